@@ -1,0 +1,40 @@
+package app.checkout;
+
+import com.seldetra.core.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.compose.tooltip.l8_2;
+
+import app.sheet.p2_2;
+
+/**
+ * Untinted close icon. It passes 0L where CloseIconTintLambda passes a tint, and 12 instead of 4
+ * as the last argument.
+ */
+public final class CloseIconComposable implements Function2 {
+
+    public static final CloseIconComposable instance = new CloseIconComposable();
+
+    @Override
+    public final Object invoke(Object composer, Object changedBits) {
+        u2.o_2 cmp = (u2.o_2) composer;
+        int bits = ((Number) changedBits).intValue();
+        // Emits unless bits & 3 is 2 and E() is true.
+        if ((bits & 3) != 2 || !((u2.r_2) cmp).E()) {
+            p2_2.a(
+                    l8_2.a(R.drawable.close_24px, cmp, 0),
+                    "Close",
+                    null,
+                    0L,
+                    cmp,
+                    56,
+                    12
+            );
+        } else {
+            ((u2.r_2) cmp).V();
+        }
+        return Unit.INSTANCE;
+    }
+}

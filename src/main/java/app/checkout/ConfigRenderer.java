@@ -1,0 +1,7 @@
+package app.checkout;
+
+/**
+ * Memberless base of DefaultState.
+ */
+public abstract class ConfigRenderer {
+}

@@ -1,0 +1,5 @@
+package app.consent;
+
+public interface SmallDialogInjector {
+    void injectConsentSmallDialog(ConsentSmallDialogFragment fragment);
+}

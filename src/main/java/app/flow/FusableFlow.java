@@ -1,0 +1,14 @@
+package app.flow;
+
+import kotlin.coroutines.CoroutineContext;
+
+import rr.BufferOverflow;
+
+import sr.Flow;
+
+public interface FusableFlow extends Flow {
+    /**
+     * Takes the same context, capacity and overflow that ChannelFlow subclasses pass to create.
+     */
+    Flow fuse(CoroutineContext context, int capacity, BufferOverflow overflow);
+}

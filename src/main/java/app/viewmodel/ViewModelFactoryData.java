@@ -1,0 +1,18 @@
+package app.viewmodel;
+
+import builders.ViewModelComponentBuilder;
+
+import java.util.Map;
+
+/**
+ * Pairs a raw factory map with a component builder. Both fields are fixed at construction.
+ */
+public final class ViewModelFactoryData {
+    public final Map factories;
+    public final ViewModelComponentBuilder componentBuilder;
+
+    public ViewModelFactoryData(final Map factories, final ViewModelComponentBuilder componentBuilder) {
+        this.factories = factories;
+        this.componentBuilder = componentBuilder;
+    }
+}

@@ -1,0 +1,11 @@
+package barcode;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+
+public final class DimensionsBuilder extends g0_2 implements z0_2 {
+    public DimensionsBuilder(k0_2 errorHandler2) {
+        super(errorHandler2);
+    }
+}

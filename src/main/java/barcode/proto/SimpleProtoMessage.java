@@ -1,0 +1,35 @@
+package barcode.proto;
+
+import barcode.b_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2;
+
+public final class SimpleProtoMessage extends k0_2 implements z0_2 {
+    private static final SimpleProtoMessage DEFAULT_INSTANCE;
+
+    static {
+        SimpleProtoMessage simpleProtoMessage = new SimpleProtoMessage();
+        DEFAULT_INSTANCE = simpleProtoMessage;
+        k0_2.h(SimpleProtoMessage.class, simpleProtoMessage);
+    }
+
+    // answers the runtime's per-method requests for this message type
+    @Override
+    public final Object m(int method, k0_2 argument) {
+        int index = method - 1;
+        if (index != 0) {
+            if (index != 2) {
+                if (index != 3) {
+                    if (index != 4) {
+                        return index != 5 ? null : DEFAULT_INSTANCE;
+                    }
+                    return new b_2(DEFAULT_INSTANCE);
+                }
+                return new SimpleProtoMessage();
+            }
+            return new g1_2(DEFAULT_INSTANCE, "", (Object[]) null);
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,131 @@
+package com.dalvomex.activity.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.seldetra.core.android.base_ui.activity.BaseMainActivity;
+
+import java.util.Objects;
+
+import app.viewmodel.HiltFactoryFactoryProvider;
+import app.viewmodel.ViewModelFactoryData;
+
+import app.viewmodel.h_2;
+
+import managers.ActivityComponentHolder;
+
+import mp.k;
+
+import entrypoint.EntryPointLookup;
+
+import app.compose.tooltip.PreconditionChecks;
+
+import components.GeneratedComponentOwner;
+
+import creation.ViewModelExtras;
+
+public abstract class Hilt_DalvomexMainActivity extends BaseMainActivity implements GeneratedComponentOwner {
+  /**
+   * Volatile so the unlocked read in activityComponentManager sees a fully built holder.
+   */
+  private volatile ActivityComponentHolder componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+  private k savedStateHandleHolder;
+
+  public Hilt_DalvomexMainActivity() {
+    // Hooked from the constructor so injection is triggered by the first context-available
+    // callback.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(
+            new contextaware.ContextAvailableListener() {
+              @Override
+              public void onContextAvailable(Context context) {
+                inject();
+              }
+            });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
+  }
+  
+  /**
+   * Called at most once, inside the lock; overriding it changes which holder every accessor
+   * returns.
+   */
+  public ActivityComponentHolder createComponentManager() {
+    return new ActivityComponentHolder(this);
+  }
+
+  // Double-checked locking so the component manager is created only once.
+  public final ActivityComponentHolder activityComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    ViewModelFactoryData data =
+            ((HiltFactoryFactoryProvider) EntryPointLookup.get(
+                    this, HiltFactoryFactoryProvider.class))
+                    .getHiltInternalFactoryFactory();
+    // requireNonNull throws if the superclass returns no default factory.
+    return new h_2(
+            data.factories,
+            Objects.requireNonNull(defaultFactory),
+            data.componentBuilder);
+  }
+
+  public void inject() {
+    // The flag turns repeat callbacks into no-ops, so injection happens at most once per instance.
+    if (!injected) {
+      injected = true;
+      ((DalvomexMainActivity_GeneratedInjector) generatedComponent()).injectDalvomexMainActivity(((DalvomexMainActivity) this));
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  private void initSavedStateHandleHolder() {
+    savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+    // Existing extras are kept; only a holder without extras receives them.
+    if (savedStateHandleHolder.extras == null) {
+      ViewModelExtras extras = getDefaultViewModelCreationExtras();
+      // Fails unless the holder reports it belongs to a ComponentActivity.
+      PreconditionChecks.checkState(savedStateHandleHolder.componentActivity,
+              "setExtras should only be called for an Activity that extends ComponentActivity");
+      savedStateHandleHolder.extras = extras;
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Null when onCreate never reached initSavedStateHandleHolder.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.extras = null;
+    }
+  }
+
+  public GeneratedComponentOwner componentManager() {
+    return activityComponentManager();
+  }
+}

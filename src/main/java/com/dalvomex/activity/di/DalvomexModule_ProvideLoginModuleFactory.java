@@ -1,0 +1,49 @@
+package com.dalvomex.activity.di;
+
+import android.content.Context;
+
+import com.seldetra.core.android.common.config.LoginConfig;
+import com.seldetra.core.android.common.config.PrivacyConfig;
+
+import app.compose.tooltip.b9_2;
+
+import pp.c_2;
+
+/**
+ * Builds LoginConfig through DalvomexModule.provideLoginModule. Nothing is cached, so every get()
+ * resolves both providers and calls the module again.
+ */
+public final class DalvomexModule_ProvideLoginModuleFactory implements c_2 {
+  private final DalvomexModule module;
+
+  private final c_2 appContextProvider;
+
+  private final c_2 privacyConfigProvider;
+
+  private DalvomexModule_ProvideLoginModuleFactory(DalvomexModule module,
+      c_2 appContextProvider, c_2 privacyConfigProvider) {
+    this.module = module;
+    this.appContextProvider = appContextProvider;
+    this.privacyConfigProvider = privacyConfigProvider;
+  }
+
+  @Override
+  public LoginConfig get() {
+    // Arguments are evaluated left to right: the context provider is queried before the privacy
+    // config one. A value of the wrong type throws ClassCastException.
+    return provideLoginModule(module, (Context) appContextProvider.get(),
+        (PrivacyConfig) privacyConfigProvider.get());
+  }
+
+  public static DalvomexModule_ProvideLoginModuleFactory create(DalvomexModule module,
+      c_2 appContextProvider, c_2 privacyConfigProvider) {
+    return new DalvomexModule_ProvideLoginModuleFactory(module, appContextProvider, privacyConfigProvider);
+  }
+
+  public static LoginConfig provideLoginModule(DalvomexModule instance, Context appContext,
+      PrivacyConfig privacyConfig) {
+    LoginConfig config = instance.provideLoginModule(appContext, privacyConfig);
+    b9_2.b(config);
+    return config;
+  }
+}

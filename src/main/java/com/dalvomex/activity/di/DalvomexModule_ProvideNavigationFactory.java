@@ -1,0 +1,34 @@
+package com.dalvomex.activity.di;
+
+import com.seldetra.core.android.base_ui.navigator.BaseNavigator;
+
+import app.compose.tooltip.b9_2;
+
+import pp.c_2;
+
+/**
+ * Needs no providers. Each get() calls provideNavigation on the module again, so whether instances
+ * are shared rests on the module alone.
+ */
+public final class DalvomexModule_ProvideNavigationFactory implements c_2 {
+  private final DalvomexModule module;
+
+  private DalvomexModule_ProvideNavigationFactory(DalvomexModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public BaseNavigator get() {
+    return provideNavigation(module);
+  }
+
+  public static DalvomexModule_ProvideNavigationFactory create(DalvomexModule module) {
+    return new DalvomexModule_ProvideNavigationFactory(module);
+  }
+
+  public static BaseNavigator provideNavigation(DalvomexModule instance) {
+    BaseNavigator navigator = instance.provideNavigation();
+    b9_2.b(navigator);
+    return navigator;
+  }
+}

@@ -1,0 +1,34 @@
+package com.dalvomex.activity.di;
+
+import com.seldetra.core.android.common.config.RewardsConfig;
+
+import app.compose.tooltip.b9_2;
+
+import pp.c_2;
+
+/**
+ * Needs no providers. Each get() calls provideRewardConfig on the module again, so whether
+ * instances are shared rests on the module alone.
+ */
+public final class DalvomexModule_ProvideRewardConfigFactory implements c_2 {
+  private final DalvomexModule module;
+
+  private DalvomexModule_ProvideRewardConfigFactory(DalvomexModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RewardsConfig get() {
+    return provideRewardConfig(module);
+  }
+
+  public static DalvomexModule_ProvideRewardConfigFactory create(DalvomexModule module) {
+    return new DalvomexModule_ProvideRewardConfigFactory(module);
+  }
+
+  public static RewardsConfig provideRewardConfig(DalvomexModule instance) {
+    RewardsConfig config = instance.provideRewardConfig();
+    b9_2.b(config);
+    return config;
+  }
+}

@@ -1,0 +1,50 @@
+package com.seldetra.core.android.auth.restorePassword;
+
+import com.seldetra.core.android.common.config.LoginConfig;
+import com.seldetra.core.android.common.config.UIConfig;
+
+import ep.a_2;
+
+import pp.c_2;
+
+public final class RestorePasswordFragment_MembersInjector implements a_2 {
+    private final c_2 loginConfigProvider;
+    private final c_2 uiConfigProvider;
+
+    /**
+     * The first argument supplies UIConfig and the second LoginConfig; create passes them in the
+     * same order.
+     */
+    private RestorePasswordFragment_MembersInjector(c_2 provider, c_2 provider2) {
+        this.uiConfigProvider = provider;
+        this.loginConfigProvider = provider2;
+    }
+
+    /**
+     * Both providers are queried on every call, and the fields are written directly, so they must
+     * be reachable from this package.
+     */
+    public void injectMembers(RestorePasswordFragment restorePasswordFragment) {
+        injectUiConfig(restorePasswordFragment, (UIConfig) this.uiConfigProvider.get());
+        injectLoginConfig(restorePasswordFragment, (LoginConfig) this.loginConfigProvider.get());
+    }
+
+    /**
+     * Any instance that is not a RestorePasswordFragment throws ClassCastException.
+     */
+    public void injectMembers(Object instance) {
+        injectMembers((RestorePasswordFragment) instance);
+    }
+
+    public static a_2 create(c_2 provider, c_2 provider2) {
+        return new RestorePasswordFragment_MembersInjector(provider, provider2);
+    }
+
+    public static void injectUiConfig(RestorePasswordFragment restorePasswordFragment, UIConfig uIConfig) {
+        restorePasswordFragment.uiConfig = uIConfig;
+    }
+
+    public static void injectLoginConfig(RestorePasswordFragment restorePasswordFragment, LoginConfig loginConfig) {
+        restorePasswordFragment.loginConfig = loginConfig;
+    }
+}

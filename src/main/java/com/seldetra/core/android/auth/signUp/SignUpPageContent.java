@@ -1,0 +1,87 @@
+package com.seldetra.core.android.auth.signUp;
+
+import com.seldetra.core.android.common.config.LoginConfig;
+import com.seldetra.core.android.common.network.model.main.RCTooltip;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import o3.m_2;
+
+import u1.s_2;
+
+import app.core3.p2_2;
+import app.core3.v0_2;
+
+// Captures the sign-up page state and builds the page content for the given scope.
+public final class SignUpPageContent implements Function1 {
+    public final RCTooltip $firstTooltip;
+    public final float $keyboardPadding;
+    public final SignUpViewModel $viewModel;
+    public final RCTooltip $secondTooltip;
+    /**
+     * Declared as p2_2 while the constructor takes v0_2; this compiles only while v0_2 stays
+     * assignable to p2_2.
+     */
+    public final p2_2 $modifier;
+    public final Function1 $onSubmit;
+    public final RCTooltip $thirdTooltip;
+    public final RCTooltip $fourthTooltip;
+    public final RCTooltip $fifthTooltip;
+    public final RCTooltip $sixthTooltip;
+    public final m_2 $navigator;
+    public final Function0 $onNavigateBack;
+    /**
+     * Captured once; every invoke passes the same values, and only the scope changes between
+     * calls.
+     */
+    public final long $duration;
+    public final Function0 $onRetry;
+    public final LoginConfig $loginConfig;
+    public final p2_2 $scrollState;
+
+    public SignUpPageContent(RCTooltip firstTooltip,
+                             float keyboardPadding,
+                             SignUpViewModel viewModel,
+                             RCTooltip secondTooltip,
+                             v0_2 modifier,
+                             Function1 onSubmit,
+                             RCTooltip thirdTooltip,
+                             RCTooltip fourthTooltip,
+                             RCTooltip fifthTooltip,
+                             RCTooltip sixthTooltip,
+                             m_2 navigator,
+                             Function0 onNavigateBack,
+                             long duration,
+                             Function0 onRetry,
+                             LoginConfig loginConfig,
+                             v0_2 scrollState
+    ) {
+        this.$firstTooltip = firstTooltip;
+        this.$keyboardPadding = keyboardPadding;
+        this.$viewModel = viewModel;
+        this.$secondTooltip = secondTooltip;
+        this.$modifier = modifier;
+        this.$onSubmit = onSubmit;
+        this.$thirdTooltip = thirdTooltip;
+        this.$fourthTooltip = fourthTooltip;
+        this.$fifthTooltip = fifthTooltip;
+        this.$sixthTooltip = sixthTooltip;
+        this.$navigator = navigator;
+        this.$onNavigateBack = onNavigateBack;
+        this.$duration = duration;
+        this.$onRetry = onRetry;
+        this.$loginConfig = loginConfig;
+        this.$scrollState = scrollState;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        p2_2 scrollState = this.$scrollState;
+        // Input must be an s_2, or a ClassCastException is thrown.
+        s_2 scope = (s_2) input;
+        // Arguments go in field order with scope last. Six RCTooltip parameters share one type, so
+        // swapping two would still compile; signUpPageContent must keep this exact order.
+        return SignUpPageKt.signUpPageContent(this.$firstTooltip, this.$keyboardPadding, this.$viewModel, this.$secondTooltip, this.$modifier, this.$onSubmit, this.$thirdTooltip, this.$fourthTooltip, this.$fifthTooltip, this.$sixthTooltip, this.$navigator, this.$onNavigateBack, this.$duration, this.$onRetry, this.$loginConfig, scrollState, scope);
+    }
+}

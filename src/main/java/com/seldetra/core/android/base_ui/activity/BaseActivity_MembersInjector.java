@@ -1,0 +1,113 @@
+package com.seldetra.core.android.base_ui.activity;
+
+import com.amazonaws.waf.mobilesdk.token.WAFTokenProvider;
+import com.seldetra.core.android.base_ui.navigator.BaseNavigator;
+import com.seldetra.core.android.common.config.MainAppConfig;
+import com.seldetra.core.android.common.config.UIConfig;
+import com.seldetra.core.android.common.eventBus.common.CommonEventBus;
+import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
+import com.seldetra.core.android.common.waf.WafCaptchaResolver;
+import com.seldetra.core.android.networks.magento.MagentoServiceOld;
+import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
+
+/**
+ * Copies one value from each held source into the matching BaseActivity field. Its static inject
+ * methods are also called by subclass injectors such as BaseLoginActivity_MembersInjector.
+ */
+public final class BaseActivity_MembersInjector implements ep.a_2 {
+    private final pp.c_2 analyticsHelperProvider;
+    private final pp.c_2 commonEventBusProvider;
+    private final pp.c_2 appConfigProvider;
+    private final pp.c_2 errorHandlerProvider;
+    private final pp.c_2 magentoServiceOldProvider;
+    private final pp.c_2 navigationProvider;
+    private final pp.c_2 uiConfigProvider;
+    private final pp.c_2 wafCaptchaResolverProvider;
+    private final pp.c_2 wafTokenProvider;
+
+    /**
+     * Parameter order differs from field declaration order. Every parameter shares one type, so a
+     * swapped argument still compiles. It only shows at injection, as a ClassCastException, or as
+     * a wrong value if both sources yield the same type.
+     */
+    private BaseActivity_MembersInjector(pp.c_2 magentoServiceOldProvider, pp.c_2 analyticsHelperProvider, pp.c_2 errorHandlerProvider, pp.c_2 uiConfigProvider, pp.c_2 appConfigProvider, pp.c_2 navigationProvider, pp.c_2 wafTokenProvider, pp.c_2 wafCaptchaResolverProvider, pp.c_2 commonEventBusProvider) {
+        this.magentoServiceOldProvider = magentoServiceOldProvider;
+        this.analyticsHelperProvider = analyticsHelperProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.uiConfigProvider = uiConfigProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.navigationProvider = navigationProvider;
+        this.wafTokenProvider = wafTokenProvider;
+        this.wafCaptchaResolverProvider = wafCaptchaResolverProvider;
+        this.commonEventBusProvider = commonEventBusProvider;
+    }
+
+    /**
+     * This is the only way to build an instance because the constructor is private. Arguments must
+     * follow the constructor's order.
+     */
+    public static ep.a_2 create(pp.c_2 magentoServiceOldProvider, pp.c_2 analyticsHelperProvider, pp.c_2 errorHandlerProvider, pp.c_2 uiConfigProvider, pp.c_2 appConfigProvider, pp.c_2 navigationProvider, pp.c_2 wafTokenProvider, pp.c_2 wafCaptchaResolverProvider, pp.c_2 commonEventBusProvider) {
+        return new BaseActivity_MembersInjector(magentoServiceOldProvider, analyticsHelperProvider, errorHandlerProvider, uiConfigProvider, appConfigProvider, navigationProvider, wafTokenProvider, wafCaptchaResolverProvider, commonEventBusProvider);
+    }
+
+    public static void injectAnalyticsHelper(BaseActivity activity, AnalyticsHelper analyticsHelper) {
+        activity.analyticsHelper = analyticsHelper;
+    }
+
+    public static void injectAppConfig(BaseActivity activity, MainAppConfig appConfig) {
+        activity.appConfig = appConfig;
+    }
+
+    public static void injectCommonEventBus(BaseActivity activity, CommonEventBus commonEventBus) {
+        activity.commonEventBus = commonEventBus;
+    }
+
+    public static void injectErrorHandler(BaseActivity activity, ErrorHandler errorHandler) {
+        activity.errorHandler = errorHandler;
+    }
+
+    public static void injectMagentoServiceOld(BaseActivity activity, MagentoServiceOld magentoServiceOld) {
+        activity.magentoServiceOld = magentoServiceOld;
+    }
+
+    public static void injectNavigation(BaseActivity activity, BaseNavigator navigation) {
+        activity.navigation = navigation;
+    }
+
+    public static void injectUiConfig(BaseActivity activity, UIConfig uiConfig) {
+        activity.uiConfig = uiConfig;
+    }
+
+    public static void injectWafCaptchaResolver(BaseActivity activity, WafCaptchaResolver wafCaptchaResolver) {
+        activity.wafCaptchaResolver = wafCaptchaResolver;
+    }
+
+    public static void injectWafTokenProvider(BaseActivity activity, WAFTokenProvider wafTokenProvider) {
+        activity.wafTokenProvider = wafTokenProvider;
+    }
+
+    /**
+     * Untyped entry point. An object that is not a BaseActivity throws ClassCastException here.
+     */
+    public void injectMembers(Object o) {
+        injectMembers((BaseActivity) o);
+    }
+
+    /**
+     * Each source's get() is called once per injection. Each activity receives whatever it returns
+     * at that moment. The assignment order follows the constructor parameters.
+     */
+    public void injectMembers(BaseActivity instance) {
+        injectMagentoServiceOld(instance, (MagentoServiceOld) this.magentoServiceOldProvider.get());
+        injectAnalyticsHelper(instance, (AnalyticsHelper) this.analyticsHelperProvider.get());
+        injectErrorHandler(instance, (ErrorHandler) this.errorHandlerProvider.get());
+        injectUiConfig(instance, (UIConfig) this.uiConfigProvider.get());
+        injectAppConfig(instance, (MainAppConfig) this.appConfigProvider.get());
+        injectNavigation(instance, (BaseNavigator) this.navigationProvider.get());
+        // The field named wafTokenProvider holds the source. Its get() yields the WAFTokenProvider
+        // that is stored on the activity.
+        injectWafTokenProvider(instance, (WAFTokenProvider) this.wafTokenProvider.get());
+        injectWafCaptchaResolver(instance, (WafCaptchaResolver) this.wafCaptchaResolverProvider.get());
+        injectCommonEventBus(instance, (CommonEventBus) this.commonEventBusProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package com.seldetra.core.android.base_ui.event;
+
+/**
+ * Marker event without data. Receivers react to the type alone.
+ */
+public class EventUpdateSalesTokenBanner {
+}

@@ -1,0 +1,30 @@
+package com.seldetra.core.android.base_ui.fragment.cms;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.g3_2;
+
+import ib.j;
+
+/**
+ * Bound to one fragment. Menu clicks and refresh both forward to static BaseBrowserFragment
+ * methods with it.
+ */
+public final class BaseBrowserListener implements j, g3_2 {
+
+  public final BaseBrowserFragment fragment;
+
+  public BaseBrowserListener(BaseBrowserFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean onMenuItemClick(MenuItem item) {
+    return BaseBrowserFragment.onToolbarItemSelected(fragment, item);
+  }
+
+  @Override
+  public void onRefresh() {
+    BaseBrowserFragment.reloadWebView(fragment);
+  }
+}

@@ -1,0 +1,131 @@
+package com.seldetra.core.android.base_ui.fragment.order;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.seldetra.core.android.base_ui.fragment.BaseFragment;
+
+import e9.j_2;
+import e9.n_2;
+
+import y6.o_2;
+
+import E6.d_2;
+import J5.a_2;
+
+import g9.b_2;
+
+/**
+ * Base that performs field injection for BaseCartCheckoutFragment. The casts in inject() require
+ * the concrete instance to be that type.
+ */
+abstract class Hilt_BaseCartCheckoutFragment extends BaseFragment implements
+    b_2 {
+	private boolean disableGetContextFix;
+
+	private volatile j_2 componentManager;
+
+	private final Object componentManagerLock = new Object();
+
+	private ContextWrapper componentContext;
+
+	private boolean injected = false;
+
+	public Hilt_BaseCartCheckoutFragment() {
+	}
+
+	public b_2 componentManager() {
+		return getComponentManager();
+	}
+
+	// Lazily creates the component manager with double-checked locking.
+	public final j_2 getComponentManager() {
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	public j_2 createComponentManager() {
+		return new j_2(this);
+	}
+
+	/**
+	 * Built once from the first host context; later attaches reuse it.
+	 */
+	private void initializeComponentContext() {
+		if (componentContext == null) {
+			componentContext = new n_2(super.getContext(), this);
+			disableGetContextFix = a_2.h0(super.getContext());
+		}
+	}
+
+	@Override
+	public Context getContext() {
+		// Once detached, super.getContext() is null. Unless disableGetContextFix is set, this
+		// reports null rather than the cached component context.
+		if (super.getContext() == null && !disableGetContextFix) {
+			return null;
+		}
+		initializeComponentContext();
+		return componentContext;
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ContextWrapper wrappedActivity = componentContext;
+		// Passes on the first attach, or when j_2.b of the existing component context is this same
+		// activity.
+		o_2.d(
+				wrappedActivity == null
+						|| j_2.b(wrappedActivity) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initializeComponentContext();
+		inject();
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		initializeComponentContext();
+		inject();
+	}
+
+	// Wraps the inflater's context so this Fragment's LayoutInflater carries the component context.
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return inflater.cloneInContext(new n_2(inflater, this));
+	}
+
+	/**
+	 * Both onAttach overloads call this, and the flag limits injection to once per instance.
+	 */
+	public void inject() {
+		if (!injected) {
+			injected = true;
+			BaseCartCheckoutFragment_GeneratedInjector injector = ((BaseCartCheckoutFragment_GeneratedInjector) generatedComponent());
+			injector.injectBaseCartCheckoutFragment((BaseCartCheckoutFragment) this);
+		}
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return d_2.g0(this, super.getDefaultViewModelProviderFactory());
+	}
+}

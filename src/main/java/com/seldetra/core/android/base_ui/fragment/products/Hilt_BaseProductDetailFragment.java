@@ -1,0 +1,128 @@
+package com.seldetra.core.android.base_ui.fragment.products;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.seldetra.core.android.common.arch.BaseFragmentV2;
+
+import mp.n_2;
+
+import app.common.ee;
+
+import app.compose.tooltip.a8_2;
+import app.compose.tooltip.g0_2;
+
+/**
+ * Creates the component holder and context wrapper lazily, and injects only once even though both
+ * onAttach overloads call inject().
+ */
+public abstract class Hilt_BaseProductDetailFragment extends BaseFragmentV2 implements op.b_2 {
+  private ContextWrapper componentContext;
+
+  /**
+   * volatile makes the double-checked creation in componentManagerInstance see a fully built
+   * object.
+   */
+  private volatile mp.j componentManager;
+
+  private boolean disableGetContextFix = false;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_BaseProductDetailFragment() {
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached this returns null, unless the flag set in initializeComponentContext is true.
+    // In that case the wrapper keeps being returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new n_2(super.getContext(), this);
+      // The flag is taken once, from the first context this fragment wraps.
+      disableGetContextFix = ee.a(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Passes only on the first attach, or when the wrapper maps back to this same activity.
+    // Re-attaching with another context breaks this rule.
+    a8_2.a(wrappedContext == null || mp.j.b(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get the wrapping context, not the plain one.
+    return inflater.cloneInContext(new n_2(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManagerInstance().generatedComponent();
+  }
+
+  public final mp.j componentManagerInstance(
+      ) {
+    // Double-checked locking: createComponentManager runs at most once per fragment, even across
+    // threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public mp.j createComponentManager() {
+    return new mp.j(this);
+  }
+
+  public op.b_2 componentManager(
+      ) {
+    return componentManagerInstance();
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set before the call, so a failed injection is not retried. The cast requires
+      // this to be a BaseProductDetailFragment.
+      injected = true;
+      ((BaseProductDetailFragment_GeneratedInjector) generatedComponent()).injectBaseProductDetailFragment((BaseProductDetailFragment) this);
+    }
+  }
+}

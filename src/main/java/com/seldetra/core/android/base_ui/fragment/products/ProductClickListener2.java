@@ -1,0 +1,40 @@
+package com.seldetra.core.android.base_ui.fragment.products;
+
+import android.view.View;
+
+import com.seldetra.core.android.common.adapterDelegate.TrackingDelegateKt;
+import com.seldetra.core.android.product.detail.ProductDetailFragment;
+import com.seldetra.core.android.raffle.adapter.BaseRaffleItemsAdapter;
+
+/**
+ * Holds no fragment: every handler here acts only on the clicked view. Any type above 3 goes to
+ * the empty tracking click.
+ */
+public final class ProductClickListener2 implements View.OnClickListener {
+    public final int type;
+
+    public ProductClickListener2(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                BaseProductDetailFragment.onRaffleOptionClicked(view);
+                return;
+            case 1:
+                ProductDetailFragment.onRaffleOptionClicked(view);
+                return;
+            case 2:
+                BaseRaffleItemsAdapter.onOnlineRaffleClick(view);
+                return;
+            case 3:
+                BaseRaffleItemsAdapter.onSalesTokenClick(view);
+                return;
+            default:
+                TrackingDelegateKt.onEmptyClick(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.seldetra.core.android.base_ui.fragment.products.myStoreProductSelector;
+
+import Db.j;
+import Db.n_2;
+
+import Fb.b_2;
+
+import J7.G4_2;
+import J7.l6_2;
+import J7.v5_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import j8.g_2;
+
+/**
+ * Base of ProductMyStoreSelectorDialog. Attaching it wraps its context and injects its members
+ * once.
+ */
+public abstract class Hilt_ProductMyStoreSelectorDialog extends g_2 implements b_2 {
+   private ContextWrapper componentContext;
+   /**
+    * volatile together with the lock gives double-checked creation, so only one manager is ever
+    * built, even across threads.
+    */
+   private volatile j componentManager;
+   private final Object componentManagerLock = new Object();
+   private boolean disableGetContextFix;
+   private boolean injected = false;
+
+   public Hilt_ProductMyStoreSelectorDialog() {
+   }
+
+   public Hilt_ProductMyStoreSelectorDialog(int contentLayoutId) {
+      super(contentLayoutId);
+   }
+
+   public final Object generatedComponent() {
+      return this.fragmentComponentManager().generatedComponent();
+   }
+
+   public b_2 componentManager() {
+      return this.fragmentComponentManager();
+   }
+
+   public final j fragmentComponentManager() {
+      if (this.componentManager == null) {
+         Object lock = this.componentManagerLock;
+         synchronized (lock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   public j createComponentManager() {
+      return new j(this);
+   }
+
+   /**
+    * Both onAttach overloads can run, and the flag keeps injection to a single pass.
+    */
+   public void inject() {
+      if (!this.injected) {
+         // The flag is set before the call, so a re-entrant inject() does nothing.
+         this.injected = true;
+         ((ProductMyStoreSelectorDialog_GeneratedInjector)this.generatedComponent()).injectProductMyStoreSelectorDialog((ProductMyStoreSelectorDialog)this);
+      }
+
+   }
+
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrappedContext = this.componentContext;
+      // The check passes only if no context was wrapped yet or j.b of the wrapped one is this
+      // activity.
+      v5_2.a(wrappedContext == null || j.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   /**
+    * While detached this returns null unless disableGetContextFix was set. Otherwise it always
+    * returns the wrapper.
+    */
+   public Context getContext() {
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      }
+      this.initializeComponentContext();
+      return this.componentContext;
+   }
+
+   private void initializeComponentContext() {
+      // The first wrapper is kept, and later attaches reuse it.
+      if (this.componentContext == null) {
+         this.componentContext = new n_2(super.getContext(), this);
+         this.disableGetContextFix = l6_2.a(super.getContext());
+      }
+
+   }
+
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated by this fragment get a context wrapped with this fragment.
+      return inflater.cloneInContext(new n_2(inflater, this));
+   }
+
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return G4_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+}

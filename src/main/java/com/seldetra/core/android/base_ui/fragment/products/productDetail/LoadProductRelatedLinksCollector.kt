@@ -1,0 +1,33 @@
+package com.seldetra.core.android.base_ui.fragment.products.productDetail
+
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.common.arch.network.BaseResult
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Related products are published only on Success, after the loading flag is cleared. Failure
+ * states clear the flag but keep the previous list.
+ */
+class LoadProductRelatedLinksCollector<T>(private val viewModel: ProductDetailViewModelDeprecated) :
+    FlowCollector<BaseResult<List<ProductItem>>> {
+    override suspend fun emit(value: BaseResult<List<ProductItem>>) {
+        when (value) {
+            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Success -> {
+                viewModel._isLoading.k(false)
+                val relatedProducts = value.data
+                viewModel._relatedProductsLiveData.k(relatedProducts)
+            }
+            is BaseResult.Error ->{
+                viewModel._isLoading.k(false)
+            }
+            is BaseResult.RequireAppUpdate ->{
+                viewModel._isLoading.k(false)
+            }
+            is BaseResult.RequireAuthorization ->{
+                viewModel._isLoading.k(false)
+            }
+        }
+    }
+}

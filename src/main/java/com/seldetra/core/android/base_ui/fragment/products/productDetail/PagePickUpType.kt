@@ -1,0 +1,16 @@
+package com.seldetra.core.android.base_ui.fragment.products.productDetail
+
+import androidx.annotation.IntDef
+
+/**
+ * These values must match the constants below. They are checked by lint only, not at runtime.
+ */
+@IntDef(1, 2, 3)
+@Retention(AnnotationRetention.SOURCE)
+annotation class PagePickUpType {
+    companion object{
+        const val TYPE_PRODUCT_PICKUP = 1
+        const val TYPE_SHIPPING_PICKUP = 2
+        const val TYPE_STORE_LIST = 3
+    }
+}

@@ -1,0 +1,66 @@
+package com.seldetra.core.android.base_ui.fragment.products.productDetail;
+
+import com.seldetra.core.android.common.config.ProductConfig;
+import com.seldetra.core.android.common.config.UIConfig;
+import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
+
+import Gb.c_2;
+
+import vb.a_2;
+
+/**
+ * Fills the three injected fields of ProductDetailFragment, calling get() on each provider once
+ * per injectMembers call.
+ */
+public final class ProductDetailFragment_MembersInjector implements a_2 {
+   private final c_2 analyticsHelperProvider;
+   private final c_2 productConfigProvider;
+   private final c_2 uiConfigProvider;
+
+   /**
+    * All three parameters share the type c_2. Callers must keep the order ui, product, analytics,
+    * because a swap still compiles but fails at the casts below.
+    */
+   private ProductDetailFragment_MembersInjector(c_2 uiConfigProvider,
+      c_2 productConfigProvider,
+      c_2 analyticsHelperProvider) {
+      this.uiConfigProvider = uiConfigProvider;
+      this.productConfigProvider = productConfigProvider;
+      this.analyticsHelperProvider = analyticsHelperProvider;
+   }
+
+   public static a_2 create(c_2 uiConfigProvider,
+      c_2 productConfigProvider,
+      c_2 analyticsHelperProvider) {
+      return new ProductDetailFragment_MembersInjector(uiConfigProvider, productConfigProvider, analyticsHelperProvider);
+   }
+
+   public void injectMembers(Object instance) {
+      // Any object that is not a ProductDetailFragment throws ClassCastException here.
+      injectMembers((ProductDetailFragment) instance);
+   }
+
+   public void injectMembers(ProductDetailFragment instance) {
+      // The fields are assigned in the order uiConfig, productConfig, analyticsHelper. A throwing
+      // provider leaves the later fields unset.
+      injectUiConfig(instance, (UIConfig) this.uiConfigProvider.get());
+      injectProductConfig(instance, (ProductConfig) this.productConfigProvider.get());
+      injectAnalyticsHelper(instance, (AnalyticsHelper) this.analyticsHelperProvider.get());
+   }
+
+   /**
+    * These static setters allow each field to be set alone, and the fields must be visible from
+    * this package.
+    */
+   public static void injectUiConfig(ProductDetailFragment instance, UIConfig uiConfig) {
+      instance.uiConfig = uiConfig;
+   }
+
+   public static void injectProductConfig(ProductDetailFragment instance, ProductConfig productConfig) {
+      instance.productConfig = productConfig;
+   }
+
+   public static void injectAnalyticsHelper(ProductDetailFragment instance, AnalyticsHelper analyticsHelper) {
+      instance.analyticsHelper = analyticsHelper;
+   }
+}

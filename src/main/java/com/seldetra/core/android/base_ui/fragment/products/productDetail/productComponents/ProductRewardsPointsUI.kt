@@ -1,0 +1,100 @@
+package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
+
+import I0.c_2
+import I0.i_2
+import I0.m_2
+import I0.n_2
+import I0.q_2
+import J7.m0_2
+import V0.p_2
+import V0.s_2
+import W1.l_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.seldetra.core.android.base_ui.listener.ProductPageListener
+import com.seldetra.core.android.base_ui.model.product.ProductDetailRewardInfo
+import com.seldetra.core.android.databinding.ProductSectionRewardsPointBinding
+
+@i_2
+public fun ProductRewardsPointsUI(
+    modifier: s_2?,
+    item: ProductDetailRewardInfo,
+    listener: ProductPageListener,
+    composer: n_2?,
+    changed: Int,
+    defaultBits: Int
+) {
+    val composerImpl = composer as q_2
+    composerImpl.Z(939053444)
+    // This is assigned once in each branch so the restart lambda can capture a val. It holds the
+    // passed modifier when skipping, and otherwise p_2.d if bit 0 of defaultBits is set.
+    val currentModifier: s_2?
+    if ((changed and 1) == 0 && composerImpl.B()) {
+        // This is reached only when bit 0 of changed is clear and B() returns true. The restart
+        // lambda sets that bit through changed or 1.
+        composerImpl.R()
+        currentModifier = modifier
+    } else {
+        currentModifier = if ((defaultBits and 1) != 0) p_2.d else modifier
+        // Each X call is closed by p(false) before the next one starts, so keep every pair intact
+        // when editing.
+        composerImpl.X(289466720)
+        var factory = composerImpl.L()
+        val empty = m_2.a
+        if (factory === empty) {
+            val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ProductSectionRewardsPointBinding =
+                ProductSectionRewardsPointBinding::inflate
+            factory = inflate
+            composerImpl.i0(factory)
+        }
+        composerImpl.p(false)
+        composerImpl.X(289468105)
+        var update = composerImpl.L()
+        if (update === empty) {
+            // Nothing to update after inflation
+            update = { _: ProductSectionRewardsPointBinding -> }
+            composerImpl.i0(update)
+        }
+        composerImpl.p(false)
+        @Suppress("UNCHECKED_CAST")
+        l_2.a(
+            factory as (LayoutInflater, ViewGroup?, Boolean) -> ProductSectionRewardsPointBinding,
+            null,
+            update as (ProductSectionRewardsPointBinding) -> Unit,
+            composerImpl,
+            390
+        )
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        // Recompose with the same arguments when the scope is invalidated
+        scope.d = { nextComposer: n_2, _: Int ->
+            ProductRewardsPointsUI(currentModifier, item, listener, nextComposer, c_2.m(changed or 1), defaultBits)
+        }
+    }
+}
+
+@i_2
+public fun ProductRewardsPointsUIPreview(composer: n_2?, changed: Int) {
+    val composerImpl = composer as q_2
+    composerImpl.Z(-873686142)
+    // The preview skips only when changed is exactly 0, so any set bit, including the 1 added on
+    // restart, runs the content.
+    if (changed == 0 && composerImpl.B()) {
+        composerImpl.R()
+    } else {
+        m0_2.a(
+            false,
+            `ComposableSingletons$ProductRewardsPointsUIKt`.INSTANCE.`getLambda_1$magentoandroidcore_release`(),
+            composerImpl,
+            48,
+            1
+        )
+    }
+    val scope = composerImpl.t()
+    if (scope != null) {
+        scope.d = { nextComposer: n_2, _: Int ->
+            ProductRewardsPointsUIPreview(nextComposer, c_2.m(changed or 1))
+        }
+    }
+}

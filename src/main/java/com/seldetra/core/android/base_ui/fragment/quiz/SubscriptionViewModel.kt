@@ -1,0 +1,54 @@
+package com.seldetra.core.android.base_ui.fragment.quiz
+
+import androidx.lifecycle.U_2
+import androidx.lifecycle.b0_2
+import com.seldetra.core.android.addressBook.model.CountryWithRegions
+import com.seldetra.core.android.addressBook.repo.AddressBookRepository
+import com.seldetra.core.android.common.arch.CoroutinesViewModel
+import com.seldetra.core.android.common.arch.network.BaseResult
+import kotlinx.coroutines.launch
+
+class SubscriptionViewModel (
+    private val addressBookRepository: AddressBookRepository
+): CoroutinesViewModel() {
+
+    private val _countries = b0_2<List<CountryWithRegions>>()
+    val countries: U_2<List<CountryWithRegions>> get() = _countries
+
+    fun loadMagentoCountries() {
+        // The loading flag is set before the coroutine starts, so it is already true before the
+        // repository emits anything.
+        _isLoading.k(true)
+        viewModelScope.launch{
+            val addresses = addressBookRepository.getCountries()
+            addresses.collect {result ->
+                when (result) {
+                    is BaseResult.Loading -> {
+                        _isLoading.k(true)
+                    }
+
+                    is BaseResult.Success -> {
+                        _isLoading.k(false)
+                        _countries.k(result.data)
+                    }
+
+                    is BaseResult.Error -> {
+                        _isLoading.k(false)
+                    }
+
+                    is BaseResult.RequireAppUpdate -> {
+                        _isLoading.k(false)
+                    }
+
+                    is BaseResult.RequireAuthorization -> {
+                        _isLoading.k(false)
+                        // Unlike Error and RequireAppUpdate, this case also reports a message
+                        // through the unauthorized stream.
+                        _unauthorized.k("You need to sign in.")
+                    }
+                }
+            }
+        }
+    }
+
+}

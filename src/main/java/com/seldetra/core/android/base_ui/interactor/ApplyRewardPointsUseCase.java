@@ -1,0 +1,31 @@
+package com.seldetra.core.android.base_ui.interactor;
+
+import reactive.EventStream;
+import reactive.TaskScheduler;
+
+import com.seldetra.core.android.networks.magento.MagentoServiceOld;
+import com.seldetra.core.android.utils.UserStore;
+
+/**
+ * Applies reward points to the cart of the customer identified by the stored user token. The
+ * String parameter is never read, so any value, including null, works.
+ */
+public class ApplyRewardPointsUseCase extends UseCase<Boolean, String> {
+
+    private MagentoServiceOld magentoServiceOld;
+
+    public ApplyRewardPointsUseCase(TaskScheduler subscribeOnThread,
+                                    TaskScheduler observeOnThread,
+                                    MagentoServiceOld magentoService) {
+        super(subscribeOnThread, observeOnThread);
+        this.magentoServiceOld = magentoService;
+    }
+
+    @Override
+    public EventStream<Boolean> buildUseCaseObservable(String aBoolean) {
+        return magentoServiceOld.applyRewardPoints(
+                "application/json",
+                UserStore.getUserToken()
+        );
+    }
+}

@@ -1,0 +1,44 @@
+package com.seldetra.core.android.base_ui.interactor;
+
+import com.seldetra.core.android.base_ui.model.checkout.PaymentNonceDTO;
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardDTO;
+import com.seldetra.core.android.networks.magento.MagentoServiceOld;
+import com.seldetra.core.android.utils.UserStore;
+
+import rp.l_2;
+import rp.x_2;
+
+import up.n_2;
+
+/**
+ * Asks for a payment nonce for a saved card, identified by its public hash.
+ */
+public class CartGetNonceByPublicHashUseCase extends UseCase<PaymentNonceDTO, SubscriptionCardDTO> {
+
+    private MagentoServiceOld magentoServiceOld;
+
+    public CartGetNonceByPublicHashUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+        super(subscribeOnScheduler, observeOnScheduler);
+        this.magentoServiceOld = magentoServiceOld;
+    }
+
+    @Override
+    public l_2<PaymentNonceDTO> buildUseCaseObservable(SubscriptionCardDTO requestDTO) {
+        // The user token is read when the request is built. A later sign-in or sign-out does not
+        // change a request that was already built.
+        return magentoServiceOld.getNonceByPublicHashURL(UserStore.getUserToken(), requestDTO.getPublicHash()).map(new n_2() {
+            @Override
+            public Object apply_2(Object o) throws Throwable {
+                return apply((String) o);
+            }
+
+            // The server answers with the bare nonce string, which is wrapped here in a DTO for
+            // callers.
+            public PaymentNonceDTO apply(String s) throws Exception {
+                PaymentNonceDTO paymentNonceDTO = new PaymentNonceDTO();
+                paymentNonceDTO.setPaymentMethodNonce(s);
+                return paymentNonceDTO;
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldetra.core.android.base_ui.interactor;
+
+import com.seldetra.core.android.base_ui.mapper.OldSystemOrdersMapper;
+import com.seldetra.core.android.base_ui.model.OldSystemArchiveItem;
+import com.seldetra.core.android.networks.magento.MagentoServiceOld;
+import com.seldetra.core.android.utils.UserStore;
+
+import java.util.List;
+
+import rp.l_2;
+import rp.x_2;
+
+/**
+ * Lists the signed-in customer's archived orders, mapped by OldSystemOrdersMapper. The token is
+ * read from UserStore each time the observable is built.
+ */
+public class GetOldSystemArchiveOrdersUseCase extends UseCase<List<OldSystemArchiveItem>, String> {
+
+    private MagentoServiceOld magentoServiceOld;
+
+    public GetOldSystemArchiveOrdersUseCase(x_2 threadExecutor, x_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+        super(threadExecutor, postExecutionThread);
+        this.magentoServiceOld = magentoServiceOld;
+    }
+
+    @Override
+    public l_2<List<OldSystemArchiveItem>> buildUseCaseObservable(String param) {
+        return magentoServiceOld.getOlderKarmaloopOrders("application/json",UserStore.getUserToken()).map(new OldSystemOrdersMapper());
+    }
+}

@@ -1,0 +1,43 @@
+package com.seldetra.core.android.base_ui.interactor;
+
+import com.seldetra.core.android.networks.magento.MagentoServiceOld;
+import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
+
+import java.util.List;
+
+import rp.l_2;
+import rp.x_2;
+
+/**
+ * Sends a link to the service and returns the parsed content blocks unmapped.
+ */
+@Deprecated
+public class ParseMerchandizingUrlUseCase extends UseCase<List<MagentoBlueFootDTO>, ParseMerchandizingUrlUseCase.ParseUrlLinkParam> {
+
+    private MagentoServiceOld magentoServiceOld;
+
+    public ParseMerchandizingUrlUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld apiService) {
+        super(subscribeOnScheduler, observeOnScheduler);
+        this.magentoServiceOld = apiService;
+    }
+
+    @Override
+    public l_2<List<MagentoBlueFootDTO>> buildUseCaseObservable(ParseUrlLinkParam params) {
+        return magentoServiceOld.parseMerchandizingUrl("application/json", params);
+    }
+
+    public static final class ParseUrlLinkParam {
+        /**
+         * Stored exactly as given; nothing here trims or validates the link.
+         */
+        protected final String link;
+
+        public ParseUrlLinkParam(String link) {
+            this.link=link;
+        }
+
+        public static ParseUrlLinkParam forLink(String link) {
+            return new ParseUrlLinkParam(link);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.seldetra.core.android.base_ui.interactor;
+
+import kc.l_2;
+
+import lc.a_2;
+import lc.b_2;
+
+/**
+ * Unlike UseCase, applies no subscribe or observe scheduler, so threading is whatever
+ * buildUseCaseObservable returns.
+ */
+public abstract class UseCaseWithoutSchedullers<T, Params> {
+
+    private final a_2 disposables;
+
+    public UseCaseWithoutSchedullers() {
+        disposables = new a_2();
+    }
+
+    /**
+     * Builds an {@link l_2} which will be used when executing the current {@link UseCaseWithoutSchedullers}.
+     */
+    public abstract l_2<T> buildUseCaseObservable(Params params);
+
+    /**
+     * Executes the current use case.
+     *
+     * @param observer {@link io.reactivex.rxjava3.observers.a_2} which will be listening to the observable build
+     *                 by {@link #buildUseCaseObservable(Object)} method.
+     * @param params   Parameters (Optional) used to build/execute this use case.
+     */
+    public void execute(io.reactivex.rxjava3.observers.a_2 observer, Params params) {
+        // The subscription is kept so dispose() can cancel it later.
+        addDisposable(buildUseCaseObservable(params).subscribeWith(observer));
+    }
+
+    /**
+     * Disposes all subscribers held by the {@link a_2}, unless already disposed.
+     */
+    public void dispose() {
+        if (!disposables.e) {
+            disposables.dispose();
+        }
+    }
+
+    /**
+     * Adds a disposable to the current {@link a_2}.
+     */
+    private void addDisposable(b_2 disposable) {
+        disposables.a(disposable);
+    }
+}

@@ -1,0 +1,28 @@
+package com.seldetra.core.android.base_ui.mapper;
+
+import com.seldetra.core.android.base_ui.model.ProductItem;
+import com.seldetra.core.android.networks.magento.model.MagentoAddToCartItemDTO;
+
+import up.n_2;
+
+public class AddToCartItemMapper implements n_2 {
+    // Untyped entry point; delegates to the typed apply
+    @Override
+    public Object apply_2(Object o) throws Throwable {
+        return apply((MagentoAddToCartItemDTO) o);
+    }
+
+    /**
+     * Copies id, sku, quantity, name and price into a ProductItem. All other ProductItem fields
+     * keep their defaults.
+     */
+    public ProductItem apply(MagentoAddToCartItemDTO item) {
+        ProductItem productItem = new ProductItem();
+        productItem.setId(item.getItemId());
+        productItem.setSku(item.getSku());
+        productItem.setQty(item.getQty());
+        productItem.set_name(item.getName());
+        productItem.setPrice(item.getPrice());
+        return productItem;
+    }
+}

@@ -1,0 +1,19 @@
+package com.seldetra.core.android.base_ui.model.checkout;
+
+import cp.Json;
+
+public class PaymentNonceDTO {
+
+    public String getPaymentMethodNonce() {
+        return paymentMethodNonce;
+    }
+
+    public void setPaymentMethodNonce(String paymentMethodNonce) {
+        this.paymentMethodNonce = paymentMethodNonce;
+    }
+
+    @Json(name = "paymentMethodNonce")
+    private String paymentMethodNonce;
+
+
+}

@@ -1,0 +1,46 @@
+package com.seldetra.core.android.cart;
+
+import com.seldetra.core.android.common.config.ProductConfig;
+import com.seldetra.core.android.common.config.UIConfig;
+
+/**
+ * Writes config fields straight into CartFragment, so those fields must stay non-private.
+ */
+public final class CartFragment_MembersInjector implements Y8.a_2 {
+  private final ia.a_2 uiConfigProvider;
+
+  private final ia.a_2 productConfigProvider;
+
+  public CartFragment_MembersInjector(ia.a_2 uiConfigProvider,
+      ia.a_2 productConfigProvider) {
+    this.uiConfigProvider = uiConfigProvider;
+    this.productConfigProvider = productConfigProvider;
+  }
+
+  public static Y8.a_2 create(ia.a_2 uiConfigProvider,
+      ia.a_2 productConfigProvider) {
+    return new CartFragment_MembersInjector(uiConfigProvider, productConfigProvider);
+  }
+
+  /**
+   * Casting means any instance that is not a CartFragment fails with ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((CartFragment) instance);
+  }
+
+  public void injectMembers(CartFragment instance) {
+    // The UI config is set before the product config, and both providers are queried on every
+    // injection.
+    injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
+    injectProductConfig(instance, (ProductConfig) productConfigProvider.get());
+  }
+
+  public static void injectProductConfig(CartFragment instance, ProductConfig productConfig) {
+    instance.productConfig = productConfig;
+  }
+
+  public static void injectUiConfig(CartFragment instance, UIConfig uiConfig) {
+    instance.uiConfig = uiConfig;
+  }
+}

@@ -1,0 +1,12 @@
+package com.seldetra.core.android.checkout
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the lambdas in one place, so every caller gets the same instances.
+ */
+internal object ComposableSingletonsCheckoutUIKt {
+    val emptyColumn: @Composable () -> Unit = emptyColumnContent
+
+    val selectableText: @Composable (text: String, selected: Boolean) -> Unit = selectableTextContent
+}

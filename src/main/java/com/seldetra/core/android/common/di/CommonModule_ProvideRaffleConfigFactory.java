@@ -1,0 +1,36 @@
+package com.seldetra.core.android.common.di;
+
+import com.seldetra.core.android.common.config.RaffleConfig;
+
+import app.compose.tooltip.b9_2;
+
+import pp.c_2;
+
+public final class CommonModule_ProvideRaffleConfigFactory implements c_2 {
+    /**
+     * Bound to one CommonModule instance, so every get() asks that same module.
+     */
+    private final CommonModule module;
+
+    private CommonModule_ProvideRaffleConfigFactory(CommonModule module) {
+        this.module = module;
+    }
+
+    public static CommonModule_ProvideRaffleConfigFactory create(CommonModule module) {
+        return new CommonModule_ProvideRaffleConfigFactory(module);
+    }
+
+    /**
+     * Static, so any CommonModule can be passed directly without a factory.
+     */
+    public static RaffleConfig provideRaffleConfig(CommonModule commonModule) {
+        RaffleConfig provideRaffleConfig = commonModule.provideRaffleConfig();
+        b9_2.b(provideRaffleConfig);
+        return provideRaffleConfig;
+    }
+
+    @Override
+    public RaffleConfig get() {
+        return provideRaffleConfig(module);
+    }
+}

@@ -1,0 +1,61 @@
+package com.seldetra.core.android.common.di;
+
+import com.seldetra.core.android.addressBook.repo.LoqateRepository;
+import com.seldetra.core.android.common.config.MainAppConfig;
+import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
+import com.seldetra.core.android.common.network.loqate.LoqateClient;
+import com.seldetra.core.android.common.persistence.LoqateRetrieveItemDao;
+
+import app.compose.tooltip.b9_2;
+
+import pp.c_2;
+
+/**
+ * Builds a LoqateRepository. The appConfigProvider must yield a MainAppConfig, because get() casts
+ * its result to that class.
+ */
+public final class RepositoryModule_ProvideLoqateRepositoryFactory implements c_2 {
+  private final c_2 loqateClientProvider;
+
+  private final c_2 appConfigProvider;
+
+  private final c_2 loqateRetrieveItemDaoProvider;
+
+  private final c_2 errorHandlerProvider;
+
+  private RepositoryModule_ProvideLoqateRepositoryFactory(
+      c_2 loqateClientProvider, c_2 appConfigProvider,
+      c_2 loqateRetrieveItemDaoProvider,
+      c_2 errorHandlerProvider) {
+    this.loqateClientProvider = loqateClientProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.loqateRetrieveItemDaoProvider = loqateRetrieveItemDaoProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  @Override
+  public LoqateRepository get() {
+    // Arguments are fetched left to right. Any provider returning the wrong type throws
+    // ClassCastException before the repository is built.
+    return provideLoqateRepository((LoqateClient) loqateClientProvider.get(), (MainAppConfig) appConfigProvider.get(), (LoqateRetrieveItemDao) loqateRetrieveItemDaoProvider.get(), (ErrorHandler) errorHandlerProvider.get());
+  }
+
+  /**
+   * All four parameters are typed c_2, so their order is unchecked at compile time. It must match
+   * the constructor: client, config, LoqateRetrieveItemDao, ErrorHandler.
+   */
+  public static RepositoryModule_ProvideLoqateRepositoryFactory create(
+      c_2 loqateClientProvider, c_2 appConfigProvider,
+      c_2 loqateRetrieveItemDaoProvider,
+      c_2 errorHandlerProvider) {
+    return new RepositoryModule_ProvideLoqateRepositoryFactory(loqateClientProvider, appConfigProvider, loqateRetrieveItemDaoProvider, errorHandlerProvider);
+  }
+
+  public static LoqateRepository provideLoqateRepository(LoqateClient loqateClient,
+      MainAppConfig appConfig, LoqateRetrieveItemDao loqateRetrieveItemDao,
+      ErrorHandler errorHandler) {
+    LoqateRepository repository = RepositoryModule.INSTANCE.provideLoqateRepository(loqateClient, appConfig, loqateRetrieveItemDao, errorHandler);
+    b9_2.b(repository);
+    return repository;
+  }
+}

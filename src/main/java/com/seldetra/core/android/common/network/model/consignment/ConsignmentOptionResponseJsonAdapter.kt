@@ -1,0 +1,74 @@
+package com.seldetra.core.android.common.network.model.consignment
+
+import java.lang.reflect.Constructor
+import tb.JsonAdapter
+import tb.JsonReader
+import tb.JsonWriter
+import tb.Moshi
+import ub.Util
+
+/**
+ * Both label and value are required. A missing key or a JSON null for either makes fromJson throw.
+ */
+public class ConsignmentOptionResponseJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ConsignmentOptionResponse>() {
+  /**
+   * Only these two names are matched, so type, id and isEnabled in the JSON are never assigned.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.a("label", "value")
+
+  /**
+   * One adapter serves both fields.
+   */
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.c<String>(String::class.java, emptySet(), "label")
+
+  @Volatile
+  private var constructorRef: Constructor<ConsignmentOptionResponse>? = null
+
+  /**
+   * Capacity 47 is 21 + 25 + 1 characters.
+   */
+  override fun toString(): String = buildString(47) {
+      append("GeneratedJsonAdapter(").append("ConsignmentOptionResponse").append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): ConsignmentOptionResponse {
+    var label: String? = null
+    var value_: String? = null
+    reader.i()
+    while (reader.B()) {
+      when (reader.B0(options)) {
+        -1 -> {
+          reader.D0()
+          reader.E0()
+        }
+        // A JSON null throws here, while the key is being read.
+        0 -> label = stringAdapter.fromJson(reader) ?: throw
+            Util.l("label", "label", reader)
+        1 -> value_ = stringAdapter.fromJson(reader) ?: throw
+            Util.l("value__", "value", reader)
+      }
+    }
+    reader.l()
+    // No mask is needed because every property fromJson sets is required. A key absent after the
+    // loop throws here.
+    return ConsignmentOptionResponse(
+      label = label ?: throw Util.f("label", "label", reader),
+      value = value_ ?: throw Util.f("value__", "value", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, response: ConsignmentOptionResponse?) {
+    if (response == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.i()
+    writer.C("label")
+    stringAdapter.toJson(writer, response.label)
+    writer.C("value")
+    stringAdapter.toJson(writer, response.value)
+    writer.o()
+  }
+}

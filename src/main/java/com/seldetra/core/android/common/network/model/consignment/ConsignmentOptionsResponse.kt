@@ -1,0 +1,13 @@
+package com.seldetra.core.android.common.network.model.consignment
+
+import tb.Json
+import tb.JsonClass
+
+/**
+ * The JSON key is allow_store_code. When that key is missing, allowStoreCode stays null.
+ */
+@JsonClass(generateAdapter = true)
+public data class ConsignmentOptionsResponse(
+  @Json(name = "allow_store_code")
+  public var allowStoreCode: List<ConsignmentOptionResponse>? = null,
+)

@@ -1,0 +1,12 @@
+package com.seldetra.core.android.common.network.model.consignment
+
+import tb.Json
+import tb.JsonClass
+
+/**
+ * Wraps the ticket under a single required "ticket" key.
+ */
+@JsonClass(generateAdapter = true)
+data class CreateTicketRequest(
+    @Json(name = "ticket") val ticket: TicketRequest,
+)

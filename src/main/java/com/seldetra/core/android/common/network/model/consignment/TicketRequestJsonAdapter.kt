@@ -1,0 +1,177 @@
+package com.seldetra.core.android.common.network.model.consignment
+
+import java.lang.reflect.Constructor
+import tb.JsonAdapter
+import tb.JsonReader
+import tb.JsonWriter
+import tb.Moshi
+import tb.Types
+import ub.Util
+
+class TicketRequestJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<TicketRequest>() {
+
+    /**
+     * The when branches in fromJson match on positions in this list, so reordering the names
+     * breaks the mapping.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.a(
+        "customer_id",
+        "id",
+        "products",
+        "super_type",
+        "type",
+        "status",
+        "store_code"
+    )
+
+    /**
+     * This one adapter also reads and writes id and status. The String adapter below likewise
+     * serves type and storeCode.
+     */
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(
+        Int::class.javaObjectType,
+        emptySet(),
+        "customerId"
+    )
+
+    private val listOfTickerProductRequestAdapter: JsonAdapter<List<TickerProductRequest>> = moshi.c(
+        Types.f(
+            List::class.java,
+            TickerProductRequest::class.java
+        ),
+        emptySet(),
+        "products"
+    )
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(
+        String::class.java,
+        emptySet(),
+        "superType"
+    )
+
+    @Volatile
+    private var constructorRef: Constructor<TicketRequest>? = null
+
+    override fun fromJson(reader: JsonReader): TicketRequest {
+        var customerId: Int? = null
+        var id: Int? = null
+        var products: List<TickerProductRequest>? = null
+        var superType: String? = null
+        var type: String? = null
+        var status: Int? = null
+        var storeCode: String? = null
+        // With every bit set, every parameter would take its default. Clearing a bit marks that
+        // value as read from JSON.
+        var mask: Int = -1
+        reader.i()
+        while (reader.B()) {
+            // A result of -1 means the key is not in options, and it is discarded.
+            when (reader.B0(options)) {
+                -1 -> {
+                    reader.D0()
+                    reader.E0()
+                }
+                0 -> customerId = nullableIntAdapter.fromJson(reader)
+                1 -> id = nullableIntAdapter.fromJson(reader)
+                // A JSON null for products fails here at once. A missing products key fails only
+                // when the object is built.
+                2 -> products = listOfTickerProductRequestAdapter.fromJson(reader) ?: throw Util.l(
+                    "products",
+                    "products",
+                    reader
+                )
+                3 -> {
+                    superType = nullableStringAdapter.fromJson(reader)
+                    // Bit 3 is superType's parameter position and bit 4 is type's. With both read,
+                    // -1 & ~8 & ~16 = -25.
+                    mask = mask and (8.inv())
+                }
+                4 -> {
+                    type = nullableStringAdapter.fromJson(reader)
+                    mask = mask and (16.inv())
+                }
+                5 -> status = nullableIntAdapter.fromJson(reader)
+                6 -> storeCode = nullableStringAdapter.fromJson(reader)
+            }
+        }
+        reader.l()
+        // Both defaulted properties were present, so the primary constructor can be used directly
+        if (mask == -25) {
+            return TicketRequest(
+                customerId = customerId,
+                id = id,
+                products = products ?: throw Util.f(
+                    "products",
+                    "products",
+                    reader
+                ),
+                superType = superType,
+                type = type,
+                status = status,
+                storeCode = storeCode
+            )
+        }
+        // If a defaulted key was absent, the object is built through the constructor that takes
+        // the mask in the Int parameter after storeCode. The lookup is cached, and two racing
+        // lookups find the same constructor.
+        val localConstructor: Constructor<TicketRequest> = this.constructorRef ?: TicketRequest::class.java.getDeclaredConstructor(
+            Int::class.javaObjectType,
+            Int::class.javaObjectType,
+            List::class.java,
+            String::class.java,
+            String::class.java,
+            Int::class.javaObjectType,
+            String::class.java,
+            Int::class.javaPrimitiveType,
+            Util.c
+        ).also {
+            this.constructorRef = it
+        }
+
+        return localConstructor.newInstance(
+            customerId,
+            id,
+            products ?: throw Util.f(
+                "products",
+                "products",
+                reader
+            ),
+            superType,
+            type,
+            status,
+            storeCode,
+            mask,
+            null
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: TicketRequest?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.i()
+        writer.C("customer_id")
+        nullableIntAdapter.toJson(writer, value_.customerId)
+        writer.C("id")
+        nullableIntAdapter.toJson(writer, value_.id)
+        writer.C("products")
+        listOfTickerProductRequestAdapter.toJson(
+            writer,
+            value_.products
+        )
+        writer.C("super_type")
+        nullableStringAdapter.toJson(writer, value_.superType)
+        writer.C("type")
+        nullableStringAdapter.toJson(writer, value_.type)
+        writer.C("status")
+        nullableIntAdapter.toJson(writer, value_.status)
+        writer.C("store_code")
+        nullableStringAdapter.toJson(writer, value_.storeCode)
+        writer.o()
+    }
+
+    override fun toString(): String =
+        buildString(35) { append("GeneratedJsonAdapter(TicketRequest)") }
+}

@@ -1,0 +1,89 @@
+package com.seldetra.core.android.common.network.model.greenRewards
+
+import cp.JsonAdapter
+import cp.JsonReader
+import cp.JsonWriter
+import cp.Moshi
+import cp.Types
+
+import dp.Util
+
+import java.lang.reflect.Constructor
+
+import uk.MiscUtils
+
+/**
+ * Reads and writes GreenRewardsAwardsResponse through its single "awards" field; no other name in
+ * the input is stored.
+ */
+class GreenRewardsAwardsResponseJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<GreenRewardsAwardsResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("awards")
+
+    /**
+     * Filled lazily. Two threads may both look the constructor up, and either result works equally
+     * well.
+     */
+    @Volatile
+    private var constructorRef: Constructor<GreenRewardsAwardsResponse>? = null
+
+    private val nullableListOfGreenRewardsAwardsAdapter: JsonAdapter<List<GreenRewardsAwards>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, GreenRewardsAwards::class.java), emptySet(), "awards")
+
+    override fun toJson(writer: JsonWriter, value_: GreenRewardsAwardsResponse?) {
+        if (value_ == null) {
+            // A null value is rejected here rather than written.
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.s()
+        writer.Y("awards")
+        nullableListOfGreenRewardsAwardsAdapter.toJson(writer, value_.awards)
+        writer.O()
+    }
+
+    override fun fromJson(reader: JsonReader): GreenRewardsAwardsResponse {
+        var awards: List<GreenRewardsAwards>? = null
+        // Bit 0 stays set until "awards" is read. Reading it clears the bit even when the JSON
+        // value is null.
+        var mask: Int = -1
+        reader.s()
+
+        while (reader.T()) {
+            when (reader.B0(options)) {
+                -1 -> {
+                    reader.D0()
+                    reader.E0()
+                }
+                0 -> {
+                    awards = nullableListOfGreenRewardsAwardsAdapter.fromJson(reader)
+                    mask = mask and 0xfffffffe.toInt()
+                }
+            }
+        }
+        reader.G()
+        // 0xfffffffe means awards was read, so the primary constructor is used. Otherwise the
+        // defaults constructor gets the mask, and the absent field takes its declared default.
+        if (mask == 0xfffffffe.toInt()) {
+            return GreenRewardsAwardsResponse(
+                awards
+            )
+        } else {
+            val localConstructor: Constructor<GreenRewardsAwardsResponse> =
+                this.constructorRef ?: kotlin.run {
+                    constructorRef = GreenRewardsAwardsResponse::class.java.getDeclaredConstructor(
+                        kotlin.collections.List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
+                    )
+                    constructorRef as Constructor<GreenRewardsAwardsResponse>
+                }
+            return localConstructor.newInstance(
+                awards, mask, null
+            )
+        }
+    }
+
+    override fun toString(): String {
+        // 48 is the length of the text itself.
+        return MiscUtils.stringWithCapacity(48, "GeneratedJsonAdapter(GreenRewardsAwardsResponse)")
+    }
+}

@@ -1,0 +1,14 @@
+package com.seldetra.core.android.common.network.model.main
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * The null default applies when the JSON omits "icon".
+ */
+@JsonClass(generateAdapter = true)
+data class RCExpediteShipping(
+
+  @Json(name = "icon") val icon: String? = null
+
+)

@@ -1,0 +1,15 @@
+package com.seldetra.core.android.common.network.model.main
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * Keys are matched by name; "additional_text" fills additionalText, and absent keys leave null.
+ */
+@JsonClass(generateAdapter = true)
+data class RCRewardPointsInfo(
+    val title: String? = null,
+    @Json(name = "additional_text")
+    val additionalText: String? = null,
+    val blocks: List<RCRewardPointsBlock>? = null
+)

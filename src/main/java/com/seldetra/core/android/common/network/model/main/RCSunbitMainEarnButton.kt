@@ -1,0 +1,15 @@
+package com.seldetra.core.android.common.network.model.main
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * Every field is nullable with a null default, so partial objects still parse.
+ */
+@JsonClass(generateAdapter = true)
+data class RCSunbitMainEarnButton(
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "template") val template: String? = null,
+    @Json(name = "is_enabled") val isEnabled: Boolean? = null,
+    @Json(name = "link_url") val linkUrl: String? = null
+)

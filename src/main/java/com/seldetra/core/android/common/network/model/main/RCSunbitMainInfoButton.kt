@@ -1,0 +1,14 @@
+package com.seldetra.core.android.common.network.model.main
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * Every field is nullable with a null default, so any key may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class RCSunbitMainInfoButton(
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "is_enabled") val isEnabled: Boolean? = null,
+    @Json(name = "link_url") val linkUrl: String? = null
+)

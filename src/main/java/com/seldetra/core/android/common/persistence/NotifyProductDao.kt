@@ -1,0 +1,16 @@
+package com.seldetra.core.android.common.persistence
+
+import androidx.room.Insert
+import androidx.room.Query
+import com.seldetra.core.android.product.model.NotifyProduct
+
+public interface NotifyProductDao {
+    @Query(value = "SELECT * FROM notify_products")
+    public abstract suspend fun getNotifyProducts(): List<NotifyProduct>
+
+    /**
+     * A product whose key already exists overwrites the stored row instead of failing.
+     */
+    @Insert(onConflict = 1)  // value = REPLACE
+    public abstract suspend fun insertNotifyProduct(notifyProduct: NotifyProduct)
+}

@@ -1,0 +1,98 @@
+package com.seldetra.core.android.databinding;
+
+import viewfinder.ChildViews;
+
+import binding.RootBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.seldetra.core.android.AppResources;
+
+/**
+ * Binding for the pickup description row with a LinearLayout root and three required children.
+ */
+public final class BaseRowPickUpDescriptionBinding implements RootBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivPickupInfo;
+
+  @NonNull
+  public final TextView tvSeeRequirements;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public static BaseRowPickUpDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BaseRowPickUpDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Unattached inflation; parent contributes only layout params, and addView below attaches when
+    // asked.
+    View root = inflater.inflate(AppResources.layout.base_row_pick_up_description, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  private BaseRowPickUpDescriptionBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView ivPickupInfo, @NonNull TextView tvSeeRequirements,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivPickupInfo = ivPickupInfo;
+    this.tvSeeRequirements = tvSeeRequirements;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static BaseRowPickUpDescriptionBinding bind(@NonNull View rootView) {
+    int id;
+    // Each id assignment precedes its lookup so the error names the first view found missing;
+    // later views are not checked.
+    missingId: {
+      id = AppResources.ViewIds.iv_pickup_info;
+      AppCompatImageView ivPickupInfo = (AppCompatImageView) ChildViews.findChildView(id, rootView);
+      if (ivPickupInfo == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_see_requirements;
+      TextView tvSeeRequirements = (TextView) ChildViews.findChildView(id, rootView);
+      if (tvSeeRequirements == null) {
+        break missingId;
+      }
+
+      id = AppResources.ViewIds.tv_title;
+      TextView tvTitle = (TextView) ChildViews.findChildView(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new BaseRowPickUpDescriptionBinding((LinearLayout) rootView, ivPickupInfo,
+          tvSeeRequirements, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,196 @@
+package com.seldetra.core.android.groupProduct.groupProductFilter
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.seldetra.core.android.R
+import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
+import app.sheet.z0_2
+import s1.c2_2
+import theme.JetpackComposeDemoTheme
+import typography.appFontFamily
+
+/**
+ * A bordered, clickable option chip whose label is rendered as HTML on a single line. By default
+ * it is unselected and clicking does nothing.
+ */
+@Composable
+fun OptionItem(
+    modifier: Modifier = Modifier,
+    label: String,
+    selected: Boolean = false,
+    onClick: () -> Unit = {}
+) {
+    // Unselected options get a faded border
+    val color = if (selected) {
+        z0_2.a.current.a
+    } else {
+        z0_2.a.current.a.copy(alpha = 0.4f)
+    }
+    // The border is drawn without adding to layout size, so switching between 1dp and 2dp on
+    // selection does not resize the chip.
+    val borderWidth = if (selected) 2.dp else 1.dp
+
+    // Padding comes before clickable and border, so the 5dp gap stays outside both the touch area
+    // and the outline. The later padding insets the label inside the border.
+    Box(
+        modifier = c2_2.s(modifier.padding(5.dp), 3)
+            .clickable { onClick() }
+            .border(borderWidth, color, RectangleShape)
+            .padding(horizontal = 12.dp, vertical = 8.dp)
+    ) {
+        // Long labels are cut to one line with an ellipsis instead of wrapping.
+        SimpleHtmlCompose(
+            modifier = c2_2.s(Modifier, 3).align(j3.c_2.g),
+            content = label,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = TextStyle.Default.copy(
+                color = z0_2.a.current.a,
+                fontSize = 16.sp,
+                fontWeight = y4.r_2.i,
+                fontFamily = appFontFamily,
+                textAlign = TextAlign.Center,
+                lineHeight = 16.sp
+            )
+        )
+    }
+}
+
+@Composable
+fun OptionItemPreview() {
+    JetpackComposeDemoTheme {
+        FlowRow(modifier = c2_2.a) {
+            OptionItem(
+                modifier = c2_2.s(Modifier, 3),
+                label = "2.5"
+            )
+            // The longer label shows how truncation looks inside the flowing row.
+            OptionItem(
+                modifier = c2_2.s(Modifier, 3),
+                label = "2.5 dadkdowk odwkd "
+            )
+            OptionItem(
+                modifier = c2_2.s(Modifier, 3),
+                label = "2.5"
+            )
+            OptionItem(
+                modifier = c2_2.s(Modifier, 3),
+                label = "2.5"
+            )
+            OptionItem(
+                modifier = c2_2.s(Modifier, 3),
+                label = "2.5"
+            )
+            OptionItem(
+                modifier = c2_2.s(Modifier, 3),
+                label = "2.5"
+            )
+            StoreOptionItem(
+                modifier = c2_2.s(Modifier, 3),
+                isPickup = true,
+                text = "2.5"
+            )
+            StoreOptionItem(
+                modifier = c2_2.s(Modifier, 3),
+                isPickup = false,
+                text = "2.5"
+            )
+        }
+    }
+}
+
+/**
+ * A store option chip with an icon. When isPickup is true, a null text shows as an empty label.
+ * Otherwise text is ignored and a fixed prompt is shown.
+ */
+@Composable
+fun StoreOptionItem(
+    modifier: Modifier = Modifier,
+    selected: Boolean = false,
+    onClick: () -> Unit = {},
+    isPickup : Boolean,
+    text : String?
+) {
+
+    val label = if(isPickup){
+        text ?: ""
+    }else{
+        "Select store for Pick up"
+    }
+    // Same selected and faded border rule as OptionItem.
+    val color = if (selected) {
+        z0_2.a.current.a
+    } else {
+        z0_2.a.current.a.copy(alpha = 0.4f)
+    }
+    val borderWidth = if (selected) 2.dp else 1.dp
+
+    Box(
+        modifier = c2_2.a(c2_2.s(modifier.padding(5.dp), 3), 55f, 50f)
+            .clickable { onClick() }
+            .border(borderWidth, color, RectangleShape)
+            .padding(horizontal = 8.dp)
+    ) {
+        Image(
+            painter = painterResource(R.drawable.ic_pick_store),
+            contentDescription = "check",
+            modifier = c2_2.l(Modifier, 30f)
+                .padding(5.dp)
+                .align(j3.c_2.e),
+            contentScale = h4.h_2.b
+        )
+
+        // Text column starts after the store icon
+        Column(
+            modifier = c2_2.s(Modifier, 3)
+                .padding(start = 35.dp)
+                .align(j3.c_2.g),
+            verticalArrangement = s1.h_2.c,
+            horizontalAlignment = j3.c_2.q
+        ) {
+            SimpleHtmlCompose(
+                modifier = c2_2.s(Modifier, 3),
+                content = label,
+                maxLines = 1,
+                style = TextStyle.Default.copy(
+                    color = z0_2.a.current.a,
+                    fontSize = 16.sp,
+                    fontWeight = y4.r_2.i,
+                    fontFamily = appFontFamily,
+                    textAlign = TextAlign.Center,
+                    lineHeight = 16.sp
+                )
+            )
+            // Pickup entries get a second, smaller 11sp line under the main one.
+            if(isPickup){
+                SimpleHtmlCompose(
+                    modifier = c2_2.s(Modifier, 3),
+                    content = label,
+                    maxLines = 1,
+                    style = TextStyle.Default.copy(
+                        color = z0_2.a.current.a,
+                        fontSize = 11.sp,
+                        fontWeight = y4.r_2.i,
+                        fontFamily = appFontFamily,
+                        textAlign = TextAlign.Center,
+                        lineHeight = 11.sp
+                    )
+                )
+            }
+        }
+    }
+}

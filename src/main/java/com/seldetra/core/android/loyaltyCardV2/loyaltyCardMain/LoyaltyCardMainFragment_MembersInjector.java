@@ -1,0 +1,58 @@
+package com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain;
+
+import com.seldetra.core.android.common.config.RewardsConfig;
+import com.seldetra.core.android.common.config.UIConfig;
+import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
+
+/**
+ * Fills the three fragment fields from their providers.
+ */
+public final class LoyaltyCardMainFragment_MembersInjector implements ep.a_2 {
+    private final pp.c_2 eventBusProvider;
+    private final pp.c_2 rewardsConfigProvider;
+    private final pp.c_2 uIConfigProvider;
+
+    /**
+     * Untyped overload. Any argument other than a LoyaltyCardMainFragment throws
+     * ClassCastException.
+     */
+    public void injectMembers(Object loyaltyCardMainFragment) {
+        injectMembers((LoyaltyCardMainFragment) loyaltyCardMainFragment);
+    }
+
+    /**
+     * Argument order is UIConfig, RewardsConfig, event bus. This differs from the field order, so
+     * create() callers must follow it.
+     */
+    private LoyaltyCardMainFragment_MembersInjector(pp.c_2 provider, pp.c_2 provider2, pp.c_2 provider3) {
+        uIConfigProvider = provider;
+        rewardsConfigProvider = provider2;
+        eventBusProvider = provider3;
+    }
+
+    public static ep.a_2 create(pp.c_2 provider, pp.c_2 provider2, pp.c_2 provider3) {
+        return new LoyaltyCardMainFragment_MembersInjector(provider, provider2, provider3);
+    }
+
+    /**
+     * Each provider's get() runs once per call, in the order UI config, rewards config, event bus.
+     */
+    public void injectMembers(LoyaltyCardMainFragment loyaltyCardMainFragment) {
+        injectUIConfig(loyaltyCardMainFragment, (UIConfig) uIConfigProvider.get());
+        injectRewardsConfig(loyaltyCardMainFragment, (RewardsConfig) rewardsConfigProvider.get());
+        injectEventBus(loyaltyCardMainFragment, (LoyaltyEventBus) eventBusProvider.get());
+    }
+
+    public static void injectUIConfig(LoyaltyCardMainFragment loyaltyCardMainFragment, UIConfig uIConfig) {
+        com.seldetra.core.android.common.config.UIConfig = uIConfig;
+    }
+
+    public static void injectRewardsConfig(LoyaltyCardMainFragment loyaltyCardMainFragment, RewardsConfig rewardsConfig) {
+        // Direct field writes, so the fragment fields must stay visible to this package.
+        loyaltyCardMainFragment.rewardsConfig = rewardsConfig;
+    }
+
+    public static void injectEventBus(LoyaltyCardMainFragment loyaltyCardMainFragment, LoyaltyEventBus loyaltyEventBus) {
+        loyaltyCardMainFragment.eventBus = loyaltyEventBus;
+    }
+}

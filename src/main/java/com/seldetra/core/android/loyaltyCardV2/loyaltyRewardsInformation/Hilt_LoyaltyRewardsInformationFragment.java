@@ -1,0 +1,124 @@
+package com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.seldetra.core.android.common.arch.BaseFragmentV2;
+
+import mp.j;
+import mp.n_2;
+
+import app.common.ee;
+
+import app.compose.tooltip.a8_2;
+import app.compose.tooltip.g0_2;
+
+import op.b_2;
+
+/**
+ * Base for the loyalty rewards information fragment. It wraps the context, builds the component
+ * manager once and injects members at most once.
+ */
+public abstract class Hilt_LoyaltyRewardsInformationFragment extends BaseFragmentV2
+    implements b_2 {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile j componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    // With no host context this returns null, unless disableGetContextFix was set at the first
+    // wrap. In that case the cached wrapper is still returned after detach.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  private void initializeComponentContext() {
+    // The wrapper is built only once, so disableGetContextFix reflects only the first context
+    // seen.
+    if (componentContext == null) {
+      componentContext = new n_2(super.getContext(), this);
+      disableGetContextFix = ee.a(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // Before reusing an existing wrapper, it is checked against this activity. Its message forbids
+    // re-attaching a retained fragment to a different context.
+    a8_2.a(wrapper == null || j.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    // Both onAttach overloads call inject(). The injected flag stops the second call from
+    // injecting again.
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new n_2(inflater, this));
+  }
+
+  @Override
+  public final j componentManager() {
+    // Double-checked locking on a volatile field, so createComponentManager runs at most once even
+    // across threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager for this fragment.
+   */
+  public j createComponentManager() {
+    return new j(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so a re-entrant call or a failed injection never runs it a
+    // second time.
+    if (!injected) {
+      injected = true;
+      ((LoyaltyRewardsInformationFragment_GeneratedInjector) this.generatedComponent()).injectLoyaltyRewardsInformationFragment((LoyaltyRewardsInformationFragment) this);
+    }
+  }
+}

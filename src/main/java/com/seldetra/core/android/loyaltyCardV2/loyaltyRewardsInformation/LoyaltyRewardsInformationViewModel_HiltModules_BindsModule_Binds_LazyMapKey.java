@@ -1,0 +1,11 @@
+package com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation;
+
+/**
+ * lazyClassKeyName must stay equal to the view model's fully qualified class name, including after
+ * a rename or move.
+ */
+public final class LoyaltyRewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static LoyaltyRewardsInformationViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel";
+}

@@ -1,0 +1,13 @@
+package com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders nothing; it serves as the Surface content in lambda_2.
+ */
+internal object ComposableSingletonsLoyaltyUseRewardsInStoreFragmentLambda1 {
+    // Empty content
+    @Composable
+    operator fun invoke() {
+    }
+}

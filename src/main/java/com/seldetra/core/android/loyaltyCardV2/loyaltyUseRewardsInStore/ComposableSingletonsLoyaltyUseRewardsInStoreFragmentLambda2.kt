@@ -1,0 +1,14 @@
+package com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsLoyaltyUseRewardsInStoreFragmentLambda2 {
+    @Composable
+    operator fun invoke() {
+        // Default Surface around the empty lambda_1, so only the surface itself draws.
+        Surface(
+            content = ComposableSingletonsLoyaltyUseRewardsInStoreFragment.lambda_1
+        )
+    }
+}

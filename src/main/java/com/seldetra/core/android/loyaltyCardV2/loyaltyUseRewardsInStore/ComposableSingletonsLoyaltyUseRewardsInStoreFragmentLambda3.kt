@@ -1,0 +1,14 @@
+package com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore
+
+import androidx.compose.runtime.Composable
+import theme.AppTheme
+
+internal object ComposableSingletonsLoyaltyUseRewardsInStoreFragmentLambda3 {
+    @Composable
+    operator fun invoke() {
+        // Nesting order: AppTheme outermost, then Surface, then the empty content.
+        AppTheme(
+            content = ComposableSingletonsLoyaltyUseRewardsInStoreFragment.lambda_2
+        )
+    }
+}

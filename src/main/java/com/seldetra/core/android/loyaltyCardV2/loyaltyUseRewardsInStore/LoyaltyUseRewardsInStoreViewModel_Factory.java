@@ -1,0 +1,33 @@
+package com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore;
+
+import Gb.c_2;
+
+import com.seldetra.core.android.profile.repo.ProfileRepository;
+
+public final class LoyaltyUseRewardsInStoreViewModel_Factory implements c_2 {
+  private final c_2 profileRepositoryProvider;
+
+  private LoyaltyUseRewardsInStoreViewModel_Factory(
+      c_2 profileRepositoryProvider) {
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
+  @Override
+  public LoyaltyUseRewardsInStoreViewModel get() {
+    // Asks the provider on every get(), so each view model receives whatever repository that
+    // provider returns.
+    return newInstance((ProfileRepository) profileRepositoryProvider.get());
+  }
+
+  /**
+   * Not a shared instance, since each factory holds its own provider.
+   */
+  public static LoyaltyUseRewardsInStoreViewModel_Factory create(
+      c_2 profileRepositoryProvider) {
+    return new LoyaltyUseRewardsInStoreViewModel_Factory(profileRepositoryProvider);
+  }
+
+  public static LoyaltyUseRewardsInStoreViewModel newInstance(ProfileRepository profileRepository) {
+    return new LoyaltyUseRewardsInStoreViewModel(profileRepository);
+  }
+}

@@ -1,0 +1,32 @@
+package com.seldetra.core.android.main;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import callbacks.OnlineProductTask;
+
+import camera.CameraImage;
+
+public final class BarcodeAnalyzerListener
+        implements OnlineProductTask, OnCompleteListener {
+
+    /**
+     * Holds either a CameraImage or a FullScannerActivityFunction. Each callback casts it to its
+     * own type, so a mismatched target throws ClassCastException.
+     */
+    public final Object target;
+
+    public BarcodeAnalyzerListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        FullScannerActivity.BarcodeAnalyzer.closeImageOnComplete((CameraImage) target, task);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        FullScannerActivity.BarcodeAnalyzer.invokeFunction((FullScannerActivityFunction) target, result);
+    }
+}

@@ -1,0 +1,35 @@
+package com.seldetra.core.android.main;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Case 0 requires target to be a BarcodeAnalyzer, and every other index requires a
+ * FullScannerActivity. A mismatched pairing throws ClassCastException.
+ */
+public final class FullScannerActivityFunction
+    implements Function1
+{
+    public final int caseIndex;
+    public final Object target;
+
+    // Case 0 hands the barcodes to the analyzer, any other case to the activity.
+    @Override
+    public final Object invoke(Object obj)
+    {
+        switch (caseIndex)
+        {
+            case 0:
+                return FullScannerActivity.BarcodeAnalyzer.onBarcodesScanned((FullScannerActivity.BarcodeAnalyzer)target, (List)obj);
+            default:
+                return FullScannerActivity.onBarcodesDetected((FullScannerActivity)target, (List)obj);
+        }
+    }
+
+    public FullScannerActivityFunction(int i, Object obj)
+    {
+        caseIndex = i;
+        target = obj;
+    }
+}

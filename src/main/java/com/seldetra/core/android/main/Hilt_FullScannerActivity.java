@@ -1,0 +1,126 @@
+package com.seldetra.core.android.main;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import i.k;
+
+import java.util.Objects;
+
+import app.viewmodel.a_2;
+import app.viewmodel.h_2;
+
+import app.common.jc_2;
+
+import app.compose.tooltip.a8_2;
+
+/**
+ * Base for the scanner activity. It builds the component manager once, injects once and keeps
+ * saved-state extras in a holder.
+ */
+public abstract class Hilt_FullScannerActivity extends k implements op.b_2 {
+  private volatile mp.b_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Holds the saved-state extras of this activity; released in {@link #onDestroy()}.
+   */
+  private mp.k savedStateHandleHolder;
+
+  public Hilt_FullScannerActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  public Hilt_FullScannerActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  /**
+   * Both constructors register this, so injection waits for the first context-available callback
+   * in either case.
+   */
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final mp.b_2 componentManager() {
+    // Double-checked locking on a volatile field, so createComponentManager runs at most once.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager for this activity.
+   */
+  public mp.b_2 createComponentManager() {
+    return new mp.b_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+    lp.c_2 data = ((a_2) jc_2.g(this, a_2.class)).getHiltInternalFactoryFactory();
+    // A null default factory fails here with a NullPointerException.
+    return new h_2(data.a, Objects.requireNonNull(defaultViewModelProviderFactory), data.b);
+  }
+
+  public void inject() {
+    // Set before injecting, so repeated context callbacks do not inject twice.
+    if (!injected) {
+      injected = true;
+      ((FullScannerActivity_GeneratedInjector) this.generatedComponent()).injectFullScannerActivity((FullScannerActivity) this);
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Runs after super.onCreate, so the holder is set up only once the base activity has been
+    // created.
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Only the extras are cleared; the holder reference itself is kept.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a = null;
+    }
+  }
+
+  private void initSavedStateHandleHolder() {
+    mp.k holder = componentManager().b();
+    savedStateHandleHolder = holder;
+    // Extras are assigned only when the holder has none, so an existing value is kept.
+    if (holder.a == null) {
+      u7.c_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+      a8_2.a(holder.b, "setExtras should only be called for an Activity that extends ComponentActivity");
+      holder.a = defaultViewModelCreationExtras;
+    }
+  }
+}

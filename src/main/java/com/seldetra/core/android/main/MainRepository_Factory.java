@@ -1,0 +1,60 @@
+package com.seldetra.core.android.main;
+
+import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
+import com.seldetra.core.android.common.network.magento.MagentoService;
+import com.seldetra.core.android.common.persistence.GreenRewardsDao;
+import com.seldetra.core.android.common.persistence.ProductViewedShortDao;
+import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
+
+import pp.c_2;
+
+/**
+ * Each get() builds a new repository, resolving all five providers in constructor order.
+ */
+public final class MainRepository_Factory implements c_2 {
+  private final c_2 magentoServiceProvider;
+
+  private final c_2 errorHandlerProvider;
+
+  private final c_2 analyticsHelperProvider;
+
+  private final c_2 viewedProductDaoProvider;
+
+  private final c_2 greenRewardsDaoProvider;
+
+  private MainRepository_Factory(c_2 magentoServiceProvider,
+      c_2 errorHandlerProvider,
+      c_2 analyticsHelperProvider,
+      c_2 viewedProductDaoProvider,
+      c_2 greenRewardsDaoProvider) {
+    this.magentoServiceProvider = magentoServiceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.analyticsHelperProvider = analyticsHelperProvider;
+    this.viewedProductDaoProvider = viewedProductDaoProvider;
+    this.greenRewardsDaoProvider = greenRewardsDaoProvider;
+  }
+
+  @Override
+  public MainRepository get() {
+    // Argument order must match the constructor: service, error handler, analytics, viewed-product
+    // DAO, then green rewards DAO.
+    return newInstance((MagentoService) magentoServiceProvider.get(), (ErrorHandler) errorHandlerProvider.get(), (AnalyticsHelper) analyticsHelperProvider.get(), (ProductViewedShortDao) viewedProductDaoProvider.get(), (GreenRewardsDao) greenRewardsDaoProvider.get());
+  }
+
+  public static MainRepository_Factory create(c_2 magentoServiceProvider,
+      c_2 errorHandlerProvider,
+      c_2 analyticsHelperProvider,
+      c_2 viewedProductDaoProvider,
+      c_2 greenRewardsDaoProvider) {
+    return new MainRepository_Factory(magentoServiceProvider, errorHandlerProvider, analyticsHelperProvider, viewedProductDaoProvider, greenRewardsDaoProvider);
+  }
+
+  /**
+   * Builds the repository directly from dependencies the caller already holds.
+   */
+  public static MainRepository newInstance(MagentoService magentoService,
+      ErrorHandler errorHandler, AnalyticsHelper analyticsHelper,
+      ProductViewedShortDao viewedProductDao, GreenRewardsDao greenRewardsDao) {
+    return new MainRepository(magentoService, errorHandler, analyticsHelper, viewedProductDao, greenRewardsDao);
+  }
+}

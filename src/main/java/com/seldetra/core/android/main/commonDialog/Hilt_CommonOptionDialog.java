@@ -1,0 +1,136 @@
+package com.seldetra.core.android.main.commonDialog;
+
+import ui.BaseDialogFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import managers.ComponentManager;
+
+import managers.ComponentContextWrapper;
+
+import app.common.ContextFixHelper;
+
+import app.compose.tooltip.PreconditionChecks;
+import app.compose.tooltip.HiltViewModelFactories;
+
+import components.GeneratedComponentOwner;
+
+public abstract class Hilt_CommonOptionDialog extends BaseDialogFragment implements GeneratedComponentOwner {
+  private ContextWrapper componentContext;
+
+  private volatile ComponentManager componentManager;
+
+  /**
+   * When true, getContext() returns the cached wrapper even after the base context is gone.
+   */
+  private boolean disableGetContextFix;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Both onAttach overloads call inject(), so this flag keeps injection to a single run.
+   */
+  private boolean injected = false;
+
+  public Hilt_CommonOptionDialog() {
+    disableGetContextFix = false;
+  }
+
+  public Hilt_CommonOptionDialog(int contentLayoutId) {
+    super(contentLayoutId);
+    disableGetContextFix = false;
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      // The wrapper is built once and cached. The flag below is read from the same base context.
+      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixHelper.requiresFix(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManagerLocked().generatedComponent();
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  public GeneratedComponentOwner componentManager() {
+    return componentManagerLocked();
+  }
+
+  /**
+   * Double-checked locking. The volatile field lets the unlocked read see a fully built manager.
+   */
+  public final ComponentManager componentManagerLocked() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((CommonOptionDialog_GeneratedInjector) generatedComponent()).injectCommonOptionDialog((CommonOptionDialog) this);
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public Context getContext() {
+    // When detached this returns null, unless disableGetContextFix is set.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get the component-aware context.
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // A cached wrapper tied to another activity would hand out the wrong context, so a reattach to
+    // a different activity fails here.
+    PreconditionChecks.require(
+            wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity,
+            "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained."
+    );
+    initializeComponentContext();
+    inject();
+  }
+}

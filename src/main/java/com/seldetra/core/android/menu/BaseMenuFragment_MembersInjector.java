@@ -1,0 +1,35 @@
+package com.seldetra.core.android.menu;
+
+import com.seldetra.core.android.common.config.UIConfig;
+
+public final class BaseMenuFragment_MembersInjector implements Y8.a_2 {
+  private final ia.a_2 uiConfigProvider;
+
+  public BaseMenuFragment_MembersInjector(ia.a_2 uiConfigProvider) {
+    this.uiConfigProvider = uiConfigProvider;
+  }
+
+  public static Y8.a_2 create(ia.a_2 uiConfigProvider) {
+    return new BaseMenuFragment_MembersInjector(uiConfigProvider);
+  }
+
+  /**
+   * Untyped entry point; it casts, so anything other than a BaseMenuFragment throws
+   * ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((BaseMenuFragment) instance);
+  }
+
+  public void injectMembers(BaseMenuFragment instance) {
+    // Each call asks the provider again.
+    injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so uiConfig must not be private.
+   */
+  public static void injectUiConfig(BaseMenuFragment instance, UIConfig uiConfig) {
+    instance.uiConfig = uiConfig;
+  }
+}

@@ -1,0 +1,19 @@
+package com.seldetra.core.android.networks.magento.model
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * Wire keys are one or two letters; amounts stay unparsed strings.
+ */
+@JsonClass(generateAdapter = true)
+data class GiftCardDTO(
+    @Json(name = "i")
+    val id: String? = null,
+    @Json(name = "c")
+    val code: String? = null,
+    @Json(name = "a")
+    val amount: String? = null,
+    @Json(name = "ba")
+    val baseAmount: String? = null
+)

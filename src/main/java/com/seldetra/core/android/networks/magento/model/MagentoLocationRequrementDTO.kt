@@ -1,0 +1,13 @@
+package com.seldetra.core.android.networks.magento.model
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * Both keys are optional. An absent one leaves its property null.
+ */
+@JsonClass(generateAdapter = true)
+data class MagentoLocationRequrementDTO(
+        @Json(name = "required") val required: Boolean? = null,
+        @Json(name = "radius") val radius: Double? = null
+)

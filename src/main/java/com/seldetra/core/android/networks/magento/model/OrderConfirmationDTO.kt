@@ -1,0 +1,112 @@
+package com.seldetra.core.android.networks.magento.model
+
+import com.seldetra.core.android.common.network.model.order.ExtensionAttributesShopping
+import com.seldetra.core.android.networks.magento.model.product.DataLayer
+import cp.o_2
+import cp.s_2
+import java.util.Locale
+
+/**
+ * Every field is nullable and defaults to null, so a payload that lacks any key still builds an
+ * instance. Callers must handle null for each field, including the integer flags.
+ */
+@s_2(generateAdapter = true)
+data class OrderConfirmationDTO(
+    @o_2(name = "items") val items: List<OrderConfirmationItemDTO>? = null,
+    @o_2(name = "shipping_address") val shippingAddress: OrderAddressDTO? = null,
+
+    @o_2(name = "applied_rule_ids") val appliedRuleIds: String? = null,
+    @o_2(name = "base_currency_code") val baseCurrencyCode: String? = null,
+    @o_2(name = "base_discount_amount") val baseDiscountAmount: Double? = null,
+    @o_2(name = "base_grand_total") val baseGrandTotal: Double? = null,
+    @o_2(name = "base_discount_tax_compensation_amount") val baseDiscountTaxCompensationAmount: Double? = null,
+    @o_2(name = "base_shipping_amount") val baseShippingAmount: Double? = null,
+    @o_2(name = "base_shipping_discount_amount") val baseShippingDiscountAmount: Double? = null,
+    @o_2(name = "base_shipping_incl_tax") val baseShippingInclTax: Double? = null,
+
+    @o_2(name = "base_shipping_tax_amount") val baseShippingTaxAmount: Double? = null,
+    @o_2(name = "base_subtotal") val baseSubtotal: Double? = null,
+    @o_2(name = "base_subtotal_incl_tax") val baseSubtotalInclTax: Double? = null,
+    @o_2(name = "base_tax_amount") val baseTaxAmount: Double? = null,
+    @o_2(name = "base_total_due") val baseTotalDue: Double? = null,
+    @o_2(name = "base_to_global_rate") val baseToGlobalRate: Double? = null,
+    @o_2(name = "base_to_order_rate") val baseToOrderRate: Double? = null,
+    @o_2(name = "billing_address_id") val billingAddressId: Int? = null,
+
+    @o_2(name = "created_at") val createdAt: String? = null,
+    @o_2(name = "customer_email") val customerEmail: String? = null,
+    @o_2(name = "customer_group_id") val customerGroupId: Int? = null,
+    @o_2(name = "customer_is_guest") val customerIsGuest: Int? = null,
+    @o_2(name = "customer_note_notify") val customerNoteNotify: Int? = null,
+    @o_2(name = "discount_amount") val discountAmount: Double? = null,
+    @o_2(name = "discount_description") val discountDescription: String? = null,
+    @o_2(name = "email_sent") val emailSent: Int? = null,
+
+    @o_2(name = "entity_id") val entityId: Int? = null,
+    @o_2(name = "global_currency_code") val globalCurrencyCode: String? = null,
+    @o_2(name = "discount_tax_compensation_amount") val discountTaxCompensationAmount: Double? = null,
+    @o_2(name = "increment_id") val incrementId: String? = null,
+    @o_2(name = "is_virtual") val isVirtual: Int? = null,
+    @o_2(name = "order_currency_code") val orderCurrencyCode: String? = null,
+    @o_2(name = "protect_code") val protectCode: String? = null,
+    @o_2(name = "quote_id") val quoteId: Int? = null,
+    @o_2(name = "shipping_amount") val shippingAmount: Double? = null,
+    @o_2(name = "shipping_description") val shippingDescription: String? = null,
+    @o_2(name = "shipping_discount_amount") val shippingDiscountAmount: Double? = null,
+    @o_2(name = "shipping_discount_tax_compensation_amount") val shippingDiscountTaxCompensationAmount: Double? = null,
+    @o_2(name = "shipping_incl_tax") val shippingInclTax: Double? = null,
+
+    @o_2(name = "shipping_tax_amount") val shippingTaxAmount: Double? = null,
+    @o_2(name = "state") val state: String? = null,
+    @o_2(name = "status") val status: String? = null,
+    @o_2(name = "store_currency_code") val storeCurrencyCode: String? = null,
+    @o_2(name = "store_id") val storeId: Int? = null,
+    @o_2(name = "store_name") val storeName: String? = null,
+    @o_2(name = "store_to_base_rate") val storeToBaseRate: Double? = null,
+    @o_2(name = "store_to_order_rate") val storeToOrderRate: Double? = null,
+    @o_2(name = "subtotal") val subtotal: Double? = null,
+    @o_2(name = "subtotal_incl_tax") val subtotalInclTax: Double? = null,
+    @o_2(name = "tax_amount") val taxAmount: Double? = null,
+    @o_2(name = "total_due") val totalDue: Double? = null,
+    @o_2(name = "total_item_count") val totalItemCount: Int? = null,
+    @o_2(name = "total_qty_ordered") val totalQtyOrdered: Int? = null,
+    @o_2(name = "updated_at") val updatedAt: String? = null,
+    @o_2(name = "weight") val weight: Double? = null,
+
+    @o_2(name = "billing_address") val billingAddress: OrderAddressDTO? = null,
+    @o_2(name = "payment") val payment: PaymentDTO? = null,
+    @o_2(name = "additional_data") val magentoAdditionalDataDTO: MagentoAdditionalDataDTO? = null,
+    @o_2(name = "extension_attributes") val extensionAttributes: ExtensionAttributesShopping? = null,
+    @o_2(name = "status_label") val statusLabel: String? = null,
+    @o_2(name = "data_layer") val dataLayer: List<DataLayer>? = null
+) {
+    // Formats to two decimals with Locale.ENGLISH, so the separator is always a dot whatever the
+    // device locale, and no grouping separator is added. For example, 1234.5 becomes "1234.50",
+    // where a German default locale would have given "1234,50". A null amount becomes "0.00", so a
+    // missing discount cannot be told apart from a zero one.
+    val baseDiscountAmountText: String
+        get() = baseDiscountAmount?.let { "%.2f".format(Locale.ENGLISH, it) }
+            ?: "%.2f".format(Locale.ENGLISH, 0.0)
+
+    // Same two-decimal, dot-separated formatting as the discount text. A missing grand total shows
+    // "0.00", not an empty string.
+    val baseGrandTotalText: String
+        get() = baseGrandTotal?.let { "%.2f".format(Locale.ENGLISH, it) }
+            ?: "%.2f".format(Locale.ENGLISH, 0.0)
+
+    // Formats the base subtotal the same way, with null becoming "0.00".
+    val baseSubtotalText: String
+        get() = baseSubtotal?.let { "%.2f".format(Locale.ENGLISH, it) }
+            ?: "%.2f".format(Locale.ENGLISH, 0.0)
+
+    // Formats the base tax amount the same way, with null becoming "0.00".
+    val baseTaxAmountText: String
+        get() = baseTaxAmount?.let { "%.2f".format(Locale.ENGLISH, it) }
+            ?: "%.2f".format(Locale.ENGLISH, 0.0)
+
+    // Uses shippingAmount, not baseShippingAmount, unlike the base-currency values above. It
+    // therefore follows the order-currency amount. Null becomes "0.00".
+    val shippingAmountText: String
+        get() = shippingAmount?.let { "%.2f".format(Locale.ENGLISH, it) }
+            ?: "%.2f".format(Locale.ENGLISH, 0.0)
+}

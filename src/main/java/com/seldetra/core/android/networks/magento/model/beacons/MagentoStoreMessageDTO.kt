@@ -1,0 +1,13 @@
+package com.seldetra.core.android.networks.magento.model.beacons
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * A missing "key" or "value" parses to null instead of failing.
+ */
+@JsonClass(generateAdapter = true)
+data class MagentoStoreMessageDTO(
+    @Json(name = "key") val key: String? = null,
+    @Json(name = "value") val value: String? = null,
+)

@@ -1,0 +1,12 @@
+package com.seldetra.core.android.networks.magento.model.product
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * Missing and explicit null "value" both give null.
+ */
+@JsonClass(generateAdapter = true)
+data class MagentoProductColorDTO(
+	@Json(name = "value") val value: String? = null
+)

@@ -1,0 +1,13 @@
+package com.seldetra.core.android.networks.nextopia.general
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * There is no default, so a missing "values" key still yields null.
+ */
+@JsonClass(generateAdapter = true)
+data class NextopiaFilterValueDTO(
+	@Json(name = "values")
+	val value: Map<String, Int>?,
+)

@@ -1,0 +1,11 @@
+package com.seldetra.core.android.networks.searchspring
+
+import cp.JsonClass
+
+/**
+ * query defaults to null when the key is missing.
+ */
+@JsonClass(generateAdapter = true)
+data class SPDidYouMean(
+    val query: String? = null
+)

@@ -1,0 +1,13 @@
+package com.seldetra.core.android.newReleases.main
+
+import androidx.compose.runtime.Composable
+import components.SegmentLabel
+
+object ComposableSingletonsNewReleasesMainV2PageKt {
+    /**
+     * Stored once in an object, so every caller shares the same lambda instance.
+     */
+    internal val lambda1: @Composable (String, Boolean) -> Unit = { text, isSelected ->
+        SegmentLabel(text, isSelected)
+    }
+}

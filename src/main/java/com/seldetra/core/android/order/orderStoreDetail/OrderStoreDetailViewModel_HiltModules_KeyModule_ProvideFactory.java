@@ -1,0 +1,33 @@
+package com.seldetra.core.android.order.orderStoreDetail;
+
+import pp.c_2;
+
+/**
+ * Stateless; create() always hands out the one shared instance.
+ */
+public final class OrderStoreDetailViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static OrderStoreDetailViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return OrderStoreDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is built only when create() first touches this holder, and JVM class initialisation
+   * makes that thread-safe.
+   */
+  public static final class InstanceHolder {
+    static final OrderStoreDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OrderStoreDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.seldetra.core.android.order.ordersMain
+
+import androidx.compose.runtime.Composable
+import app.checkout.SegmentLabel
+
+/**
+ * Shows a segment label, passing the text and disabled flag straight through.
+ */
+internal val lambda1: @Composable (String, Boolean) -> Unit = { text: String, disabled: Boolean ->
+    SegmentLabel(text, disabled)
+}

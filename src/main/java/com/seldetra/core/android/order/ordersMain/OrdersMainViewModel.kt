@@ -1,0 +1,85 @@
+package com.seldetra.core.android.order.ordersMain
+
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.q0
+import com.seldetra.core.android.common.arch.CoroutinesViewModel
+import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.networks.magento.model.OrderElementDTO
+import com.seldetra.core.android.trackingOrders.repo.OrderRepository
+import java.security.SecureRandom
+import app.coroutine.q_2
+import app.coroutines.w
+
+class OrdersMainViewModel(
+    private val ordersRepository: OrderRepository,
+) : CoroutinesViewModel() {
+
+    private val _ordersList = q0<List<OrderElementDTO>>()
+    private val _refreshKey = q0<Int>()
+    /**
+     * Starts false, so no refresh indicator shows before the first load.
+     */
+    private val _isPageRefresh = q0(false)
+
+
+    fun getOrdersList(): l0_2<List<OrderElementDTO>> = _ordersList
+    fun getRefreshKey(): l0_2<Int> = _refreshKey
+    fun isPageRefresh(): l0_2<Boolean> = _isPageRefresh
+
+
+    fun fetchOnlineOrders() =
+        q_2.b(
+            ordersRepository.getOnlineOrdersPager(),
+            viewModelScope
+        )
+
+    fun fetchStoreOrders() =
+        q_2.b(
+            ordersRepository.getStoreOrdersPager(),
+            viewModelScope
+        )
+
+
+    /**
+     * isRefresh only decides whether Loading raises the page-refresh flag. Every non-Loading
+     * result clears both flags, but only Success replaces the list, so an error keeps the previous
+     * orders.
+     */
+    fun loadOrders(isRefresh: Boolean) {
+        viewModelScope.w {
+            _isLoading.k(true)
+            ordersRepository.getUserOrders().collect {
+                if (it is BaseResult.Loading) {
+                    if (isRefresh) {
+                        _isPageRefresh.k(true)
+                    }
+                } else if (it is BaseResult.Success) {
+                    _isPageRefresh.k(false)
+                    _ordersList.k(it.data)
+                    _isLoading.k(false)
+
+                } else if (it is BaseResult.Error) {
+                    _isPageRefresh.k(false)
+                    _isLoading.k(false)
+
+                } else {
+                    _isPageRefresh.k(false)
+                    _isLoading.k(false)
+
+                }
+
+            }
+
+        }
+    }
+
+
+    /**
+     * Publishes a new random key and nothing else. It does not call loadOrders.
+     */
+    fun refresh() {
+        val r = SecureRandom()
+        _refreshKey.k(r.nextInt())
+    }
+
+}

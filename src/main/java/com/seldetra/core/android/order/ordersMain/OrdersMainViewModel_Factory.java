@@ -1,0 +1,34 @@
+package com.seldetra.core.android.order.ordersMain;
+
+import com.seldetra.core.android.trackingOrders.repo.OrderRepository;
+
+import pp.c_2;
+
+/**
+ * Each get() builds a new OrdersMainViewModel, fetching the repository from its provider at that
+ * moment.
+ */
+public final class OrdersMainViewModel_Factory implements c_2<OrdersMainViewModel> {
+  private final c_2<OrderRepository> ordersRepositoryProvider;
+
+  private OrdersMainViewModel_Factory(c_2<OrderRepository> ordersRepositoryProvider) {
+    this.ordersRepositoryProvider = ordersRepositoryProvider;
+  }
+
+  @Override
+  public OrdersMainViewModel get() {
+    return newInstance(ordersRepositoryProvider.get());
+  }
+
+  public static OrdersMainViewModel_Factory create(
+      c_2<OrderRepository> ordersRepositoryProvider) {
+    return new OrdersMainViewModel_Factory(ordersRepositoryProvider);
+  }
+
+  /**
+   * For callers that already hold an OrderRepository and need no provider.
+   */
+  public static OrdersMainViewModel newInstance(OrderRepository ordersRepository) {
+    return new OrdersMainViewModel(ordersRepository);
+  }
+}

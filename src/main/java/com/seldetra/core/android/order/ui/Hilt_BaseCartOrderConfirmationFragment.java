@@ -1,0 +1,121 @@
+package com.seldetra.core.android.order.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.seldetra.core.android.common.arch.BaseFragmentV2;
+
+import mp.j;
+import mp.n_2;
+
+import app.common.ee;
+
+import app.compose.tooltip.a8_2;
+import app.compose.tooltip.g0_2;
+
+import op.b_2;
+
+/**
+ * Wraps the fragment context and injects fields once, on first attach.
+ */
+public abstract class Hilt_BaseCartOrderConfirmationFragment extends BaseFragmentV2 implements b_2 {
+  private ContextWrapper componentContext;
+
+  private volatile j componentManager;
+
+  private boolean disableGetContextFix = false;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public b_2 componentManager() {
+    return getComponentManager();
+  }
+
+  public j createComponentManager() {
+    return new j(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  private void initializeComponentContext() {
+    // The wrapper is created once, and later attaches reuse it; the check in onAttach(Activity)
+    // relies on this.
+    if (componentContext == null) {
+      componentContext = new n_2(super.getContext(), this);
+      disableGetContextFix = ee.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null when not attached, unless the flag captured at first wrapping is true.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Inject the Fragment when it is attached to an Activity.
+   */
+  public void inject() {
+    // Guards against double injection, since both onAttach overloads call this.
+    if (!injected) {
+      injected = true;
+      ((BaseCartOrderConfirmationFragment_GeneratedInjector) generatedComponent()).injectBaseCartOrderConfirmationFragment((BaseCartOrderConfirmationFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new n_2(inflater, this));
+  }
+
+  public final j getComponentManager() {
+    // Double-checked locking. The volatile field makes the created manager visible to other
+    // threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Fails on reattach to a different activity than the one the wrapper was built for.
+    a8_2.a(wrappedContext == null
+      || j.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

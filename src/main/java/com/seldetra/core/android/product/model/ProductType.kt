@@ -1,0 +1,8 @@
+package com.seldetra.core.android.product.model
+
+enum class ProductType {
+    SIMPLE,
+    CONFIGURABLE,
+    VIRTUAL,
+    UNKNOW
+}

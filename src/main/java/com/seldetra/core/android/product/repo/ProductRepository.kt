@@ -1,0 +1,519 @@
+package com.seldetra.core.android.product.repo
+
+import com.google.gson.Gson
+import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
+import com.seldetra.core.android.base_ui.interactor.CartGiftCardToCartUseCase
+import com.seldetra.core.android.base_ui.mapper.AddToCartItemMapper
+import com.seldetra.core.android.base_ui.mapper.CartTotalMapper
+import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper
+import com.seldetra.core.android.base_ui.mapper.catalog.MagentoProductDetailMapper
+import com.seldetra.core.android.base_ui.mapper.catalog.MagentoProductsWithFilterMapper
+import com.seldetra.core.android.base_ui.model.MagentoProductsWithFilters
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.base_ui.model.ProductsFilterResult
+import com.seldetra.core.android.cart.model.CartTotal
+import com.seldetra.core.android.common.arch.network.BaseResult
+import com.seldetra.core.android.common.arch.network.Repository
+import com.seldetra.core.android.common.network.errorParser.ErrorHandler
+import com.seldetra.core.android.common.network.magento.MagentoService
+import com.seldetra.core.android.common.network.model.product.NewReleasesCollectionResponse
+import com.seldetra.core.android.common.network.nextopia.NextopiaClient
+import com.seldetra.core.android.common.persistence.NotifyProductDao
+import com.seldetra.core.android.networks.nextopia.autocomplete.NextopiaAutocompleteDTO
+import com.seldetra.core.android.product.model.NotifyProduct
+import com.seldetra.core.android.utils.UserStore
+import com.seldetra.core.android.utils.UtilFunction
+import com.seldetra.core.android.utils.analytic.AnalyticsHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import java.net.URLEncoder
+
+/**
+ * Wraps Magento and Nextopia calls and the notify-product table. Most methods return a cold Flow
+ * that emits Loading and then Success or Error. The work runs on Dispatchers.IO through flowOn,
+ * while collectors receive values in their own context.
+ */
+class ProductRepository(
+    private val magentoService: MagentoService,
+    private val nextopiaClient: NextopiaClient,
+    private val errorHandler: ErrorHandler,
+    private val notifyDao: NotifyProductDao,
+    private val analyticsHelper: AnalyticsHelper
+) : Repository {
+
+    fun loadProductDetail(sku: String): Flow<BaseResult<ProductItem>> = flow{
+        try {
+            emit(BaseResult.Loading(null))
+            if(UserStore.checkUser()){
+                val response = magentoService.getProductDetailBySKU(sku)
+                // Retrofit sets either body or errorBody on a response, so at most one of these
+                // two blocks emits.
+                response.body()?.let {
+                    emit(BaseResult.Success(MagentoProductDetailMapper().apply(it)))
+                }
+                response.errorBody()?.let {
+                    val errorModel = errorHandler.parseError(response)
+                    // Only a 401 is turned into RequireAuthorization.
+                    if(errorModel.code == 401)
+                        emit(BaseResult.RequireAuthorization(errorModel.message))
+                }
+            }else{
+                val response = magentoService.getProductDetailBySKU(sku)
+                response.body()?.let {
+                    emit(BaseResult.Success(MagentoProductDetailMapper().apply(it)))
+                }
+                response.errorBody()?.let {
+                    errorHandler.parseError(response)
+                }
+            }
+        }catch (e: Exception){
+            // The fallback text is used when the exception has no message.
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Returns null both on an error response and on any exception, so a null result does not tell
+     * which of the two happened.
+     */
+    suspend fun makeMagentoSearch(searchTerm: String, page: Int, pageSize: Int): MagentoProductsWithFilters? {
+        return try {
+            val response = magentoService.getProductBySearchTermWithFilterForGuest(page, pageSize, searchTerm)
+            response.errorBody()?.let {
+                errorHandler.parseError(response)
+                // This returns from makeMagentoSearch itself and skips the mapper.
+                return null
+            }
+            MagentoProductsWithFilterMapper().apply(response)
+        } catch (ex: Exception) {
+            null
+        }
+    }
+
+    fun makeNextopiaSearch(query: String): Flow<BaseResult<NextopiaAutocompleteDTO>> = flow{
+        try {
+            emit(BaseResult.Loading(null))
+            val cID = UserStore.getNextopiaCID()
+            val response = nextopiaClient.getNextopiaAutocomplete(query, "", cID, 1)
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()
+        }catch (e: Exception){
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * A non-null product is inserted first and then the full stored list is emitted, so the list
+     * already contains it. An insert failure is only recorded to analytics, and the list is still
+     * read and emitted. With a null product the stored list is just read. No Loading state is
+     * emitted here.
+     */
+    fun loadNotifyProducts(product: NotifyProduct?): Flow<BaseResult<List<NotifyProduct>>> = flow{
+        product?.let {
+            try {
+                notifyDao.insert(it)
+            }catch (e: Exception){
+                analyticsHelper.recordException(e)
+            }
+        }
+        try {
+            emit(BaseResult.Success(notifyDao.getAll()))
+        }catch (e: Exception){
+            emit(BaseResult.Error(e, e.message ?: "SQL Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun loadNewReleasesCollection(): Flow<BaseResult<NewReleasesCollectionResponse>> = flow{
+        try {
+            emit(BaseResult.Loading(null))
+            val response = magentoService.getNewReleasesNew()
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                // An error body with a null message is reported with an empty string.
+                errorHandler.parseError(response).let{ errorMessageDomain ->
+                    emit(BaseResult.Error(null, errorMessageDomain.message ?: ""))
+                }
+            }
+        }catch (e: Exception){
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Builds search criteria from the filter and loads one page of the category, together with its
+     * filters.
+     */
+    fun getProductsByCategoryWithFilters(categoryId: String, filterResult: ProductsFilterResult): Flow<BaseResult<MagentoProductsWithFilters>> = flow {
+        emit(BaseResult.Loading(null))
+        try {
+            var searchCriteria = HashMap<String, Any>()
+            // Exclusion lists are sent only together with their inclusion list. tags_exclude goes
+            // out only when selectedTags is non-empty, and sizes_exclude only when selectedOptions
+            // is non-empty. Exclusions on their own are dropped.
+            if(filterResult.selectedTags.isNotEmpty()){
+                searchCriteria["tags"] = filterResult.selectedTags
+                searchCriteria["tags_exclude"] = filterResult.selectedTagsExclude
+            }
+            if(filterResult.selectedOptions.isNotEmpty()) {
+                searchCriteria["sizes"] = filterResult.selectedOptions
+                searchCriteria["sizes_exclude"] = filterResult.selectedOptionsExclude
+            }
+            if(filterResult.termTag != null) {
+                searchCriteria["term_tag"] = filterResult.termTag
+            }
+            val response = magentoService.getNewProductsByCategoryWithFilters(categoryId, filterResult.page,
+                filterResult.queryString, filterResult.sortQuery, searchCriteria)
+            response.errorBody()?.let {
+                val errorModel = errorHandler.parseError(response)
+                errorModel.let {
+                    emit(BaseResult.Error(null, it.message))
+                }
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(MagentoProductsWithFilterMapper().apply(response)))
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Runs the Nextopia search with the same filters, sent as one URL-encoded JSON parameter along
+     * with the Nextopia client id and guest id. The Success payload is the raw body, typed as Any.
+     */
+    fun getProductsByCategoryWithFiltersNextopia(searchTerm: String, filterResult: ProductsFilterResult): Flow<BaseResult<Any>> = flow {
+        emit(BaseResult.Loading(null))
+        try {
+            // An empty filter yields "{}", which is sent encoded as %7B%7D.
+            var searchCriteria = HashMap<String, Any>()
+            if(filterResult.selectedTags.isNotEmpty()){
+                searchCriteria["tags"] = filterResult.selectedTags
+                searchCriteria["tags_exclude"] = filterResult.selectedTagsExclude
+                // In this variant term_tag is always the first selected tag, not
+                // filterResult.termTag as in the Magento variant.
+                searchCriteria["term_tag"] = filterResult.selectedTags[0]
+            }
+            if(filterResult.selectedOptions.isNotEmpty()) {
+                searchCriteria["sizes"] = filterResult.selectedOptions
+                searchCriteria["sizes_exclude"] = filterResult.selectedOptionsExclude
+            }
+            // Gson turns the criteria map into JSON and URLEncoder makes it query-safe. For
+            // example {"sizes":["10"]} becomes %7B%22sizes%22%3A%5B%2210%22%5D%7D. HashMap keeps
+            // no key order, so the order of keys in the JSON may differ between calls. If encoding
+            // throws, null is passed on in place of the string.
+            val encoded = try {
+                URLEncoder.encode(Gson().toJson(searchCriteria), "UTF-8")
+            }catch (exception: Exception){ null}
+            val response = magentoService.getNextopiaFilteredCategorySearch(searchTerm, encoded, 1, filterResult.page,
+                UserStore.getNextopiaCID(), UserStore.getGuestId(), filterResult.sortQuery)
+            response.errorBody()?.let {
+                val errorModel = errorHandler.parseError(response)
+                errorModel.let {
+                    emit(BaseResult.Error(null, it.message))
+                }
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun loadNewReleasesFromSkus(skus: String): Flow<BaseResult<NewReleasesCollectionResponse>> = flow {
+        try {
+            emit(BaseResult.Loading(null))
+            val response = magentoService.getNewReleasesFromSkus(skus)
+            response.body()?.let { emit(BaseResult.Success(it)) }
+            response.errorBody()?.let {
+                errorHandler.parseError(response).let{ errorMessageDomain ->
+                    emit(BaseResult.Error(null, errorMessageDomain.message ?: ""))
+                }
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun addItemToCart(addToCartParam: CartAddItemToCartUseCase.AddToCartParam): Flow<BaseResult<ProductItem>> = flow {
+        try {
+            emit(BaseResult.Loading(null))
+            // Logged-in users add by token and guests by guest quote id. A missing value makes the
+            // !! throw, and the catch turns that into an Error.
+            val response = if (UserStore.checkUser()) {
+                magentoService.addItemToMineCart(UserStore.getUserToken()!!, addToCartParam)
+            } else {
+                magentoService.addItemToGuestCart(UserStore.getGuestQuoteId()!!, addToCartParam)
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(AddToCartItemMapper().apply(it)))
+            }
+            response.errorBody()?.let {
+                errorHandler.parseError(response).let { errorMessageDomain ->
+                    emit(BaseResult.Error(null, errorMessageDomain.message))
+                }
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun addItemToFastCart(addToCartParam: CartAddItemToCartUseCase.AddToCartParam): Flow<BaseResult<CartTotal>> = flow {
+        try {
+            emit(BaseResult.Loading(null))
+            val response = if (UserStore.checkUser()) {
+                magentoService.addItemToFastMineCart(UserStore.getUserToken()!!, addToCartParam)
+            } else {
+                magentoService.addItemToFastGuestCart(UserStore.getGuestQuoteId()!!, addToCartParam)
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(CartTotalMapper().apply(it)))
+            }
+            response.errorBody()?.let {
+                errorHandler.parseError(response).let { errorMessageDomain ->
+                    emit(BaseResult.Error(null, errorMessageDomain.message))
+                }
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Reloads fast cart totals for the current user or guest cart. It follows the same token and
+     * quote-id rule as addItemToCart.
+     */
+    fun recoveryFastShoppingCart(): Flow<BaseResult<CartTotal>> = flow {
+        try {
+            emit(BaseResult.Loading(null))
+            val response = if (UserStore.checkUser()) {
+                magentoService.recoveryShoppingCartMine(UserStore.getUserToken()!!)
+            } else {
+                magentoService.recoveryGuestShoppingCart(UserStore.getGuestQuoteId()!!)
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(CartTotalMapper().apply(it)))
+            }
+            response.errorBody()?.let {
+                errorHandler.parseError(response).let { errorMessageDomain ->
+                    emit(BaseResult.Error(null, errorMessageDomain.message))
+                }
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun addGiftCartToCart(addToCartParam: CartGiftCardToCartUseCase.AddToCartParam): Flow<BaseResult<ProductItem>> = flow {
+        try {
+            emit(BaseResult.Loading(null))
+            if(UserStore.checkUser()) {
+                val token = UserStore.getUserToken()
+                val mineId = UserStore.getCartMineId()
+                // With no cached cart id, the customer's cart is fetched first and its id stored
+                // before the add call. Later calls therefore take the else branch, even if this
+                // add fails.
+                if (mineId.isNullOrBlank()) {
+                    val response = magentoService.getUserShoppingCart(token!!)
+                    response.body()?.let { responseBody ->
+                        val userShoppingCart = ShoppingCartMapper().apply(responseBody)
+                        UserStore.setCartMineId(userShoppingCart.cartId.toString())
+                        val param = CartGiftCardToCartUseCase.CartItemParam.forGiftCard(userShoppingCart.cartId.toString(),
+                            addToCartParam.qty, addToCartParam.sku, addToCartParam.amount, addToCartParam.giftCardDescription)
+                        val newResponse = magentoService.addGiftCardItemToMineCart(token!!, param)
+                        newResponse.body()?.let {
+                            emit(BaseResult.Success(AddToCartItemMapper().apply(it)))
+                        }
+                        newResponse.errorBody()?.let {
+                            errorHandler.parseError(newResponse).let{ errorMessageDomain ->
+                                emit(BaseResult.Error(null, errorMessageDomain.message))
+                            }
+                        }
+                    }
+                    response.errorBody()?.let {
+                        errorHandler.parseError(response).let{ errorMessageDomain ->
+                            emit(BaseResult.Error(null, errorMessageDomain.message))
+                        }
+                    }
+                } else {
+                    val param = CartGiftCardToCartUseCase.CartItemParam.forGiftCard(UserStore.getCartMineId(),
+                        addToCartParam.qty, addToCartParam.sku, addToCartParam.amount, addToCartParam.giftCardDescription)
+                    val response = magentoService.addGiftCardItemToMineCart(token!!, param)
+                    response.body()?.let {
+                        emit(BaseResult.Success(AddToCartItemMapper().apply(it)))
+                    }
+                    response.errorBody()?.let {
+                        errorHandler.parseError(response).let{ errorMessageDomain ->
+                            emit(BaseResult.Error(null, errorMessageDomain.message))
+                        }
+                    }
+                }
+            } else {
+                val quoteId = UserStore.getGuestQuoteId()
+                // A guest without a quote id gets a new guest cart. Its id is stored before the
+                // add, so the same cart is reused on the next call.
+                if (quoteId.isNullOrBlank()) {
+                    val response = magentoService.createGuestCard()
+                    response.body()?.let { responseBody ->
+                        UserStore.setGuestQuoteId(responseBody)
+                        val param = CartGiftCardToCartUseCase.CartItemParam.forGiftCard(responseBody,
+                            addToCartParam.qty, addToCartParam.sku, addToCartParam.amount,
+                            addToCartParam.giftCardDescription)
+                        val newResponse = magentoService.addGiftCardItemToGuestCart(responseBody, param)
+                        newResponse.body()?.let {
+                            emit(BaseResult.Success(AddToCartItemMapper().apply(it)))
+                        }
+                        newResponse.errorBody()?.let {
+                            errorHandler.parseError(newResponse).let{ errorMessageDomain ->
+                                emit(BaseResult.Error(null, errorMessageDomain.message))
+                            }
+                        }
+                    }
+                    response.errorBody()?.let {
+                        errorHandler.parseError(response).let{ errorMessageDomain ->
+                            emit(BaseResult.Error(null, errorMessageDomain.message))
+                        }
+                    }
+                } else {
+                    val param = CartGiftCardToCartUseCase.CartItemParam.forGiftCard(quoteId, addToCartParam.qty,
+                        addToCartParam.sku, addToCartParam.amount, addToCartParam.giftCardDescription)
+                    val response = magentoService.addGiftCardItemToGuestCart(quoteId, param)
+                    response.body()?.let {
+                        emit(BaseResult.Success(AddToCartItemMapper().apply(it)))
+                    }
+                    response.errorBody()?.let {
+                        errorHandler.parseError(response).let{ errorMessageDomain ->
+                            emit(BaseResult.Error(null, errorMessageDomain.message))
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun addGiftCardToFastCart(addToCartParam: CartGiftCardToCartUseCase.AddToCartParam): Flow<BaseResult<CartTotal>> = flow {
+        try {
+            emit(BaseResult.Loading(null))
+            if(UserStore.checkUser()) {
+                val token = UserStore.getUserToken()
+                val mineId = UserStore.getCartMineId()
+                // This uses the same cart-id bootstrapping as addGiftCartToCart, but the add goes
+                // through getFastShoppingCart and the result maps to CartTotal.
+                if (mineId.isNullOrBlank()) {
+                    val response = magentoService.getUserShoppingCart(token!!)
+                    response.body()?.let { responseBody ->
+                        val userShoppingCart = ShoppingCartMapper().apply(responseBody)
+                        UserStore.setCartMineId(userShoppingCart.cartId.toString())
+                        val param = CartGiftCardToCartUseCase.CartItemParam.forGiftCard(userShoppingCart.cartId.toString(),
+                            addToCartParam.qty, addToCartParam.sku, addToCartParam.amount, addToCartParam.giftCardDescription)
+                        val cartResponse = magentoService.getFastShoppingCart(token!!, param)
+                        cartResponse.body()?.let {
+                            emit(BaseResult.Success(CartTotalMapper().apply(it)))
+                        }
+                        cartResponse.errorBody()?.let {
+                            errorHandler.parseError(cartResponse).let{ errorMessageDomain ->
+                                emit(BaseResult.Error(null, errorMessageDomain.message))
+                            }
+                        }
+                    }
+                    response.errorBody()?.let {
+                        errorHandler.parseError(response).let{ errorMessageDomain ->
+                            emit(BaseResult.Error(null, errorMessageDomain.message))
+                        }
+                    }
+                } else {
+                    val param = CartGiftCardToCartUseCase.CartItemParam.forGiftCard(mineId,
+                        addToCartParam.qty, addToCartParam.sku, addToCartParam.amount, addToCartParam.giftCardDescription)
+                    val response = magentoService.getFastShoppingCart(token!!, param)
+                    response.body()?.let {
+                        emit(BaseResult.Success(CartTotalMapper().apply(it)))
+                    }
+                    response.errorBody()?.let {
+                        errorHandler.parseError(response).let{ errorMessageDomain ->
+                            emit(BaseResult.Error(null, errorMessageDomain.message))
+                        }
+                    }
+                }
+            } else {
+                val quoteId = UserStore.getGuestQuoteId()
+                if (quoteId.isNullOrBlank()) {
+                    val response = magentoService.createGuestCard()
+                    response.body()?.let { responseBody ->
+                        UserStore.setGuestQuoteId(responseBody)
+                        val param = CartGiftCardToCartUseCase.CartItemParam.forGiftCard(responseBody,
+                            addToCartParam.qty, addToCartParam.sku, addToCartParam.amount, addToCartParam.giftCardDescription)
+                        val newResponse = magentoService.getFastGuestShoppingCart(responseBody, param)
+                        newResponse.body()?.let {
+                            emit(BaseResult.Success(CartTotalMapper().apply(it)))
+                        }
+                        newResponse.errorBody()?.let {
+                            errorHandler.parseError(newResponse).let{ errorMessageDomain ->
+                                emit(BaseResult.Error(null, errorMessageDomain.message))
+                            }
+                        }
+                    }
+                    response.errorBody()?.let {
+                        errorHandler.parseError(response).let{ errorMessageDomain ->
+                            emit(BaseResult.Error(null, errorMessageDomain.message))
+                        }
+                    }
+                } else {
+                    val param = CartGiftCardToCartUseCase.CartItemParam.forGiftCard(quoteId, addToCartParam.qty,
+                        addToCartParam.sku, addToCartParam.amount, addToCartParam.giftCardDescription)
+                    val response = magentoService.getFastGuestShoppingCart(quoteId, param)
+                    response.body()?.let {
+                        emit(BaseResult.Success(CartTotalMapper().apply(it)))
+                    }
+                    response.errorBody()?.let {
+                        errorHandler.parseError(response).let{ errorMessageDomain ->
+                            emit(BaseResult.Error(null, errorMessageDomain.message))
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun getRelatedProducts(_sku: String): Flow<BaseResult<List<ProductItem>>> {
+        // The sku is encoded when this method is called, not when the flow is collected. A null
+        // result fails only at collection, where the !! throws inside the try and is emitted as
+        // Error.
+        val sku = UtilFunction.encodeSku(_sku)
+        return flow {
+            try {
+                emit(BaseResult.Loading(null))
+                val response = magentoService.getRelatedProductLinks(sku!!)
+                response.body()?.let {
+                    // keep only products that have at least one size in stock
+                    val collectionMagento = it.map {
+                        MagentoProductDetailMapper().apply(it)
+                    }.filter {
+                        // Elvis binds tighter than >, so this reads (qty ?: -1) > 0. A size with a
+                        // null qty counts as out of stock, and a product whose size list is null
+                        // is dropped.
+                        it.size?.any { size ->
+                            size.qty?: -1 > 0
+                        }?: false
+                    }
+                    emit(BaseResult.Success(collectionMagento))
+                }
+                response.errorBody()?.let {
+                    errorHandler.parseError(response)
+                }
+
+            } catch (e: Exception) {
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+}

@@ -1,0 +1,132 @@
+package com.seldetra.core.android.product.searchCriteriaProductsFilter;
+
+import base.BaseFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.ContextFixHelper;
+
+import app.compose.tooltip.HiltViewModelFactories;
+import app.compose.tooltip.PreconditionChecks;
+
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+import components.GeneratedComponentOwner;
+
+/**
+ * Gives the fragment its own component and injects its fields once, on the first attach.
+ */
+public abstract class Hilt_SearchCriteriaProductsFilterFragment extends BaseFragment implements GeneratedComponentOwner {
+    private ContextWrapper componentContext;
+    private volatile ComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private boolean injected;
+    private final Object componentManagerLock;
+
+    public Hilt_SearchCriteriaProductsFilterFragment() {
+        this.disableGetContextFix = false;
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    public Hilt_SearchCriteriaProductsFilterFragment(final int contentLayoutId) {
+        super(contentLayoutId);
+        this.disableGetContextFix = false;
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * The wrapper is built only once, so every later call keeps the first base context. The flag
+     * is read from that same context.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper((Context)super.getContext(), this);
+            this.disableGetContextFix = ContextFixHelper.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    public GeneratedComponentOwner componentManager() {
+        return this.getOrCreateComponentManager();
+    }
+
+    public ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    public final Object generatedComponent() {
+        return this.getOrCreateComponentManager().generatedComponent();
+    }
+
+    /**
+     * The flag can only turn true after the wrapper exists. So a detached call with the fix
+     * disabled returns the earlier wrapper instead of null.
+     */
+    public Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        this.initializeComponentContext();
+        return (Context)this.componentContext;
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Both onAttach overloads call this; the flag keeps injection to one run per instance.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((SearchCriteriaProductsFilterFragment_GeneratedInjector)this.generatedComponent()).injectSearchCriteriaProductsFilterFragment((com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterFragment)this);
+        }
+    }
+
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a wrapper that points back to this fragment, so they can reach its
+        // component.
+        return onGetLayoutInflater.cloneInContext((Context)new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes other threads see only a fully built
+     * manager.
+     */
+    public final ComponentManager getOrCreateComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper componentContext = this.componentContext;
+        // A repeat attach must be to the same activity that the stored wrapper unwraps to, or the
+        // check fails.
+        PreconditionChecks.check(componentContext == null || ComponentManager.unwrapActivity((Context)componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        this.inject();
+    }
+}

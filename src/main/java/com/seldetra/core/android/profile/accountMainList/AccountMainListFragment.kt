@@ -1,0 +1,587 @@
+package com.seldetra.core.android.profile.accountMainList
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import bf.f_2
+import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
+import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
+import com.seldetra.core.android.base_ui.listener.WarningDialogListener
+import com.seldetra.core.android.cms.CMSPageInterface
+import com.seldetra.core.android.auth.loginActivity.LoginType
+import com.seldetra.core.android.common.config.UIConfig
+import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyViewType
+import com.seldetra.core.android.raffle.model.SalesTokenBannerState
+import com.seldetra.core.android.utils.UserStore
+import dagger.hilt.android.AndroidEntryPoint
+import ef.a_2
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.common.c1_2
+import app.common.ta_2
+import s1.c_2
+import theme.AppTheme
+
+@AndroidEntryPoint
+class AccountMainListFragment : Hilt_AccountMainListFragment() {
+
+    @Inject lateinit var UIConfig: UIConfig
+
+    private val viewModel: AccountMainListViewModel by viewModels()
+
+    companion object {
+        const val TAG = "tg_account_main_list"
+
+        // An empty Bundle is set so arguments are never null for this fragment.
+        @JvmStatic
+        fun newInstance(): AccountMainListFragment {
+            val fragment = AccountMainListFragment()
+            return fragment.apply {
+                arguments = Bundle()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView {
+        // The activity is cast to BaseActivity inside setContent, so its listeners and remote
+        // config are read when composition runs, and a host that is not a BaseActivity throws
+        // there.
+        val view = ComposeView(requireContext())
+        view.apply {
+            setContent {
+                val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
+                val cmsPageListener = (activity as BaseActivity).cmsPageListener
+                val remoteConfigResponse = (activity as BaseActivity).remoteConfig
+                AppTheme(false) {
+                    Surface(modifier = c_2.F(Modifier.fillMaxSize())) {
+                        AccountMainListContent(
+                            this@AccountMainListFragment,
+                            remoteConfigResponse,
+                            htmlTextViewListener,
+                            cmsPageListener,
+                            showBackButton = false
+                        )
+                    }
+                }
+            }
+        }
+        return view
+    }
+
+    /**
+     * The list is built before the observers are registered, and the CMS block is requested last.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        refresh(false)
+
+        observe(viewModel.unauthorized, ::handleUnauthorized)
+        observe(viewModel.selectedAccountOption, ::handleAccountOptionSelected)
+        observe(viewModel.confirmSignOut, ::handleConfirmSignOut)
+
+        loadCMSBLocks()
+    }
+
+    /**
+     * The request code is ignored; every return from login rebuilds the list for the current
+     * sign-in state.
+     */
+    fun onRefreshAfterAuth(requestCode: Int) = refresh(false)
+
+    /**
+     * Uses request code 229, while the sign-up and main login buttons below both use 227.
+     */
+    fun openLogin() {
+        val activity = requireActivity() as BaseActivity
+        activity.showLoginDialog(
+            activity,
+            activity.getString(R.string.error_account_401_unauthorized),
+            229
+        )
+    }
+
+    /**
+     * The view model updates the toolbar only after the base setup has run.
+     */
+    override fun setupToolbar() {
+        super.setupToolbar()
+        viewModel.updateToolbar()
+    }
+
+    /**
+     * Loaded info is reset before the new list is set, so nothing from the previous user remains
+     * visible. An appInternalName that matches no branch leaves the list unset.
+     */
+    private fun refresh(forcedLogIn: Boolean) {
+        viewModel.resetLoadedInfo()
+        val checkUser = UserStore.checkUser()
+        val debugModeStatus = UserStore.getDebugModeStatus()
+
+        // Each app and sign-in state gets its own fixed list, passed to the view model in the
+        // order written here.
+        when (UIConfig.appInternalName) {
+            "Seldetra" -> {
+                when {
+                    checkUser -> {
+                        val newNaveList: MutableList<AccountMainItem?> =
+                            mutableListOf(
+                                AccountMainItem(14, R.drawable.ic_menu_loyalty_cart, "Loyalty Card", "ACCOUNT"),
+                                AccountMainItem(4, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
+                                AccountMainItem(2, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
+                                AccountMainItem(9, R.drawable.ic_drawing, "Drawings", "ACCOUNT"),
+                                AccountMainItem(25, R.drawable.icon_store_locator_bar_svg, "Store Locator", "ACCOUNT"),
+                                AccountMainItem(6, R.drawable.ic_storecredit, "Store Credit", "ACCOUNT"),
+                                AccountMainItem(5, R.drawable.ic_menu_address_book, "Address Book", "ACCOUNT"),
+                                AccountMainItem(3, R.drawable.ic_wishlist_menu, "Wish List", "ACCOUNT"),
+                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(23, R.drawable.ic_newsletter_sub, "Newsletter Subscriptions", "ACCOUNT"),
+                                AccountMainItem(11, R.drawable.ic_qr_scanner, "QR-Scanner", "SUPPORT"),
+                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                                AccountMainItem(18, R.drawable.ic_delete_menu, "Delete Account", "SUPPORT"),
+                                AccountMainItem(19, R.drawable.ic_menu_exit, "Sign Out", "", true),
+                            )
+                        // Settings is added last and only in debug mode;
+                        // handleAccountOptionSelected checks the flag again when it is tapped.
+                        if (debugModeStatus) {
+                            newNaveList.add(AccountMainItem(24, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
+                        }
+                        viewModel.setAccountOptionsList(newNaveList)
+                    }
+                    else -> {
+                        // Signed-out Seldetra users see Store Locator under SUPPORT, while signed-in
+                        // users see it under ACCOUNT.
+                        val newNaveList: MutableList<AccountMainItem?> =
+                            mutableListOf(
+                                AccountMainItem(25, R.drawable.icon_store_locator_bar_svg, "Store Locator", "SUPPORT"),
+                                AccountMainItem(11, R.drawable.ic_qr_scanner, "QR-Scanner", "SUPPORT"),
+                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                            )
+                        if (debugModeStatus) {
+                            newNaveList.add(AccountMainItem(24, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
+                        }
+                        viewModel.setAccountOptionsList(newNaveList)
+                    }
+                }
+            }
+            "Dalvomex" -> {
+                when {
+                    checkUser -> {
+                        val newNaveList: MutableList<AccountMainItem?> =
+                            mutableListOf(
+                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(2, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
+                                AccountMainItem(3, R.drawable.ic_wishlist_menu, "Wish List", "ACCOUNT"),
+                                AccountMainItem(4, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
+                                AccountMainItem(23, R.drawable.ic_newsletter_sub, "Newsletter Subscriptions", "ACCOUNT"),
+                                AccountMainItem(5, R.drawable.ic_menu_address_book, "Address Book", "ACCOUNT"),
+                                AccountMainItem(6, R.drawable.ic_storecredit, "Store Credit", "ACCOUNT"),
+                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                                AccountMainItem(18, R.drawable.ic_delete_menu, "Delete Account", "SUPPORT"),
+                                AccountMainItem(19, R.drawable.ic_menu_exit, "Sign Out", "", true),
+                            )
+                        if (debugModeStatus) {
+                            newNaveList.add(AccountMainItem(24, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
+                        }
+                        viewModel.setAccountOptionsList(newNaveList)
+                    }
+                    else -> {
+                        // The signed-out Dalvomex list never gets the Settings item, even in debug
+                        // mode.
+                        val newNaveList: MutableList<AccountMainItem?> =
+                            mutableListOf(
+                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                            )
+                        viewModel.setAccountOptionsList(newNaveList)
+                    }
+                }
+            }
+            "Karmaloop" -> {
+                when {
+                    checkUser -> {
+                        val newNaveList: MutableList<AccountMainItem?> =
+                            mutableListOf(
+                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(2, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
+                                AccountMainItem(3, R.drawable.ic_wishlist_menu, "Wish List", "ACCOUNT"),
+                                AccountMainItem(4, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
+                                AccountMainItem(23, R.drawable.ic_newsletter_sub, "Newsletter Subscriptions", "ACCOUNT"),
+                                AccountMainItem(5, R.drawable.ic_menu_address_book, "Address Book", "ACCOUNT"),
+                                AccountMainItem(6, R.drawable.ic_storecredit, "Store Credit", "ACCOUNT"),
+                                AccountMainItem(21, R.drawable.ic_storecredit, "Reward Points", "ACCOUNT"),
+                                AccountMainItem(22, R.drawable.account_icon_history, "Reward Points History", "ACCOUNT"),
+                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                                AccountMainItem(18, R.drawable.ic_delete_menu, "Delete Account", "SUPPORT"),
+                                AccountMainItem(19, R.drawable.ic_menu_exit, "Sign Out", "", true),
+                            )
+
+                        if (debugModeStatus) {
+                            newNaveList.add(AccountMainItem(24, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
+                        }
+
+                        viewModel.setAccountOptionsList(newNaveList)
+                    }
+                    else -> {
+                        // The signed-out Karmaloop list never gets the Settings item, even in
+                        // debug mode.
+                        val newNaveList: MutableList<AccountMainItem?> =
+                            mutableListOf(
+                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                            )
+                        viewModel.setAccountOptionsList(newNaveList)
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun AccountMainListContent(
+        fragment: AccountMainListFragment,
+        remoteConfigResponse: RemoteConfigResponse?,
+        htmlTextViewListener: ClickableHtmlTextViewListener?,
+        cmsPageInterface: CMSPageInterface?,
+        showBackButton: Boolean
+    ) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            // The injected property named UIConfig hides the type name inside this class, so the
+            // fully qualified name is needed to reach the type's own members.
+            AccountMainListPage(
+                fragment.viewModel,
+                { toolbar -> setupToolbar(fragment, showBackButton, toolbar) },
+                com.seldetra.core.android.common.config.UIConfig.appVersionName,
+                htmlTextViewListener,
+                cmsPageInterface,
+                { option -> selectOption(fragment, option) },
+                com.seldetra.core.android.common.config.UIConfig,
+                { openLoginSignUp(fragment) },
+                { openLoginMain(fragment) },
+                remoteConfigResponse
+                    ?.data
+                    ?.account
+                    ?.guestContent
+            )
+        }
+    }
+
+    private fun setupToolbar(
+        fragment: AccountMainListFragment,
+        showBackButton: Boolean,
+        toolbar: SSToolbar
+    ) {
+        val activity = fragment.activity as BaseActivity
+        activity.setupBackToolbarDefaults(
+            toolbar,
+            fragment,
+            showBackButton,
+            true
+        )
+    }
+
+    private fun selectOption(
+        fragment: AccountMainListFragment,
+        option: AccountMainItem
+    ) {
+        fragment.viewModel.selectAccountOption(option)
+    }
+
+    private fun openLoginSignUp(fragment: AccountMainListFragment) {
+        val activity = fragment.activity as BaseActivity
+        activity.navigation.openLoginActivity(
+            activity,
+            227,
+            LoginType.TYPE_LOGIN_SIGN_UP,
+            activity.remoteConfig
+        )
+    }
+
+    private fun openLoginMain(fragment: AccountMainListFragment) {
+        val activity = fragment.activity as BaseActivity
+        activity.navigation.openLoginActivity(
+            activity,
+            227,
+            LoginType.TYPE_LOGIN_MAIN,
+            activity.remoteConfig
+        )
+    }
+
+    /**
+     * Cancel is shown in red and Ok in the accent color.
+     */
+    private fun colorDialogButtons(dialog: AlertDialog, dialogInterface: DialogInterface) {
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+            dialog.context.getColor(
+                R.color.colorAccent
+            )
+        )
+    }
+
+    /**
+     * The dialog is dismissed after the email request is handed to navigation, whether or not an
+     * email app picks it up.
+     */
+    private fun sendSupportEmail(dialogInterface: DialogInterface) {
+        (activity as BaseActivity).navigation.sendEmail(
+            UIConfig.customerServiceEmail,
+            activity as BaseActivity
+        )
+        dialogInterface.dismiss()
+    }
+
+    private fun dismissDialog(dialogInterface: DialogInterface) = dialogInterface.dismiss()
+
+    /**
+     * Picks the first enabled block whose screenId is "account"; a null isEnabled counts as
+     * disabled. No block is loaded when remote config is missing or nothing matches.
+     */
+    private fun loadCMSBLocks() {
+        (activity as BaseActivity).remoteConfig?.data?.cmsBlocks
+            ?.firstOrNull { block ->
+                block.screenId == "account" &&
+                        block.isEnabled == true
+            }
+            ?.blockId
+            ?.let(viewModel::loadTopCmsBlock)
+    }
+
+    /**
+     * The message is ignored; the activity handles every unauthorized event the same way.
+     */
+    private fun handleUnauthorized(message: String) {
+        (activity as BaseActivity).handleUnauthorized()
+    }
+
+    private fun handleAccountOptionSelected(accountOption: AccountMainItem?) {
+        if (accountOption == null) return
+        val activity = this.activity as BaseActivity
+        // Each id must match one set in refresh(); an id with no branch here does nothing when
+        // tapped.
+        when (accountOption.itemId) {
+            2 -> activity.navigation.openMyAccountMyOrders(activity)
+            1 -> activity.navigation.openMyAccountInAppMessages(activity)
+            4 -> activity.navigation.openMyAccountInformation(activity)
+            3 -> activity.navigation.openMyAccountWishList(activity)
+            5 -> activity.navigation.openMyAccountAddressBookList(activity)
+            6 -> activity.navigation.openMyAccountStoreCredit(activity)
+            8 -> activity.navigation.openMyAccountRewardsPoint(activity)
+            22 -> activity.navigation.openLoyaltyBalanceHistory(
+                activity,
+                LoyaltyViewType.ALL
+            )
+
+            14 -> activity.navigation.openLoyaltyCard(activity)
+            9 -> activity.navigation.openRaffleStart(activity)
+            7 -> activity.navigation.openMyAccountChangePasswordFragment(
+                activity
+            )
+            18 -> activity.navigation.openDeleteAccountDialog(activity)
+            23 -> activity.navigation.openNewsletterSubscription(
+                activity
+            )
+            // Runs in the view lifecycle scope, so the request is cancelled if the view is
+            // destroyed first.
+            11 -> {
+                // Opens the QR scanner once the camera permission is granted
+                viewLifecycleOwner.lifecycleScope.launch {
+                    val permissionsBuilder =
+                        ta_2.f(this@AccountMainListFragment, Manifest.permission.CAMERA)
+
+
+                    val permissionsRequest = permissionsBuilder.k()
+
+                    permissionsRequest.a(object : a_2 {
+                        override fun onPermissionsResult(permissions: List<f_2>) {
+
+                            // isAdded and the safe cast keep a late permission result from
+                            // touching a fragment that has since been detached.
+                            if (isAdded && !c1_2.b(permissions) && !c1_2.c(permissions) && c1_2.a(
+                                    permissions
+                                )
+                            ) {
+                                (this@AccountMainListFragment.activity as? BaseActivity)?.openQrScanner()
+                            }
+                            permissionsRequest.b(this)
+                        }
+                    })
+
+                    permissionsRequest.c()
+                }
+            }
+            // Debug mode is read again at tap time because the list is built only on refresh and
+            // the flag may have changed since.
+            24 -> {
+                if (UserStore.getDebugModeStatus()) {
+                    activity.navigation.openMyAccountSettingsFragment(activity)
+                }
+            }
+            12 -> activity.navigation.openMyAccountOldSystemArchiveOrders(activity)
+            13 -> {
+                val customerServiceEmailDialog = AlertDialog.Builder(requireContext())
+                customerServiceEmailDialog.setTitle("Contact Support")
+                customerServiceEmailDialog.setMessage("Do you want to send an email to our support team?")
+
+                customerServiceEmailDialog.setPositiveButton("Ok") { dialogInterface: DialogInterface, i: Int ->
+                    sendSupportEmail(dialogInterface)
+                }
+                customerServiceEmailDialog.setNegativeButton("Cancel") { dialogInterface: DialogInterface, i: Int ->
+                    dismissDialog(dialogInterface)
+                }
+
+                val dialog = customerServiceEmailDialog.create()
+                // Button colors are set once the dialog is shown, because AlertDialog creates its
+                // buttons only then and getButton returns null before that.
+                dialog.setOnShowListener(object : DialogInterface.OnShowListener {
+                    override fun onShow(dialogInterface: DialogInterface) {
+                        colorDialogButtons(dialog, dialogInterface)
+                    }
+                })
+                dialog.show()
+            }
+            17 -> activity.navigation.openAccessibilityStatemant(
+                activity
+            )
+            // Only the Seldetra app asks the view model about active drawings before signing out;
+            // its answer comes back through handleConfirmSignOut.
+            19 -> {
+                if (UIConfig.appInternalName == "Seldetra") {
+                    viewModel.checkUserHasActiveRaffle()
+                } else {
+                    showSignOut()
+                }
+            }
+            25 -> activity.navigation.openStoreLocatorMainNew(
+                activity,
+                UIConfig.appInternalName
+            )
+            21 -> activity.navigation.openLoyaltyRewardsInformation(
+                activity
+            )
+            26 -> {
+                if (UserStore.getDebugModeStatus()) {
+                    activity.navigation.openConsentLargeDialog(
+                        activity,
+                        activity.remoteConfig?.data?.consent
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Logs out before opening the home page, so the home page is built for a signed-out user.
+     */
+    fun showSignOut() {
+        (activity as BaseActivity).logOut()
+        (activity as BaseActivity).showSuccessfullySnackBar("Logout Successful")
+        (activity as BaseActivity).openHomePage()
+    }
+
+    /**
+     * A null value throws at the !! below. True signs out at once unless a sales token is shown;
+     * false warns about the drawing, adding the sales token text when one is shown.
+     */
+    private fun handleConfirmSignOut(confirmed: Boolean?) {
+        val activity = requireActivity() as BaseActivity
+        // A null banner state and HIDDEN both count as having no sales token.
+        val hasSalesToken = activity.salesTokenBannerState != null &&
+                (requireActivity() as BaseActivity).salesTokenBannerState != SalesTokenBannerState.HIDDEN
+
+        if (confirmed!!) {
+            if (!hasSalesToken) {
+                showSignOut()
+            } else {
+                showSalesTokenDialog()
+            }
+        } else {
+            if (!hasSalesToken) {
+                showRaffleDialog()
+            } else {
+                showRaffleAndSalesTokenMessage()
+            }
+        }
+    }
+
+    private fun showRaffleDialog() {
+        val raffleSignOutMessage = UserStore.getSignOutActiveDrawingWarning()
+        val activity = requireActivity() as BaseActivity
+        activity.showWarningDialog(
+            activity,
+            "Continue Logging Out?",
+            raffleSignOutMessage,
+            "Continue",
+            "Cancel",
+            raffleWarningDialogListener
+        )
+    }
+
+    private fun showSalesTokenDialog() {
+        val salesTokenSignOutMessage = UserStore.getSingOutActiveProductWarning()
+        val activity = requireActivity() as BaseActivity
+        activity.showWarningDialog(
+            activity,
+            "Continue Logging Out?",
+            salesTokenSignOutMessage,
+            "Continue",
+            "Cancel",
+            raffleWarningDialogListener
+        )
+    }
+
+    /**
+     * All three sign-out warnings share this listener, so Continue always signs out and Cancel
+     * leaves the user signed in with nothing else done.
+     */
+    private val raffleWarningDialogListener: WarningDialogListener = object : WarningDialogListener {
+        override fun enterNo() {
+        }
+
+        override fun enterYes() {
+            showSignOut()
+        }
+    }
+
+    private fun showRaffleAndSalesTokenMessage() {
+        val message =
+            "You are currently enrolled in a drawing. Only one entry per device is allowed. By logging out you may lose your entry.\n\n" +
+                    "You still have a product to purchase. If you log out, you may not be able to purchase this product."
+
+        val activity = requireActivity() as BaseActivity
+        activity.showWarningDialog(
+            activity,
+            "Continue Logging Out?",
+            message,
+            "Continue",
+            "Cancel",
+            raffleWarningDialogListener
+        )
+    }
+}

@@ -1,0 +1,135 @@
+package com.seldetra.core.android.profile.legacyRewards;
+
+import base.BaseFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+import app.common.ContextFixHelper;
+
+import app.compose.tooltip.HiltViewModelFactories;
+import app.compose.tooltip.PreconditionChecks;
+
+import components.GeneratedComponentOwner;
+
+public abstract class Hilt_LegacyRewardsFragment extends BaseFragment implements GeneratedComponentOwner {
+  // Wraps the host context so that it gives access to this fragment's component.
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_LegacyRewardsFragment() {
+  }
+
+  public Hilt_LegacyRewardsFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Runs its body once. Later calls keep the first wrapper, so the context seen at first attach is
+   * used for the fragment's whole life.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixHelper.isContextFixNeeded(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Ensure this wasn't previously attached to a different Activity context.
+    ContextWrapper componentContext = this.componentContext;
+    // A null wrapper means this is the first attach, which always passes.
+    PreconditionChecks.checkCondition(componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+        + " should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // If the flag was set at first attach, a detached fragment still returns the wrapper made then
+    // instead of null.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  /**
+   * The flag is set before injecting, so calls from both onAttach overloads inject members once; a
+   * failed injection is not retried.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((LegacyRewardsFragment_GeneratedInjector) generatedComponent()).injectLegacyRewardsFragment((LegacyRewardsFragment) this);
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Passes the default factory on so HiltViewModelFactories can build on it.
+    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * componentManager() calls this at most once, under the lock.
+   */
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /**
+   * Double-checked locking. The volatile field makes the published manager visible across threads,
+   * and the lock keeps creation to a single instance.
+   */
+  public final ComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clones the inflater over a wrapper so views inflated through it can reach this fragment's
+    // component.
+    return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+  }
+}

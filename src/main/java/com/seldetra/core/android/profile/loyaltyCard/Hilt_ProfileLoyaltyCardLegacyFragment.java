@@ -1,0 +1,126 @@
+package com.seldetra.core.android.profile.loyaltyCard;
+
+import E6.d_2;
+
+import J5.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.z0_2;
+
+import e9.j_2;
+import e9.n_2;
+
+import g9.b_2;
+
+import r6.g_2;
+
+import y6.o_2;
+
+public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends g_2 implements b_2 {
+  public Hilt_ProfileLoyaltyCardLegacyFragment() {
+    super();
+  }
+
+  public Hilt_ProfileLoyaltyCardLegacyFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  @Override
+  public Context getContext() {
+    // Returns null when there is no host context and disableGetContextFix is false, instead of
+    // building a wrapper around a null context.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  private void initializeComponentContext() {
+    // Built once; later calls keep the first wrapper, even after another attach.
+    if (componentContext == null) {
+      componentContext = new n_2(super.getContext(), this);
+      disableGetContextFix = a_2.h0(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Runs on every attach, but the injected flag makes only the first call do the injection.
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    ContextWrapper wrapper = componentContext;
+    // Passes only when no wrapper exists yet or j_2.b(wrapper) is this activity; the message
+    // states the rule that these fragments must not be retained.
+    o_2.d(wrapper == null || j_2.b(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public z0_2 getDefaultViewModelProviderFactory() {
+    return d_2.g0(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public j_2 createComponentManager() {
+    return new j_2(this);
+  }
+
+  @Override
+  public final j_2 componentManager() {
+    // Double-checked locking; componentManager is volatile, so the unlocked read sees a fully
+    // constructed instance.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set before the call, so a nested inject() during injection does nothing.
+      injected = true;
+      ((ProfileLoyaltyCardLegacyFragment_GeneratedInjector) generatedComponent()).injectProfileLoyaltyCardLegacyFragment((ProfileLoyaltyCardLegacyFragment) this);
+    }
+  }
+
+  private volatile j_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone, leaving the inflater from the superclass unchanged.
+    return inflater.cloneInContext(new n_2(inflater, this));
+  }
+}

@@ -1,0 +1,16 @@
+package com.seldetra.core.android.profile.model
+
+import cp.Json
+import cp.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CouponResponse(
+    val code: String?,
+    @Json(name = "created_at") val createdAt: String?,
+    @Json(name = "customer_id") val customer_id: Int?,
+    val reward: CouponReward?,
+    val status: String?,
+    @Json(name = "status_label") val statusLabel: String?,
+    @Json(name = "marketing") val marketing: CouponMarketing?,
+    @Transient val groupTitle: String? = null
+)

@@ -1,0 +1,6 @@
+package com.seldetra.core.android.profile.model
+
+enum class CouponType {
+    ACTIVE,
+    HISTORY
+}

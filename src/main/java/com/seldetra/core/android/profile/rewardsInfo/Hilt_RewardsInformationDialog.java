@@ -1,0 +1,135 @@
+package com.seldetra.core.android.profile.rewardsInfo;
+
+import aj.n_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import mp.j;
+
+import app.common.ee;
+
+import app.compose.tooltip.a8_2;
+import app.compose.tooltip.g0_2;
+
+/**
+ * Injects the dialog on attach and hands out a wrapped context. inject() casts this to
+ * RewardsInformationDialog, so only that subclass can extend it.
+ */
+public abstract class Hilt_RewardsInformationDialog extends n_2 implements op.b_2 {
+  private ContextWrapper componentContext;
+
+  private volatile j componentManager;
+
+  private boolean disableGetContextFix;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected;
+
+  /**
+   * Runs only while the wrapper is null. Later calls keep the first context and the first value of
+   * disableGetContextFix.
+   */
+  private void initializeComponentContext() {
+    if(componentContext == null) {
+      Context actualContext = super.getContext();
+      componentContext = new mp.n_2(actualContext, this);
+      disableGetContextFix = ee.a(super.getContext());
+    }
+  }
+
+  public op.b_2 componentManager() {
+    return componentManagerInternal();
+  }
+
+  public j createComponentManager() {
+    return new j(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManagerInternal().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Keep returning null before attach unless the context fix is disabled.
+    if(super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    // Past this point a wrapper is always returned, built from the current base context if none
+    // exists yet.
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so a repeated attach never injects twice. An injector that
+    // throws is not retried either.
+    if(!injected) {
+      injected = true;
+      RewardsInformationDialog_GeneratedInjector injector = ((RewardsInformationDialog_GeneratedInjector)(generatedComponent()));
+      injector.injectRewardsInformationDialog((RewardsInformationDialog) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Every inflater handed out is cloned around a new wrapper, so views inflated here see the
+    // component context.
+    return inflater.cloneInContext(new mp.n_2(inflater, this));
+  }
+
+  /**
+   * Double-checked locking. componentManager is volatile, so other threads see a finished manager,
+   * and at most one is created.
+   */
+  public final j componentManagerInternal() {
+    if(componentManager == null) {
+      Object local = componentManagerLock;
+      synchronized (local) {
+        if(componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // Passes on the first attach, while no wrapper exists. After that the check must hold for this
+    // activity or it fails with the given message.
+    a8_2.a((wrapper == null || j.b(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  public Hilt_RewardsInformationDialog() {
+  }
+
+  public Hilt_RewardsInformationDialog(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+}

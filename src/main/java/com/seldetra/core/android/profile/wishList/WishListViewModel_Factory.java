@@ -1,0 +1,32 @@
+package com.seldetra.core.android.profile.wishList;
+
+import com.seldetra.core.android.product.repo.WishListRepository;
+
+import pp.c_2;
+
+/**
+ * Builds WishListViewModel instances. The constructor is private, so factories come only from
+ * create.
+ */
+public final class WishListViewModel_Factory implements c_2 {
+    private final c_2 wishListRepositoryProvider;
+    
+    private WishListViewModel_Factory(c_2 wishListRepositoryProvider) {
+        this.wishListRepositoryProvider = wishListRepositoryProvider;
+    }
+    
+    @Override
+    public WishListViewModel get() {
+        // Each call reads the repository again and returns a new view model. A value of another
+        // type fails the cast with ClassCastException.
+        return newInstance((WishListRepository) wishListRepositoryProvider.get());
+    }
+    
+    public static WishListViewModel_Factory create(c_2 wishListRepositoryProvider) {
+        return new WishListViewModel_Factory(wishListRepositoryProvider);
+    }
+    
+    public static WishListViewModel newInstance(WishListRepository wishListRepository) {
+        return new WishListViewModel(wishListRepository);
+    }
+}

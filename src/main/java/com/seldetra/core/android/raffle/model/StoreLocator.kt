@@ -1,0 +1,46 @@
+package com.seldetra.core.android.raffle.model
+
+/**
+ * Only storeLocatorId and hasRaffle must be passed. Every other field defaults to an empty string,
+ * zero or false, so an unset value looks the same as a real empty or zero one. Equality compares
+ * all fields, including isFavorite.
+ */
+data class StoreLocator(
+    val storeLocatorId: Int,
+    val storeName: String = "",
+    val phone: String = "",
+    val address: String = "",
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+    val state: String = "",
+    val city: String = "",
+    val zipCode: String = "",
+    val sortOrder: Int = 0,
+    val baseImage: String = "",
+    val distanceFromApi: Double = 0.0,
+    val hasRaffle: Boolean,
+    val imageOriginal: String = "",
+    val imageMedium: String = "",
+    val imageLarge: String = "",
+    val isFavorite: Boolean = false,
+    val timeZone: String = "",
+    val mondayStatus: Int = 0,
+    val tuesdayStatus: Int = 0,
+    val wednesdayStatus: Int = 0,
+    val thursdayStatus: Int = 0,
+    val fridayStatus: Int = 0,
+    val saturdayStatus: Int = 0,
+    val sundayStatus: Int = 0,
+    val mondayOpen: String = "",
+    val tuesdayOpen: String = "",
+    val wednesdayOpen: String = "",
+    val thursdayOpen: String = "",
+    val saturdayOpen: String = "",
+    val mondayClose: String = "",
+    val tuesdayClose: String = "",
+    val wednesdayClose: String = "",
+    val thursdayClose: String = "",
+    val fridayClose: String = "",
+    val saturdayClose: String = "",
+    val sundayClose: String = "",
+)

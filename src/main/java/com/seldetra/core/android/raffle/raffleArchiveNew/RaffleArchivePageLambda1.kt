@@ -1,0 +1,25 @@
+package com.seldetra.core.android.raffle.raffleArchiveNew
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.seldetra.core.android.raffle.model.RaffleItem
+
+// Sample archive entry shown in a column, all other item fields left at their defaults
+@Composable
+fun RaffleArchivePageLambda1() {
+    // desc repeats the title several times, so the sample item carries text longer than one line.
+    Column {
+        RaffleUIItem(
+            Modifier.fillMaxWidth(),
+            RaffleItem(
+                shoeAmount = "10.5",
+                desc = "Air Jordan 11 Retro Cherry App Air Jordan 11 Retro Air Jordan 11 Retro Air Jordan 11 Retro ",
+                status = "Raffle Closed (Not a Winner)",
+                drawTime = "December 31, 2002",
+                teamLabel = "Team:"
+            )
+        )
+    }
+}

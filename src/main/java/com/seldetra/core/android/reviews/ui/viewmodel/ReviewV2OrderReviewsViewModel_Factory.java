@@ -1,0 +1,29 @@
+package com.seldetra.core.android.reviews.ui.viewmodel;
+
+import com.seldetra.core.android.reviews.repo.ReviewsRepository;
+
+import pp.c_2;
+
+public final class ReviewV2OrderReviewsViewModel_Factory implements c_2 {
+    private final c_2 reviewsRepositoryProvider;
+
+    private ReviewV2OrderReviewsViewModel_Factory(c_2 provider) {
+        this.reviewsRepositoryProvider = provider;
+    }
+
+    public static ReviewV2OrderReviewsViewModel_Factory create(c_2 provider) {
+        return new ReviewV2OrderReviewsViewModel_Factory(provider);
+    }
+
+    /**
+     * This builds the view model directly from a repository without going through the provider.
+     */
+    public static ReviewV2OrderReviewsViewModel newInstance(ReviewsRepository reviewsRepository) {
+        return new ReviewV2OrderReviewsViewModel(reviewsRepository);
+    }
+
+    @Override
+    public ReviewV2OrderReviewsViewModel get() {
+        return newInstance((ReviewsRepository) this.reviewsRepositoryProvider.get());
+    }
+}

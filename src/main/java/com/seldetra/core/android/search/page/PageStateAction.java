@@ -1,0 +1,38 @@
+package com.seldetra.core.android.search.page;
+
+import com.seldetra.core.android.search.search.SPSearchViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import o3.m_2;
+
+import x1.a0_2;
+
+/**
+ * target must match value. 0 needs an a0_2 (current page), 1 needs an m_2 (hide keyboard), and
+ * anything else needs an SPSearchViewModel (store-filter reset).
+ */
+public final class PageStateAction implements Function0<Object>
+{
+    public final int value;
+    public final Object target;
+
+    public PageStateAction(final int value, final Object target) {
+        this.value = value;
+        this.target = target;
+    }
+    
+    public final Object invoke() {
+        switch (this.value) {
+            default: {
+                return SPSearchPageKt.resetStoreFilterAction((SPSearchViewModel)this.target);
+            }
+            case 1: {
+                return SPSearchPageKt.hideKeyboardAction((m_2)this.target);
+            }
+            case 0: {
+                return SPSearchPageKt$SPSearchPage$1$8$1$1$2$3$1.getCurrentPage((a0_2)this.target);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.seldetra.core.android.search.search.filter;
+
+import com.seldetra.core.android.networks.searchspring.SPValue;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import u1.s_2;
+
+import app.core3.p2_2;
+import app.core3.v0_2;
+
+/**
+ * Captures ten values and forwards them, plus the s_2 argument, to one page body.
+ */
+public final class SPSearchFilterPageInvoker implements Function1 {
+    public final p2_2 firstState;
+    public final SPValue firstValue;
+    public final SPSearchFilterViewModel viewModel;
+    public final p2_2 secondState;
+    public final Function1 firstCallback;
+    public final p2_2 thirdState;
+    public final Function1 secondCallback;
+    public final SPValue secondValue;
+    public final p2_2 fourthState;
+    public final Function2 biCallback;
+
+    /**
+     * Parameters are typed v0_2 but stored as p2_2. The order must match the target call, because
+     * the three state slots, the two SPValue slots and the two Function1 slots share types and a
+     * swap still compiles.
+     */
+    public SPSearchFilterPageInvoker(v0_2 firstState, SPValue firstValue, SPSearchFilterViewModel viewModel, v0_2 secondState, Function1 firstCallback, v0_2 thirdState, Function1 secondCallback, SPValue secondValue, v0_2 fourthState, Function2 biCallback) {
+        this.firstState = firstState;
+        this.firstValue = firstValue;
+        this.viewModel = viewModel;
+        this.secondState = secondState;
+        this.firstCallback = firstCallback;
+        this.thirdState = thirdState;
+        this.secondCallback = secondCallback;
+        this.secondValue = secondValue;
+        this.fourthState = fourthState;
+        this.biCallback = biCallback;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be an s_2, or the cast throws.
+        return SPSearchFilterPageKt.SPSearchFilterPage$lambda$22$lambda$21(this.firstState, this.firstValue, this.viewModel, this.secondState, this.firstCallback, this.thirdState, this.secondCallback, this.secondValue, this.fourthState, this.biCallback, (s_2) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldetra.core.android.search.search.sorting;
+
+import providers.ValueProvider;
+
+public final class SPSearchSortingViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider {
+
+    /**
+     * The factory is stateless, so one shared instance serves every create(). The holder class
+     * delays building it until first use.
+     */
+    public static final class InstanceHolder {
+        static final SPSearchSortingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SPSearchSortingViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static SPSearchSortingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return SPSearchSortingViewModel_HiltModules.KeyModule.provide();
+    }
+
+    @Override
+    public Boolean get() {
+        return Boolean.valueOf(provide());
+    }
+}

@@ -1,0 +1,31 @@
+package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount;
+
+import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class serves two callbacks, and functionId picks which.
+ */
+public final class LoyaltyChangeAccountFragmentFunction implements Function1 {
+  public final int functionId;
+  public final LoyaltyChangeAccountFragment fragment;
+
+  public LoyaltyChangeAccountFragmentFunction(LoyaltyChangeAccountFragment loyaltyChangeAccountFragment, int functionId) {
+    this.functionId = functionId;
+    this.fragment = loyaltyChangeAccountFragment;
+  }
+
+  // functionId selects which fragment callback receives the argument.
+  @Override // kotlin.jvm.functions.Function1
+  public final Object invoke(Object obj) {
+    switch (this.functionId) {
+      // Id 0 expects a String. Any other id expects a MagentoTokenDTO, and a mismatched argument
+      // throws ClassCastException.
+      case 0:
+        return LoyaltyChangeAccountFragment.handleErrorMessage(this.fragment, (String) obj);
+      default:
+        return LoyaltyChangeAccountFragment.handleMagentoToken(this.fragment, (MagentoTokenDTO) obj);
+    }
+  }
+}

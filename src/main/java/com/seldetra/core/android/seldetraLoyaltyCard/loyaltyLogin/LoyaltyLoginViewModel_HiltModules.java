@@ -1,0 +1,30 @@
+package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Groups the binding modules. The private constructor blocks instances.
+ */
+public final class LoyaltyLoginViewModel_HiltModules {
+  private LoyaltyLoginViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes the view model under its ViewModel base type.
+     */
+    public abstract ViewModel binds(LoyaltyLoginViewModel vm);
+  }
+}

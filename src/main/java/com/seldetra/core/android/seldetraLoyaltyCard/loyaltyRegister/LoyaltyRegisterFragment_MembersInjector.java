@@ -1,0 +1,48 @@
+package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister;
+
+import com.seldetra.core.android.common.config.LoginConfig;
+import com.seldetra.core.android.common.config.UIConfig;
+
+import pp.c_2;
+
+import ep.a_2;
+
+/**
+ * Sets uiConfig and loginConfig on LoyaltyRegisterFragment from the providers passed in, in that
+ * order.
+ */
+public final class LoyaltyRegisterFragment_MembersInjector implements a_2 {
+  private final c_2 uiConfigProvider;
+
+  private final c_2 loginConfigProvider;
+
+  private LoyaltyRegisterFragment_MembersInjector(c_2 uiConfigProvider,
+      c_2 loginConfigProvider) {
+    this.uiConfigProvider = uiConfigProvider;
+    this.loginConfigProvider = loginConfigProvider;
+  }
+
+  public static a_2 create(c_2 uiConfigProvider,
+      c_2 loginConfigProvider) {
+    return new LoyaltyRegisterFragment_MembersInjector(uiConfigProvider, loginConfigProvider);
+  }
+
+  public static void injectLoginConfig(LoyaltyRegisterFragment instance,
+      LoginConfig loginConfig) {
+    instance.loginConfig = loginConfig;
+  }
+
+  public static void injectUiConfig(LoyaltyRegisterFragment instance, UIConfig uiConfig) {
+    instance.uiConfig = uiConfig;
+  }
+
+  public void injectMembers(Object instance) {
+    injectMembers((LoyaltyRegisterFragment) instance);
+  }
+
+  public void injectMembers(LoyaltyRegisterFragment instance) {
+    // uiConfig is set before loginConfig, and each provider is read once per call.
+    injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
+    injectLoginConfig(instance, (LoginConfig) loginConfigProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister;
+
+import app.checkout.ui.n1_2;
+
+import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
+
+import kotlin.jvm.functions.Function1;
+
+import o3.m_2;
+
+/**
+ * target's type depends on kind, so a target that doesn't match its kind fails with
+ * ClassCastException on invoke.
+ */
+public final class LoyaltyRegisterFunction1 implements Function1 {
+
+    public final int kind;
+    public final Object target;
+
+    public LoyaltyRegisterFunction1(int i, Object target) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Kinds 0 to 2 need a LoyaltyRegisterFragment target. Any other kind treats target as m_2
+        // and value as n1_2.
+        switch (this.kind) {
+            case 0:
+                return LoyaltyRegisterFragment.onErrorMessage((LoyaltyRegisterFragment) this.target, (String) value);
+            case 1:
+                return LoyaltyRegisterFragment.onSigningUpChanged((LoyaltyRegisterFragment) this.target, (Boolean) value);
+            case 2:
+                return LoyaltyRegisterFragment.onRegisterSuccess((LoyaltyRegisterFragment) this.target, (MagentoTokenDTO) value);
+            default:
+                return LoyaltyRegisterPageKt.onKeyboardDone((m_2) this.target, (n1_2) value);
+        }
+    }
+}

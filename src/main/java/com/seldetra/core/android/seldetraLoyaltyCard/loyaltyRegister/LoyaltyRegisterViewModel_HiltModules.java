@@ -1,0 +1,28 @@
+package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the modules only. The private constructors stop this class and KeyModule from being
+ * instantiated.
+ */
+public final class LoyaltyRegisterViewModel_HiltModules {
+  private LoyaltyRegisterViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(LoyaltyRegisterViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

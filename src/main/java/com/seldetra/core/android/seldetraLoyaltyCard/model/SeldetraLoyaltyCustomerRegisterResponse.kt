@@ -1,0 +1,21 @@
+package com.seldetra.core.android.seldetraLoyaltyCard.model
+
+import cp.Json
+import cp.JsonClass
+
+/**
+ * Every field is nullable, so any subset of keys parses, including an empty object.
+ */
+@JsonClass(generateAdapter = true)
+data class SeldetraLoyaltyCustomerRegisterResponse(
+    @Json(name = "status")
+    val status: String?,
+    @Json(name = "first_name")
+    val firstName: String?,
+    @Json(name = "last_name")
+    val lastName: String?,
+    @Json(name = "email")
+    val email: String?,
+    @Json(name = "message")
+    val message: String?
+)

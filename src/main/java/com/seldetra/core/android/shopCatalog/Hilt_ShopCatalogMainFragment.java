@@ -1,0 +1,129 @@
+package com.seldetra.core.android.shopCatalog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.ContextFixHelper;
+
+import app.compose.tooltip.HiltViewModelFactories;
+import app.compose.tooltip.PreconditionChecks;
+
+import com.seldetra.core.android.common.arch.BaseFragmentV2;
+
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+
+import components.GeneratedComponentOwner;
+
+/**
+ * Base for ShopCatalogMainFragment that supplies the component context, one-time injection and the
+ * view-model factory. inject() casts this to ShopCatalogMainFragment, so no other class may extend
+ * it.
+ */
+public abstract class Hilt_ShopCatalogMainFragment extends BaseFragmentV2 implements GeneratedComponentOwner {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    return ensureComponentManager().generatedComponent();
+  }
+
+  public GeneratedComponentOwner componentManager() {
+    return ensureComponentManager();
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /**
+   * Double-checked locking: the volatile field makes the unlocked read see a finished manager, and
+   * the lock ensures only one is created.
+   */
+  public final ComponentManager ensureComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context this returns null like a plain fragment, unless the flag set on first
+    // wrapping says to keep returning the wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  /**
+   * Builds the wrapper only once; later calls keep the first wrapper and its flag.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixHelper.shouldDisableContextFix(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // A fragment reattached to a different activity would still hold the old wrapper, so that case
+    // fails here.
+    PreconditionChecks.checkArgument(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Views inflated here get a context that wraps both the inflater and this fragment.
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+
+  public void inject() {
+    // Both onAttach overloads call this, so the flag keeps one attach from injecting twice.
+    if (!injected) {
+      injected = true;
+      ShopCatalogMainFragment_GeneratedInjector injector = ((ShopCatalogMainFragment_GeneratedInjector) generatedComponent());
+      ShopCatalogMainFragment shopCatalogMainFragment = (ShopCatalogMainFragment) this;
+      injector.injectShopCatalogMainFragment(shopCatalogMainFragment);
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
+    // The default factory is passed along so the returned factory can still use it.
+    return HiltViewModelFactories.createViewModelFactory(this, superFactory);
+  }
+}

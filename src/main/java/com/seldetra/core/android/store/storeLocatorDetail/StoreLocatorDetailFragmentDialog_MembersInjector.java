@@ -1,0 +1,35 @@
+package com.seldetra.core.android.store.storeLocatorDetail;
+
+import com.seldetra.core.android.common.config.UIConfig;
+
+/**
+ * Fills uiConfig on an existing dialog. The provider's get() runs on every injectMembers call.
+ */
+public final class StoreLocatorDetailFragmentDialog_MembersInjector implements ep.a_2 {
+    private final pp.c_2 uiConfigProvider;
+
+    private StoreLocatorDetailFragmentDialog_MembersInjector(pp.c_2 provider) {
+        this.uiConfigProvider = provider;
+    }
+
+    public static ep.a_2 create(pp.c_2 provider) {
+        return new StoreLocatorDetailFragmentDialog_MembersInjector(provider);
+    }
+
+    public static void injectUiConfig(StoreLocatorDetailFragmentDialog storeLocatorDetailFragmentDialog, UIConfig uIConfig) {
+        // Assigns the field directly, so uiConfig must stay visible to this package and must not
+        // be final.
+        storeLocatorDetailFragmentDialog.uiConfig = uIConfig;
+    }
+
+    public void injectMembers(StoreLocatorDetailFragmentDialog storeLocatorDetailFragmentDialog) {
+        injectUiConfig(storeLocatorDetailFragmentDialog, (UIConfig) this.uiConfigProvider.get());
+    }
+
+    /**
+     * Untyped entry point. A non-dialog argument fails with ClassCastException.
+     */
+    public void injectMembers(Object obj) {
+        injectMembers((StoreLocatorDetailFragmentDialog) obj);
+    }
+}

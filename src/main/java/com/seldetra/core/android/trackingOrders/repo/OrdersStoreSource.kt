@@ -1,0 +1,47 @@
+package com.seldetra.core.android.trackingOrders.repo
+
+import paging.LoadResult
+import paging.PagingSource
+import paging.PagingState
+import paging.ViewModelOwner
+import java.io.IOException
+
+class OrdersStoreSource(
+    val orderRepository: OrderRepository
+) : PagingSource<Int, Any>() {
+
+    override suspend fun load(params: ViewModelOwner): LoadResult<Int, Any> {
+        return try {
+            val currentPage = params.key() ?: 1
+            val pageSize = 10
+            val dataResponse = orderRepository.loadStoreOrders(currentPage)
+            if (dataResponse != null) {
+                val nextPageNumber = dataResponse.searchCriteria?.currentPage
+                val data = dataResponse.orders ?: emptyList()
+                val prevKey = if (currentPage == 1) null else currentPage - 1
+                // Paging stops on a short page (fewer than 10 orders) or when no page number comes
+                // back. Otherwise the page after the one the server reports is requested.
+                val nextKey = if (data.isEmpty() || data.size < pageSize || nextPageNumber == null) {
+                    null
+                } else {
+                    nextPageNumber + 1
+                }
+                LoadResult.Page(data, prevKey, nextKey)
+            }else{
+                LoadResult.Error( Error("Network Error"))
+            }
+        } catch (e: IOException) {
+            LoadResult.Error(e)
+        }
+    }
+
+    /**
+     * Refresh ignores state and always reloads from page 1.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        return 1
+
+    }
+
+
+}

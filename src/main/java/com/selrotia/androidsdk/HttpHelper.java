@@ -1,0 +1,205 @@
+package com.selrotia.androidsdk;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.f_2;
+import com.android.volley.toolbox.i_2;
+
+import network.NetworkResponse;
+import network.Request;
+import network.UpdateDataStep;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import logging.OnlineProductTask;
+
+/**
+ * Posts batches of events synchronously through the given queue and tells the caller whether to
+ * keep the events for another attempt.
+ */
+class HttpHelper {
+    @NonNull
+    private final Selrotia selrotia;
+    @NonNull
+    private final UpdateDataStep requestQueue;
+
+    private final i_2 future;
+    /**
+     * The queue is started here, so every constructor leaves it running. The same future object is
+     * passed to every request and waited on in postJsonSync.
+     */
+    public HttpHelper(@NonNull UpdateDataStep requestQueue, @NonNull Selrotia selrotia, i_2 future) {
+        this.requestQueue = requestQueue;
+        this.selrotia = selrotia;
+        this.future = future;
+        requestQueue.start();
+    }
+    public HttpHelper(@NonNull UpdateDataStep requestQueue, @NonNull Selrotia selrotia) {
+        this(requestQueue, selrotia, newFuture());
+    }
+
+    private static i_2 newFuture() {
+        i_2 future = new i_2();
+        future.a = false;
+        return future;
+    }
+
+    /**
+     * Returns the HTTP request status code, or -1 if it doesn't exist.
+     */
+    private int getStatus(@NonNull ExecutionException executionException) {
+        if (executionException.getCause() instanceof VolleyError) {
+            NetworkResponse networkResponse = ((VolleyError) executionException.getCause()).a;
+            if (networkResponse != null) {
+                return networkResponse.a;
+            }
+        }
+        // Anything other than a VolleyError with a non-null a maps to -1, which postJsonSync
+        // treats as consumed.
+        return -1;
+    }
+
+    /**
+     * Each entry in the body's "errors" array may carry an "event" index into jsonEvents. Those
+     * positions are dropped and the rest are kept in order. Example: 5 events with errors for 1
+     * and 3 leaves events 0, 2 and 4. A body without "errors" throws JSONException.
+     */
+    private JSONArray removeErrorsWithEvents(VolleyError error, JSONArray jsonEvents) throws JSONException {
+        JSONArray actualJSONEvents = new JSONArray();
+        String bodyString = new String(error.a.b);
+        JSONObject body = new JSONObject(bodyString);
+        JSONArray errors = body.getJSONArray("errors");
+        Set<Integer> errorEvents = new HashSet<Integer>();
+        for (int i = 0; i < errors.length(); i++) {
+            JSONObject errorObject = (JSONObject) errors.get(i);
+            if (errorObject.has("event")) {
+                errorEvents.add((Integer) errorObject.get("event"));
+            }
+        }
+        for (int i = 0; i < jsonEvents.length(); i++) {
+            if (!errorEvents.contains(i)) {
+                actualJSONEvents.put(jsonEvents.get(i));
+            }
+        }
+        return actualJSONEvents;
+    }
+
+    /**
+     * If this is a response from the server indicating that some of the events were bad and others were good, then return the subset that is good.
+     * Otherwise, return nothing.
+     */
+    @NonNull
+    public JSONArray getRetryableEvents(@NonNull JSONArray jsonEvents, @NonNull ExecutionException executionException) {
+        // Every failure path returns an empty array. postJsonSync sends nothing for it and reports
+        // success, so all the events are dropped.
+        if (!(executionException.getCause() instanceof VolleyError)) {
+            OnlineProductTask.logger.error(executionException, "unexpected error type from Volley");
+            return new JSONArray();
+        }
+        VolleyError volleyError = (VolleyError) executionException.getCause();
+        if (volleyError.a == null) {
+            OnlineProductTask.logger.warn("missing network response from Volley");
+            return new JSONArray();
+        }
+        try {
+            JSONArray retryableEvents = removeErrorsWithEvents(volleyError, jsonEvents);
+            OnlineProductTask.logger.debug("will retry %d events out of %d", retryableEvents.length(), jsonEvents.length());
+            return retryableEvents;
+        } catch (JSONException e2) {
+            OnlineProductTask.logger.warn("will retry 0 events");
+            return new JSONArray();
+        }
+    }
+
+    /**
+     * Send json synchronously to the specified endpoint.  Return true if the events were successfully consumed or if
+     * they are "bad" and cannot be retried.  Return false if the server isn't currently accepting events and they should
+     * all be retried.
+     */
+    public boolean postJsonSync(@NonNull JSONArray jsonEvents, @NonNull String url, boolean canRetry) {
+        int numEvents = jsonEvents.length();
+        if (numEvents ==0) {
+            // Don't bother making a request if there aren't any events.
+            return true;
+        }
+        // method 1 is POST
+        Request request = new f_2(1, url, jsonEvents.toString(), future, future) {
+
+            @NonNull
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("Content-Type", "application/json; charset=utf-8");
+                // The tracker id header goes out with every post.
+                params.put("Selrotia-Tracker-Id", selrotia.getTrackerId());
+                return params;
+            }
+        };
+
+        request.setRequestQueue(requestQueue);
+        // The active set is shared with the queue, so it is changed only while holding its lock.
+        synchronized (requestQueue.activeRequests) {
+            requestQueue.activeRequests.add(request);
+        }
+
+        // Process requests in the order they are added.
+        request.setSequence(requestQueue.sequenceCounter.incrementAndGet());
+        request.addMarker("add-to-queue");
+        requestQueue.dispatch();
+
+        // requests that should be cached go to the cache queue, the rest straight to the network queue
+        if (!request.shouldCache()) {
+            requestQueue.networkQueue.add(request);
+        } else {
+            requestQueue.cacheQueue.add(request);
+        }
+
+        try {
+            // block until the request finishes, for at most five minutes
+            future.get(5L, TimeUnit.MINUTES);
+        } catch (InterruptedException e) {
+            // An interrupt while waiting is reported as true, so the caller treats the batch as
+            // consumed.
+            return true;
+        } catch (TimeoutException e) {
+            // We don't know what happened, so we should try it again later.
+            return false;
+        } catch (ExecutionException e) {
+            int status = getStatus(e);
+            // 429 is left out of this branch and, not being 5xx, ends at the final return true. A
+            // status of -1 also ends at true.
+            if (status >= 400 && status < 500 && status != 429) {
+                // some events were rejected; resend only the ones the server did not flag
+                if (canRetry) {
+                    // The error indexes refer to positions in jsonEvents, so this must be the same
+                    // array that was posted. canRetry is false on the resend, so it recurses at
+                    // most once.
+                    JSONArray retryEvents = getRetryableEvents(jsonEvents, e);
+                    // the resend itself is not retried again
+                    if (!postJsonSync(retryEvents, url, false)) {
+                        // if it wasn't able to flush the retryable events, then hold off on the rest until later
+                        return false;
+                    }
+                }
+                return true;
+            }
+            if (status >= 500 && status < 600) {
+                // Server is either down or experiencing technical difficulties.
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package model.serial;
+
+public final class ProcessContinuation extends wq.c_2 {
+    public Object L$0;
+    public yr.a_2 L$1;
+    public Object result;
+    public int label;
+    public final ModelProcessor this$0;
+
+    public ProcessContinuation(ModelProcessor processor, wq.c_2 continuation) {
+        super(continuation);
+        this.this$0 = processor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.process(this);
+    }
+}

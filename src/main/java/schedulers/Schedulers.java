@@ -1,0 +1,60 @@
+package schedulers;
+
+import hq.b0_2;
+import hq.e_2;
+import hq.p_2;
+import hq.q_2;
+import hq.y_2;
+
+import java.util.Objects;
+
+import rp.x_2;
+
+/**
+ * Shared scheduler instances, taken from their holders.
+ */
+public abstract class Schedulers {
+	/**
+	 * Every field is set once in the static block. An exception escaping it fails class
+	 * initialization, and later uses of this class then fail too.
+	 */
+	public static final x_2 ioScheduler;
+	public static final x_2 computationScheduler;
+	public static final x_2 singleScheduler;
+	public static final b0_2 trampolineScheduler;
+	public static final x_2 newThreadScheduler;
+
+	// Each holder's scheduler must be non-null; any failure is rethrown through kq.f_2.
+	static {
+		y_2 io;
+		try {
+			io = IoSchedulerHolder.instance;
+			Objects.requireNonNull(io, "Scheduler Supplier result can't be null");
+		}
+		catch (Throwable ex) {throw kq.f_2.e(ex);}
+		ioScheduler = io;
+		e_2 computation;
+		try {
+			computation = ComputeSchedulerHolder.instance;
+			Objects.requireNonNull(computation, "Scheduler Supplier result can't be null");
+		}
+		catch (Throwable ex) {throw kq.f_2.e(ex);}
+		computationScheduler = computation;
+		p_2 single;
+		try {
+			single = SingleSchedulerHolder.instance;
+			Objects.requireNonNull(single, "Scheduler Supplier result can't be null");
+		}
+		catch (Throwable ex) {throw kq.f_2.e(ex);}
+		singleScheduler = single;
+		// Taken straight from b0_2.c rather than a holder, so it gets no null check.
+		trampolineScheduler = b0_2.c;
+		q_2 newThread;
+		try {
+			newThread = NewThreadSchedulerHolder.instance;
+			Objects.requireNonNull(newThread, "Scheduler Supplier result can't be null");
+		}
+		catch (Throwable ex) {throw kq.f_2.e(ex);}
+		newThreadScheduler = newThread;
+	}
+}
