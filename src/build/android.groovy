@@ -119,11 +119,13 @@ def rewrite = { File f, String s ->
     s = s.replaceAll(/<attr name="(android:[^"]+)" format="[^"]*"/, '<attr name="$1"')
     // <dimen>30%</dimen> is a fraction: aapt v1 takes it only as <item type="dimen">
     s = s.replaceAll(/<dimen name="([^"]+)">([^<]*%)<\/dimen>/, '<item name="$1" type="dimen">$2</item>')
+    // <font name="x">@font/y</font>: an alias that aapt v1 takes only as <item type="font">
+    s = s.replaceAll(/<font name="([^"]+)">([^<]*)<\/font>/, '<item name="$1" type="font">$2</item>')
     // aapt v1 needs ids to be declared before @id/ refers to them
     if (f.parentFile.name.startsWith('layout')) s = s.replace('"@id/', '"@+id/')
     return s
 }
-String rewriteVersion = '1'   // raise when the rules above change, to redo the copies
+String rewriteVersion = '2'   // raise when the rules above change, to redo the copies
 resLibs.each { l ->
     File src = new File(l.dir, 'res')
     File dst = new File(work, "res/${l.id}")
