@@ -5,6 +5,37 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.seldetra.core.android.R
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.size.Size
+import com.seldetra.core.android.product.model.ProductSliderItem
+import com.seldetra.core.android.product.model.ProductSliderType
+import com.seldetra.core.android.product.model.getSelectedSliderPosition
+import com.seldetra.core.android.product.ui.Media3VideoPlayer
+import net.engawapg.lib.zoomable.rememberZoomState
+import net.engawapg.lib.zoomable.zoomable
 
 // Close icon shown on the full-screen slider page
 internal val closeIcon: @Composable () -> Unit = {
@@ -13,4 +44,100 @@ internal val closeIcon: @Composable () -> Unit = {
         contentDescription = "Close",
         tint = Color.Black
     )
+}
+
+@Composable
+fun FullScreenSliderPage(
+    modifier: Modifier = Modifier,
+    viewModel: FullScreenSliderViewModel,
+    onClose: () -> Unit
+) {
+    val isLoading by viewModel.isLoading.observeAsState()
+    val list by viewModel.productSlideItems.observeAsState()
+    Box(modifier = modifier.background(Color.White).fillMaxSize()) {
+        // Until items are set the pager is skipped, so only the close button shows. An empty list
+        // still builds a pager, just with no pages.
+        if (list != null) {
+            ProductVideoSliderFullScreen(
+                modifier = Modifier.align(Alignment.Center).fillMaxSize(),
+                imageSliderUrls = list ?: listOf(),
+                onSelectedPosition = {
+                    viewModel.onSetSelectedPosition(it)
+                }
+            )
+        }
+
+        // Declared after the pager so it is drawn above it and stays tappable over zoomed images.
+        IconButton(
+            onClick = onClose,
+            modifier = Modifier
+                .size(60.dp)
+                .align(Alignment.TopEnd)
+                .padding(top = 16.dp, end = 16.dp)
+        ) {
+            Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+        }
+    }
+}
+
+@Composable
+fun ProductVideoSliderFullScreen(
+    modifier: Modifier,
+    imageSliderUrls: List<ProductSliderItem>,
+    onSelectedPosition: (Int) -> Unit
+) {
+    // The page count is read through a lambda, so it follows the current list size each time it is
+    // used.
+    val pagerState = rememberPagerState(
+        initialPage = getSelectedSliderPosition(imageSliderUrls),
+        pageCount = { imageSliderUrls.size }
+    )
+    HorizontalPager(
+        state = pagerState,
+        modifier = modifier,
+        contentPadding = PaddingValues(horizontal = 0.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) { index ->
+        Box(modifier = Modifier.background(Color.White).fillMaxSize()) {
+            val item = imageSliderUrls[index]
+            when (item.sliderType) {
+                ProductSliderType.IMAGE -> {
+                    // Loading at the original size with Scale.FIT keeps full-resolution pixels
+                    // available when the image is zoomed.
+                    val request = ImageRequest.Builder(LocalContext.current)
+                        .data(item.sourceUrl)
+                        .size(Size.ORIGINAL)
+                        .scale(Scale.FIT)
+                        .build()
+                    // Remembered inside the page content, so each page keeps its own zoom and
+                    // loses it once the page leaves composition.
+                    val zoomState = rememberZoomState()
+                    AsyncImage(
+                        model = request,
+                        contentDescription = null,
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .align(Alignment.Center)
+                            .zoomable(zoomState),
+                        placeholder = ColorPainter(Color.LightGray),
+                        contentScale = ContentScale.Fit
+                    )
+                }
+
+                ProductSliderType.VIDEO -> {
+                    Media3VideoPlayer(item.sourceUrl, {})
+                }
+            }
+        }
+    }
+
+    // Report the current page back to the caller whenever it changes
+    LaunchedEffect(pagerState, onSelectedPosition) {
+        // snapshotFlow emits the starting page at once and then only on changes, so the caller
+        // also learns the initial page.
+        snapshotFlow { pagerState.currentPage }
+            .collect { page ->
+                onSelectedPosition(page)
+            }
+    }
 }

@@ -11,3 +11,14 @@ public data class ConsignmentOptionsResponse(
   @Json(name = "allow_store_code")
   public var allowStoreCode: List<ConsignmentOptionResponse>? = null,
 )
+
+/**
+ * Null title and value become empty strings; the other fields pass through unchanged.
+ */
+fun ConsignmentConfigOptionResponse.toConsignmentOptionResponse() = ConsignmentOptionResponse(
+    title = title.orEmpty(),
+    value = value.orEmpty(),
+    type = type,
+    id = id,
+    isEnabled = isEnabled
+)
