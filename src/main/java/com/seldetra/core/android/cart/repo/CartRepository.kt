@@ -1,22 +1,309 @@
 package com.seldetra.core.android.cart.repo
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem
-import com.seldetra.core.android.base_ui.mapper.CartTotalMapper
-import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper
+import com.seldetra.core.android.base_ui.interactor.GetPickUpStoreInventoryUseCase
+import com.seldetra.core.android.base_ui.mapper.StoreLocatorPickUpMapper
+import com.seldetra.core.android.base_ui.mapper.cart.DeleteCartItemMapper
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
-import com.seldetra.core.android.base_ui.model.ShoppingCart
-import com.seldetra.core.android.cart.model.CartTotal
+import com.seldetra.core.android.base_ui.model.StoreLocator
+import com.seldetra.core.android.base_ui.model.storeLocator.ParamPickUpInventory
+import com.seldetra.core.android.cart.legacy.DeleteItemResult
+import com.seldetra.core.android.cart.model.CartProductItem
 import com.seldetra.core.android.common.arch.network.BaseResult
-import com.seldetra.core.android.common.network.model.order.TotalInformationRequest
+import com.seldetra.core.android.common.arch.network.Repository
+import com.seldetra.core.android.common.config.ProductConfig
+import com.seldetra.core.android.common.network.errorParser.ErrorHandler
+import com.seldetra.core.android.common.network.magento.MagentoService
+import com.seldetra.core.android.common.network.model.order.CartItemConfigurableItemOptionRequest
+import com.seldetra.core.android.common.network.model.order.CartItemExtensionAttributesRequest
+import com.seldetra.core.android.common.network.model.order.CartItemOptionRequest
+import com.seldetra.core.android.common.network.model.order.CartItemRequest
+import com.seldetra.core.android.common.network.model.order.CartUpdateRequest
+import com.seldetra.core.android.common.network.model.order.UpdateQTYProductAction
+import com.seldetra.core.android.networks.magento.model.MagentoCartTotalsDTO
+import com.seldetra.core.android.networks.magento.model.order.ReserveIncrementIdResponse
+import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoPickUpInventoryByProductsDTO
 import com.seldetra.core.android.utils.UserStore
+import com.seldetra.core.android.utils.analytic.AnalyticsHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import retrofit2.Response
+import com.seldetra.core.android.base_ui.mapper.CartTotalMapper
+import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper
+import com.seldetra.core.android.base_ui.model.ShoppingCart
+import com.seldetra.core.android.cart.model.CartTotal
+import com.seldetra.core.android.common.network.model.order.TotalInformationRequest
 
+/**
+ * Cart and checkout calls to MagentoService. Each method returns a cold flow, so every collection
+ * sends its requests again. A signed-in user goes to the token-based endpoint, and a guest goes to
+ * the endpoint keyed by the guest quote id.
+ */
 /**
  * Loads cart totals for the chosen address and shipping method, using the user's cart when a user
  * is signed in and the guest cart otherwise.
  */
-class CartRepository : MagentoBaseRepo() {
+class CartRepository(
+        private val magentoService: MagentoService,
+        private val errorHandler: ErrorHandler,
+        private val productConfig: ProductConfig,
+        private val analyticsHelper: AnalyticsHelper) : Repository {
+
+    fun loadPickUpStoreInventory(): Flow<BaseResult<StoreLocator>> {
+        val productsParams: MutableList<ParamPickUpInventory> = mutableListOf()
+        // The products list handed to the inventory query is empty here. It is built locally and
+        // never filled before the request is sent.
+        val params = GetPickUpStoreInventoryUseCase.GetPickUpStoreInventoryParams
+                .forParams(150,
+                        false,
+                        "0",
+                        "0",
+                        productsParams)
+        return flow<BaseResult<StoreLocator>> {
+            val response: Response<MagentoPickUpInventoryByProductsDTO>
+            try {
+                response = if (UserStore.checkUser()) {
+                    // params!! throws if forParams returned null. The catch below turns that throw
+                    // into an Error emission.
+                    magentoService.getPickUpStoresCustomer(token = UserStore.getUserToken()!!, params = params!!)
+                } else {
+                    magentoService.getPickUpStoresGuest(params = params!!)
+                }
+                // Retrofit fills body only for a 2xx response and errorBody only for any other
+                // status, so at most one of these two blocks emits. A 2xx response whose body is
+                // null emits nothing at all.
+                response.body()?.let {
+                    emit(BaseResult.Success(StoreLocatorPickUpMapper().apply(it)))
+                }
+                response.errorBody()?.let {
+                    emit(BaseResult.Error(message = errorHandler.parseError(response).message))
+                }
+
+            } catch (e: Exception) {
+                // When the parsed message is null, the error carries "Network Error" instead. The
+                // other catch blocks in this class that call parseError fall back the same way.
+                emit(BaseResult.Error(
+                        exception = e,
+                        message = errorHandler.parseError(e).message
+                                ?: "Network Error"))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * This flow never emits Error. Guests, error responses and exceptions all become an empty
+     * list, so the caller only ever sees zero or more saved cards.
+     */
+    fun loadSavedCheckoutCards() = flow<BaseResult<List<MySavedCardsEntity>>> {
+        try {
+            if (UserStore.checkUser()) {
+                val response = magentoService.getCheckoutCardsList(token = UserStore.getUserToken()!!)
+
+                response.body()?.let {
+                    emit(BaseResult.Success(it))
+                }
+                response.errorBody()?.let {
+                    emit(BaseResult.Success(listOf()))
+                }
+            } else {
+                emit(BaseResult.Success(listOf()))
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Success(listOf()))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Reports which cart products can be picked up in store. It uses the customer token for a
+     * signed-in user and the guest quote id otherwise.
+     */
+    fun getPickUpProductsStatus() = flow<BaseResult<MagentoPickUpInventoryByProductsDTO>> {
+        try {
+            val response = if (UserStore.checkUser()) {
+                magentoService.getPickUpProductsMine(token = UserStore.getUserToken()!!)
+            } else {
+                magentoService.getPickUpProductsGuest(cartId = UserStore.getGuestQuoteId())
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
+            }
+
+        } catch (e: Exception) {
+            emit(BaseResult.Error(
+                    exception = e,
+                    message = errorHandler.parseError(e).message
+                            ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    // Failures are parsed but still reported as success.
+    fun applyCustomerBalance(): Flow<BaseResult<Boolean>> {
+        // The token is read when the function is called, not when the flow is collected. A null
+        // token throws at token!! inside the try. The three methods below read their token the
+        // same way.
+        val token = UserStore.getUserToken()
+        return flow<BaseResult<Boolean>> {
+            try {
+                emit(BaseResult.Loading(null))
+                val response = magentoService.applyCustomerBalance(token = token!!)
+                response.body()?.let {
+                    emit(BaseResult.Success(it))
+                }
+                response.errorBody()?.let {
+                    errorHandler.parseError(response)
+                    emit(BaseResult.Success(true))
+                }
+            } catch (e: Exception) {
+                errorHandler.parseError(e)
+                emit(BaseResult.Success(true))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    // Failures are parsed but still reported as success.
+    fun applyRewardPoints(): Flow<BaseResult<Boolean>> {
+        val token = UserStore.getUserToken()
+        return flow<BaseResult<Boolean>> {
+            try {
+                emit(BaseResult.Loading(null))
+                val response = magentoService.applyRewardPoints(token = token!!)
+                response.body()?.let {
+                    emit(BaseResult.Success(it))
+                }
+                response.errorBody()?.let {
+                    errorHandler.parseError(response)
+                    emit(BaseResult.Success(true))
+                }
+            } catch (e: Exception) {
+                errorHandler.parseError(e)
+                emit(BaseResult.Success(true))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    // Failures are parsed but still reported as success.
+    fun clearRewardPoint(): Flow<BaseResult<Boolean>> {
+        val token = UserStore.getUserToken()
+        return flow<BaseResult<Boolean>> {
+            try {
+                emit(BaseResult.Loading(null))
+                val response = magentoService.clearRewardPoint(token = token!!)
+                response.body()?.let {
+                    emit(BaseResult.Success(it))
+                }
+                response.errorBody()?.let {
+                    errorHandler.parseError(response)
+                    emit(BaseResult.Success(true))
+                }
+            } catch (e: Exception) {
+                errorHandler.parseError(e)
+                emit(BaseResult.Success(true))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    // Failures are parsed but still reported as success.
+    fun clearStoreCredit(): Flow<BaseResult<Boolean>> {
+        val token = UserStore.getUserToken()
+        return flow<BaseResult<Boolean>> {
+            try {
+                emit(BaseResult.Loading(null))
+                val response = magentoService.clearStoreCredit(token = token!!)
+                response.body()?.let {
+                    emit(BaseResult.Success(it))
+                }
+                response.errorBody()?.let {
+                    errorHandler.parseError(response)
+                    emit(BaseResult.Success(true))
+                }
+            } catch (e: Exception) {
+                errorHandler.parseError(e)
+                emit(BaseResult.Success(true))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun saveBillingInformationCart(billingAddress: AddressBookItem) = flow<BaseResult<MagentoCartTotalsDTO>> {
+
+        // Only isSameAsShipping == 1 selects the shared shipping-and-billing body. Any other value
+        // builds a separate billing address.
+        val request = when (billingAddress.isSameAsShipping == 1) {
+            true -> MagentoAddressRequestBody.Builder()
+                    .forShippingAsBillingAddress(billingAddress)
+
+            false -> MagentoAddressRequestBody.Builder()
+                    .forBillingAddress(billingAddress)
+        }
+        try {
+            val response =
+                    if (billingAddress.isFromLoggedUser) {
+                        magentoService.postUserBillingAddress(token = UserStore.getUserToken()!!, deviceIdentifier = request)
+                    } else {
+                        magentoService.postBillingAddress(cartId = UserStore.getGuestQuoteId(), deviceIdentifier = request)
+                    }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                errorHandler.parseError(response)
+                // The raw error body is passed on as data, so callers can inspect the server
+                // response themselves.
+                emit(BaseResult.Error(
+                        message = errorHandler.parseError(response).message,
+                        data = response.errorBody()))
+            }
+        } catch (throwable: Throwable) {
+            emit(
+                    BaseResult.Error(
+                            exception = throwable,
+                            message = errorHandler.parseError(throwable).message
+                                    ?: "Network Error"))        }
+    }.flowOn(Dispatchers.IO)
+
+    fun saveShippingInformationCart(
+            shippingAddress: AddressBookItem,
+            billingAddress: AddressBookItem,
+            shippingMethodItem: ShippingMethodItem,
+            storeId: Int) = flow<BaseResult<MagentoSaveCartTotalsDTO>> {
+
+        // When the shipping address is marked as the same as billing, billingAddress is passed
+        // first and shippingAddress second. Otherwise only shippingAddress is sent, with null for
+        // the second address.
+        val request = when (shippingAddress.isSameAsShipping == 1) {
+            true -> MagentoAddressRequestBody.Builder()
+                    .forShippingAddress(billingAddress, shippingAddress, shippingMethodItem, storeId)
+
+            false -> MagentoAddressRequestBody.Builder()
+                    .forShippingAddress(shippingAddress, null, shippingMethodItem, storeId)
+        }
+        try {
+            // The customer or guest endpoint is chosen by billingAddress.isFromLoggedUser, even
+            // though it is the shipping information being posted.
+            val response =
+                    if (billingAddress.isFromLoggedUser) {
+                        magentoService.postUserShippingAddress(token = UserStore.getUserToken()!!, deviceIdentifier = request)
+                    } else {
+                        magentoService.postShippingAddress(cartId = UserStore.getGuestQuoteId(), deviceIdentifier = request)
+                    }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
+            }
+        } catch (throwable: Throwable) {
+            emit(
+                    BaseResult.Error(
+                            exception = throwable,
+                            message = errorHandler.parseError(throwable).message
+                                    ?: "Network Error"))        }
+    }.flowOn(Dispatchers.IO)
+
 
     /**
      * A cart rejected with 400, 401 or 404 is replaced once and the totals are requested again,
@@ -185,5 +472,246 @@ class CartRepository : MagentoBaseRepo() {
         }
     }
 
+    fun estimateShippingMethods(shippingAddress: AddressBookItem?) = flow<BaseResult<List<ShippingMethodDTO>>> {
+
+        val request = MagentoAddressRequestBody.Builder().forEstimateCosts(shippingAddress)
+        try {
+            // As in getCartTotal, a null address always goes to the guest endpoint.
+            val response =
+                    if (shippingAddress?.isFromLoggedUser == true) {
+                        magentoService.estimateAvailableUserShippingMethods(token = UserStore.getUserToken()!!, deviceIdentifier = request)
+                    } else {
+                        magentoService.estimateAvailableShippingMethods(cartId = UserStore.getGuestQuoteId(), deviceIdentifier = request)
+                    }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                emit(BaseResult.Error(
+                        message = errorHandler.parseError(response).message))
+            }
+        } catch (throwable: Throwable) {
+            emit(
+                    BaseResult.Error(
+                            exception = throwable,
+                            message = errorHandler.parseError(throwable).message
+                                    ?: "Network Error"))        }
+    }.flowOn(Dispatchers.IO)
+
+    fun removePromoCode() = flow<BaseResult<Boolean>> {
+        try {
+            val response = if (UserStore.checkUser()) {
+                magentoService.deleteCouponCode(token = UserStore.getUserToken()!!)
+            } else {
+                // getGuestQuoteId()!! throws when no guest quote id is stored. That throw happens
+                // inside the try, so it reaches the collector as an Error emission rather than
+                // escaping. The same holds for the other guest branches that use !!.
+                magentoService.deleteCouponCodeForGuest(cartId = UserStore.getGuestQuoteId()!!)
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
+            }
+
+        } catch (e: Exception) {
+            emit(BaseResult.Error(
+                    exception = e,
+                    message = errorHandler.parseError(e).message
+                            ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun applyPromoCode(couponCode: String) = flow<BaseResult<Boolean>> {
+        try {
+            val response = if (UserStore.checkUser()) {
+                magentoService.applyCouponCode(token = UserStore.getUserToken()!!, couponCode = couponCode)
+            } else {
+                magentoService.applyCouponCodeForGuest(cartId = UserStore.getGuestQuoteId()!!, couponCode = couponCode)
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
+            }
+
+        } catch (e: Exception) {
+            emit(BaseResult.Error(
+                    exception = e,
+                    message = errorHandler.parseError(e).message
+                            ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun applyGiftCard(giftCard: String) = flow<BaseResult<ScratchGiftCard>> {
+        try {
+            // This branches on UserStore.loggedIn, whereas the coupon and gift card removal
+            // methods branch on UserStore.checkUser().
+            val response = if (UserStore.loggedIn) {
+                magentoService.addScratchGiftCard(token = UserStore.getUserToken()!!, couponCode = giftCard)
+            } else {
+                magentoService.addScratchGiftCardGuest(couponCode = giftCard, cartId = UserStore.getGuestQuoteId()!!)
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
+            }
+
+        } catch (e: Exception) {
+            emit(BaseResult.Error(
+                    exception = e,
+                    message = errorHandler.parseError(e).message
+                            ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun removeGiftCard(giftCard: String) = flow<BaseResult<Boolean>> {
+        try {
+            val response = if (UserStore.checkUser()) {
+                magentoService.deleteGiftCard(token = UserStore.getUserToken()!!, couponCode = giftCard)
+            } else {
+                magentoService.deleteGiftCardGuest(cartId = UserStore.getGuestQuoteId()!!, couponCode = giftCard)
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
+            }
+
+        } catch (e: Exception) {
+            emit(BaseResult.Error(
+                    exception = e,
+                    message = errorHandler.parseError(e).message
+                            ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+
+    /**
+     * Moves one cart line up or down by a single unit, keeping its size option under
+     * productConfig.sizeOptionId.
+     */
+    fun updateQTYForCart(cartProductItem: CartProductItem, action: UpdateQTYProductAction): Flow<BaseResult<CartProductItem?>> {
+        // The cart id, new quantity and request body are fixed when this function is called, not
+        // when the flow is collected. Collecting the returned flow twice sends the same quantity
+        // twice rather than stepping it again.
+        val cartId: String? =
+                if (UserStore.checkUser()) {
+                    UserStore.getCartMineId()
+                } else {
+                    UserStore.getGuestQuoteId()
+                }
+
+        // For example, MINUS from qty 3 gives 2 and PLUS gives 4. A null qty counts as 1 for MINUS
+        // and 0 for PLUS, so the first step always lands on 0 or 1. MINUS from 0 gives -1, which
+        // the request below clamps to 0.
+        val newProductQTY = if (action == UpdateQTYProductAction.MINUS) ((cartProductItem.qty
+                ?: 1) - 1) else ((cartProductItem.qty ?: 0) + 1)
+        lateinit var requestBody: CartUpdateRequest
+        requestBody = CartUpdateRequest(
+                CartItemRequest(
+                        itemId = cartProductItem.itemId,
+                        sku = cartProductItem.sku,
+                        qty = if (newProductQTY >= 0) newProductQTY else 0,
+                        quoteId = cartId,
+                        cartItemOption = CartItemOptionRequest(
+                                CartItemExtensionAttributesRequest(
+                                        listOf(
+                                                CartItemConfigurableItemOptionRequest(productConfig.sizeOptionId, cartProductItem.sizeId))))))
+
+        return flow {
+            try {
+                if (UserStore.checkUser())
+                    magentoService.updateCartQTY(token = UserStore.getUserToken()!!, cartId = cartId, body = requestBody)
+                else
+                    magentoService.updateCartQTYForGuest(cartId = cartId, body = requestBody)
+                // Success is emitted whenever the update call returns without throwing. The
+                // response is not read, and the emitted item is the one passed in, still holding
+                // its old qty.
+                emit(BaseResult.Success(cartProductItem))
+
+            } catch (throwable: Throwable) {
+                // Unlike most methods here, the error message comes straight from the throwable
+                // rather than from errorHandler.parseError.
+                emit(BaseResult.Error(exception = throwable, message = throwable.message ?: "Network Error"))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun estimateShippingMethodsByAddressId(addressId: Int): Flow<BaseResult<List<ShippingMethodDTO>>> {
+        return flow {
+            try {
+                val response = if (UserStore.loggedIn)
+                    magentoService.getAvailableShippingMethodsByAddress(addressId = addressId, token = UserStore.getUserToken()!!)
+                else
+                    magentoService.getAvailableShippingMethodsByAddressForGuest(addressId = addressId, cartId = UserStore.getGuestQuoteId()!!)
+
+                response.body()?.let { emit(BaseResult.Success(it)) }
+                response.errorBody()?.let {
+                    emit(BaseResult.Error(message = ""))
+                }
+            } catch (throwable: Throwable) {
+                // The thrown exception's own message is used, falling back to "Network Error" when
+                // it has none.
+                emit(BaseResult.Error(exception = throwable, message = throwable.message
+                        ?: "Network Error"))
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun removeProductFromCart(itemId: Int) = flow<BaseResult<DeleteItemResult>> {
+        try {
+            val response = if (UserStore.checkUser()) {
+                magentoService.deleteItemFromMineCart(token = UserStore.getUserToken()!!, itemId = itemId)
+            } else {
+                magentoService.deleteItemFromGuestCart(cartId = UserStore.getGuestQuoteId()!!, itemId = itemId)
+            }
+            response.body()?.let {
+                // The mapper receives the whole Response rather than only its body.
+                emit(BaseResult.Success(DeleteCartItemMapper().apply(response)))
+            }
+            response.errorBody()?.let {
+                emit(BaseResult.Error(
+                        message = errorHandler.parseError(response).message))
+            }
+
+        } catch (e: Exception) {
+            emit(BaseResult.Error(
+                    exception = e,
+                    message = errorHandler.parseError(e).message
+                            ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * An exception emits an Error with the parsed message. A successful body is emitted as
+     * Success.
+     */
+    fun reserveIncrementId() = flow<BaseResult<ReserveIncrementIdResponse>> {
+        try {
+            val response = if (UserStore.checkUser()) {
+                magentoService.reserveIncrementId(token = UserStore.getUserToken()!!,cartId = "")
+            } else {
+                magentoService.reserveIncrementIdForGuest(cartId = UserStore.getGuestQuoteId()!!, "")
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+            response.errorBody()?.let {
+                errorHandler.parseError(response)
+            }
+
+        } catch (e: Exception) {
+            emit(BaseResult.Error(
+                    exception = e,
+                    message = errorHandler.parseError(e).message
+                            ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
 
 }
