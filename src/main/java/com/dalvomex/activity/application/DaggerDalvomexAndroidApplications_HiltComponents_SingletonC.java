@@ -10,18 +10,619 @@ import ik.p1_2;
 import ik.t0_2;
 import java.util.Objects;
 import java.util.Set;
-
 import kp.b_2;
 import kp.d_2;
-
 import np.a_2;
-
 import app.compose.tooltip.b9_2;
-
 import pp.c_2;
+import android.content.Context;
+import com.amazonaws.waf.mobilesdk.token.WAFConfiguration;
+import com.amazonaws.waf.mobilesdk.token.WAFTokenProvider;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dalvomex.activity.di.DalvomexModule_ProvideKLModuleFactory;
+import com.dalvomex.activity.di.DalvomexModule_ProvideLoginModuleFactory;
+import com.dalvomex.activity.di.DalvomexModule_ProvideMatomoTrackerFactory;
+import com.dalvomex.activity.di.DalvomexModule_ProvideMixpanelAPiFactory;
+import com.dalvomex.activity.di.DalvomexModule_ProvidePrivacyConfigFactory;
+import com.dalvomex.activity.di.DalvomexModule_ProvideProductConfigFactory;
+import com.dalvomex.activity.di.DalvomexModule_ProvideRewardConfigFactory;
+import com.dalvomex.activity.di.DalvomexModule_ProvideUIConfigFactory;
+import com.seldetra.core.android.common.config.MainAppConfig;
+import com.seldetra.core.android.common.config.PrivacyConfig;
+import com.seldetra.core.android.common.config.ProductConfig;
+import com.seldetra.core.android.common.config.RaffleConfig;
+import com.seldetra.core.android.common.config.UIConfig;
+import com.seldetra.core.android.common.di.AnalyticsModule_ProvideAnalyticsHelperFactory;
+import com.seldetra.core.android.common.di.AnalyticsModule_ProvideAppEventsLoggerFactory;
+import com.seldetra.core.android.common.di.AnalyticsModule_ProvideFirebaseAnalyticsFactory;
+import com.seldetra.core.android.common.di.CommonModule_ProvideCartBusFactory;
+import com.seldetra.core.android.common.di.CommonModule_ProvideCommonEventBusFactory;
+import com.seldetra.core.android.common.di.CommonModule_ProvideLoyaltyEventBusFactory;
+import com.seldetra.core.android.common.di.CommonModule_ProvideRaffleConfigFactory;
+import com.seldetra.core.android.common.di.LegacyNetworkModule_ProvideMagentoServiceOldFactory;
+import com.seldetra.core.android.common.di.LegacyNetworkModule_ProvideRetrofitFactory;
+import com.seldetra.core.android.common.di.LoqateModule_ProvideLoqateClientFactory;
+import com.seldetra.core.android.common.di.LoqateModule_ProvideLoqateServiceFactory;
+import com.seldetra.core.android.common.di.LoqateModule_ProvideOkHttpClientFactory;
+import com.seldetra.core.android.common.di.LoqateModule_ProvideRetrofitFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideEmissionScopeFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideFlipperNetworkFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideMagentoServiceFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideMoshiFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideNetworkErrorHandlerFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideOkHttpClientFactory;
+import com.seldetra.core.android.common.di.NetworkModule_ProvideRetrofitFactory;
+import com.seldetra.core.android.common.di.NextopiaModule_ProvideNextopiaClientFactory;
+import com.seldetra.core.android.common.di.NextopiaModule_ProvideNextopiaServiceFactory;
+import com.seldetra.core.android.common.di.NextopiaModule_ProvideOkHttpClientFactory;
+import com.seldetra.core.android.common.di.NextopiaModule_ProvideRetrofitFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideAppDatabaseFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideCountryDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideGreenRewardsDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideLoqateRetrieveItemDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideMagentoCategoriesDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideNotificationDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideNotifyProductDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideOnlineProductDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideProductViewedShortFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideRaffleDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideRaffleEnrolledDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideRafflePushDataDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideSalesTokenDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideSearchHistoryDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideStoreDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideUserDaoFactory;
+import com.seldetra.core.android.common.di.PersistenceModule_ProvideWishListShortDaoFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideAddressBookRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideCartRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideLoqateRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideNotificationRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideOrderRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideProfileRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideRaffleRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideSearchSpringRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideStoreRepositoryFactory;
+import com.seldetra.core.android.common.di.RepositoryModule_ProvideTurnToReviewRepositoryFactory;
+import com.seldetra.core.android.common.di.SearchSpringModule;
+import com.seldetra.core.android.common.di.SearchSpringModule_ProvideOkHttpClientFactory;
+import com.seldetra.core.android.common.di.TurnToModule_ProvideTurnToClientFactory;
+import com.seldetra.core.android.common.di.TurnToModule_ProvideTurnToServiceFactory;
+import com.seldetra.core.android.common.di.WafModule_ProvideWafConfigurationFactory;
+import com.seldetra.core.android.common.di.WafModule_ProvideWafTokenProviderFactory;
+import com.seldetra.core.android.common.eventBus.common.CommonEventBus;
+import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
+import com.seldetra.core.android.common.network.errorParser.Non200SuccessInterceptor;
+import com.seldetra.core.android.common.network.loqate.LoqateClient;
+import com.seldetra.core.android.common.network.loqate.LoqateService;
+import com.seldetra.core.android.common.network.magento.MagentoService;
+import com.seldetra.core.android.common.network.nextopia.NextopiaService;
+import com.seldetra.core.android.common.network.searchSpring.SearchSpringClient;
+import com.seldetra.core.android.common.network.searchSpring.SearchSpringService;
+import com.seldetra.core.android.common.network.turnto.TurnToClient;
+import com.seldetra.core.android.common.network.turnto.TurnToService;
+import com.seldetra.core.android.common.persistence.AppDatabase;
+import com.seldetra.core.android.common.persistence.CountryDao;
+import com.seldetra.core.android.common.persistence.LoqateRetrieveItemDao;
+import com.seldetra.core.android.common.persistence.NotificationDao;
+import com.seldetra.core.android.common.persistence.OnlineProductDao;
+import com.seldetra.core.android.common.persistence.ProductViewedShortDao;
+import com.seldetra.core.android.common.persistence.RaffleDao;
+import com.seldetra.core.android.common.persistence.RaffleEnrolledDao;
+import com.seldetra.core.android.common.persistence.RafflePushDataDao;
+import com.seldetra.core.android.common.persistence.SalesTokenDao;
+import com.seldetra.core.android.common.persistence.SearchHistoryDao;
+import com.seldetra.core.android.common.persistence.StoreDao;
+import com.seldetra.core.android.common.persistence.UserDao;
+import com.seldetra.core.android.common.waf.Waf202RetryInterceptor;
+import com.seldetra.core.android.common.waf.WafCaptchaResolver;
+import com.seldetra.core.android.common.waf.WafInterceptor;
+import com.seldetra.core.android.common.waf.WafTokenAwaitInterceptor;
+import com.seldetra.core.android.data_store.module.AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory;
+import com.seldetra.core.android.data_store.module.DataStoreScopeModule_ProvideDataStoreScopeFactory;
+import com.seldetra.core.android.data_store.module.UserConsentDSModule_ProvideUserConsentDataStoreFactory;
+import com.seldetra.core.android.data_store.module.UserStateDSModule_ProvideUserStateDataStoreFactory;
+import com.seldetra.core.android.data_store.repository.InstallationIdProvider;
+import cp.l0_2;
+import io.o_2;
+import app.common.te;
+import app.coroutines.y_2;
+import ps.c0_2;
+import retrofit2.Retrofit;
+import android.app.Service;
+import androidx.lifecycle.SavedStateHandle;
+import builders.ActivityComponentBuilder;
+import com.seldetra.core.android.common.persistence.MagentoCategoryDao;
+import com.seldetra.core.android.data_store.repository.AppPreferencesDSRepository;
+import com.seldetra.core.android.notifications.repo.NotificationRepository;
+import com.seldetra.core.android.notifications.service.BaseFirebaseNotificationService;
+import com.seldetra.core.android.notifications.service.BaseFirebaseNotificationService_MembersInjector;
+import com.seldetra.core.android.product.repo.CategoryRepository;
+import com.seldetra.core.android.profile.repo.CouponsRepository;
+import com.seldetra.core.android.raffle.repo.RaffleRepository;
+import datastore.DataStore;
+import ik.n1_2;
+import inject.DoubleCheck;
+import inject.Provider;
+import java.util.Map;
+import lifecycle.ActivityRetainedLifecycle;
+import lifecycle.ViewModelLifecycle;
+import managers.SavedStateHandleHolder;
+import moshi.Moshi;
+import retained.RetainedLifecycleImpl;
+import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.SocialLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.loginActivity.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.signIn.SignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.auth.signUp.SignUpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModelDeprecated_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.cart.CartViewModelNew_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.checkout.CheckoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.main.MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.main.commonDialog.CommonOptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.order.model.OrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.order.ordersMain.OrdersMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.product.ProductListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.product.detail.ProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.MyAccountSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.wishList.WishListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleList.RaffleListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.ReviewV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.search.SPSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import ik.q_2;
+import com.seldetra.core.android.auth.LoginRepository;
+import com.seldetra.core.android.common.network.nextopia.NextopiaClient;
+import com.seldetra.core.android.common.persistence.GreenRewardsDao;
+import com.seldetra.core.android.common.persistence.NotifyProductDao;
+import com.seldetra.core.android.common.persistence.WishListShortDao;
+import com.seldetra.core.android.data_store.repository.UserConsentDSRepository;
+import com.seldetra.core.android.main.MainRepository;
+import com.seldetra.core.android.product.repo.ProductRepository;
+import com.seldetra.core.android.product.repo.WishListRepository;
+import com.seldetra.core.android.seldetraLoyaltyCard.LoyaltyRepository;
+import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
+import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel;
+import com.seldetra.core.android.addressBook.repo.AddressBookRepository;
+import com.seldetra.core.android.addressBook.repo.LoqateRepository;
+import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel;
+import com.seldetra.core.android.auth.SocialLoginViewModel;
+import com.seldetra.core.android.auth.loginActivity.LoginViewModel;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel;
+import com.seldetra.core.android.auth.signIn.SignInViewModel;
+import com.seldetra.core.android.auth.signUp.SignUpViewModel;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModelDeprecated;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel;
+import com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel;
+import com.seldetra.core.android.cart.CartViewModelNew;
+import com.seldetra.core.android.cart.repo.CartRepository;
+import com.seldetra.core.android.checkout.CheckoutViewModel;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel;
+import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel;
+import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel;
+import com.seldetra.core.android.main.MainViewModel;
+import com.seldetra.core.android.main.commonDialog.CommonOptionViewModel;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel;
+import com.seldetra.core.android.order.model.OrderViewModel;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel;
+import com.seldetra.core.android.order.ordersMain.OrdersMainViewModel;
+import com.seldetra.core.android.product.ProductListViewModel;
+import com.seldetra.core.android.product.detail.ProductDetailViewModel;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel;
+import com.seldetra.core.android.profile.MyAccountSettingViewModel;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel;
+import com.seldetra.core.android.profile.repo.ProfileRepository;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel;
+import com.seldetra.core.android.profile.wishList.WishListViewModel;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel;
+import com.seldetra.core.android.raffle.raffleList.RaffleListViewModel;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel;
+import com.seldetra.core.android.reviews.repo.ReviewsRepository;
+import com.seldetra.core.android.reviews.ui.ReviewV2ViewModel;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel;
+import com.seldetra.core.android.search.repo.SearchSpringRepository;
+import com.seldetra.core.android.search.search.SPSearchViewModel;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel;
+import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel;
+import com.seldetra.core.android.store.repo.StoreRepository;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel;
+import com.seldetra.core.android.trackingOrders.repo.OrderRepository;
+import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel;
+import category.CategoryViewModel;
+import app.cms.block.CmsBlockViewModel;
+import app.pickupstore.PickupStoreViewModel;
+import app.consent.ConsentViewModel;
+import app.consent.ConsentViewModel2;
+import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules;
+import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel_HiltModules;
+import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.SocialLoginViewModel_HiltModules;
+import com.seldetra.core.android.auth.SocialLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.loginActivity.LoginViewModel_HiltModules;
+import com.seldetra.core.android.auth.loginActivity.LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel_HiltModules;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.signIn.SignInViewModel_HiltModules;
+import com.seldetra.core.android.auth.signIn.SignInViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.auth.signUp.SignUpViewModel_HiltModules;
+import com.seldetra.core.android.auth.signUp.SignUpViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModelDeprecated_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModelDeprecated_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel_HiltModules;
+import com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.cart.CartViewModelNew_HiltModules;
+import com.seldetra.core.android.cart.CartViewModelNew_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.checkout.CheckoutViewModel_HiltModules;
+import com.seldetra.core.android.checkout.CheckoutViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel_HiltModules;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel_HiltModules;
+import com.seldetra.core.android.cms.cmsPages.CMSPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel_HiltModules;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.main.MainViewModel_HiltModules;
+import com.seldetra.core.android.main.MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.main.commonDialog.CommonOptionViewModel_HiltModules;
+import com.seldetra.core.android.main.commonDialog.CommonOptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel_HiltModules;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel_HiltModules;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.order.model.OrderViewModel_HiltModules;
+import com.seldetra.core.android.order.model.OrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel_HiltModules;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel_HiltModules;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.order.ordersMain.OrdersMainViewModel_HiltModules;
+import com.seldetra.core.android.order.ordersMain.OrdersMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.product.ProductListViewModel_HiltModules;
+import com.seldetra.core.android.product.ProductListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.product.detail.ProductDetailViewModel_HiltModules;
+import com.seldetra.core.android.product.detail.ProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel_HiltModules;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel_HiltModules;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.MyAccountSettingViewModel_HiltModules;
+import com.seldetra.core.android.profile.MyAccountSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel_HiltModules;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel_HiltModules;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel_HiltModules;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel_HiltModules;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel_HiltModules;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel_HiltModules;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel_HiltModules;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel_HiltModules;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel_HiltModules;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel_HiltModules;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.wishList.WishListViewModel_HiltModules;
+import com.seldetra.core.android.profile.wishList.WishListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel_HiltModules;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel_HiltModules;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleList.RaffleListViewModel_HiltModules;
+import com.seldetra.core.android.raffle.raffleList.RaffleListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel_HiltModules;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.ReviewV2ViewModel_HiltModules;
+import com.seldetra.core.android.reviews.ui.ReviewV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel_HiltModules;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel_HiltModules;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel_HiltModules;
+import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel_HiltModules;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.search.SPSearchViewModel_HiltModules;
+import com.seldetra.core.android.search.search.SPSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel_HiltModules;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel_HiltModules;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel_HiltModules;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel_HiltModules;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel_HiltModules;
+import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel_HiltModules;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel_HiltModules;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules;
+import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import lazykeys.LazyViewModelKeyMap;
+import mapbuilder.ViewModelKeyMapBuilder;
+import maps.SizeChecks;
+import maps.ViewModelKeyMap;
+import android.app.Activity;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import app.consent.ConsentLargeDialog;
+import app.consent.ConsentSmallDialog;
+import com.dalvomex.activity.activity.DalvomexLoginActivity;
+import com.dalvomex.activity.activity.DalvomexMainActivity;
+import com.seldetra.core.android.base_ui.fragment.cms.BaseBrowserFragment;
+import com.seldetra.core.android.base_ui.fragment.cms.BaseBrowserFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.cms.BaseLightBrowserFragment;
+import com.seldetra.core.android.base_ui.fragment.cms.BaseLightBrowserFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.BaseBrandListFragment;
+import com.seldetra.core.android.base_ui.fragment.products.BaseBrandListFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment;
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductsListFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountInAppMessagesFragment;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountInAppMessagesFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountWishlisFragment;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountWishlisFragment_MembersInjector;
+import com.seldetra.core.android.captcha.CustomCaptchaDialogFragment;
+import com.seldetra.core.android.captcha.CustomCaptchaDialogFragment_MembersInjector;
+import com.seldetra.core.android.cart.CartFragmentNew;
+import com.seldetra.core.android.cart.CartFragmentNew_MembersInjector;
+import com.seldetra.core.android.checkout.CheckoutFragment;
+import com.seldetra.core.android.checkout.CheckoutFragment_MembersInjector;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyFragment;
+import com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyFragment_MembersInjector;
+import com.seldetra.core.android.cms.cmsPages.CMSPageNewFragment;
+import com.seldetra.core.android.cms.cmsPages.CMSPageNewFragment_MembersInjector;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsFragment_MembersInjector;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryFragment_MembersInjector;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainFragment_MembersInjector;
+import com.seldetra.core.android.main.FullScannerActivity;
+import com.seldetra.core.android.order.ui.BaseCartOrderConfirmationFragment;
+import com.seldetra.core.android.order.ui.BaseCartOrderConfirmationFragment_MembersInjector;
+import com.seldetra.core.android.order.ui.BaseOrderDetailFragment;
+import com.seldetra.core.android.order.ui.BaseOrderDetailFragment_MembersInjector;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderFragment;
+import com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderFragment_MembersInjector;
+import com.seldetra.core.android.product.ui.AddToCartProgressDialog;
+import com.seldetra.core.android.product.ui.AddToCartProgressDialog_MembersInjector;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationFragment;
+import com.seldetra.core.android.profile.accountInformation.AccountInformationFragment_MembersInjector;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListFragment;
+import com.seldetra.core.android.profile.accountMainList.AccountMainListFragment_MembersInjector;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailFragment;
+import com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailFragment_MembersInjector;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordFragment;
+import com.seldetra.core.android.profile.changePassword.ChangePasswordFragment_MembersInjector;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelFragment;
+import com.seldetra.core.android.profile.couponsCancel.CouponsCancelFragment_MembersInjector;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsFragment;
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsFragment_MembersInjector;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsFragment;
+import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingFragment_MembersInjector;
+import kp.e_2;
+import app.cms.block.CmsBlockBottomSheet;
+import app.consent.ConsentDialogFragment;
+import app.consent.ConsentDialogFragment2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.seldetra.core.android.addressBook.addressBookNew.BaseMyAccountAddressBookNewFragment;
+import com.seldetra.core.android.addressBook.ui.AddressBookAddressCorrectionFragment;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordFragment;
+import com.seldetra.core.android.auth.restorePassword.RestorePasswordFragment_MembersInjector;
+import com.seldetra.core.android.auth.signIn.SignInFragment;
+import com.seldetra.core.android.auth.signIn.SignInFragment_MembersInjector;
+import com.seldetra.core.android.auth.signUp.SignUpFragment;
+import com.seldetra.core.android.auth.signUp.SignUpFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.pickupCheckout.PickupCheckoutDialogFragment;
+import com.seldetra.core.android.base_ui.fragment.products.pickupCheckout.PickupCheckoutDialogFragment_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountAddressBookListFragment;
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountStoreCreditFragment;
+import com.seldetra.core.android.captcha.CaptchaDialogFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationFragment;
+import com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationFragment_MembersInjector;
+import com.seldetra.core.android.main.commonDialog.CommonOptionDialog;
+import com.seldetra.core.android.newReleases.filter.CommonFilterDialogFragment;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2Fragment;
+import com.seldetra.core.android.newReleases.main.NewReleasesMainV2Fragment_MembersInjector;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptFragment;
+import com.seldetra.core.android.order.orderReceipt.OrderReceiptFragment_MembersInjector;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailFragment;
+import com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailFragment_MembersInjector;
+import com.seldetra.core.android.order.ordersMain.OrdersMainFragment;
+import com.seldetra.core.android.order.ordersMain.OrdersMainFragment_MembersInjector;
+import com.seldetra.core.android.product.detail.ProductDetailFragment;
+import com.seldetra.core.android.product.detail.ProductDetailFragment_MembersInjector;
+import com.seldetra.core.android.product.ui.ProductSelectSizeDialogWithProductFragment;
+import com.seldetra.core.android.product.ui.ProductSelectSizeDialogWithProductFragment_MembersInjector;
+import com.seldetra.core.android.profile.deleteAccount.DeleteAccountFragment;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionFragment;
+import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionFragment_MembersInjector;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationDialog;
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationDialog_MembersInjector;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveNewFragment;
+import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveNewFragment_MembersInjector;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailFragment;
+import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailFragment_MembersInjector;
+import com.seldetra.core.android.raffle.raffleList.RaffleListFragment;
+import com.seldetra.core.android.raffle.raffleList.RaffleListFragment_MembersInjector;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteFragment;
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteFragment_MembersInjector;
+import com.seldetra.core.android.search.search.SPSearchFragment;
+import com.seldetra.core.android.search.search.SPSearchFragment_MembersInjector;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFragment;
+import com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterFragment_MembersInjector;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainFragment;
+import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainFragment_MembersInjector;
+import com.seldetra.core.android.shopCatalog.ShopCatalogMainFragment;
+import com.seldetra.core.android.shopCatalog.ShopCatalogMainFragment_MembersInjector;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailFragment;
+import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailFragment_MembersInjector;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailFragmentDialog;
+import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailFragmentDialog_MembersInjector;
+import com.seldetra.core.android.base_ui.fragment.products.onlineRaffleConfirmation.OnlineRaffleConfirmationFragment;
+import com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterDialog;
+import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaDialog;
+import com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterFragment;
+import com.seldetra.core.android.product.ui.ProductSelectSizeDialogFragment;
+import com.seldetra.core.android.profile.MyAccountSettingFragment;
+import com.seldetra.core.android.profile.notificationSettings.NotificationSettingsFragment;
+import com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationsSuggestionFragment;
+import com.seldetra.core.android.raffle.raffleWinConfirmDialog.RaffleWinConfirmationFragment;
+import com.seldetra.core.android.reviews.ui.ReviewV2AddOrderReviewFragment;
+import com.seldetra.core.android.reviews.ui.ReviewV2AddReviewDialogFragment;
+import com.seldetra.core.android.reviews.ui.ReviewV2LargeFragment;
+import com.seldetra.core.android.search.search.filter.SPSearchFilterDialog;
+import com.seldetra.core.android.search.search.sorting.SPSearchSortingDialog;
+import com.seldetra.core.android.trackingOrders.ui.ShippingOrderFragment;
+import mp.k;
+import category.CategoryBottomSheet;
+import app.pickupstore.PickupStoreShippingSheet;
 
 /**
  * The private constructor leaves builder() as the only way to create the component.
+ */
+/**
+ * Holds the application-wide component and the provider that builds each of its bindings on
+ * demand.
+ */
+/**
+ * Holds the nested component implementations for the singleton, activity-retained, service and
+ * view model scopes. Each inner component reaches shared dependencies through its SingletonCImpl
+ * reference.
+ */
+/**
+ * Hilt singleton component class; the view-model-scoped component nested in it supplies the map
+ * that Hilt uses to create view models by class.
+ */
+/**
+ * Each nested component keeps references to its parent components, so a binding that is not held
+ * locally is always fetched from the singleton component through these fields.
+ */
+/**
+ * Holds one builder and one implementation per scope. Each component keeps references to every
+ * enclosing component, so bindings from a wider scope stay reachable from any narrower one.
  */
 public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
   private DaggerDalvomexAndroidApplications_HiltComponents_SingletonC() {
@@ -84,6 +685,11 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
   /**
    * Keeps one provider field per binding, together with the three modules it was built with.
    */
+  /**
+   * Each field below is read through get() inside SwitchingProvider. Every field a case
+   * dereferences must be assigned before get() runs for that id, or the read fails with a
+   * NullPointerException.
+   */
   public static final class SingletonCImpl extends DalvomexAndroidApplications_HiltComponents.SingletonC {
     c_2 installationIdProvider;
     c_2 non200SuccessInterceptorProvider;
@@ -120,6 +726,12 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     c_2 provideNotificationDaoProvider;
     c_2 provideNotificationRepositoryProvider;
     c_2 provideNotifyProductDaoProvider;
+
+    /**
+     * Four client fields serve different consumers. The unnumbered one feeds both Retrofit
+     * builders in cases 11 and 29. Provider2 feeds the Loqate Retrofit (case 43), Provider3 the
+     * Nextopia one (case 51), and Provider4 the SearchSpring one (case 67).
+     */
     c_2 provideOkHttpClientProvider;
     c_2 provideOkHttpClientProvider2;
     c_2 provideOkHttpClientProvider3;
@@ -135,6 +747,12 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     c_2 provideRaffleEnrolledDaoProvider;
     c_2 provideRafflePushDataDaoProvider;
     c_2 provideRaffleRepositoryProvider;
+
+    /**
+     * Five Retrofit fields. The unnumbered one backs the old Magento service (case 10). Provider2
+     * backs both MagentoService (case 28) and TurnToService (case 48). Provider3 backs Loqate
+     * (case 42), Provider4 Nextopia (case 50) and Provider5 SearchSpring (case 66).
+     */
     c_2 provideRetrofitProvider;
     c_2 provideRetrofitProvider2;
     c_2 provideRetrofitProvider3;
@@ -156,6 +774,11 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     c_2 provideUserDaoProvider;
     c_2 provideUserStateDataStoreProvider;
     c_2 provideWafConfigurationProvider;
+
+    /**
+     * Cases 13, 20 and 21 all read this one field, so the three WAF interceptors get their token
+     * provider from the same source.
+     */
     c_2 provideWafTokenProvider;
     c_2 provideWishListShortDaoProvider;
     c_2 waf202RetryInterceptorProvider;
@@ -362,15 +985,2819 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Holds only the component and an int id. Two instances built with the same id on the same
      * component carry identical state, so the id alone tells providers apart.
      */
+    // Builds the binding selected by id each time get() is called.
     public static final class SwitchingProvider<T> implements c_2 {
       private final SingletonCImpl singletonCImpl;
 
+      /**
+       * Fixed at construction. It picks which case in get() runs for the lifetime of this
+       * provider.
+       */
       private final int id;
 
-      public SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+      /**
+       * The id must match a case label in get(). Any other value fails only when get() is first
+       * called, not here.
+       */
+      SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
         this.singletonCImpl = singletonCImpl;
         this.id = id;
       }
+
+      /**
+       * The (T) casts are unchecked because of erasure. A provider whose id builds the wrong type
+       * fails with a ClassCastException where the caller assigns the result. The inner casts on
+       * dependency fields are checked at runtime and fail inside this method.
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Dependencies are resolved by calling other fields' get(). A chain of ids that leads back
+        // to the id already being built would recurse until the stack overflows.
+        switch (id) {
+          case 0:
+          return (T) NetworkModule_ProvideFlipperNetworkFactory.provideFlipperNetwork();
+
+          case 1:
+          // This helper pulls in Firebase, the app events logger, the Mixpanel and Matomo
+          // bindings, and UIConfig. None of them reach a network client. That matters because the
+          // main client (case 12) needs Non200SuccessInterceptor (case 19), which needs this
+          // helper. If the helper ever depended on provideOkHttpClientProvider, the two would
+          // recurse into each other.
+          return (T) AnalyticsModule_ProvideAnalyticsHelperFactory.provideAnalyticsHelper((FirebaseAnalytics) singletonCImpl.provideFirebaseAnalyticsProvider.get(), (AppEventsLogger) singletonCImpl.provideAppEventsLoggerProvider.get(), (o_2) singletonCImpl.provideMixpanelAPiProvider.get(), (uv.c_2) singletonCImpl.provideMatomoTrackerProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+
+          case 2: {
+            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            b9_2.b(context);
+            return (T) AnalyticsModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(context);
+          }
+
+          case 3: {
+            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            b9_2.b(context);
+            return (T) AnalyticsModule_ProvideAppEventsLoggerFactory.provideAppEventsLogger(context);
+          }
+
+          case 4: {
+            DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
+            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            b9_2.b(context);
+            return (T) DalvomexModule_ProvideMixpanelAPiFactory.provideMixpanelAPi(module, context);
+          }
+
+          case 5: {
+            DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
+            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            b9_2.b(context);
+            // Matomo depends on both UIConfig and the MainAppConfig from provideKLModuleProvider,
+            // so both must be buildable before analytics can be.
+            return (T) DalvomexModule_ProvideMatomoTrackerFactory.provideMatomoTracker(module, context, (UIConfig) singletonCImpl.provideUIConfigProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+          }
+
+          case 6:
+          return (T) DalvomexModule_ProvideUIConfigFactory.provideUIConfig(SingletonCImpl.getDalvomexModule(singletonCImpl));
+
+          case 7:
+          // MainAppConfig comes from the DalvomexModule plus userStateDSRepository(). Many cases
+          // below read it: the Retrofit builders, the database, the WAF configuration and several
+          // repositories.
+          return (T) DalvomexModule_ProvideKLModuleFactory.provideKLModule(SingletonCImpl.getDalvomexModule(singletonCImpl), singletonCImpl.userStateDSRepository());
+
+          case 8: {
+            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            b9_2.b(context);
+            // The three data store cases (8, 73, 75) all take the same
+            // provideDataStoreScopeProvider field as their scope argument.
+            return (T) UserStateDSModule_ProvideUserStateDataStoreFactory.provideUserStateDataStore(context, (y_2) singletonCImpl.provideDataStoreScopeProvider.get());
+          }
+
+          case 9:
+          return (T) DataStoreScopeModule_ProvideDataStoreScopeFactory.provideDataStoreScope();
+
+          case 10:
+          return (T) LegacyNetworkModule_ProvideMagentoServiceOldFactory.provideMagentoServiceOld((Retrofit) singletonCImpl.provideRetrofitProvider.get());
+
+          case 11:
+          // Same client, Moshi and config fields as case 29. The two Retrofit builders differ only
+          // in which module factory is called.
+          return (T) LegacyNetworkModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+
+          case 12:
+          // Only this client receives the WAF interceptors, Non200SuccessInterceptor and the
+          // installation id. The Loqate, Nextopia and SearchSpring clients (cases 44, 52, 68) get
+          // only the Flipper plugin. Arguments are positional, so they must follow the order of
+          // the factory's parameter list.
+          return (T) NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get(), (WafInterceptor) singletonCImpl.wafInterceptorProvider.get(), (Non200SuccessInterceptor) singletonCImpl.non200SuccessInterceptorProvider.get(), (WafTokenAwaitInterceptor) singletonCImpl.wafTokenAwaitInterceptorProvider.get(), (Waf202RetryInterceptor) singletonCImpl.waf202RetryInterceptorProvider.get(), (InstallationIdProvider) singletonCImpl.installationIdProvider.get());
+
+          case 13:
+          // Depends on the captcha resolver (case 14) and the shared WAF token provider (case 17).
+          return (T) new WafInterceptor((WafCaptchaResolver) singletonCImpl.wafCaptchaResolverProvider.get(), (WAFTokenProvider) singletonCImpl.provideWafTokenProvider.get());
+
+          case 14:
+          return (T) new WafCaptchaResolver((CommonEventBus) singletonCImpl.provideCommonEventBusProvider.get(), (y_2) singletonCImpl.provideEmissionScopeProvider.get());
+
+          case 15:
+          return (T) CommonModule_ProvideCommonEventBusFactory.provideCommonEventBus(SingletonCImpl.getCommonModule(singletonCImpl));
+
+          case 16:
+          return (T) NetworkModule_ProvideEmissionScopeFactory.provideEmissionScope();
+
+          case 17: {
+            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            b9_2.b(context);
+            // The token provider needs the WAF configuration from case 18, which in turn needs
+            // MainAppConfig.
+            return (T) WafModule_ProvideWafTokenProviderFactory.provideWafTokenProvider(context, (WAFConfiguration) singletonCImpl.provideWafConfigurationProvider.get());
+          }
+
+          case 18:
+          return (T) WafModule_ProvideWafConfigurationFactory.provideWafConfiguration((MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+
+          case 19:
+          // Pulls in the whole analytics graph of case 1 when the main HTTP client is built.
+          return (T) new Non200SuccessInterceptor((AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+
+          case 20:
+          return (T) new WafTokenAwaitInterceptor((WAFTokenProvider) singletonCImpl.provideWafTokenProvider.get());
+
+          case 21:
+          return (T) new Waf202RetryInterceptor((WAFTokenProvider) singletonCImpl.provideWafTokenProvider.get());
+
+          case 22:
+          // Both this and case 7 call userStateDSRepository() directly rather than through a
+          // provider field.
+          return (T) new InstallationIdProvider(singletonCImpl.userStateDSRepository());
+
+          case 23:
+          return (T) NetworkModule_ProvideMoshiFactory.provideMoshi();
+
+          case 24:
+          // The error handler shares the analytics helper and Moshi fields with the rest of the
+          // graph. Every repository case takes it from provideNetworkErrorHandlerProvider.
+          return (T) NetworkModule_ProvideNetworkErrorHandlerFactory.provideNetworkErrorHandler((AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get());
+
+          case 25: {
+            DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
+            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            b9_2.b(context);
+            return (T) DalvomexModule_ProvideLoginModuleFactory.provideLoginModule(module, context, (PrivacyConfig) singletonCImpl.providePrivacyConfigProvider.get());
+          }
+
+          case 26:
+          return (T) DalvomexModule_ProvidePrivacyConfigFactory.providePrivacyConfig(SingletonCImpl.getDalvomexModule(singletonCImpl));
+
+          case 27:
+          return (T) DalvomexModule_ProvideProductConfigFactory.provideProductConfig(SingletonCImpl.getDalvomexModule(singletonCImpl));
+
+          case 28:
+          return (T) NetworkModule_ProvideMagentoServiceFactory.provideMagentoService((Retrofit) singletonCImpl.provideRetrofitProvider2.get());
+
+          case 29:
+          // Reads the same provideOkHttpClientProvider as case 11, so MagentoService traffic goes
+          // through the client built in case 12 with its WAF interceptors.
+          return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+
+          case 30:
+          return (T) CommonModule_ProvideCartBusFactory.provideCartBus(SingletonCImpl.getCommonModule(singletonCImpl));
+
+          case 31:
+          return (T) CommonModule_ProvideLoyaltyEventBusFactory.provideLoyaltyEventBus(SingletonCImpl.getCommonModule(singletonCImpl));
+
+          case 32:
+          return (T) DalvomexModule_ProvideRewardConfigFactory.provideRewardConfig(SingletonCImpl.getDalvomexModule(singletonCImpl));
+
+          case 33:
+          return (T) CommonModule_ProvideRaffleConfigFactory.provideRaffleConfig(SingletonCImpl.getCommonModule(singletonCImpl));
+
+          case 34:
+          return (T) RepositoryModule_ProvideProfileRepositoryFactory.provideProfileRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (UserDao) singletonCImpl.provideUserDaoProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+
+          case 35:
+          return (T) PersistenceModule_ProvideUserDaoFactory.provideUserDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 36:
+          // Every DAO case (35, 37, 39, 45, 53, 55–60, 62, 63, 69, 70, 74) reads the database
+          // through provideAppDatabaseProvider. The database itself needs MainAppConfig, so
+          // building any DAO builds that config first.
+          return (T) PersistenceModule_ProvideAppDatabaseFactory.provideAppDatabase(te.a(SingletonCImpl.getApplicationContextModule(singletonCImpl).a), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+
+          case 37:
+          return (T) PersistenceModule_ProvideMagentoCategoriesDaoFactory.provideMagentoCategoriesDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 38:
+          return (T) RepositoryModule_ProvideAddressBookRepositoryFactory.provideAddressBookRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (CountryDao) singletonCImpl.provideCountryDaoProvider.get());
+
+          case 39:
+          return (T) PersistenceModule_ProvideCountryDaoFactory.provideCountryDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 40:
+          return (T) RepositoryModule_ProvideLoqateRepositoryFactory.provideLoqateRepository((LoqateClient) singletonCImpl.provideLoqateClientProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get(), (LoqateRetrieveItemDao) singletonCImpl.provideLoqateRetrieveItemDaoProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
+
+          case 41:
+          return (T) LoqateModule_ProvideLoqateClientFactory.provideLoqateClient((LoqateService) singletonCImpl.provideLoqateServiceProvider.get());
+
+          case 42:
+          return (T) LoqateModule_ProvideLoqateServiceFactory.provideLoqateService((Retrofit) singletonCImpl.provideRetrofitProvider3.get());
+
+          case 43:
+          // Uses its own client field, not provideOkHttpClientProvider, so Loqate requests skip
+          // the interceptors added in case 12.
+          return (T) LoqateModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider2.get(), (l0_2) singletonCImpl.provideMoshiProvider.get());
+
+          case 44:
+          return (T) LoqateModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get());
+
+          case 45:
+          return (T) PersistenceModule_ProvideLoqateRetrieveItemDaoFactory.provideLoqateRetrieveItemDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 46:
+          return (T) RepositoryModule_ProvideTurnToReviewRepositoryFactory.provideTurnToReviewRepository((TurnToClient) singletonCImpl.provideTurnToClientProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
+
+          case 47:
+          return (T) TurnToModule_ProvideTurnToClientFactory.provideTurnToClient((TurnToService) singletonCImpl.provideTurnToServiceProvider.get());
+
+          case 48:
+          // Reads provideRetrofitProvider2, the same field MagentoService uses in case 28. TurnTo
+          // calls therefore share that Retrofit's client and settings.
+          return (T) TurnToModule_ProvideTurnToServiceFactory.provideTurnToService((Retrofit) singletonCImpl.provideRetrofitProvider2.get());
+
+          case 49:
+          return (T) NextopiaModule_ProvideNextopiaClientFactory.provideNextopiaClient((NextopiaService) singletonCImpl.provideNextopiaServiceProvider.get());
+
+          case 50:
+          return (T) NextopiaModule_ProvideNextopiaServiceFactory.provideNextopiaService((Retrofit) singletonCImpl.provideRetrofitProvider4.get());
+
+          case 51:
+          return (T) NextopiaModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider3.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+
+          case 52:
+          return (T) NextopiaModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get());
+
+          case 53:
+          return (T) PersistenceModule_ProvideNotifyProductDaoFactory.provideNotifyProductDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 54:
+          // The raffle repository takes ten dependencies, six of them DAOs. Building it first time
+          // opens the database and builds MagentoService, the error handler and analytics.
+          return (T) RepositoryModule_ProvideRaffleRepositoryFactory.provideRaffleRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (RaffleDao) singletonCImpl.provideRaffleDaoProvider.get(), (RaffleEnrolledDao) singletonCImpl.provideRaffleEnrolledDaoProvider.get(), (StoreDao) singletonCImpl.provideStoreDaoProvider.get(), (RaffleConfig) singletonCImpl.provideRaffleConfigProvider.get(), (OnlineProductDao) singletonCImpl.provideOnlineProductDaoProvider.get(), (RafflePushDataDao) singletonCImpl.provideRafflePushDataDaoProvider.get(), (SalesTokenDao) singletonCImpl.provideSalesTokenDaoProvider.get());
+
+          case 55:
+          return (T) PersistenceModule_ProvideRaffleDaoFactory.provideRaffleDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 56:
+          return (T) PersistenceModule_ProvideRaffleEnrolledDaoFactory.provideRaffleEnrolledDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 57:
+          return (T) PersistenceModule_ProvideStoreDaoFactory.provideStoreDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 58:
+          return (T) PersistenceModule_ProvideOnlineProductDaoFactory.provideOnlineProductDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 59:
+          return (T) PersistenceModule_ProvideRafflePushDataDaoFactory.provideRafflePushDataDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 60:
+          return (T) PersistenceModule_ProvideSalesTokenDaoFactory.provideSalesTokenDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 61:
+          // The notification repository shares the sales token, online product, raffle push data
+          // and raffle enrolled DAO fields with case 54.
+          return (T) RepositoryModule_ProvideNotificationRepositoryFactory.provideNotificationRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (NotificationDao) singletonCImpl.provideNotificationDaoProvider.get(), (SalesTokenDao) singletonCImpl.provideSalesTokenDaoProvider.get(), (OnlineProductDao) singletonCImpl.provideOnlineProductDaoProvider.get(), (RafflePushDataDao) singletonCImpl.provideRafflePushDataDaoProvider.get(), (RaffleEnrolledDao) singletonCImpl.provideRaffleEnrolledDaoProvider.get());
+
+          case 62:
+          return (T) PersistenceModule_ProvideNotificationDaoFactory.provideNotificationDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 63:
+          return (T) PersistenceModule_ProvideWishListShortDaoFactory.provideWishListShortDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 64:
+          return (T) RepositoryModule_ProvideSearchSpringRepositoryFactory.provideSearchSpringRepository((SearchSpringClient) singletonCImpl.provideSPClientProvider.get(), (SearchHistoryDao) singletonCImpl.provideSearchHistoryDaoProvider.get(), (ProductViewedShortDao) singletonCImpl.provideProductViewedShortProvider.get());
+
+          case 65:
+          // SearchSpringModule is called through its INSTANCE field rather than static factory
+          // classes. Cases 65–67 follow that pattern.
+          return (T) SearchSpringModule.INSTANCE.provideSPClient((SearchSpringService) singletonCImpl.provideSPServiceProvider.get());
+
+          case 66:
+          return (T) SearchSpringModule.INSTANCE.provideSPService((Retrofit) singletonCImpl.provideRetrofitProvider5.get());
+
+          case 67:
+          // Like Loqate and Nextopia, this Retrofit is built from its own client field and takes
+          // no MainAppConfig.
+          return (T) SearchSpringModule.INSTANCE.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider4.get(), (l0_2) singletonCImpl.provideMoshiProvider.get());
+
+          case 68:
+          return (T) SearchSpringModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get());
+
+          case 69:
+          return (T) PersistenceModule_ProvideSearchHistoryDaoFactory.provideSearchHistoryDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 70:
+          return (T) PersistenceModule_ProvideProductViewedShortFactory.provideProductViewedShort((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 71:
+          return (T) RepositoryModule_ProvideCartRepositoryFactory.provideCartRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (ProductConfig) singletonCImpl.provideProductConfigProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+
+          case 72:
+          return (T) RepositoryModule_ProvideStoreRepositoryFactory.provideStoreRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (StoreDao) singletonCImpl.provideStoreDaoProvider.get());
+
+          case 73: {
+            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            b9_2.b(context);
+            return (T) UserConsentDSModule_ProvideUserConsentDataStoreFactory.provideUserConsentDataStore(context, (y_2) singletonCImpl.provideDataStoreScopeProvider.get());
+          }
+
+          case 74:
+          return (T) PersistenceModule_ProvideGreenRewardsDaoFactory.provideGreenRewardsDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
+
+          case 75: {
+            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            b9_2.b(context);
+            return (T) AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory.provideAppPreferencesDataStore(context, (y_2) singletonCImpl.provideDataStoreScopeProvider.get());
+          }
+
+          case 76:
+          return (T) RepositoryModule_ProvideOrderRepositoryFactory.provideOrderRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
+
+          // Reached only for an id with no case. The id is carried in the error to show which
+          // provider was built with it.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Component for activity-retained scope. It keeps a reference to its singleton component and
+   * owns a single memoized retained lifecycle.
+   */
+  public static final class ActivityRetainedCImpl extends DalvomexAndroidApplications_HiltComponents.ActivityRetainedC {
+    private final SingletonCImpl singletonCImpl;
+
+    /**
+     * Field initializers run before the constructor body, so this self reference is already set
+     * when initialize() hands it to the SwitchingProvider.
+     */
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    /**
+     * Assigned once in initialize() during construction and not reassigned in this class.
+     */
+    Provider provideActivityRetainedLifecycleProvider;
+
+    public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
+        SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.singletonCImpl = singletonCImpl;
+
+      initialize(savedStateHandleHolderParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      // DoubleCheck makes this provider build the RetainedLifecycleImpl once per
+      // ActivityRetainedCImpl and return that same instance on every later get(). Without the
+      // wrapper, each getActivityRetainedLifecycle() call would return a fresh, unrelated
+      // lifecycle object.
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<RetainedLifecycleImpl>(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder(
+        ) {
+      // Each call returns a new builder bound to this retained component and its singleton
+      // component.
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl, 0);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle(
+        ) {
+      // The raw Provider returns Object, so the cast is needed. It holds because case 0 only ever
+      // creates a RetainedLifecycleImpl.
+      return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
+    }
+
+    /**
+     * One provider class serves every binding of this component by switching on id, which is fixed
+     * at construction.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      /**
+       * The id picks the binding that get() produces. A value with no matching case fails only
+       * when get() is called.
+       */
+      public SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // retained.RetainedLifecycleImpl
+          return (T) new RetainedLifecycleImpl();
+
+          // Only id 0 is handled here. A provider built with any other id fails on its first get()
+          // rather than at construction, so a new binding needs its own case.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Service-scoped component. The only injection it exposes is for
+   * BaseFirebaseNotificationService, and all three of that service's members come from the
+   * singleton component.
+   */
+  public static final class ServiceCImpl extends DalvomexAndroidApplications_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonCImpl;
+
+    /**
+     * Self reference, set before the constructor body runs, like the ones in the other components.
+     */
+    private final ServiceCImpl serviceCImpl = this;
+
+    /**
+     * Only the singleton component is stored. The service argument is not kept.
+     */
+    public ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+
+
+    }
+
+    /**
+     * The returned instance is the argument itself, so dropping the result loses nothing.
+     */
+    @Override
+    public void injectBaseFirebaseNotificationService(BaseFirebaseNotificationService service) {
+      injectBaseFirebaseNotificationService2(service);
+    }
+
+    /**
+     * Sets the three injected members on the given instance and returns that same instance;
+     * nothing is copied. Every value is fetched from the singleton component's providers at the
+     * moment of injection.
+     */
+    private BaseFirebaseNotificationService injectBaseFirebaseNotificationService2(BaseFirebaseNotificationService instance) {
+      BaseFirebaseNotificationService_MembersInjector.injectNotificationRepository(instance, (NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get());
+      BaseFirebaseNotificationService_MembersInjector.injectRaffleRepository(instance, (RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get());
+      BaseFirebaseNotificationService_MembersInjector.injectAnalyticsHelper(instance, (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * View model component. It holds one provider per view model binding, plus factory methods that
+   * build repositories from singleton-scoped dependencies.
+   */
+  /**
+   * Holds one field per view model, 73 in all, and each field is paired with exactly one entry in
+   * getHiltViewModelMap. Adding or removing a view model means changing three places together: the
+   * field, its builder.r line and the 73 used as the size.
+   */
+  /*
+   * View-model component: builds repositories from the providers held by the
+   * singleton component.
+   */
+  /**
+   * A ViewModel-level component. It reaches singleton-scoped dependencies through singletonCImpl,
+   * and builds the rest with its own factory methods, such as categoryRepository() and
+   * productRepository().
+   */
+  public static final class ViewModelCImpl extends DalvomexAndroidApplications_HiltComponents.ViewModelC {
+    /**
+     * The parent component. Every provideXxxProvider.get() and userStateDSRepository() call in the
+     * switch below goes through this reference, so it must be set before any provider built from
+     * this component is asked for a value.
+     */
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * A self-reference that is final and set at construction. SwitchingProvider is a static nested
+     * class, so it cannot use the enclosing instance implicitly and must be handed this reference
+     * instead.
+     */
+    private final ViewModelCImpl viewModelCImpl = this;
+    /**
+     * These fields are neither final nor assigned in the class body, and getHiltViewModelMap reads
+     * them with no null check. Each one must therefore be set before the map is requested.
+     */
+    c_2 accountInformationViewModelProvider;
+
+    c_2 accountMainListViewModelProvider;
+
+    c_2 addressBookListViewModelProvider;
+
+    c_2 addressNewViewModelProvider;
+
+    c_2 balanceHistoryDetailViewModelProvider;
+
+    c_2 baseProductDetailViewModelProvider;
+
+    c_2 cMSPageByUrlKeyViewModelProvider;
+
+    c_2 cMSPageViewModelProvider;
+
+    c_2 cartViewModelNewProvider;
+
+    c_2 changePasswordViewModelProvider;
+
+    c_2 checkoutViewModelProvider;
+
+    c_2 commonFilterDialogViewModelProvider;
+
+    c_2 commonOptionViewModelProvider;
+
+    c_2 consentLargeViewModelProvider;
+
+    c_2 consentSmallViewModelProvider;
+
+    c_2 contentInfoBlockViewModelProvider;
+
+    c_2 couponsCancelViewModelProvider;
+
+    c_2 createCouponsViewModelProvider;
+
+    c_2 deleteAccountViewModelProvider;
+
+    c_2 fullScreenSliderViewModelProvider;
+
+    c_2 infoBlockCMSViewModelProvider;
+
+    c_2 legacyRewardsViewModelProvider;
+
+    c_2 loginViewModelProvider;
+
+    c_2 loyaltyAlreadyLinkedViewModelProvider;
+
+    c_2 loyaltyAvailableCouponsViewModelProvider;
+
+    c_2 loyaltyBalanceHistoryViewModelProvider;
+
+    c_2 loyaltyCardMainViewModelProvider;
+
+    c_2 loyaltyCardSharedViewProvider;
+
+    c_2 loyaltyChangeAccountViewModelProvider;
+
+    c_2 loyaltyLoginViewModelProvider;
+
+    c_2 loyaltyOnBoardingViewModelProvider;
+
+    c_2 loyaltyRegisterViewModelProvider;
+
+    c_2 loyaltyRewardsInformationViewModelProvider;
+
+    c_2 mainViewModelProvider;
+
+    c_2 myAccountSettingViewModelProvider;
+
+    c_2 newReleasesMainV2ViewModelProvider;
+
+    c_2 newsLetterSubscriptionViewModelProvider;
+
+    c_2 notificationsViewModelProvider;
+
+    c_2 orderReceiptViewModelProvider;
+
+    c_2 orderStoreDetailViewModelProvider;
+
+    c_2 orderViewModelProvider;
+
+    c_2 ordersMainViewModelProvider;
+
+    c_2 pickupInfoBlockViewModelProvider;
+
+    c_2 productCategoryFilterNextopiaViewModelProvider;
+
+    c_2 productCategoryFilterViewModelProvider;
+
+    c_2 productDetailViewModelDeprecatedProvider;
+
+    c_2 productDetailViewModelProvider;
+
+    c_2 productListViewModelProvider;
+
+    c_2 raffleArchiveViewModelProvider;
+
+    c_2 raffleDetailViewModelProvider;
+
+    c_2 raffleListViewModelProvider;
+
+    c_2 raffleLocationSuggestionViewModelProvider;
+
+    c_2 restorePasswordViewModelProvider;
+
+    c_2 reviewV2AddReviewViewModelProvider;
+
+    c_2 reviewV2OrderReviewsViewModelProvider;
+
+    c_2 reviewV2ReviewsViewModelProvider;
+
+    c_2 reviewV2ViewModelProvider;
+
+    c_2 rewardsInformationViewModelProvider;
+
+    c_2 sPAutocompleteViewModelProvider;
+
+    c_2 sPCatalogDetailViewModelProvider;
+
+    c_2 sPSearchFilterViewModelProvider;
+
+    c_2 sPSearchSortingViewModelProvider;
+
+    c_2 sPSearchViewModelProvider;
+
+    c_2 searchCriteriaProductsFilterViewModelProvider;
+
+    c_2 shopCatalogDetailViewModelProvider;
+
+    c_2 shopCatalogViewModelProvider;
+
+    c_2 signInViewModelProvider;
+
+    c_2 signUpViewModelProvider;
+
+    c_2 socialLoginViewModelProvider;
+
+    c_2 storeLocatorDetailViewModelProvider;
+
+    c_2 sunbitMainViewModelProvider;
+
+    c_2 trackingOrderViewModelProvider;
+
+    c_2 wishListViewModelProvider;
+
+    public ViewModelCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+
+
+      // All three initialize methods must run here, before any provider field is read. A field
+      // left unassigned stays null. Each method sets a disjoint set of fields, so their order does
+      // not matter, but ids run on across them: 0–24, 25–49 and 50–72.
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initialize2(savedStateHandleParam, viewModelLifecycleParam);
+      initialize3(savedStateHandleParam, viewModelLifecycleParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      // Each view model provider gets a distinct id, contiguous from 0 to 72. None is wrapped in
+      // DoubleCheck, unlike the retained lifecycle provider, so no memoizing is added at this
+      // level.
+      this.accountInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.accountMainListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.addressBookListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.addressNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.balanceHistoryDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.baseProductDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.cMSPageByUrlKeyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.cMSPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.cartViewModelNewProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.changePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.checkoutViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.commonFilterDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.commonOptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.consentLargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.consentSmallViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.contentInfoBlockViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.couponsCancelViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.createCouponsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.fullScreenSliderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.infoBlockCMSViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.legacyRewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.loyaltyAlreadyLinkedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.loyaltyAvailableCouponsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize2(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      this.loyaltyBalanceHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.loyaltyCardMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.loyaltyCardSharedViewProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.loyaltyChangeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.loyaltyLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.loyaltyOnBoardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.loyaltyRegisterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.loyaltyRewardsInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.myAccountSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.newReleasesMainV2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.newsLetterSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.notificationsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.orderReceiptViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.orderStoreDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.orderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.ordersMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.pickupInfoBlockViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.productCategoryFilterNextopiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.productCategoryFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.productDetailViewModelDeprecatedProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.productDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.productListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.raffleArchiveViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.raffleDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize3(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      // The last id assigned is 72. A view model added after wishList would take 73.
+      this.raffleListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.raffleLocationSuggestionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.restorePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.reviewV2AddReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.reviewV2OrderReviewsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.reviewV2ReviewsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.reviewV2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.rewardsInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.sPAutocompleteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.sPCatalogDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.sPSearchFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.sPSearchSortingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.sPSearchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.searchCriteriaProductsFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.shopCatalogDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.shopCatalogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.signInViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.signUpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.socialLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.storeLocatorDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.sunbitMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.trackingOrderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.wishListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+    }
+
+    /**
+     * Builds a new repository on every call, since nothing here caches it. Only its dependencies
+     * come from the singleton component's providers.
+     */
+    public AppPreferencesDSRepository appPreferencesDSRepository() {
+      MagentoService service = (MagentoService) singletonCImpl.provideMagentoServiceProvider.get();
+      ErrorHandler handler = (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get();
+      DataStore dataStore = (DataStore) singletonCImpl.provideAppPreferencesDataStoreProvider.get();
+      // The context is taken from the singleton component's application context module, not from
+      // the SavedStateHandle or ViewModelLifecycle passed to this component.
+      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).applicationContext;
+      b9_2.b(context);
+      Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
+      return new AppPreferencesDSRepository(service, handler, dataStore, context, moshi);
+    }
+
+    /**
+     * A new CategoryRepository is built on every call, with the DAO, service, Moshi, context and
+     * error handler fetched from the singleton component.
+     */
+    public CategoryRepository categoryRepository() {
+      MagentoCategoryDao dao = (MagentoCategoryDao) singletonCImpl.provideMagentoCategoriesDaoProvider.get();
+      MagentoService service = (MagentoService) singletonCImpl.provideMagentoServiceProvider.get();
+      Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
+      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).applicationContext;
+      b9_2.b(context);
+      ErrorHandler handler = (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get();
+      return new CategoryRepository(dao, service, moshi, context, handler);
+    }
+
+    /**
+     * A new CouponsRepository is built on each call, with its three dependencies fetched from the
+     * singleton component.
+     */
+    public CouponsRepository couponsRepository() {
+      return new CouponsRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    /**
+     * Returns the static field itself, not a copy, so every ViewModelCImpl instance hands out the
+     * same map object.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return n1_2.i;
+    }
+
+    /**
+     * Builds a fresh map on every call instead of caching one. Its keys are fixed per build, and
+     * the values are the current contents of the provider fields.
+     */
+    @Override
+    public Map<Class<?>, qq.a_2> getHiltViewModelMap() {
+      // 73 is the entry count: there are 73 provider fields and 73 builder.r calls. The same
+      // number is passed to the builder just below, so both must change whenever an entry is added
+      // or removed.
+      q_2.f(73, "expectedSize");
+      // providers keyed by view model class name, resolved to classes lazily
+      a4.a_2 builder = new a4.a_2(73);
+      // Entries follow the same order as the field declarations, which is sorted by view model
+      // name. CMSPage... comes before Cart... and SPSearch... before SearchCriteria... because
+      // uppercase letters sort first. Keeping both lists in this order makes a missing or extra
+      // pair easy to spot.
+      builder.r(AccountInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountInformationViewModelProvider);
+      builder.r(AccountMainListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountMainListViewModelProvider);
+      builder.r(AddressBookListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addressBookListViewModelProvider);
+      builder.r(AddressNewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addressNewViewModelProvider);
+      builder.r(BalanceHistoryDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, balanceHistoryDetailViewModelProvider);
+      builder.r(BaseProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, baseProductDetailViewModelProvider);
+      builder.r(CMSPageByUrlKeyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cMSPageByUrlKeyViewModelProvider);
+      builder.r(CMSPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cMSPageViewModelProvider);
+      builder.r(CartViewModelNew_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cartViewModelNewProvider);
+      builder.r(ChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, changePasswordViewModelProvider);
+      builder.r(CheckoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, checkoutViewModelProvider);
+      builder.r(CommonFilterDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, commonFilterDialogViewModelProvider);
+      builder.r(CommonOptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, commonOptionViewModelProvider);
+      // This entry and the ones keyed "so.w", "lo.j", "mo.i" and "oo.g" use a literal string
+      // instead of a LazyMapKey constant. Because keys are resolved to classes by name, each
+      // literal must stay identical to that view model's class name. Renaming the class without
+      // editing the string here breaks its lookup.
+      builder.r("so.p", consentLargeViewModelProvider);
+      // Literal key with the same rule as the line above: it must match its view model's class
+      // name exactly.
+      builder.r("so.w", consentSmallViewModelProvider);
+      // Literal key; the same class-name rule applies.
+      builder.r("lo.j", contentInfoBlockViewModelProvider);
+      builder.r(CouponsCancelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, couponsCancelViewModelProvider);
+      builder.r(CreateCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, createCouponsViewModelProvider);
+      builder.r(DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, deleteAccountViewModelProvider);
+      builder.r(FullScreenSliderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, fullScreenSliderViewModelProvider);
+      // Literal key; the same class-name rule applies.
+      builder.r("mo.i", infoBlockCMSViewModelProvider);
+      builder.r(LegacyRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, legacyRewardsViewModelProvider);
+      builder.r(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loginViewModelProvider);
+      builder.r(LoyaltyAlreadyLinkedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyAlreadyLinkedViewModelProvider);
+      builder.r(LoyaltyAvailableCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyAvailableCouponsViewModelProvider);
+      builder.r(LoyaltyBalanceHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyBalanceHistoryViewModelProvider);
+      builder.r(LoyaltyCardMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyCardMainViewModelProvider);
+      builder.r(LoyaltyCardSharedView_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyCardSharedViewProvider);
+      builder.r(LoyaltyChangeAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyChangeAccountViewModelProvider);
+      builder.r(LoyaltyLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyLoginViewModelProvider);
+      builder.r(LoyaltyOnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyOnBoardingViewModelProvider);
+      builder.r(LoyaltyRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyRegisterViewModelProvider);
+      builder.r(LoyaltyRewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyRewardsInformationViewModelProvider);
+      builder.r(MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainViewModelProvider);
+      builder.r(MyAccountSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, myAccountSettingViewModelProvider);
+      builder.r(NewReleasesMainV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newReleasesMainV2ViewModelProvider);
+      builder.r(NewsLetterSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newsLetterSubscriptionViewModelProvider);
+      builder.r(NotificationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, notificationsViewModelProvider);
+      builder.r(OrderReceiptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderReceiptViewModelProvider);
+      builder.r(OrderStoreDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderStoreDetailViewModelProvider);
+      builder.r(OrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderViewModelProvider);
+      builder.r(OrdersMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ordersMainViewModelProvider);
+      // Literal key; the same class-name rule applies. Every key in this method appears exactly
+      // once.
+      builder.r("oo.g", pickupInfoBlockViewModelProvider);
+      builder.r(ProductCategoryFilterNextopiaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterNextopiaViewModelProvider);
+      builder.r(ProductCategoryFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterViewModelProvider);
+      builder.r(ProductDetailViewModelDeprecated_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productDetailViewModelDeprecatedProvider);
+      builder.r(ProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productDetailViewModelProvider);
+      builder.r(ProductListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productListViewModelProvider);
+      builder.r(RaffleArchiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleArchiveViewModelProvider);
+      builder.r(RaffleDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleDetailViewModelProvider);
+      builder.r(RaffleListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleListViewModelProvider);
+      builder.r(RaffleLocationSuggestionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleLocationSuggestionViewModelProvider);
+      builder.r(RestorePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, restorePasswordViewModelProvider);
+      builder.r(ReviewV2AddReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2AddReviewViewModelProvider);
+      builder.r(ReviewV2OrderReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2OrderReviewsViewModelProvider);
+      builder.r(ReviewV2ReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ReviewsViewModelProvider);
+      builder.r(ReviewV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ViewModelProvider);
+      builder.r(RewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rewardsInformationViewModelProvider);
+      builder.r(SPAutocompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPAutocompleteViewModelProvider);
+      builder.r(SPCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPCatalogDetailViewModelProvider);
+      builder.r(SPSearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchFilterViewModelProvider);
+      builder.r(SPSearchSortingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchSortingViewModelProvider);
+      builder.r(SPSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchViewModelProvider);
+      builder.r(SearchCriteriaProductsFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchCriteriaProductsFilterViewModelProvider);
+      builder.r(ShopCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, shopCatalogDetailViewModelProvider);
+      builder.r(ShopCatalogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, shopCatalogViewModelProvider);
+      builder.r(SignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signInViewModelProvider);
+      builder.r(SignUpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signUpViewModelProvider);
+      builder.r(SocialLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, socialLoginViewModelProvider);
+      builder.r(StoreLocatorDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, storeLocatorDetailViewModelProvider);
+      builder.r(SunbitMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sunbitMainViewModelProvider);
+      builder.r(TrackingOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, trackingOrderViewModelProvider);
+      builder.r(WishListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, wishListViewModelProvider);
+      // The builder produces an n1_2. Wrapping it in pp.b_2 is what lets the method return it as
+      // the Map<Class<?>, qq.a_2> the override declares, since Java only allows that return if
+      // pp.b_2 is such a map.
+      n1_2 providerMap = builder.c(true);
+      return new pp.b_2(providerMap);
+    }
+
+    /**
+     * Each call builds a new repository. Only the constructor arguments come from the singleton
+     * component's providers, so two callers never share a repository instance through this method.
+     * Casts and argument order must match the constructor exactly.
+     */
+    public GreenRewardsRepository greenRewardsRepository() {
+      return new GreenRewardsRepository((GreenRewardsDao) singletonCImpl.provideGreenRewardsDaoProvider.get(), (MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    public LoginRepository loginRepository() {
+      return new LoginRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    public LoyaltyRepository loyaltyRepository() {
+      return new LoyaltyRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    /**
+     * Five arguments here. The two DAOs come last, after the analytics helper, which differs from
+     * the other repositories' order.
+     */
+    public MainRepository mainRepository() {
+      return new MainRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (ProductViewedShortDao) singletonCImpl.provideProductViewedShortProvider.get(), (GreenRewardsDao) singletonCImpl.provideGreenRewardsDaoProvider.get());
+    }
+
+    /**
+     * Only this repository receives the Nextopia client. It is passed second, between the Magento
+     * service and the error handler.
+     */
+    public ProductRepository productRepository() {
+      return new ProductRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (NextopiaClient) singletonCImpl.provideNextopiaClientProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (NotifyProductDao) singletonCImpl.provideNotifyProductDaoProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    public UserConsentDSRepository userConsentDSRepository() {
+      // Unlike the others, this repository depends only on the user-consent data store provider
+      // and takes no network or analytics dependencies.
+      return new UserConsentDSRepository((g_2) singletonCImpl.provideUserConsentDataStoreProvider.get());
+    }
+
+    public WishListRepository wishListRepository() {
+      return new WishListRepository((WishListShortDao) singletonCImpl.provideWishListShortDaoProvider.get(), (MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+    }
+
+    /**
+     * Holds references to all three component levels plus an int id. A single class can then serve
+     * several bindings, told apart only by id.
+     */
+    /**
+     * One provider class covers every ViewModel this component can create. Which constructor runs
+     * depends only on id, which avoids a separate provider class per ViewModel.
+     */
+    public static final class SwitchingProvider<T> implements c_2 {
+      /**
+       * The same singleton component the owning ViewModelCImpl uses. Cases mix its providers with
+       * viewModelCImpl's methods, so both references must point at one consistent pair.
+       */
+      private final SingletonCImpl singletonCImpl;
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      /**
+       * Used for the repositories built at ViewModel level. A provider must be given the
+       * ViewModelCImpl whose dependencies the new ViewModel should use.
+       */
+      private final ViewModelCImpl viewModelCImpl;
+
+      /**
+       * Selects the case in get(). Valid values run without gaps from 0 to 72, one per ViewModel
+       * class. Any other value reaches the default branch.
+       */
+      private final int id;
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      /**
+       * The cast to T is unchecked. It holds only if whoever creates the provider pairs each id
+       * with the matching ViewModel type. A mismatch would show up as a ClassCastException where
+       * the caller uses the result, not in this method.
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Every call builds a new instance; nothing here caches the object it returns. The case
+        // numbers are identities: renumbering or reordering them breaks every place that creates a
+        // SwitchingProvider with a fixed id.
+        switch (id) {
+          case 0: // com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel 
+          // The casts name the exact parameter type the constructor expects in that position.
+          // Arguments are positional, so when a constructor signature changes, the argument list
+          // in its case must change in the same order.
+          return (T) new AccountInformationViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          case 1: // com.seldetra.core.android.profile.accountMainList.AccountMainListViewModel 
+          return (T) new AccountMainListViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 2: // com.seldetra.core.android.addressBook.ui.AddressBookListViewModel 
+          return (T) new AddressBookListViewModel((AddressBookRepository) singletonCImpl.provideAddressBookRepositoryProvider.get());
+
+          case 3: // com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel 
+          return (T) new AddressNewViewModel((LoqateRepository) singletonCImpl.provideLoqateRepositoryProvider.get(), (AddressBookRepository) singletonCImpl.provideAddressBookRepositoryProvider.get());
+
+          case 4: // com.seldetra.core.android.profile.balanceHistoryDetail.BalanceHistoryDetailViewModel 
+          // No dependencies. This constructor takes no arguments, so this case touches neither
+          // component.
+          return (T) new BalanceHistoryDetailViewModel();
+
+          case 5: // com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailViewModel 
+          // These eight arguments match case 46 in both type and order. A change to one of the two
+          // constructors does not carry over to the other.
+          return (T) new BaseProductDetailViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get(), viewModelCImpl.productRepository(), (RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), (NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get(), viewModelCImpl.wishListRepository(), (SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), viewModelCImpl.categoryRepository(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get());
+
+          case 6: // com.seldetra.core.android.cms.cmsPageByUrlKey.CMSPageByUrlKeyViewModel 
+          return (T) new CMSPageByUrlKeyViewModel(viewModelCImpl.categoryRepository());
+
+          case 7: // com.seldetra.core.android.cms.cmsPages.CMSPageViewModel 
+          return (T) new CMSPageViewModel(viewModelCImpl.categoryRepository(), viewModelCImpl.productRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+
+          case 8: // com.seldetra.core.android.cart.CartViewModelNew 
+          // Order matters here. The ViewModel-level repositories (category, product, wish list)
+          // are interleaved with singleton ones, and the sequence must follow the constructor
+          // exactly.
+          return (T) new CartViewModelNew((AddressBookRepository) singletonCImpl.provideAddressBookRepositoryProvider.get(), viewModelCImpl.categoryRepository(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get(), viewModelCImpl.productRepository(), (UIConfig) singletonCImpl.provideUIConfigProvider.get(), viewModelCImpl.wishListRepository());
+
+          case 9: // com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel 
+          return (T) new ChangePasswordViewModel(viewModelCImpl.loginRepository());
+
+          case 10: // com.seldetra.core.android.checkout.CheckoutViewModel 
+          // userStateDSRepository() is a method on the singleton component, not a Provider field,
+          // so it is called directly with no get().
+          return (T) new CheckoutViewModel((AddressBookRepository) singletonCImpl.provideAddressBookRepositoryProvider.get(), viewModelCImpl.categoryRepository(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get(), singletonCImpl.userStateDSRepository());
+
+          case 11: // com.seldetra.core.android.newReleases.filter.CommonFilterDialogViewModel 
+          // Takes no dependencies, the same as cases 4, 12, 14, 19 and 59.
+          return (T) new CommonFilterDialogViewModel();
+
+          case 12: // com.seldetra.core.android.main.commonDialog.CommonOptionViewModel 
+          return (T) new CommonOptionViewModel();
+
+          case 13: // app.consent.ConsentViewModel 
+          // Its user-consent repository comes from the ViewModel-level component, the same source
+          // case 33 uses.
+          return (T) new ConsentViewModel(viewModelCImpl.userConsentDSRepository());
+
+          case 14: // app.consent.ConsentViewModel2 
+          // Unlike ConsentViewModel in case 13, this class takes no consent repository.
+          return (T) new ConsentViewModel2();
+
+          case 15: // app.cms.block.CmsBlockViewModel 
+          return (T) new CmsBlockViewModel(viewModelCImpl.categoryRepository());
+
+          case 16: // com.seldetra.core.android.profile.couponsCancel.CouponsCancelViewModel 
+          return (T) new CouponsCancelViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.couponsRepository(), viewModelCImpl.categoryRepository());
+
+          case 17: // com.seldetra.core.android.profile.createCoupons.CreateCouponsViewModel 
+          return (T) new CreateCouponsViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.couponsRepository());
+
+          case 18: // com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel 
+          return (T) new DeleteAccountViewModel(viewModelCImpl.categoryRepository(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          case 19: // com.seldetra.core.android.product.fullScreenProductSlider.FullScreenSliderViewModel 
+          return (T) new FullScreenSliderViewModel();
+
+          case 20: // category.CategoryViewModel 
+          return (T) new CategoryViewModel(viewModelCImpl.categoryRepository());
+
+          case 21: // com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel 
+          return (T) new LegacyRewardsViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          case 22: // com.seldetra.core.android.auth.loginActivity.LoginViewModel 
+          return (T) new LoginViewModel(viewModelCImpl.mainRepository());
+
+          case 23: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedViewModel 
+          return (T) new LoyaltyAlreadyLinkedViewModel(viewModelCImpl.loginRepository());
+
+          case 24: // com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAvailableCouponsViewModel 
+          return (T) new LoyaltyAvailableCouponsViewModel(viewModelCImpl.couponsRepository(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 25: // com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryViewModel 
+          return (T) new LoyaltyBalanceHistoryViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 26: // com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardMainViewModel 
+          // greenRewardsRepository() appears only in this case; no other ViewModel here receives
+          // it.
+          return (T) new LoyaltyCardMainViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.couponsRepository(), viewModelCImpl.greenRewardsRepository());
+
+          case 27: // com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain.LoyaltyCardSharedView 
+          // LoyaltyCardSharedView is created through this switch just like the ViewModel classes,
+          // with the profile and coupons repositories.
+          return (T) new LoyaltyCardSharedView((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.couponsRepository());
+
+          case 28: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel 
+          return (T) new LoyaltyChangeAccountViewModel(viewModelCImpl.loginRepository());
+
+          case 29: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginViewModel 
+          // Login and loyalty repositories are passed in that order. Case 31 uses the same pair in
+          // the same order.
+          return (T) new LoyaltyLoginViewModel(viewModelCImpl.loginRepository(), viewModelCImpl.loyaltyRepository());
+
+          case 30: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingViewModel 
+          return (T) new LoyaltyOnBoardingViewModel(viewModelCImpl.loyaltyRepository(), viewModelCImpl.categoryRepository());
+
+          case 31: // com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegisterViewModel 
+          return (T) new LoyaltyRegisterViewModel(viewModelCImpl.loginRepository(), viewModelCImpl.loyaltyRepository());
+
+          case 32: // com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation.LoyaltyRewardsInformationViewModel 
+          return (T) new LoyaltyRewardsInformationViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 33: // com.seldetra.core.android.main.MainViewModel 
+          // This is the longest argument list: thirteen dependencies, among them both event buses
+          // and the app-preferences repository. Each argument's type and position must match the
+          // MainViewModel constructor, and several come from each of the two components.
+          return (T) new MainViewModel(viewModelCImpl.categoryRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get(), (RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), (NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get(), viewModelCImpl.mainRepository(), viewModelCImpl.wishListRepository(), viewModelCImpl.productRepository(), (ProductConfig) singletonCImpl.provideProductConfigProvider.get(), (CartEventBus) singletonCImpl.provideCartBusProvider.get(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get(), (CommonEventBus) singletonCImpl.provideCommonEventBusProvider.get(), viewModelCImpl.userConsentDSRepository(), viewModelCImpl.appPreferencesDSRepository());
+
+          case 34: // com.seldetra.core.android.profile.MyAccountSettingViewModel 
+          // MainAppConfig is obtained from provideKLModuleProvider. Here the provider name does
+          // not follow the type it supplies.
+          return (T) new MyAccountSettingViewModel(singletonCImpl.userStateDSRepository(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+
+          case 35: // com.seldetra.core.android.newReleases.main.NewReleasesMainV2ViewModel 
+          return (T) new NewReleasesMainV2ViewModel(viewModelCImpl.productRepository(), viewModelCImpl.categoryRepository());
+
+          case 36: // com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel 
+          return (T) new NewsLetterSubscriptionViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          case 37: // com.seldetra.core.android.base_ui.fragment.profile.NotificationsViewModel 
+          return (T) new NotificationsViewModel((NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get());
+
+          case 38: // com.seldetra.core.android.order.orderReceipt.OrderReceiptViewModel 
+          return (T) new OrderReceiptViewModel(viewModelCImpl.mainRepository());
+
+          case 39: // com.seldetra.core.android.order.orderStoreDetail.OrderStoreDetailViewModel 
+          return (T) new OrderStoreDetailViewModel((OrderRepository) singletonCImpl.provideOrderRepositoryProvider.get());
+
+          case 40: // com.seldetra.core.android.order.model.OrderViewModel 
+          // The only order ViewModel that also gets UI config, the store repository and user
+          // state. Cases 39, 41 and 71 take just the order repository.
+          return (T) new OrderViewModel((OrderRepository) singletonCImpl.provideOrderRepositoryProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get(), singletonCImpl.userStateDSRepository());
+
+          case 41: // com.seldetra.core.android.order.ordersMain.OrdersMainViewModel 
+          return (T) new OrdersMainViewModel((OrderRepository) singletonCImpl.provideOrderRepositoryProvider.get());
+
+          case 42: // app.pickupstore.PickupStoreViewModel 
+          return (T) new PickupStoreViewModel(viewModelCImpl.categoryRepository());
+
+          case 43: // com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaViewModel 
+          return (T) new ProductCategoryFilterNextopiaViewModel(viewModelCImpl.productRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 44: // com.seldetra.core.android.base_ui.fragment.products.productFilter.ProductCategoryFilterViewModel 
+          return (T) new ProductCategoryFilterViewModel(viewModelCImpl.productRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 45: // com.seldetra.core.android.base_ui.fragment.products.productDetail.ProductDetailViewModelDeprecated 
+          // Differs from case 46. This list adds AnalyticsHelper, ProductConfig and UIConfig and
+          // leaves out the category and cart repositories, so the two cannot share one argument
+          // list.
+          return (T) new ProductDetailViewModelDeprecated((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get(), viewModelCImpl.productRepository(), (RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), (NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), viewModelCImpl.wishListRepository(), (SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), (ProductConfig) singletonCImpl.provideProductConfigProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+
+          case 46: // com.seldetra.core.android.product.detail.ProductDetailViewModel 
+          return (T) new ProductDetailViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get(), viewModelCImpl.productRepository(), (RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), (NotificationRepository) singletonCImpl.provideNotificationRepositoryProvider.get(), viewModelCImpl.wishListRepository(), (SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), viewModelCImpl.categoryRepository(), (CartRepository) singletonCImpl.provideCartRepositoryProvider.get());
+
+          case 47: // com.seldetra.core.android.product.ProductListViewModel 
+          return (T) new ProductListViewModel(viewModelCImpl.wishListRepository(), viewModelCImpl.productRepository(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 48: // com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel 
+          return (T) new RaffleArchiveViewModel((RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get());
+
+          case 49: // com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel 
+          return (T) new RaffleDetailViewModel((RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 50: // com.seldetra.core.android.raffle.raffleList.RaffleListViewModel 
+          return (T) new RaffleListViewModel((RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 51: // com.seldetra.core.android.raffle.raffleLocationSuggestion.RaffleLocationSuggestionViewModel 
+          return (T) new RaffleLocationSuggestionViewModel((RaffleRepository) singletonCImpl.provideRaffleRepositoryProvider.get());
+
+          case 52: // com.seldetra.core.android.auth.restorePassword.RestorePasswordViewModel 
+          return (T) new RestorePasswordViewModel(viewModelCImpl.loginRepository());
+
+          case 53: // com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel 
+          return (T) new ReviewV2AddReviewViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get());
+
+          case 54: // com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2OrderReviewsViewModel 
+          return (T) new ReviewV2OrderReviewsViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get());
+
+          case 55: // com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2ReviewsViewModel 
+          return (T) new ReviewV2ReviewsViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get());
+
+          case 56: // com.seldetra.core.android.reviews.ui.ReviewV2ViewModel 
+          // Cases 53 to 56 each take only the reviews repository. It comes from
+          // provideTurnToReviewRepositoryProvider, the same provider cases 5, 45 and 46 use.
+          return (T) new ReviewV2ViewModel((ReviewsRepository) singletonCImpl.provideTurnToReviewRepositoryProvider.get());
+
+          case 57: // com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel 
+          return (T) new RewardsInformationViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository(), viewModelCImpl.mainRepository());
+
+          case 58: // com.seldetra.core.android.search.autocomplete.SPAutocompleteViewModel 
+          return (T) new SPAutocompleteViewModel((SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), viewModelCImpl.categoryRepository());
+
+          case 59: // com.seldetra.core.android.search.search.catalogDetail.SPCatalogDetailViewModel 
+          // Takes no dependencies, even though the other search ViewModels in cases 58 to 63 all
+          // take at least one repository.
+          return (T) new SPCatalogDetailViewModel();
+
+          case 60: // com.seldetra.core.android.search.search.filter.SPSearchFilterViewModel 
+          return (T) new SPSearchFilterViewModel(viewModelCImpl.categoryRepository(), (SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 61: // com.seldetra.core.android.search.search.sorting.SPSearchSortingViewModel 
+          return (T) new SPSearchSortingViewModel(viewModelCImpl.categoryRepository());
+
+          case 62: // com.seldetra.core.android.search.search.SPSearchViewModel 
+          return (T) new SPSearchViewModel((SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get(), (StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get());
+
+          case 63: // com.seldetra.core.android.product.searchCriteriaProductsFilter.SearchCriteriaProductsFilterViewModel 
+          return (T) new SearchCriteriaProductsFilterViewModel(viewModelCImpl.categoryRepository(), (SearchSpringRepository) singletonCImpl.provideSearchSpringRepositoryProvider.get());
+
+          case 64: // com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel 
+          return (T) new ShopCatalogDetailViewModel(viewModelCImpl.categoryRepository());
+
+          case 65: // com.seldetra.core.android.shopCatalog.ShopCatalogViewModel 
+          return (T) new ShopCatalogViewModel(viewModelCImpl.categoryRepository());
+
+          case 66: // com.seldetra.core.android.auth.signIn.SignInViewModel 
+          return (T) new SignInViewModel(viewModelCImpl.loginRepository());
+
+          case 67: // com.seldetra.core.android.auth.signUp.SignUpViewModel 
+          return (T) new SignUpViewModel(viewModelCImpl.loginRepository());
+
+          case 68: // com.seldetra.core.android.auth.SocialLoginViewModel 
+          return (T) new SocialLoginViewModel(viewModelCImpl.loginRepository());
+
+          case 69: // com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel 
+          return (T) new StoreLocatorDetailViewModel((StoreRepository) singletonCImpl.provideStoreRepositoryProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+
+          case 70: // com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewModel 
+          return (T) new SunbitMainViewModel(viewModelCImpl.loyaltyRepository(), viewModelCImpl.categoryRepository(), (ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get());
+
+          case 71: // com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel 
+          return (T) new TrackingOrderViewModel((OrderRepository) singletonCImpl.provideOrderRepositoryProvider.get());
+
+          case 72: // com.seldetra.core.android.profile.wishList.WishListViewModel 
+          return (T) new WishListViewModel(viewModelCImpl.wishListRepository());
+
+          // An id outside 0 to 72 fails at once with the id as the error message, rather than
+          // returning null to the caller.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Activity-scoped component. It adds the view-model key lookup to the contract it inherits from
+   * DalvomexAndroidApplications_HiltComponents.ActivityC.
+   */
+  /**
+   * The Activity passed in is not kept. This component only forwards injection and builds view
+   * components.
+   */
+  public static final class ActivityCImpl extends DalvomexAndroidApplications_HiltComponents.ActivityC {
+
+    /**
+     * Builds the key map anew on every call; nothing here caches it. It holds 73 entries: 68 come
+     * from a view model's KeyModule, and 5 are short string keys. Every key is handed over as a
+     * string name, not a Class object, even though callers receive a Map keyed by Class. The
+     * LazyViewModelKeyMap wrapper returned at the end is what callers see.
+     */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      // The literal 73 here must match the builder's size argument on the next line and the number
+      // of put calls below. Count check: 13 entries before the shared TRUE value, 3 string keys, 4
+      // more, 1 string key, 21 more, 1 string key, and 30 more gives 73. Adding or removing a view
+      // model means changing both literals together.
+      SizeChecks.checkNonNegative(73, "expectedSize");
+      // Sized to exactly the 73 entries that follow. Keep this argument equal to the one passed to
+      // the check above.
+      ViewModelKeyMapBuilder builder = new ViewModelKeyMapBuilder(73);
+      // View-model entries are listed in alphabetical order of their class names, from
+      // AccountInformation through WishList. Put a new entry at its sorted place so the list stays
+      // easy to check against the expected size. Each key is the lazyClassKeyName constant from
+      // the matching LazyMapKey holder, and each value comes from that view model's own
+      // KeyModule.provide(). The key and the value must name the same view model; pairing one
+      // class's key with another's provide() would still compile.
+      builder.put(AccountInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AccountInformationViewModel_HiltModules.KeyModule.provide());
+      builder.put(AccountMainListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AccountMainListViewModel_HiltModules.KeyModule.provide());
+      builder.put(AddressBookListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AddressBookListViewModel_HiltModules.KeyModule.provide());
+      builder.put(AddressNewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          AddressNewViewModel_HiltModules.KeyModule.provide());
+      builder.put(BalanceHistoryDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          BalanceHistoryDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(BaseProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          BaseProductDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(CMSPageByUrlKeyViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CMSPageByUrlKeyViewModel_HiltModules.KeyModule.provide());
+      builder.put(CMSPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CMSPageViewModel_HiltModules.KeyModule.provide());
+      builder.put(CartViewModelNew_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CartViewModelNew_HiltModules.KeyModule.provide());
+      builder.put(ChangePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ChangePasswordViewModel_HiltModules.KeyModule.provide());
+      builder.put(CheckoutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CheckoutViewModel_HiltModules.KeyModule.provide());
+      builder.put(CommonFilterDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CommonFilterDialogViewModel_HiltModules.KeyModule.provide());
+      builder.put(CommonOptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CommonOptionViewModel_HiltModules.KeyModule.provide());
+      // One shared Boolean.TRUE serves as the value for all five string-keyed entries below. Those
+      // entries carry no per-key value of their own.
+      Boolean present = Boolean.TRUE;
+      // These three string keys sit between the CommonOption and CouponsCancel entries, and each
+      // one counts toward the 73. Each must be written exactly as shown, since the map only knows
+      // them by these strings.
+      builder.put("so.p", present);
+      builder.put("so.w", present);
+      builder.put("lo.j", present);
+      builder.put(CouponsCancelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CouponsCancelViewModel_HiltModules.KeyModule.provide());
+      builder.put(CreateCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          CreateCouponsViewModel_HiltModules.KeyModule.provide());
+      builder.put(DeleteAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          DeleteAccountViewModel_HiltModules.KeyModule.provide());
+      builder.put(FullScreenSliderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          FullScreenSliderViewModel_HiltModules.KeyModule.provide());
+      // A fourth string key, placed between FullScreenSlider and LegacyRewards, that also takes
+      // the shared TRUE value. Removing it drops the real count to 72 while both size literals
+      // still say 73.
+      builder.put("mo.i", present);
+      builder.put(LegacyRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LegacyRewardsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoginViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyAlreadyLinkedViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyAlreadyLinkedViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyAvailableCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyAvailableCouponsViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyBalanceHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyBalanceHistoryViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyCardMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyCardMainViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyCardSharedView_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyCardSharedView_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyChangeAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyChangeAccountViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyLoginViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyOnBoardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyOnBoardingViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyRegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyRegisterViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoyaltyRewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          LoyaltyRewardsInformationViewModel_HiltModules.KeyModule.provide());
+      builder.put(MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          MainViewModel_HiltModules.KeyModule.provide());
+      builder.put(MyAccountSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          MyAccountSettingViewModel_HiltModules.KeyModule.provide());
+      builder.put(NewReleasesMainV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          NewReleasesMainV2ViewModel_HiltModules.KeyModule.provide());
+      builder.put(NewsLetterSubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          NewsLetterSubscriptionViewModel_HiltModules.KeyModule.provide());
+      builder.put(NotificationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          NotificationsViewModel_HiltModules.KeyModule.provide());
+      builder.put(OrderReceiptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          OrderReceiptViewModel_HiltModules.KeyModule.provide());
+      builder.put(OrderStoreDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          OrderStoreDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(OrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          OrderViewModel_HiltModules.KeyModule.provide());
+      builder.put(OrdersMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          OrdersMainViewModel_HiltModules.KeyModule.provide());
+      // The fifth and last string key, placed between OrdersMain and
+      // ProductCategoryFilterNextopia. It is also counted in the 73.
+      builder.put("oo.g", present);
+      // From here to the end there are 30 more view-model entries, still in alphabetical order.
+      // ProductDetailViewModelDeprecated and ProductDetailViewModel both appear below. They come
+      // from different packages and keep separate keys, so one must not replace the other.
+      builder.put(ProductCategoryFilterNextopiaViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ProductCategoryFilterNextopiaViewModel_HiltModules.KeyModule.provide());
+      builder.put(ProductCategoryFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ProductCategoryFilterViewModel_HiltModules.KeyModule.provide());
+      builder.put(ProductDetailViewModelDeprecated_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ProductDetailViewModelDeprecated_HiltModules.KeyModule.provide());
+      builder.put(ProductDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ProductDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(ProductListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ProductListViewModel_HiltModules.KeyModule.provide());
+      builder.put(RaffleArchiveViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RaffleArchiveViewModel_HiltModules.KeyModule.provide());
+      builder.put(RaffleDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RaffleDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(RaffleListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RaffleListViewModel_HiltModules.KeyModule.provide());
+      builder.put(RaffleLocationSuggestionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RaffleLocationSuggestionViewModel_HiltModules.KeyModule.provide());
+      builder.put(RestorePasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RestorePasswordViewModel_HiltModules.KeyModule.provide());
+      builder.put(ReviewV2AddReviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ReviewV2AddReviewViewModel_HiltModules.KeyModule.provide());
+      builder.put(ReviewV2OrderReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ReviewV2OrderReviewsViewModel_HiltModules.KeyModule.provide());
+      builder.put(ReviewV2ReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ReviewV2ReviewsViewModel_HiltModules.KeyModule.provide());
+      builder.put(ReviewV2ViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ReviewV2ViewModel_HiltModules.KeyModule.provide());
+      builder.put(RewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RewardsInformationViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPAutocompleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPAutocompleteViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPCatalogDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPSearchFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPSearchFilterViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPSearchSortingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPSearchSortingViewModel_HiltModules.KeyModule.provide());
+      builder.put(SPSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SPSearchViewModel_HiltModules.KeyModule.provide());
+      builder.put(SearchCriteriaProductsFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SearchCriteriaProductsFilterViewModel_HiltModules.KeyModule.provide());
+      builder.put(ShopCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ShopCatalogDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(ShopCatalogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          ShopCatalogViewModel_HiltModules.KeyModule.provide());
+      builder.put(SignInViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SignInViewModel_HiltModules.KeyModule.provide());
+      builder.put(SignUpViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SignUpViewModel_HiltModules.KeyModule.provide());
+      builder.put(SocialLoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SocialLoginViewModel_HiltModules.KeyModule.provide());
+      builder.put(StoreLocatorDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          StoreLocatorDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(SunbitMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          SunbitMainViewModel_HiltModules.KeyModule.provide());
+      builder.put(TrackingOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          TrackingOrderViewModel_HiltModules.KeyModule.provide());
+      // This is the last put call. The builder should now hold exactly the 73 entries announced at
+      // the top.
+      builder.put(WishListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          WishListViewModel_HiltModules.KeyModule.provide());
+      // Runs only after every put call, so the finished map holds the full set of entries. The
+      // meaning of the true argument rests with ViewModelKeyMapBuilder. Keep the call as it is
+      // unless that builder's behaviour is known.
+      ViewModelKeyMap keyMap = builder.build(true);
+      // Callers receive the wrapper rather than the builder's map itself. Any lookup by Class from
+      // the returned Map therefore goes through LazyViewModelKeyMap.
+      return new LazyViewModelKeyMap(keyMap);
+    }
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    /**
+     * The constructor is private, so only code inside the outer class can create an activity
+     * component.
+     */
+    private ActivityCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    /**
+     * Each public entry point forwards the activity unchanged to its matching private inject
+     * method. The override exists so callers holding only the base component type can inject.
+     */
+    @Override
+    public void injectFullScannerActivity(FullScannerActivity arg0) {
+      injectFullScannerActivity2(arg0);
+    }
+
+    @Override
+    public void injectDalvomexLoginActivity(DalvomexLoginActivity arg0) {
+      injectDalvomexLoginActivity2(arg0);
+    }
+
+    @Override
+    public void injectDalvomexMainActivity(DalvomexMainActivity arg0) {
+      injectDalvomexMainActivity2(arg0);
+    }
+
+    /**
+     * Returns a fresh builder on every call, so view components never share builder state. The
+     * builder receives the singleton, retained and activity components so a built view component
+     * can resolve through all three.
+     */
+    @Override
+    public e_2 viewComponentBuilder() {
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+  }
+
+  /**
+   * The View passed to the constructor is not kept, so nothing resolved through this component can
+   * reach that View.
+   */
+  public static final class ViewCImpl extends DalvomexAndroidApplications_HiltComponents.ViewC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final ViewCImpl viewCImpl = this;
+
+    /**
+     * All three parent components must be supplied. A component built with the wrong parents would
+     * silently resolve bindings from that other graph.
+     */
+    public ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * The Fragment passed to the constructor is not kept. Every member below is filled from a
+   * singleton provider, never from fragment-level state.
+   */
+  /**
+   * Fragment-scoped Hilt component. Each inject method fills the fields of one fragment or dialog
+   * type from bindings held by the parent components. It does not create the fragment; the caller
+   * passes in an existing instance.
+   */
+  /**
+   * Holds the members-injection entry points for fragments. Each entry point either forwards to
+   * the method of the same name with a 2 suffix, or does nothing.
+   */
+  public static final class FragmentCImpl extends DalvomexAndroidApplications_HiltComponents.FragmentC {
+    /**
+     * Parent component. Every config and helper set on a fragment below is read from this
+     * singleton component's providers, never from this class.
+     */
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Enclosing activity component, used here only for the ViewModel factory lookup.
+     */
+    private final ActivityCImpl activityCImpl;
+
+    /**
+     * Handed to child builders, so every view-with-fragment component made here points back to
+     * this same fragment component.
+     */
+    private final FragmentCImpl fragmentCImpl = this;
+
+    /**
+     * The same parent chain as the view component, minus the view. The fragment argument is
+     * accepted only to match the builder's shape.
+     */
+    public FragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    /**
+     * Each inject method sets the members on the given instance and returns that same object, so a
+     * caller can inject and use it in one expression.
+     */
+    private FullScreenSliderFragment injectFullScreenSliderFragment2(
+        FullScreenSliderFragment instance) {
+      FullScreenSliderFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private CustomCaptchaDialogFragment injectCustomCaptchaDialogFragment2(
+        CustomCaptchaDialogFragment instance) {
+      CustomCaptchaDialogFragment_MembersInjector.injectMagentoService(instance, singletonCImpl.provideMagentoServiceProvider.get());
+      return instance;
+    }
+
+    private BaseBrowserFragment injectBaseBrowserFragment2(BaseBrowserFragment instance) {
+      BaseBrowserFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private BaseLightBrowserFragment injectBaseLightBrowserFragment2(
+        BaseLightBrowserFragment instance) {
+      BaseLightBrowserFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private BaseOrderDetailFragment injectBaseOrderDetailFragment2(BaseOrderDetailFragment instance) {
+      BaseOrderDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private BaseCartOrderConfirmationFragment injectBaseCartOrderConfirmationFragment2(
+        BaseCartOrderConfirmationFragment instance) {
+      // Members are set in source order. If a later provider's get() throws, the earlier members
+      // stay set on a partly injected instance.
+      BaseCartOrderConfirmationFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      BaseCartOrderConfirmationFragment_MembersInjector.injectMoshi(instance, singletonCImpl.provideMoshiProvider.get());
+      return instance;
+    }
+
+    private BaseBrandListFragment injectBaseBrandListFragment2(BaseBrandListFragment instance) {
+      // Brand list and product detail both take their product config from
+      // provideProductConfigProvider.
+      BaseBrandListFragment_MembersInjector.injectProductConfig(instance, singletonCImpl.provideProductConfigProvider.get());
+      return instance;
+    }
+
+    private BaseMyAccountInAppMessagesFragment injectBaseMyAccountInAppMessagesFragment2(
+        BaseMyAccountInAppMessagesFragment instance) {
+      BaseMyAccountInAppMessagesFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private BaseMyAccountWishlisFragment injectBaseMyAccountWishlisFragment2(
+        BaseMyAccountWishlisFragment instance) {
+      BaseMyAccountWishlisFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Three members are set in order. A failure in the analytics provider leaves the product and
+     * UI config already assigned.
+     */
+    private BaseProductDetailFragment injectBaseProductDetailFragment2(
+        BaseProductDetailFragment instance) {
+      BaseProductDetailFragment_MembersInjector.injectProductConfig(instance, singletonCImpl.provideProductConfigProvider.get());
+      BaseProductDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      BaseProductDetailFragment_MembersInjector.injectAnalyticsHelper(instance, singletonCImpl.provideAnalyticsHelperProvider.get());
+      return instance;
+    }
+
+    private BaseProductsListFragment injectBaseProductsListFragment2(BaseProductsListFragment instance) {
+      BaseProductsListFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private AccountInformationFragment injectAccountInformationFragment2(
+        AccountInformationFragment instance) {
+      AccountInformationFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      // The appConfig member receives the value of provideKLModuleProvider, not a separate
+      // app-config binding.
+      AccountInformationFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.provideKLModuleProvider.get());
+      return instance;
+    }
+
+    private AccountMainListFragment injectAccountMainListFragment2(AccountMainListFragment instance) {
+      AccountMainListFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * The add-to-cart dialog, the cart fragment and the checkout fragment all read their cart bus
+     * from provideCartBusProvider. Whenever that provider is scoped, they share one bus.
+     */
+    private AddToCartProgressDialog injectAddToCartProgressDialog2(AddToCartProgressDialog instance) {
+      AddToCartProgressDialog_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      AddToCartProgressDialog_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+      return instance;
+    }
+
+    private BalanceHistoryDetailFragment injectBalanceHistoryDetailFragment2(
+        BalanceHistoryDetailFragment instance) {
+      BalanceHistoryDetailFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private CMSPageByUrlKeyFragment injectCMSPageByUrlKeyFragment2(CMSPageByUrlKeyFragment instance) {
+      CMSPageByUrlKeyFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private CMSPageNewFragment injectCMSPageNewFragment2(CMSPageNewFragment instance) {
+      CMSPageNewFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private CartFragmentNew injectCartFragmentNew2(CartFragmentNew instance) {
+      CartFragmentNew_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      CartFragmentNew_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+      return instance;
+    }
+
+    private ChangePasswordFragment injectChangePasswordFragment2(ChangePasswordFragment instance) {
+      ChangePasswordFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private CheckoutFragment injectCheckoutFragment2(CheckoutFragment instance) {
+      CheckoutFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      CheckoutFragment_MembersInjector.injectCartEventBus(instance, singletonCImpl.provideCartBusProvider.get());
+      return instance;
+    }
+
+    private ConsentLargeDialog injectConsentLargeDialog2(ConsentLargeDialog instance) {
+      // The UI config is resolved but not stored on this dialog.
+      singletonCImpl.provideUIConfigProvider.get();
+      // This field is assigned directly rather than through a members injector. It must stay
+      // accessible from this package, which for a class in app.consent means public.
+      instance.loginConfig = singletonCImpl.provideLoginModuleProvider.get();
+      return instance;
+    }
+
+    private ConsentSmallDialog injectConsentSmallDialog2(ConsentSmallDialog instance) {
+      // The UI config is resolved but not stored on this dialog.
+      singletonCImpl.provideUIConfigProvider.get();
+      // Same direct assignment as the large dialog. The field must stay public for the same
+      // reason.
+      instance.loginConfig = singletonCImpl.provideLoginModuleProvider.get();
+      return instance;
+    }
+
+    private CouponsCancelFragment injectCouponsCancelFragment2(CouponsCancelFragment instance) {
+      CouponsCancelFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * The rewards config and loyalty event bus come from the same providers used by the loyalty
+     * card screens. Coupon creation and those screens are therefore wired to whatever instances
+     * those providers hand out.
+     */
+    private CreateCouponsFragment injectCreateCouponsFragment2(CreateCouponsFragment instance) {
+      CreateCouponsFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      CreateCouponsFragment_MembersInjector.injectRewardsConfig(instance, singletonCImpl.provideRewardConfigProvider.get());
+      CreateCouponsFragment_MembersInjector.injectEventBus(instance, singletonCImpl.provideLoyaltyEventBusProvider.get());
+      return instance;
+    }
+
+    private LegacyRewardsFragment injectLegacyRewardsFragment2(LegacyRewardsFragment instance) {
+      LegacyRewardsFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      LegacyRewardsFragment_MembersInjector.injectRewardsConfig(instance, singletonCImpl.provideRewardConfigProvider.get());
+      return instance;
+    }
+
+    private LoyaltyAlreadyLinkedFragment injectLoyaltyAlreadyLinkedFragment2(
+        LoyaltyAlreadyLinkedFragment instance) {
+      LoyaltyAlreadyLinkedFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Available coupons shares provideLoyaltyEventBusProvider with coupon creation and the loyalty
+     * card main screen.
+     */
+    private LoyaltyAvailableCouponsFragment injectLoyaltyAvailableCouponsFragment2(
+        LoyaltyAvailableCouponsFragment instance) {
+      LoyaltyAvailableCouponsFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      LoyaltyAvailableCouponsFragment_MembersInjector.injectEventBus(instance, singletonCImpl.provideLoyaltyEventBusProvider.get());
+      return instance;
+    }
+
+    private LoyaltyBalanceHistoryFragment injectLoyaltyBalanceHistoryFragment2(
+        LoyaltyBalanceHistoryFragment instance) {
+      LoyaltyBalanceHistoryFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private LoyaltyCardMainFragment injectLoyaltyCardMainFragment2(LoyaltyCardMainFragment instance) {
+      LoyaltyCardMainFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      LoyaltyCardMainFragment_MembersInjector.injectRewardsConfig(instance, singletonCImpl.provideRewardConfigProvider.get());
+      LoyaltyCardMainFragment_MembersInjector.injectEventBus(instance, singletonCImpl.provideLoyaltyEventBusProvider.get());
+      return instance;
+    }
+
+    private LoyaltyChangeAccountFragment injectLoyaltyChangeAccountFragment2(
+        LoyaltyChangeAccountFragment instance) {
+      LoyaltyChangeAccountFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * The login config here comes from provideLoginModuleProvider, the same source as the consent
+     * dialogs' loginConfig.
+     */
+    private LoyaltyLoginFragment injectLoyaltyLoginFragment2(LoyaltyLoginFragment instance) {
+      LoyaltyLoginFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      LoyaltyLoginFragment_MembersInjector.injectLoginConfig(instance, singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    private LoyaltyOnBoardingFragment injectLoyaltyOnBoardingFragment2(
+        LoyaltyOnBoardingFragment instance) {
+      LoyaltyOnBoardingFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Fragments get their default ViewModel factory from the activity component, so ViewModel
+     * bindings resolve at activity level rather than per fragment.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    /**
+     * Public entry points follow one pattern: the override forwards to a private helper with the
+     * same name plus "2" and ignores the instance it returns.
+     */
+    @Override
+    public void injectAccountInformationFragment(AccountInformationFragment fragment) {
+      injectAccountInformationFragment2(fragment);
+    }
+
+    @Override
+    public void injectAccountMainListFragment(AccountMainListFragment fragment) {
+      injectAccountMainListFragment2(fragment);
+    }
+
+    @Override
+    public void injectAddToCartProgressDialog(AddToCartProgressDialog dialog) {
+      injectAddToCartProgressDialog2(dialog);
+    }
+
+    /**
+     * Empty on purpose: this component sets no fields on this fragment. Adding an injected field
+     * to the fragment means this body must set it too.
+     */
+    @Override
+    public void injectAddressBookAddressCorrectionFragment(AddressBookAddressCorrectionFragment fragment) {
+    }
+
+    @Override
+    public void injectBalanceHistoryDetailFragment(BalanceHistoryDetailFragment fragment) {
+      injectBalanceHistoryDetailFragment2(fragment);
+    }
+
+    @Override
+    public void injectBaseBrandListFragment(BaseBrandListFragment fragment) {
+      injectBaseBrandListFragment2(fragment);
+    }
+
+    @Override
+    public void injectBaseBrowserFragment(BaseBrowserFragment fragment) {
+      injectBaseBrowserFragment2(fragment);
+    }
+
+    @Override
+    public void injectBaseCartOrderConfirmationFragment(BaseCartOrderConfirmationFragment fragment) {
+      injectBaseCartOrderConfirmationFragment2(fragment);
+    }
+
+    @Override
+    public void injectBaseLightBrowserFragment(BaseLightBrowserFragment fragment) {
+      injectBaseLightBrowserFragment2(fragment);
+    }
+
+    /**
+     * Empty: this component sets no fields on this fragment.
+     */
+    @Override
+    public void injectBaseMyAccountAddressBookListFragment(BaseMyAccountAddressBookListFragment fragment) {
+    }
+
+    /**
+     * Empty: this component sets no fields on this fragment.
+     */
+    @Override
+    public void injectBaseMyAccountAddressBookNewFragment(BaseMyAccountAddressBookNewFragment fragment) {
+    }
+
+    @Override
+    public void injectBaseMyAccountInAppMessagesFragment(BaseMyAccountInAppMessagesFragment fragment) {
+      injectBaseMyAccountInAppMessagesFragment2(fragment);
+    }
+
+    /**
+     * Empty: this component sets no fields on this fragment.
+     */
+    @Override
+    public void injectBaseMyAccountStoreCreditFragment(BaseMyAccountStoreCreditFragment fragment) {
+    }
+
+    @Override
+    public void injectBaseMyAccountWishlisFragment(BaseMyAccountWishlisFragment fragment) {
+      injectBaseMyAccountWishlisFragment2(fragment);
+    }
+
+    @Override
+    public void injectBaseOrderDetailFragment(BaseOrderDetailFragment fragment) {
+      injectBaseOrderDetailFragment2(fragment);
+    }
+
+    @Override
+    public void injectBaseProductDetailFragment(BaseProductDetailFragment fragment) {
+      injectBaseProductDetailFragment2(fragment);
+    }
+
+    @Override
+    public void injectBaseProductsListFragment(BaseProductsListFragment fragment) {
+      injectBaseProductsListFragment2(fragment);
+    }
+
+    @Override
+    public void injectCMSPageByUrlKeyFragment(CMSPageByUrlKeyFragment fragment) {
+      injectCMSPageByUrlKeyFragment2(fragment);
+    }
+
+    @Override
+    public void injectCMSPageNewFragment(CMSPageNewFragment fragment) {
+      injectCMSPageNewFragment2(fragment);
+    }
+
+    /**
+     * Empty here, while the custom captcha dialog below is forwarded to a helper.
+     */
+    @Override
+    public void injectCaptchaDialogFragment(CaptchaDialogFragment fragment) {
+    }
+
+    /**
+     * The parameter name is short but the type is CartFragmentNew; search by type, not by name.
+     */
+    @Override
+    public void injectCartFragmentNew(CartFragmentNew cfn) {
+      injectCartFragmentNew2(cfn);
+    }
+
+    @Override
+    public void injectChangePasswordFragment(ChangePasswordFragment fragment) {
+      injectChangePasswordFragment2(fragment);
+    }
+
+    @Override
+    public void injectCheckoutFragment(CheckoutFragment fragment) {
+      injectCheckoutFragment2(fragment);
+    }
+
+    /**
+     * Empty: this component sets no fields on this dialog.
+     */
+    @Override
+    public void injectCommonFilterDialogFragment(CommonFilterDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectCommonOptionDialog(CommonOptionDialog dialog) {
+    }
+
+    /**
+     * The method name says "LargeDialog" but the type is ConsentDialogFragment. The small variant
+     * below takes ConsentDialogFragment2.
+     */
+    @Override
+    public void injectConsentLargeDialog(ConsentDialogFragment dialog) {
+      injectConsentLargeDialog2(dialog);
+    }
+
+    @Override
+    public void injectConsentSmallDialog(ConsentDialogFragment2 dialog) {
+      injectConsentSmallDialog2(dialog);
+    }
+
+    /**
+     * The method name says ContentInfoBlockFragment but it receives a CmsBlockBottomSheet. It sets
+     * no fields.
+     */
+    @Override
+    public void injectContentInfoBlockFragment(CmsBlockBottomSheet dialog) {
+    }
+
+    @Override
+    public void injectCouponsCancelFragment(CouponsCancelFragment fragment) {
+      injectCouponsCancelFragment2(fragment);
+    }
+
+    @Override
+    public void injectCreateCouponsFragment(CreateCouponsFragment fragment) {
+      injectCreateCouponsFragment2(fragment);
+    }
+
+    @Override
+    public void injectCustomCaptchaDialogFragment(CustomCaptchaDialogFragment fragment) {
+      injectCustomCaptchaDialogFragment2(fragment);
+    }
+
+    /**
+     * Empty: this component sets no fields on this fragment.
+     */
+    @Override
+    public void injectDeleteAccountFragment(DeleteAccountFragment fragment) {
+    }
+
+    /**
+     * Helpers return the same instance they were given, so calls can be chained; nothing is
+     * copied. This one calls injectUIConfig with a capital "UI", unlike most siblings that use
+     * injectUiConfig. Keep that spelling when renaming.
+     */
+    private PickupCheckoutDialogFragment injectPickupCheckoutDialogFragment2(
+        PickupCheckoutDialogFragment instance) {
+      PickupCheckoutDialogFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private SPSearchFragment injectSPSearchFragment2(SPSearchFragment instance) {
+      SPSearchFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private SPCatalogDetailFragment injectSPCatalogDetailFragment2(SPCatalogDetailFragment instance) {
+      SPCatalogDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private SPAutocompleteFragment injectSPAutocompleteFragment2(SPAutocompleteFragment instance) {
+      SPAutocompleteFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private StoreLocatorDetailFragmentDialog injectStoreLocatorDetailFragmentDialog2(
+        StoreLocatorDetailFragmentDialog instance) {
+      StoreLocatorDetailFragmentDialog_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private RewardsInformationDialog injectRewardsInformationDialog2(
+        RewardsInformationDialog instance) {
+      RewardsInformationDialog_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Sign-in, sign-up, password restore and loyalty registration all get both the UI config and
+     * the login config. A fragment in this group that reads one before it is set would see an
+     * unset field.
+     */
+    private SignInFragment injectSignInFragment2(SignInFragment instance) {
+      SignInFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      SignInFragment_MembersInjector.injectLoginConfig(instance, singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    private SignUpFragment injectSignUpFragment2(SignUpFragment instance) {
+      SignUpFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      SignUpFragment_MembersInjector.injectLoginConfig(instance, singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    private RestorePasswordFragment injectRestorePasswordFragment2(
+        RestorePasswordFragment instance) {
+      RestorePasswordFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      RestorePasswordFragment_MembersInjector.injectLoginConfig(instance, singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    private RaffleListFragment injectRaffleListFragment2(RaffleListFragment instance) {
+      RaffleListFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Raffle archive and raffle detail both need the raffle config in addition to the UI config.
+     * The raffle list gets the UI config only.
+     */
+    private RaffleArchiveNewFragment injectRaffleArchiveNewFragment2(
+        RaffleArchiveNewFragment instance) {
+      RaffleArchiveNewFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      RaffleArchiveNewFragment_MembersInjector.injectRaffleConfig(instance, singletonCImpl.provideRaffleConfigProvider.get());
+      return instance;
+    }
+
+    private NewReleasesMainV2Fragment injectNewReleasesMainV2Fragment2(
+        NewReleasesMainV2Fragment instance) {
+      NewReleasesMainV2Fragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Also spelled injectUIConfig. The rewards config comes from provideRewardConfigProvider,
+     * singular "Reward", while the setter says "Rewards".
+     */
+    private LoyaltyRewardsInformationFragment injectLoyaltyRewardsInformationFragment2(
+        LoyaltyRewardsInformationFragment instance) {
+      LoyaltyRewardsInformationFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      LoyaltyRewardsInformationFragment_MembersInjector.injectRewardsConfig(instance, singletonCImpl.provideRewardConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Raffle detail and product detail are the only fragments here that also receive the analytics
+     * helper.
+     */
+    private RaffleDetailFragment injectRaffleDetailFragment2(RaffleDetailFragment instance) {
+      RaffleDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      RaffleDetailFragment_MembersInjector.injectRaffleConfig(instance, singletonCImpl.provideRaffleConfigProvider.get());
+      RaffleDetailFragment_MembersInjector.injectAnalyticsHelper(instance, singletonCImpl.provideAnalyticsHelperProvider.get());
+      return instance;
+    }
+
+    private ShopCatalogMainFragment injectShopCatalogMainFragment2(
+        ShopCatalogMainFragment instance) {
+      ShopCatalogMainFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private ShopCatalogDetailFragment injectShopCatalogDetailFragment2(
+        ShopCatalogDetailFragment instance) {
+      ShopCatalogDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private OrdersMainFragment injectOrdersMainFragment2(OrdersMainFragment instance) {
+      OrdersMainFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * The setter is named injectAppConfig but its value comes from provideKLModuleProvider. Follow
+     * the provider name, not the setter name, when tracing where the value is built.
+     */
+    private NewsLetterSubscriptionFragment injectNewsLetterSubscriptionFragment2(
+        NewsLetterSubscriptionFragment instance) {
+      NewsLetterSubscriptionFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      NewsLetterSubscriptionFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.provideKLModuleProvider.get());
+      return instance;
+    }
+
+    private OrderStoreDetailFragment injectOrderStoreDetailFragment2(
+        OrderStoreDetailFragment instance) {
+      OrderStoreDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private OrderReceiptFragment injectOrderReceiptFragment2(OrderReceiptFragment instance) {
+      OrderReceiptFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private SunbitMainFragment injectSunbitMainFragment2(SunbitMainFragment instance) {
+      SunbitMainFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    private LoyaltyRegisterFragment injectLoyaltyRegisterFragment2(LoyaltyRegisterFragment instance) {
+      LoyaltyRegisterFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      LoyaltyRegisterFragment_MembersInjector.injectLoginConfig(instance, singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    /**
+     * The product config is set before the UI config here, while every other helper sets the UI
+     * config first. Each call sets one separate field.
+     */
+    private ProductDetailFragment injectProductDetailFragment2(ProductDetailFragment instance) {
+      ProductDetailFragment_MembersInjector.injectProductConfig(instance, singletonCImpl.provideProductConfigProvider.get());
+      ProductDetailFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      ProductDetailFragment_MembersInjector.injectAnalyticsHelper(instance, singletonCImpl.provideAnalyticsHelperProvider.get());
+      return instance;
+    }
+
+    private ProductSelectSizeDialogWithProductFragment injectProductSelectSizeDialogWithProductFragment2(
+        ProductSelectSizeDialogWithProductFragment instance) {
+      ProductSelectSizeDialogWithProductFragment_MembersInjector.injectUiConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      return instance;
+    }
+
+    /**
+     * Returns a new builder on every call. The trailing 0 only selects the public constructor,
+     * which ignores it. ViewWithFragmentCBuilder has to stay assignable to g_2 for this override
+     * to compile.
+     */
+    @Override
+    public kp.g_2 viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0);
+    }
+
+    /**
+     * The entry point holds no logic of its own. Changes to what a fragment receives belong in the
+     * method with the 2 suffix.
+     */
+    @Override
+    public void injectFullScreenSliderFragment(FullScreenSliderFragment fullScreenSliderFragment) {
+      injectFullScreenSliderFragment2(fullScreenSliderFragment);
+    }
+
+    /**
+     * The method name and the parameter type do not match: it takes a CategoryBottomSheet. The
+     * name has to match the declaration it overrides, so renaming only one side breaks the
+     * override. Nothing is injected.
+     */
+    @Override
+    public void injectInfoBlockCMSFragment(CategoryBottomSheet categoryBottomSheet) {
+    }
+
+    @Override
+    public void injectLegacyRewardsFragment(LegacyRewardsFragment legacyRewardsFragment) {
+      injectLegacyRewardsFragment2(legacyRewardsFragment);
+    }
+
+    @Override
+    public void injectLoyaltyAlreadyLinkedFragment(
+        LoyaltyAlreadyLinkedFragment loyaltyAlreadyLinkedFragment) {
+      injectLoyaltyAlreadyLinkedFragment2(loyaltyAlreadyLinkedFragment);
+    }
+
+    @Override
+    public void injectLoyaltyAvailableCouponsFragment(
+        LoyaltyAvailableCouponsFragment loyaltyAvailableCouponsFragment) {
+      injectLoyaltyAvailableCouponsFragment2(loyaltyAvailableCouponsFragment);
+    }
+
+    @Override
+    public void injectLoyaltyBalanceHistoryFragment(
+        LoyaltyBalanceHistoryFragment loyaltyBalanceHistoryFragment) {
+      injectLoyaltyBalanceHistoryFragment2(loyaltyBalanceHistoryFragment);
+    }
+
+    @Override
+    public void injectLoyaltyCardMainFragment(LoyaltyCardMainFragment loyaltyCardMainFragment) {
+      injectLoyaltyCardMainFragment2(loyaltyCardMainFragment);
+    }
+
+    @Override
+    public void injectLoyaltyChangeAccountFragment(
+        LoyaltyChangeAccountFragment loyaltyChangeAccountFragment) {
+      injectLoyaltyChangeAccountFragment2(loyaltyChangeAccountFragment);
+    }
+
+    @Override
+    public void injectLoyaltyLoginFragment(LoyaltyLoginFragment loyaltyLoginFragment) {
+      injectLoyaltyLoginFragment2(loyaltyLoginFragment);
+    }
+
+    @Override
+    public void injectLoyaltyOnBoardingFragment(
+        LoyaltyOnBoardingFragment loyaltyOnBoardingFragment) {
+      injectLoyaltyOnBoardingFragment2(loyaltyOnBoardingFragment);
+    }
+
+    @Override
+    public void injectLoyaltyRegisterFragment(LoyaltyRegisterFragment loyaltyRegisterFragment) {
+      injectLoyaltyRegisterFragment2(loyaltyRegisterFragment);
+    }
+
+    @Override
+    public void injectLoyaltyRewardsInformationFragment(
+        LoyaltyRewardsInformationFragment loyaltyRewardsInformationFragment) {
+      injectLoyaltyRewardsInformationFragment2(loyaltyRewardsInformationFragment);
+    }
+
+    /**
+     * The body is empty, so this fragment receives no members from this component. The override
+     * still has to exist because the parent type declares it.
+     */
+    @Override
+    public void injectMyAccountSettingFragment(MyAccountSettingFragment myAccountSettingFragment) {
+    }
+
+    @Override
+    public void injectNewReleasesMainV2Fragment(
+        NewReleasesMainV2Fragment newReleasesMainV2Fragment) {
+      injectNewReleasesMainV2Fragment2(newReleasesMainV2Fragment);
+    }
+
+    @Override
+    public void injectNewsLetterSubscriptionFragment(
+        NewsLetterSubscriptionFragment newsLetterSubscriptionFragment) {
+      injectNewsLetterSubscriptionFragment2(newsLetterSubscriptionFragment);
+    }
+
+    /**
+     * Empty, like the other bodiless entry points here. Calling it leaves every field of the
+     * fragment untouched.
+     */
+    @Override
+    public void injectNotificationSettingsFragment(
+        NotificationSettingsFragment notificationSettingsFragment) {
+    }
+
+    /**
+     * Empty. The confirmation fragment gets nothing from this component, unlike
+     * RaffleDetailFragment and RaffleListFragment.
+     */
+    @Override
+    public void injectOnlineRaffleConfirmationFragment(
+        OnlineRaffleConfirmationFragment onlineRaffleConfirmationFragment) {
+    }
+
+    @Override
+    public void injectOrderReceiptFragment(OrderReceiptFragment orderReceiptFragment) {
+      injectOrderReceiptFragment2(orderReceiptFragment);
+    }
+
+    @Override
+    public void injectOrderStoreDetailFragment(OrderStoreDetailFragment orderStoreDetailFragment) {
+      injectOrderStoreDetailFragment2(orderStoreDetailFragment);
+    }
+
+    @Override
+    public void injectOrdersMainFragment(OrdersMainFragment ordersMainFragment) {
+      injectOrdersMainFragment2(ordersMainFragment);
+    }
+
+    @Override
+    public void injectPickupCheckoutDialogFragment(
+        PickupCheckoutDialogFragment pickupCheckoutDialogFragment) {
+      injectPickupCheckoutDialogFragment2(pickupCheckoutDialogFragment);
+    }
+
+    /**
+     * As with injectInfoBlockCMSFragment, the name refers to one type but the parameter is
+     * PickupStoreShippingSheet. Nothing is injected.
+     */
+    @Override
+    public void injectPickupInfoBlockFragment(PickupStoreShippingSheet pickupStoreShippingSheet) {
+    }
+
+    /**
+     * Neither product filter dialog receives members here. Both overrides are empty.
+     */
+    @Override
+    public void injectProductCategoryFilterDialog(
+        ProductCategoryFilterDialog productCategoryFilterDialog) {
+    }
+
+    @Override
+    public void injectProductCategoryFilterNextopiaDialog(
+        ProductCategoryFilterNextopiaDialog productCategoryFilterNextopiaDialog) {
+    }
+
+    @Override
+    public void injectProductDetailFragment(ProductDetailFragment productDetailFragment) {
+      injectProductDetailFragment2(productDetailFragment);
+    }
+
+    /**
+     * Empty, while the variant that takes a product, just below, does forward. The two dialogs are
+     * handled differently.
+     */
+    @Override
+    public void injectProductSelectSizeDialogFragment(
+        ProductSelectSizeDialogFragment productSelectSizeDialogFragment) {
+    }
+
+    @Override
+    public void injectProductSelectSizeDialogWithProductFragment(
+        ProductSelectSizeDialogWithProductFragment productSelectSizeDialogWithProductFragment) {
+      injectProductSelectSizeDialogWithProductFragment2(productSelectSizeDialogWithProductFragment);
+    }
+
+    @Override
+    public void injectRaffleArchiveNewFragment(RaffleArchiveNewFragment raffleArchiveNewFragment) {
+      injectRaffleArchiveNewFragment2(raffleArchiveNewFragment);
+    }
+
+    @Override
+    public void injectRaffleDetailFragment(RaffleDetailFragment raffleDetailFragment) {
+      injectRaffleDetailFragment2(raffleDetailFragment);
+    }
+
+    @Override
+    public void injectRaffleListFragment(RaffleListFragment raffleListFragment) {
+      injectRaffleListFragment2(raffleListFragment);
+    }
+
+    /**
+     * Empty, as is injectRaffleWinConfirmationFragment below. Only the archive, detail and list
+     * raffle fragments forward.
+     */
+    @Override
+    public void injectRaffleLocationsSuggestionFragment(
+        RaffleLocationsSuggestionFragment raffleLocationsSuggestionFragment) {
+    }
+
+    @Override
+    public void injectRaffleWinConfirmationFragment(
+        RaffleWinConfirmationFragment raffleWinConfirmationFragment) {
+    }
+
+    @Override
+    public void injectRestorePasswordFragment(RestorePasswordFragment restorePasswordFragment) {
+      injectRestorePasswordFragment2(restorePasswordFragment);
+    }
+
+    /**
+     * None of the three review fragments receive members from this component. Their overrides are
+     * all empty.
+     */
+    @Override
+    public void injectReviewV2AddOrderReviewFragment(
+        ReviewV2AddOrderReviewFragment reviewV2AddOrderReviewFragment) {
+    }
+
+    @Override
+    public void injectReviewV2AddReviewDialogFragment(
+        ReviewV2AddReviewDialogFragment reviewV2AddReviewDialogFragment) {
+    }
+
+    @Override
+    public void injectReviewV2LargeFragment(ReviewV2LargeFragment reviewV2LargeFragment) {
+    }
+
+    @Override
+    public void injectRewardsInformationDialog(
+        RewardsInformationDialog rewardsInformationDialog) {
+      injectRewardsInformationDialog2(rewardsInformationDialog);
+    }
+
+    @Override
+    public void injectSPAutocompleteFragment(SPAutocompleteFragment sPAutocompleteFragment) {
+      injectSPAutocompleteFragment2(sPAutocompleteFragment);
+    }
+
+    @Override
+    public void injectSPCatalogDetailFragment(SPCatalogDetailFragment sPCatalogDetailFragment) {
+      injectSPCatalogDetailFragment2(sPCatalogDetailFragment);
+    }
+
+    /**
+     * The search filter and sorting dialogs are empty. The search, autocomplete and catalog detail
+     * fragments forward.
+     */
+    @Override
+    public void injectSPSearchFilterDialog(SPSearchFilterDialog sPSearchFilterDialog) {
+    }
+
+    @Override
+    public void injectSPSearchFragment(SPSearchFragment sPSearchFragment) {
+      injectSPSearchFragment2(sPSearchFragment);
+    }
+
+    @Override
+    public void injectSPSearchSortingDialog(SPSearchSortingDialog sPSearchSortingDialog) {
+    }
+
+    /**
+     * Empty. This fragment receives no members from this component.
+     */
+    @Override
+    public void injectSearchCriteriaProductsFilterFragment(
+        SearchCriteriaProductsFilterFragment searchCriteriaProductsFilterFragment) {
+    }
+
+    /**
+     * Empty. ShippingOrderFragment receives nothing here.
+     */
+    @Override
+    public void injectShippingOrderFragment(ShippingOrderFragment shippingOrderFragment) {
+    }
+
+    @Override
+    public void injectShopCatalogDetailFragment(
+        ShopCatalogDetailFragment shopCatalogDetailFragment) {
+      injectShopCatalogDetailFragment2(shopCatalogDetailFragment);
+    }
+
+    @Override
+    public void injectShopCatalogMainFragment(ShopCatalogMainFragment shopCatalogMainFragment) {
+      injectShopCatalogMainFragment2(shopCatalogMainFragment);
+    }
+
+    @Override
+    public void injectSignInFragment(SignInFragment signInFragment) {
+      injectSignInFragment2(signInFragment);
+    }
+
+    @Override
+    public void injectSignUpFragment(SignUpFragment signUpFragment) {
+      injectSignUpFragment2(signUpFragment);
+    }
+
+    @Override
+    public void injectStoreLocatorDetailFragmentDialog(
+        StoreLocatorDetailFragmentDialog storeLocatorDetailFragmentDialog) {
+      injectStoreLocatorDetailFragmentDialog2(storeLocatorDetailFragmentDialog);
+    }
+
+    @Override
+    public void injectSunbitMainFragment(SunbitMainFragment sunbitMainFragment) {
+      injectSunbitMainFragment2(sunbitMainFragment);
+    }
+  }
+
+  /**
+   * Builds the narrowest scope here. It needs the singleton, activity-retained, activity and
+   * fragment components, plus the View passed to view().
+   */
+  public static final class ViewWithFragmentCBuilder implements DalvomexAndroidApplications_HiltComponents.ViewWithFragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    // Reachable from the other components; the int argument is unused.
+    public ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, int i) {
+      this(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    /**
+     * requireNonNull throws NullPointerException right at this call. build() therefore sees a null
+     * view only when view() was never called.
+     */
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Objects.requireNonNull(view);
+      return this;
+    }
+
+    /**
+     * Every call creates a new component. Two calls give two separate instances that share the
+     * same four parent components.
+     */
+    @Override
+    public DalvomexAndroidApplications_HiltComponents.ViewWithFragmentC build() {
+      b9_2.a(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  /**
+   * A service component hangs directly off the singleton component with no activity in between. A
+   * service therefore gets only application-wide bindings plus its own Service.
+   */
+  public static final class ServiceCBuilder implements DalvomexAndroidApplications_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    // Reachable from the other components; the int argument is unused.
+    public ServiceCBuilder(SingletonCImpl singletonCImpl, int i) {
+      this(singletonCImpl);
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Objects.requireNonNull(service);
+      return this;
+    }
+
+    /**
+     * service() must be called before build(). A null argument has already been rejected by
+     * requireNonNull, so the check here concerns a setter that was skipped.
+     */
+    @Override
+    public DalvomexAndroidApplications_HiltComponents.ServiceC build() {
+      b9_2.a(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /**
+   * A view-model component sits under the activity-retained component, not the activity component.
+   * It never holds a reference to an Activity.
+   */
+  public static final class ViewModelCBuilder implements DalvomexAndroidApplications_HiltComponents.ViewModelC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private gp.b_2 viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    // Reachable from the other components; the int argument is unused.
+    public ViewModelCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, int i) {
+      this(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = Objects.requireNonNull(savedStateHandle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(gp.b_2 viewModelLifecycle) {
+      this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
+      return this;
+    }
+
+    /**
+     * Both savedStateHandle() and viewModelLifecycle() must be called first. The checks run in
+     * this order, so if both are missing, the SavedStateHandle check is reached first.
+     */
+    @Override
+    public DalvomexAndroidApplications_HiltComponents.ViewModelC build() {
+      b9_2.a(savedStateHandle, SavedStateHandle.class);
+      b9_2.a(viewModelLifecycle, gp.b_2.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  /**
+   * Its parent is the activity component, so a view built here cannot see fragment bindings. A
+   * view that needs them has to go through ViewWithFragmentCBuilder instead.
+   */
+  public static final class ViewCBuilder implements DalvomexAndroidApplications_HiltComponents.ViewC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    // Reachable from the other components; the int argument is unused.
+    public ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, int i) {
+      this(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Objects.requireNonNull(view);
+      return this;
+    }
+
+    @Override
+    public DalvomexAndroidApplications_HiltComponents.ViewC build() {
+      b9_2.a(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  /**
+   * Each Activity gets its own component under the shared activity-retained component. Fragment
+   * and view components built later carry this one as their activity parent.
+   */
+  public static final class ActivityCBuilder implements DalvomexAndroidApplications_HiltComponents.ActivityC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    // Reachable from the other components; the int argument is unused.
+    public ActivityCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, int i) {
+      this(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Objects.requireNonNull(activity);
+      return this;
+    }
+
+    /**
+     * Fails when activity() was never called. The retained parent is fixed at construction and
+     * cannot be swapped through the builder.
+     */
+    @Override
+    public DalvomexAndroidApplications_HiltComponents.ActivityC build() {
+      b9_2.a(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  /**
+   * Each Fragment gets its own component. It needs the activity component it lives in, together
+   * with that component's activity-retained and singleton parents.
+   */
+  public static final class FragmentCBuilder implements DalvomexAndroidApplications_HiltComponents.FragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    // Reachable from the other components; the int argument is unused.
+    public FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, int i) {
+      this(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Objects.requireNonNull(fragment);
+      return this;
+    }
+
+    @Override
+    public DalvomexAndroidApplications_HiltComponents.FragmentC build() {
+      b9_2.a(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  /**
+   * Created from the singleton alone plus savedStateHandleHolder. It is the common parent of both
+   * the activity chain and the view-model chain.
+   */
+  public static final class ActivityRetainedCBuilder implements DalvomexAndroidApplications_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private k savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    // Reachable from the other components; the int argument is unused.
+    public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl, int i) {
+      this(singletonCImpl);
+    }
+
+    /**
+     * Rejects null immediately. build() still checks the field, for the case where this setter was
+     * never called.
+     */
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(k savedStateHandleHolder) {
+      this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public DalvomexAndroidApplications_HiltComponents.ActivityRetainedC build() {
+      b9_2.a(savedStateHandleHolder, k.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  /**
+   * It stores all four parents, but not the View it receives.
+   */
+  public static final class ViewWithFragmentCImpl extends DalvomexAndroidApplications_HiltComponents.ViewWithFragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    /**
+     * A self reference, so this component can be addressed in the same way as its stored parents.
+     */
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    public ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+
+
     }
   }
 }
