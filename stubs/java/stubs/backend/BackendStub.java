@@ -1,0 +1,424 @@
+// Stands in for the app's REST backend: a small HTTP server on 127.0.0.1 answering the paths of the app's own
+// Retrofit interfaces (shop API, search service, keyword search service, reviews) from the in-memory State.
+// Wrong input gets a 4xx status with the {"message": ...} body the app's error parser reads.
+package stubs.backend;
+
+import static stubs.backend.State.*;
+
+import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendStub {
+    interface Handler { Object run(Req r); }
+
+    record Route(String method, Pattern path, int params, Handler h) {}
+
+    record Raw(String type, byte[] bytes) {}
+
+    /** One request: path parameters, query (multi-valued), headers and the JSON body. */
+    static final class Req {
+        final Map<String, List<String>> query = new LinkedHashMap<>();
+        final HttpExchange ex;
+        final JsonElement body;
+        String[] p;
+
+        Req(HttpExchange ex, String raw) {
+            this.ex = ex;
+            String q = ex.getRequestURI().getRawQuery();
+            for (String kv : q == null ? new String[0] : q.split("&")) {
+                int eq = kv.indexOf('=');
+                query.computeIfAbsent(dec(eq < 0 ? kv : kv.substring(0, eq)), k -> new ArrayList<>()).add(eq < 0 ? "" : dec(kv.substring(eq + 1)));
+            }
+            try { body = raw.isBlank() ? null : JsonParser.parseString(raw); } catch (RuntimeException e) { throw fail(400, "Decoding error: the request body is not valid JSON."); }
+        }
+
+        String q(String k, String def) { List<String> v = query.get(k); return v == null ? def : v.get(0); }
+        int qi(String k, int def) { try { return Integer.parseInt(q(k, "")); } catch (NumberFormatException e) { return def; } }
+        String header(String k) { return ex.getRequestHeaders().getFirst(k); }
+        JsonObject obj() { return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(); }
+        String b(String k) { return s(obj(), k); }
+        int pi(int n) { try { return Integer.parseInt(p[n]); } catch (NumberFormatException e) { throw fail(404, "No such entity with id = " + p[n]); } }
+    }
+
+    private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4ev3efwAI0gN0Tg2ZmwAAAABJRU5ErkJggg==");
+    private static final String BAD_PRODUCT = "The product that was requested doesn't exist. Verify the product and try again.";
+    private final HttpServer server;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; });
+    private final List<Route> routes = new ArrayList<>();
+    private final State st;
+
+    private BackendStub() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        st = new State(baseUrl());
+        routes();
+        server.createContext("/", this::serve);
+        server.setExecutor(pool);
+        server.start();
+    }
+
+    /** Starts the stand-in on a free port of 127.0.0.1. */
+    public static BackendStub start() {
+        try { return new BackendStub(); } catch (IOException e) { throw new UncheckedIOException(e); }
+    }
+
+    /** "http://127.0.0.1:PORT/": the app's relative "V1/..." paths resolve under it. */
+    public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
+
+    public void stop() {
+        server.stop(0);
+        pool.shutdownNow();
+    }
+
+    static String dec(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+
+    private void on(String method, String path, Handler h) {
+        String re = Pattern.quote(path).replaceAll("\\{[a-z]+}", "\\\\E([^/]+)\\\\Q");
+        routes.add(new Route(method, Pattern.compile(re), path.split("\\{").length - 1, h));
+    }
+
+    /** The route with the fewest path parameters wins, so fixed paths beat "{id}" ones. */
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        Object out;
+        try (ex) {
+            String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
+            try {
+                Req r = new Req(ex, raw);
+                Route best = null;
+                Matcher bm = null;
+                for (Route rt : routes) {
+                    Matcher m = rt.path.matcher(path);
+                    if (rt.method.equals(ex.getRequestMethod()) && m.matches() && (best == null || rt.params < best.params)) { best = rt; bm = m; }
+                }
+                if (best == null) throw fail(404, "Request does not match any route.");
+                r.p = new String[bm.groupCount()];
+                for (int n = 0; n < r.p.length; n++) r.p[n] = dec(bm.group(n + 1));
+                synchronized (st) { out = best.h.run(r); }
+            } catch (Fail f) {
+                status = f.status;
+                out = o("message", f.getMessage());
+            } catch (RuntimeException e) {
+                status = 500;
+                out = o("message", "Internal error: " + e);
+            }
+            Raw body = out instanceof Raw rw ? rw : new Raw("application/json; charset=utf-8", el(out == null ? true : out).toString().getBytes(StandardCharsets.UTF_8));
+            ex.getResponseHeaders().set("Content-Type", body.type);
+            ex.sendResponseHeaders(status, body.bytes.length);
+            ex.getResponseBody().write(body.bytes);
+        }
+    }
+
+    private static Raw html(String body) { return new Raw("text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8)); }
+
+    private static JsonObject paged(List<?> all, Req r, int def) {
+        int page = Math.max(1, r.qi("searchCriteria[currentPage]", 1)), size = Math.max(1, r.qi("searchCriteria[pageSize]", def));
+        return o("items", page(all, page, size), "total_count", all.size(), "search_criteria", o("current_page", page, "page_size", size));
+    }
+
+    /** Catalogue, search and filter lists: catalogId, query, filter_groups (values joined by "_"), sortOrders, paging. */
+    private JsonObject products(Req r, String term) {
+        Map<String, Set<String>> sel = new LinkedHashMap<>();
+        for (int g = 0; g < 20; g++) {
+            String f = r.q("searchCriteria[filter_groups][" + g + "][filters][0][field]", null), v = r.q("searchCriteria[filter_groups][" + g + "][filters][0][value]", null);
+            if (f != null && v != null) sel.put(f, new HashSet<>(Arrays.asList(v.split("_"))));
+        }
+        String cat = r.q("catalogId", "");
+        st.noteSearch(term);
+        List<JsonObject> ps = st.select(cat.matches("\\d+") ? Integer.valueOf(cat) : null, term, sel, r.q("searchCriteria[sortOrders][0][field]", null),
+                "DESC".equalsIgnoreCase(r.q("searchCriteria[sortOrders][0][direction]", "")));
+        JsonObject block = list(st.seed, "cms_blocks").stream().filter(b -> cat.equals(s(b, "category"))).findFirst().orElse(null);
+        return o("available_orders", st.seed.get("sort_orders"), "default_order", "position", "default_order_direction", "ASC", "filters", st.facets(ps),
+                "products", o("items", paged(ps.stream().map(st::productDto).toList(), r, 20).get("items"), "total_count", ps.size()),
+                "category_banner", block == null ? a() : a(o("cms_block", st.cmsDto(block), "cms_block_id", i(block, "id"), "position", 1)));
+    }
+
+    private Cart cart(Req r, int n) { return n < 0 ? st.mine(r) : st.guest(r.p[n]); }
+
+    /** The cart paths, once for "V1/carts/mine" (token) and once for "V1/guest-carts/{id}"; "ext" is the "V1/extend/..." twin. */
+    private void cartRoutes(String pre, int n) {
+        String ext = pre.replace("V1/", "V1/extend/");
+        on("GET", pre, r -> st.cartDto(cart(r, n)));
+        on("POST", pre + "/items", r -> st.addItem(cart(r, n), r.obj()));
+        on("PUT", pre + "/items/{item}", r -> { // the standard qty/size change of one line
+            if (obj(r.obj(), "cartItem") != null) obj(r.obj(), "cartItem").addProperty("item_id", r.pi(n + 1));
+            return st.addItem(cart(r, n), r.obj());
+        });
+        on("DELETE", ext + "/items/{item}", r -> { Cart c = cart(r, n); c.items.remove(st.item(c, r.pi(n + 1))); return st.totals(c); });
+        on("PUT", pre + "/coupons/{code}", r -> { st.coupon(cart(r, n), r.p[n + 1]); return true; });
+        on("DELETE", pre + "/coupons", r -> { cart(r, n).coupon = null; return true; });
+        for (String p : List.of(pre, ext)) {
+            on("POST", p + "/shipping-information", r -> st.shippingInfo(cart(r, n), r.obj()));
+            on("POST", p + "/totals-information", r -> st.estimate(cart(r, n), r.obj()));
+            on("POST", p + "/estimate-shipping-methods", r -> st.shippingMethods(cart(r, n), s(obj(r.obj(), "address"), "country_id")));
+        }
+        on("POST", ext + "/estimate-shipping-methods-by-address-id", r -> st.shippingMethods(cart(r, n), null));
+        on("POST", pre + "/billing-address", r -> st.billing(cart(r, n), r.obj()));
+        on("GET", pre + "/payment-methods", r -> { cart(r, n); return st.seed.get("payment_methods"); });
+        on("PUT", ext + "/order", r -> st.placeOrder(cart(r, n), r.obj()));
+        on("POST", pre + "/payment-information", r -> s(st.placeOrder(cart(r, n), r.obj()), "entity_id"));
+        on("POST", ext + "/reserve-increment", r -> {
+            Cart c = cart(r, n);
+            return o("increment_id", c.reserved != null ? c.reserved : (c.reserved = String.format("%09d", ++st.orderSeq)));
+        });
+    }
+
+    private Customer customer(String email) { return email == null ? null : st.customers.get(email.toLowerCase(Locale.ROOT)); }
+
+    private void routes() {
+        on("GET", "V1/config", r -> st.seed.get("config"));
+        on("GET", "V1/version/info", r -> st.seed.get("version_info"));
+        on("GET", "V1/applepay/auth", r -> st.seed.get("client_token"));
+        on("GET", "media/{a}", r -> new Raw("image/png", PNG));
+        on("GET", "media/{a}/{b}", r -> new Raw("image/png", PNG));
+        on("GET", "wafcaptcha", r -> html("<p>No challenge.</p>"));
+        on("GET", "{page}", r -> html("<h1>" + r.p[0].replace(".html", "") + "</h1>"));
+
+        // customers
+        on("POST", "V1/customers", r -> {
+            JsonObject c = obj(r.obj(), "customer");
+            return st.user(st.signUp(s(c, "email"), r.b("password"), s(c, "firstname"), s(c, "lastname")));
+        });
+        on("POST", "V1/integration/customer/token", r -> {
+            Customer c = customer(r.b("username"));
+            if (c == null || !c.pass.equals(r.b("password"))) throw fail(401, "The account sign-in was incorrect or your account is disabled temporarily. Please wait and try again later.");
+            return o("token", st.token(c), "error", 1000, "customer_data", st.user(c));
+        });
+        on("PUT", "V1/customers/password", r -> {
+            if (customer(r.b("email")) == null) throw fail(404, "No such entity with email = " + r.b("email"));
+            return true;
+        });
+        on("PUT", "V1/customers/me/password", r -> {
+            Customer c = st.auth(r);
+            if (!c.pass.equals(r.b("currentPassword"))) throw fail(400, "The password doesn't match this account. Verify the password and try again.");
+            checkPassword(r.b("newPassword"));
+            c.pass = r.b("newPassword");
+            return true;
+        });
+        for (String p : List.of("V1/extend/customers/me", "V1/customers/me")) {
+            on("GET", p, r -> st.user(st.auth(r)));
+            on("PUT", p, r -> { // profile (name, e-mail) and, when "addresses" is sent, the whole address book
+                Customer c = st.auth(r);
+                JsonObject b = obj(r.obj(), "customer");
+                String email = s(b, "email");
+                if (b == null) throw fail(400, "\"customer\" is required. Enter and try again.");
+                if (email != null && !email.equalsIgnoreCase(c.email)) {
+                    if (customer(email) != null) throw fail(400, "A customer with the same email address already exists in an associated website.");
+                    st.customers.remove(c.email.toLowerCase(Locale.ROOT));
+                    st.customers.put(email.toLowerCase(Locale.ROOT), c);
+                    c.email = email;
+                }
+                if (!blank(s(b, "firstname"))) c.first = s(b, "firstname");
+                if (!blank(s(b, "lastname"))) c.last = s(b, "lastname");
+                if (b.has("addresses")) st.setAddresses(c, arr(b, "addresses"));
+                return st.user(c);
+            });
+        }
+        on("POST", "V1/extend/customers/me/delete", r -> {
+            Customer c = st.auth(r);
+            st.customers.remove(c.email.toLowerCase(Locale.ROOT));
+            st.tokens.values().removeIf(x -> x == c);
+            return o("success", true);
+        });
+        on("POST", "V1/extend/newsletter/subscribe", r -> st.auth(r).news = true);
+        on("POST", "V1/extend/newsletter/unsubscribe", r -> !(st.auth(r).news = false));
+        on("GET", "V1/extend/newsletter/subscribe/status/{email}", r -> o("subscribed", customer(r.p[0]) != null && customer(r.p[0]).news));
+        on("POST", "V1/extend/loyaltycardactivate", r -> st.auth(r).loyalty = true);
+        on("POST", "V1/extend/loyalty/customer/validate", r -> {
+            if (!String.valueOf(r.b("loyalty_number")).matches("\\d{8,}")) return o("status", "error", "message", "The card number is not valid.");
+            Customer c = customer(r.b("email"));
+            return o("status", c == null ? "register" : "login", "message", c == null ? "Create an account to link your card." : "Sign in to link your card.", "email", r.b("email"));
+        });
+        on("GET", "V1/extend/customer/coupons/{kind}", r -> { st.auth(r); return o("coupons", a(), "total_items", 0, "current_page", r.qi("page", 1)); });
+        for (String p : List.of("V1/reward/history", "V1/extend/greenpoint/history", "V1/extend/sunbit/history", "V1/carts/mine/balance/history", "V1/extend/stores/cards", "V1/extend/subscription/cards", "V1/orderarchive/getOrders"))
+            on("GET", p, r -> { st.auth(r); return a(); });
+        on("GET", "V1/directory/countries", r -> list(st.seed, "countries").stream().map(c -> o("id", c.get("id"), "two_letter_abbreviation", c.get("id"),
+                "three_letter_abbreviation", c.get("iso3"), "full_name_locale", c.get("name"), "full_name_english", c.get("name"),
+                "available_regions", arr(c, "regions").asList().stream().map(x -> o("id", x.getAsJsonArray().get(0), "code", x.getAsJsonArray().get(1), "name", x.getAsJsonArray().get(2))).toList())).toList());
+        for (String kind : List.of("subscribe", "update", "unsubscribe"))
+            on("POST", "V1/push/" + kind, r -> {
+                if (blank(r.b("token")) || blank(r.b("uid"))) throw fail(400, "\"token\" and \"uid\" are required. Enter and try again.");
+                if (!kind.equals("unsubscribe")) st.push.put(r.b("uid"), r.obj());
+                else if (st.push.remove(r.b("uid")) == null) throw fail(404, "No push subscription for uid " + r.b("uid"));
+                return true;
+            });
+
+        // catalogue, CMS
+        on("GET", "V1/extend/categories", r -> st.catDto(o("id", 1, "parent", 0, "name", "Root Catalog"), true));
+        on("GET", "V1/extend/products/filters", r -> products(r, null));
+        on("GET", "V1/extend/search/filters", r -> products(r, r.q("query", "")));
+        on("GET", "V1/extend/filters", r -> products(r, r.q("query", null)).get("filters"));
+        on("GET", "V1/extend/products/{sku}", r -> st.productDto(st.product(r.p[0])));
+        on("GET", "V1/extend/products/{sku}/links/related", r -> recommend(s(st.product(r.p[0]), "sku"), 4).stream().map(st::productDto).toList());
+        on("GET", "V1/extend/cmsPage/{id}", r -> st.cms("cms_pages", r.p[0]));
+        on("GET", "V1/extend/cmsPageByUrlKey/{key}", r -> st.cms("cms_pages", r.p[0]));
+        on("GET", "V1/extend/cmsBlock/{id}", r -> st.cms("cms_blocks", r.p[0]));
+        on("GET", "V1/extend/cmsBlockByCategory/{id}", r -> st.cms("cms_blocks", r.p[0]));
+        on("GET", "V1/extend/cmsBlockByIdentifier/{id}", r -> r.p[0].startsWith("categories-") ? st.menuBlock(r.p[0]) : st.cms("cms_blocks", r.p[0]));
+
+        // carts, checkout, orders
+        on("POST", "V1/guest-carts", r -> st.newCart(null).masked);
+        on("POST", "V1/carts/mine", r -> String.valueOf(st.mine(r).id));
+        on("POST", "V1/carts/mine/merge", r -> st.merge(st.auth(r), r.obj()));
+        cartRoutes("V1/carts/mine", -1);
+        cartRoutes("V1/guest-carts/{id}", 0);
+        on("GET", "V1/extend/orders/mine", r -> { Customer c = st.auth(r); return st.orders.stream().filter(o -> o.owner == c).map(o -> st.orderRow(o, false)).toList(); });
+        on("GET", "V1/extend/online/orders/mine", r -> { Customer c = st.auth(r); return paged(st.orders.stream().filter(o -> o.owner == c).map(o -> st.orderRow(o, true)).toList(), r, 10); });
+        on("GET", "V1/extend/orders/{id}", r -> st.orderDto(st.order(st.auth(r), r.p[0])));
+        on("GET", "V1/extend/store/orders/mine", r -> { st.auth(r); return paged(List.of(), r, 10); });
+        on("GET", "V1/extend/store/orders/{id}", r -> { st.auth(r); throw fail(404, "The store order \"" + r.p[0] + "\" doesn't exist."); });
+
+        // wish list
+        on("POST", "V1/wishlist/add/{id}", r -> { st.wish(st.auth(r), r.p[0], true); return true; });
+        on("DELETE", "V1/wishlist/delete/product/{id}", r -> { st.wish(st.auth(r), r.p[0], false); return true; });
+        on("DELETE", "V1/wishlist/delete/{item}", r -> {
+            if (!st.auth(r).wish.values().removeIf(v -> v == r.pi(0))) throw fail(404, "The wish list item with ID \"" + r.p[0] + "\" doesn't exist.");
+            return true;
+        });
+        on("GET", "V1/extend/wishlist/items", r -> o("data", st.auth(r).wish.keySet().stream().map(id -> st.byId.get(id).get("sku")).toList()));
+        on("GET", "V1/extend/wishlist/items/pages", r -> {
+            Customer c = st.auth(r);
+            JsonObject pg = paged(c.wish.entrySet().stream().map(e -> st.wishDto(c, e.getKey(), e.getValue())).toList(), r, 20);
+            pg.remove("search_criteria");
+            return pg;
+        });
+
+        // reviews
+        on("GET", "V1/turnto/reviews", r -> {
+            JsonObject p = st.find(r.q("sku", ""));
+            List<JsonObject> l = p == null ? new ArrayList<>() : new ArrayList<>(st.reviews.getOrDefault(s(p, "sku"), List.of()).stream().map(st::reviewOut).toList());
+            Collections.reverse(l);
+            return o("reviews", l, "offset", 0, "limit", 50, "total", l.size());
+        });
+        on("POST", "V1/turnto/reviews", r -> {
+            JsonObject p = st.find(s(list(r.obj(), "catalogItems").stream().findFirst().orElse(null), "sku")), u = obj(r.obj(), "user");
+            Integer rating = i(r.obj(), "rating");
+            if (p == null) throw fail(404, BAD_PRODUCT);
+            if (rating == null || rating < 1 || rating > 5 || blank(r.b("text"))) throw fail(400, "A rating from 1 to 5 and the review text are required.");
+            return st.reviewOut(st.addReview(s(p, "sku"), rating, r.b("title"), r.b("text"), u == null ? "Guest" : s(u, "firstName"), now().substring(0, 10)));
+        });
+        for (String dir : List.of("up", "down"))
+            on("POST", "V1/turnto/reviews/{id}/vote" + dir, r -> {
+                JsonObject rv = st.review(r.pi(0));
+                rv.addProperty(dir + "Votes", i(rv, dir + "Votes") + 1);
+                return st.reviewOut(rv);
+            });
+
+        // stores
+        for (String pre : List.of("V1/storelocator/", "V1/storelocator/customer/")) {
+            on("GET", pre + "getStores", r -> list(st.seed, "stores").stream().map(x -> st.storeDto(x, st.authOrNull(r))).toList());
+            on("GET", pre + "getStore/{id}", r -> list(st.seed, "stores").stream().filter(x -> r.p[0].equals(s(x, "storelocator_id"))).map(x -> st.storeDto(x, st.authOrNull(r))).toList());
+            on("POST", pre + "pickup/stores", r -> st.pickup(pre.contains("customer") ? st.auth(r) : null));
+        }
+        on("GET", "V1/storelocator/getStoresByCode/{code}", r -> list(st.seed, "stores").stream().filter(x -> r.p[0].equals(s(x, "store_code"))).map(x -> st.storeDto(x, null)).toList());
+        on("POST", "V1/storelocator/customer/pickup/change", r -> {
+            Customer c = st.auth(r);
+            String code = r.b("store_code");
+            if (!blank(code) && st.store(code) == null) throw fail(404, "The store \"" + code + "\" doesn't exist.");
+            c.storeCode = blank(code) ? null : code;
+            return st.pickup(c);
+        });
+        on("GET", "V1/extend/pickup/products/mine/quote", r -> st.pickup(st.auth(r)));
+        on("GET", "V1/extend/pickup/products/{id}/quote", r -> { st.guest(r.p[0]); return st.pickup(null); });
+        on("GET", "V1/extend/store/events/{id}", r -> o("raffles", a(), "events", a()));
+
+        // search service and keyword search service: answered here when their base URL is this server
+        on("GET", "search/search.json", r -> search(r, 24));
+        on("GET", "search/autocomplete.json", r -> search(r, 6));
+        on("GET", "suggest/query", r -> {
+            List<String> c = completions(r.q("q", r.q("query", "")));
+            return o("query", r.q("q", ""), "suggested", c.isEmpty() ? null : o("text", c.get(0), "type", "completed", "source", "catalog", "completed", a()),
+                    "alternatives", c.stream().skip(1).limit(5).map(t -> o("text", t, "popularity", st.searches.getOrDefault(t, 0))).toList());
+        });
+        on("GET", "suggest/trending", r -> o("trending", o("queries", st.searches.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue())
+                .limit(r.qi("limit", 6)).map(e -> o("searchQuery", e.getKey(), "popularity", e.getValue())).toList())));
+        on("GET", "return-results.php", this::keywordResults);
+        on("GET", "return_autocomplete_jsonp_v3.php", r -> o("products", o("n", "Products", "r", st.select(null, r.q("q", ""), Map.of(), null, false).stream().limit(5)
+                .map(p -> o("Sku", p.get("sku"), "Name", p.get("name"), "Image", st.img(p, 1), "Url", st.base + s(p, "url") + ".html", "Price", s(p, "price"), "Saleprice", String.valueOf(st.priceOf(p)))).toList()),
+                "terms", o("n", "Searches", "r", completions(r.q("q", "")).stream().limit(5).toList())));
+    }
+
+    /** Same brand or same categories as the given product (any products when it is unknown). */
+    private List<JsonObject> recommend(String sku, int limit) {
+        JsonObject me = st.find(sku);
+        return st.bySku.values().stream().filter(p -> p != me && (me == null || p.get("brand").equals(me.get("brand")) || arr(p, "cats").equals(arr(me, "cats"))))
+                .limit(limit).toList();
+    }
+
+    /** Search-service result page: q, filter.<field>=value (repeatable), sort.<field>=asc|desc, resultsPerPage, page. */
+    private JsonObject search(Req r, int defPer) {
+        int per = Math.max(0, r.qi("resultsPerPage", defPer)), page = Math.max(1, r.qi("page", 1));
+        Map<String, Set<String>> sel = new LinkedHashMap<>();
+        String sort = null;
+        boolean desc = false;
+        for (var e : r.query.entrySet()) {
+            if (e.getKey().startsWith("filter.") && FACETS.contains(e.getKey().substring(7))) sel.put(e.getKey().substring(7), new HashSet<>(e.getValue()));
+            if (e.getKey().startsWith("sort.")) { sort = e.getKey().substring(5); desc = "desc".equalsIgnoreCase(e.getValue().get(0)); }
+        }
+        List<JsonObject> ps = st.select(null, r.q("q", ""), sel, sort, desc);
+        if (page == 1 && per > 0) st.noteSearch(r.q("q", ""));
+        JsonArray facets = new JsonArray(), sorts = new JsonArray();
+        for (JsonObject g : list(o("f", st.facets(ps)), "f")) {
+            Set<String> on = sel.getOrDefault(s(g, "code"), Set.of());
+            facets.add(o("field", g.get("code"), "label", g.get("name"), "type", "value", "collapse", 0, "facet_active", on.isEmpty() ? 0 : 1, "values", list(g, "values").stream()
+                    .map(v -> o("active", on.contains(s(v, "code")), "count", i(v, "count"), "label", v.get("name"), "value", v.get("code"), "type", "value")).toList()));
+        }
+        for (String so : List.of("relevance,desc,Best Match", "price,asc,Price: Low to High", "price,desc,Price: High to Low", "name,asc,Name", "created_at,asc,Newest")) {
+            String[] x = so.split(",");
+            sorts.add(o("field", x[0], "direction", x[1], "label", x[2], "active", x[0].equals(sort) ? 1 : 0));
+        }
+        int total = ps.size(), pages = per == 0 ? 0 : (total + per - 1) / per;
+        return o("pagination", o("totalResults", total, "begin", Math.min(total, (page - 1) * per + 1), "end", Math.min(total, page * per), "currentPage", page, "totalPages", pages,
+                        "previousPage", page > 1 ? page - 1 : 0, "nextPage", page < pages ? page + 1 : 0, "perPage", per, "defaultPerPage", defPer),
+                "results", per == 0 ? a() : page(ps, page, per).stream().map(p -> o("id", s(p, "id"), "uid", s(p, "id"), "sku", p.get("sku"), "name", p.get("name"),
+                        "brand", p.get("brand"), "price", String.valueOf(st.priceOf(p)), "msrp", s(p, "price"), "final_price", String.valueOf(st.priceOf(p)), "imageUrl", st.img(p, 1),
+                        "thumbnailImageUrl", st.img(p, 1), "url", st.base + s(p, "url") + ".html", "gender", p.get("gender"), "sale", p.has("sale") ? "1" : "0")).toList(),
+                "facets", facets, "sorting", o("options", sorts), "breadcrumbs", a(), "filterSummary", a(), "merchandising", o("redirect", ""), "resultLayout", "grid");
+    }
+
+    /** Searched terms first, then product names and brands, for a typed prefix. */
+    private List<String> completions(String q) {
+        String k = q.trim().toLowerCase(Locale.ROOT);
+        Set<String> out = new LinkedHashSet<>();
+        st.searches.keySet().stream().filter(t -> t.startsWith(k)).forEach(out::add);
+        st.bySku.values().forEach(p -> List.of(s(p, "name"), s(p, "brand")).stream().map(t -> t.toLowerCase(Locale.ROOT))
+                .filter(t -> t.startsWith(k) || t.contains(" " + k)).forEach(out::add));
+        return new ArrayList<>(out);
+    }
+
+    /** Keyword-search result page: keywords, page, res_per_page, <Facet>=v1^v2, initial_sort=field:dir. */
+    private JsonObject keywordResults(Req r) {
+        int page = Math.max(1, r.qi("page", 1)), per = Math.max(1, r.qi("res_per_page", 20));
+        Map<String, Set<String>> sel = new LinkedHashMap<>();
+        r.query.forEach((k, v) -> { if (FACETS.contains(k.toLowerCase(Locale.ROOT)) && !v.get(0).isEmpty()) sel.put(k.toLowerCase(Locale.ROOT), new HashSet<>(Arrays.asList(v.get(0).split("\\^")))); });
+        String[] sort = (r.q("initial_sort", "") + ":").split(":", -1);
+        String q = r.q("keywords", r.q("q", ""));
+        List<JsonObject> ps = st.select(null, q, sel, sort[0].toLowerCase(Locale.ROOT), sort.length > 1 && sort[1].toLowerCase(Locale.ROOT).startsWith("d"));
+        if (page == 1) st.noteSearch(q);
+        JsonObject refine = new JsonObject();
+        for (JsonObject f : list(o("f", st.facets(ps)), "f")) {
+            JsonObject vals = new JsonObject();
+            list(f, "values").forEach(v -> vals.addProperty(s(v, "code"), i(v, "count")));
+            refine.add(s(f, "name"), o("values", vals));
+        }
+        int total = ps.size(), pages = (total + per - 1) / per;
+        return o("pagination", o("total_products", total, "product_min", Math.min(total, (page - 1) * per + 1), "product_max", Math.min(total, page * per),
+                        "current_page", page, "total_pages", pages, "prev_page", page > 1 ? page - 1 : 0, "next_page", page < pages ? page + 1 : 0),
+                "results", page(ps, page, per).stream().map(p -> o("Sku", p.get("sku"), "Name", p.get("name"), "Price", s(p, "price"), "Saleprice", String.valueOf(st.priceOf(p)),
+                        "Description", p.get("desc"), "Image", st.img(p, 1), "Url", st.base + s(p, "url") + ".html", "Brand", p.get("brand"), "Color", p.get("color"),
+                        "Size", String.join(",", st.sizes(p).keySet()), "Isparent", "1", "id", s(p, "id"))).toList(),
+                "refinables", refine, "query_time", "0.01", "suggested_spelling", "", "merchandizing", "");
+    }
+
+}
