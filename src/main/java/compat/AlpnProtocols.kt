@@ -14,7 +14,7 @@ import ps.d0_2
 
 public class AlpnProtocols(
     @JvmField public val variant: Int,
-) : FlagReader, up.n_2, up.f_2, y4.w_2 {
+) : FlagReader, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer, y4.w_2 {
 
     public override fun read(): Any {
         // Variants 0 and 2 return a Boolean, 1 returns an Int narrowed from a Long, and any other

@@ -30,7 +30,7 @@ import upload.postData
  */
 public class DispatchingTask(
     @JvmField public val variant: Int,
-) : FlagReader, up.n_2, xk.a_2, y9.j {
+) : FlagReader, io.reactivex.rxjava3.functions.Function, xk.a_2, y9.j {
 
     public override fun read(): Any {
         // Variants 0, 1 and 2 return a Boolean; any other variant returns an Int.

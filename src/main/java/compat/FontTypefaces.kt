@@ -12,12 +12,12 @@ import com.google.android.gms.internal.measurement.q8_2
 import com.google.android.gms.internal.measurement.r7_2
 import com.google.android.gms.internal.measurement.s7
 import app.common.oa_2
-import y4.r_2
+import androidx.compose.ui.text.font.FontWeight
 import y4.t_2
 
 public class FontTypefaces(
     @JvmField public val variant: Int,
-) : FlagReader, up.n_2, up.o_2, y4.x_2 {
+) : FlagReader, io.reactivex.rxjava3.functions.Function, up.o_2, y4.x_2 {
 
     public override fun read(): Any {
         // Variant 0 returns an Int narrowed from a Long flag; every other variant returns a
@@ -58,11 +58,11 @@ public class FontTypefaces(
         throw NullPointerException()
     }
 
-    public override fun b(weight: r_2, style: Int): Typeface {
+    public override fun b(weight: FontWeight, style: Int): Typeface {
         return createTypeface(null, weightStyle = weight, style = style)
     }
 
-    public override fun c(font: t_2, weight: r_2, style: Int): Typeface {
+    public override fun c(font: t_2, weight: FontWeight, style: Int): Typeface {
         var familyName: String = font.h
 
         // Integer division groups weights by hundreds. For example, 350 gives 3 and the "-light"
@@ -130,10 +130,10 @@ public class FontTypefaces(
         public val BOOL_READER: FontTypefaces = FontTypefaces(3)
 
         @JvmStatic
-        public fun createTypeface(name: String?, weightStyle: r_2, style: Int): Typeface {
-            // Only the combination of style 0, weight r_2.i and a null or empty name returns
+        public fun createTypeface(name: String?, weightStyle: FontWeight, style: Int): Typeface {
+            // Only the combination of style 0, weight FontWeight.i and a null or empty name returns
             // Typeface.DEFAULT directly.
-            if (style == 0 && weightStyle == r_2.i &&
+            if (style == 0 && weightStyle == FontWeight.i &&
                 (name == null || name.length == 0)
             ) {
                 return Typeface.DEFAULT

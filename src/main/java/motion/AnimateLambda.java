@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.coroutines.b0_2;
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AnimateLambda extends SuspendLambda implements Function2 {
 	public final boolean reverse;
@@ -41,14 +41,14 @@ public final class AnimateLambda extends SuspendLambda implements Function2 {
 	public final Object invoke(Object scope, Object continuation) {
 		// Each call makes a fresh copy bound to the given scope, so concurrent runs never share
 		// fields.
-		return ((AnimateLambda) this.create((y_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((AnimateLambda) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
 		ZoomController controller = this.controller;
 		gc.c_2 velocity = controller.velocityState;
-		y_2 scope = (y_2) this.scope;
+		CoroutineScope scope = (CoroutineScope) this.scope;
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed resume result is rethrown before any animation starts.
 		ResultKt.throwOnFailure($result);

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.coroutines.b0_2;
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AnimateRestLambda extends SuspendLambda implements Function2 {
 	public final float scale;
@@ -37,12 +37,12 @@ public final class AnimateRestLambda extends SuspendLambda implements Function2 
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		return ((AnimateRestLambda) this.create((y_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((AnimateRestLambda) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		y_2 scope = (y_2) this.scope;
+		CoroutineScope scope = (CoroutineScope) this.scope;
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure($result);
 		// Limits are 1.0 and 5.0 here, with no 0.9 reverse allowance as in AnimateLambda.

@@ -6,18 +6,18 @@ import conversion.toRequarkResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 import model.HttpRequest
 import model.HttpResponse
-import ps.c0_2
+import okhttp3.OkHttpClient
 import ps.f0_2
 import ps.o0_2
 import app.network.m_2
 
 public class CallFactoryNetworkClient(
-    @JvmField public val callFactory: c0_2,
+    @JvmField public val callFactory: OkHttpClient,
 ) {
     public companion object {
         @JvmStatic
         public suspend fun <T> execute(
-            callFactory: c0_2,
+            callFactory: OkHttpClient,
             request: HttpRequest,
             block: suspend (response: HttpResponse) -> T,
         ): T {

@@ -8,7 +8,7 @@ import hq.y_2;
 
 import java.util.Objects;
 
-import rp.x_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Shared scheduler instances, taken from their holders.
@@ -18,11 +18,11 @@ public abstract class Schedulers {
 	 * Every field is set once in the static block. An exception escaping it fails class
 	 * initialization, and later uses of this class then fail too.
 	 */
-	public static final x_2 ioScheduler;
-	public static final x_2 computationScheduler;
-	public static final x_2 singleScheduler;
+	public static final Scheduler ioScheduler;
+	public static final Scheduler computationScheduler;
+	public static final Scheduler singleScheduler;
 	public static final b0_2 trampolineScheduler;
-	public static final x_2 newThreadScheduler;
+	public static final Scheduler newThreadScheduler;
 
 	// Each holder's scheduler must be non-null; any failure is rethrown through kq.f_2.
 	static {

@@ -37,7 +37,7 @@ import diagnostics.LogGate
 import dynamics.DynamicValue
 import encoders.EncoderRegistry
 import encoding.BaseEncoder
-import encoding.ValueEncoder
+import com.google.firebase.encoders.ValueEncoder
 import expressions.Expression
 import expressions.Literal
 import expressions.Reference
@@ -97,7 +97,7 @@ import processing.LinkCallback
 import processing.LinkTransform
 import processing.PendingSurface
 import processing.SurfaceNode
-import qrcode.Mode
+import com.google.zxing.qrcode.decoder.Mode
 import qrcode.SymbolVersion
 import results.ResultCallback
 import app.runner.TaskRunnable
@@ -169,7 +169,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
             tertiary = HashMap<Any?, Any?>()
          }
          else -> {
-            primary = androidx.lifecycle.q0()
+            primary = androidx.lifecycle.MutableLiveData()
             secondary = HashMap<Any?, Any?>()
          }
       }

@@ -480,7 +480,7 @@ class b_2(
                         // target's callback.
                         val waiter = CancellableWaiter(1, Interception.intercepted(this))
                         waiter.initCancellability()
-                        val asDrawable = com.bumptech.glide.b_2
+                        val asDrawable = com.bumptech.glide.Glide
                             .b(appContext)
                             .c(appContext)
                             .a()
@@ -490,7 +490,7 @@ class b_2(
                         if (uri != null && "android.resource" == uri.scheme) {
                             builder = asDrawable.A(builder)
                         }
-                        val request = builder.q(ImageOptionKeys.flagOption, true) as com.bumptech.glide.n_2
+                        val request = builder.q(ImageOptionKeys.flagOption, true) as com.bumptech.glide.RequestBuilder
                         request.E(target, request)
                         if (waiter.getResult() === coroutineSuspended) {
                             return coroutineSuspended

@@ -25,9 +25,9 @@ import app.sheet.e2_2
 import app.sheet.i7_2
 import app.sheet.p3_2
 import app.sheet.u5_2
-import app.sheet.v5_2
+import androidx.compose.material3.SheetValue
 import app.core3.c2_2
-import app.core3.p2_2
+import androidx.compose.runtime.State
 import app.core3.y1_2
 
 /**
@@ -50,7 +50,7 @@ class a_2(
     /**
      * The extra argument is not stored. Only composer, holder and replacement reach kind 13.
      */
-    constructor(composer: u2.r_2, holder: v2.a_2, replacement: y1_2, extra: u2.u0_2) : this(composer, holder, replacement, 13)
+    constructor(composer: androidx.compose.runtime.Composer, holder: v2.a_2, replacement: y1_2, extra: u2.u0_2) : this(composer, holder, replacement, 13)
 
     override fun invoke(): Any? {
         when (kind) {
@@ -113,10 +113,10 @@ class a_2(
                 return setupToolbarFromState(first as SSToobarState, second as Context, third as (Any?) -> Any?)
             }
             3 -> {
-                return onAddressEdited(first as (Any?) -> Any?, second as p2_2<Any?>, third as u2.v0_2<Any?>)
+                return onAddressEdited(first as (Any?) -> Any?, second as State<Any?>, third as androidx.compose.runtime.MutableState<Any?>)
             }
             4 -> {
-                return onAddressSwapped(first as p2_2<Any?>, second as p2_2<Any?>, third as u2.v0_2<Any?>)
+                return onAddressSwapped(first as State<Any?>, second as State<Any?>, third as androidx.compose.runtime.MutableState<Any?>)
             }
             5 -> {
                 val item = first as CMSBlockListItem
@@ -216,7 +216,7 @@ class a_2(
                 val sheetState = third as u5_2
                 // The launch happens only when the predicate accepts Expanded. The branch returns
                 // true either way.
-                if ((state.d.d as (v5_2) -> Boolean).invoke(v5_2.Expanded)) {
+                if ((state.d.d as (SheetValue) -> Boolean).invoke(SheetValue.Expanded)) {
                     pr.b0_2.w(scope, null, null, p3_2(sheetState, null, 6), 3)
                 }
                 return true
@@ -224,7 +224,7 @@ class a_2(
             10 -> {
                 val state = first as i7_2
                 val scope = second as pr.y_2
-                val visible = third as u2.v0_2<Any?>
+                val visible = third as androidx.compose.runtime.MutableState<Any?>
                 if (state.b()) {
                     pr.b0_2.w(scope, null, null, gm.n_2(state, null, 4), 3)
                     // The flag is cleared right after launching, without waiting for the launched
@@ -251,7 +251,7 @@ class a_2(
                 return u1.l_2(state, value, scope, layoutRange)
             }
             13 -> {
-                val composer = first as u2.r_2
+                val composer = first as androidx.compose.runtime.Composer
                 val holder = second as v2.a_2
                 val replacement = third as y1_2
                 val slots = composer.M
@@ -310,8 +310,8 @@ class a_2(
                 return i3.a_2(list + list1)
             }
             15 -> {
-                val itemsState = first as u2.v0_2<Any?>
-                val contentState = second as u2.v0_2<Any?>
+                val itemsState = first as androidx.compose.runtime.MutableState<Any?>
+                val contentState = second as androidx.compose.runtime.MutableState<Any?>
                 val countProvider = third as () -> Any?
                 return x1.p_2(
                     itemsState.value as fr.d_2,

@@ -20,7 +20,7 @@ public final class ActionRowLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedBits) {
         int $this = this.kind;
-        u2.o_2 $composer = (u2.o_2) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedBits).getClass();
         // u2.j.A(7) is fixed for both branches. changedBits is only type-checked, so null or a
         // non-Integer throws.

@@ -15,10 +15,10 @@ class AddressAutocompleteField(
     val keyboardOptions: b2.p1_2,
     val keyboardActions: b2.o1_2,
     val isError: Boolean,
-    val expandedState: u2.v0_2,
+    val expandedState: androidx.compose.runtime.MutableState,
     val onSuggestionSelected: Function1<*, *>,
     val focusManager: o3.m_2
-) : fr.c_2 {
+) : kotlin.jvm.functions.Function3 {
 
     override fun invoke(
         p1: Any?,
@@ -27,30 +27,30 @@ class AddressAutocompleteField(
     ): Any? {
 
         val menuBoxScope = p1 as q2.f2_2
-        val composer = p2 as u2.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         var changed = (p3 as Number).toInt()
         // When neither bit 2 nor bit 4 is set, the scope is checked, with f() if bit 8 is clear
         // and h() if it is set. The result is recorded as 4 (changed) or 2 (unchanged).
         if ((changed and 6) == 0) {
             val scopeChanged = if ((changed and 8) == 0) {
-                (composer as u2.r_2).f(menuBoxScope)
+                (composer as androidx.compose.runtime.Composer).f(menuBoxScope)
             } else {
-                (composer as u2.r_2).h(menuBoxScope)
+                (composer as androidx.compose.runtime.Composer).h(menuBoxScope)
             }
             changed = changed or (if (scopeChanged) 4 else 2)
         }
         // The build is skipped only when E() is true and changed masked by 0x13 equals 18. For
         // example, changed = 16 with an unchanged scope becomes 18.
-        if ((changed and 0x13) == 18 && (composer as u2.r_2).E()) {
+        if ((changed and 0x13) == 18 && (composer as androidx.compose.runtime.Composer).E()) {
             composer.V()
         } else {
             val fillWidth = s1.c2_2.a
             val fieldModifier = menuBoxScope.b(o3.d_2.j(fillWidth, focusRequester), "PrimaryEditable")
             val localTextStyle = q2.y6_2.a
-            val composerImpl = composer as u2.r_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             val baseStyle = composerImpl.j(localTextStyle) as u4.u0_2
             val fontFamily = AppFonts.fontFamily
-            val fontWeight = y4.r_2.i
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.i
             val fontSize = nh.wc_2.b(13)
             val textStyle = u4.u0_2.a(
                 baseStyle, this.textColor, fontSize, fontWeight, fontFamily, 0L, 0, 0L, null, null, 16777176

@@ -30,11 +30,11 @@ public final class AddressFieldLambda implements Function2 {
         int $this = this.kind;
         switch ($this) {
             case 0:
-                u2.o_2 $composer = (u2.o_2) composer;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
                 int $changed = ((Number) changedBits).intValue();
                 // Each branch emits unless the low two bits of changedBits equal 2 and E() is
                 // true. In that case V() is called instead.
-                if (($changed & 3) != 2 || !((u2.r_2) $composer).E()) {
+                if (($changed & 3) != 2 || !((androidx.compose.runtime.Composer) $composer).E()) {
                     // Size 13 here, versus 14 in kind 2.
                     long fontSize = wc_2.b(13);
                     w8_2.l(
@@ -52,23 +52,23 @@ public final class AddressFieldLambda implements Function2 {
                             497
                     );
                 } else {
-                    ((u2.r_2) $composer).V();
+                    ((androidx.compose.runtime.Composer) $composer).V();
                 }
                 return Unit.INSTANCE;
             case 1:
-                u2.o_2 $composer2 = (u2.o_2) composer;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) composer;
                 int $changed2 = ((Number) changedBits).intValue();
-                if (($changed2 & 3) != 2 || !((u2.r_2) $composer2).E()) {
+                if (($changed2 & 3) != 2 || !((androidx.compose.runtime.Composer) $composer2).E()) {
                     // Passes 0 directly rather than a u2.j.A value, unlike SwitchedTextLambda.
                     FormFieldComponents.showPlainText((String) this.value, color, $composer2, 0);
                 } else {
-                    ((u2.r_2) $composer2).V();
+                    ((androidx.compose.runtime.Composer) $composer2).V();
                 }
                 return Unit.INSTANCE;
             case 2:
-                u2.o_2 $composer3 = (u2.o_2) composer;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) composer;
                 int $changed3 = ((Number) changedBits).intValue();
-                if (($changed3 & 3) != 2 || !((u2.r_2) $composer3).E()) {
+                if (($changed3 & 3) != 2 || !((androidx.compose.runtime.Composer) $composer3).E()) {
                     String displayed = (String) this.value;
                     // A null value shows this fixed cookie notice. Any non-null String, even an
                     // empty one, is shown as is.
@@ -89,14 +89,14 @@ public final class AddressFieldLambda implements Function2 {
                             497
                     );
                 } else {
-                    ((u2.r_2) $composer3).V();
+                    ((androidx.compose.runtime.Composer) $composer3).V();
                 }
                 return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 lands here, including negative ones.
             default:
-                u2.o_2 $composer5 = (u2.o_2) composer;
+                androidx.compose.runtime.Composer $composer5 = (androidx.compose.runtime.Composer) composer;
                 int $changed5 = ((Number) changedBits).intValue();
-                if (($changed5 & 3) != 2 || !((u2.r_2) $composer5).E()) {
+                if (($changed5 & 3) != 2 || !((androidx.compose.runtime.Composer) $composer5).E()) {
                     DropdownKt.DropdownLabel(
                             ((AddressAutocompleteItem) this.value).getText(),
                             color,
@@ -104,7 +104,7 @@ public final class AddressFieldLambda implements Function2 {
                             0
                     );
                 } else {
-                    ((u2.r_2) $composer5).V();
+                    ((androidx.compose.runtime.Composer) $composer5).V();
                 }
                 return Unit.INSTANCE;
         }

@@ -15,11 +15,11 @@ public final class AddressLineLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         // When the low two bits of changed equal 2 and comp.E() is true, drawing is skipped after
         // comp.V().
         if ((((Number)changed).intValue() & 3) == 2) {
-            u2.r_2 comp = (u2.r_2)compose;
+            androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer)compose;
             if (comp.E()) {
                 comp.V();
                 return Unit.INSTANCE;

@@ -15,13 +15,13 @@ public final class AddressSuggestionsLambda implements Function2 {
     public final List items;
     public final String query;
     public final Function1 onValueChange;
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final String placeholder;
     public final boolean showError;
 
-    public AddressSuggestionsLambda(List items, String query, Function1 onValueChange, j3.r_2 modifier, String label, boolean enabled, String placeholder, boolean showError, int changed) {
+    public AddressSuggestionsLambda(List items, String query, Function1 onValueChange, androidx.compose.ui.Modifier modifier, String label, boolean enabled, String placeholder, boolean showError, int changed) {
         this.items = items;
         this.query = query;
         this.onValueChange = onValueChange;
@@ -34,7 +34,7 @@ public final class AddressSuggestionsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedBits) {
-        u2.o_2 cmp = (u2.o_2) composer;
+        androidx.compose.runtime.Composer cmp = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedBits).getClass();
         // 24577 is fixed and does not depend on changedBits. changedBits is only cast to Integer,
         // so null or another type throws.

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.tooltip.TextComposablesKt;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.font.TextFamily;
 import app.font.TextWeight;
 import app.text.ConfigSink;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards its captured values to RichText, followed by composer and two flag words. The argument

@@ -11,7 +11,7 @@ import app.compose.tooltip.CheckoutButtons;
  * with whatever composer invokes it.
  */
 public final class ButtonContentLambda implements Function2 {
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final Function0 onClick;
     public final boolean enabled;
@@ -27,7 +27,7 @@ public final class ButtonContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ButtonContentLambda(j3.r_2 modifier, String text, Function0 onClick, boolean enabled, long color, s1.r1_2 shape, boolean elevated, boolean focusable, float alpha, q3.r_2 contentColors, q3.r_2 textStyle, q3.r_2 interaction, int flags, int changed, int defaults) {
+    public ButtonContentLambda(androidx.compose.ui.Modifier modifier, String text, Function0 onClick, boolean enabled, long color, s1.r1_2 shape, boolean elevated, boolean focusable, float alpha, q3.r_2 contentColors, q3.r_2 textStyle, q3.r_2 interaction, int flags, int changed, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.onClick = onClick;
@@ -47,7 +47,7 @@ public final class ButtonContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // Bit 0 is forced on in flags before u2.j.A. changed goes through u2.j.A without it, and
         // defaults is passed unchanged.

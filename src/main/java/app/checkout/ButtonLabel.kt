@@ -11,8 +11,8 @@ class ButtonLabel(val textColor: Long, val backgroundColor: Long, val text: Stri
         val changed = (flags as Number).toInt()
         // The body is skipped through V() only when the 0x11 bits equal exactly 16 and E() is
         // true; every other flag combination calls FramedText.
-        if ((changed and 0x11) == 16 && (composer as u2.r_2).E()) {
-            (composer as u2.r_2).V()
+        if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).E()) {
+            (composer as androidx.compose.runtime.Composer).V()
         } else {
             TextComposablesKt.FramedText(
             null,

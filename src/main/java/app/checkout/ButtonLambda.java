@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.tooltip.TextComposablesKt;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.graphics.IconImage;
 import app.sheet.IconsKt;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * labelText holds a String for kind 0 and an IconImage for kind 1. The constructor used fixes both

@@ -11,7 +11,7 @@ import app.sheet.i6;
  * composer.
  */
 public final class CardLambda implements Function2 {
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final String subtitle;
     public final boolean enabled;
@@ -36,7 +36,7 @@ public final class CardLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public CardLambda(j3.r_2 modifier, String text, String subtitle, boolean enabled, Function1 onValueChange, b2.p1_2 colors, b2.o1_2 state, long color, Function2 leadingContent, Function2 trailingContent, z4.c0_2 transformation, long containerColor, long borderColor, i6 fieldColors, u4.u0_2 textStyle, boolean singleLine, boolean readOnly, int flags, int changed, int defaults) {
+    public CardLambda(androidx.compose.ui.Modifier modifier, String text, String subtitle, boolean enabled, Function1 onValueChange, b2.p1_2 colors, b2.o1_2 state, long color, Function2 leadingContent, Function2 trailingContent, z4.c0_2 transformation, long containerColor, long borderColor, i6 fieldColors, u4.u0_2 textStyle, boolean singleLine, boolean readOnly, int flags, int changed, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.subtitle = subtitle;
@@ -61,7 +61,7 @@ public final class CardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // Bit 0 is forced on in flags before u2.j.A. changed goes through u2.j.A as stored, and
         // defaults is passed raw. Keep these three in the order showCard expects them after the

@@ -1,24 +1,24 @@
 package app.checkout;
 
 /**
- * Holds three c3.g_2 values, built once at class load. Each pairs a fixed number with a content
+ * Holds three androidx.compose.runtime.internal.ComposableLambdaImpl values, built once at class load. Each pairs a fixed number with a content
  * object and false.
  */
 public abstract class CartComposableHolder {
 
-    public static final c3.g_2 itemListComposable = new c3.g_2(
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemListComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(
             -802220548,
             ComposeSingletons.itemListContent,
             false
     );
 
-    public static final c3.g_2 closeIconComposable = new c3.g_2(
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl closeIconComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(
             -1252078449,
             CloseIconComposable.instance,
             false
     );
 
-    public static final c3.g_2 itemAddedComposable = new c3.g_2(
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemAddedComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(
             1580544056,
             ItemAddedMessage.instance,
             false

@@ -19,7 +19,7 @@ class CartSheetContent private constructor(
     val alreadyInCart: Any,
     val onItemClick: Function1<*, *>,
     val onDismiss: Any
-) : fr.c_2 {
+) : kotlin.jvm.functions.Function3 {
 
     /**
      * Mode 0 requires alreadyInCart to be a List of CartProductItem and onDismiss to be a
@@ -42,7 +42,7 @@ class CartSheetContent private constructor(
         onItemClick: Function1<*, *>,
         focusManager: o3.m_2,
         color: Long,
-        expandedState: u2.v0_2
+        expandedState: androidx.compose.runtime.MutableState
     ) : this(1, color, cartItems, focusManager, onItemClick, expandedState)
 
     /**
@@ -59,13 +59,13 @@ class CartSheetContent private constructor(
         when (mode) {
 
             0 -> {
-                val composer = p2 as u2.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val start = j3.c_2.q
                 // The content is built unless bit 16 is set, bit 1 is clear and E() returns true.
                 // For example, changed = 16 gives 16 and 0x11 = 16, while changed = 17 gives 17
                 // and always builds.
-                if ((changed and 0x11) == 16 && (composer as u2.r_2).E()) {
+                if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     val fillWidth = s1.c2_2.a
@@ -74,7 +74,7 @@ class CartSheetContent private constructor(
                     val dismiss = onDismiss as Function0<*>
                     val topStart = j3.c_2.a
                     val sheetPolicy = s1.n_2.d(topStart, false)
-                    val composerImpl = composer as u2.r_2
+                    val composerImpl = composer as androidx.compose.runtime.Composer
                     val sheetHash = composerImpl.T.hashCode()
                     val sheetLocals = composerImpl.l()
                     val sheetMaterialized = j3.a_2.c(sheetModifier, composer)
@@ -305,18 +305,18 @@ class CartSheetContent private constructor(
             }
 
             else -> {
-                val composer = p2 as u2.o_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // The skip rule is the same as in mode 0.
-                if ((changed and 0x11) == 16 && (composer as u2.r_2).E()) {
+                if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     val focusManager = alreadyInCart as o3.m_2
-                    val expandedState = onDismiss as u2.v0_2
+                    val expandedState = onDismiss as androidx.compose.runtime.MutableState
                     // Each suggestion gets one dropdown row. An empty list adds no rows.
                     for (item in cartItems as List<AddressAutocompleteItem>) {
                         val text = c3.l_2.c(512553402, AddressLineLambda(item, color, 3), composer)
-                        val composerImpl = composer as u2.r_2
+                        val composerImpl = composer as androidx.compose.runtime.Composer
                         composerImpl.a0(-175606826)
                         val onItemClick = this.onItemClick
                         // The select action depends on onItemClick, the current item and

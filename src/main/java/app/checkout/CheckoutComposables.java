@@ -2,21 +2,21 @@ package app.checkout;
 
 public abstract class CheckoutComposables {
 
-    public static final c3.g_2 closeIconComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl closeIconComposable;
 
-    public static final c3.g_2 infoMessageComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl infoMessageComposable;
 
     static {
         // created but not kept
-        new c3.g_2(-1504670300, ComposeSingletons.checkoutContent, false);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(-1504670300, ComposeSingletons.checkoutContent, false);
         // These are assigned once in the static initializer, in this order, when the class is
         // initialized.
-        closeIconComposable = new c3.g_2(
+        closeIconComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(
                 114812189,
                 CloseIconSecondComposable.instance,
                 false
         );
-        infoMessageComposable = new c3.g_2(
+        infoMessageComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(
                 -512450246,
                 ComposeSingletons.infoMessageContent,
                 false

@@ -13,12 +13,12 @@ class CheckoutIconLabel(val iconSize: Float, val iconRes: Int, val color: Long, 
         val intValue = (flags as Number).toInt()
         // The body is skipped through V() only when the 0x11 bits equal exactly 16 and E() is
         // true; otherwise the row is laid out again.
-        if ((intValue and 0x11) == 16 && (composer as u2.r_2).E()) {
-            (composer as u2.r_2).V()
+        if ((intValue and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).E()) {
+            (composer as androidx.compose.runtime.Composer).V()
         } else {
             val h1 = j3.c_2.n
             val measurePolicy = s1.x1_2.a(s1.h_2.a, h1, composer, 48)
-            val composerImpl = composer as u2.r_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             val keyHash = composerImpl.T.hashCode()
             val localMap = composerImpl.l()
             val b3 = Modifier

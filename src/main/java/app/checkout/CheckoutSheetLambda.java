@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.flow.ChannelFlowSource;
 import app.menu.MenuKt;
 import app.menu.MenuState;
-import app.state.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.BannerData;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The two kinds share the Object fields. Kind 0 stores lists, the selected item and the card form

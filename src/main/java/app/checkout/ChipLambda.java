@@ -11,7 +11,7 @@ public final class ChipLambda implements Function2 {
     public final String text;
     public final Function1 onClick;
     public final String label;
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final String subtitle;
@@ -24,7 +24,7 @@ public final class ChipLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ChipLambda(String text, Function1 onClick, String label, j3.r_2 modifier, boolean enabled, boolean selected, String subtitle, boolean elevated, String helper, boolean required, b2.p1_2 colors, b2.o1_2 state, int flags, int changed, int defaults) {
+    public ChipLambda(String text, Function1 onClick, String label, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, String subtitle, boolean elevated, String helper, boolean required, b2.p1_2 colors, b2.o1_2 state, int flags, int changed, int defaults) {
         this.text = text;
         this.onClick = onClick;
         this.label = label;
@@ -44,7 +44,7 @@ public final class ChipLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // Bit 0 is forced on in flags before u2.j.A. changed goes through u2.j.A without it, and
         // defaults is passed unchanged.

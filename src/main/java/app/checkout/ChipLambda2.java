@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.tooltip.TextComposablesKt;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
-import app.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards text, colors, size and alignment to JustifiedText. backgroundColor is an int, while the

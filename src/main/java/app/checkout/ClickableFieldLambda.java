@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * later replay.
  */
 public final class ClickableFieldLambda implements Function2 {
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final boolean enabled;
     public final Function0 onClick;
@@ -18,7 +18,7 @@ public final class ClickableFieldLambda implements Function2 {
     public final Function0 onSecondaryClick;
     public final int flags;
 
-    public ClickableFieldLambda(j3.r_2 modifier, long color, boolean enabled, Function0 onClick, String text, h5.c_2 size, Function0 onSecondaryClick, int flags) {
+    public ClickableFieldLambda(androidx.compose.ui.Modifier modifier, long color, boolean enabled, Function0 onClick, String text, h5.c_2 size, Function0 onSecondaryClick, int flags) {
         this.modifier = modifier;
         this.color = color;
         this.enabled = enabled;
@@ -31,7 +31,7 @@ public final class ClickableFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // Bit 0 is forced on in flags before u2.j.A. The incoming changed value only has to be an
         // Integer.

@@ -19,10 +19,10 @@ public final class CloseIconThirdComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedBits) {
-        u2.o_2 cmp = (u2.o_2) composer;
+        androidx.compose.runtime.Composer cmp = (androidx.compose.runtime.Composer) composer;
         int bits = ((Number) changedBits).intValue();
         // Emits unless bits & 3 is 2 and E() is true.
-        if ((bits & 3) != 2 || !((u2.r_2) cmp).E()) {
+        if ((bits & 3) != 2 || !((androidx.compose.runtime.Composer) cmp).E()) {
             p2_2.a(
                     l8_2.a(R.drawable.close_24px, cmp, 0),
                     "Close",
@@ -33,7 +33,7 @@ public final class CloseIconThirdComposable implements Function2 {
                     12
             );
         } else {
-            ((u2.r_2) cmp).V();
+            ((androidx.compose.runtime.Composer) cmp).V();
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import app.compose.tooltip.CheckoutButtons;
  * composer.
  */
 public final class ColorLambda implements Function2 {
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final long startColor;
     public final long endColor;
@@ -23,7 +23,7 @@ public final class ColorLambda implements Function2 {
     public final float width;
     public final int changed;
 
-    public ColorLambda(j3.r_2 modifier, Function0 onClick, long startColor, long endColor, boolean enabled, boolean selected, int flags, float elevation, q3.r_2 shape, float width, int changed) {
+    public ColorLambda(androidx.compose.ui.Modifier modifier, Function0 onClick, long startColor, long endColor, boolean enabled, boolean selected, int flags, float elevation, q3.r_2 shape, float width, int changed) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.startColor = startColor;
@@ -39,7 +39,7 @@ public final class ColorLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // Here bit 0 is set on this.changed, not on flags. flags reaches CheckoutButton as an
         // ordinary argument.

@@ -5,14 +5,14 @@ package app.checkout;
  * stable.
  */
 public abstract class ComposableSingletons {
-    public static final c3.g_2 closeIcon;
-    public static final c3.g_2 trailingContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl closeIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl trailingContent;
 
     static {
         ContentLambda leading = ContentLambda.LEADING;
-        new c3.g_2(1783020003, leading, false);
-        closeIcon = new c3.g_2(-2071045335, CloseIconLambda.INSTANCE, false);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(1783020003, leading, false);
+        closeIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2071045335, CloseIconLambda.INSTANCE, false);
         ContentLambda trailing = ContentLambda.TRAILING;
-        trailingContent = new c3.g_2(370680126, trailing, false);
+        trailingContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(370680126, trailing, false);
     }
 }

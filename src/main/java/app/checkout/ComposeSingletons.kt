@@ -49,8 +49,8 @@ internal class ComposeSingletons (@JvmField val index: Int): (Any?, Any?) -> Any
         when(index) {
 
             0 -> {
-                val composer = _con as u2.o_2
-                if (((u as Number).toInt() and 3) == 2 && (composer as u2.r_2).E()) {
+                val composer = _con as androidx.compose.runtime.Composer
+                if (((u as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     q2.u_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
@@ -59,13 +59,13 @@ internal class ComposeSingletons (@JvmField val index: Int): (Any?, Any?) -> Any
             }
 
             1 -> {
-                val composer = _con as u2.o_2
-                if (((u as Number).toInt() and 3) == 2 && (composer as u2.r_2).E()) {
+                val composer = _con as androidx.compose.runtime.Composer
+                if (((u as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     // column holding the drag handle and the sheet
                     val columnMeasure = s1.t_2.a(s1.h_2.c, j3.c_2.q, composer, 0)
-                    val r = composer as u2.r_2
+                    val r = composer as androidx.compose.runtime.Composer
                     val compositeKey = r.T.hashCode()
                     val locals = r.l()
                     val modifier = j3.a_2.c(j3.o_2.b, composer)
@@ -155,8 +155,8 @@ internal class ComposeSingletons (@JvmField val index: Int): (Any?, Any?) -> Any
             }
 
             2 -> {
-                val composer = _con as u2.o_2
-                if (((u as Number).toInt() and 3) == 2 && (composer as u2.r_2).E()) {
+                val composer = _con as androidx.compose.runtime.Composer
+                if (((u as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     q2.u_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
@@ -165,13 +165,13 @@ internal class ComposeSingletons (@JvmField val index: Int): (Any?, Any?) -> Any
             }
 
             3 -> {
-                val composer = _con as u2.o_2
-                if (((u as Number).toInt() and 3) == 2 && (composer as u2.r_2).E()) {
+                val composer = _con as androidx.compose.runtime.Composer
+                if (((u as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     // column holding the drag handle and the sheet
                     val columnMeasure = s1.t_2.a(s1.h_2.c, j3.c_2.q, composer, 0)
-                    val r = composer as u2.r_2
+                    val r = composer as androidx.compose.runtime.Composer
                     val compositeKey = r.T.hashCode()
                     val locals = r.l()
                     val modifier = j3.a_2.c(j3.o_2.b, composer)
@@ -217,8 +217,8 @@ internal class ComposeSingletons (@JvmField val index: Int): (Any?, Any?) -> Any
             }
 
             4 -> {
-                val composer = _con as u2.o_2
-                if (((u as Number).toInt() and 3) == 2 && (composer as u2.r_2).E()) {
+                val composer = _con as androidx.compose.runtime.Composer
+                if (((u as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     q2.u_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
@@ -227,13 +227,13 @@ internal class ComposeSingletons (@JvmField val index: Int): (Any?, Any?) -> Any
             }
 
             5 -> {
-                val composer = _con as u2.o_2
-                if (((u as Number).toInt() and 3) == 2 && (composer as u2.r_2).E()) {
+                val composer = _con as androidx.compose.runtime.Composer
+                if (((u as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     // column holding the drag handle and the sheet
                     val columnMeasure = s1.t_2.a(s1.h_2.c, j3.c_2.q, composer, 0)
-                    val r = composer as u2.r_2
+                    val r = composer as androidx.compose.runtime.Composer
                     val compositeKey = r.T.hashCode()
                     val locals = r.l()
                     val modifier = j3.a_2.c(j3.o_2.b, composer)
@@ -316,8 +316,8 @@ internal class ComposeSingletons (@JvmField val index: Int): (Any?, Any?) -> Any
 
             else -> {
                 // Reached for index 6 and for any index not listed above.
-                val composer = _con as u2.o_2
-                if (((u as Number).toInt() and 3) == 2 && (composer as u2.r_2).E()) {
+                val composer = _con as androidx.compose.runtime.Composer
+                if (((u as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     q2.u_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)

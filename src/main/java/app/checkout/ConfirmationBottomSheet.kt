@@ -16,9 +16,9 @@ class ConfirmationBottomSheet(
     val onSubmit: Function0<*>,
 
     val isEnabled: Boolean,
-    val textState: u2.v0_2
+    val textState: androidx.compose.runtime.MutableState
 
-) : fr.c_2 {
+) : kotlin.jvm.functions.Function3 {
 
     override operator fun invoke(
         p1: Any?,
@@ -26,15 +26,15 @@ class ConfirmationBottomSheet(
         p3: Any?
     ): Any? {
 
-        val composer = p2 as u2.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && (composer as u2.r_2).E()) {
+        if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).E()) {
             composer.V()
         } else {
             val textState = this.textState
             // The state must hold a String, or this cast fails.
             val inputText = textState.getValue() as String
-            val composerImpl = composer as u2.r_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.a0(-439049494)
             var cachedInputChange = composerImpl.P()
             val empty = u2.n_2.a

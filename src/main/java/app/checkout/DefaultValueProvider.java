@@ -115,9 +115,9 @@ public final class DefaultValueProvider implements Function0 {
             }
             case 28:
                 return new v1.v_2(0, 0);
-            // Unlisted kinds create a new ps.c0_2 client and a new wrapper on each invocation.
+            // Unlisted kinds create a new okhttp3.OkHttpClient client and a new wrapper on each invocation.
             default: {
-                ps.c0_2 client = new ps.c0_2();
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
                 return new wc.b_2(client);
             }
         }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.tooltip.TextComposablesKt;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.font.TextFamily;
 import app.font.TextWeight;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards its captured values to FramedText, in constructor order, followed by composer and the

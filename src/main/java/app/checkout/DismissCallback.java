@@ -12,9 +12,9 @@ public final class DismissCallback implements Function0 {
     public final int kind;
     public final Function1 onSelect;
     public final String value;
-    public final u2.v0_2 valueState;
+    public final androidx.compose.runtime.MutableState valueState;
 
-    public DismissCallback(Function1 onSelect, String value, u2.v0_2 valueState, int kind) {
+    public DismissCallback(Function1 onSelect, String value, androidx.compose.runtime.MutableState valueState, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.value = value;

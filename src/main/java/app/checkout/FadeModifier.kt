@@ -15,7 +15,7 @@ class FadeModifier(val enabled: Boolean, val fadeState: SegmentState, val durati
         changed: Any?
     ): Any? {
         val modifier = receiver as Modifier
-        val composer = composerArg as u2.r_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         composer.a0(2007847604)
 
         // When disabled, the value passed to i1.e_2.b is pinned at 1.0 and fadeState is never

@@ -39,20 +39,20 @@ public final class HtmlDescriptionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedBits) {
-        u2.o_2 cmp = (u2.o_2) composer;
+        androidx.compose.runtime.Composer cmp = (androidx.compose.runtime.Composer) composer;
         int bits = ((Number) changedBits).intValue();
         // Emits unless changedBits & 3 is 2 and E() is true. In that case only V() runs.
-        if ((bits & 3) != 2 || !((u2.r_2) cmp).E()) {
+        if ((bits & 3) != 2 || !((androidx.compose.runtime.Composer) cmp).E()) {
             s1.f0_2 fillWidth = s1.c2_2.c;
-            j3.r_2 fullWidth = s1.c_2.F(fillWidth);
+            androidx.compose.ui.Modifier fullWidth = s1.c_2.F(fillWidth);
 
             h4.t0_2 rowPol = s1.n_2.d(j3.c_2.a, false);
-            u2.r_2 impl = (u2.r_2) cmp;
+            androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) cmp;
             // Key and locals are read before e0 opens the block. They are written after it in this
             // order: policy, locals, key, block, modifier.
             int compKey = Long.hashCode(impl.T);
             u2.f1_2 compLocals = impl.l();
-            j3.r_2 rowMod = j3.a_2.c(fullWidth, cmp);
+            androidx.compose.ui.Modifier rowMod = j3.a_2.c(fullWidth, cmp);
 
             j4.h_2.n0.getClass();
             j4.f_2 rowFactory = j4.g_2.b;
@@ -76,14 +76,14 @@ public final class HtmlDescriptionLambda implements Function2 {
 
             float spacing = 16;
             // Three of the four values share spacing 16, and the remaining one is 64.
-            j3.r_2 padded = s1.c_2.D(fillWidth, spacing, 64, spacing, spacing);
-            j3.r_2 titleMod = m1.o_2.r(padded, m1.o_2.q(cmp), true);
+            androidx.compose.ui.Modifier padded = s1.c_2.D(fillWidth, spacing, 64, spacing, spacing);
+            androidx.compose.ui.Modifier titleMod = m1.o_2.r(padded, m1.o_2.q(cmp), true);
 
             s1.u_2 vertAlign = s1.t_2.a(s1.h_2.c, j3.c_2.q, cmp, 0);
             // Read again for the inner block instead of reusing compKey.
             int titleKey = Long.hashCode(impl.T);
             u2.f1_2 titleLocals = impl.l();
-            j3.r_2 titleMat = j3.a_2.c(titleMod, cmp);
+            androidx.compose.ui.Modifier titleMat = j3.a_2.c(titleMod, cmp);
 
             // The inner block reuses the outer factory and setters, and only the policy, locals,
             // key and modifier values differ. The first p(true) below closes it.
@@ -122,10 +122,10 @@ public final class HtmlDescriptionLambda implements Function2 {
             // Reuses spacing 16 between the title and the description.
             s1.c_2.g(s1.c2_2.f(modifierCompanion, spacing), cmp);
 
-            j3.r_2 descModifier = s1.c_2.E(s1.c2_2.a, 8, 10, 8, 0.0F, 8);
+            androidx.compose.ui.Modifier descModifier = s1.c_2.E(s1.c2_2.a, 8, 10, 8, 0.0F, 8);
             long descSize = wc_2.b(16);
             y4.l_2 fontFamily = to.b_2.a;
-            y4.r_2 fontWeight = y4.r_2.m;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.m;
             f5.k textOpts = new f5.k(5);
 
             // This a0/p(false) pair brackets a cached handler. A new LinkClickHandler is built
@@ -192,7 +192,7 @@ public final class HtmlDescriptionLambda implements Function2 {
             // Closes the outer full-width block opened first.
             impl.p(true);
         } else {
-            ((u2.r_2) cmp).V();
+            ((androidx.compose.runtime.Composer) cmp).V();
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ class HtmlInfoBottomSheet : n_2() {
     ): View {
         return ComposeView(requireContext()).apply {
             // The sheet's content reads the title, html text and listener of this fragment
-            setContent(c3.g_2(2094350325, HtmlInfoSheetContent(this@HtmlInfoBottomSheet, 1), true))
+            setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(2094350325, HtmlInfoSheetContent(this@HtmlInfoBottomSheet, 1), true))
         }
     }
 

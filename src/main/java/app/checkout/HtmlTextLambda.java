@@ -10,8 +10,7 @@ import app.common.SurfaceKt;
 import app.compose.tooltip.HtmlContentKt;
 import app.core.CaseAction;
 import app.core3.ComposerCompanion;
-import app.core3.Composer;
-import app.core3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.state.StateUtils;
 
 /**
@@ -33,9 +32,9 @@ public final class HtmlTextLambda implements Function2 {
       switch(this.kind) {
          case 0: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl skipCheck;
+            Composer skipCheck;
             // Skip recomposition when nothing changed and the composer allows skipping.
-            if((((Number)changed).intValue() & 3) == 2 && (skipCheck = (ComposerImpl)composer).getSkipping()) {
+            if((((Number)changed).intValue() & 3) == 2 && (skipCheck = (Composer)composer).getSkipping()) {
                skipCheck.skipToGroupEnd();
             } else {
                HtmlInfoBottomSheet sheet = this.state;
@@ -48,7 +47,7 @@ public final class HtmlTextLambda implements Function2 {
                   listener = new NoOpHtmlListener();
                }
 
-               ComposerImpl composerImpl = (ComposerImpl)composer;
+               Composer composerImpl = (Composer)composer;
                // startReplaceGroup and end(false) must stay paired around the remembered-value
                // read and write.
                composerImpl.startReplaceGroup(815274774);
@@ -68,9 +67,9 @@ public final class HtmlTextLambda implements Function2 {
          }
          default: {
             Composer composer = (Composer)composerObj;
-            ComposerImpl skipCheck;
+            Composer skipCheck;
             // Same skip rule as kind 0.
-            if((((Number)changed).intValue() & 3) == 2 && (skipCheck = (ComposerImpl)composer).getSkipping()) {
+            if((((Number)changed).intValue() & 3) == 2 && (skipCheck = (Composer)composer).getSkipping()) {
                skipCheck.skipToGroupEnd();
             } else {
                // The content is a new kind-0 lambda over the same state, keyed by a fixed integer.

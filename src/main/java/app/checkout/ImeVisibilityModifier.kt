@@ -18,7 +18,7 @@ object ImeVisibilityModifier : ChannelFlowSource {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
         val modifier = receiver as Modifier
-        val composer = composerArg as u2.r_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         composer.a0(1093035757)
 
         // Each slot read below is compared to this marker to tell first composition apart from a

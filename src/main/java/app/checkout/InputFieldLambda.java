@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.tooltip.CheckboxWithLinkText;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
-import app.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards its captured values to CheckboxWithLinkRow. The argument order matches the constructor

@@ -20,22 +20,22 @@ public final class ItemAddedMessage implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedBits) {
-        u2.o_2 $composer = (u2.o_2) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         int bits = ((Number) changedBits).intValue();
         // Emits unless the low two bits equal 2 and E() is true. For example, 2 with E() true only
         // calls V().
-        if ((bits & 3) != 2 || !((u2.r_2) $composer).E()) {
+        if ((bits & 3) != 2 || !((androidx.compose.runtime.Composer) $composer).E()) {
             float padding = 12;
             j3.o_2 modifierCompanion = j3.o_2.b;
-            j3.r_2 all = s1.c_2.A(modifierCompanion, padding);
+            androidx.compose.ui.Modifier all = s1.c_2.A(modifierCompanion, padding);
             j3.i_2 vertical = j3.c_2.n;
             s1.y1_2 rowPolicy = s1.x1_2.a(s1.h_2.a, vertical, $composer, 48);
-            u2.r_2 impl = (u2.r_2) $composer;
+            androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) $composer;
             // Key and locals are read before e0 opens the row. After it they are written in this
             // order: policy, locals, key, block, modifier.
             int $changed = Long.hashCode(impl.T);
             u2.f1_2 $locals = impl.l();
-            j3.r_2 $shareMods = j3.a_2.c(all, $composer);
+            androidx.compose.ui.Modifier $shareMods = j3.a_2.c(all, $composer);
 
             j4.h_2.n0.getClass();
             j4.f_2 factory = j4.g_2.b;
@@ -104,7 +104,7 @@ public final class ItemAddedMessage implements Function2 {
             // calls.
             impl.p(true);
         } else {
-            ((u2.r_2) $composer).V();
+            ((androidx.compose.runtime.Composer) $composer).V();
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class LabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // Only flags gets bit 0 and u2.j.A. this.changed is passed raw, unlike the lambdas that
         // run both values through u2.j.A.

@@ -24,7 +24,7 @@ public final class LabeledFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedBits) {
-        u2.o_2 cmp = (u2.o_2) composer;
+        androidx.compose.runtime.Composer cmp = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedBits).getClass();
         // ORing 1 sets the lowest bit of changed: 6 becomes 7, and an odd value such as 5 stays 5.
         int c = u2.j.A(changed | 1);

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.tooltip.TextComposablesKt;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.font.TextWeight;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Wraps one text-drawing call as a (composer, changed) function. The constructor that ran sets

@@ -2,23 +2,22 @@ package app.checkout
 
 import app.animation.AnimatedState
 import app.arrange.BoxPolicies
-import app.arrange.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.flow.ChannelFlowSource
 import app.graphics.LayerModifiers
 import app.core3.ComposeHelpers
 import app.material.MenuItems
 import app.material.StateLayerBlock
 import app.node.UiNodeOps
-import app.core3.Composer
-import app.core3.ComposerImpl
-import app.core3.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.core3.State
 import app.runtime.updateNode
 import app.state.StateUtils
 import app.styling.StyleProviders
-import app.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.ui.Alignments
-import app.ui.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.ModifierMaterializer
 import kotlin.Unit
 
@@ -66,7 +65,7 @@ class MenuContentLambda private constructor(
 
                 // The whole group is skipped only when flags have 0x10 set and bit 0 clear and the
                 // composer is skipping.
-                if ((intValue and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((intValue and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val items = data as List<String>
@@ -79,7 +78,7 @@ class MenuContentLambda private constructor(
                             ItemLabelContent(item, color, 0),
                             composer
                         )
-                        val composerImpl = composer as ComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(1664940659)
                         // The click action is rebuilt only when onSelect or item changed or
                         // nothing is remembered yet; otherwise the same instance is reused.
@@ -106,13 +105,13 @@ class MenuContentLambda private constructor(
                 // When bits 1 and 2 are both clear, whether the modifier changed is unknown, so it
                 // is checked here: 4 if changed, 2 if not.
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or if ((composer as ComposerImpl).changed(modifier)) 4 else 2
+                    intValue = intValue or if ((composer as Composer).changed(modifier)) 4 else 2
                 }
                 // A value of 18 under mask 0x13 means the modifier is unchanged, bit 0x10 is set
                 // and bit 0 is clear, so the body may be skipped.
                 val shouldRun = (intValue and 0x13) != 18
                 val forceFlag = intValue and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
 
                 if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                     val stateChanged = composerImpl.changed(state)

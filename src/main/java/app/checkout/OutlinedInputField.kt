@@ -12,7 +12,7 @@ class OutlinedInputField(
     val label: String,
     val textColor: Long,
     val cursorColor: Long
-) : fr.c_2 {
+) : kotlin.jvm.functions.Function3 {
 
     override operator fun invoke(
         p1: Any?,
@@ -20,14 +20,14 @@ class OutlinedInputField(
         p3: Any?
     ): Any? {
         val innerTextField = p1 as Function2<*, *, *>
-        val composer = p2 as u2.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         var changed = (p3 as Number).toInt()
         // When bits 2 and 4 are clear, innerTextField is checked with h() and recorded as 4
         // (changed) or 2.
         if ((changed and 6) == 0) {
-            changed = changed or (if ((composer as u2.r_2).h(innerTextField)) 4 else 2)
+            changed = changed or (if ((composer as androidx.compose.runtime.Composer).h(innerTextField)) 4 else 2)
         }
-        if ((changed and 0x13) == 18 && (composer as u2.r_2).E()) {
+        if ((changed and 0x13) == 18 && (composer as androidx.compose.runtime.Composer).E()) {
             composer.V()
         } else {
             val defaults = q2.n6_2.a

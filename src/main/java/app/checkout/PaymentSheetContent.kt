@@ -12,13 +12,13 @@ import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
 class PaymentSheetContent(
     @JvmField val shippingItems: List<PaymentMethodItem>,
     @JvmField val savedCards: List<SubscriptionCardsDTO>,
-    @JvmField val selectedPaymentState: u2.v0_2<PaymentMethodItem?>,
+    @JvmField val selectedPaymentState: androidx.compose.runtime.MutableState<PaymentMethodItem?>,
     @JvmField val onCardSelected: (ItemListComposableBase) -> Unit,
     @JvmField val onAddCard: () -> Unit,
-    @JvmField val cardFormState: u2.v0_2<CardFormData?>,
+    @JvmField val cardFormState: androidx.compose.runtime.MutableState<CardFormData?>,
     @JvmField val isLoading: Boolean,
-    @JvmField val selectedCardState: u2.v0_2<SubscriptionCardsDTO?>,
-) : fr.c_2 {
+    @JvmField val selectedCardState: androidx.compose.runtime.MutableState<SubscriptionCardsDTO?>,
+) : kotlin.jvm.functions.Function3 {
 
     /**
      * Called with the sheet scope, the composer and the change flags as untyped values; any other
@@ -26,13 +26,13 @@ class PaymentSheetContent(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        val composer = composerParam as u2.o_2
+        val composer = composerParam as androidx.compose.runtime.Composer
         val changed = (changedParam as Number).toInt()
         // the receiver must be the scope of the modal bottom sheet
         scope as s1.v_2
         // Drawing is skipped only when changed masked with 0x11 equals 16 and E() returns true.
         // For example, changed = 0x10 gives 16 and may skip, while 0x11 gives 17 and always draws.
-        if ((changed and 0x11) == 16 && (composer as u2.r_2).E()) {
+        if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).E()) {
             composer.V()
         } else {
             // The state values are read once here and passed below as plain values. The holders
@@ -41,7 +41,7 @@ class PaymentSheetContent(
 
             val _selectedPayment = selectedPaymentState.value
             val _selectedCard = selectedCardState.value
-            val r = composer as u2.r_2
+            val r = composer as androidx.compose.runtime.Composer
 
             r.a0(506416192)
             val showPaymentChanged = r.h(shippingItems) or r.f(selectedPaymentState) or

@@ -32,7 +32,7 @@ public final class ProductLambda implements Function2 {
     /**
      * Kind 1 stores the modifier in first and the product in second.
      */
-    public ProductLambda(j3.r_2 modifier, BaseProduct product, long color, boolean enabled, int flags) {
+    public ProductLambda(androidx.compose.ui.Modifier modifier, BaseProduct product, long color, boolean enabled, int flags) {
         this.kind = 1;
         this.first = modifier;
         this.second = product;
@@ -49,7 +49,7 @@ public final class ProductLambda implements Function2 {
         case 0: {
             String text = (String)this.first;
             Function1 onReady = (Function1)this.second;
-            u2.o_2 compose = (u2.o_2)composer;
+            androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
             ((Integer)changed).getClass();
             // Bit 0 is forced on in flags before u2.j.A. Both branches build the passed value the
             // same way.
@@ -58,9 +58,9 @@ public final class ProductLambda implements Function2 {
             return Unit.INSTANCE;
         }
         default: {
-            j3.r_2 modifier = (j3.r_2)this.first;
+            androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)this.first;
             BaseProduct product = (BaseProduct)this.second;
-            u2.o_2 compose = (u2.o_2)composer;
+            androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
             ((Integer)changed).getClass();
             int flagsChanged = u2.j.A(this.flags | 1);
             ProductFieldComponents.showProductPrice(modifier, product, this.color, this.enabled, compose, flagsChanged);

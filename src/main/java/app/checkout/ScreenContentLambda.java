@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.tooltip.ModifierUtils;
-import app.core3.Composer;
-import app.core3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.data.InteractionState;
 import app.field.InputActions;
 import app.field.InputFieldKt;
@@ -14,10 +13,10 @@ import app.field.InputOptions;
 import app.input.TextTransform;
 import app.layout.SizeModifiers;
 import app.sheet.FieldColors;
-import app.state.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.state.StateUtils;
 import app.text.ConfigSink;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Builds an InputField. Its decoration is a FieldDecorationLambda over the captured content,
@@ -67,9 +66,9 @@ public final class ScreenContentLambda implements Function2 {
    @Override
    public final Object invoke(Object composerObj, Object changed) {
       Composer composer = (Composer)composerObj;
-      ComposerImpl composerImpl;
+      Composer composerImpl;
       // Skip recomposition when nothing changed and the composer allows skipping.
-      if((((Number)changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+      if((((Number)changed).intValue() & 3) == 2 && (composerImpl = (Composer)composer).getSkipping()) {
          composerImpl.skipToGroupEnd();
       } else {
          // The caller's modifier comes first, then fillMaxWidth and the height bound, so the

@@ -5,13 +5,13 @@ package app.checkout;
  * with its own start value.
  */
 public final class SegmentState {
-    public final u2.v0_2 index;
-    public final u2.v0_2 offset;
-    public final u2.v0_2 stepCount;
-    public final u2.v0_2 selectedIndex;
-    public final u2.v0_2 scale;
-    public final u2.v0_2 colors;
-    public final j3.r_2 state;
+    public final androidx.compose.runtime.MutableState index;
+    public final androidx.compose.runtime.MutableState offset;
+    public final androidx.compose.runtime.MutableState stepCount;
+    public final androidx.compose.runtime.MutableState selectedIndex;
+    public final androidx.compose.runtime.MutableState scale;
+    public final androidx.compose.runtime.MutableState colors;
+    public final androidx.compose.ui.Modifier state;
 
     public SegmentState() {
         Integer num = Integer.valueOf(0);

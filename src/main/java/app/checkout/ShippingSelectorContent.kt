@@ -10,7 +10,7 @@ import app.sheet.q5_2
 /**
  * Content of the shipping method bottom sheet (type 0) or of the country dropdown menu (type 1).
  */
-class ShippingSelectorContent : fr.c_2 {
+class ShippingSelectorContent : kotlin.jvm.functions.Function3 {
 
     /**
      * 0 for the shipping sheet and 1 for the country menu. Only the constructor used sets it.
@@ -19,7 +19,7 @@ class ShippingSelectorContent : fr.c_2 {
     @JvmField val items: List<*>
     /**
      * Holds a ShippingMethodItem when type is 0 and an (Any?) -> Unit when type is 1. In the same
-     * way, onDismiss holds a () -> Unit or a u2.v0_2. The casts in invoke rely on this pairing.
+     * way, onDismiss holds a () -> Unit or a androidx.compose.runtime.MutableState. The casts in invoke rely on this pairing.
      */
     @JvmField val selectedItem: Any?
     @JvmField val onItemSelected: Function1<*, *>
@@ -43,17 +43,17 @@ class ShippingSelectorContent : fr.c_2 {
         // Any type other than 0 takes the dropdown branch.
         when (type) {
             0 -> {
-                val composer = composerParam as u2.o_2
+                val composer = composerParam as androidx.compose.runtime.Composer
                 // Despite its name, sheetState carries the change flags here.
                 val changed = (sheetState as Number).toInt()
                 val onClose = onDismiss as () -> Unit
                 // the receiver must be the scope of the modal bottom sheet
                 scope as s1.v_2
-                if ((changed and 0x11) == 16 && (composer as u2.r_2).E()) {
+                if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     val current = selectedItem as ShippingMethodItem
-                    val r = composer as u2.r_2
+                    val r = composer as androidx.compose.runtime.Composer
 
                     r.a0(-1463640168)
                     val listener = onItemSelected
@@ -84,21 +84,21 @@ class ShippingSelectorContent : fr.c_2 {
             }
 
             else -> {
-                val composer = composerParam as u2.o_2
+                val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = (sheetState as Number).toInt()
                 // the receiver must be the scope of the exposed dropdown menu
                 scope as s1.v_2
-                if ((changed and 0x11) == 16 && (composer as u2.r_2).E()) {
+                if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.Composer).E()) {
                     composer.V()
                 } else {
                     val onListener = selectedItem as (Any?) -> Unit
-                    val mutZipCode = onDismiss as u2.v0_2<*>
+                    val mutZipCode = onDismiss as androidx.compose.runtime.MutableState<*>
 
                     items.forEach { item ->
                         val _item = item as CountryWithRegions
                         // Entries with no country or no English name are skipped.
                         val name = _item.country?.fullNameEnglish
-                        val r = composer as u2.r_2
+                        val r = composer as androidx.compose.runtime.Composer
                         // Opened for every item and matched by the p(false) after the if, so the
                         // calls stay balanced even when a country is skipped.
                         r.a0(-285304192)
@@ -132,7 +132,7 @@ class ShippingSelectorContent : fr.c_2 {
         items: List<*>,
         onItemSelected: Function1<*, *>,
         selectedItem: Function1<*, *>,
-        onDismiss: u2.v0_2<*>
+        onDismiss: androidx.compose.runtime.MutableState<*>
     ) {
         type = 1
         this.items = items

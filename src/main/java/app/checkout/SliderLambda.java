@@ -10,7 +10,7 @@ import app.compose.tooltip.TextComposablesKt;
  * composer.
  */
 public final class SliderLambda implements Function2 {
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final long color;
     public final long fontSize;
@@ -23,7 +23,7 @@ public final class SliderLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SliderLambda(j3.r_2 modifier, String text, long color, long fontSize, f5.k align, int maxLines, u4.u0_2 style, int overflow, long lineHeight, int minLines, int changed, int defaults) {
+    public SliderLambda(androidx.compose.ui.Modifier modifier, String text, long color, long fontSize, f5.k align, int maxLines, u4.u0_2 style, int overflow, long lineHeight, int minLines, int changed, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;
@@ -40,7 +40,7 @@ public final class SliderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // Bit 0 is forced on in the stored changed value before u2.j.A. defaults is passed
         // unchanged, and the incoming changed value is ignored.

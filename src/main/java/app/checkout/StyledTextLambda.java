@@ -11,13 +11,13 @@ import app.compose.tooltip.w8_2;
  */
 public final class StyledTextLambda implements Function2 {
 
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final long color;
     public final float fontSize;
     public final q3.l0_2 textStyle;
 
-    public StyledTextLambda(j3.r_2 modifier, String text, long color, float fontSize, q3.l0_2 textStyle, int changed) {
+    public StyledTextLambda(androidx.compose.ui.Modifier modifier, String text, long color, float fontSize, q3.l0_2 textStyle, int changed) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;
@@ -27,7 +27,7 @@ public final class StyledTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedBits) {
-        u2.o_2 cmp = (u2.o_2) composer;
+        androidx.compose.runtime.Composer cmp = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedBits).getClass();
         // The fixed 28033 goes through u2.j.A and does not depend on the incoming bits.
         int c = u2.j.A(28033);

@@ -11,9 +11,9 @@ import app.compose.tooltip.OrSeparator;
  */
 public final class SwitchLambda implements Function2 {
     public final int kind;
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public SwitchLambda(j3.r_2 modifier, int flags, int kind) {
+    public SwitchLambda(androidx.compose.ui.Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
     }
@@ -21,7 +21,7 @@ public final class SwitchLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         switch (kind) {
         case 0: {

@@ -22,7 +22,7 @@ public final class SwitchedTextLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedBits) {
         int $this = this.kind;
-        u2.o_2 $composer = (u2.o_2) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedBits).getClass();
         // Both branches pass u2.j.A(1) regardless of changedBits.
         switch ($this) {

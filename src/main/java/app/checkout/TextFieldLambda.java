@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldLambda implements Function2 {
     public final String text;
     public final Function1 onValueChange;
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
     public final String label;
@@ -24,7 +24,7 @@ public final class TextFieldLambda implements Function2 {
     public final b2.p1_2 colors;
     public final b2.o1_2 state;
 
-    public TextFieldLambda(String text, Function1 onValueChange, j3.r_2 modifier, boolean enabled, boolean readOnly, String label, boolean isError, List options, Function1 onSelect, String helper, boolean required, b2.p1_2 colors, b2.o1_2 state, int flags) {
+    public TextFieldLambda(String text, Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, boolean readOnly, String label, boolean isError, List options, Function1 onSelect, String helper, boolean required, b2.p1_2 colors, b2.o1_2 state, int flags) {
         this.text = text;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -42,7 +42,7 @@ public final class TextFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // The value passed down always comes from the constant 385, whatever this lambda was built
         // with.

@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose.tooltip.TextComposablesKt;
-import app.core3.Composer;
-import app.core3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the text with two colors through BaseText. Every other BaseText argument is a fixed null
@@ -30,11 +29,11 @@ public final class TextLabelLambda implements Function2 {
    public final Object invoke(Object composerObj, Object changed) {
       Composer composer = (Composer)composerObj;
       // Skip recomposition when nothing changed and the composer allows skipping.
-      if((((Number)changed).intValue() & 3) != 2 || !((ComposerImpl)composer).getSkipping()) {
+      if((((Number)changed).intValue() & 3) != 2 || !((Composer)composer).getSkipping()) {
          TextComposablesKt.BaseText(null, this.text, this.colorA, this.color, null, 0, 0, 0L, 0, composer, 0, 497);
          return Unit.INSTANCE;
       } else {
-         ((ComposerImpl)composer).skipToGroupEnd();
+         ((Composer)composer).skipToGroupEnd();
          return Unit.INSTANCE;
       }
    }

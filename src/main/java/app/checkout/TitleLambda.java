@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.tooltip.TextComposablesKt;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.font.TextWeight;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards title, colors, icon, size and click handler to HtmlText, followed by composer and two

@@ -11,14 +11,14 @@ import app.compose.tooltip.w8_2;
  */
 public final class TitleTextLambda implements Function2 {
 
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final long color;
     public final long backgroundColor;
     public final int maxLines;
     public final long letterSpacing;
 
-    public TitleTextLambda(j3.r_2 modifier, String text, long color, long backgroundColor, int maxLines, long letterSpacing, int changed) {
+    public TitleTextLambda(androidx.compose.ui.Modifier modifier, String text, long color, long backgroundColor, int maxLines, long letterSpacing, int changed) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;
@@ -29,7 +29,7 @@ public final class TitleTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedBits) {
-        u2.o_2 cmp = (u2.o_2) composer;
+        androidx.compose.runtime.Composer cmp = (androidx.compose.runtime.Composer) composer;
         ((Integer) changedBits).getClass();
         // 1573249 is passed to u2.j.A whatever changedBits held. A null or non-Integer changedBits
         // has already thrown on the cast above.

@@ -48,7 +48,7 @@ public final class TooltipLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        u2.o_2 compose = (u2.o_2)composer;
+        androidx.compose.runtime.Composer compose = (androidx.compose.runtime.Composer)composer;
         ((Integer)changed).getClass();
         // Bit 0 is forced on in flags before u2.j.A. changed goes through u2.j.A without it, and
         // defaults is passed unchanged.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.core3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reads the current string from valueState, wraps it in EnteredValue for onValue, then calls
@@ -15,9 +15,9 @@ public final class ValueConsumerAction implements Function0 {
    public final int kind;
    public final Function1 onValue;
    public final Function0 onDone;
-   public final MutableState2 valueState;
+   public final MutableState valueState;
 
-   public ValueConsumerAction(Function1 onValue, Function0 onDone, MutableState2 valueState, int kind) {
+   public ValueConsumerAction(Function1 onValue, Function0 onDone, MutableState valueState, int kind) {
       this.kind = kind;
       this.onValue = onValue;
       this.onDone = onDone;

@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.core3.ComposeHelpers;
 
 import kotlin.Unit;

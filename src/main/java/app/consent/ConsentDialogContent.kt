@@ -9,18 +9,18 @@ import app.common.SurfaceKt
 internal class ConsentDialogContent(
     private val fragment: ConsentDialogFragment,
     private val contentMode: Int,
-) : (u2.o_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(content: u2.o_2, changed: Int) {
+    override fun invoke(content: androidx.compose.runtime.Composer, changed: Int) {
         when (contentMode) {
             // add the consent dialog components
             0 -> {
-                if ((changed and 3) == 2 && (content as u2.r_2).E()) {
-                    (content as u2.r_2).V()
+                if ((changed and 3) == 2 && (content as androidx.compose.runtime.Composer).E()) {
+                    (content as androidx.compose.runtime.Composer).V()
                 } else {
                     val viewModel = fragment.viewModel.value
                     val loginConfig = fragment.loginConfig
-                    val composer = content as u2.r_2
+                    val composer = content as androidx.compose.runtime.Composer
 
                     // Each of the five blocks has the same shape: a0, then reuse the stored
                     // callback unless h(fragment) is true or the slot holds the empty value, then
@@ -100,8 +100,8 @@ internal class ConsentDialogContent(
             }
             // add the custom composable theme
             else -> {
-                if ((changed and 3) == 2 && (content as u2.r_2).E()) {
-                    (content as u2.r_2).V()
+                if ((changed and 3) == 2 && (content as androidx.compose.runtime.Composer).E()) {
+                    (content as androidx.compose.runtime.Composer).V()
                 } else {
                     // The theme surrounds the mode-0 content; the fragment uses this mode as its
                     // root.

@@ -9,14 +9,14 @@ import app.common.wc_2
 import app.compose.tooltip.q8_2
 import app.compose.tooltip.w8_2
 import app.checkout.a1_2
-import app.sheet.y0_2
+import androidx.compose.material3.ColorScheme
 import app.sheet.z0_2
 import q3.y_2
 import s1.c2_2
 import s1.x1_2
 import s1.z1_2
 import app.core3.n_2
-import u4.m0_2
+import androidx.compose.ui.text.TextStyle
 import u4.u0_2
 
 class ConsentDialogContent2(
@@ -29,15 +29,15 @@ class ConsentDialogContent2(
     private val onSaveServices: () -> Unit,
     private val onDeny: () -> Unit,
     private val onAcceptAll: () -> Unit,
-) : (u2.o_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(
-        composer: u2.o_2,
+        composer: androidx.compose.runtime.Composer,
         i: Int
     ) {
         // Skip check: the low two bits of i must equal 2 (i = 2 or 6 passes, i = 3 does not). Only
         // then is E() consulted; if it is also true, V() runs and nothing else is emitted.
-        if ((i and 3) == 2 && (composer as u2.r_2).E()) {
+        if ((i and 3) == 2 && (composer as androidx.compose.runtime.Composer).E()) {
             composer.V()
             return
         }
@@ -50,7 +50,7 @@ class ConsentDialogContent2(
         val columnModifier = paddedModifier.d(fillMaxWidth)
         val centerHorizontally = j3.c_2.v
         val columnPolicy = s1.t_2.a(s1.h_2.c, centerHorizontally, composer, 48)
-        val composerImpl = composer as u2.r_2
+        val composerImpl = composer as androidx.compose.runtime.Composer
         val columnKeyHash = composerImpl.T.hashCode()
         val columnLocals = composerImpl.l()
         val columnMaterialized = j3.a_2.c(columnModifier, composer)
@@ -75,7 +75,7 @@ class ConsentDialogContent2(
         val colorsLocal = z0_2.a
         // The handle uses colour s at 40% alpha with a corner size of 2.
         s1.n_2.a(
-            m1.o_2.e(handleModifier, q3.r_2.b((composerImpl.j(colorsLocal) as y0_2).s, 0.4f), a2.e_2.b(2)),
+            m1.o_2.e(handleModifier, q3.r_2.b((composerImpl.j(colorsLocal) as ColorScheme).s, 0.4f), a2.e_2.b(2)),
             composer,
             0
         )
@@ -85,12 +85,12 @@ class ConsentDialogContent2(
         // Each label falls back to a fixed English text when dialog or the field itself is null.
         // The subtitle, tab and button labels follow the same rule.
         val title = dialog?.title ?: "App Privacy Settings"
-        val titleColor = (composerImpl.j(colorsLocal) as y0_2).a
+        val titleColor = (composerImpl.j(colorsLocal) as ColorScheme).a
         w8_2.j(0, 390, 72, wc_2.b(18), 0L, titleColor, f5.k(1), fillMaxWidth, title, composer)
         s1.c_2.g(c2_2.f(arrangement, 12f), composer)
 
         val subtitle = dialog?.subtitle ?: "This app uses third-party technologies to provide and continually improve our services according to users' interests. I agree and may revoke or change my consent at any time with effect for the future by accessing the app's settings."
-        val subtitleColor = (composerImpl.j(colorsLocal) as y0_2).a
+        val subtitleColor = (composerImpl.j(colorsLocal) as ColorScheme).a
         w8_2.l(fillMaxWidth, subtitle, wc_2.b(14), subtitleColor, f5.k(1), 0, 0, 0L, 0, composer, 390, 480)
         val largeSpacing = 18f
         s1.c_2.g(c2_2.f(arrangement, largeSpacing), composer)
@@ -98,16 +98,16 @@ class ConsentDialogContent2(
         // Rebuilt on every pass from the privacy config, so link changes show up at once. Four
         // &nbsp separate the two links.
         val linksText = "<a href=\"${loginConfig.privacyConfig.termOfUseLink}\">Terms of Use</a>&nbsp&nbsp&nbsp&nbsp<a href=\"${loginConfig.privacyConfig.privacyPolicyLink}\">Privacy Policy</a>"
-        val linkColor = (composerImpl.j(colorsLocal) as y0_2).a
+        val linkColor = (composerImpl.j(colorsLocal) as ColorScheme).a
         val fontFamily = to.b_2.a
         val fontSize = wc_2.b(14)
-        val fontWeight = y4.r_2.i
-        val linkStyle = m0_2(
+        val fontWeight = androidx.compose.ui.text.font.FontWeight.i
+        val linkStyle = TextStyle(
             linkColor, fontSize, fontWeight, y4.n_2(0), null, fontFamily, null, 0L, null, null, null, 0L,
             f5.l_2.c, null, 61392
         )
         val linkTextStyle = u0_2.a(
-            u0_2.d, (composerImpl.j(colorsLocal) as y0_2).a, wc_2.b(14), fontWeight, fontFamily, 0L, 1,
+            u0_2.d, (composerImpl.j(colorsLocal) as ColorScheme).a, wc_2.b(14), fontWeight, fontFamily, 0L, 1,
             wc_2.b(14), null, null, 16613336
         )
         HTMLTextUtilKt.SimpleHtmlCompose_yCTC3ag(
@@ -156,7 +156,7 @@ class ConsentDialogContent2(
             onTabSelected,
             m1.o_2.e(
                 s1.c_2.C(s1.c_2.E(arrangement, 0f, spacing, 0f, 0f, 13), 6f, 0f, 2),
-                (composerImpl.j(colorsLocal) as y0_2).p,
+                (composerImpl.j(colorsLocal) as ColorScheme).p,
                 y_2.b
             ),
             ConsentDialogSingletons.tabContent,

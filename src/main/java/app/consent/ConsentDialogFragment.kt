@@ -73,7 +73,7 @@ internal class ConsentDialogFragment : InjectedFragment(3) {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(k4.t1_2.c)
             // Mode 1 puts the app theme around the consent content.
-            setContent(c3.g_2(-176063127, ConsentDialogContent(this@ConsentDialogFragment, 1), true))
+            setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(-176063127, ConsentDialogContent(this@ConsentDialogFragment, 1), true))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.state.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ConsentKeys {
     /**

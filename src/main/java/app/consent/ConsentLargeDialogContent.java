@@ -3,7 +3,7 @@ package app.consent;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.network.model.main.RCConsent;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.core3.ComposeHelpers;
 
 import kotlin.Unit;

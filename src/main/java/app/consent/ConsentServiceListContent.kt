@@ -29,19 +29,19 @@ internal class ConsentServiceListContent(
      */
     override fun invoke(lazyListScope: u1.s_2) {
         // one lazy-list item per consent service
-        u1.s_2.d(lazyListScope, c3.g_2(167662330, ConsentServiceItemContent(position, viewModel, item, modifier, 2), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(167662330, ConsentServiceItemContent(position, viewModel, item, modifier, 2), true))
         // Each item has its own numeric key; keep them distinct when adding or moving items.
-        u1.s_2.d(lazyListScope, c3.g_2(-601481295, ConsentServiceItemContent(index, viewModel, item, modifier, 3), true))
-        u1.s_2.d(lazyListScope, c3.g_2(-379569614, ConsentServiceItemContent(paddingValues, viewModel, item, modifier, 4), true))
-        u1.s_2.d(lazyListScope, c3.g_2(-157657933, ConsentServiceItemContent(scrollPosition, viewModel, item, modifier, 5), true))
-        u1.s_2.d(lazyListScope, c3.g_2(64253748, ConsentServiceItemContent(onDispose, viewModel, item, modifier, 6), true))
-        u1.s_2.d(lazyListScope, c3.g_2(286165429, ConsentServiceItemContent(topBarActions, viewModel, item, modifier, 7), true))
-        u1.s_2.d(lazyListScope, c3.g_2(508077110, ConsentServiceItemContent(color, viewModel, item, modifier, 8), true))
-        u1.s_2.d(lazyListScope, c3.g_2(729988791, ConsentServiceItemContent(elevation, viewModel, item, modifier, 9), true))
-        u1.s_2.d(lazyListScope, c3.g_2(951900472, ConsentServiceItemContent(positionX, viewModel, item, modifier, 10), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(-601481295, ConsentServiceItemContent(index, viewModel, item, modifier, 3), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(-379569614, ConsentServiceItemContent(paddingValues, viewModel, item, modifier, 4), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(-157657933, ConsentServiceItemContent(scrollPosition, viewModel, item, modifier, 5), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(64253748, ConsentServiceItemContent(onDispose, viewModel, item, modifier, 6), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(286165429, ConsentServiceItemContent(topBarActions, viewModel, item, modifier, 7), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(508077110, ConsentServiceItemContent(color, viewModel, item, modifier, 8), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(729988791, ConsentServiceItemContent(elevation, viewModel, item, modifier, 9), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(951900472, ConsentServiceItemContent(positionX, viewModel, item, modifier, 10), true))
         // positionY and id1 break the ascending mode order with 0 and 1; keep each field paired
         // with its mode.
-        u1.s_2.d(lazyListScope, c3.g_2(1173812153, ConsentServiceItemContent(positionY, viewModel, item, modifier, 0), true))
-        u1.s_2.d(lazyListScope, c3.g_2(-1965774349, ConsentServiceItemContent(id1, viewModel, item, modifier, 1), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(1173812153, ConsentServiceItemContent(positionY, viewModel, item, modifier, 0), true))
+        u1.s_2.d(lazyListScope, androidx.compose.runtime.internal.ComposableLambdaImpl(-1965774349, ConsentServiceItemContent(id1, viewModel, item, modifier, 1), true))
     }
 }

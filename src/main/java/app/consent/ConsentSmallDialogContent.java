@@ -15,33 +15,32 @@ import app.common.ComposableLambdaHelper;
 import app.compose.tooltip.CheckoutButtons;
 import app.compose.tooltip.TextComposablesKt;
 
-import app.sheet.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import app.sheet.ColorSchemeFactory;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.core3.ComposeHelpers;
-import app.core3.ComposerImpl;
-import app.core3.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import app.core3.CompositionLocalMap;
 
 import app.ui.theme.AppFonts;
 
-import app.layout.Arrangement;
-import app.layout.ColumnKt;
-import app.layout.ColumnMeasurePolicy;
-import app.layout.DividerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.material3.DividerKt;
 import app.layout.FillModifier;
 import app.layout.PaddingModifier;
-import app.layout.SizeKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import app.foundation.BackgroundKt;
+import androidx.compose.foundation.BackgroundKt;
 import app.shape.ShapeKt;
 
 import app.graphics.ButtonDefaultsColors;
 
 import app.ui.Alignments;
 import app.ui.HorizontalAlignment;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.ModifierCompanion;
 import app.ui.ModifierMaterializer;
 
@@ -50,10 +49,10 @@ import app.node.ComposeUiNodeSetters;
 
 import app.font.FontFamily;
 import app.font.FontStyle;
-import app.font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import app.text.SpanStyle;
-import app.text.TextStyle;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.style.IntProvider;
 import app.style.TextStyles;
@@ -81,7 +80,7 @@ public final class ConsentSmallDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposerImpl composerImpl = (ComposerImpl) ((Composer) composer);
+        Composer composerImpl = (Composer) ((Composer) composer);
         // The body is skipped only when the low two bits of changed equal 2 and the composer
         // reports skipping. Any other combination emits the whole column again.
         if ((((Number) changed).intValue() & 3) != 2 || !composerImpl.getSkipping()) {

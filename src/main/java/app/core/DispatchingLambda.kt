@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import animation.AnimatedFloat
 import animation.AnimatedValue
 import bindingdelegate.R
-import bindings.BindingRootProvider
+import androidx.viewbinding.ViewBinding
 import chips.ChipHost
 import com.google.android.libraries.places.internal.j3_2
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
@@ -68,7 +68,7 @@ import pointer.PointerPosition
 import task.dispatch.DispatchRunnable
 import runtime.MutableValueHolder
 import runtime.SnapshotValueHolder
-import runtime.ValueHolder
+import androidx.compose.runtime.ValueHolder
 import app.checkout.SegmentColors
 import segmented.SegmentDefaults
 import app.checkout.SegmentState
@@ -145,7 +145,7 @@ class DispatchingLambda(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
             val inflater = fragment?.layoutInflater ?: LayoutInflater.from(context)
             // The FrameLayout acts only as the parent for layout params. With attachToRoot false,
             // the inflated root is not added to it.
-            val binding = inflate.invoke(inflater, FrameLayout(context), false) as BindingRootProvider
+            val binding = inflate.invoke(inflater, FrameLayout(context), false) as ViewBinding
             // The binding is stored on its root view's tag so it can be recovered from the view.
             // The root view is the result.
             binding.root.apply { setTag(R.id.binding_reference, binding) }

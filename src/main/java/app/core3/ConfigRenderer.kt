@@ -19,7 +19,7 @@ import barcode.BarcodeData
 import capture.ConfigBuilder
 import captureconfig.MutableConfigStore
 import captureconfig.MutableOptions
-import captureconfig.OptionPriority
+import androidx.camera.core.impl.Config.OptionPriority
 import captureopts.OptionKeys
 import capturesession.SessionController
 import capturesession.SessionStates
@@ -34,7 +34,7 @@ import devicecompat.HandlerHolder
 import encoding.DataEncoder
 import encoding.EncodeOptions
 import eventlisteners.MeasurementEventListener
-import executors.TaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import futures.ResultCallback
 import guards.Guard
 import helpers.Checks
@@ -42,7 +42,7 @@ import helpers.Logger
 import layoutitems.MeasureCallback
 import layoutunits.PackedConstraints
 import lazylayout.LazyListHost
-import lazylayout.MeasureResult
+import androidx.compose.ui.layout.MeasureResult
 import pooling.ByteArrayPool
 import reactive.PairFunction
 import reactive.ValueFunction
@@ -50,7 +50,7 @@ import snapshots.SnapshotScope
 import subtitle.CueTimeline
 import tracking.CompatFallback
 import tracking.ConsentSource
-import tracking.ConsentType
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import tracking.HostComponent
 import tracking.LogTarget
 import tracking.MeasurementHost

@@ -1,8 +1,8 @@
 package app.coroutines
 
 import app.intrinsics.startCoroutineCancellable
-import app.threading.restoreThreadContext
-import app.threading.updateThreadContext
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -10,6 +10,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.startCoroutine
 import kotlinx.coroutines.CompletionHandlerException
 import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 
 public abstract class ScopedJobBase<S>(
     parentContext: CoroutineContext,

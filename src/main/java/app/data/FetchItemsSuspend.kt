@@ -1,6 +1,6 @@
 package app.data
 
-import app.core3.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Page 0 passes mode 0 and any other page, negative included, passes 1. Each call starts with a

@@ -14,7 +14,7 @@ import app.checkout.ui.DeferredValue
 import app.checkout.ui.FractionHolder
 import app.common.BundleUtils
 import app.core.TaskDispatcher
-import app.core3.MutableState
+import androidx.compose.runtime.MutableState
 import app.coroutines.CoroutineScope
 import app.coroutines.Disposable
 import app.util.TaggedDelegate
@@ -31,9 +31,9 @@ import database.OpenHelper
 import flags.FlagSupplier
 import geometry.Size
 import handlers.MultiHandler
-import holders.ValueHolder
+import androidx.compose.runtime.ValueHolder
 import holders.ValueHolderImpl
-import identity.IdGenerator
+import androidx.work.impl.utils.IdGenerator
 import imageload.LoaderBuilder
 import items.Item
 import java.io.File
@@ -44,12 +44,12 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import layout.SizedContent
 import memory.MemoryCache
-import nodes.Node
+import androidx.compose.ui.Modifier.Node
 import nodeutil.ModifierNode
 import nodeutil.NodeUtils
 import observation.ChangeNotifier
 import observation.ObservedScope
-import resourcefs.ResourceFileSystem
+import okio.internal.ResourceFileSystem
 import resourcefs.ZipFiles
 import saveable.SaveableEntry
 import saveable.SaveableRegistryHolder

@@ -2,7 +2,7 @@ package app.datastore
 
 import app.flows.CombineBlock
 import app.flows.ProducerCollector
-import app.flows.flowScope
+import kotlinx.coroutines.flow.internal.flowScope
 import app.functions.ArrayFactory
 import app.model.CombineTransform
 import kotlinx.coroutines.flow.Flow

@@ -1,9 +1,9 @@
 package app.datastore
 
 import java.io.Serializable
-import wq.c_2
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ResumeContinuation(@JvmField val owner: SyncStore, completion: c_2) : c_2(completion) {
+class ResumeContinuation(@JvmField val owner: SyncStore, completion: ContinuationImpl) : ContinuationImpl(completion) {
     @JvmField var isMigrating = false
     @JvmField var state: Any? = null
     @JvmField var cursor: kotlin.jvm.internal.c0_2? = null

@@ -1,7 +1,7 @@
 package app.datastore
 
 import app.common.ResultChecks
-import app.flow.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.intrinsics.CoroutineState
 import kotlin.Pair
 import kotlin.Unit

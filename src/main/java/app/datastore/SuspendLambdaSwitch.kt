@@ -15,7 +15,7 @@ import app.core3.SnapshotState
 import app.coroutine.ActiveHandle
 import app.coroutine.ChannelFlowSource
 import app.files.FileErrors
-import app.flow.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.intrinsics.CoroutineState
 import app.io.Closeables
 import app.places.PlacesLambda

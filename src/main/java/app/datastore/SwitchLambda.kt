@@ -31,7 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.min
 import app.common.ya_2
 import app.core3.j2_2
-import app.core3.p2_2
+import androidx.compose.runtime.State
 
 /**
  * One Function1 whose behaviour is picked by kind. Each branch casts first, second and the
@@ -47,7 +47,7 @@ class SwitchLambda(
     /**
      * Always builds kind 4, with range as first and owner as second; textState is not stored.
      */
-    constructor(textState: x2_2, range: u4.e_2, owner: b2.r1_2) : this(4, range, owner)
+    constructor(textState: x2_2, range: androidx.compose.ui.text.AnnotatedString.Range, owner: b2.r1_2) : this(4, range, owner)
 
     override operator fun invoke(p: Any?): Any? {
         when (kind) {
@@ -98,12 +98,12 @@ class SwitchLambda(
                 return Unit
             }
             3 -> {
-                val state = first as u2.v0_2
+                val state = first as androidx.compose.runtime.MutableState
                 val key = second as q1.k
                 return l2_2(0, state, key)
             }
             4 -> {
-                val range = first as u4.e_2
+                val range = first as androidx.compose.ui.text.AnnotatedString.Range
                 val flags = (second as b2.r1_2).b
                 val holder = p as x1_2
                 val link = range.a as u4.u_2
@@ -112,7 +112,7 @@ class SwitchLambda(
                 // Each of the three styles is taken only when its bit (1, 2 or 4) is set in
                 // flags.h(); otherwise it is null. For example, flags.h() = 5 keeps the first and
                 // third styles and drops the second.
-                var firstStyle: u4.m0_2? = if ((1 and flags.h()) != 0) {
+                var firstStyle: androidx.compose.ui.text.TextStyle? = if ((1 and flags.h()) != 0) {
                     link.b()?.b
                 } else {
                     null
@@ -122,7 +122,7 @@ class SwitchLambda(
                 if (baseStyle != null) {
                     firstStyle = baseStyle.d(firstStyle)
                 }
-                var secondStyle: u4.m0_2? = if ((flags.h() and 2) != 0) {
+                var secondStyle: androidx.compose.ui.text.TextStyle? = if ((flags.h() and 2) != 0) {
                     link.b()?.c
                 } else {
                     null
@@ -148,7 +148,7 @@ class SwitchLambda(
             }
             5 -> {
                 val textState = first as x2_2
-                val range = second as u4.e_2
+                val range = second as androidx.compose.ui.text.AnnotatedString.Range
                 val scope = p as q3.j0_2
                 val text = textState.b
                 val layoutState = textState.a
@@ -221,28 +221,28 @@ class SwitchLambda(
             7 -> {
                 val dao = first as cc.d_2
                 val entity = second as cc.a_2
-                val conn = p as cb.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 dao.b.insert(conn, entity)
                 return Unit
             }
             8 -> {
                 val dao = first as cc.f_2
                 val entity = second as cc.e_2
-                val conn = p as cb.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 dao.b.insert(conn, entity)
                 return Unit
             }
             9 -> {
                 val dao = first as cc.j
                 val entity = second as cc.h_2
-                val conn = p as cb.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 dao.b.insert(conn, entity)
                 return Unit
             }
             10 -> {
                 val state = first as ub.y_2
                 val id = second as String
-                val conn = p as cb.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 // Parameters are 1-based: 1 is the state, 2 is the id. The statement is closed in
                 // finally even if binding or the step throws.
                 val stmt = conn.s0("UPDATE workspec SET state=? WHERE id=?")
@@ -259,7 +259,7 @@ class SwitchLambda(
             11 -> {
                 val output = first as ub.f_2
                 val id = second as String
-                val conn = p as cb.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 // Same binding order and closing rule as the state update, with output at index 1.
                 val stmt = conn.s0("UPDATE workspec SET output=? WHERE id=?")
                 try {
@@ -274,20 +274,20 @@ class SwitchLambda(
             12 -> {
                 val dao = first as cc.r_2
                 val entity = second as cc.o_2
-                val conn = p as cb.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 dao.b.insert(conn, entity)
                 return Unit
             }
             13 -> {
                 val dao = first as cc.t_2
                 val entity = second as cc.s_2
-                val conn = p as cb.a_2
+                val conn = p as androidx.sqlite.SQLiteConnection
                 dao.b.insert(conn, entity)
                 return Unit
             }
             14 -> {
                 val vm = first as AddressNewViewModel
-                val pageState = second as p2_2
+                val pageState = second as State
                 val it = p as String
 
                 // Kinds 14 to 19 pass the captured pair and the argument unchanged to a top-level
@@ -303,35 +303,35 @@ class SwitchLambda(
             }
             16 -> {
                 val viewModel = first as CheckoutViewModel
-                val pageState = second as p2_2
+                val pageState = second as State
                 val it = p as ShippingType
 
                 return CheckoutUIKt.onShippingTypeChanged(viewModel, pageState, it)
             }
             17 -> {
                 val action = first as Function2<String, String?, Unit>
-                val loading = second as u2.v0_2
+                val loading = second as androidx.compose.runtime.MutableState
                 val viewRoute = p as ro.g_2
 
                 return CheckoutUIKt.onPaymentSubmitted(action, loading, viewRoute)
             }
             18 -> {
                 val popToTop = first as Function0<Unit>
-                val container = second as u2.v0_2
+                val container = second as androidx.compose.runtime.MutableState
                 val it = p as po.k
 
                 return CheckoutUIKt.handleCheckoutResult(popToTop, container, it)
             }
             19 -> {
                 val view = first as View
-                val keyboardStatus = second as u2.v0_2
+                val keyboardStatus = second as androidx.compose.runtime.MutableState
                 val window = p as u2.g0_2
 
                 return UtilsKtKt.keyboardListenerEffect(view, keyboardStatus, window)
             }
             20 -> {
                 val country = first as CountryDao_Impl
-                val entity = second as cb.a_2
+                val entity = second as androidx.sqlite.SQLiteConnection
                 val params = p as f1.e_2
 
                 // Unlike the DAO kinds that follow, the connection-typed value here is the
@@ -341,7 +341,7 @@ class SwitchLambda(
             21 -> {
                 val greenRewardsDao_Impl = first as GreenRewardsDao_Impl
                 val steps = second as List<GreenRewardsSteps>
-                val stmt = p as cb.a_2
+                val stmt = p as androidx.sqlite.SQLiteConnection
 
                 // Kinds 21 to 28 and the else branch hand a DAO, its data and the connection p to
                 // a static helper on that DAO class.
@@ -350,7 +350,7 @@ class SwitchLambda(
             22 -> {
                 val greenRewardsDao_Impl = first as GreenRewardsDao_Impl
                 val it = second as Array<out GreenRewardsSteps>
-                val connection = p as cb.a_2
+                val connection = p as androidx.sqlite.SQLiteConnection
 
                 return GreenRewardsDao_Impl.runUpdateGreenRewardsStep(
                     greenRewardsDao_Impl,
@@ -361,21 +361,21 @@ class SwitchLambda(
             23 -> {
                 val it = first as GreenRewardsDao_Impl
                 val value = second as Array<out GreenRewards>
-                val stmt = p as cb.a_2
+                val stmt = p as androidx.sqlite.SQLiteConnection
 
                 return GreenRewardsDao_Impl.runUpdateGreenRewards(it, value, stmt)
             }
             24 -> {
                 val it = first as GreenRewardsDao_Impl
                 val greenRewards = second as GreenRewards
-                val stmt = p as cb.a_2
+                val stmt = p as androidx.sqlite.SQLiteConnection
 
                 return GreenRewardsDao_Impl.runInsertGreenRewards(it, greenRewards, stmt)
             }
             25 -> {
                 val it = first as GreenRewardsDao_Impl
                 val greenRewards = second as GreenRewardsChallenge
-                val connection = p as cb.a_2
+                val connection = p as androidx.sqlite.SQLiteConnection
 
                 return GreenRewardsDao_Impl.runInsertGreenRewardsChallenge(
                     it,
@@ -386,7 +386,7 @@ class SwitchLambda(
             26 -> {
                 val entity = first as LoqateRetrieveItemDao_Impl
                 val item = second as LoqateRetrieveItem
-                val stmt = p as cb.a_2
+                val stmt = p as androidx.sqlite.SQLiteConnection
 
                 return LoqateRetrieveItemDao_Impl.insertLoqateRetrieveItemWith(
                     entity,
@@ -397,7 +397,7 @@ class SwitchLambda(
             27 -> {
                 val categories = first as MagentoCategoryDao_Impl
                 var list = second as List<Nothing>
-                val it = p as cb.a_2
+                val it = p as androidx.sqlite.SQLiteConnection
 
                 return MagentoCategoryDao_Impl.insertCategoriesInConnection(
                     categories,
@@ -408,7 +408,7 @@ class SwitchLambda(
             28 -> {
                 val message = first as NotificationDao_Impl
                 val notification = second as NotificationMessage
-                val stmt = p as cb.a_2
+                val stmt = p as androidx.sqlite.SQLiteConnection
 
                 return NotificationDao_Impl.insertMessageInConnection(
                     message,
@@ -421,7 +421,7 @@ class SwitchLambda(
                 // up here.
                 val product = first as NotifyProductDao_Impl
                 val notifyProduct = second as NotifyProduct
-                val stmt = p as cb.a_2
+                val stmt = p as androidx.sqlite.SQLiteConnection
 
                 return NotifyProductDao_Impl.insertNotifyProductOnConnection(
                     product,

@@ -3,7 +3,7 @@ package app.datastore
 /**
  * Continuation that re-enters the outer j call after a suspension.
  */
-class SyncContinuation : wq.c_2 {
+class SyncContinuation : kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   @JvmField
   var label = 0
@@ -17,7 +17,7 @@ class SyncContinuation : wq.c_2 {
   @JvmField
   var ref: kotlin.jvm.internal.a0_2? = null
 
-  constructor(outer: i0_2, completion: wq.c_2?) : super(completion) {
+  constructor(outer: i0_2, completion: kotlin.coroutines.jvm.internal.ContinuationImpl?) : super(completion) {
     this.outer = outer
   }
 

@@ -19,7 +19,7 @@ import o1.j2_2
 import o1.m3_2
 
 // Several suspend lambdas share this class; stateId selects which body runs.
-class SyncCoroutine : wq.i_2, (Any?, Any?) -> Any? {
+class SyncCoroutine : kotlin.coroutines.jvm.internal.SuspendLambda, (Any?, Any?) -> Any? {
 
   /**
    * Resume point inside the running body. 0 means not started, and each body throws
@@ -74,7 +74,7 @@ class SyncCoroutine : wq.i_2, (Any?, Any?) -> Any? {
   constructor(mutex: i1.m0_2?, function: Function1<*, *>?, continuation: Continuation<*>?) : super(2, continuation) {
     stateId = 3
     thirdArg = mutex
-    fourthArg = function as wq.i_2?
+    fourthArg = function as kotlin.coroutines.jvm.internal.SuspendLambda?
   }
 
   constructor(
@@ -142,8 +142,8 @@ class SyncCoroutine : wq.i_2, (Any?, Any?) -> Any? {
         val lambda = SyncCoroutine(
           savedValue as rr.l_2,
           secondArg as i1.c_2,
-          argument as u2.v0_2,
-          function as u2.v0_2,
+          argument as androidx.compose.runtime.MutableState,
+          function as androidx.compose.runtime.MutableState,
           completion,
           2,
         )
@@ -151,7 +151,7 @@ class SyncCoroutine : wq.i_2, (Any?, Any?) -> Any? {
         lambda
       }
       3 -> {
-        val lambda = SyncCoroutine(argument as i1.m0_2, (function as wq.i_2) as Function1<*, *>, completion)
+        val lambda = SyncCoroutine(argument as i1.m0_2, (function as kotlin.coroutines.jvm.internal.SuspendLambda) as Function1<*, *>, completion)
         lambda.secondArg = value
         lambda
       }
@@ -171,7 +171,7 @@ class SyncCoroutine : wq.i_2, (Any?, Any?) -> Any? {
       5 -> {
         val lambda = SyncCoroutine(
           savedIterator as d4.y_2,
-          savedValue as fr.c_2,
+          savedValue as kotlin.jvm.functions.Function3,
           secondArg as Function1<*, *>,
           argument as Function1<*, *>,
           function as Function1<*, *>,
@@ -401,7 +401,7 @@ class SyncCoroutine : wq.i_2, (Any?, Any?) -> Any? {
           // without awaiting that work.
           pr.b0_2.w(
             scope, null, null,
-            androidx.lifecycle.w0_2(value, secondArg as i1.c_2, thirdArg as u2.v0_2, fourthArg as u2.v0_2, null, 6),
+            androidx.lifecycle.w0_2(value, secondArg as i1.c_2, thirdArg as androidx.compose.runtime.MutableState, fourthArg as androidx.compose.runtime.MutableState, null, 6),
             3,
           )
           checking = false
@@ -472,7 +472,7 @@ class SyncCoroutine : wq.i_2, (Any?, Any?) -> Any? {
           } while (current.get() === previous)
         }
         val bufferedChannel = mutex.b
-        block = fourthArg as wq.i_2
+        block = fourthArg as kotlin.coroutines.jvm.internal.SuspendLambda
         secondArg = mutatorJob
         savedIterator = bufferedChannel
         firstArg = block
@@ -607,7 +607,7 @@ class SyncCoroutine : wq.i_2, (Any?, Any?) -> Any? {
         val wrapper = j2_2(controller)
         val block = m3_2(
           scope,
-          savedValue as fr.c_2,
+          savedValue as kotlin.jvm.functions.Function3,
           secondArg as Function1<*, *>,
           thirdArg as Function1<*, *>,
           fourthArg as Function1<*, *>,

@@ -13,9 +13,9 @@ import android.view.Window
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.k1_2
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
-import androidx.core.view.l2_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.t_2
-import androidx.core.view.x_2
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.fragment.app.b1_2
 import b9.q_2
 import app.dispatch2.a_2
@@ -51,13 +51,13 @@ import o.u_2
 import org.json.JSONException
 import ud.w_2
 
-open class DispatchAdapter(@JvmField val kind: Int, @JvmField var target: Any?) : x_2, u_2, o.h_2, sd.f_2,
-    bi.d_2, bi.c_2, bi.b_2, k, o1_2, n0.c_2, up.f_2, db.e_2, ge.a_2, k1_2, t1_2 {
+open class DispatchAdapter(@JvmField val kind: Int, @JvmField var target: Any?) : OnApplyWindowInsetsListener, u_2, o.h_2, sd.f_2,
+    bi.d_2, bi.c_2, bi.b_2, k, o1_2, n0.c_2, io.reactivex.rxjava3.functions.Consumer, db.e_2, ge.a_2, k1_2, t1_2 {
 
     override fun B(
         view: View,
-        insets: l2_2
-    ): l2_2 {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         // The old callback is removed before it is replaced, so the behavior's list never keeps a
         // stale one.
         val dialog = target as m_2

@@ -12,7 +12,7 @@ import app.config.MutableOptions;
 import app.config.NamedItem;
 import app.config.Options;
 import app.config.TargetOptions;
-import app.config.UseCaseType;
+import androidx.camera.core.featuregroup.impl.UseCaseType;
 import app.options.ConfigKeys;
 import app.usecase.ImageAnalysisUseCase;
 import app.usecase.PreviewUseCase;

@@ -22,24 +22,24 @@ import cachekeys.CacheKey
 import camera2.CameraController
 import camera2.CaptureSessionHolder
 import camera2.ExecutorStateCallback
-import cameracore.AeState
-import cameracore.AfState
-import cameracore.AwbState
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState
 import cameracore.CameraRegistration
 import cameracore.CameraRegistry
 import cameracore.CaptureResultView
 import cameracore.InternalState
 import cameracore.SessionSetup
-import cameracore.TagBundle
+import androidx.camera.core.impl.TagBundle
 import cameramanager.CameraManagerState
 import cameramanager.ExecutorAvailabilityCallback
 import camerastate.CameraStatus
-import camerastate.StateError
+import androidx.camera.core.CameraState.StateError
 import camerastate.SurfaceResult
 import camerautil.CameraExecutors
 import camerautil.Checks
 import codec.DecoderConfig
-import codec.EncoderConfig
+import com.google.firebase.encoders.config.EncoderConfig
 import codec.PrimaryDefaults
 import codec.SecondaryDefaults
 import collections.BufferedHolder
@@ -151,7 +151,7 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
     constructor(registry: CameraRegistry) {
         this.kind = 21
         this.primary = registry
-        val mutableLiveData = androidx.lifecycle.q0<Any>()
+        val mutableLiveData = androidx.lifecycle.MutableLiveData<Any>()
         this.secondary = mutableLiveData
         // The holder starts at status 5, the same status that internal states 0 and 2 map to.
         mutableLiveData.k(CameraStatus(5, null))
@@ -921,13 +921,13 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
         Objects.toString(state)
         Objects.toString(error)
         CameraLog.logDebug(3, "CameraStateMachine")
-        val current = (secondary as androidx.lifecycle.q0<Any>).d()
+        val current = (secondary as androidx.lifecycle.MutableLiveData<Any>).d()
         // The status is published only when it differs from the current value, so repeated
         // transitions that map to the same status don't notify observers again.
         if (current != status) {
             status.toString()
             CameraLog.logDebug(3, "CameraStateMachine")
-            (secondary as androidx.lifecycle.q0<Any>).k(status)
+            (secondary as androidx.lifecycle.MutableLiveData<Any>).k(status)
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.Surface
 import androidx.fragment.app.c_2
 import app.common.ProfileDialogClickListener
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineStart
-import app.coroutines.Job
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import app.coroutines.JobKey
 import app.shipping.compose.ServiceDescriptor
 import app.shipping.compose.ServiceEvent
@@ -38,11 +38,11 @@ import media.EventDispatcher
 import persistence.DatabaseFunction
 import persistence.EventMetadata
 import persistence.EventStore
-import persistence.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import preview.PreviewHost
 import preview.TextureViewPreview
 import priority.Priority
-import runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 import source.LoadData
 import source.MediaEventListener
 import surface.ResultForwarder

@@ -4,13 +4,13 @@ import androidx.room.b1_2;
 
 import kotlin.coroutines.Continuation;
 
-import wq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for b1_2.emit. The saved fields keep the collector and value across the
  * suspension point.
  */
-public final class BufferEmitContinuation extends c_2 {
+public final class BufferEmitContinuation extends ContinuationImpl {
     public b1_2 savedCollector;
     public Object savedValue;
     public Object result;

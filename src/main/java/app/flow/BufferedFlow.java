@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import rr.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import sr.Flow;
-import sr.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import vq.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class BufferedFlow extends ChannelFlow {
     // Each set bit in defaultsMask replaces the matching argument with its default.

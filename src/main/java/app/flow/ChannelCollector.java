@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import rr.t_2;
 import rr.w_2;
 
-import sr.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import vq.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sends each emitted value into the channel through g. A suspension marker propagates so the

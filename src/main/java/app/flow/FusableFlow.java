@@ -2,9 +2,9 @@ package app.flow;
 
 import kotlin.coroutines.CoroutineContext;
 
-import rr.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import sr.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FusableFlow extends Flow {
     /**

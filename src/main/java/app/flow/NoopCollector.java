@@ -3,7 +3,7 @@ package app.flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import sr.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Accepts every value and returns Unit at once, never suspending.

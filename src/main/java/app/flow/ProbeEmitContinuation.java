@@ -4,13 +4,13 @@ import app.coroutine.SendableFlow;
 
 import kotlin.coroutines.Continuation;
 
-import wq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for SendableFlow.emit. Unlike BufferEmitContinuation it saves only result and
  * label.
  */
-public final class ProbeEmitContinuation extends c_2 {
+public final class ProbeEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SendableFlow owner;

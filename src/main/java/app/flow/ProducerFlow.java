@@ -1,6 +1,6 @@
 package app.flow;
 
-import fr.c_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,31 +8,31 @@ import kotlin.coroutines.CoroutineContext;
 
 import app.coroutines.b0_2;
 
-import rr.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import sr.Flow;
-import sr.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import vq.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wq.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ProducerFlow extends ChannelFlow {
-    public final i_2 scope;
+    public final SuspendLambda scope;
 
     /**
-     * block is cast to i_2, so it must be both a c_2 and an i_2, or construction throws
+     * block is cast to SuspendLambda, so it must be both a Function3 and an SuspendLambda, or construction throws
      * ClassCastException.
      */
-    public ProducerFlow(c_2 block, Flow upstream, CoroutineContext context, int capacity, BufferOverflow overflow) {
+    public ProducerFlow(Function3 block, Flow upstream, CoroutineContext context, int capacity, BufferOverflow overflow) {
         super(capacity, context, overflow, upstream);
-        scope = (i_2) block;
+        scope = (SuspendLambda) block;
     }
 
     @Override
     public final DerivedFlow create(CoroutineContext context, int capacity, BufferOverflow overflow) {
         // Reuses the same block and upstream and changes only context, capacity and overflow.
-        return new ProducerFlow((c_2) scope, upstream, context, capacity, overflow);
+        return new ProducerFlow((Function3) scope, upstream, context, capacity, overflow);
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.io.Serializable;
 
 import kotlin.Unit;
 
-import vq.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wq.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PrintSink {
     // 0 means the target is a PrintStream, anything else a PrintWriter.
@@ -28,7 +28,7 @@ public final class PrintSink {
      * Calls owner.c with a LambdaAdapter(1). COROUTINE_SUSPENDED is passed back unchanged so the
      * caller suspends; any other result becomes Unit.
      */
-    public static final Object performAction(a0_2 owner, String name, c_2 continuation) {
+    public static final Object performAction(a0_2 owner, String name, ContinuationImpl continuation) {
         Object result = owner.c(name, new LambdaAdapter(1), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

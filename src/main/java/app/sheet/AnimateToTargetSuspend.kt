@@ -1,8 +1,8 @@
 package app.sheet
 
-import animation.Animatable
-import app.core3.MutableState
-import app.data.AnimationSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.AnimationSpec
 import app.data.ExtraSpec
 import app.data.FastSpec
 import app.data.MediumSpec

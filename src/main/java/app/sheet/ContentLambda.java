@@ -3,7 +3,7 @@ package app.sheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs Indicators.indicator with the captured arguments; the first invoke argument must be a
@@ -13,11 +13,11 @@ public final class ContentLambda implements Function2 {
 
     public final long background;
     public final int flags;
-    public final ui.Modifier theme;
+    public final androidx.compose.ui.Modifier theme;
     public final float alpha;
     public final long foreground;
     public final int changed;
-    public ContentLambda(ui.Modifier theme, long foreground, long background, int flags, float alpha, int changedFlags, int changed) {
+    public ContentLambda(androidx.compose.ui.Modifier theme, long foreground, long background, int flags, float alpha, int changedFlags, int changed) {
         this.theme = theme;
         this.foreground = foreground;
         this.background = background;

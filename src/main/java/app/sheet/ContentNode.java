@@ -1,28 +1,29 @@
 package app.sheet;
 
 import java.util.ArrayList;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Modifier node that animates a size and a color from its enabled, visible and loading state, and
  * draws through a cached draw delegate.
  */
 public final class ContentNode extends node.ModifierNodeElementHolder implements node.CompositionLocalConsumer {
-    public interaction.InteractionSource store;
-    public animation.Animatable sizeModifier;
+    public androidx.compose.foundation.interaction.InteractionSource store;
+    public androidx.compose.animation.core.Animatable sizeModifier;
     public NodeColors config;
     public graphics.Shape textStyle;
 
     public boolean loading;
-    public final animation.Animatable sizeCache;
+    public final androidx.compose.animation.core.Animatable sizeCache;
 
     public float minSize;
     public float maxSize;
-    public coroutines.Job job;
+    public kotlinx.coroutines.Job job;
     public boolean visible;
     public boolean enabled;
     public final draw.CacheDrawNode delegate;
 
-    public ContentNode(boolean enabled, boolean visible, interaction.InteractionSource store, NodeColors config, graphics.Shape textStyle) {
+    public ContentNode(boolean enabled, boolean visible, androidx.compose.foundation.interaction.InteractionSource store, NodeColors config, graphics.Shape textStyle) {
         super();
         // Defaults must be set before the starting size is chosen below, because that choice reads
         // them.
@@ -50,9 +51,9 @@ public final class ContentNode extends node.ModifierNodeElementHolder implements
             size = this.maxSize;
         }
 
-        unit.Dp initialSize = new unit.Dp(size);
-        animation.TwoWayConverter converter = animation.Converters.dpConverter;
-        this.sizeCache = new animation.Animatable(initialSize, converter, null, 12);
+        androidx.compose.ui.unit.Dp initialSize = new androidx.compose.ui.unit.Dp(size);
+        androidx.compose.animation.core.TwoWayConverter converter = animation.Converters.dpConverter;
+        this.sizeCache = new androidx.compose.animation.core.Animatable(initialSize, converter, null, 12);
 
         draw.CacheDrawScope drawScope = new draw.CacheDrawScope();
         action.ObservableAction onDraw = new action.ObservableAction(12, this);
@@ -69,12 +70,12 @@ public final class ContentNode extends node.ModifierNodeElementHolder implements
         contentNode.loading = false;
         ArrayList destination = new ArrayList<>();
 
-        flow.SharedFlow interactions = contentNode.store.interactions;
+        kotlinx.coroutines.flow.SharedFlow interactions = contentNode.store.interactions;
         androidx.room.p_2 collector = new androidx.room.p_2(6, destination, contentNode);
 
-        flow.SharedFlow.collect(interactions, collector, continuation);
+        kotlinx.coroutines.flow.SharedFlow.collect(interactions, collector, continuation);
 
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
@@ -104,8 +105,8 @@ public final class ContentNode extends node.ModifierNodeElementHolder implements
             colorspace.ColorSpace colorSpace = graphics.ButtonDefaultsColors.colorSpace(value);
             convert.ColorConversions toVector = convert.ColorConversions.toVector;
             androidx.fragment.app.q_2 fromVector = new androidx.fragment.app.q_2(7, colorSpace);
-            animation.TwoWayConverter converter = new animation.TwoWayConverter(toVector, fromVector);
-            this.sizeModifier = new animation.Animatable(initialColor, converter, null, 12);
+            androidx.compose.animation.core.TwoWayConverter converter = new androidx.compose.animation.core.TwoWayConverter(toVector, fromVector);
+            this.sizeModifier = new androidx.compose.animation.core.Animatable(initialColor, converter, null, 12);
         }
 
     }

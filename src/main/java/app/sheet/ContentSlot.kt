@@ -1,9 +1,8 @@
 package app.sheet
 
 import app.core3.ComposeOps
-import app.core3.Composer
-import app.core3.MutableState
-import app.core3.SlotComposer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.core3.Slots
 import foundation.BoxPolicies
 import functions.ChannelFlowSource
@@ -21,7 +20,7 @@ class ContentSlot private constructor(private val mode: Int) : ChannelFlowSource
     constructor(unused: Long) : this(1)
 
     override fun invoke(scope: Any?, composer: Composer?, changed: Int) {
-        val composerImpl = composer as SlotComposer
+        val composerImpl = composer as Composer
         when (mode) {
             0 -> {
                 // 参数没有变化时跳过本组

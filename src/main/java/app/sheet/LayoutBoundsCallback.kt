@@ -4,12 +4,12 @@ import android.graphics.Rect
 import app.common.SizeOps
 import app.compose.tooltip.Alignments
 import app.core3.MutableIntState
-import app.core3.MutableState
+import androidx.compose.runtime.MutableState
 import foundation.LineParentData
 import foundation.LinePolicy
 import geometry.RectF2
-import layout.LayoutCoordinates
-import layout.MeasureScope
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasureScope
 import layout.Placeable
 import layout.PlacementScope
 import numbers.roundToNearest

@@ -3,14 +3,14 @@ package app.sheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each invoke renders the captured state again with the same captured offsets, shape and color.
  */
 public final class OverlayLambda implements Function2 {
     public final float offsetX;
-    public final ui.Modifier theme;
+    public final androidx.compose.ui.Modifier theme;
     public final int flags;
     public final float offsetY;
     public final Overlay state;
@@ -19,7 +19,7 @@ public final class OverlayLambda implements Function2 {
 
     public OverlayLambda(
             Overlay state,
-            ui.Modifier theme,
+            androidx.compose.ui.Modifier theme,
             float offsetX,
             float offsetY,
             graphics.Shape textStyle,

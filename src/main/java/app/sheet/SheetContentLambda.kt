@@ -2,13 +2,12 @@ package app.sheet
 
 import app.animation.AnimatedState
 import app.animation.AnimationController
-import app.state.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.ComposableLambdas
-import app.core3.Composer
+import androidx.compose.runtime.Composer
 import app.core3.ComposerCompanion
-import app.core3.ComposerImpl
 import app.core3.State
-import app.core3.Updater
+import androidx.compose.runtime.Updater
 import app.coroutines.CoroutineScope
 import app.effects.GraphicsLayerBlock
 import app.functions.ContentLambda
@@ -18,7 +17,7 @@ import app.graphics.Graphics
 import app.graphics.ShaderBrush
 import app.graphics.Shadow
 import app.graphics.SolidColor
-import app.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import app.input.IndexedAction
 import app.lambdas.IndexedContent
 import app.layout.Arrangements
@@ -36,31 +35,31 @@ import app.math.MathUtils
 import app.nodes.NodeHelpers
 import app.ranges.Ranges
 import app.semantics.Semantics
-import app.text.EmojiSupportMatch
+import androidx.compose.ui.text.EmojiSupportMatch
 import app.text.ParagraphStyle
 import app.text.PlatformParagraphStyle
 import app.text.PlatformSpanStyle
-import app.text.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 import app.text.TextLerp
-import app.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.text.font.FontFamily
 import app.text.font.FontStyle
-import app.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontSynthesis
 import app.text.font.FontWeight
 import app.text.intl.LocaleList
 import app.text.style.BaselineShift
 import app.text.style.BrushStyle
 import app.text.style.ColorStyle
 import app.text.style.GeometricTransform
-import app.text.style.Hyphens
-import app.text.style.LineBreak
-import app.text.style.LineHeightStyle
-import app.text.style.TextAlign
-import app.text.style.TextDecoration
-import app.text.style.TextDirection
-import app.text.style.TextForegroundStyle
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextForegroundStyle
 import app.text.style.TextIndent
-import app.text.style.TextMotion
+import androidx.compose.ui.text.style.TextMotion
 import app.text.style.UnspecifiedStyle
 import app.ui.Alignments
 import app.ui.ModifierCompanion
@@ -151,7 +150,7 @@ class SheetContentLambda private constructor(
                 // If the low two bits of changed equal 2, shouldRun is false, and a skipped call
                 // jumps to the group end without emitting anything.
                 val shouldRun = (changed and 3) != 2
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 1, shouldRun)) {
                     // The click action is rebuilt only when sheetState, onDismiss or scope
                     // changes, so one instance is kept across recompositions.
@@ -218,7 +217,7 @@ class SheetContentLambda private constructor(
                 val changed = (p2 as Number).toInt()
                 val animation = title as AnimationController
                 val shouldRun = (changed and 3) != 2
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 1, shouldRun)) {
                     val insetsModifier = InsetsModifiers.windowInsetsPadding(
                         FillModifiers.fillMaxWidth,
@@ -301,7 +300,7 @@ class SheetContentLambda private constructor(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val shouldRun = (changed and 3) != 2
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 if (impl.shouldExecute(changed and 1, shouldRun)) {
                     val startStyle = style as TextStyle
                     val stopStyle = defaultContent as TextStyle

@@ -3,7 +3,7 @@ package app.sheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves both divider orientations. Because kind is final, an instance always draws the
@@ -13,13 +13,13 @@ public final class SwitchingLambda implements Function2 {
     public final int kind;
     public final int flags;
     public final float width;
-    public final ui.Modifier theme;
+    public final androidx.compose.ui.Modifier theme;
     public final int changed;
     public final long color;
 
 
     public SwitchingLambda(
-            ui.Modifier theme,
+            androidx.compose.ui.Modifier theme,
             float width,
             long color,
             int flags,

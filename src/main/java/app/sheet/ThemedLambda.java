@@ -3,15 +3,14 @@ package app.sheet;
 import config.ConfigSink;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.core3.Composer;
-import app.core3.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public final class ThemedLambda implements Function2 {
     public final style.Appearance shape;
     public final boolean checked;
     public final ToggleColors colors;
     public final ConfigSink interaction;
-    public final foundation.Stroke border;
+    public final androidx.compose.ui.graphics.drawscope.Stroke border;
     public final boolean pressed;
     public final Function2 content;
     public final float elevation;
@@ -24,7 +23,7 @@ public final class ThemedLambda implements Function2 {
             ConfigSink interaction,
             Function2 content,
             float elevation,
-            foundation.Stroke border
+            androidx.compose.ui.graphics.drawscope.Stroke border
     ) {
         this.colors = colors;
         this.checked = checked;
@@ -43,7 +42,7 @@ public final class ThemedLambda implements Function2 {
         // A value of 2 in the low two bits means no argument changed, so the body may be skipped.
         // Any other value forces it to run.
         boolean shouldRun = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
 
         // When the composer skips, skipToGroupEnd keeps the output from the previous run for this
         // group.

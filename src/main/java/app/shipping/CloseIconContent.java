@@ -7,8 +7,7 @@ import app.compose.tooltip.l8_2;
 
 import app.sheet.p2_2;
 
-import app.core3.o_2;
-import app.core3.r_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless content that draws the close_24px icon with the description "Close". The single
@@ -24,11 +23,11 @@ public final class CloseIconContent implements Function2
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final o_2 composer = (o_2)o;
+        final Composer composer = (Composer)o;
         // Only the low two bits of o2 are tested. The icon is drawn unless they equal 0x2 and E()
         // also returns true.
         if ((((Number)o2).intValue() & 0x3) == 0x2) {
-            final r_2 composerImpl = (r_2)composer;
+            final Composer composerImpl = (Composer)composer;
             if (composerImpl.E()) {
                 composerImpl.V();
                 return Unit.INSTANCE;

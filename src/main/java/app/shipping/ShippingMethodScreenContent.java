@@ -14,8 +14,7 @@ import u1.y_2;
 
 import app.core3.f1_2;
 import app.core3.n_2;
-import app.core3.o_2;
-import app.core3.r_2;
+import androidx.compose.runtime.Composer;
 
 import app.datastore.DispatchFunction2;
 import app.groups.ComposeGroups;
@@ -37,19 +36,19 @@ public final class ShippingMethodScreenContent implements Function2
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final o_2 composer = (o_2)o;
+        final Composer composer = (Composer)o;
         if ((((Number)o2).intValue() & 0x3) == 0x2) {
-            final r_2 skippingComposer = (r_2)composer;
+            final Composer skippingComposer = (Composer)composer;
             if (skippingComposer.E()) {
                 skippingComposer.V();
                 return Unit.INSTANCE;
             }
         }
         final u_2 measurePolicy = t_2.a(s1.h_2.c, j3.c_2.q, composer, 0);
-        final r_2 composerImpl = (r_2)composer;
+        final Composer composerImpl = (Composer)composer;
         final int keyHash = Long.hashCode(composerImpl.T);
         final f1_2 localMap = composerImpl.l();
-        final j3.r_2 materializeModifier = j3.a_2.c(j3.o_2.b, composer);
+        final androidx.compose.ui.Modifier materializeModifier = j3.a_2.c(j3.o_2.b, composer);
         final j4.f_2 nodeFactory = j4.g_2.b;
         // Insert a new layout node or reuse the existing one
         composerImpl.e0();

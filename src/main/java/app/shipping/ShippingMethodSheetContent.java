@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function2;
 import u1.y_2;
 
 import app.core3.n_2;
-import app.core3.o_2;
-import app.core3.r_2;
+import androidx.compose.runtime.Composer;
 
 import app.checkout.ActionLambda;
 
@@ -45,16 +44,16 @@ public final class ShippingMethodSheetContent implements Function2
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final o_2 composer = (o_2)o;
+        final Composer composer = (Composer)o;
         // Skip when the composer reports that nothing needs recomposing
         if ((((Number)o2).intValue() & 0x3) == 0x2) {
-            final r_2 skippingComposer = (r_2)composer;
+            final Composer skippingComposer = (Composer)composer;
             if (skippingComposer.E()) {
                 skippingComposer.V();
                 return Unit.INSTANCE;
             }
         }
-        final r_2 composerImpl = (r_2)composer;
+        final Composer composerImpl = (Composer)composer;
         // Each remembered callback has its own fixed integer key. The keys must stay unchanged
         // between calls so the remembered slot lines up.
         composerImpl.a0(1720952044);

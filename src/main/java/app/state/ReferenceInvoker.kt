@@ -1,6 +1,6 @@
 package app.state
 
-import app.core3.Composer
+import androidx.compose.runtime.Composer
 import app.coroutines.CoroutineLauncher
 
 import values.PackedValue
@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation
 
 import interaction.InteractionModel
 import interaction.InteractionTask
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Each instance handles one of two call shapes chosen by kind; any kind other than 0 takes the

@@ -1,10 +1,10 @@
 package app.state
 
-import app.core3.Composer
+import androidx.compose.runtime.Composer
 import app.core3.ComposerCompanion
-import app.core3.ComposerImpl
 import app.core3.ScopeUpdateScope
 import functions.Block
+import androidx.compose.runtime.internal.ComposableLambda
 
 object StateUtils {
     val EMPTY_STACK_TRACE = arrayOf<StackTraceElement>()
@@ -21,7 +21,7 @@ object StateUtils {
 
     // Reuses the remembered lambda; when its block changes, the scopes that read it are invalidated.
     fun updateTarget(key: Int, value: Block, composer: Composer): ComposableLambda {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val slot = composerImpl.nextSlot()
         // On first composition the slot is empty, so a tracked lambda is created and stored for
         // later passes to reuse.

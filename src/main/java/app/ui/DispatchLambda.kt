@@ -22,7 +22,7 @@ import app.consent.ConsentDialogFragment
 
 import containers.BufferedSink
 
-import app.core3.MutableState
+import androidx.compose.runtime.MutableState
 
 import app.coroutines.CoroutineLauncher
 
@@ -45,7 +45,7 @@ import paging.EventQueue
 import paging.LoadEvent
 import paging.LoadKind
 import paging.PageController
-import paging.PageEvent
+import androidx.paging.PageEvent
 
 import platform.StoreHost
 import platform.ViewHolderBinder

@@ -5,8 +5,8 @@ import android.os.Looper;
 import app.barcode.ParcelIntHelper;
 import app.common.MainThreadHolder;
 
-import lifecycle.RetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import java.util.HashSet;
 import java.util.Iterator;

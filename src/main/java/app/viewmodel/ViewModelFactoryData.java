@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Map;
 

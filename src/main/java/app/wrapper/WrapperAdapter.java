@@ -15,8 +15,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.core.view.l2_2;
-import androidx.core.view.x_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.widget.NestedScrollView;
 import androidx.media3.exoplayer.drm.DrmSession;
 
@@ -88,8 +88,8 @@ import geo.LocationService;
 
 import handler.ResultHandler;
 
-import html.Element;
-import html.Node;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 import html.TextNode;
 
 import http.Body;
@@ -154,7 +154,7 @@ public class WrapperAdapter implements
         androidx.core.view.j,
         Runner,
         SettingsProvider,
-        x_2,
+        OnApplyWindowInsetsListener,
         Provider,
         Acceptor,
         CollectionListener,
@@ -201,7 +201,7 @@ public class WrapperAdapter implements
     }
 
     @Override
-    public l2_2 B(View view, l2_2 insets) {
+    public WindowInsetsCompat B(View view, WindowInsetsCompat insets) {
         InsetsTarget wrapper = (InsetsTarget) target;
         wrapper.leftInset = insets.a();
         wrapper.topInset = insets.b();

@@ -1,12 +1,12 @@
 package model.serial;
 
-public final class LoadContinuation extends wq.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ServiceConnectorFactory L$0;
     public Object result;
     public int label;
     public final ServiceConnectorFactory this$0;
 
-    public LoadContinuation(ServiceConnectorFactory factory, wq.c_2 continuation) {
+    public LoadContinuation(ServiceConnectorFactory factory, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = factory;
     }

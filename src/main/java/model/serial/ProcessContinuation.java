@@ -1,13 +1,13 @@
 package model.serial;
 
-public final class ProcessContinuation extends wq.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public yr.a_2 L$1;
     public Object result;
     public int label;
     public final ModelProcessor this$0;
 
-    public ProcessContinuation(ModelProcessor processor, wq.c_2 continuation) {
+    public ProcessContinuation(ModelProcessor processor, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = processor;
     }

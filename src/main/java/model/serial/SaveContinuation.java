@@ -1,11 +1,11 @@
 package model.serial;
 
-public final class SaveContinuation extends wq.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ModelSaver this$0;
 
-    public SaveContinuation(ModelSaver saver, wq.c_2 continuation) {
+    public SaveContinuation(ModelSaver saver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = saver;
     }

@@ -12,13 +12,13 @@ import app.coroutine.c0_2;
 
 import app.common.wb_2;
 
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.sheet.i7_2;
 
 import vb.u_2;
 
-public final class SuspendAction extends wq.i_2 implements Function2 {
+public final class SuspendAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int kind;
     public final Object argument;
 
@@ -50,13 +50,13 @@ public final class SuspendAction extends wq.i_2 implements Function2 {
             case 0:
                 return ((SuspendAction) create((ModelResult) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendAction) create((y_2) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SuspendAction) create((y_2) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 return ((SuspendAction) create((sr.j) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendAction) create((y_2) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -65,7 +65,7 @@ import sheets.InputLock
 import sources.DataOrigin
 import sources.ImageSource
 import app.core3.LifecycleOwnerScope
-import app.core3.MutableState2
+import androidx.compose.runtime.MutableState
 import state.SnapshotValueState
 import units.ScreenDensity
 import units.Velocities
@@ -243,7 +243,7 @@ class CoroutineTask(
                 indicator.animateBy(0.0f - indicator.offset)
                 // The refreshing flag is cleared before the runnable runs, so the runnable sees
                 // refreshing as false.
-                val refreshing = controller.status.refreshing as MutableState2<Boolean>
+                val refreshing = controller.status.refreshing as MutableState<Boolean>
                 (refreshing as SnapshotValueState<Boolean>).setValue(false)
                 (argument as Runnable).run()
             }
@@ -251,7 +251,7 @@ class CoroutineTask(
             21 -> {
                 // If cancelled during this 1000 ms wait, the value is never written.
                 delay(1000L)
-                (argument as MutableState2<String?>).setValue(owner as String?)
+                (argument as MutableState<String?>).setValue(owner as String?)
             }
             22 -> {
                 val condition = owner as Condition

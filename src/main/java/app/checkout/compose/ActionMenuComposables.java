@@ -23,18 +23,17 @@ import app.common.ProductRenderer;
 
 import app.core3.ComposeHelpers;
 import app.core3.ComposerCompanion;
-import app.core3.ComposerImpl;
-import app.core3.Composer;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.CompositionMarker;
 import runtime.LocalMap;
-import app.core3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.core3.ScopeUpdateScope;
 
-import app.state.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.state.StateUtils;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 import ui.Alignments;
 
@@ -72,7 +71,7 @@ public abstract class ActionMenuComposables {
         int i2;
         int i3;
         int i4;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(155925518);
         // When the caller left a slot at 0, the composer decides it: 4 or 32 means changed, 2 or
         // 16 means unchanged.
@@ -169,7 +168,7 @@ public abstract class ActionMenuComposables {
      */
     public static final void actionMenuOverlay(Modifier modifier, ComposableLambda composableLambda, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(790527681);
         if ((i & 6) == 0) {
             if (composerImpl.changed(modifier)) {
@@ -199,7 +198,7 @@ public abstract class ActionMenuComposables {
                 mutableState2 = androidx.compose.runtime.d_2.g(null, CompositionMarker.structuralEquality);
                 composerImpl.updateRememberedValue(mutableState2);
             }
-            MutableState2 state = (MutableState2) mutableState2;
+            MutableState state = (MutableState) mutableState2;
             Object scrollStateProvider = composerImpl.rememberedValue();
             if (scrollStateProvider == empty) {
                 scrollStateProvider = new ScrollStateProvider(state, 3);
@@ -230,7 +229,7 @@ public abstract class ActionMenuComposables {
      */
     public static final void actionMenuWrapper(Modifier modifier, ComposableLambda composableLambda, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2064964257);
         if ((i & 6) == 0) {
             if (composerImpl.changed(modifier)) {
@@ -268,7 +267,7 @@ public abstract class ActionMenuComposables {
         Object mutableState2;
         Object obj;
         CompositionLocal localView = AndroidCompositionLocals_androidKt.f;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         View view = (View) composerImpl.consume(localView);
         boolean zF = composerImpl.changed(view);
         Object objP = composerImpl.rememberedValue();
@@ -301,7 +300,7 @@ public abstract class ActionMenuComposables {
      */
     public static final void ActionMenuBasic(Modifier modifier, ComposableLambda composableLambda, Composer composer, int i) {
         int i2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(771959668);
         if ((i & 6) == 0) {
             if (composerImpl.changed(modifier)) {
@@ -330,7 +329,7 @@ public abstract class ActionMenuComposables {
                 mutableState2 = androidx.compose.runtime.d_2.g(null, CompositionMarker.structuralEquality);
                 composerImpl.updateRememberedValue(mutableState2);
             }
-            MutableState2 state = (MutableState2) mutableState2;
+            MutableState state = (MutableState) mutableState2;
             Object scrollStateProvider = composerImpl.rememberedValue();
             if (scrollStateProvider == empty) {
                 // Same as the overlay's provider, but with kind 2.

@@ -13,7 +13,7 @@ import collections.NodeVector
 import com.google.firebase.messaging.t_2
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.store.model.StoreLocatorItems
-import app.state.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composables.RememberEventDispatcher
 import effects.EffectLambda
 import foundation.ConstrainedScope
@@ -40,10 +40,9 @@ import menuprovider.ChipItem
 import modifiers.Modifier
 import preview.PreviewInvoker
 import references.BoundReference
-import app.core3.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
 import runtime.ComposerHelpers
-import app.core3.ComposerImpl
 import runtime.NodeLifecycleCallback
 import runtime.RecomposeScope
 import runtime.RememberObserverHolder
@@ -89,7 +88,7 @@ class ComposeBlockLambda(
                 val host = second as ChipHost?
                 val composer = p1 as Composer?
                 val flags = p2 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Runs the body unless the flags and the composer allow skipping. A skip jumps to
                 // the group end so the earlier output is kept.
                 if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
@@ -139,7 +138,7 @@ class ComposeBlockLambda(
                 val composer = p1 as Composer?
                 val flags = p2 as Int
                 PreviewActivity.a
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     // Composes the function found by class and method name.
                     PreviewInvoker.invokeComposable(className, methodName, composerImpl)
@@ -280,7 +279,7 @@ class ComposeBlockLambda(
                 val constrainedScope = second as ConstrainedScope?
                 val composer = p1 as Composer?
                 val flags = p2 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     content.invoke(constrainedScope, composerImpl, 0)
                 } else {
@@ -326,7 +325,7 @@ class ComposeBlockLambda(
                 val slot = second as LazyItemSlot
                 val composer = p1 as Composer?
                 val flags = p2 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val provider = factory.itemsProvider.invoke() as LazyItemProvider
                     var index = slot.lastIndex
@@ -376,7 +375,7 @@ class ComposeBlockLambda(
                 val itemsScope = second as LazyItemsScope?
                 val composer = p1 as Composer?
                 val flags = p2 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     content.invoke(itemsScope, composerImpl, 0)
                 } else {

@@ -12,15 +12,14 @@ import graphics.ColorValue
 import graphics.GraphicsLayers
 import material.MotionSchemes
 import material.TooltipKt
-import material.TooltipScope
+import androidx.compose.material3.TooltipScope
 import material.TooltipTextLambda
 import menudata.MenuItemData
 import modifiers.EmptyModifier
 import modifiers.Modifier
 import motion.MotionToken
-import app.core3.Composer
-import app.core3.ComposerImpl
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import transitions.Converters
 import transitions.TransitionAnimations
 import transitions.TransitionHolder
@@ -43,9 +42,9 @@ class ComposeItemLambda(
             // When the caller left the color's change bits unset, they are filled in by comparing
             // the value: 4 for changed, 2 for the same.
             if ((flags and 6) == 0) {
-                flags = flags or if ((composer as ComposerImpl).changedLong(color)) 4 else 2
+                flags = flags or if ((composer as Composer).changedLong(color)) 4 else 2
             }
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // The body is skipped only when the flags say nothing changed and the composer can
             // skip.
             if (composerImpl.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
@@ -61,7 +60,7 @@ class ComposeItemLambda(
             (p1 as ColorValue).value
             val composer = p2 as Composer?
             val flags = (p3 as Number).toInt()
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
                 val drawable = data as Drawable?
                 ViewBinder.shared.drawableIcon(drawable, composerImpl, 48)
@@ -74,7 +73,7 @@ class ComposeItemLambda(
             (p1 as ColorValue).value
             val composer = p2 as Composer?
             val flags = (p3 as Number).toInt()
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
                 val icon = (data as RemoteAction).icon
                 ViewBinder.shared.platformIcon(icon, composerImpl, 48)
@@ -91,13 +90,13 @@ class ComposeItemLambda(
                 // Bit 8 selects a comparison by identity (changedInstance) over one by equality
                 // (changed).
                 val changed = if ((flags and 8) == 0) {
-                    (composer as ComposerImpl).changed(scope)
+                    (composer as Composer).changed(scope)
                 } else {
-                    (composer as ComposerImpl).changedInstance(scope)
+                    (composer as Composer).changedInstance(scope)
                 }
                 flags = flags or if (changed) 4 else 2
             }
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
                 TooltipKt.plainTooltip(
                     scope, null, 0.0f, null, 0L, 0L, 0.0f, 0.0f,
@@ -113,7 +112,7 @@ class ComposeItemLambda(
             val modifier = p1 as Modifier?
             val composer = p2 as Composer?
             (p3 as Number).toInt()
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // Every startReplaceGroup below has a matching endGroup. The outer group closes just
             // before the result is returned, and an imbalance would corrupt the composer's groups.
             composerImpl.startReplaceGroup(-1498516085)
@@ -167,7 +166,7 @@ class ComposeItemLambda(
             val composer = p2 as Composer?
             val flags = (p3 as Number).toInt()
             // Skips only when the flags report no change and the composer is skipping.
-            if ((flags and 0x11) == 16 && (composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
                 val item = data as ShippingMethodItem?

@@ -23,7 +23,7 @@ import menu.ChipItem;
 
 import coroutines.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Ties a view to its action mode. It owns the state observer, the show and hide handlers, and a

@@ -3,7 +3,7 @@ package app.checkout.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.core3.ComposeHelpers;
 
 /**

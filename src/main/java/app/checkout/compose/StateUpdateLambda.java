@@ -3,11 +3,11 @@ package app.checkout.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.state.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.core3.ComposeHelpers;
 
 /**

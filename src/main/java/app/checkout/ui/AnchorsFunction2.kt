@@ -1,7 +1,7 @@
 package app.checkout.ui
 
 import app.sheet.d6_2
-import app.sheet.e6_2
+import androidx.compose.material3.SwipeToDismissBoxValue
 
 @Suppress("UNCHECKED_CAST")
 class AnchorsFunction2 : (Any?, Any?) -> Any? {
@@ -27,7 +27,7 @@ class AnchorsFunction2 : (Any?, Any?) -> Any? {
                 StateComposables.stateToggleContent(
                     requestIdResolver as m2.v0_2,
                     isStacked,
-                    p1 as u2.o_2,
+                    p1 as androidx.compose.runtime.Composer,
                     u2.j.A(1)
                 )
                 return Unit
@@ -39,17 +39,17 @@ class AnchorsFunction2 : (Any?, Any?) -> Any? {
                 val width = (size.a shr 32).toInt().toFloat()
                 // Anchors: Settled at 0, StartToEnd at +width only when stacked, and EndToStart at
                 // -width. For example, width 300 gives 0, 300 and -300.
-                builder.h(e6_2.Settled, 0.0f)
+                builder.h(SwipeToDismissBoxValue.Settled, 0.0f)
                 if (isStacked) {
-                    builder.h(e6_2.StartToEnd, width)
+                    builder.h(SwipeToDismissBoxValue.StartToEnd, width)
                 }
-                builder.h(e6_2.EndToStart, -width)
+                builder.h(SwipeToDismissBoxValue.EndToStart, -width)
                 val keys = builder.c as ArrayList<Any?>
                 val positions = builder.d as FloatArray
                 // The positions array may be longer than keys, so only the first keys.size entries
                 // are paired with keys.
                 val anchors = o1.e0_2(keys, positions.copyOfRange(0, keys.size))
-                val current = state.a.i.value as e6_2
+                val current = state.a.i.value as SwipeToDismissBoxValue
                 return Pair(anchors, current)
             }
         }

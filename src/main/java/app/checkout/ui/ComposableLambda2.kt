@@ -13,7 +13,7 @@ import composition.ComposableContent
 import functions.Callback
 
 import gestures.ScrollHandler
-import gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.ScrollingLogic
 
 import java.util.Arrays
 
@@ -26,13 +26,12 @@ import node.UiNode
 
 import observers.LifecycleEffects
 
-import preview.ComposableInvoker
+import androidx.compose.ui.tooling.ComposableInvoker
 
 import runtime.Composables
-import app.core3.Composer
-import app.core3.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Composers
-import app.core3.MutableState
+import androidx.compose.runtime.MutableState
 
 import selection.SelectionManager
 
@@ -43,7 +42,7 @@ import stores.StoreLocatorList
 
 import ui.Alignment
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 import widgets.Contents
 
@@ -92,7 +91,7 @@ public class ComposableLambda2(
                 // of 0 or 3 always run. Bit 0 forces execution.
                 val mustCompose = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forceBit, mustCompose)) {
                     var remembered = composerImpl.rememberedValue()
                     // The callback is created once and remembered, so recompositions reuse the
@@ -138,7 +137,7 @@ public class ComposableLambda2(
                 val previewFlag = PreviewActivity.a
                 val mustCompose = (changed and 3) != 2
                 val forceBit = changed and 1
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forceBit, mustCompose)) {
                     ComposableInvoker.invokeComposable(s, s2, composerImpl, Arrays.copyOf(os, 0))
                 } else {

@@ -38,24 +38,24 @@ import java.util.UUID
 class ComposeLambda(val selector: Int, val first: Any?, val second: Any?) : Function0<Any?> {
 
     // The link scope is accepted but not kept.
-    constructor(linkScope: b2.x2_2?, range: u4.e_2<*>, uriHandler: k4.u0_2) : this(2, range, uriHandler)
+    constructor(linkScope: androidx.compose.foundation.text.TextLinkScope?, range: androidx.compose.ui.text.AnnotatedString.Range<*>, uriHandler: androidx.compose.ui.platform.UriHandler) : this(2, range, uriHandler)
 
     /**
-     * Throws ClassCastException at construction if the function is not a wq.i_2.
+     * Throws ClassCastException at construction if the function is not a kotlin.coroutines.jvm.internal.SuspendLambda.
      */
-    constructor(scope: pr.y_2, function: Function1<*, *>) : this(25, scope, function as wq.i_2)
+    constructor(scope: pr.y_2, function: Function1<*, *>) : this(25, scope, function as kotlin.coroutines.jvm.internal.SuspendLambda)
 
     /**
      * Arguments are stored swapped: the activity becomes first and the state second, which
      * selector 8 expects.
      */
-    constructor(state: u2.v0_2<*>, activity: BaseActivity) : this(8, activity, state)
+    constructor(state: androidx.compose.runtime.MutableState<*>, activity: BaseActivity) : this(8, activity, state)
 
     override fun invoke(): Any? {
         return when (selector) {
             0 -> {
                 val value = first as z4.v_2
-                val state = second as u2.v0_2<Any?>
+                val state = second as androidx.compose.runtime.MutableState<Any?>
                 // Writes only when b or c differ from the held value, so an equal value never
                 // triggers a state write.
                 if (!u4.t0_2.b(value.b, (state.value as z4.v_2).b) || value.c != (state.value as z4.v_2).c) {
@@ -64,7 +64,7 @@ class ComposeLambda(val selector: Int, val first: Any?, val second: Any?) : Func
                 Unit
             }
             1 -> {
-                val scope = first as b2.x2_2?
+                val scope = first as androidx.compose.foundation.text.TextLinkScope?
                 var text = second as u4.g_2
                 if (scope != null) {
                     val annotators = scope.c
@@ -88,8 +88,8 @@ class ComposeLambda(val selector: Int, val first: Any?, val second: Any?) : Func
                 text
             }
             2 -> {
-                val range = first as u4.e_2<*>
-                val uriHandler = second as k4.u0_2
+                val range = first as androidx.compose.ui.text.AnnotatedString.Range<*>
+                val uriHandler = second as androidx.compose.ui.platform.UriHandler
                 val annotation = range.a as u4.u_2
                 // A t_2 link with no listener is opened as an ACTION_VIEW intent; an s_2 link does
                 // nothing without a listener.
@@ -134,7 +134,7 @@ class ComposeLambda(val selector: Int, val first: Any?, val second: Any?) : Func
                 first as ImagePipelineExperiments.Builder,
                 second as PlatformDecoderOptions
             )
-            8 -> toolbarActivityAction(second as u2.v0_2<*>, first as BaseActivity)
+            8 -> toolbarActivityAction(second as androidx.compose.runtime.MutableState<*>, first as BaseActivity)
             9 -> changePasswordAction(first as o3.m_2, second as ChangePasswordViewModel)
             10 -> {
                 val context = first as Context?
@@ -304,13 +304,13 @@ class ComposeLambda(val selector: Int, val first: Any?, val second: Any?) : Func
             25 -> {
                 pr.b0_2.w(
                     first as pr.y_2, null, pr.z_2.UNDISPATCHED,
-                    androidx.lifecycle.b_2((second as wq.i_2) as Function1<Any?, Any?>, null), 1
+                    androidx.lifecycle.b_2((second as kotlin.coroutines.jvm.internal.SuspendLambda) as Function1<Any?, Any?>, null), 1
                 )
                 Unit
             }
             26 -> {
                 val manager = first as m2.v0_2
-                val magnifierSize = ((second as u2.v0_2<*>).value as h5.l_2).a
+                val magnifierSize = ((second as androidx.compose.runtime.MutableState<*>).value as h5.l_2).a
                 val position = manager.k()
                 // Both packed coordinates are NaN unless a position is found below.
                 var result = 9205357640488583168L
@@ -385,7 +385,7 @@ class ComposeLambda(val selector: Int, val first: Any?, val second: Any?) : Func
             }
             else -> {
                 val onValid = first as Function0<*>
-                val formState = second as u2.v0_2<*>
+                val formState = second as androidx.compose.runtime.MutableState<*>
                 (formState.value as ExtendCardForm?)?.validate()
                 val form = formState.value as ExtendCardForm?
                 if (form != null && form.isValid()) {

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.text.AnnotatedText;
 import app.text.ConfigSink;
-import app.layout.Modifier;
-import app.core3.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.core3.ComposeHelpers;
 
 /**

@@ -6,7 +6,7 @@ import drawutil.DrawContexts
 import gestures.UpdatableAnimation
 import graphics.Brush
 import graphics.Path
-import io.DrawTransform
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 import kotlin.jvm.internal.Ref
 import layout.Placeable
 import layout.PlacementScope
@@ -14,7 +14,7 @@ import lazy.ScrollScopeImpl
 import material.AnimatedOffset
 import node.LayoutNodeDrawScope
 import numeric.Rounding
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 
 /**
  * One class serves several single-argument callbacks. `kind` picks the branch and decides how

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import app.sheet.g3_2
 import app.sheet.u5_2
-import app.sheet.v5_2
+import androidx.compose.material3.SheetValue
 
 @Suppress("UNCHECKED_CAST")
 class DispatchingFunction2 : (Any?, Any?) -> Any? {
@@ -34,7 +34,7 @@ class DispatchingFunction2 : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (tag) {
             0 -> {
-                StateComposables.stateContent(repository as m2.v0_2, p1 as u2.o_2, u2.j.A(1))
+                StateComposables.stateContent(repository as m2.v0_2, p1 as androidx.compose.runtime.Composer, u2.j.A(1))
                 return Unit
             }
             1 -> {
@@ -42,7 +42,7 @@ class DispatchingFunction2 : (Any?, Any?) -> Any? {
                 return Unit
             }
             2 -> {
-                (repository as ContentSlot).content(p1 as u2.o_2, u2.j.A(1))
+                (repository as ContentSlot).content(p1 as androidx.compose.runtime.Composer, u2.j.A(1))
                 return Unit
             }
             3 -> return BaseCartOrderConfirmationFragment.onResult(
@@ -57,7 +57,7 @@ class DispatchingFunction2 : (Any?, Any?) -> Any? {
             )
             5 -> {
                 val item = repository as e2.d_2
-                val composer = p1 as u2.r_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 composer.a0(666084174)
                 val text = item.b
                 composer.p(false)
@@ -65,7 +65,7 @@ class DispatchingFunction2 : (Any?, Any?) -> Any? {
             }
             6 -> {
                 val classification = repository as TextClassification
-                val composer = p1 as u2.r_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 composer.a0(950061013)
                 val label = classification.label.toString()
                 composer.p(false)
@@ -73,7 +73,7 @@ class DispatchingFunction2 : (Any?, Any?) -> Any? {
             }
             7 -> {
                 val action = repository as RemoteAction
-                val composer = p1 as u2.r_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 composer.a0(-1376593684)
                 val title = action.title.toString()
                 composer.p(false)
@@ -126,7 +126,7 @@ class DispatchingFunction2 : (Any?, Any?) -> Any? {
                 }
             }
             10 -> {
-                (repository as i1.f0_2).a(p1 as u2.o_2, u2.j.A(1))
+                (repository as i1.f0_2).a(p1 as androidx.compose.runtime.Composer, u2.j.A(1))
                 return Unit
             }
             11 -> {
@@ -147,7 +147,7 @@ class DispatchingFunction2 : (Any?, Any?) -> Any? {
                 return true
             }
             13 -> {
-                (repository as g3_2).a(p1 as u2.o_2, u2.j.A(1))
+                (repository as g3_2).a(p1 as androidx.compose.runtime.Composer, u2.j.A(1))
                 return Unit
             }
             14 -> {
@@ -156,35 +156,35 @@ class DispatchingFunction2 : (Any?, Any?) -> Any? {
                 // The low 32 bits of size.a hold the height. For example, with fullHeight 1000 and
                 // height 700, PartiallyExpanded sits at 500 and Expanded at 300.
                 val fullHeight = h5.a_2.g((p2 as h5.a_2).a).toFloat()
-                val anchors: MutableMap<v5_2, Float> = LinkedHashMap()
-                var targetValue = v5_2.Hidden
+                val anchors: MutableMap<SheetValue, Float> = LinkedHashMap()
+                var targetValue = SheetValue.Hidden
                 anchors[targetValue] = fullHeight
                 // PartiallyExpanded exists only when the content is taller than half the container
                 // and sheetState.a is false.
                 if ((size.a and 0xffffffffL).toInt() > fullHeight / 2 && !sheetState.a) {
-                    anchors[v5_2.PartiallyExpanded] = fullHeight / 2.0f
+                    anchors[SheetValue.PartiallyExpanded] = fullHeight / 2.0f
                 }
                 val height = (size.a and 0xffffffffL).toInt()
                 // A zero height adds no Expanded anchor. A height above fullHeight clamps Expanded
                 // to 0.
                 if (height != 0) {
-                    anchors[v5_2.Expanded] = max(0.0f, fullHeight - height)
+                    anchors[SheetValue.Expanded] = max(0.0f, fullHeight - height)
                 }
                 val newAnchors = r2.m0_2(anchors)
                 // Keep the current value when it is still an anchor, otherwise fall back
-                val ordinal = ((sheetState.d.h as u2.d0_2<*>).value as v5_2).ordinal
+                val ordinal = ((sheetState.d.h as u2.d0_2<*>).value as SheetValue).ordinal
                 // Ordinal 0 keeps Hidden. Ordinal 1 keeps Expanded when present, else Hidden.
                 // Ordinal 2 prefers PartiallyExpanded, then Expanded, then Hidden.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        if (anchors.containsKey(v5_2.Expanded)) {
-                            targetValue = v5_2.Expanded
+                        if (anchors.containsKey(SheetValue.Expanded)) {
+                            targetValue = SheetValue.Expanded
                         }
                     } else if (ordinal == 2) {
-                        if (anchors.containsKey(v5_2.PartiallyExpanded)) {
-                            targetValue = v5_2.PartiallyExpanded
-                        } else if (anchors.containsKey(v5_2.Expanded)) {
-                            targetValue = v5_2.Expanded
+                        if (anchors.containsKey(SheetValue.PartiallyExpanded)) {
+                            targetValue = SheetValue.PartiallyExpanded
+                        } else if (anchors.containsKey(SheetValue.Expanded)) {
+                            targetValue = SheetValue.Expanded
                         }
                     } else {
                         throw NoWhenBranchMatchedException()
@@ -194,7 +194,7 @@ class DispatchingFunction2 : (Any?, Any?) -> Any? {
             }
             15 -> {
                 val content = repository as (Any?, Any?, Any?) -> Any?
-                val composer = p1 as u2.r_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 // content runs only when composer.S returns true; otherwise composer.V() is called
                 // instead.

@@ -1,17 +1,17 @@
 package app.checkout.ui
 
 import arrangement.Arrangements
-import arrangement.CrossAxisAlignment
+import androidx.compose.foundation.layout.CrossAxisAlignment
 import arrangement.RowColumnParentData
 import arrangement.RowColumnPolicy
-import collection.MutableObjectIntMap
+import androidx.collection.MutableObjectIntMap
 import app.state.IntHolder
-import gestures.Orientation
-import graphics.GraphicsLayerScope
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.TransformOrigins
 import java.util.ArrayList
 import kotlin.jvm.internal.Intrinsics
-import layout.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import layout.Placeable
 import layout.PlacementScope
 import material.Dimens
@@ -19,8 +19,8 @@ import pager.PagerState
 import runtime.DerivedState
 import app.core3.State
 import snapshots.StateObject
-import unit.Dp
-import unit.LayoutDirection
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Kinds: 0 places horizontally scrolled text, 1 sets pager page layer transforms, 2 places rows, 3

@@ -1,6 +1,6 @@
 package app.checkout.ui;
 
-import app.core3.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Disposable for when there is nothing to release. dispose() does nothing, so calling it any

@@ -2,7 +2,7 @@ package app.checkout.ui
 
 class RefreshSuspendLambda(
     @JvmField val scope: pr.y_2,
-    @JvmField val repository: u2.v0_2,
+    @JvmField val repository: androidx.compose.runtime.MutableState,
     @JvmField val request: q1.k
 ) : suspend (o1.j2_2, p3.b_2) -> Unit {
 

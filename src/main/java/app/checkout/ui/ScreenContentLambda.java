@@ -22,17 +22,17 @@ import kotlin.jvm.functions.Function2;
 import app.common.ProductRenderer;
 import app.sheet.ButtonState;
 import app.sheet.ViewBinder;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 import app.core3.ComposeHelpers;
-import app.core3.MutableState2;
-import app.state.ComposableLambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.cms.blocks.CmsBlockRenderer;
 import app.checkout.PaymentMethodsScreen;
 import app.checkout.SegmentState;
 import app.checkout.SegmentedControlKt;
 import app.checkout.compose.ChipRow;
 import app.compose.tooltip.BannerBinder;
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 import app.layout.BannerData;
 import app.chips.ChipHost;
 import app.chips.model.ChipItem;
@@ -43,7 +43,7 @@ import app.banner.BannerRenderer;
 import app.cards.CardState;
 import app.cards.CardBinder;
 import app.toolbar.ToolbarRenderer;
-import app.views.ViewModel;
+import androidx.lifecycle.ViewModel;
 import app.buttons.ButtonBinder;
 import app.items.ItemHolder;
 import app.items.ItemUtils;
@@ -101,7 +101,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Sets kind 18. buttonState, state and content become target, data and handler for bindButton.
      */
-    public ScreenContentLambda(ButtonState buttonState, MutableState2 state, ComposableLambda content, int flags) {
+    public ScreenContentLambda(ButtonState buttonState, MutableState state, ComposableLambda content, int flags) {
         this.kind = 18;
         this.target = buttonState;
         this.data = state;
@@ -214,7 +214,7 @@ public final class ScreenContentLambda implements Function2 {
                 return unit;
             case 18: 
                 ((Integer) i).intValue();
-                ButtonBinder.bindButton((ButtonState) this.target, (MutableState2) this.data, (ComposableLambda) this.handler, (Composer) c, ComposeHelpers.changedFlags(this.flags | 1));
+                ButtonBinder.bindButton((ButtonState) this.target, (MutableState) this.data, (ComposableLambda) this.handler, (Composer) c, ComposeHelpers.changedFlags(this.flags | 1));
                 unit = Unit.INSTANCE;
                 return unit;
             case 19: 

@@ -2,11 +2,11 @@ package app.checkout.ui
 
 import androidx.room.b_2
 import input.OffsetMapping
-import input.TextFieldValue
-import layout.LayoutCoordinates
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.layout.LayoutCoordinates
 import platform.WindowInfo
-import platform.WindowInfoImpl
-import runtime.SnapshotMutableState
+import androidx.compose.ui.platform.WindowInfoImpl
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import selection.SelectionManager
 import shared.Bounds
 import shared.HandleVisibility

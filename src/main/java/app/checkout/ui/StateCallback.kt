@@ -8,7 +8,7 @@ import com.seldetra.core.android.checkout.ShippingType
  * ClassCastException.
  */
 class StateCallback(
-    val state: u2.v0_2,
+    val state: androidx.compose.runtime.MutableState,
     val kind: Int
 ) : Function1<Any?, Any?> {
 

@@ -1,7 +1,7 @@
 package app.checkout.ui;
 
 import app.actions.ActionSource;
-import app.core3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.device.data.DeviceData;
 import app.startup2.StartupHolder;
 import app.startup2.StartupStatus;
@@ -60,7 +60,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
                 lambda.item = object;
                 return lambda;
             default: 
-                return new SuspendActionLambda((SessionController) this.item, (MutableState2) this.first, (MutableState2) this.second, continuation, 3);
+                return new SuspendActionLambda((SessionController) this.item, (MutableState) this.first, (MutableState) this.second, continuation, 3);
         }
     }
 
@@ -118,11 +118,11 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
                 ((Options) this.item).handle((RequestData) first, (Long) second);
                 return Unit.INSTANCE;
             default: {
-                MutableState2 shown = (MutableState2) second;
+                MutableState shown = (MutableState) second;
                 ResultKt.throwOnFailure(object);
                 // If first holds true, shown is set to true. Otherwise finish runs only when shown
                 // was already true. Both values are unboxed as Boolean, so a null value throws.
-                if ((Boolean) ((MutableState2) first).getValue()) {
+                if ((Boolean) ((MutableState) first).getValue()) {
                     shown.setValue(Boolean.TRUE);
                 } else if ((Boolean) shown.getValue()) {
                     SessionController.finish((SessionController) this.item);

@@ -32,7 +32,7 @@ import app.dropreasons.DropReason;
 import app.eventstore.DropRecorder;
 import app.eventstore.EventDatabaseStore;
 import app.eventstore.EventStorage;
-import app.formats.StateRecord;
+import androidx.compose.runtime.snapshots.StateRecord;
 import app.futures.CompleterResolver;
 import app.futures.FutureCompleter;
 import app.glutil.GlChecks;

@@ -12,7 +12,7 @@ class SyncTask(
     @JvmField val controller: ActionController,
     completion: Continuation<Any?>?,
     @JvmField val kind: Int,
-) : wq.i_2(2, completion), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var state: Int = 0

@@ -10,16 +10,16 @@ class ValueChangeLambda : Function1<Any?, Any?> {
 
     val callback: Function1<*, *>
 
-    val inputState: u2.v0_2<*>
-    val relatedState: u2.v0_2<*>
+    val inputState: androidx.compose.runtime.MutableState<*>
+    val relatedState: androidx.compose.runtime.MutableState<*>
 
     /**
      * The two constructors differ only in parameter order, which picks the selector.
      */
     constructor(
         callback: Function1<*, *>,
-        inputState: u2.v0_2<*>,
-        relatedState: u2.v0_2<*>
+        inputState: androidx.compose.runtime.MutableState<*>,
+        relatedState: androidx.compose.runtime.MutableState<*>
     ) {
         this.selector = 0
         this.callback = callback
@@ -28,7 +28,7 @@ class ValueChangeLambda : Function1<Any?, Any?> {
     }
 
     constructor(
-        inputState: u2.v0_2<*>, relatedState: u2.v0_2<*>,
+        inputState: androidx.compose.runtime.MutableState<*>, relatedState: androidx.compose.runtime.MutableState<*>,
         callback: Function1<*, *>
     ) {
         this.selector = 1
@@ -40,8 +40,8 @@ class ValueChangeLambda : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (selector) {
         0 -> {
             val value = p1 as z4.v_2
-            (inputState as u2.v0_2<Any?>).value = value
-            val textState = relatedState as u2.v0_2<Any?>
+            (inputState as androidx.compose.runtime.MutableState<Any?>).value = value
+            val textState = relatedState as androidx.compose.runtime.MutableState<Any?>
             // Compared before overwriting so the callback fires only on a real change; a null
             // stored text always counts as changed.
             val isUnchanged = (textState.value as String?) == value.a.c
@@ -54,7 +54,7 @@ class ValueChangeLambda : Function1<Any?, Any?> {
         }
         else -> {
             val enabled = p1 as Boolean
-            val enabledState = inputState as u2.v0_2<Any?>
+            val enabledState = inputState as androidx.compose.runtime.MutableState<Any?>
             enabledState.value = enabled
             val form = relatedState.value as ExtendCardForm?
             if (form != null && form.isValid()) {

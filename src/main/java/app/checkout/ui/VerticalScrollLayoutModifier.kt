@@ -1,11 +1,11 @@
 package app.checkout.ui
 
-import input.TransformedText
-import layout.LayoutModifier
-import layout.Measurable
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
 import layout.MeasureResult
-import layout.MeasureScope
-import unit.Constraints
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 
 public data class VerticalScrollLayoutModifier(
     val scrollerPosition: ScrollerPosition,

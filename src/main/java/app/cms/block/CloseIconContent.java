@@ -1,9 +1,8 @@
 package app.cms.block;
 
 import app.compose.tooltip.Icon2;
-import app.core3.Composer;
-import app.core3.ComposerImpl;
-import app.sheet.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.IconKt;
 import app.state.ButtonDefaultsColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +16,10 @@ public final class CloseIconContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         final Composer composer = (Composer) composerArg;
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // When the low two bits of changed are 2 and the composer is skipping, the icon body is
         // skipped entirely.
-        if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             IconKt.Icon(

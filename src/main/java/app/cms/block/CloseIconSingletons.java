@@ -1,6 +1,6 @@
 package app.cms.block;
 
-import app.state.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class CloseIconSingletons {
 

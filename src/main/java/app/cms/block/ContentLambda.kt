@@ -20,9 +20,9 @@ import s1.n_2
 import s1.r1_2
 import s1.t_2
 import s1.u0_2
-import app.core3.p2_2
-import app.core3.r_2
-import app.core3.v0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class ContentLambda(
     val first: Any?,
@@ -38,19 +38,19 @@ class ContentLambda(
         val companion = o_2.b
         when (kind) {
             0 -> {
-                val composer = p1 as u2.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // When the low two bits of the mask equal 2 and the composer allows skipping, this
                 // group is skipped entirely.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as r_2).E()) {
-                    (composer as r_2).V()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).E()) {
+                    (composer as Composer).V()
                 } else {
                     val modifier = m1.o_2.r(m1.o_2.e(companion, q3.r_2.f, y_2.b), m1.o_2.q(composer), true)
                     val listener = first as ClickableHtmlTextViewListener
                     val page = second as CMSPageInterface
                     val host = third as CmsContentHost
-                    val items = fourth as p2_2
+                    val items = fourth as State
                     val columnPolicy = t_2.a(s1.h_2.c, j3.c_2.q, composer, 0)
-                    val impl = composer as r_2
+                    val impl = composer as Composer
                     val hash = impl.T.hashCode()
                     val locals = impl.l()
                     val materialized = j3.a_2.c(modifier, composer)
@@ -134,16 +134,16 @@ class ContentLambda(
                 return Unit
             }
             else -> {
-                val composer = p1 as u2.o_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 // Composition runs when the low two bits of changed are not 2, or when
                 // impl.S(changed and 1, …) otherwise allows it. If it does not run, V() is called
                 // instead.
                 val shouldCompose = (changed and 3) != 2
-                val impl = composer as r_2
+                val impl = composer as Composer
                 if (impl.S(changed and 1, shouldCompose)) {
                     val base = z_2.m(companion, "Container")
-                    val valueRef = w0_2(first as v0_2, v0_2::class.java, "value", "getValue()Ljava/lang/Object;", 0)
+                    val valueRef = w0_2(first as MutableState, MutableState::class.java, "value", "getValue()Ljava/lang/Object;", 0)
                     val shape = a1_2.d(second as t6)
                     val padding = third as r1_2
                     l4.a

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextFixHelper;
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.consent.LargeDialogInjector;
 import app.consent.SmallDialogInjector;
 import app.pickupstore.PickupInfoBlockInjector;
@@ -19,16 +19,16 @@ import category.InfoBlockCmsInjector;
 
 import dialog.BaseDialogFragment;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base fragment shared by several screens; {@code injectorVariant} selects which
  * injector is used when the fragment is attached.
  */
-public abstract class InjectedFragment extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class InjectedFragment extends BaseDialogFragment implements GeneratedComponentManager {
 
     /**
      * 0 is CmsBlockBottomSheet, 1 CategoryBottomSheet, 2 PickupStoreShippingSheet, 3
@@ -36,9 +36,9 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
      * value not matching its own type fails with ClassCastException in onAttach.
      */
     public final int injectorVariant;
-    public ComponentContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     /**
-     * Set from ContextFixHelper when the wrapper is first built. When true, getContext keeps
+     * Set from FragmentGetContextFix when the wrapper is first built. When true, getContext keeps
      * returning the wrapper even after super.getContext() becomes null.
      */
     public boolean needsContextWrapper;
@@ -46,7 +46,7 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
      * volatile so the unsynchronized first read in the double-checked creation below sees a fully
      * constructed manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     /**
      * Guards injection so it runs at most once per instance, even if onAttach is called again.
@@ -71,7 +71,7 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
                 // Re-checked inside the lock, because another thread may have created the manager
                 // between the outer check and acquiring the lock.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,7 +87,7 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -96,7 +96,7 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -105,7 +105,7 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -116,7 +116,7 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
                 if (componentManager == null) {
                     synchronized (componentLock) {
                         if (componentManager == null) {
-                            componentManager = new ComponentManager(this);
+                            componentManager = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -168,15 +168,15 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
         // view models are built through the component.
         switch (injectorVariant) {
             case 0:
-                return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -186,38 +186,38 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
      */
     public void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated only together with the first wrapper creation and never recomputed
             // afterwards.
-            needsContextWrapper = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initializeCmsComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            needsContextWrapper = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initializePickupComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            needsContextWrapper = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initializeConsentLargeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            needsContextWrapper = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initializeConsentSmallComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            needsContextWrapper = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -293,23 +293,23 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
         switch (injectorVariant) {
             case 0: {
                 final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-                return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+                return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
             }
             case 1: {
                 final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-                return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+                return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
             }
             case 2: {
                 final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-                return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+                return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
             }
             case 3: {
                 final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-                return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+                return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
             }
             default: {
                 final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-                return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+                return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
             }
         }
     }
@@ -323,11 +323,11 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
         switch (injectorVariant) {
             case 0: {
                 super.onAttach(activity);
-                final ComponentContextWrapper contextWrapper = componentContext;
+                final FragmentContextWrapper contextWrapper = componentContext;
                 // The first attach passes because no wrapper exists yet. A later attach to a
                 // different activity than the existing wrapper's fails with IllegalStateException.
-                PreconditionChecks.checkState(
-                    contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                Preconditions.checkState(
+                    contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
                 );
                 initializeComponentContext();
@@ -340,9 +340,9 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
             }
             case 1:{
                 super.onAttach(activity);
-                final ComponentContextWrapper contextWrapper = componentContext;
-                PreconditionChecks.checkState(
-                    contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                final FragmentContextWrapper contextWrapper = componentContext;
+                Preconditions.checkState(
+                    contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
                 );
                 initializeCmsComponentContext();
@@ -355,9 +355,9 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
             }
             case 2:{
                 super.onAttach(activity);
-                final ComponentContextWrapper contextWrapper = componentContext;
-                PreconditionChecks.checkState(
-                    contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                final FragmentContextWrapper contextWrapper = componentContext;
+                Preconditions.checkState(
+                    contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
                 );
                 initializePickupComponentContext();
@@ -370,9 +370,9 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
             }
             case 3:{
                 super.onAttach(activity);
-                final ComponentContextWrapper contextWrapper = componentContext;
-                PreconditionChecks.checkState(
-                    contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                final FragmentContextWrapper contextWrapper = componentContext;
+                Preconditions.checkState(
+                    contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
                 );
                 initializeConsentLargeComponentContext();
@@ -385,9 +385,9 @@ public abstract class InjectedFragment extends BaseDialogFragment implements Gen
             }
             default:{
                 super.onAttach(activity);
-                final ComponentContextWrapper contextWrapper = componentContext;
-                PreconditionChecks.checkState(
-                    contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                final FragmentContextWrapper contextWrapper = componentContext;
+                Preconditions.checkState(
+                    contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
                 );
                 initializeConsentSmallComponentContext();

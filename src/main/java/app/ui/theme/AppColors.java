@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import app.sheet.y0_2;
+import androidx.compose.material3.ColorScheme;
 import app.sheet.z0_2;
 
 import q3.r_2;
@@ -12,8 +12,8 @@ import t2.k;
  * Holds the light and dark palettes, both built once when the class is first loaded.
  */
 public abstract class AppColors {
-    public static final y0_2 lightColors;
-    public static final y0_2 darkColors;
+    public static final ColorScheme lightColors;
+    public static final ColorScheme darkColors;
 
     static {
         long gray = y_2.d(4288387995L);
@@ -29,7 +29,7 @@ public abstract class AppColors {
         lightColors = z0_2.e(r_2.b, r_2.f, gray, r_2.b, r_2.c, r_2.f, r_2.f, paleRed, deepRed, -12624484);
 
         // charcoal is used only here, twice, so it appears only in the dark palette.
-        darkColors = new y0_2(
+        darkColors = new ColorScheme(
             r_2.f, gray, k.u, k.g, k.c,
             gray, r_2.f, k.y, k.j, r_2.c,
             k.o, k.J, k.p, charcoal, k.e,

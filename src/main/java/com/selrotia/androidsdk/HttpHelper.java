@@ -3,11 +3,11 @@ package com.selrotia.androidsdk;
 import androidx.annotation.NonNull;
 
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.f_2;
-import com.android.volley.toolbox.i_2;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.RequestFuture;
 
 import network.NetworkResponse;
-import network.Request;
+import com.android.volley.Request;
 import network.UpdateDataStep;
 
 import java.util.HashMap;
@@ -34,12 +34,12 @@ class HttpHelper {
     @NonNull
     private final UpdateDataStep requestQueue;
 
-    private final i_2 future;
+    private final RequestFuture future;
     /**
      * The queue is started here, so every constructor leaves it running. The same future object is
      * passed to every request and waited on in postJsonSync.
      */
-    public HttpHelper(@NonNull UpdateDataStep requestQueue, @NonNull Selrotia selrotia, i_2 future) {
+    public HttpHelper(@NonNull UpdateDataStep requestQueue, @NonNull Selrotia selrotia, RequestFuture future) {
         this.requestQueue = requestQueue;
         this.selrotia = selrotia;
         this.future = future;
@@ -49,8 +49,8 @@ class HttpHelper {
         this(requestQueue, selrotia, newFuture());
     }
 
-    private static i_2 newFuture() {
-        i_2 future = new i_2();
+    private static RequestFuture newFuture() {
+        RequestFuture future = new RequestFuture();
         future.a = false;
         return future;
     }
@@ -134,7 +134,7 @@ class HttpHelper {
             return true;
         }
         // method 1 is POST
-        Request request = new f_2(1, url, jsonEvents.toString(), future, future) {
+        Request request = new JsonRequest(1, url, jsonEvents.toString(), future, future) {
 
             @NonNull
             @Override

@@ -14,26 +14,26 @@ import app.viewmodel.ViewModelFactoryData;
 
 import app.viewmodel.h_2;
 
-import managers.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import mp.k;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import entrypoint.EntryPointLookup;
+import dagger.hilt.EntryPoints;
 
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import creation.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public abstract class Hilt_DalvomexLoginActivity extends BaseLoginActivity implements GeneratedComponentOwner {
+public abstract class Hilt_DalvomexLoginActivity extends BaseLoginActivity implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked read in activityComponentManager sees a fully built holder.
    */
-  private volatile ActivityComponentHolder componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
-  private k savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_DalvomexLoginActivity() {
     // Hooked from the constructor so injection is triggered by the first context-available
@@ -60,12 +60,12 @@ public abstract class Hilt_DalvomexLoginActivity extends BaseLoginActivity imple
    * Called at most once, inside the lock; overriding it changes which holder every accessor
    * returns.
    */
-  public ActivityComponentHolder createComponentManager() {
-    return new ActivityComponentHolder(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Double-checked locking so the component manager is created only once.
-  public final ActivityComponentHolder activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class Hilt_DalvomexLoginActivity extends BaseLoginActivity imple
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     ViewModelFactoryData data =
-            ((HiltFactoryFactoryProvider) EntryPointLookup.get(
+            ((HiltFactoryFactoryProvider) EntryPoints.get(
                     this, HiltFactoryFactoryProvider.class))
                     .getHiltInternalFactoryFactory();
     // requireNonNull throws if the superclass returns no default factory.
@@ -108,9 +108,9 @@ public abstract class Hilt_DalvomexLoginActivity extends BaseLoginActivity imple
     savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
     // Existing extras are kept; only a holder without extras receives them.
     if (savedStateHandleHolder.extras == null) {
-      ViewModelExtras extras = getDefaultViewModelCreationExtras();
+      CreationExtras extras = getDefaultViewModelCreationExtras();
       // Fails unless the holder reports it belongs to a ComponentActivity.
-      PreconditionChecks.checkState(savedStateHandleHolder.componentActivity,
+      Preconditions.checkState(savedStateHandleHolder.componentActivity,
               "setExtras should only be called for an Activity that extends ComponentActivity");
       savedStateHandleHolder.extras = extras;
     }
@@ -125,7 +125,7 @@ public abstract class Hilt_DalvomexLoginActivity extends BaseLoginActivity imple
     }
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 }

@@ -57,11 +57,11 @@ import com.seldetra.core.android.trackingOrders.ui.ShippingOrderFragment;
 
 import java.util.Objects;
 
-import kp.g_2;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import mp.k;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
 import category.CategoryBottomSheet;
 
@@ -120,7 +120,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public DalvomexAndroidApplications_HiltComponents.ViewWithFragmentC build() {
-      b9_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -155,7 +155,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public DalvomexAndroidApplications_HiltComponents.ServiceC build() {
-      b9_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -203,8 +203,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public DalvomexAndroidApplications_HiltComponents.ViewModelC build() {
-      b9_2.a(savedStateHandle, SavedStateHandle.class);
-      b9_2.a(viewModelLifecycle, gp.b_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, gp.b_2.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -243,7 +243,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     @Override
     public DalvomexAndroidApplications_HiltComponents.ViewC build() {
-      b9_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -283,7 +283,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public DalvomexAndroidApplications_HiltComponents.ActivityC build() {
-      b9_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -322,7 +322,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     @Override
     public DalvomexAndroidApplications_HiltComponents.FragmentC build() {
-      b9_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -334,7 +334,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
   public static final class ActivityRetainedCBuilder implements DalvomexAndroidApplications_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
-    private k savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -350,14 +350,14 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * never called.
      */
     @Override
-    public ActivityRetainedCBuilder savedStateHandleHolder(k savedStateHandleHolder) {
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public DalvomexAndroidApplications_HiltComponents.ActivityRetainedC build() {
-      b9_2.a(savedStateHandleHolder, k.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -410,11 +410,11 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     /**
      * Returns a new builder on every call. The trailing 0 only selects the public constructor,
-     * which ignores it. ViewWithFragmentCBuilder has to stay assignable to g_2 for this override
+     * which ignores it. ViewWithFragmentCBuilder has to stay assignable to ViewWithFragmentComponentBuilder for this override
      * to compile.
      */
     @Override
-    public g_2 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0);
     }
 

@@ -113,19 +113,19 @@ import com.seldetra.core.android.data_store.module.UserStateDSModule_ProvideUser
 import com.seldetra.core.android.data_store.repository.InstallationIdProvider;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import io.o_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import app.common.te;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ps.c0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -140,127 +140,127 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
    * NullPointerException.
    */
   public static final class SingletonCImpl extends DalvomexAndroidApplications_HiltComponents.SingletonC {
-    c_2 installationIdProvider;
+    Provider installationIdProvider;
 
-    c_2 non200SuccessInterceptorProvider;
+    Provider non200SuccessInterceptorProvider;
 
-    c_2 provideAnalyticsHelperProvider;
+    Provider provideAnalyticsHelperProvider;
 
-    c_2 provideAppDatabaseProvider;
+    Provider provideAppDatabaseProvider;
 
-    c_2 provideAppEventsLoggerProvider;
+    Provider provideAppEventsLoggerProvider;
 
-    c_2 provideCommonEventBusProvider;
+    Provider provideCommonEventBusProvider;
 
-    c_2 provideCountryDaoProvider;
+    Provider provideCountryDaoProvider;
 
-    c_2 provideDataStoreScopeProvider;
+    Provider provideDataStoreScopeProvider;
 
-    c_2 provideEmissionScopeProvider;
+    Provider provideEmissionScopeProvider;
 
-    c_2 provideFirebaseAnalyticsProvider;
+    Provider provideFirebaseAnalyticsProvider;
 
-    c_2 provideFlipperNetworkProvider;
+    Provider provideFlipperNetworkProvider;
 
-    c_2 provideKLModuleProvider;
+    Provider provideKLModuleProvider;
 
-    c_2 provideLoqateClientProvider;
+    Provider provideLoqateClientProvider;
 
-    c_2 provideLoqateRetrieveItemDaoProvider;
+    Provider provideLoqateRetrieveItemDaoProvider;
 
-    c_2 provideLoqateServiceProvider;
+    Provider provideLoqateServiceProvider;
 
-    c_2 provideMagentoServiceProvider;
+    Provider provideMagentoServiceProvider;
 
-    c_2 provideMatomoTrackerProvider;
+    Provider provideMatomoTrackerProvider;
 
-    c_2 provideMixpanelAPiProvider;
+    Provider provideMixpanelAPiProvider;
 
-    c_2 provideMoshiProvider;
+    Provider provideMoshiProvider;
 
-    c_2 provideNetworkErrorHandlerProvider;
+    Provider provideNetworkErrorHandlerProvider;
 
-    c_2 provideNextopiaServiceProvider;
+    Provider provideNextopiaServiceProvider;
 
-    c_2 provideNotificationDaoProvider;
+    Provider provideNotificationDaoProvider;
 
     /**
      * Four client fields serve different consumers. The unnumbered one feeds both Retrofit
      * builders in cases 11 and 29. Provider2 feeds the Loqate Retrofit (case 43), Provider3 the
      * Nextopia one (case 51), and Provider4 the SearchSpring one (case 67).
      */
-    c_2 provideOkHttpClientProvider;
+    Provider provideOkHttpClientProvider;
 
-    c_2 provideOkHttpClientProvider2;
+    Provider provideOkHttpClientProvider2;
 
-    c_2 provideOkHttpClientProvider3;
+    Provider provideOkHttpClientProvider3;
 
-    c_2 provideOkHttpClientProvider4;
+    Provider provideOkHttpClientProvider4;
 
-    c_2 provideOnlineProductDaoProvider;
+    Provider provideOnlineProductDaoProvider;
 
-    c_2 providePrivacyConfigProvider;
+    Provider providePrivacyConfigProvider;
 
-    c_2 provideProductConfigProvider;
+    Provider provideProductConfigProvider;
 
-    c_2 provideProductViewedShortProvider;
+    Provider provideProductViewedShortProvider;
 
-    c_2 provideRaffleConfigProvider;
+    Provider provideRaffleConfigProvider;
 
-    c_2 provideRaffleDaoProvider;
+    Provider provideRaffleDaoProvider;
 
-    c_2 provideRaffleEnrolledDaoProvider;
+    Provider provideRaffleEnrolledDaoProvider;
 
-    c_2 provideRafflePushDataDaoProvider;
+    Provider provideRafflePushDataDaoProvider;
 
     /**
      * Five Retrofit fields. The unnumbered one backs the old Magento service (case 10). Provider2
      * backs both MagentoService (case 28) and TurnToService (case 48). Provider3 backs Loqate
      * (case 42), Provider4 Nextopia (case 50) and Provider5 SearchSpring (case 66).
      */
-    c_2 provideRetrofitProvider;
+    Provider provideRetrofitProvider;
 
-    c_2 provideRetrofitProvider2;
+    Provider provideRetrofitProvider2;
 
-    c_2 provideRetrofitProvider3;
+    Provider provideRetrofitProvider3;
 
-    c_2 provideRetrofitProvider4;
+    Provider provideRetrofitProvider4;
 
-    c_2 provideRetrofitProvider5;
+    Provider provideRetrofitProvider5;
 
-    c_2 provideSPClientProvider;
+    Provider provideSPClientProvider;
 
-    c_2 provideSPServiceProvider;
+    Provider provideSPServiceProvider;
 
-    c_2 provideSalesTokenDaoProvider;
+    Provider provideSalesTokenDaoProvider;
 
-    c_2 provideSearchHistoryDaoProvider;
+    Provider provideSearchHistoryDaoProvider;
 
-    c_2 provideStoreDaoProvider;
+    Provider provideStoreDaoProvider;
 
-    c_2 provideTurnToClientProvider;
+    Provider provideTurnToClientProvider;
 
-    c_2 provideTurnToServiceProvider;
+    Provider provideTurnToServiceProvider;
 
-    c_2 provideUIConfigProvider;
+    Provider provideUIConfigProvider;
 
-    c_2 provideUserDaoProvider;
+    Provider provideUserDaoProvider;
 
-    c_2 provideWafConfigurationProvider;
+    Provider provideWafConfigurationProvider;
 
     /**
      * Cases 13, 20 and 21 all read this one field, so the three WAF interceptors get their token
      * provider from the same source.
      */
-    c_2 provideWafTokenProvider;
+    Provider provideWafTokenProvider;
 
-    c_2 waf202RetryInterceptorProvider;
+    Provider waf202RetryInterceptorProvider;
 
-    c_2 wafCaptchaResolverProvider;
+    Provider wafCaptchaResolverProvider;
 
-    c_2 wafInterceptorProvider;
+    Provider wafInterceptorProvider;
 
-    c_2 wafTokenAwaitInterceptorProvider;
+    Provider wafTokenAwaitInterceptorProvider;
 
     /**
      * Self-reference handed to each SwitchingProvider so cases can reach sibling provider fields.
@@ -268,7 +268,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     private final SingletonCImpl singletonCImpl = this;
 
     // Builds the binding selected by id each time get() is called.
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       /**
@@ -306,31 +306,31 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           // main client (case 12) needs Non200SuccessInterceptor (case 19), which needs this
           // helper. If the helper ever depended on provideOkHttpClientProvider, the two would
           // recurse into each other.
-          return (T) AnalyticsModule_ProvideAnalyticsHelperFactory.provideAnalyticsHelper((FirebaseAnalytics) singletonCImpl.provideFirebaseAnalyticsProvider.get(), (AppEventsLogger) singletonCImpl.provideAppEventsLoggerProvider.get(), (o_2) singletonCImpl.provideMixpanelAPiProvider.get(), (uv.c_2) singletonCImpl.provideMatomoTrackerProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+          return (T) AnalyticsModule_ProvideAnalyticsHelperFactory.provideAnalyticsHelper((FirebaseAnalytics) singletonCImpl.provideFirebaseAnalyticsProvider.get(), (AppEventsLogger) singletonCImpl.provideAppEventsLoggerProvider.get(), (MixpanelAPI) singletonCImpl.provideMixpanelAPiProvider.get(), (org.matomo.sdk.Tracker) singletonCImpl.provideMatomoTrackerProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
 
           case 2: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AnalyticsModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(context);
           }
 
           case 3: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AnalyticsModule_ProvideAppEventsLoggerFactory.provideAppEventsLogger(context);
           }
 
           case 4: {
             DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) DalvomexModule_ProvideMixpanelAPiFactory.provideMixpanelAPi(module, context);
           }
 
           case 5: {
             DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             // Matomo depends on both UIConfig and the MainAppConfig from provideKLModuleProvider,
             // so both must be buildable before analytics can be.
             return (T) DalvomexModule_ProvideMatomoTrackerFactory.provideMatomoTracker(module, context, (UIConfig) singletonCImpl.provideUIConfigProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
@@ -347,10 +347,10 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
           case 8: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             // The three data store cases (8, 73, 75) all take the same
             // provideDataStoreScopeProvider field as their scope argument.
-            return (T) UserStateDSModule_ProvideUserStateDataStoreFactory.provideUserStateDataStore(context, (y_2) singletonCImpl.provideDataStoreScopeProvider.get());
+            return (T) UserStateDSModule_ProvideUserStateDataStoreFactory.provideUserStateDataStore(context, (CoroutineScope) singletonCImpl.provideDataStoreScopeProvider.get());
           }
 
           case 9:
@@ -362,7 +362,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 11:
           // Same client, Moshi and config fields as case 29. The two Retrofit builders differ only
           // in which module factory is called.
-          return (T) LegacyNetworkModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+          return (T) LegacyNetworkModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
 
           case 12:
           // Only this client receives the WAF interceptors, Non200SuccessInterceptor and the
@@ -376,7 +376,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) new WafInterceptor((WafCaptchaResolver) singletonCImpl.wafCaptchaResolverProvider.get(), (WAFTokenProvider) singletonCImpl.provideWafTokenProvider.get());
 
           case 14:
-          return (T) new WafCaptchaResolver((CommonEventBus) singletonCImpl.provideCommonEventBusProvider.get(), (y_2) singletonCImpl.provideEmissionScopeProvider.get());
+          return (T) new WafCaptchaResolver((CommonEventBus) singletonCImpl.provideCommonEventBusProvider.get(), (CoroutineScope) singletonCImpl.provideEmissionScopeProvider.get());
 
           case 15:
           return (T) CommonModule_ProvideCommonEventBusFactory.provideCommonEventBus(SingletonCImpl.getCommonModule(singletonCImpl));
@@ -386,7 +386,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
           case 17: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             // The token provider needs the WAF configuration from case 18, which in turn needs
             // MainAppConfig.
             return (T) WafModule_ProvideWafTokenProviderFactory.provideWafTokenProvider(context, (WAFConfiguration) singletonCImpl.provideWafConfigurationProvider.get());
@@ -416,12 +416,12 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 24:
           // The error handler shares the analytics helper and Moshi fields with the rest of the
           // graph. Every repository case takes it from provideNetworkErrorHandlerProvider.
-          return (T) NetworkModule_ProvideNetworkErrorHandlerFactory.provideNetworkErrorHandler((AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get());
+          return (T) NetworkModule_ProvideNetworkErrorHandlerFactory.provideNetworkErrorHandler((AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get());
 
           case 25: {
             DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) DalvomexModule_ProvideLoginModuleFactory.provideLoginModule(module, context, (PrivacyConfig) singletonCImpl.providePrivacyConfigProvider.get());
           }
 
@@ -437,7 +437,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 29:
           // Reads the same provideOkHttpClientProvider as case 11, so MagentoService traffic goes
           // through the client built in case 12 with its WAF interceptors.
-          return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+          return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
 
           case 30:
           return (T) CommonModule_ProvideCartBusFactory.provideCartBus(SingletonCImpl.getCommonModule(singletonCImpl));
@@ -484,7 +484,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 43:
           // Uses its own client field, not provideOkHttpClientProvider, so Loqate requests skip
           // the interceptors added in case 12.
-          return (T) LoqateModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider2.get(), (l0_2) singletonCImpl.provideMoshiProvider.get());
+          return (T) LoqateModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider2.get(), (Moshi) singletonCImpl.provideMoshiProvider.get());
 
           case 44:
           return (T) LoqateModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get());
@@ -493,7 +493,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) PersistenceModule_ProvideLoqateRetrieveItemDaoFactory.provideLoqateRetrieveItemDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
 
           case 46:
-          return (T) RepositoryModule_ProvideTurnToReviewRepositoryFactory.provideTurnToReviewRepository((TurnToClient) singletonCImpl.provideTurnToClientProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
+          return (T) RepositoryModule_ProvideTurnToReviewRepositoryFactory.provideTurnToReviewRepository((TurnToClient) singletonCImpl.provideTurnToClientProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
 
           case 47:
           return (T) TurnToModule_ProvideTurnToClientFactory.provideTurnToClient((TurnToService) singletonCImpl.provideTurnToServiceProvider.get());
@@ -510,7 +510,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) NextopiaModule_ProvideNextopiaServiceFactory.provideNextopiaService((Retrofit) singletonCImpl.provideRetrofitProvider4.get());
 
           case 51:
-          return (T) NextopiaModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider3.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+          return (T) NextopiaModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider3.get(), (Moshi) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
 
           case 52:
           return (T) NextopiaModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get());
@@ -566,7 +566,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 67:
           // Like Loqate and Nextopia, this Retrofit is built from its own client field and takes
           // no MainAppConfig.
-          return (T) SearchSpringModule.INSTANCE.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider4.get(), (l0_2) singletonCImpl.provideMoshiProvider.get());
+          return (T) SearchSpringModule.INSTANCE.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider4.get(), (Moshi) singletonCImpl.provideMoshiProvider.get());
 
           case 68:
           return (T) SearchSpringModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get());
@@ -585,8 +585,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
           case 73: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
-            return (T) UserConsentDSModule_ProvideUserConsentDataStoreFactory.provideUserConsentDataStore(context, (y_2) singletonCImpl.provideDataStoreScopeProvider.get());
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) UserConsentDSModule_ProvideUserConsentDataStoreFactory.provideUserConsentDataStore(context, (CoroutineScope) singletonCImpl.provideDataStoreScopeProvider.get());
           }
 
           case 74:
@@ -594,8 +594,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
           case 75: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
-            return (T) AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory.provideAppPreferencesDataStore(context, (y_2) singletonCImpl.provideDataStoreScopeProvider.get());
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory.provideAppPreferencesDataStore(context, (CoroutineScope) singletonCImpl.provideDataStoreScopeProvider.get());
           }
 
           case 76:

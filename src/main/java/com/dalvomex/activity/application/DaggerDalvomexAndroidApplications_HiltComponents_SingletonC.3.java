@@ -16,23 +16,23 @@ import com.seldetra.core.android.profile.repo.CouponsRepository;
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import ik.n1_2;
 
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import java.util.Map;
 
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import moshi.Moshi;
+import com.squareup.moshi.Moshi;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
 import retained.RetainedLifecycleImpl;
 
@@ -458,7 +458,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       // The context is taken from the singleton component's application context module, not from
       // the SavedStateHandle or ViewModelLifecycle passed to this component.
       Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).applicationContext;
-      b9_2.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
       return new AppPreferencesDSRepository(service, handler, dataStore, context, moshi);
     }
@@ -472,7 +472,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       MagentoService service = (MagentoService) singletonCImpl.provideMagentoServiceProvider.get();
       Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
       Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).applicationContext;
-      b9_2.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       ErrorHandler handler = (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get();
       return new CategoryRepository(dao, service, moshi, context, handler);
     }

@@ -73,7 +73,7 @@ import ik.q_2;
 
 import java.util.Map;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Hilt singleton component class; the view-model-scoped component nested in it supplies the map
@@ -91,151 +91,151 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * These fields are neither final nor assigned in the class body, and getHiltViewModelMap reads
      * them with no null check. Each one must therefore be set before the map is requested.
      */
-    c_2 accountInformationViewModelProvider;
+    Provider accountInformationViewModelProvider;
 
-    c_2 accountMainListViewModelProvider;
+    Provider accountMainListViewModelProvider;
 
-    c_2 addressBookListViewModelProvider;
+    Provider addressBookListViewModelProvider;
 
-    c_2 addressNewViewModelProvider;
+    Provider addressNewViewModelProvider;
 
-    c_2 balanceHistoryDetailViewModelProvider;
+    Provider balanceHistoryDetailViewModelProvider;
 
-    c_2 baseProductDetailViewModelProvider;
+    Provider baseProductDetailViewModelProvider;
 
-    c_2 cMSPageByUrlKeyViewModelProvider;
+    Provider cMSPageByUrlKeyViewModelProvider;
 
-    c_2 cMSPageViewModelProvider;
+    Provider cMSPageViewModelProvider;
 
-    c_2 cartViewModelNewProvider;
+    Provider cartViewModelNewProvider;
 
-    c_2 changePasswordViewModelProvider;
+    Provider changePasswordViewModelProvider;
 
-    c_2 checkoutViewModelProvider;
+    Provider checkoutViewModelProvider;
 
-    c_2 commonFilterDialogViewModelProvider;
+    Provider commonFilterDialogViewModelProvider;
 
-    c_2 commonOptionViewModelProvider;
+    Provider commonOptionViewModelProvider;
 
-    c_2 consentLargeViewModelProvider;
+    Provider consentLargeViewModelProvider;
 
-    c_2 consentSmallViewModelProvider;
+    Provider consentSmallViewModelProvider;
 
-    c_2 contentInfoBlockViewModelProvider;
+    Provider contentInfoBlockViewModelProvider;
 
-    c_2 couponsCancelViewModelProvider;
+    Provider couponsCancelViewModelProvider;
 
-    c_2 createCouponsViewModelProvider;
+    Provider createCouponsViewModelProvider;
 
-    c_2 deleteAccountViewModelProvider;
+    Provider deleteAccountViewModelProvider;
 
-    c_2 fullScreenSliderViewModelProvider;
+    Provider fullScreenSliderViewModelProvider;
 
-    c_2 infoBlockCMSViewModelProvider;
+    Provider infoBlockCMSViewModelProvider;
 
-    c_2 legacyRewardsViewModelProvider;
+    Provider legacyRewardsViewModelProvider;
 
-    c_2 loginViewModelProvider;
+    Provider loginViewModelProvider;
 
-    c_2 loyaltyAlreadyLinkedViewModelProvider;
+    Provider loyaltyAlreadyLinkedViewModelProvider;
 
-    c_2 loyaltyAvailableCouponsViewModelProvider;
+    Provider loyaltyAvailableCouponsViewModelProvider;
 
-    c_2 loyaltyBalanceHistoryViewModelProvider;
+    Provider loyaltyBalanceHistoryViewModelProvider;
 
-    c_2 loyaltyCardMainViewModelProvider;
+    Provider loyaltyCardMainViewModelProvider;
 
-    c_2 loyaltyCardSharedViewProvider;
+    Provider loyaltyCardSharedViewProvider;
 
-    c_2 loyaltyChangeAccountViewModelProvider;
+    Provider loyaltyChangeAccountViewModelProvider;
 
-    c_2 loyaltyLoginViewModelProvider;
+    Provider loyaltyLoginViewModelProvider;
 
-    c_2 loyaltyOnBoardingViewModelProvider;
+    Provider loyaltyOnBoardingViewModelProvider;
 
-    c_2 loyaltyRegisterViewModelProvider;
+    Provider loyaltyRegisterViewModelProvider;
 
-    c_2 loyaltyRewardsInformationViewModelProvider;
+    Provider loyaltyRewardsInformationViewModelProvider;
 
-    c_2 mainViewModelProvider;
+    Provider mainViewModelProvider;
 
-    c_2 myAccountSettingViewModelProvider;
+    Provider myAccountSettingViewModelProvider;
 
-    c_2 newReleasesMainV2ViewModelProvider;
+    Provider newReleasesMainV2ViewModelProvider;
 
-    c_2 newsLetterSubscriptionViewModelProvider;
+    Provider newsLetterSubscriptionViewModelProvider;
 
-    c_2 notificationsViewModelProvider;
+    Provider notificationsViewModelProvider;
 
-    c_2 orderReceiptViewModelProvider;
+    Provider orderReceiptViewModelProvider;
 
-    c_2 orderStoreDetailViewModelProvider;
+    Provider orderStoreDetailViewModelProvider;
 
-    c_2 orderViewModelProvider;
+    Provider orderViewModelProvider;
 
-    c_2 ordersMainViewModelProvider;
+    Provider ordersMainViewModelProvider;
 
-    c_2 pickupInfoBlockViewModelProvider;
+    Provider pickupInfoBlockViewModelProvider;
 
-    c_2 productCategoryFilterNextopiaViewModelProvider;
+    Provider productCategoryFilterNextopiaViewModelProvider;
 
-    c_2 productCategoryFilterViewModelProvider;
+    Provider productCategoryFilterViewModelProvider;
 
-    c_2 productDetailViewModelDeprecatedProvider;
+    Provider productDetailViewModelDeprecatedProvider;
 
-    c_2 productDetailViewModelProvider;
+    Provider productDetailViewModelProvider;
 
-    c_2 productListViewModelProvider;
+    Provider productListViewModelProvider;
 
-    c_2 raffleArchiveViewModelProvider;
+    Provider raffleArchiveViewModelProvider;
 
-    c_2 raffleDetailViewModelProvider;
+    Provider raffleDetailViewModelProvider;
 
-    c_2 raffleListViewModelProvider;
+    Provider raffleListViewModelProvider;
 
-    c_2 raffleLocationSuggestionViewModelProvider;
+    Provider raffleLocationSuggestionViewModelProvider;
 
-    c_2 restorePasswordViewModelProvider;
+    Provider restorePasswordViewModelProvider;
 
-    c_2 reviewV2AddReviewViewModelProvider;
+    Provider reviewV2AddReviewViewModelProvider;
 
-    c_2 reviewV2OrderReviewsViewModelProvider;
+    Provider reviewV2OrderReviewsViewModelProvider;
 
-    c_2 reviewV2ReviewsViewModelProvider;
+    Provider reviewV2ReviewsViewModelProvider;
 
-    c_2 reviewV2ViewModelProvider;
+    Provider reviewV2ViewModelProvider;
 
-    c_2 rewardsInformationViewModelProvider;
+    Provider rewardsInformationViewModelProvider;
 
-    c_2 sPAutocompleteViewModelProvider;
+    Provider sPAutocompleteViewModelProvider;
 
-    c_2 sPCatalogDetailViewModelProvider;
+    Provider sPCatalogDetailViewModelProvider;
 
-    c_2 sPSearchFilterViewModelProvider;
+    Provider sPSearchFilterViewModelProvider;
 
-    c_2 sPSearchSortingViewModelProvider;
+    Provider sPSearchSortingViewModelProvider;
 
-    c_2 sPSearchViewModelProvider;
+    Provider sPSearchViewModelProvider;
 
-    c_2 searchCriteriaProductsFilterViewModelProvider;
+    Provider searchCriteriaProductsFilterViewModelProvider;
 
-    c_2 shopCatalogDetailViewModelProvider;
+    Provider shopCatalogDetailViewModelProvider;
 
-    c_2 shopCatalogViewModelProvider;
+    Provider shopCatalogViewModelProvider;
 
-    c_2 signInViewModelProvider;
+    Provider signInViewModelProvider;
 
-    c_2 signUpViewModelProvider;
+    Provider signUpViewModelProvider;
 
-    c_2 socialLoginViewModelProvider;
+    Provider socialLoginViewModelProvider;
 
-    c_2 storeLocatorDetailViewModelProvider;
+    Provider storeLocatorDetailViewModelProvider;
 
-    c_2 sunbitMainViewModelProvider;
+    Provider sunbitMainViewModelProvider;
 
-    c_2 trackingOrderViewModelProvider;
+    Provider trackingOrderViewModelProvider;
 
-    c_2 wishListViewModelProvider;
+    Provider wishListViewModelProvider;
 
     /**
      * Builds a fresh map on every call instead of caching one. Its keys are fixed per build, and

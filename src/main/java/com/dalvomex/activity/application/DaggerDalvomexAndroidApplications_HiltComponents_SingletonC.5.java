@@ -1,6 +1,6 @@
 package com.dalvomex.activity.application;
 
-import app.datastore.g_2;
+import androidx.datastore.core.DataStore;
 import com.seldetra.core.android.auth.LoginRepository;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.seldetraLoyaltyCard.LoyaltyRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
@@ -70,7 +70,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     public UserConsentDSRepository userConsentDSRepository() {
       // Unlike the others, this repository depends only on the user-consent data store provider
       // and takes no network or analytics dependencies.
-      return new UserConsentDSRepository((g_2) singletonCImpl.provideUserConsentDataStoreProvider.get());
+      return new UserConsentDSRepository((DataStore) singletonCImpl.provideUserConsentDataStoreProvider.get());
     }
 
     public WishListRepository wishListRepository() {
@@ -81,7 +81,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Holds references to all three component levels plus an int id. A single class can then serve
      * several bindings, told apart only by id.
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
       private final ActivityRetainedCImpl activityRetainedCImpl;
       private final ViewModelCImpl viewModelCImpl;

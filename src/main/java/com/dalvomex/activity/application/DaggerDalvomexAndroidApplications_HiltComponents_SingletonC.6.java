@@ -91,7 +91,7 @@ import app.cms.block.CmsBlockViewModel;
 
 import app.pickupstore.PickupStoreViewModel;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 import app.consent.ConsentViewModel;
 import app.consent.ConsentViewModel2;
@@ -126,7 +126,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * One provider class covers every ViewModel this component can create. Which constructor runs
      * depends only on id, which avoids a separate provider class per ViewModel.
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       /**
        * The same singleton component the owning ViewModelCImpl uses. Cases mix its providers with
        * viewModelCImpl's methods, so both references must point at one consistent pair.

@@ -70,7 +70,7 @@ import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFr
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingFragment;
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingFragment_MembersInjector;
 
-import kp.e_2;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 
 /**
  * Each nested component keeps references to its parent components, so a binding that is not held
@@ -402,7 +402,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * can resolve through all three.
      */
     @Override
-    public e_2 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
   }

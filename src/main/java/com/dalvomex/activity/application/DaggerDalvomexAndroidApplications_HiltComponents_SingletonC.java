@@ -1,6 +1,6 @@
 package com.dalvomex.activity.application;
 
-import app.datastore.g_2;
+import androidx.datastore.core.DataStore;
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 import com.dalvomex.activity.di.DalvomexModule;
 import com.seldetra.core.android.common.di.CommonModule;
@@ -11,14 +11,14 @@ import ik.t0_2;
 import java.util.Objects;
 import java.util.Set;
 
-import kp.b_2;
-import kp.d_2;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
-import np.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * The private constructor leaves builder() as the only way to create the component.
@@ -32,7 +32,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
   }
 
   public static final class Builder {
-    private a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private CommonModule commonModule;
 
@@ -50,7 +50,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Null is rejected with a NullPointerException at the call, so a module can be left unset but
      * never explicitly set to null.
      */
-    public Builder applicationContextModule(a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
       return this;
     }
@@ -70,7 +70,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * new instances when never set, so callers may skip those two setters.
      */
     public DalvomexAndroidApplications_HiltComponents.SingletonC build() {
-      b9_2.a(applicationContextModule, a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (commonModule == null) {
         this.commonModule = new CommonModule();
       }
@@ -85,83 +85,83 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
    * Keeps one provider field per binding, together with the three modules it was built with.
    */
   public static final class SingletonCImpl extends DalvomexAndroidApplications_HiltComponents.SingletonC {
-    c_2 installationIdProvider;
-    c_2 non200SuccessInterceptorProvider;
-    c_2 provideAddressBookRepositoryProvider;
-    c_2 provideAnalyticsHelperProvider;
-    c_2 provideAppDatabaseProvider;
-    c_2 provideAppEventsLoggerProvider;
-    c_2 provideAppPreferencesDataStoreProvider;
-    c_2 provideCartBusProvider;
-    c_2 provideCartRepositoryProvider;
-    c_2 provideCommonEventBusProvider;
-    c_2 provideCountryDaoProvider;
-    c_2 provideDataStoreScopeProvider;
-    c_2 provideEmissionScopeProvider;
-    c_2 provideFirebaseAnalyticsProvider;
-    c_2 provideFlipperNetworkProvider;
-    c_2 provideGreenRewardsDaoProvider;
-    c_2 provideKLModuleProvider;
-    c_2 provideLoginModuleProvider;
-    c_2 provideLoqateClientProvider;
-    c_2 provideLoqateRepositoryProvider;
-    c_2 provideLoqateRetrieveItemDaoProvider;
-    c_2 provideLoqateServiceProvider;
-    c_2 provideLoyaltyEventBusProvider;
-    c_2 provideMagentoCategoriesDaoProvider;
-    c_2 provideMagentoServiceOldProvider;
-    c_2 provideMagentoServiceProvider;
-    c_2 provideMatomoTrackerProvider;
-    c_2 provideMixpanelAPiProvider;
-    c_2 provideMoshiProvider;
-    c_2 provideNetworkErrorHandlerProvider;
-    c_2 provideNextopiaClientProvider;
-    c_2 provideNextopiaServiceProvider;
-    c_2 provideNotificationDaoProvider;
-    c_2 provideNotificationRepositoryProvider;
-    c_2 provideNotifyProductDaoProvider;
-    c_2 provideOkHttpClientProvider;
-    c_2 provideOkHttpClientProvider2;
-    c_2 provideOkHttpClientProvider3;
-    c_2 provideOkHttpClientProvider4;
-    c_2 provideOnlineProductDaoProvider;
-    c_2 provideOrderRepositoryProvider;
-    c_2 providePrivacyConfigProvider;
-    c_2 provideProductConfigProvider;
-    c_2 provideProductViewedShortProvider;
-    c_2 provideProfileRepositoryProvider;
-    c_2 provideRaffleConfigProvider;
-    c_2 provideRaffleDaoProvider;
-    c_2 provideRaffleEnrolledDaoProvider;
-    c_2 provideRafflePushDataDaoProvider;
-    c_2 provideRaffleRepositoryProvider;
-    c_2 provideRetrofitProvider;
-    c_2 provideRetrofitProvider2;
-    c_2 provideRetrofitProvider3;
-    c_2 provideRetrofitProvider4;
-    c_2 provideRetrofitProvider5;
-    c_2 provideRewardConfigProvider;
-    c_2 provideSPClientProvider;
-    c_2 provideSPServiceProvider;
-    c_2 provideSalesTokenDaoProvider;
-    c_2 provideSearchHistoryDaoProvider;
-    c_2 provideSearchSpringRepositoryProvider;
-    c_2 provideStoreDaoProvider;
-    c_2 provideStoreRepositoryProvider;
-    c_2 provideTurnToClientProvider;
-    c_2 provideTurnToReviewRepositoryProvider;
-    c_2 provideTurnToServiceProvider;
-    c_2 provideUIConfigProvider;
-    c_2 provideUserConsentDataStoreProvider;
-    c_2 provideUserDaoProvider;
-    c_2 provideUserStateDataStoreProvider;
-    c_2 provideWafConfigurationProvider;
-    c_2 provideWafTokenProvider;
-    c_2 provideWishListShortDaoProvider;
-    c_2 waf202RetryInterceptorProvider;
-    c_2 wafCaptchaResolverProvider;
-    c_2 wafInterceptorProvider;
-    c_2 wafTokenAwaitInterceptorProvider;
+    Provider installationIdProvider;
+    Provider non200SuccessInterceptorProvider;
+    Provider provideAddressBookRepositoryProvider;
+    Provider provideAnalyticsHelperProvider;
+    Provider provideAppDatabaseProvider;
+    Provider provideAppEventsLoggerProvider;
+    Provider provideAppPreferencesDataStoreProvider;
+    Provider provideCartBusProvider;
+    Provider provideCartRepositoryProvider;
+    Provider provideCommonEventBusProvider;
+    Provider provideCountryDaoProvider;
+    Provider provideDataStoreScopeProvider;
+    Provider provideEmissionScopeProvider;
+    Provider provideFirebaseAnalyticsProvider;
+    Provider provideFlipperNetworkProvider;
+    Provider provideGreenRewardsDaoProvider;
+    Provider provideKLModuleProvider;
+    Provider provideLoginModuleProvider;
+    Provider provideLoqateClientProvider;
+    Provider provideLoqateRepositoryProvider;
+    Provider provideLoqateRetrieveItemDaoProvider;
+    Provider provideLoqateServiceProvider;
+    Provider provideLoyaltyEventBusProvider;
+    Provider provideMagentoCategoriesDaoProvider;
+    Provider provideMagentoServiceOldProvider;
+    Provider provideMagentoServiceProvider;
+    Provider provideMatomoTrackerProvider;
+    Provider provideMixpanelAPiProvider;
+    Provider provideMoshiProvider;
+    Provider provideNetworkErrorHandlerProvider;
+    Provider provideNextopiaClientProvider;
+    Provider provideNextopiaServiceProvider;
+    Provider provideNotificationDaoProvider;
+    Provider provideNotificationRepositoryProvider;
+    Provider provideNotifyProductDaoProvider;
+    Provider provideOkHttpClientProvider;
+    Provider provideOkHttpClientProvider2;
+    Provider provideOkHttpClientProvider3;
+    Provider provideOkHttpClientProvider4;
+    Provider provideOnlineProductDaoProvider;
+    Provider provideOrderRepositoryProvider;
+    Provider providePrivacyConfigProvider;
+    Provider provideProductConfigProvider;
+    Provider provideProductViewedShortProvider;
+    Provider provideProfileRepositoryProvider;
+    Provider provideRaffleConfigProvider;
+    Provider provideRaffleDaoProvider;
+    Provider provideRaffleEnrolledDaoProvider;
+    Provider provideRafflePushDataDaoProvider;
+    Provider provideRaffleRepositoryProvider;
+    Provider provideRetrofitProvider;
+    Provider provideRetrofitProvider2;
+    Provider provideRetrofitProvider3;
+    Provider provideRetrofitProvider4;
+    Provider provideRetrofitProvider5;
+    Provider provideRewardConfigProvider;
+    Provider provideSPClientProvider;
+    Provider provideSPServiceProvider;
+    Provider provideSalesTokenDaoProvider;
+    Provider provideSearchHistoryDaoProvider;
+    Provider provideSearchSpringRepositoryProvider;
+    Provider provideStoreDaoProvider;
+    Provider provideStoreRepositoryProvider;
+    Provider provideTurnToClientProvider;
+    Provider provideTurnToReviewRepositoryProvider;
+    Provider provideTurnToServiceProvider;
+    Provider provideUIConfigProvider;
+    Provider provideUserConsentDataStoreProvider;
+    Provider provideUserDaoProvider;
+    Provider provideUserStateDataStoreProvider;
+    Provider provideWafConfigurationProvider;
+    Provider provideWafTokenProvider;
+    Provider provideWishListShortDaoProvider;
+    Provider waf202RetryInterceptorProvider;
+    Provider wafCaptchaResolverProvider;
+    Provider wafInterceptorProvider;
+    Provider wafTokenAwaitInterceptorProvider;
 
     /**
      * Set by a field initializer, so it already refers to this object when the constructor body
@@ -169,7 +169,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     private final SingletonCImpl singletonCImpl = this;
 
-    private final a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final DalvomexModule dalvomexModule;
 
@@ -180,7 +180,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * of them are set once the constructor returns.
      */
     public SingletonCImpl(
-        a_2 applicationContextModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
         CommonModule commonModuleParam, DalvomexModule dalvomexModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.commonModule = commonModuleParam;
@@ -197,7 +197,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Static accessors expose the modules fixed at construction. The backing fields are final, so
      * these values never change for a given component.
      */
-    public static a_2 getApplicationContextModule(SingletonCImpl impl) {
+    public static ApplicationContextModule getApplicationContextModule(SingletonCImpl impl) {
       return impl.applicationContextModule;
     }
 
@@ -216,7 +216,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * this list.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 applicationContextModuleParam,
+    private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
       this.provideFlipperNetworkProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 0));
       this.provideFirebaseAnalyticsProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 2));
@@ -246,7 +246,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize2(final a_2 applicationContextModuleParam,
+    private void initialize2(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
       this.providePrivacyConfigProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 26));
       this.provideLoginModuleProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 25));
@@ -276,7 +276,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize3(final a_2 applicationContextModuleParam,
+    private void initialize3(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
       this.provideRetrofitProvider4 = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 51));
       this.provideNextopiaServiceProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 50));
@@ -306,7 +306,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize4(final a_2 applicationContextModuleParam,
+    private void initialize4(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
       this.provideAppPreferencesDataStoreProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 75));
       this.provideOrderRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 76));
@@ -338,7 +338,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Returns a new child builder on every call, bound to this component.
      */
     @Override
-    public b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl, 0);
     }
 
@@ -346,7 +346,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Returns a new child builder on every call, bound to this component.
      */
     @Override
-    public d_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl, 0);
     }
 
@@ -355,14 +355,14 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * The repository itself is not kept by the component.
      */
     public UserStateDSRepository userStateDSRepository() {
-      return new UserStateDSRepository((g_2) provideUserStateDataStoreProvider.get());
+      return new UserStateDSRepository((DataStore) provideUserStateDataStoreProvider.get());
     }
 
     /**
      * Holds only the component and an int id. Two instances built with the same id on the same
      * component carry identical state, so the id alone tells providers apart.
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;

@@ -109,7 +109,7 @@ import java.util.Set;
 import app.viewmodel.b_2;
 import app.viewmodel.i_2;
 
-import mp.k;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import mp.l_2;
 
 import op.a_2;
@@ -134,7 +134,7 @@ public final class DalvomexAndroidApplications_HiltComponents {
     public abstract static class SingletonC implements
             DalvomexAndroidApplications_GeneratedInjector,
             ip.a_2,
-            mp.c_2,
+            dagger.internal.Provider,
             l_2,
             a_2 {
         /**
@@ -145,26 +145,26 @@ public final class DalvomexAndroidApplications_HiltComponents {
 
         /**
          * Entry point for ActivityRetainedC. ActivityRetainedCBuilderModule binds
-         * ActivityRetainedC.Builder to this kp.b_2 return type.
+         * ActivityRetainedC.Builder to this dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder return type.
          */
         @Override
-        public abstract kp.b_2 retainedComponentBuilder();
+        public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
         /**
-         * Entry point for ServiceC. ServiceCBuilderModule binds ServiceC.Builder to this kp.d_2
+         * Entry point for ServiceC. ServiceCBuilderModule binds ServiceC.Builder to this dagger.hilt.android.internal.builders.ServiceComponentBuilder
          * type.
          */
         @Override
-        public abstract kp.d_2 serviceComponentBuilder();
+        public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
     }
 
     /**
      * Each builder module binds a nested Builder to the builder type its parent returns. The
      * binding holds only while the Builder extends that type, as ActivityRetainedC.Builder extends
-     * kp.b_2.
+     * dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder.
      */
     public interface ActivityRetainedCBuilderModule {
-        kp.b_2 bind(ActivityRetainedC.Builder builder);
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
     }
 
     /**
@@ -177,27 +177,27 @@ public final class DalvomexAndroidApplications_HiltComponents {
             mp.e_2,
             a_2 {
         @Override
-        public abstract kp.a_2 activityComponentBuilder();
+        public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
         @Override
         public abstract gp.a_2 getActivityRetainedLifecycle();
 
         /**
-         * The savedStateHandleHolder setter returns kp.b_2, not Builder, so a chain continues on
+         * The savedStateHandleHolder setter returns dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder, not Builder, so a chain continues on
          * the base type. The build() override narrows the result to hp.b_2, which
          * ActivityRetainedC implements.
          */
-        public interface Builder extends kp.b_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
             @Override
             hp.b_2 build();
 
             @Override
-            kp.b_2 savedStateHandleHolder(k savedStateHandleHolder);
+            dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
         }
     }
 
     public interface ActivityCBuilderModule {
-        kp.a_2 bind(ActivityC.Builder builder);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
     }
 
     /**
@@ -215,7 +215,7 @@ public final class DalvomexAndroidApplications_HiltComponents {
             mp.i_2,
             a_2 {
         @Override
-        public abstract kp.c_2 fragmentComponentBuilder();
+        public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
         /**
          * FragmentC declares the same lp.c_2 type, so the activity and fragment levels return one
@@ -226,17 +226,17 @@ public final class DalvomexAndroidApplications_HiltComponents {
 
         /**
          * Entry point for ViewC, which is a view component with no fragment. ViewCBuilderModule
-         * binds ViewC.Builder to this kp.e_2 type.
+         * binds ViewC.Builder to this dagger.hilt.android.internal.builders.ViewComponentBuilder type.
          */
-        public abstract kp.e_2 viewComponentBuilder();
+        public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
         /**
          * activity() is the only input this builder takes before build(). build() yields hp.a_2,
          * which ActivityC implements.
          */
-        public interface Builder extends kp.a_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             @Override
-            kp.a_2 activity(Activity activity);
+            dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
 
             @Override
             hp.a_2 build();
@@ -244,7 +244,7 @@ public final class DalvomexAndroidApplications_HiltComponents {
     }
 
     public interface FragmentCBuilderModule {
-        kp.c_2 bind(FragmentC.Builder builder);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
     }
 
     /**
@@ -361,21 +361,21 @@ public final class DalvomexAndroidApplications_HiltComponents {
         public abstract void injectPickupInfoBlockFragment(PickupInfoBlockFragment pickupInfoBlockFragment);
 
         // Entry point for ViewWithFragmentC, the only child component declared on FragmentC.
-        public abstract kp.g_2 viewWithFragmentComponentBuilder();
+        public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
         // fragment() takes the fragment to inject, and build() yields c_2, which FragmentC
         // implements.
-        public interface Builder extends kp.c_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
             @Override
             c_2 build();
 
             @Override
-            kp.c_2 fragment(Fragment fragment);
+            dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
         }
     }
 
     public interface ViewWithFragmentCBuilderModule {
-        kp.g_2 bind(ViewWithFragmentC.Builder builder);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
     }
 
     /**
@@ -385,10 +385,10 @@ public final class DalvomexAndroidApplications_HiltComponents {
     public abstract static class ViewWithFragmentC implements
             g_2,
             a_2 {
-        public interface Builder extends kp.g_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
             g_2 build();
 
-            kp.g_2 view(View view);
+            dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
         }
     }
 
@@ -431,7 +431,7 @@ public final class DalvomexAndroidApplications_HiltComponents {
     }
 
     public interface ViewCBuilderModule {
-        kp.e_2 bind(ViewC.Builder builder);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
     }
 
     /**
@@ -440,15 +440,15 @@ public final class DalvomexAndroidApplications_HiltComponents {
     public abstract static class ViewC implements
             hp.e_2,
             a_2 {
-        public interface Builder extends kp.e_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
             hp.e_2 build();
 
-            kp.e_2 view(View view);
+            dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
         }
     }
 
     public interface ServiceCBuilderModule {
-        kp.d_2 bind(ServiceC.Builder builder);
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
     }
 
     /**
@@ -459,12 +459,12 @@ public final class DalvomexAndroidApplications_HiltComponents {
             BaseFirebaseNotificationService_GeneratedInjector,
             hp.d_2,
             a_2 {
-        public interface Builder extends kp.d_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
             @Override
             hp.d_2 build();
 
             @Override
-            kp.d_2 service(Service service);
+            dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
         }
     }
 

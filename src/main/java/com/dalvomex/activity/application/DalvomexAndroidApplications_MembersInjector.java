@@ -3,29 +3,29 @@ package com.dalvomex.activity.application;
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Assigns the two fields on the application directly. Those fields must stay visible within this
  * package, or these assignments stop compiling.
  */
-public final class DalvomexAndroidApplications_MembersInjector implements a_2<DalvomexAndroidApplications> {
-    private final c_2<NetworkFlipperPlugin> networkFlipperPluginProvider;
+public final class DalvomexAndroidApplications_MembersInjector implements MembersInjector<DalvomexAndroidApplications> {
+    private final Provider<NetworkFlipperPlugin> networkFlipperPluginProvider;
 
-    private final c_2<AnalyticsHelper> analyticsHelperProvider;
+    private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
     private DalvomexAndroidApplications_MembersInjector(
-            c_2<NetworkFlipperPlugin> networkFlipperPluginProvider,
-            c_2<AnalyticsHelper> analyticsHelperProvider) {
+            Provider<NetworkFlipperPlugin> networkFlipperPluginProvider,
+            Provider<AnalyticsHelper> analyticsHelperProvider) {
         this.networkFlipperPluginProvider = networkFlipperPluginProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
     }
 
-    public static a_2<DalvomexAndroidApplications> create(
-            c_2<NetworkFlipperPlugin> networkFlipperPluginProvider,
-            c_2<AnalyticsHelper> analyticsHelperProvider) {
+    public static MembersInjector<DalvomexAndroidApplications> create(
+            Provider<NetworkFlipperPlugin> networkFlipperPluginProvider,
+            Provider<AnalyticsHelper> analyticsHelperProvider) {
         return new DalvomexAndroidApplications_MembersInjector(networkFlipperPluginProvider, analyticsHelperProvider);
     }
 

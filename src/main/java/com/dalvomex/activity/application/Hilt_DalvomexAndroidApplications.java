@@ -2,35 +2,35 @@ package com.dalvomex.activity.application;
 
 import com.seldetra.core.android.base_ui.activity.BaseApplication;
 
-import mp.g_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import mp.h_2;
 
-import np.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Generated base class for {@code DalvomexAndroidApplications}. */
-public abstract class Hilt_DalvomexAndroidApplications extends BaseApplication implements b_2 {
+public abstract class Hilt_DalvomexAndroidApplications extends BaseApplication implements GeneratedComponentManager {
 
     // Generated component manager that holds the application component.
-    private final g_2 componentManager = new g_2(
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             new h_2() {
                 @Override
                 public Object get() {
                     // The application itself (the outer this) is wrapped as the context module,
                     // which ties the built component to this Application instance.
                     return DaggerDalvomexAndroidApplications_HiltComponents_SingletonC.builder()
-                            .applicationContextModule(new a_2(
+                            .applicationContextModule(new ApplicationContextModule(
                                     Hilt_DalvomexAndroidApplications.this))
                             .build();
                 }
             });
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return componentManagerInternal();
     }
 
-    public final g_2 componentManagerInternal() {
+    public final ApplicationComponentManager componentManagerInternal() {
         return componentManager;
     }
 

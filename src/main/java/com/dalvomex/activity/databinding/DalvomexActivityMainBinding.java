@@ -11,15 +11,15 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dalvomex.activity.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for dalvomex_activity_main. The layout root is stored twice, as rootView and as
  * viewMain.
  */
-public final class DalvomexActivityMainBinding implements a_2 {
+public final class DalvomexActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,19 +77,19 @@ public final class DalvomexActivityMainBinding implements a_2 {
     // reported, checked in the order divider, navigation, fragment.
     missingId: {
       id = R.id.bottom_nav_divider;
-      View bottomNavDivider = d7_2.a(R.id.bottom_nav_divider, rootView);
+      View bottomNavDivider = ViewBindings.findChildViewById(rootView, R.id.bottom_nav_divider);
       if (bottomNavDivider == null) {
         break missingId;
       }
 
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) d7_2.a(R.id.bottom_navigation, rootView);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottom_navigation);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.fragment;
-      FragmentContainerView fragment = (FragmentContainerView) d7_2.a(R.id.fragment, rootView);
+      FragmentContainerView fragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.fragment);
       if (fragment == null) {
         break missingId;
       }

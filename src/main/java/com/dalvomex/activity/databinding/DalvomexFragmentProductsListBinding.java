@@ -1,6 +1,6 @@
 package com.dalvomex.activity.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,14 +18,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.dalvomex.activity.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dalvomex_fragment_products_list. bind() creates an instance
  * only after every required view is found, and each field is set once in the constructor, so no
  * field is ever null.
  */
-public final class DalvomexFragmentProductsListBinding implements a_2 {
+public final class DalvomexFragmentProductsListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -147,31 +147,31 @@ public final class DalvomexFragmentProductsListBinding implements a_2 {
     // views.
     missingId: {
       id = R.id.category_title;
-      TextView categoryTitle = (TextView) b_2.B(id, rootView);
+      TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.category_title_ll;
-      RelativeLayout categoryTitleLl = (RelativeLayout) b_2.B(id, rootView);
+      RelativeLayout categoryTitleLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitleLl == null) {
         break missingId;
       }
 
       id = R.id.filter_icon;
-      ImageView filterIcon = (ImageView) b_2.B(id, rootView);
+      ImageView filterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
 
       id = R.id.filter_ll;
-      RelativeLayout filterLl = (RelativeLayout) b_2.B(id, rootView);
+      RelativeLayout filterLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLl == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView filterTitle = (TextView) b_2.B(id, rootView);
+      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
@@ -181,13 +181,13 @@ public final class DalvomexFragmentProductsListBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.products_list_empty;
-      TextView productsListEmpty = (TextView) b_2.B(id, rootView);
+      TextView productsListEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productsListEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) b_2.B(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -195,56 +195,56 @@ public final class DalvomexFragmentProductsListBinding implements a_2 {
       id = R.id.rv_products;
       // Each cast throws ClassCastException if the view under this ID has another type. A wrong
       // type is not reported as a missing view.
-      RecyclerView rvProducts = (RecyclerView) b_2.B(id, rootView);
+      RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
       id = R.id.sort_icon;
-      ImageView sortIcon = (ImageView) b_2.B(id, rootView);
+      ImageView sortIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sortIcon == null) {
         break missingId;
       }
 
       id = R.id.sort_ll;
-      RelativeLayout sortLl = (RelativeLayout) b_2.B(id, rootView);
+      RelativeLayout sortLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortLl == null) {
         break missingId;
       }
 
       id = R.id.sort_title;
-      TextView sortTitle = (TextView) b_2.B(id, rootView);
+      TextView sortTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortTitle == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) b_2.B(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.submenu;
-      LinearLayout submenu = (LinearLayout) b_2.B(id, rootView);
+      LinearLayout submenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submenu == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) b_2.B(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
       // Kept as a plain View with no cast, so a view of any type with this ID is accepted.
       id = R.id.toolbar_divider;
-      View toolbarDivider = b_2.B(id, rootView);
+      View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
       id = R.id.toolbar_shadow;
-      View toolbarShadow = b_2.B(id, rootView);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }

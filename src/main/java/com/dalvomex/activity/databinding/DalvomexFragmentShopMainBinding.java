@@ -1,6 +1,6 @@
 package com.dalvomex.activity.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.dalvomex.activity.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dalvomex_fragment_shop_main. An instance exists only if menu_holder, progress_bar and
  * sstoolbar were all found, so its fields are never null.
  */
-public final class DalvomexFragmentShopMainBinding implements a_2 {
+public final class DalvomexFragmentShopMainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,19 +74,19 @@ public final class DalvomexFragmentShopMainBinding implements a_2 {
     // below.
     missingId: {
       id = R.id.menu_holder;
-      FrameLayout menuHolder = (FrameLayout) b_2.B(id, rootView);
+      FrameLayout menuHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuHolder == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) b_2.B(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) b_2.B(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dalvomex.activity.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 
 import com.dalvomex.activity.R;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dalvomex_fragment_slide_menu. It holds eight required child views plus the root, and
  * all of them are non-null in any instance.
  */
-public final class DalvomexFragmentSlideMenuBinding implements a_2 {
+public final class DalvomexFragmentSlideMenuBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -95,25 +95,25 @@ public final class DalvomexFragmentSlideMenuBinding implements a_2 {
     // message names only the first missing view even when several are absent.
     missingId: {
       id = R.id.menu_accessability;
-      ImageView menuAccessability = (ImageView) b_2.B(id, rootView);
+      ImageView menuAccessability = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuAccessability == null) {
         break missingId;
       }
 
       id = R.id.menu_account;
-      ImageView menuAccount = (ImageView) b_2.B(id, rootView);
+      ImageView menuAccount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuAccount == null) {
         break missingId;
       }
 
       id = R.id.menu_cart;
-      ImageView menuCart = (ImageView) b_2.B(id, rootView);
+      ImageView menuCart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuCart == null) {
         break missingId;
       }
 
       id = R.id.menu_customer_service;
-      ImageView menuCustomerService = (ImageView) b_2.B(id, rootView);
+      ImageView menuCustomerService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuCustomerService == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class DalvomexFragmentSlideMenuBinding implements a_2 {
       id = R.id.menu_holder;
       // Unlike the ImageView entries around it, this one is a FrameLayout. A view of another type
       // under this ID fails the cast with ClassCastException instead of being reported as missing.
-      FrameLayout menuHolder = (FrameLayout) b_2.B(id, rootView);
+      FrameLayout menuHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuHolder == null) {
         break missingId;
       }
 
       id = R.id.menu_logo;
-      ImageView menuLogo = (ImageView) b_2.B(id, rootView);
+      ImageView menuLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuLogo == null) {
         break missingId;
       }
 
       id = R.id.menu_search;
-      ImageView menuSearch = (ImageView) b_2.B(id, rootView);
+      ImageView menuSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuSearch == null) {
         break missingId;
       }
 
       id = R.id.menu_setting;
-      ImageView menuSetting = (ImageView) b_2.B(id, rootView);
+      ImageView menuSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuSetting == null) {
         break missingId;
       }

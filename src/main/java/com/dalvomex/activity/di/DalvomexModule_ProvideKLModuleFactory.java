@@ -3,21 +3,21 @@ package com.dalvomex.activity.di;
 import com.seldetra.core.android.common.config.MainAppConfig;
 import com.seldetra.core.android.data_store.repository.UserStateDSRepository;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds MainAppConfig through DalvomexModule.provideKLModule. Nothing is cached, so every get()
  * reads the user state provider and calls the module again.
  */
-public final class DalvomexModule_ProvideKLModuleFactory implements c_2 {
+public final class DalvomexModule_ProvideKLModuleFactory implements Provider {
   private final DalvomexModule module;
 
-  private final c_2 userStateProvider;
+  private final Provider userStateProvider;
 
   private DalvomexModule_ProvideKLModuleFactory(DalvomexModule module,
-      c_2 userStateProvider) {
+      Provider userStateProvider) {
     this.module = module;
     this.userStateProvider = userStateProvider;
   }
@@ -30,14 +30,14 @@ public final class DalvomexModule_ProvideKLModuleFactory implements c_2 {
   }
 
   public static DalvomexModule_ProvideKLModuleFactory create(DalvomexModule module,
-      c_2 userStateProvider) {
+      Provider userStateProvider) {
     return new DalvomexModule_ProvideKLModuleFactory(module, userStateProvider);
   }
 
   public static MainAppConfig provideKLModule(DalvomexModule instance,
       UserStateDSRepository userState) {
     MainAppConfig config = instance.provideKLModule(userState);
-    b9_2.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.PrivacyConfig;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds LoginConfig through DalvomexModule.provideLoginModule. Nothing is cached, so every get()
  * resolves both providers and calls the module again.
  */
-public final class DalvomexModule_ProvideLoginModuleFactory implements c_2 {
+public final class DalvomexModule_ProvideLoginModuleFactory implements Provider {
   private final DalvomexModule module;
 
-  private final c_2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final c_2 privacyConfigProvider;
+  private final Provider privacyConfigProvider;
 
   private DalvomexModule_ProvideLoginModuleFactory(DalvomexModule module,
-      c_2 appContextProvider, c_2 privacyConfigProvider) {
+      Provider appContextProvider, Provider privacyConfigProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
     this.privacyConfigProvider = privacyConfigProvider;
@@ -36,14 +36,14 @@ public final class DalvomexModule_ProvideLoginModuleFactory implements c_2 {
   }
 
   public static DalvomexModule_ProvideLoginModuleFactory create(DalvomexModule module,
-      c_2 appContextProvider, c_2 privacyConfigProvider) {
+      Provider appContextProvider, Provider privacyConfigProvider) {
     return new DalvomexModule_ProvideLoginModuleFactory(module, appContextProvider, privacyConfigProvider);
   }
 
   public static LoginConfig provideLoginModule(DalvomexModule instance, Context appContext,
       PrivacyConfig privacyConfig) {
     LoginConfig config = instance.provideLoginModule(appContext, privacyConfig);
-    b9_2.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

@@ -5,26 +5,26 @@ import android.content.Context;
 import com.seldetra.core.android.common.config.MainAppConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Wraps DalvomexModule.provideMatomoTracker. Nothing is cached, so each get() queries all three
  * providers and calls the module again.
  */
-public final class DalvomexModule_ProvideMatomoTrackerFactory implements c_2 {
+public final class DalvomexModule_ProvideMatomoTrackerFactory implements Provider {
   private final DalvomexModule module;
 
-  private final c_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final c_2 uiConfigProvider;
+  private final Provider uiConfigProvider;
 
-  private final c_2 mainAppConfigProvider;
+  private final Provider mainAppConfigProvider;
 
   private DalvomexModule_ProvideMatomoTrackerFactory(DalvomexModule module,
-      c_2 contextProvider, c_2 uiConfigProvider,
-      c_2 mainAppConfigProvider) {
+      Provider contextProvider, Provider uiConfigProvider,
+      Provider mainAppConfigProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.uiConfigProvider = uiConfigProvider;
@@ -32,7 +32,7 @@ public final class DalvomexModule_ProvideMatomoTrackerFactory implements c_2 {
   }
 
   @Override
-  public uv.c_2 get() {
+  public org.matomo.sdk.Tracker get() {
     // Providers are queried left to right: context, then UI config, then main app config. Any
     // value of the wrong type throws ClassCastException before the module is reached.
     return provideMatomoTracker(module, (Context) contextProvider.get(), (UIConfig) uiConfigProvider.get(),
@@ -40,15 +40,15 @@ public final class DalvomexModule_ProvideMatomoTrackerFactory implements c_2 {
   }
 
   public static DalvomexModule_ProvideMatomoTrackerFactory create(DalvomexModule module,
-      c_2 contextProvider, c_2 uiConfigProvider,
-      c_2 mainAppConfigProvider) {
+      Provider contextProvider, Provider uiConfigProvider,
+      Provider mainAppConfigProvider) {
     return new DalvomexModule_ProvideMatomoTrackerFactory(module, contextProvider, uiConfigProvider, mainAppConfigProvider);
   }
 
-  public static uv.c_2 provideMatomoTracker(DalvomexModule instance, Context context,
+  public static org.matomo.sdk.Tracker provideMatomoTracker(DalvomexModule instance, Context context,
       UIConfig uiConfig, MainAppConfig mainAppConfig) {
-    uv.c_2 tracker = instance.provideMatomoTracker(context, uiConfig, mainAppConfig);
-    b9_2.b(tracker);
+    org.matomo.sdk.Tracker tracker = instance.provideMatomoTracker(context, uiConfig, mainAppConfig);
+    Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 }

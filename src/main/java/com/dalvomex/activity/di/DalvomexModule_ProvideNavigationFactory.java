@@ -2,15 +2,15 @@ package com.dalvomex.activity.di;
 
 import com.seldetra.core.android.base_ui.navigator.BaseNavigator;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Needs no providers. Each get() calls provideNavigation on the module again, so whether instances
  * are shared rests on the module alone.
  */
-public final class DalvomexModule_ProvideNavigationFactory implements c_2 {
+public final class DalvomexModule_ProvideNavigationFactory implements Provider {
   private final DalvomexModule module;
 
   private DalvomexModule_ProvideNavigationFactory(DalvomexModule module) {
@@ -28,7 +28,7 @@ public final class DalvomexModule_ProvideNavigationFactory implements c_2 {
 
   public static BaseNavigator provideNavigation(DalvomexModule instance) {
     BaseNavigator navigator = instance.provideNavigation();
-    b9_2.b(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -2,15 +2,15 @@ package com.dalvomex.activity.di;
 
 import com.seldetra.core.android.common.config.PrivacyConfig;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Needs no providers. Each get() calls providePrivacyConfig on the module again, so whether
  * instances are shared rests on the module alone.
  */
-public final class DalvomexModule_ProvidePrivacyConfigFactory implements c_2 {
+public final class DalvomexModule_ProvidePrivacyConfigFactory implements Provider {
   private final DalvomexModule module;
 
   private DalvomexModule_ProvidePrivacyConfigFactory(DalvomexModule module) {
@@ -28,7 +28,7 @@ public final class DalvomexModule_ProvidePrivacyConfigFactory implements c_2 {
 
   public static PrivacyConfig providePrivacyConfig(DalvomexModule instance) {
     PrivacyConfig config = instance.providePrivacyConfig();
-    b9_2.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

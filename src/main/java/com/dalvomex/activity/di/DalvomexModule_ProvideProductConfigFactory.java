@@ -2,15 +2,15 @@ package com.dalvomex.activity.di;
 
 import com.seldetra.core.android.common.config.ProductConfig;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Needs no providers. Each get() calls provideProductConfig on the module again, so whether
  * instances are shared rests on the module alone.
  */
-public final class DalvomexModule_ProvideProductConfigFactory implements c_2 {
+public final class DalvomexModule_ProvideProductConfigFactory implements Provider {
   private final DalvomexModule module;
 
   private DalvomexModule_ProvideProductConfigFactory(DalvomexModule module) {
@@ -28,7 +28,7 @@ public final class DalvomexModule_ProvideProductConfigFactory implements c_2 {
 
   public static ProductConfig provideProductConfig(DalvomexModule instance) {
     ProductConfig config = instance.provideProductConfig();
-    b9_2.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

@@ -2,15 +2,15 @@ package com.dalvomex.activity.di;
 
 import com.seldetra.core.android.common.config.RewardsConfig;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Needs no providers. Each get() calls provideRewardConfig on the module again, so whether
  * instances are shared rests on the module alone.
  */
-public final class DalvomexModule_ProvideRewardConfigFactory implements c_2 {
+public final class DalvomexModule_ProvideRewardConfigFactory implements Provider {
   private final DalvomexModule module;
 
   private DalvomexModule_ProvideRewardConfigFactory(DalvomexModule module) {
@@ -28,7 +28,7 @@ public final class DalvomexModule_ProvideRewardConfigFactory implements c_2 {
 
   public static RewardsConfig provideRewardConfig(DalvomexModule instance) {
     RewardsConfig config = instance.provideRewardConfig();
-    b9_2.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

@@ -2,15 +2,15 @@ package com.dalvomex.activity.di;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Needs no providers. Each get() calls provideUIConfig on the module again, so whether instances
  * are shared rests on the module alone.
  */
-public final class DalvomexModule_ProvideUIConfigFactory implements c_2 {
+public final class DalvomexModule_ProvideUIConfigFactory implements Provider {
   private final DalvomexModule module;
 
   private DalvomexModule_ProvideUIConfigFactory(DalvomexModule module) {
@@ -28,7 +28,7 @@ public final class DalvomexModule_ProvideUIConfigFactory implements c_2 {
 
   public static UIConfig provideUIConfig(DalvomexModule instance) {
     UIConfig config = instance.provideUIConfig();
-    b9_2.b(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

@@ -1,8 +1,8 @@
 package com.dalvomex.activity.fragment.main;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,12 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.menu.BaseMenuFragment;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for DalvomexMenuFragment. It attaches a fragment-bound context, lazily builds the
@@ -83,8 +82,8 @@ public abstract class Hilt_DalvomexMenuFragment extends BaseMenuFragment impleme
         super.onAttach(activity);
         // A second attach is accepted only when it is to the same activity the existing wrapper
         // unwraps to.
-        boolean valid = componentContext == null || FragmentComponentManager.unwrapActivity(componentContext) == activity;
-        Preconditions.check(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean valid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         inject();
@@ -93,8 +92,8 @@ public abstract class Hilt_DalvomexMenuFragment extends BaseMenuFragment impleme
     private void initializeComponentContext() {
         // The wrapper is created once and never reset, so it stays tied to the first context.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +114,7 @@ public abstract class Hilt_DalvomexMenuFragment extends BaseMenuFragment impleme
 
     @Override
     public Context getContext() {
-        // Before attach, or after detach, this returns null unless ContextUtils disabled the fix
+        // Before attach, or after detach, this returns null unless FragmentGetContextFix disabled the fix
         // for that context.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
@@ -126,7 +125,7 @@ public abstract class Hilt_DalvomexMenuFragment extends BaseMenuFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -145,6 +144,6 @@ public abstract class Hilt_DalvomexMenuFragment extends BaseMenuFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned rather than changed, so the fragment's context applies only to
         // inflations made through the clone.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -11,22 +11,21 @@ import org.xmlpull.v1.XmlPullParserException
 import app.sheet.p2_2
 import s1.c2_2
 import s1.z1_2
-import app.core3.i_2
+import androidx.compose.runtime.Composable
 import app.core3.n_2
-import app.core3.o_2
-import app.core3.r_2
+import androidx.compose.runtime.Composer
 import w3.f_2
 
-internal object AuthButtonIconLambda : fr.c_2<z1_2, o_2, Int, Unit> {
-    @i_2
-    override fun invoke(scope: z1_2, composer: o_2, changed: Int) {
+internal object AuthButtonIconLambda : kotlin.jvm.functions.Function3<z1_2, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(scope: z1_2, composer: Composer, changed: Int) {
         // The second check runs only when bit 4 of changed is set and bit 0 is clear.
-        if ((changed and 17) == 16 && (composer as r_2).E()) {
+        if ((changed and 17) == 16 && (composer as Composer).E()) {
             composer.V()
         } else {
             val modifier = c2_2.c
             val drawableId = R.drawable.android_google
-            val composerImpl = composer as r_2
+            val composerImpl = composer as Composer
             val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
             val resources = composerImpl.j(AndroidCompositionLocals_androidKt.c) as Resources
             val theme = context.theme
@@ -69,5 +68,5 @@ internal object AuthButtonIconLambda : fr.c_2<z1_2, o_2, Int, Unit> {
 }
 
 internal object `ComposableSingletons$AuthComponentsKt` {
-    internal val lambda_1: fr.c_2<*, *, *, *> = c3.g_2(262900335, AuthButtonIconLambda, false)
+    internal val lambda_1: kotlin.jvm.functions.Function3<*, *, *, *> = androidx.compose.runtime.internal.ComposableLambdaImpl(262900335, AuthButtonIconLambda, false)
 }

@@ -19,7 +19,7 @@ import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel;
 import com.seldetra.core.android.profile.model.MagentoUser;
 import com.seldetra.core.android.shopCatalog.ShopCatalogPageKt;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 import w1.h0_2;
 
@@ -48,32 +48,32 @@ public final class AuthComposeLambda implements Function2 {
                 // Each branch casts the fields to the types its callee expects, so a case paired
                 // with fields of other types throws ClassCastException. A null arg1 throws
                 // NullPointerException on unboxing.
-                return AuthComponentsKt.PasswordEditText$lambda$9((r_2) this.first, (Function0) this.second, (BaseAuthenticationPresenter) this.third, this.firstInt, this.secondInt, (o_2) arg0, ((Integer) arg1).intValue());
+                return AuthComponentsKt.PasswordEditText$lambda$9((Modifier) this.first, (Function0) this.second, (BaseAuthenticationPresenter) this.third, this.firstInt, this.secondInt, (Composer) arg0, ((Integer) arg1).intValue());
             case 1:
-                return ProductRelatedBundleUIKt.recomposeRelatedBundleProduct((r_2) this.first, (ProductItemMV) this.second, (ProductPageListener) this.third, this.firstInt, this.secondInt, (o_2) arg0, ((Integer) arg1).intValue());
+                return ProductRelatedBundleUIKt.recomposeRelatedBundleProduct((Modifier) this.first, (ProductItemMV) this.second, (ProductPageListener) this.third, this.firstInt, this.secondInt, (Composer) arg0, ((Integer) arg1).intValue());
             case 2:
-                return CheckoutUIKt.recomposeRewardsEarn((r_2) this.first, (RewardsEarn) this.second, (MagentoUser) this.third, this.firstInt, this.secondInt, (o_2) arg0, ((Integer) arg1).intValue());
+                return CheckoutUIKt.recomposeRewardsEarn((Modifier) this.first, (RewardsEarn) this.second, (MagentoUser) this.third, this.firstInt, this.secondInt, (Composer) arg0, ((Integer) arg1).intValue());
             case 3:
-                return CheckoutUIKt.recomposeShippingType((r_2) this.first, (Function1) this.second, (ShippingType) this.third, this.firstInt, this.secondInt, (o_2) arg0, ((Integer) arg1).intValue());
+                return CheckoutUIKt.recomposeShippingType((Modifier) this.first, (Function1) this.second, (ShippingType) this.third, this.firstInt, this.secondInt, (Composer) arg0, ((Integer) arg1).intValue());
             case 4:
-                return LoyaltyRewardsInformationPageKt.recomposeLoyaltyRewardsInformationPage((r_2) this.first, (LoyaltyRewardsInformationViewModel) this.third, (Function0) this.second, this.firstInt, this.secondInt, (o_2) arg0, ((Integer) arg1).intValue());
+                return LoyaltyRewardsInformationPageKt.recomposeLoyaltyRewardsInformationPage((Modifier) this.first, (LoyaltyRewardsInformationViewModel) this.third, (Function0) this.second, this.firstInt, this.secondInt, (Composer) arg0, ((Integer) arg1).intValue());
             case 5:
-                return FullScreenSliderPageKt.recomposeFullScreenSliderPage((r_2) this.first, (FullScreenSliderViewModel) this.third, (Function0) this.second, this.firstInt, this.secondInt, (o_2) arg0, ((Integer) arg1).intValue());
+                return FullScreenSliderPageKt.recomposeFullScreenSliderPage((Modifier) this.first, (FullScreenSliderViewModel) this.third, (Function0) this.second, this.firstInt, this.secondInt, (Composer) arg0, ((Integer) arg1).intValue());
             case 6:
-                return ProductsUIKt.recomposeProductList((r_2) this.first, (List) this.second, (Function2) this.third, this.firstInt, this.secondInt, (o_2) arg0, ((Integer) arg1).intValue());
+                return ProductsUIKt.recomposeProductList((Modifier) this.first, (List) this.second, (Function2) this.third, this.firstInt, this.secondInt, (Composer) arg0, ((Integer) arg1).intValue());
             case 7:
-                return ChangePasswordUIKt.recomposeChangePassword((r_2) this.first, (ChangePasswordViewModel) this.second, (Function1) this.third, this.firstInt, this.secondInt, (o_2) arg0, ((Integer) arg1).intValue());
+                return ChangePasswordUIKt.recomposeChangePassword((Modifier) this.first, (ChangePasswordViewModel) this.second, (Function1) this.third, this.firstInt, this.secondInt, (Composer) arg0, ((Integer) arg1).intValue());
             case 8:
-                return ShopCatalogPageKt.recomposeCategory((r_2) this.first, (Category) this.second, (Function1) this.third, this.firstInt, this.secondInt, (o_2) arg0, ((Integer) arg1).intValue());
+                return ShopCatalogPageKt.recomposeCategory((Modifier) this.first, (Category) this.second, (Function1) this.third, this.firstInt, this.secondInt, (Composer) arg0, ((Integer) arg1).intValue());
             case 9:
                 // Only firstInt has its low bit forced on before u2.j.A, e.g. 4 becomes 5 and 5
                 // stays 5. secondInt is passed unchanged as the last argument.
-                s1.c_2.a((r_2) this.first, (j3.e_2) this.second, (c3.g_2) this.third, (o_2) arg0, u2.j.A(this.firstInt | 1), this.secondInt);
+                s1.c_2.a((Modifier) this.first, (j3.e_2) this.second, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.third, (Composer) arg0, u2.j.A(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             default:
                 // Here the low bit goes on secondInt instead, and firstInt is passed unchanged
                 // right after first.
-                w1.j.b(this.first, this.firstInt, (h0_2) this.second, (c3.g_2) this.third, (o_2) arg0, u2.j.A(this.secondInt | 1));
+                w1.j.b(this.first, this.firstInt, (h0_2) this.second, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.third, (Composer) arg0, u2.j.A(this.secondInt | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -82,7 +82,7 @@ public final class AuthComposeLambda implements Function2 {
      * Puts the view model in third and the Function0 in second, which is the layout cases 4 and 5
      * read.
      */
-    public AuthComposeLambda(r_2 modifier, CoroutinesViewModel coroutinesViewModel, Function0 function0, int i, int i2, int i3) {
+    public AuthComposeLambda(Modifier modifier, CoroutinesViewModel coroutinesViewModel, Function0 function0, int i, int i2, int i3) {
         this.$case = i3;
         this.first = modifier;
         this.third = coroutinesViewModel;
@@ -95,7 +95,7 @@ public final class AuthComposeLambda implements Function2 {
      * Puts obj in second and obj2 in third, so callers must order them as the chosen case casts
      * them.
      */
-    public AuthComposeLambda(r_2 modifier, Object obj, Object obj2, int i, int i2, int i3) {
+    public AuthComposeLambda(Modifier modifier, Object obj, Object obj2, int i, int i2, int i3) {
         this.$case = i3;
         this.first = modifier;
         this.second = obj;
@@ -107,7 +107,7 @@ public final class AuthComposeLambda implements Function2 {
     /**
      * Always sets $case to 10, so objects built here only ever run the default branch.
      */
-    public AuthComposeLambda(Object first, int firstInt, h0_2 second, c3.g_2 third, int secondInt) {
+    public AuthComposeLambda(Object first, int firstInt, h0_2 second, androidx.compose.runtime.internal.ComposableLambdaImpl third, int secondInt) {
         this.$case = 10;
         this.first = first;
         this.firstInt = firstInt;

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.InputActions;
 import text.InputOptions;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Carries one input field's arguments. Variant 0 calls recomposeAuthEditText, and any other value

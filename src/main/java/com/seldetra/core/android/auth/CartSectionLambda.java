@@ -5,9 +5,9 @@ import com.seldetra.core.android.cart.CartUIKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One shape shared by the Google button (variant 0) and the empty-cart state (any other value).

@@ -12,7 +12,7 @@ import com.seldetra.core.android.search.autocomplete.SPAutocompletePageKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Dispatches to one of twelve argument-free composables chosen by variant; only changed is carried

@@ -28,11 +28,11 @@ import layout.LayoutSpec;
 import layout.LayoutState;
 
 import app.core3.ComposeHelpers;
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
 import tasks.OnlineProductTask;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Takes a Composer and a boxed int, and variant picks one of eight composables. The untyped slots

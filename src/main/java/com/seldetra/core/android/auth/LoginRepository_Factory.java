@@ -4,7 +4,7 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new LoginRepository on every get(). Nothing is cached here, so any single-instance

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.InputActions;
 import text.InputOptions;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Five untyped slots reused by five pages. What first through fifth mean depends on variant, so

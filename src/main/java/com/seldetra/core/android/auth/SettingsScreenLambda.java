@@ -4,7 +4,7 @@ import com.seldetra.core.android.profile.MyAccountSettingFragmentKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 renders auth spacing, and any other value renders the account-settings spacer. Both

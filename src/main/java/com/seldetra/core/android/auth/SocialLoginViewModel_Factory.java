@@ -1,6 +1,6 @@
 package com.seldetra.core.android.auth;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Returns a fresh SocialLoginViewModel per get(), asking the repository provider again each time.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.auth;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Stateless; create() always hands back the one shared instance.

@@ -2,23 +2,23 @@ package com.seldetra.core.android.captcha;
 
 import com.seldetra.core.android.common.network.magento.MagentoService;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Sets CustomCaptchaDialogFragment's magentoService field. The provider is asked again on every
  * injectMembers call.
  */
-public final class CustomCaptchaDialogFragment_MembersInjector implements a_2 {
-  private final c_2 magentoServiceProvider;
+public final class CustomCaptchaDialogFragment_MembersInjector implements MembersInjector {
+  private final Provider magentoServiceProvider;
 
-  private CustomCaptchaDialogFragment_MembersInjector(c_2 magentoServiceProvider) {
+  private CustomCaptchaDialogFragment_MembersInjector(Provider magentoServiceProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
   }
 
-  public static a_2 create(
-      c_2 magentoServiceProvider) {
+  public static MembersInjector create(
+      Provider magentoServiceProvider) {
     return new CustomCaptchaDialogFragment_MembersInjector(magentoServiceProvider);
   }
 

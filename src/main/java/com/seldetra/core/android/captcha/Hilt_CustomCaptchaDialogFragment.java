@@ -9,20 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.x_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CustomCaptchaDialogFragment. It wraps context and inflater for this fragment and fills
  * its injected fields once, after attach.
  */
-public abstract class Hilt_CustomCaptchaDialogFragment extends x_2 implements op.b_2 {
-  private volatile j componentManager;
+public abstract class Hilt_CustomCaptchaDialogFragment extends x_2 implements dagger.hilt.internal.GeneratedComponentManager {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,23 +45,23 @@ public abstract class Hilt_CustomCaptchaDialogFragment extends x_2 implements op
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = ee.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * @return The component manager for this fragment, creating one if necessary.
    */
-  public op.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
   /**
    * @return A new component manager for this fragment.
    */
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -83,7 +82,7 @@ public abstract class Hilt_CustomCaptchaDialogFragment extends x_2 implements op
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    return g0_2.a(this, superFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
   }
 
   public void inject() {
@@ -108,10 +107,10 @@ public abstract class Hilt_CustomCaptchaDialogFragment extends x_2 implements op
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone of the inflater from the superclass whose context wraps that inflater
     // together with this fragment.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final j componentManagerInternal() {
+  public final FragmentComponentManager componentManagerInternal() {
     // The unlocked check avoids taking the lock once a manager exists. The second check inside the
     // lock keeps concurrent first callers from creating two.
     if (componentManager == null) {
@@ -130,8 +129,8 @@ public abstract class Hilt_CustomCaptchaDialogFragment extends x_2 implements op
     // Captured before initialization so a later attach is compared with the first context. When it
     // is null, the condition always holds.
     ContextWrapper wrappedContext = componentContext;
-    a8_2.a(
-        wrappedContext == null || j.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

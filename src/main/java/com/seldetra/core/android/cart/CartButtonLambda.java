@@ -44,13 +44,13 @@ public final class CartButtonLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                return CartUIKt.recomposeCartButton((Function0) callback, this.enabled, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return CartUIKt.recomposeCartButton((Function0) callback, this.enabled, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 1:
-                return CartUIKt.recomposeCartActionButton((Function0) callback, this.enabled, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return CartUIKt.recomposeCartActionButton((Function0) callback, this.enabled, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 2:
-                return CartUIKt.recomposeCartSecondaryButton((Function0) callback, this.enabled, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return CartUIKt.recomposeCartSecondaryButton((Function0) callback, this.enabled, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
-                u2.o_2 currentComposer = (u2.o_2) composer;
+                androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
                 // Only this branch sets the low bit of flagsA before forwarding. The other
                 // branches pass flagsA as captured.
                 int flagsA = j.A(this.flagsA | 1);

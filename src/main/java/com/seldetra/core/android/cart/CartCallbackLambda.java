@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import app.core3.v0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 runs an action with state. Any other kind does the SKU check.
@@ -24,7 +24,7 @@ public final class CartCallbackLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return CartUIKt.runActionWithState((Function0) first, (v0_2) second);
+                return CartUIKt.runActionWithState((Function0) first, (MutableState) second);
             default:
                 // The order is swapped here: second holds the SKU string and first the list.
                 return CartUIKt.containsSku((String) second, (List) first);

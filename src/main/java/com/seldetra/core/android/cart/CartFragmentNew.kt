@@ -44,7 +44,7 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.network.model.main.RCCMSBlock
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
-import compose.content
+import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import theme.SSTheme

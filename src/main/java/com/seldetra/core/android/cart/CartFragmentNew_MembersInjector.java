@@ -3,27 +3,27 @@ package com.seldetra.core.android.cart;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Sets CartFragmentNew's uiConfig and cartEventBus fields. Each injectMembers call asks both
  * providers again.
  */
-public final class CartFragmentNew_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class CartFragmentNew_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private final c_2 cartEventBusProvider;
+  private final Provider cartEventBusProvider;
 
-  private CartFragmentNew_MembersInjector(c_2 uiConfigProvider,
-      c_2 cartEventBusProvider) {
+  private CartFragmentNew_MembersInjector(Provider uiConfigProvider,
+      Provider cartEventBusProvider) {
     this.uiConfigProvider = uiConfigProvider;
     this.cartEventBusProvider = cartEventBusProvider;
   }
 
-  public static a_2 create(c_2 uiConfigProvider,
-      c_2 cartEventBusProvider) {
+  public static MembersInjector create(Provider uiConfigProvider,
+      Provider cartEventBusProvider) {
     return new CartFragmentNew_MembersInjector(uiConfigProvider, cartEventBusProvider);
   }
 

@@ -6,19 +6,19 @@ import com.seldetra.core.android.common.config.UIConfig;
 /**
  * Writes config fields straight into CartFragment, so those fields must stay non-private.
  */
-public final class CartFragment_MembersInjector implements Y8.a_2 {
-  private final ia.a_2 uiConfigProvider;
+public final class CartFragment_MembersInjector implements dagger.MembersInjector {
+  private final dagger.internal.Provider uiConfigProvider;
 
-  private final ia.a_2 productConfigProvider;
+  private final dagger.internal.Provider productConfigProvider;
 
-  public CartFragment_MembersInjector(ia.a_2 uiConfigProvider,
-      ia.a_2 productConfigProvider) {
+  public CartFragment_MembersInjector(dagger.internal.Provider uiConfigProvider,
+      dagger.internal.Provider productConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
     this.productConfigProvider = productConfigProvider;
   }
 
-  public static Y8.a_2 create(ia.a_2 uiConfigProvider,
-      ia.a_2 productConfigProvider) {
+  public static dagger.MembersInjector create(dagger.internal.Provider uiConfigProvider,
+      dagger.internal.Provider productConfigProvider) {
     return new CartFragment_MembersInjector(uiConfigProvider, productConfigProvider);
   }
 

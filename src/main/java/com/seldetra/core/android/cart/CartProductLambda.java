@@ -2,19 +2,19 @@ package com.seldetra.core.android.cart;
 
 import kotlin.jvm.functions.Function0;
 
-import app.core3.p2_2;
-import app.core3.v0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 public final class CartProductLambda implements Function0 {
-    public final p2_2 product;
-    public final v0_2 state;
+    public final State product;
+    public final MutableState state;
     public final int kind;
 
     /**
      * The constructor takes state before product. Kind 0 dismisses the bottom sheet, and any other
      * kind confirms removal.
      */
-    public CartProductLambda(v0_2 state, p2_2 product, int kind) {
+    public CartProductLambda(MutableState state, State product, int kind) {
         this.kind = kind;
         this.state = state;
         this.product = product;

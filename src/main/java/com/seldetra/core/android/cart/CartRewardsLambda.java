@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * page ones, all with the composer and changed value.
  */
 public final class CartRewardsLambda implements Function2 {
-    public final j3.r_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final RewardsEarn rewards;
     public final MagentoUser user;
     public final Function0 onClick;
@@ -20,7 +20,7 @@ public final class CartRewardsLambda implements Function2 {
     public final int flagsB;
     public final int kind;
 
-    public CartRewardsLambda(j3.r_2 state, RewardsEarn rewards, MagentoUser user, Function0 onClick, int flagsA, int flagsB, int kind) {
+    public CartRewardsLambda(androidx.compose.ui.Modifier state, RewardsEarn rewards, MagentoUser user, Function0 onClick, int flagsA, int flagsB, int kind) {
         this.kind = kind;
         this.state = state;
         this.rewards = rewards;
@@ -36,13 +36,13 @@ public final class CartRewardsLambda implements Function2 {
         // kinds.
         switch (kind) {
             case 0:
-                return CartUIKt.recomposeRewardsEarn(this.state, this.rewards, this.user, this.onClick, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return CartUIKt.recomposeRewardsEarn(this.state, this.rewards, this.user, this.onClick, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 1:
-                return CartUIKt.recomposeRewardsEarnInfo(this.state, this.rewards, this.user, this.onClick, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return CartUIKt.recomposeRewardsEarnInfo(this.state, this.rewards, this.user, this.onClick, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 2:
-                return NewsLetterSubscriptionPageKt.recomposeNewsLetterRewards(this.state, this.rewards, this.user, this.onClick, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return NewsLetterSubscriptionPageKt.recomposeNewsLetterRewards(this.state, this.rewards, this.user, this.onClick, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
-                return NewsLetterSubscriptionPageKt.recomposeNewsLetterRewardsInfo(this.state, this.rewards, this.user, this.onClick, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return NewsLetterSubscriptionPageKt.recomposeNewsLetterRewardsInfo(this.state, this.rewards, this.user, this.onClick, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
 }

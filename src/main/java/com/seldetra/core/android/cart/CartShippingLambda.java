@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 // Recomposition lambda: kind selects the composable that is invoked again with the captured arguments.
 public final class CartShippingLambda implements Function2 {
-    public final j3.r_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final Object payload;
     public final Object onAction;
     public final boolean expanded;
@@ -22,7 +22,7 @@ public final class CartShippingLambda implements Function2 {
      * Used for kinds 0 and 1: payload holds a ShippingMethodItem and onAction a Function0. Any
      * other kind reaches the default branch, whose casts expect a Function1 and a String.
      */
-    public CartShippingLambda(j3.r_2 state, ShippingMethodItem item, Function0 onAction, boolean expanded, int flagsA, int flagsB, int kind) {
+    public CartShippingLambda(androidx.compose.ui.Modifier state, ShippingMethodItem item, Function0 onAction, boolean expanded, int flagsA, int flagsB, int kind) {
         this.kind = kind;
         this.state = state;
         this.payload = item;
@@ -36,7 +36,7 @@ public final class CartShippingLambda implements Function2 {
      * Always kind 2, so invoke takes the default branch. Here payload holds the Function1 and
      * onAction the String, the reverse of the other constructor.
      */
-    public CartShippingLambda(j3.r_2 state, boolean expanded, Function1 payload, String onAction, int flagsA, int flagsB) {
+    public CartShippingLambda(androidx.compose.ui.Modifier state, boolean expanded, Function1 payload, String onAction, int flagsA, int flagsB) {
         this.kind = 2;
         this.state = state;
         this.expanded = expanded;
@@ -52,11 +52,11 @@ public final class CartShippingLambda implements Function2 {
         // back and must match the constructor that set kind.
         switch (kind) {
             case 0:
-                return CartUIKt.recomposeShippingMethodItem(this.state, (ShippingMethodItem) this.payload, (Function0) this.onAction, this.expanded, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return CartUIKt.recomposeShippingMethodItem(this.state, (ShippingMethodItem) this.payload, (Function0) this.onAction, this.expanded, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 1:
-                return CheckoutUIKt.recomposeCheckoutShippingMethodItem(this.state, (ShippingMethodItem) this.payload, (Function0) this.onAction, this.expanded, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return CheckoutUIKt.recomposeCheckoutShippingMethodItem(this.state, (ShippingMethodItem) this.payload, (Function0) this.onAction, this.expanded, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
-                return ProductCategoryFilterPageKt.recomposeCategoryFilterItem(this.state, this.expanded, (Function1) this.payload, (String) this.onAction, this.flagsA, this.flagsB, (u2.o_2) composer, (Integer) changed);
+                return ProductCategoryFilterPageKt.recomposeCategoryFilterItem(this.state, this.expanded, (Function1) this.payload, (String) this.onAction, this.flagsA, this.flagsB, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.seldetra.core.android.cart;
 
 import kotlin.jvm.functions.Function0;
 
-import app.core3.p2_2;
+import androidx.compose.runtime.State;
 
 /**
- * Kinds 0–2 cast value to Function0, and kind 3 and above cast it to p2_2. The Object passed in
+ * Kinds 0–2 cast value to Function0, and kind 3 and above cast it to State. The Object passed in
  * must match kind.
  */
 public final class CartSimpleLambda implements Function0 {
@@ -27,7 +27,7 @@ public final class CartSimpleLambda implements Function0 {
             case 2:
                 return CartUIKt$CartPage$1$1$3.runCallback((Function0) value);
             default:
-                return CartUIKt$CartUIProduct$8.invokeOnRemoveItem((p2_2) value);
+                return CartUIKt$CartUIProduct$8.invokeOnRemoveItem((State) value);
         }
     }
 }

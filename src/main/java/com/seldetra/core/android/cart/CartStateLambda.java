@@ -2,17 +2,17 @@ package com.seldetra.core.android.cart;
 
 import kotlin.jvm.functions.Function0;
 
-import app.core3.v0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind picks the handler for the one captured state, and 7 and above all reach hideShippingDialog.
  * Kinds 0–3 call nested CartUIKt$ classes and 4 and up call CartUIKt.
  */
 public final class CartStateLambda implements Function0 {
-    public final v0_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public CartStateLambda(v0_2 state, int kind) {
+    public CartStateLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

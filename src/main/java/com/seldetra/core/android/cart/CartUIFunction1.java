@@ -8,16 +8,16 @@ import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sheet.e6_2;
+import androidx.compose.material3.SwipeToDismissBoxValue;
 
-import app.core3.v0_2;
+import androidx.compose.runtime.MutableState;
 
 // Dispatches to the cart UI lambda selected by index.
 public final class CartUIFunction1 implements Function1 {
     public final int index;
     /**
      * Its type must match the index: SeldetraOrderTotalViewData for 0, Function1 for 1,
-     * CartViewModelNew for 2, and v0_2 for any other value.
+     * CartViewModelNew for 2, and MutableState for any other value.
      */
     public final Object captured;
 
@@ -39,7 +39,7 @@ public final class CartUIFunction1 implements Function1 {
             case 2:
                 return CartUIKt.SetupDeliveryType$lambda$11$lambda$9((CartViewModelNew) this.captured, (AddressBookItem) obj);
             default:
-                return CartUIKt.CartItemList$lambda$10((v0_2) this.captured, (e6_2) obj);
+                return CartUIKt.CartItemList$lambda$10((MutableState) this.captured, (SwipeToDismissBoxValue) obj);
         }
     }
 }

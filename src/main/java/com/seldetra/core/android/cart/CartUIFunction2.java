@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
 public final class CartUIFunction2 implements Function2 {
     public final int index;
     public final Object value;
-    public final j3.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
     /**
      * Always sets index 0, so invoke() runs setupOrderTotalView$lambda$24 with this view data.
      */
-    public CartUIFunction2(SeldetraOrderTotalViewData seldetraOrderTotalViewData, j3.r_2 modifier, int changedFlags, int defaultFlags) {
+    public CartUIFunction2(SeldetraOrderTotalViewData seldetraOrderTotalViewData, androidx.compose.ui.Modifier modifier, int changedFlags, int defaultFlags) {
         this.index = 0;
         this.value = seldetraOrderTotalViewData;
         this.modifier = modifier;
@@ -35,11 +35,11 @@ public final class CartUIFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                return CartUIKt.setupOrderTotalView$lambda$24((SeldetraOrderTotalViewData) this.value, this.modifier, this.changedFlags, this.defaultFlags, (u2.o_2) obj, ((Integer) obj2).intValue());
+                return CartUIKt.setupOrderTotalView$lambda$24((SeldetraOrderTotalViewData) this.value, this.modifier, this.changedFlags, this.defaultFlags, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return CheckoutUIKt.SetupDeliveryType$lambda$25(this.modifier, (ShippingMethodItem) this.value, this.changedFlags, this.defaultFlags, (u2.o_2) obj, ((Integer) obj2).intValue());
+                return CheckoutUIKt.SetupDeliveryType$lambda$25(this.modifier, (ShippingMethodItem) this.value, this.changedFlags, this.defaultFlags, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
             default:
-                return StoreLocatorDetailPageKt.renderDetailSlider$lambda$17(this.modifier, (List) this.value, this.changedFlags, this.defaultFlags, (u2.o_2) obj, ((Integer) obj2).intValue());
+                return StoreLocatorDetailPageKt.renderDetailSlider$lambda$17(this.modifier, (List) this.value, this.changedFlags, this.defaultFlags, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
         }
     }
 
@@ -47,7 +47,7 @@ public final class CartUIFunction2 implements Function2 {
      * value must fit the index: ShippingMethodItem for 1, and a List for any value other than 0 or
      * 1.
      */
-    public CartUIFunction2(j3.r_2 modifier, Object obj, int changedFlags, int defaultFlags, int index) {
+    public CartUIFunction2(androidx.compose.ui.Modifier modifier, Object obj, int changedFlags, int defaultFlags, int index) {
         this.index = index;
         this.modifier = modifier;
         this.value = obj;

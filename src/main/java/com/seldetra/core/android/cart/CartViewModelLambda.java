@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.core3.v0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * What first and second hold depends on kind. The constructor takes any Object, so callers must
@@ -30,7 +30,7 @@ public final class CartViewModelLambda implements Function1 {
             case 0:
                 return CartUIKt.onClickableTextClick((u4.g_2) first, (Function0) second, (Integer) value);
             case 1:
-                return CartUIKt.onCartStateChanged((CartViewModelNew) first, (v0_2) second, (qo.n_2) value);
+                return CartUIKt.onCartStateChanged((CartViewModelNew) first, (MutableState) second, (qo.n_2) value);
             default:
                 // Kind 2 and above: first is the p0_2 and second the view model, the reverse of
                 // kind 1.

@@ -7,29 +7,29 @@ import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.product.repo.ProductRepository;
 import com.seldetra.core.android.product.repo.WishListRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new CartViewModelNew. No instance is cached between calls.
  */
-public final class CartViewModelNew_Factory implements c_2 {
-  private final c_2 addressBookRepositoryProvider;
+public final class CartViewModelNew_Factory implements Provider {
+  private final Provider addressBookRepositoryProvider;
 
-  private final c_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final c_2 cartRepositoryProvider;
+  private final Provider cartRepositoryProvider;
 
-  private final c_2 productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final c_2 uiConfigProvider;
+  private final Provider uiConfigProvider;
 
-  private final c_2 wishListRepositoryProvider;
+  private final Provider wishListRepositoryProvider;
 
-  private CartViewModelNew_Factory(c_2 addressBookRepositoryProvider,
-      c_2 categoryRepositoryProvider,
-      c_2 cartRepositoryProvider,
-      c_2 productRepositoryProvider, c_2 uiConfigProvider,
-      c_2 wishListRepositoryProvider) {
+  private CartViewModelNew_Factory(Provider addressBookRepositoryProvider,
+      Provider categoryRepositoryProvider,
+      Provider cartRepositoryProvider,
+      Provider productRepositoryProvider, Provider uiConfigProvider,
+      Provider wishListRepositoryProvider) {
     this.addressBookRepositoryProvider = addressBookRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.cartRepositoryProvider = cartRepositoryProvider;
@@ -47,11 +47,11 @@ public final class CartViewModelNew_Factory implements c_2 {
   }
 
   public static CartViewModelNew_Factory create(
-      c_2 addressBookRepositoryProvider,
-      c_2 categoryRepositoryProvider,
-      c_2 cartRepositoryProvider,
-      c_2 productRepositoryProvider, c_2 uiConfigProvider,
-      c_2 wishListRepositoryProvider) {
+      Provider addressBookRepositoryProvider,
+      Provider categoryRepositoryProvider,
+      Provider cartRepositoryProvider,
+      Provider productRepositoryProvider, Provider uiConfigProvider,
+      Provider wishListRepositoryProvider) {
     return new CartViewModelNew_Factory(addressBookRepositoryProvider, categoryRepositoryProvider, cartRepositoryProvider, productRepositoryProvider, uiConfigProvider, wishListRepositoryProvider);
   }
 

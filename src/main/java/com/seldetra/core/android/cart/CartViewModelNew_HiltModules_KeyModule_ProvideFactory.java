@@ -1,6 +1,6 @@
 package com.seldetra.core.android.cart;
 
-public final class CartViewModelNew_HiltModules_KeyModule_ProvideFactory implements pp.c_2 {
+public final class CartViewModelNew_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

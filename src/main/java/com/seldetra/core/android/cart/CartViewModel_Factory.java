@@ -3,21 +3,21 @@ package com.seldetra.core.android.cart;
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 
-import h9.c_2;
+import dagger.internal.Factory;
 
-import ia.a_2;
+import dagger.internal.Provider;
 
 /**
  * Every get() call builds a new CartViewModel, fetching both repositories from their providers at
  * that moment.
  */
-public final class CartViewModel_Factory implements c_2 {
-  private final a_2 addressBookRepositoryProvider;
+public final class CartViewModel_Factory implements Factory {
+  private final Provider addressBookRepositoryProvider;
 
-  private final a_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  public CartViewModel_Factory(a_2 addressBookRepositoryProvider,
-      a_2 categoryRepositoryProvider) {
+  public CartViewModel_Factory(Provider addressBookRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     this.addressBookRepositoryProvider = addressBookRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class CartViewModel_Factory implements c_2 {
   }
 
   public static CartViewModel_Factory create(
-      a_2 addressBookRepositoryProvider,
-      a_2 categoryRepositoryProvider) {
+      Provider addressBookRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     return new CartViewModel_Factory(addressBookRepositoryProvider, categoryRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.cart;
 
-import h9.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class CartViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class CartViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true on each call.

@@ -6,20 +6,20 @@ import s1.c2_2
 
 internal object ComposableSingletonsCartUIKt {
     // Column holding a single divider with a height of 20
-    internal val lambda_1: Function2<u2.o_2, Int, Unit> = c3.g_2(
+    internal val lambda_1: Function2<androidx.compose.runtime.Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(
         1067319440,
-        fun(composer: u2.o_2, changed: Int) {
+        fun(composer: androidx.compose.runtime.Composer, changed: Int) {
             // When the low two bits of changed equal 2 and E() is true, V() is called and nothing
             // below runs, so the divider is not emitted on that pass.
             if ((changed and 3) == 2) {
-                val skippingComposer = composer as u2.r_2
+                val skippingComposer = composer as androidx.compose.runtime.Composer
                 if (skippingComposer.E()) {
                     skippingComposer.V()
                     return
                 }
             }
             val measurePolicy = s1.t_2.a(s1.h_2.c, j3.c_2.q, composer, 0)
-            val composerImpl = composer as u2.r_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             val compositeKeyHash = composerImpl.T.hashCode()
             val localMap = composerImpl.l()
             val modifier = j3.a_2.c(j3.o_2.b, composer)
@@ -46,16 +46,16 @@ internal object ComposableSingletonsCartUIKt {
     )
 
     // Label of the remove button
-    internal val lambda_2: fr.c_2 = c3.g_2(
+    internal val lambda_2: kotlin.jvm.functions.Function3 = androidx.compose.runtime.internal.ComposableLambdaImpl(
         -1049491188,
-        object : fr.c_2 {
+        object : kotlin.jvm.functions.Function3 {
             override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-                val currentComposer = composer as u2.o_2
+                val currentComposer = composer as androidx.compose.runtime.Composer
                 val changedFlags = (changed as Number).toInt()
                 // Here the flags are masked with 0x11 and compared with 16, unlike the mask 3 and
                 // value 2 used in the lambda without a scope parameter.
                 if ((changedFlags and 0x11) == 16) {
-                    val skippingComposer = currentComposer as u2.r_2
+                    val skippingComposer = currentComposer as androidx.compose.runtime.Composer
                     if (skippingComposer.E()) {
                         skippingComposer.V()
                         return Unit

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.cart;
 
-import E6.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,22 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import e9.j_2;
-import e9.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y6.o_2;
+import dagger.hilt.internal.Preconditions;
 
-import g9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_CartFragment extends BaseFragmentV2 implements
-    b_2 {
+    GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   /**
    * volatile lets the unsynchronized first check in lazyComponentManager see a fully built
    * manager.
    */
-  private volatile j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,7 +37,7 @@ public abstract class Hilt_CartFragment extends BaseFragmentV2 implements
 
   private boolean disableGetContextFix;
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return this.lazyComponentManager();
   }
 
@@ -49,7 +48,7 @@ public abstract class Hilt_CartFragment extends BaseFragmentV2 implements
     this.inject();
   }
 
-  public final j_2 lazyComponentManager() {
+  public final FragmentComponentManager lazyComponentManager() {
     // Double-checked locking: the second null test inside the lock stops two threads from each
     // creating a manager.
     if (componentManager == null) {
@@ -68,7 +67,7 @@ public abstract class Hilt_CartFragment extends BaseFragmentV2 implements
     ContextWrapper wrappedContext = componentContext;
     // Compares a previously wrapped context with the new activity to reject reattaching the same
     // fragment elsewhere.
-    o_2.d(wrappedContext == null || j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -76,13 +75,13 @@ public abstract class Hilt_CartFragment extends BaseFragmentV2 implements
   private void initializeComponentContext() {
     // The wrapper is built only once, so later calls keep the first context.
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = J5.a_2.h0(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public j_2 createComponentManager() {
-    return new j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -103,7 +102,7 @@ public abstract class Hilt_CartFragment extends BaseFragmentV2 implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.g0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -117,6 +116,6 @@ public abstract class Hilt_CartFragment extends BaseFragmentV2 implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext copies the inflater instead of changing the one returned by super.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

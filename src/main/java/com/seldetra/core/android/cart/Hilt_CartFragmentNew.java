@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CartFragmentNew on BaseFragmentV2. It wraps context and inflater and injects the fields
  * once, after attach.
  */
-public abstract class Hilt_CartFragmentNew extends BaseFragmentV2 implements op.b_2 {
+public abstract class Hilt_CartFragmentNew extends BaseFragmentV2 implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
 
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private boolean disableGetContextFix;
 
@@ -43,17 +43,17 @@ public abstract class Hilt_CartFragmentNew extends BaseFragmentV2 implements op.
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new mp.n_2(super.getContext(), this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public op.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return componentManagerInternal();
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final Object generatedComponent() {
@@ -72,7 +72,7 @@ public abstract class Hilt_CartFragmentNew extends BaseFragmentV2 implements op.
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return g0_2.a(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     public void inject() {
@@ -92,10 +92,10 @@ public abstract class Hilt_CartFragmentNew extends BaseFragmentV2 implements op.
 
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new mp.n_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    public final j componentManagerInternal() {
+    public final FragmentComponentManager componentManagerInternal() {
         // Double-checked under a lock on a volatile field, which yields one manager per fragment
         // even with concurrent callers.
         if (this.componentManager == null) {
@@ -111,7 +111,7 @@ public abstract class Hilt_CartFragmentNew extends BaseFragmentV2 implements op.
         // Captured before initialization so a second attach is compared against the first context.
         // When it is null, the condition holds.
         ContextWrapper contextWrapper = this.componentContext;
-        a8_2.a(contextWrapper == null || j.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -19,19 +19,19 @@ class SectionCMSPageViewHolder(
      * latest list.
      */
     override fun bind(item: List<CMSBlockListItem>) {
-        composeView.setContent(c3.g_2(-1400920656, fun(composer: u2.o_2, changed: Int) {
+        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(-1400920656, fun(composer: androidx.compose.runtime.Composer, changed: Int) {
             // The outer and inner lambdas each check their own changed flags. Either one can
             // return early with V() without running the rest.
             if ((changed and 3) == 2) {
-                val skippingComposer = composer as u2.r_2
+                val skippingComposer = composer as androidx.compose.runtime.Composer
                 if (skippingComposer.E()) {
                     skippingComposer.V()
                     return
                 }
             }
-            Surface(false, c3.l_2.c(-2018319489, fun(innerComposer: u2.o_2, innerChanged: Int) {
+            Surface(false, c3.l_2.c(-2018319489, fun(innerComposer: androidx.compose.runtime.Composer, innerChanged: Int) {
                 if ((innerChanged and 3) == 2) {
-                    val skippingComposer = innerComposer as u2.r_2
+                    val skippingComposer = innerComposer as androidx.compose.runtime.Composer
                     if (skippingComposer.E()) {
                         skippingComposer.V()
                         return

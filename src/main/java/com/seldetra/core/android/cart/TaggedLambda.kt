@@ -14,8 +14,8 @@ import jb.a_2
 import app.common.me_2
 import app.checkout.l1_2
 import app.sheet.u5_2
-import app.sheet.v5_2
-import app.core3.v0_2
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.MutableState
 
 // One-argument callback whose behaviour is selected by tag
 public class TaggedLambda(
@@ -45,7 +45,7 @@ public class TaggedLambda(
         flag: Boolean,
         callback: Function1<*, *>,
         model: CoroutinesViewModel,
-        state: v0_2,
+        state: MutableState,
         tag: Int,
     ) : this(tag, callback, model, state, flag)
 
@@ -58,14 +58,14 @@ public class TaggedLambda(
                 flag,
                 callback as Function1<Any?, Unit>,
                 target as CartViewModelNew,
-                extra as v0_2,
+                extra as MutableState,
                 argument as l1_2,
             )
             1 -> onPaymentMethodSelected(
                 flag,
                 callback as Function1<Any?, Unit>,
                 target as CheckoutViewModel,
-                extra as v0_2,
+                extra as MutableState,
                 argument as l1_2,
             )
             2 -> {
@@ -103,7 +103,7 @@ public class TaggedLambda(
                 flag,
                 target as Function0<Unit>,
                 extra as Function0<Unit>,
-                argument as v5_2,
+                argument as SheetValue,
                 callback as Function1<Any?, Unit>,
             )
             else -> {

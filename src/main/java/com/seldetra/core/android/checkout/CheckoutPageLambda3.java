@@ -4,12 +4,12 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.cart.model.CartTotal;
 import com.seldetra.core.android.consignment.ui.TopBarKt;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two call targets. The constructor fixes variant, and each variant gives the
@@ -19,7 +19,7 @@ public final class CheckoutPageLambda3 implements Function2 {
     public final int variant;
     public final int $$changed;
     public final int $$changed1;
-    public final r_2 composer;
+    public final Modifier composer;
     public final Object listener;
     public final Object payload;
     public final String title;
@@ -27,7 +27,7 @@ public final class CheckoutPageLambda3 implements Function2 {
     public final boolean enabled;
     public final boolean visible;
 
-    public CheckoutPageLambda3(r_2 composer, ClickableHtmlTextViewListener listener, CartTotal payload, String changed, Function0 content, boolean changed1, boolean changed2, int i, int i2) {
+    public CheckoutPageLambda3(Modifier composer, ClickableHtmlTextViewListener listener, CartTotal payload, String changed, Function0 content, boolean changed1, boolean changed2, int i, int i2) {
         this.variant = 0;
         this.composer = composer;
         this.listener = listener;
@@ -44,7 +44,7 @@ public final class CheckoutPageLambda3 implements Function2 {
      * In variant 1, listener holds the Function2 and payload holds the second Function0. invoke
      * casts them back, so these assignments and those casts must stay in step.
      */
-    public CheckoutPageLambda3(r_2 composer, boolean changed, boolean content, Function2 title, Function0 onAction, Function0 enabled, String visible, int i, int i2) {
+    public CheckoutPageLambda3(Modifier composer, boolean changed, boolean content, Function2 title, Function0 onAction, Function0 enabled, String visible, int i, int i2) {
         this.variant = 1;
         this.composer = composer;
         this.enabled = changed;
@@ -59,7 +59,7 @@ public final class CheckoutPageLambda3 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        o_2 content = (o_2) p1;
+        Composer content = (Composer) p1;
         int enabled = (Integer) p2;
         // Any variant other than 0 goes to topBar.
         switch (variant) {

@@ -6,35 +6,35 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.cart.BaseOrderTotalViewCompose
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose_yCTC3ag
-import j3.r_2
+import androidx.compose.ui.Modifier
 import kotlin.Unit
 import app.common.q0
 import app.common.wc_2
 import app.common.wd_2
 import app.compose.tooltip.q8_2
 import app.compose.tooltip.w8_2
-import app.sheet.y0_2
+import androidx.compose.material3.ColorScheme
 import app.sheet.z0_2
 import q3.y_2
 import s1.c2_2
 import s1.m2_2
 import s1.x1_2
-import app.core3.i_2
+import androidx.compose.runtime.Composable
 import app.core3.j
-import app.core3.o_2
-import u4.m0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Shows a fixed notice that a cart product cannot be picked up in store. Bit 0 of defaults marks
  * modifier as omitted, and it then falls back to j3.o_2.b before drawing.
  */
-@i_2
-public fun CheckoutUIPickUpMethodNotAvailable(modifier: r_2?, composer: o_2?, changed: Int, defaults: Int) {
+@Composable
+public fun CheckoutUIPickUpMethodNotAvailable(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
     var dirty = changed
-    val composerImpl = composer as u2.r_2
+    val composerImpl = composer as androidx.compose.runtime.Composer
     composerImpl.c0(-1056036493)
     val modifierDefault = defaults and 1
-    var currentModifier: r_2?
+    var currentModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = changed or 6
         currentModifier = modifier
@@ -101,21 +101,21 @@ public fun CheckoutUIPickUpMethodNotAvailable(modifier: r_2?, composer: o_2?, ch
  * browser. Each parameter owns a 3-bit field in changed/dirty (modifier at bit 1, htmlListener at
  * bit 4, and so on). Bit n of defaults marks parameter n as omitted.
  */
-@i_2
+@Composable
 public fun CheckoutUIPlaceOrder(
-    modifier: r_2?,
+    modifier: Modifier?,
     htmlListener: ClickableHtmlTextViewListener,
     cartTotal: CartTotal,
     orderAgreement: String,
     onPlaceOrder: Function0<Unit>,
     isLoading: Boolean,
     isDisabled: Boolean,
-    composer: o_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int
 ) {
     var loading = isLoading
-    val composerImpl = composer as u2.r_2
+    val composerImpl = composer as androidx.compose.runtime.Composer
     composerImpl.c0(-1992017691)
     var dirty: Int
     if ((defaults and 2) != 0) {
@@ -153,7 +153,7 @@ public fun CheckoutUIPlaceOrder(
     } else if ((changed and 0x180000) == 0) {
         dirty = dirty or (if (composerImpl.g(isDisabled)) 1048576 else 524288)
     }
-    var currentModifier: r_2?
+    var currentModifier: Modifier?
     if ((0x92491 and dirty) == 599184 && composerImpl.E()) {
         composerImpl.V()
         currentModifier = modifier
@@ -199,11 +199,11 @@ public fun CheckoutUIPlaceOrder(
         )
         val agreementModifier = s1.c_2.E(fullWidth, 0.0f, 5f, 0.0f, topPadding, 5)
         val localColors = z0_2.a
-        val primaryColor = (composerImpl.j(localColors) as y0_2).a
+        val primaryColor = (composerImpl.j(localColors) as ColorScheme).a
         val fontFamily = to.b_2.a
         val fontSize = wc_2.b(14)
-        val fontWeight = y4.r_2.i
-        val textStyle = m0_2(
+        val fontWeight = androidx.compose.ui.text.font.FontWeight.i
+        val textStyle = TextStyle(
             primaryColor,
             fontSize,
             fontWeight,
@@ -222,7 +222,7 @@ public fun CheckoutUIPlaceOrder(
         )
         val linkStyle = u4.u0_2.a(
             u4.u0_2.d,
-            (composerImpl.j(localColors) as y0_2).a,
+            (composerImpl.j(localColors) as ColorScheme).a,
             wc_2.b(14),
             fontWeight,
             fontFamily,
@@ -288,9 +288,9 @@ public fun CheckoutUIPlaceOrder(
  * This function has no parameters, so it skips whenever changed is 0 and the composer allows
  * skipping.
  */
-@i_2
-public fun CheckoutUIPreview(composer: o_2?, changed: Int) {
-    val composerImpl = composer as u2.r_2
+@Composable
+public fun CheckoutUIPreview(composer: Composer?, changed: Int) {
+    val composerImpl = composer as androidx.compose.runtime.Composer
     composerImpl.c0(143460431)
     if (changed == 0 && composerImpl.E()) {
         composerImpl.V()
@@ -311,9 +311,9 @@ public fun CheckoutUIPreview(composer: o_2?, changed: Int) {
  * changed/dirty. textOutStock and label continue in changed1/dirty1 at bits 1–3 and 4–6, because
  * one Int holds only ten 3-bit fields after bit 0.
  */
-@i_2
+@Composable
 public fun CheckoutUIProduct(
-    modifier: r_2?,
+    modifier: Modifier?,
     imageUrl: String,
     brand: String,
     productName: String,
@@ -325,16 +325,16 @@ public fun CheckoutUIProduct(
     textInStock: String,
     textOutStock: String,
     label: String?,
-    composer: o_2?,
+    composer: Composer?,
     changed: Int,
     changed1: Int,
     defaults: Int
 ) {
     var dirty = changed
-    val composerImpl = composer as u2.r_2
+    val composerImpl = composer as androidx.compose.runtime.Composer
     composerImpl.c0(476966676)
     val modifierDefault = defaults and 1
-    var currentModifier: r_2?
+    var currentModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = changed or 6
         currentModifier = modifier
@@ -408,7 +408,7 @@ public fun CheckoutUIProduct(
         composerImpl.V()
         currentLabel = label
     } else {
-        val companion: r_2 = j3.o_2.b
+        val companion: Modifier = j3.o_2.b
         if (modifierDefault != 0) {
             currentModifier = companion
         }
@@ -594,11 +594,11 @@ public fun CheckoutUIProduct(
             // each inside its own group.
             if (isInStock) {
                 composerImpl.a0(-246951219)
-                stockColor = (composerImpl.j(z0_2.a) as y0_2).a
+                stockColor = (composerImpl.j(z0_2.a) as ColorScheme).a
                 composerImpl.p(false)
             } else {
                 composerImpl.a0(-246948565)
-                stockColor = (composerImpl.j(z0_2.a) as y0_2).w
+                stockColor = (composerImpl.j(z0_2.a) as ColorScheme).w
                 composerImpl.p(false)
             }
             w8_2.l(null, stockText, stockFontSize, stockColor, null, 0, 0, stockLineHeight, 0, composerImpl, 12583296, 369)

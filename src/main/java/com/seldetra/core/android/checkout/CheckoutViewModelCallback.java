@@ -1,6 +1,6 @@
 package com.seldetra.core.android.checkout;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem;
 import com.seldetra.core.android.base_ui.model.PaymentMethodItem;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * handler's type, and a value of the wrong type throws ClassCastException.
  */
 public final class CheckoutViewModelCallback implements Function1 {
-    public final p0_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final CheckoutViewModel viewModel;
 
     public final int selected;
@@ -26,13 +26,13 @@ public final class CheckoutViewModelCallback implements Function1 {
      * This two-argument form always selects case 0. Note it takes lifecycleOwner first, while the
      * other constructor takes viewModel first.
      */
-    public CheckoutViewModelCallback(p0_2 lifecycleOwner, CheckoutViewModel viewModel) {
+    public CheckoutViewModelCallback(LifecycleOwner lifecycleOwner, CheckoutViewModel viewModel) {
         this.selected = 0;
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = viewModel;
     }
 
-    public CheckoutViewModelCallback(CheckoutViewModel viewModel, p0_2 lifecycleOwner, int selected) {
+    public CheckoutViewModelCallback(CheckoutViewModel viewModel, LifecycleOwner lifecycleOwner, int selected) {
         this.selected = selected;
         this.viewModel = viewModel;
         this.lifecycleOwner = lifecycleOwner;

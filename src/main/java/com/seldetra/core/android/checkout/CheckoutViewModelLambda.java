@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.checkout.l1_2;
 
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import r4.z_2;
 
@@ -39,7 +39,7 @@ public final class CheckoutViewModelLambda implements Function1 {
         final boolean flag = this.flag;
         switch (switchId) {
             // Cases 0 to 2 need a CheckoutViewModel target, a MutableState source and an l1_2
-            // argument. The default case needs a0_2, y_2 and z_2.
+            // argument. The default case needs a0_2, CoroutineScope and z_2.
             case 0:
                 return CheckoutUIKt.invokeCheckoutSubmitResult(flag, (CheckoutViewModel) target, (MutableState) source, (l1_2) argument);
             case 1:
@@ -48,7 +48,7 @@ public final class CheckoutViewModelLambda implements Function1 {
                 return CheckoutUIKt.onAddressCheckChanged(flag, (CheckoutViewModel) target, (MutableState) source, (l1_2) argument);
             default:
                 final a0_2 controller = (a0_2) target;
-                final y_2 scope = (y_2) source;
+                final CoroutineScope scope = (CoroutineScope) source;
                 final z_2 registrar = (z_2) argument;
                 // flag decides which pair of keys on registrar receives the enter and exit
                 // handlers. Each registration uses its own x1.n_2 mode from 0 to 3.

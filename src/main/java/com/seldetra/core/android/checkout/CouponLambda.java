@@ -5,14 +5,14 @@ import com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons.LoyaltyAv
 import com.seldetra.core.android.profile.model.CouponResponse;
 import com.seldetra.core.android.profile.ui.adapter.CouponsClickListener;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three call targets share one class, and the constructor fixes capacity to select one. Fields are
@@ -49,7 +49,7 @@ public final class CouponLambda implements Function2 {
     /**
      * Case 1 puts the Function1 in callback and the UIConfig in listener.
      */
-    public CouponLambda(r_2 composer, CouponResponse data, Function1 callback, UIConfig listener, boolean enabled, boolean selected, int changedFlags2, int defaultFlags2) {
+    public CouponLambda(Modifier composer, CouponResponse data, Function1 callback, UIConfig listener, boolean enabled, boolean selected, int changedFlags2, int defaultFlags2) {
         this.capacity = 1;
         this.composer2 = composer;
         this.data = data;
@@ -65,7 +65,7 @@ public final class CouponLambda implements Function2 {
      * Case 2 swaps those two: listener holds the CouponsClickListener and callback the UIConfig.
      * The casts in invoke depend on this.
      */
-    public CouponLambda(r_2 composer, CouponResponse data, CouponsClickListener listener, UIConfig callback, boolean enabled, boolean selected, int changedFlags2, int defaultFlags2) {
+    public CouponLambda(Modifier composer, CouponResponse data, CouponsClickListener listener, UIConfig callback, boolean enabled, boolean selected, int changedFlags2, int defaultFlags2) {
         this.capacity = 2;
         this.composer2 = composer;
         this.data = data;
@@ -79,7 +79,7 @@ public final class CouponLambda implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        o_2 payload = (o_2) $composer;
+        Composer payload = (Composer) $composer;
         int enabled = (Integer) $changed;
 
         // Any capacity other than 0 or 1 renders the old coupons UI.
@@ -95,10 +95,10 @@ public final class CouponLambda implements Function2 {
                 return CheckoutUIKt.showProducts(list, bl, string, string2, callback, bl2, this.changedFlags2, this.defaultFlags2, payload, enabled);
             }
             case 1: {
-                return LoyaltyAvailableCouponsPageKt.showLoyaltyCouponsUi((r_2)this.composer2, (CouponResponse)this.data, (Function1)this.callback, (UIConfig)this.listener, this.enabled2, this.selected, this.changedFlags2, this.defaultFlags2, payload, enabled);
+                return LoyaltyAvailableCouponsPageKt.showLoyaltyCouponsUi((Modifier)this.composer2, (CouponResponse)this.data, (Function1)this.callback, (UIConfig)this.listener, this.enabled2, this.selected, this.changedFlags2, this.defaultFlags2, payload, enabled);
             }
             default:
-                return LoyaltyAvailableCouponsPageKt.showLoyaltyCouponsUiOld((r_2)this.composer2, (CouponResponse)this.data, (CouponsClickListener)this.listener, (UIConfig)this.callback, this.enabled2, this.selected, this.changedFlags2, this.defaultFlags2, payload, enabled);
+                return LoyaltyAvailableCouponsPageKt.showLoyaltyCouponsUiOld((Modifier)this.composer2, (CouponResponse)this.data, (CouponsClickListener)this.listener, (UIConfig)this.callback, this.enabled2, this.selected, this.changedFlags2, this.defaultFlags2, payload, enabled);
         }
     }
 }

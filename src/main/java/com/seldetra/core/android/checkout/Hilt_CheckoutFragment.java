@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements op.b_2 {
+public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements op
     return getComponentManagerInstance().generatedComponent();
   }
 
-  public op.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManagerInstance();
   }
 

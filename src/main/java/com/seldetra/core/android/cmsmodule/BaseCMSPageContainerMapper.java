@@ -3,7 +3,7 @@ package com.seldetra.core.android.cmsmodule;
 import com.seldetra.compose.ui.cmsModule.model.CMSItemsContainer;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public class BaseCMSPageContainerMapper implements Function<MagentoCMSPageDTO, CMSItemsContainer> {
     @Override

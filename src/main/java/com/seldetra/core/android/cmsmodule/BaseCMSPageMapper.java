@@ -13,7 +13,7 @@ import com.seldetra.core.android.utils.UserStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Flattens a CMS page into block items. Each column item whose entity id matches a blueFoot entry

@@ -6,15 +6,15 @@ import android.view.ViewTreeObserver;
 import app.compose.tooltip.v8_2;
 
 import app.core3.i1_2;
-import app.core3.v0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayoutListener {
     // Selects the action run on layout; set by the constructor that was used.
     public final int mode;
     public final View view;
-    public final v0_2 callback;
+    public final MutableState callback;
 
-    public GlobalLayoutAction(View view, v0_2 callback) {
+    public GlobalLayoutAction(View view, MutableState callback) {
         this.mode = 0;
         this.view = view;
         this.callback = callback;
@@ -25,7 +25,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
      */
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        // Mode 0 comes only from the (View, v0_2) constructor. Any other value takes the default
+        // Mode 0 comes only from the (View, MutableState) constructor. Any other value takes the default
         // branch.
         switch (this.mode) {
             case 0:

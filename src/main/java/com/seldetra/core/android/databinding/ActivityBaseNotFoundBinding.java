@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file {@code activity_base_not_found.xml}.
@@ -23,7 +23,7 @@ import db.b_2;
  * This class provides type-safe access to all the views within the layout,
  * allowing easy manipulation and reference to the views defined in the XML layout.
  */
-public final class ActivityBaseNotFoundBinding implements a_2 {
+public final class ActivityBaseNotFoundBinding implements ViewBinding {
 
     // The root view of the layout
     @NonNull
@@ -137,7 +137,7 @@ public final class ActivityBaseNotFoundBinding implements a_2 {
         // any child is checked.
         RelativeLayout fragmentMain = (RelativeLayout) rootView;
         int id;
-        // Any null result from b_2.B breaks out of this labeled block with id still holding the id
+        // Any null result from ViewBindings.findChildViewById breaks out of this labeled block with id still holding the id
         // just tried. The exception after the block therefore names only the first absent view in
         // check order.
         missingId:
@@ -145,25 +145,25 @@ public final class ActivityBaseNotFoundBinding implements a_2 {
             // Checks run as progress_bar, sstoolbar, swipe, webView. Reordering them changes which
             // id is reported when several are absent.
             id = R.id.progress_bar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) b_2.B(id, rootView);  // Find progress bar view
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);  // Find progress bar view
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.sstoolbar;
-            SSToolbar sstoolbar = (SSToolbar) b_2.B(id, rootView);  // Find toolbar view
+            SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);  // Find toolbar view
             if (sstoolbar == null) {
                 break missingId;
             }
 
             id = R.id.swipe;
-            SwipeRefreshLayout swipe = (SwipeRefreshLayout) b_2.B(id, rootView);  // Find swipe refresh view
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);  // Find swipe refresh view
             if (swipe == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            WebView webView = (WebView) b_2.B(id, rootView);  // Find WebView view
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);  // Find WebView view
             if (webView == null) {
                 break missingId;
             }

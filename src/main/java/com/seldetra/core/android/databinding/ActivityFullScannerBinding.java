@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_full_scanner. All fields are resolved once in bind and never
  * reassigned. If a layout edit drops or renames one of these ids, binding fails immediately
  * instead of when the view is first used.
  */
-public final class ActivityFullScannerBinding implements BindingRootProvider {
+public final class ActivityFullScannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,44 +98,44 @@ public final class ActivityFullScannerBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.instruction_container;
-      ConstraintLayout instructionContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout instructionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (instructionContainer == null) {
         break missingId;
       }
 
       id = R.id.instruction_title;
-      TextView instructionTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView instructionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionTitle == null) {
         break missingId;
       }
 
       id = R.id.media_image;
-      AppCompatImageView mediaImage = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView mediaImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_divider;
       // toolbarDivider is kept as a plain View, so any widget type under this id is accepted.
-      View toolbarDivider = ChildViewFinder.findChildViewById(id, rootView);
+      View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) ChildViewFinder.findChildViewById(id, rootView);
+      PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of address_book_address_correction_fragment, which shows the address as entered
@@ -21,7 +21,7 @@ import binding.BindingRootProvider;
  * shape; postcode uses title/value instead. Keep the pairs in step when adding a field, because
  * bind looks up each one by its own id.
  */
-public final class AddressBookAddressCorrectionFragmentBinding implements BindingRootProvider {
+public final class AddressBookAddressCorrectionFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -202,79 +202,79 @@ public final class AddressBookAddressCorrectionFragmentBinding implements Bindin
     int id;
     missingId: {
       id = R.id.btn_use_mine;
-      MaterialButton btnUseMine = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnUseMine = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUseMine == null) {
         break missingId;
       }
 
       id = R.id.btn_use_suggested;
-      MaterialButton btnUseSuggested = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnUseSuggested = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUseSuggested == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_city_text;
-      TextView tvEnteredCityText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredCityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredCityText == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_city_title;
-      TextView tvEnteredCityTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredCityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_country_text;
-      TextView tvEnteredCountryText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredCountryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredCountryText == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_country_title;
-      TextView tvEnteredCountryTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredCountryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredCountryTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_postcode_title;
-      TextView tvEnteredPostcodeTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredPostcodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredPostcodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_postcode_value;
-      TextView tvEnteredPostcodeValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredPostcodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredPostcodeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_state_text;
-      TextView tvEnteredStateText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredStateText == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_state_title;
-      TextView tvEnteredStateTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredStateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_street_text;
-      TextView tvEnteredStreetText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredStreetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredStreetText == null) {
         break missingId;
       }
 
       id = R.id.tv_entered_street_title;
-      TextView tvEnteredStreetTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvEnteredStreetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnteredStreetTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_explain_label;
-      TextView tvExplainLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvExplainLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplainLabel == null) {
         break missingId;
       }
@@ -282,86 +282,86 @@ public final class AddressBookAddressCorrectionFragmentBinding implements Bindin
       // tvSuggested and tvYouEntered are separate views from the per-field titles. Removing either
       // from the layout stops bind even if every field view is still present.
       id = R.id.tv_suggested;
-      TextView tvSuggested = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggested = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggested == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_city_text;
-      TextView tvSuggestedCityText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedCityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedCityText == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_city_title;
-      TextView tvSuggestedCityTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedCityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_country_text;
-      TextView tvSuggestedCountryText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedCountryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedCountryText == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_country_title;
-      TextView tvSuggestedCountryTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedCountryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedCountryTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_postcode_title;
-      TextView tvSuggestedPostcodeTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedPostcodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedPostcodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_postcode_value;
-      TextView tvSuggestedPostcodeValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedPostcodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedPostcodeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_state_text;
-      TextView tvSuggestedStateText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedStateText == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_state_title;
-      TextView tvSuggestedStateTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedStateTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_street_text;
-      TextView tvSuggestedStreetText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedStreetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedStreetText == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_street_title;
-      TextView tvSuggestedStreetTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSuggestedStreetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedStreetTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_you_entered;
-      TextView tvYouEntered = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvYouEntered = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYouEntered == null) {
         break missingId;
       }
 
       // The only lookup without a cast, so its type is never checked.
       id = R.id.view;
-      View view = ChildViewFinder.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedShippingTimerView;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of base_cart_expedited_shipping. The root LinearLayout is exposed twice, as
  * getRoot() and as sectionNewReleaseMainView.
  */
-public final class BaseCartExpeditedShippingBinding implements BindingRootProvider {
+public final class BaseCartExpeditedShippingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class BaseCartExpeditedShippingBinding implements BindingRootProvid
     int id;
     missingId: {
       id = R.id.product_release_timer;
-      ExpeditedShippingTimerView productReleaseTimer = (ExpeditedShippingTimerView) ChildViewFinder.findChildViewById(id, rootView);
+      ExpeditedShippingTimerView productReleaseTimer = (ExpeditedShippingTimerView) ViewBindings.findChildViewById(rootView, id);
       if (productReleaseTimer == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the twenty TextViews of the order-total layout, as title and value
@@ -19,7 +19,7 @@ import app.compose.tooltip.ChildViewFinder;
  * binds the parent the caller passes in. Every field is set once in the constructor and is
  * non-null once bind returns.
  */
-public final class BaseCustomOrderTotalBinding implements BindingRootProvider {
+public final class BaseCustomOrderTotalBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -160,121 +160,121 @@ public final class BaseCustomOrderTotalBinding implements BindingRootProvider {
     // found. Only the path where every lookup succeeds returns from inside this block.
     missingId: {
       id = R.id.cart_discount_title;
-      TextView cartDiscountTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView cartDiscountTitle = ViewBindings.findChildViewById(rootView, id);
       if (cartDiscountTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_discount_value;
-      TextView cartDiscountValue = ChildViewFinder.findChildById(id, rootView);
+      TextView cartDiscountValue = ViewBindings.findChildViewById(rootView, id);
       if (cartDiscountValue == null) {
         break missingId;
       }
 
       id = R.id.cart_gift_cards_title;
-      TextView cartGiftCardsTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView cartGiftCardsTitle = ViewBindings.findChildViewById(rootView, id);
       if (cartGiftCardsTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_gift_cards_value;
-      TextView cartGiftCardsValue = ChildViewFinder.findChildById(id, rootView);
+      TextView cartGiftCardsValue = ViewBindings.findChildViewById(rootView, id);
       if (cartGiftCardsValue == null) {
         break missingId;
       }
 
       id = R.id.cart_reward_point_title;
-      TextView cartRewardPointTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView cartRewardPointTitle = ViewBindings.findChildViewById(rootView, id);
       if (cartRewardPointTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_reward_point_value;
-      TextView cartRewardPointValue = ChildViewFinder.findChildById(id, rootView);
+      TextView cartRewardPointValue = ViewBindings.findChildViewById(rootView, id);
       if (cartRewardPointValue == null) {
         break missingId;
       }
 
       id = R.id.cart_shipping_title;
-      TextView cartShippingTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView cartShippingTitle = ViewBindings.findChildViewById(rootView, id);
       if (cartShippingTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_shipping_value;
-      TextView cartShippingValue = ChildViewFinder.findChildById(id, rootView);
+      TextView cartShippingValue = ViewBindings.findChildViewById(rootView, id);
       if (cartShippingValue == null) {
         break missingId;
       }
 
       id = R.id.cart_store_credit_title;
-      TextView cartStoreCreditTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView cartStoreCreditTitle = ViewBindings.findChildViewById(rootView, id);
       if (cartStoreCreditTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_store_credit_value;
-      TextView cartStoreCreditValue = ChildViewFinder.findChildById(id, rootView);
+      TextView cartStoreCreditValue = ViewBindings.findChildViewById(rootView, id);
       if (cartStoreCreditValue == null) {
         break missingId;
       }
 
       id = R.id.cart_subtotal_title;
-      TextView cartSubtotalTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView cartSubtotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (cartSubtotalTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_subtotal_value;
-      TextView cartSubtotalValue = ChildViewFinder.findChildById(id, rootView);
+      TextView cartSubtotalValue = ViewBindings.findChildViewById(rootView, id);
       if (cartSubtotalValue == null) {
         break missingId;
       }
 
       id = R.id.cart_tax_title;
-      TextView cartTaxTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView cartTaxTitle = ViewBindings.findChildViewById(rootView, id);
       if (cartTaxTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_tax_value;
-      TextView cartTaxValue = ChildViewFinder.findChildById(id, rootView);
+      TextView cartTaxValue = ViewBindings.findChildViewById(rootView, id);
       if (cartTaxValue == null) {
         break missingId;
       }
 
       id = R.id.order_date_title;
-      TextView orderDateTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView orderDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderDateTitle == null) {
         break missingId;
       }
 
       id = R.id.order_date_value;
-      TextView orderDateValue = ChildViewFinder.findChildById(id, rootView);
+      TextView orderDateValue = ViewBindings.findChildViewById(rootView, id);
       if (orderDateValue == null) {
         break missingId;
       }
 
       id = R.id.order_number_title;
-      TextView orderNumberTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView orderNumberTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.order_number_value;
-      TextView orderNumberValue = ChildViewFinder.findChildById(id, rootView);
+      TextView orderNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberValue == null) {
         break missingId;
       }
 
       id = R.id.order_total_title;
-      TextView orderTotalTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView orderTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderTotalTitle == null) {
         break missingId;
       }
 
       id = R.id.order_total_value;
-      TextView orderTotalValue = ChildViewFinder.findChildById(id, rootView);
+      TextView orderTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (orderTotalValue == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
  * Holds the views of base_default_list_fragment. bind either fills every field or throws, so no
  * field is ever null.
  */
-public final class BaseDefaultListFragmentBinding implements RootBinding {
+public final class BaseDefaultListFragmentBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -88,7 +88,7 @@ public final class BaseDefaultListFragmentBinding implements RootBinding {
         int id;
         missingId: {
             id = AppResources.ViewIds.list_empty;
-            TextView listEmpty = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView listEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (listEmpty == null) {
                 break missingId;
             }
@@ -98,25 +98,25 @@ public final class BaseDefaultListFragmentBinding implements RootBinding {
             RelativeLayout mainView = (RelativeLayout) rootView;
 
             id = AppResources.ViewIds.progress_bar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildViewById(id, rootView);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.rv_main_list;
-            RecyclerView rvMainList = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvMainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMainList == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.sstoolbar;
-            SSToolbar sstoolbar = (SSToolbar) ViewLookup.findChildViewById(id, rootView);
+            SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
             if (sstoolbar == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.swipe;
-            SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipe == null) {
                 break missingId;
             }

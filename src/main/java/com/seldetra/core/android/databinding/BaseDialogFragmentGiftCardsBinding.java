@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file {@code base_dialog_fragment_gift_cards.xml}.
@@ -25,7 +25,7 @@ import db.b_2;
  * This class provides type-safe access to the UI elements defined in the
  * layout.
  */
-public final class BaseDialogFragmentGiftCardsBinding implements a_2 {
+public final class BaseDialogFragmentGiftCardsBinding implements ViewBinding {
 
   // The root view of the layout
   @NonNull
@@ -131,18 +131,18 @@ public final class BaseDialogFragmentGiftCardsBinding implements a_2 {
   @NonNull
   public static BaseDialogFragmentGiftCardsBinding bind(@NonNull View rootView) {
     int id;
-    // A null result from b_2.B leaves the block with id set to the id being checked, so only the
+    // A null result from ViewBindings.findChildViewById leaves the block with id set to the id being checked, so only the
     // first absent view in this order is reported.
     missingId:
     {
       id = R.id.apply_code;
-      MaterialButton applyCode = (MaterialButton) b_2.B(id, rootView);
+      MaterialButton applyCode = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (applyCode == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -153,31 +153,31 @@ public final class BaseDialogFragmentGiftCardsBinding implements a_2 {
       RelativeLayout dialogGiftMain = (RelativeLayout) rootView;
 
       id = R.id.et_text;
-      AppCompatEditText etText = (AppCompatEditText) b_2.B(id, rootView);
+      AppCompatEditText etText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
       id = R.id.gifts_labels;
-      TextView giftsLabels = (TextView) b_2.B(id, rootView);
+      TextView giftsLabels = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftsLabels == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.B(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rv_gift_cards;
-      RecyclerView rvGiftCards = (RecyclerView) b_2.B(id, rootView);
+      RecyclerView rvGiftCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGiftCards == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.B(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

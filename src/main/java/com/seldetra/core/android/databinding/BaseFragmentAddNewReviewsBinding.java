@@ -14,15 +14,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the add-review screen, rooted at a LinearLayout. The root and mainView
  * are the same object.
  */
-public final class BaseFragmentAddNewReviewsBinding implements BindingRootProvider {
+public final class BaseFragmentAddNewReviewsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -115,55 +115,55 @@ public final class BaseFragmentAddNewReviewsBinding implements BindingRootProvid
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.nickname_edittext;
-      EditText nicknameEdittext = ChildViewFinder.findChildById(id, rootView);
+      EditText nicknameEdittext = ViewBindings.findChildViewById(rootView, id);
       if (nicknameEdittext == null) {
         break missingId;
       }
 
       id = R.id.nickname_label;
-      TextView nicknameLabel = ChildViewFinder.findChildById(id, rootView);
+      TextView nicknameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nicknameLabel == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.findChildById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.review_edittext;
-      EditText reviewEdittext = ChildViewFinder.findChildById(id, rootView);
+      EditText reviewEdittext = ViewBindings.findChildViewById(rootView, id);
       if (reviewEdittext == null) {
         break missingId;
       }
 
       id = R.id.review_label;
-      TextView reviewLabel = ChildViewFinder.findChildById(id, rootView);
+      TextView reviewLabel = ViewBindings.findChildViewById(rootView, id);
       if (reviewLabel == null) {
         break missingId;
       }
 
       id = R.id.reviews_new;
-      MaterialButton reviewsNew = ChildViewFinder.findChildById(id, rootView);
+      MaterialButton reviewsNew = ViewBindings.findChildViewById(rootView, id);
       if (reviewsNew == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.findChildById(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.summary_edittext;
-      EditText summaryEdittext = ChildViewFinder.findChildById(id, rootView);
+      EditText summaryEdittext = ViewBindings.findChildViewById(rootView, id);
       if (summaryEdittext == null) {
         break missingId;
       }
 
       id = R.id.summary_label;
-      TextView summaryLabel = ChildViewFinder.findChildById(id, rootView);
+      TextView summaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryLabel == null) {
         break missingId;
       }

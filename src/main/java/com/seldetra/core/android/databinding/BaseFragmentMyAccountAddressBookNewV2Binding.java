@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.SeldetraCustomSpinnerSelection;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout file {@code base_fragment_my_account_address_book_new_v2.xml}.
@@ -29,7 +29,7 @@ import db.b_2;
  * This class provides type-safe access to the UI elements defined in the
  * layout.
  */
-public final class BaseFragmentMyAccountAddressBookNewV2Binding implements a_2 {
+public final class BaseFragmentMyAccountAddressBookNewV2Binding implements ViewBinding {
   // The root view of the layout
   @NonNull
   private final LinearLayout rootView;
@@ -226,13 +226,13 @@ public final class BaseFragmentMyAccountAddressBookNewV2Binding implements a_2 {
       id = R.id.address_line_1_autocomplete;
       // Each cast must match the class declared in the XML for that id. A mismatch throws
       // ClassCastException rather than the missing-view NullPointerException.
-      AutoCompleteTextView addressLine1Autocomplete = (AutoCompleteTextView) b_2.B(id, rootView);
+      AutoCompleteTextView addressLine1Autocomplete = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLine1Autocomplete == null) {
         break missingId;
       }
 
       id = R.id.main_scroll;
-      ScrollView mainScroll = (ScrollView) b_2.B(id, rootView);
+      ScrollView mainScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainScroll == null) {
         break missingId;
       }
@@ -243,19 +243,19 @@ public final class BaseFragmentMyAccountAddressBookNewV2Binding implements a_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.my_account_address_book_address_line_1;
-      EditText myAccountAddressBookAddressLine1 = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookAddressLine1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookAddressLine1 == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_address_line_2;
-      EditText myAccountAddressBookAddressLine2 = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookAddressLine2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookAddressLine2 == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_city;
-      EditText myAccountAddressBookCity = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookCity = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCity == null) {
         break missingId;
       }
@@ -263,49 +263,49 @@ public final class BaseFragmentMyAccountAddressBookNewV2Binding implements a_2 {
       // Country is bound both as an EditText here and as a Spinner next. Both ids must stay in the
       // layout, even if one of them is hidden, or bind throws.
       id = R.id.my_account_address_book_country;
-      EditText myAccountAddressBookCountry = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookCountry = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCountry == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_country_spinner;
-      Spinner myAccountAddressBookCountrySpinner = (Spinner) b_2.B(id, rootView);
+      Spinner myAccountAddressBookCountrySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCountrySpinner == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_country_welcome_msg;
-      TextView myAccountAddressBookCountryWelcomeMsg = (TextView) b_2.B(id, rootView);
+      TextView myAccountAddressBookCountryWelcomeMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCountryWelcomeMsg == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_done;
-      MaterialButton myAccountAddressBookDone = (MaterialButton) b_2.B(id, rootView);
+      MaterialButton myAccountAddressBookDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookDone == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_email;
-      EditText myAccountAddressBookEmail = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookEmail == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_first_name;
-      EditText myAccountAddressBookFirstName = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookFirstName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookFirstName == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_last_name;
-      EditText myAccountAddressBookLastName = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookLastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookLastName == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_phone_number;
-      EditText myAccountAddressBookPhoneNumber = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookPhoneNumber == null) {
         break missingId;
       }
@@ -314,25 +314,25 @@ public final class BaseFragmentMyAccountAddressBookNewV2Binding implements a_2 {
       // SeldetraCustomSpinnerSelection and Spinner. All three ids are required, and each cast has to
       // match its XML class.
       id = R.id.my_account_address_book_state_province;
-      EditText myAccountAddressBookStateProvince = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookStateProvince = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookStateProvince == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_state_province_spinner;
-      SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = (SeldetraCustomSpinnerSelection) b_2.B(id, rootView);
+      SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = (SeldetraCustomSpinnerSelection) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookStateProvinceSpinner == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_state_province_spinner_for_edit;
-      Spinner myAccountAddressBookStateProvinceSpinnerForEdit = (Spinner) b_2.B(id, rootView);
+      Spinner myAccountAddressBookStateProvinceSpinnerForEdit = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookStateProvinceSpinnerForEdit == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_zip_code;
-      EditText myAccountAddressBookZipCode = (EditText) b_2.B(id, rootView);
+      EditText myAccountAddressBookZipCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookZipCode == null) {
         break missingId;
       }
@@ -340,37 +340,37 @@ public final class BaseFragmentMyAccountAddressBookNewV2Binding implements a_2 {
       // progress_bar and sstoolbar are the same R.id constants used by
       // ActivityBaseNotFoundBinding, since R.id values are shared by every layout in this package.
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) b_2.B(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.row_checkbox_billing;
-      CheckBox rowCheckboxBilling = (CheckBox) b_2.B(id, rootView);
+      CheckBox rowCheckboxBilling = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rowCheckboxBilling == null) {
         break missingId;
       }
 
       id = R.id.row_checkbox_shipping;
-      CheckBox rowCheckboxShipping = (CheckBox) b_2.B(id, rootView);
+      CheckBox rowCheckboxShipping = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rowCheckboxShipping == null) {
         break missingId;
       }
 
       id = R.id.row_title_billing;
-      TextView rowTitleBilling = (TextView) b_2.B(id, rootView);
+      TextView rowTitleBilling = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitleBilling == null) {
         break missingId;
       }
 
       id = R.id.row_title_shipping;
-      TextView rowTitleShipping = (TextView) b_2.B(id, rootView);
+      TextView rowTitleShipping = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitleShipping == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) b_2.B(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

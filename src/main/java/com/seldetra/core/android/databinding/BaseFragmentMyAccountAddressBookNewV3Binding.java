@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.SeldetraCustomSpinnerSelection;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of the address book layout. Each field is non-null
@@ -209,13 +209,13 @@ public final class BaseFragmentMyAccountAddressBookNewV3Binding implements ViewB
     // missing.
     missingId: {
       id = R.id.address_line_1_autocomplete;
-      AutoCompleteTextView addressLine1Autocomplete = (AutoCompleteTextView) ViewBindings.findChildViewById(id, rootView);
+      AutoCompleteTextView addressLine1Autocomplete = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLine1Autocomplete == null) {
         break missingId;
       }
 
       id = R.id.main_scroll;
-      ScrollView mainScroll = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+      ScrollView mainScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainScroll == null) {
         break missingId;
       }
@@ -225,73 +225,73 @@ public final class BaseFragmentMyAccountAddressBookNewV3Binding implements ViewB
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.my_account_address_book_address_line_1;
-      EditText myAccountAddressBookAddressLine1 = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookAddressLine1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookAddressLine1 == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_address_line_2;
-      EditText myAccountAddressBookAddressLine2 = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookAddressLine2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookAddressLine2 == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_city;
-      EditText myAccountAddressBookCity = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookCity = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCity == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_country;
-      EditText myAccountAddressBookCountry = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookCountry = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCountry == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_country_spinner;
-      Spinner myAccountAddressBookCountrySpinner = (Spinner) ViewBindings.findChildViewById(id, rootView);
+      Spinner myAccountAddressBookCountrySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCountrySpinner == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_country_welcome_msg;
-      TextView myAccountAddressBookCountryWelcomeMsg = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView myAccountAddressBookCountryWelcomeMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookCountryWelcomeMsg == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_done;
-      MaterialButton myAccountAddressBookDone = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton myAccountAddressBookDone = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookDone == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_email;
-      EditText myAccountAddressBookEmail = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookEmail == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_first_name;
-      EditText myAccountAddressBookFirstName = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookFirstName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookFirstName == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_last_name;
-      EditText myAccountAddressBookLastName = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookLastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookLastName == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_phone_number;
-      EditText myAccountAddressBookPhoneNumber = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_state_province;
-      EditText myAccountAddressBookStateProvince = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookStateProvince = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookStateProvince == null) {
         break missingId;
       }
@@ -299,61 +299,61 @@ public final class BaseFragmentMyAccountAddressBookNewV3Binding implements ViewB
       // Both state/province spinners are required, along with the state/province EditText, so a
       // layout variant that keeps only one of them fails bind.
       id = R.id.my_account_address_book_state_province_spinner;
-      SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = (SeldetraCustomSpinnerSelection) ViewBindings.findChildViewById(id, rootView);
+      SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = (SeldetraCustomSpinnerSelection) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookStateProvinceSpinner == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_state_province_spinner_for_edit;
-      Spinner myAccountAddressBookStateProvinceSpinnerForEdit = (Spinner) ViewBindings.findChildViewById(id, rootView);
+      Spinner myAccountAddressBookStateProvinceSpinnerForEdit = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookStateProvinceSpinnerForEdit == null) {
         break missingId;
       }
 
       id = R.id.my_account_address_book_zip_code;
-      EditText myAccountAddressBookZipCode = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText myAccountAddressBookZipCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookZipCode == null) {
         break missingId;
       }
 
       id = R.id.pi_done;
-      CircularProgressIndicator piDone = (CircularProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+      CircularProgressIndicator piDone = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (piDone == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.row_checkbox_billing;
-      CheckBox rowCheckboxBilling = (CheckBox) ViewBindings.findChildViewById(id, rootView);
+      CheckBox rowCheckboxBilling = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rowCheckboxBilling == null) {
         break missingId;
       }
 
       id = R.id.row_checkbox_shipping;
-      CheckBox rowCheckboxShipping = (CheckBox) ViewBindings.findChildViewById(id, rootView);
+      CheckBox rowCheckboxShipping = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rowCheckboxShipping == null) {
         break missingId;
       }
 
       id = R.id.row_title_billing;
-      TextView rowTitleBilling = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowTitleBilling = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitleBilling == null) {
         break missingId;
       }
 
       id = R.id.row_title_shipping;
-      TextView rowTitleShipping = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView rowTitleShipping = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitleShipping == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

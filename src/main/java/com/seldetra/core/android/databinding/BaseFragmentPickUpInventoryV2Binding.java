@@ -14,15 +14,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the pick-up inventory screen, rooted at a RelativeLayout, with
  * eighteen child fields. mainView is the root itself. mainViewMyStore is a separate child view.
  */
-public final class BaseFragmentPickUpInventoryV2Binding implements BindingRootProvider {
+public final class BaseFragmentPickUpInventoryV2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -148,37 +148,37 @@ public final class BaseFragmentPickUpInventoryV2Binding implements BindingRootPr
     // exception, even if later views are missing as well.
     missingId: {
       id = R.id.available_label;
-      TextView availableLabel = ChildViewFinder.findChildById(id, rootView);
+      TextView availableLabel = ViewBindings.findChildViewById(rootView, id);
       if (availableLabel == null) {
         break missingId;
       }
 
       id = R.id.btn_pay_now;
-      MaterialButton btnPayNow = ChildViewFinder.findChildById(id, rootView);
+      MaterialButton btnPayNow = ViewBindings.findChildViewById(rootView, id);
       if (btnPayNow == null) {
         break missingId;
       }
 
       id = R.id.icon_my_store;
-      AppCompatImageView iconMyStore = ChildViewFinder.findChildById(id, rootView);
+      AppCompatImageView iconMyStore = ViewBindings.findChildViewById(rootView, id);
       if (iconMyStore == null) {
         break missingId;
       }
 
       id = R.id.icon_right;
-      AppCompatImageView iconRight = ChildViewFinder.findChildById(id, rootView);
+      AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ChildViewFinder.findChildById(id, rootView);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.list_empty;
-      TextView listEmpty = ChildViewFinder.findChildById(id, rootView);
+      TextView listEmpty = ViewBindings.findChildViewById(rootView, id);
       if (listEmpty == null) {
         break missingId;
       }
@@ -192,67 +192,67 @@ public final class BaseFragmentPickUpInventoryV2Binding implements BindingRootPr
       // This is a child found by id and is not the same view as mainView, despite the shared name
       // prefix.
       id = R.id.main_view_my_store;
-      RelativeLayout mainViewMyStore = ChildViewFinder.findChildById(id, rootView);
+      RelativeLayout mainViewMyStore = ViewBindings.findChildViewById(rootView, id);
       if (mainViewMyStore == null) {
         break missingId;
       }
 
       id = R.id.method_pickup_status;
-      TextView methodPickupStatus = ChildViewFinder.findChildById(id, rootView);
+      TextView methodPickupStatus = ViewBindings.findChildViewById(rootView, id);
       if (methodPickupStatus == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.findChildById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.row_title;
-      TextView rowTitle = ChildViewFinder.findChildById(id, rootView);
+      TextView rowTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = ChildViewFinder.findChildById(id, rootView);
+      RecyclerView rvSizes = ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }
 
       id = R.id.rv_stores;
-      RecyclerView rvStores = ChildViewFinder.findChildById(id, rootView);
+      RecyclerView rvStores = ViewBindings.findChildViewById(rootView, id);
       if (rvStores == null) {
         break missingId;
       }
 
       id = R.id.store_address;
-      TextView storeAddress = ChildViewFinder.findChildById(id, rootView);
+      TextView storeAddress = ViewBindings.findChildViewById(rootView, id);
       if (storeAddress == null) {
         break missingId;
       }
 
       id = R.id.store_distance;
-      TextView storeDistance = ChildViewFinder.findChildById(id, rootView);
+      TextView storeDistance = ViewBindings.findChildViewById(rootView, id);
       if (storeDistance == null) {
         break missingId;
       }
 
       id = R.id.store_name;
-      TextView storeName = ChildViewFinder.findChildById(id, rootView);
+      TextView storeName = ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
       id = R.id.text_pick_your_store;
-      TextView textPickYourStore = ChildViewFinder.findChildById(id, rootView);
+      TextView textPickYourStore = ViewBindings.findChildViewById(rootView, id);
       if (textPickYourStore == null) {
         break missingId;
       }
 
       id = R.id.triangle_select;
-      AppCompatImageView triangleSelect = ChildViewFinder.findChildById(id, rootView);
+      AppCompatImageView triangleSelect = ViewBindings.findChildViewById(rootView, id);
       if (triangleSelect == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of base_fragment_products_list. Every public field is non-null
  * once an instance exists, because bind checks each one first.
  */
-public final class BaseFragmentProductsListBinding implements BindingRootProvider {
+public final class BaseFragmentProductsListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -156,43 +156,43 @@ public final class BaseFragmentProductsListBinding implements BindingRootProvide
     int id;
     missingId: {
       id = R.id.category_title;
-      TextView categoryTitle = ChildViewFinder.findChildView(id, rootView);
+      TextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.category_title_ll;
-      RelativeLayout categoryTitleLl = ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout categoryTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitleLl == null) {
         break missingId;
       }
 
       id = R.id.filter_cl;
-      ConstraintLayout filterCl = ChildViewFinder.findChildView(id, rootView);
+      ConstraintLayout filterCl = ViewBindings.findChildViewById(rootView, id);
       if (filterCl == null) {
         break missingId;
       }
 
       id = R.id.filter_count;
-      TextView filterCount = ChildViewFinder.findChildView(id, rootView);
+      TextView filterCount = ViewBindings.findChildViewById(rootView, id);
       if (filterCount == null) {
         break missingId;
       }
 
       id = R.id.filter_icon;
-      AppCompatImageView filterIcon = ChildViewFinder.findChildView(id, rootView);
+      AppCompatImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
 
       id = R.id.filter_ll;
-      RelativeLayout filterLl = ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout filterLl = ViewBindings.findChildViewById(rootView, id);
       if (filterLl == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView filterTitle = ChildViewFinder.findChildView(id, rootView);
+      TextView filterTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
@@ -203,67 +203,67 @@ public final class BaseFragmentProductsListBinding implements BindingRootProvide
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.products_list_empty;
-      TextView productsListEmpty = ChildViewFinder.findChildView(id, rootView);
+      TextView productsListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (productsListEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_products;
-      RecyclerView rvProducts = ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
       id = R.id.search_widget;
-      ComposeView searchWidget = ChildViewFinder.findChildView(id, rootView);
+      ComposeView searchWidget = ViewBindings.findChildViewById(rootView, id);
       if (searchWidget == null) {
         break missingId;
       }
 
       id = R.id.sort_ll;
-      RelativeLayout sortLl = ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout sortLl = ViewBindings.findChildViewById(rootView, id);
       if (sortLl == null) {
         break missingId;
       }
 
       id = R.id.sort_title;
-      TextView sortTitle = ChildViewFinder.findChildView(id, rootView);
+      TextView sortTitle = ViewBindings.findChildViewById(rootView, id);
       if (sortTitle == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.store_filter;
-      ComposeView storeFilter = ChildViewFinder.findChildView(id, rootView);
+      ComposeView storeFilter = ViewBindings.findChildViewById(rootView, id);
       if (storeFilter == null) {
         break missingId;
       }
 
       id = R.id.submenu;
-      RelativeLayout submenu = ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout submenu = ViewBindings.findChildViewById(rootView, id);
       if (submenu == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = ChildViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
       id = R.id.toolbar_shadow;
-      View toolbarShadow = ChildViewFinder.findChildView(id, rootView);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }

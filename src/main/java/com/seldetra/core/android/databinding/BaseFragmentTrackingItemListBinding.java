@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of base_fragment_tracking_item_list. mainView and getRoot() are
  * the same LinearLayout.
  */
-public final class BaseFragmentTrackingItemListBinding implements BindingRootProvider {
+public final class BaseFragmentTrackingItemListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class BaseFragmentTrackingItemListBinding implements BindingRootPro
     int id;
     missingId: {
       id = R.id.btn_track_on_carrier;
-      MaterialButton btnTrackOnCarrier = ChildViewFinder.findChildView(id, rootView);
+      MaterialButton btnTrackOnCarrier = ViewBindings.findChildViewById(rootView, id);
       if (btnTrackOnCarrier == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class BaseFragmentTrackingItemListBinding implements BindingRootPro
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.rv_list;
-      RecyclerView rvList = ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_login_activity_main. activityMain and getRoot() are the same ConstraintLayout.
  */
-public final class BaseLoginActivityMainBinding implements BindingRootProvider {
+public final class BaseLoginActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,13 +74,13 @@ public final class BaseLoginActivityMainBinding implements BindingRootProvider {
       ConstraintLayout activityMain = (ConstraintLayout) rootView;
 
       id = R.id.fragment;
-      FragmentContainerView fragment = ChildViewFinder.findChildView(id, rootView);
+      FragmentContainerView fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

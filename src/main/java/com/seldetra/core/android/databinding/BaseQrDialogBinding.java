@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.AppResources;
 /**
  * Binds base_qr_dialog. bind returns all three views or throws, never a partial binding.
  */
-public final class BaseQrDialogBinding implements RootBinding {
+public final class BaseQrDialogBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -66,7 +66,7 @@ public final class BaseQrDialogBinding implements RootBinding {
         int id;
         missingId: {
             id = AppResources.ViewIds.btnClose;
-            AppCompatImageView btnClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
@@ -76,7 +76,7 @@ public final class BaseQrDialogBinding implements RootBinding {
             RelativeLayout mainView = (RelativeLayout) rootView;
 
             id = AppResources.ViewIds.slide;
-            AppCompatImageView slide = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView slide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (slide == null) {
                 break missingId;
             }

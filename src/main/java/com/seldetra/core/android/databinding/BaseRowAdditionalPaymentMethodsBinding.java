@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Path: com.seldetra.core.android.databinding
@@ -78,13 +78,13 @@ public final class BaseRowAdditionalPaymentMethodsBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.action;
-      AppCompatImageView action = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView action = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class BaseRowAdditionalPaymentMethodsBinding implements ViewBinding
       RelativeLayout mainViewPaymentMethod = (RelativeLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Path: com.seldetra.core.android.databinding
@@ -84,7 +84,7 @@ public final class BaseRowAdditionalPaymentMethodsBtnBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.action;
-      AppCompatImageView action = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView action = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class BaseRowAdditionalPaymentMethodsBtnBinding implements ViewBind
       id = R.id.btn_action;
       // If a view with this id has another type, a ClassCastException is thrown instead of the
       // missing-view error.
-      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildView(id, rootView);
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class BaseRowAdditionalPaymentMethodsBtnBinding implements ViewBind
       ConstraintLayout mainViewPaymentMethod = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

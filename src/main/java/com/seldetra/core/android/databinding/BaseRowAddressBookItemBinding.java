@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one address book row. All twelve child views are found and checked in bind before
  * the constructor runs.
  */
-public final class BaseRowAddressBookItemBinding implements BindingRootProvider {
+public final class BaseRowAddressBookItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,49 +114,49 @@ public final class BaseRowAddressBookItemBinding implements BindingRootProvider 
     int id;
     missingId: {
       id = R.id.address_book_title;
-      TextView addressBookTitle = ChildViewFinder.findChildView(id, rootView);
+      TextView addressBookTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressBookTitle == null) {
         break missingId;
       }
 
       id = R.id.address_line_1;
-      TextView addressLine1 = ChildViewFinder.findChildView(id, rootView);
+      TextView addressLine1 = ViewBindings.findChildViewById(rootView, id);
       if (addressLine1 == null) {
         break missingId;
       }
 
       id = R.id.address_line_2;
-      TextView addressLine2 = ChildViewFinder.findChildView(id, rootView);
+      TextView addressLine2 = ViewBindings.findChildViewById(rootView, id);
       if (addressLine2 == null) {
         break missingId;
       }
 
       id = R.id.button_delete;
-      MaterialButton buttonDelete = ChildViewFinder.findChildView(id, rootView);
+      MaterialButton buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
       id = R.id.button_edit;
-      MaterialButton buttonEdit = ChildViewFinder.findChildView(id, rootView);
+      MaterialButton buttonEdit = ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
       id = R.id.city;
-      TextView city = ChildViewFinder.findChildView(id, rootView);
+      TextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = ChildViewFinder.findChildView(id, rootView);
+      TextView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.default_status;
-      TextView defaultStatus = ChildViewFinder.findChildView(id, rootView);
+      TextView defaultStatus = ViewBindings.findChildViewById(rootView, id);
       if (defaultStatus == null) {
         break missingId;
       }
@@ -164,25 +164,25 @@ public final class BaseRowAddressBookItemBinding implements BindingRootProvider 
       // divider and divider2 are typed as plain View, so a view of any type with these ids passes
       // the lookup.
       id = R.id.divider;
-      View divider = ChildViewFinder.findChildView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ChildViewFinder.findChildView(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ChildViewFinder.findChildView(id, rootView);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextView phone = ChildViewFinder.findChildView(id, rootView);
+      TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row with one required child, top_query_title.
  */
-public final class BaseRowAutocompleteTopQueriesBinding implements BindingRootProvider {
+public final class BaseRowAutocompleteTopQueriesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class BaseRowAutocompleteTopQueriesBinding implements BindingRootPr
   public static BaseRowAutocompleteTopQueriesBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labeled block. The null check throws directly.
     int id = R.id.top_query_title;
-    TextView topQueryTitle = ChildViewFinder.findChildView(id, rootView);
+    TextView topQueryTitle = ViewBindings.findChildViewById(rootView, id);
     if (topQueryTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one balance history row. balanceLl is the root itself, not a child, so balanceLl and
  * getRoot() are the same object.
  */
-public final class BaseRowBalanceHistoryBinding implements BindingRootProvider {
+public final class BaseRowBalanceHistoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -99,25 +99,25 @@ public final class BaseRowBalanceHistoryBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.action_title;
-      TextView actionTitle = ChildViewFinder.findChildView(id, rootView);
+      TextView actionTitle = ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
       id = R.id.action_value;
-      TextView actionValue = ChildViewFinder.findChildView(id, rootView);
+      TextView actionValue = ViewBindings.findChildViewById(rootView, id);
       if (actionValue == null) {
         break missingId;
       }
 
       id = R.id.balance_changed_title;
-      TextView balanceChangedTitle = ChildViewFinder.findChildView(id, rootView);
+      TextView balanceChangedTitle = ViewBindings.findChildViewById(rootView, id);
       if (balanceChangedTitle == null) {
         break missingId;
       }
 
       id = R.id.balance_changed_value;
-      TextView balanceChangedValue = ChildViewFinder.findChildView(id, rootView);
+      TextView balanceChangedValue = ViewBindings.findChildViewById(rootView, id);
       if (balanceChangedValue == null) {
         break missingId;
       }
@@ -128,25 +128,25 @@ public final class BaseRowBalanceHistoryBinding implements BindingRootProvider {
       RelativeLayout balanceLl = (RelativeLayout) rootView;
 
       id = R.id.balance_title;
-      TextView balanceTitle = ChildViewFinder.findChildView(id, rootView);
+      TextView balanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      TextView balanceValue = ChildViewFinder.findChildView(id, rootView);
+      TextView balanceValue = ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.date_title;
-      TextView dateTitle = ChildViewFinder.findChildView(id, rootView);
+      TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
       id = R.id.date_value;
-      TextView dateValue = ChildViewFinder.findChildView(id, rootView);
+      TextView dateValue = ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_row_balance_history_header, looked up once in bind so callers reach them
  * as fields.
  */
-public final class BaseRowBalanceHistoryHeaderBinding implements a_2 {
+public final class BaseRowBalanceHistoryHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,25 +83,25 @@ public final class BaseRowBalanceHistoryHeaderBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.store_credit_history;
-      TextView storeCreditHistory = (TextView) d7_2.a(id, rootView);
+      TextView storeCreditHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditHistory == null) {
         break missingId;
       }
 
       id = R.id.store_credit_text;
-      TextView storeCreditText = (TextView) d7_2.a(id, rootView);
+      TextView storeCreditText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditText == null) {
         break missingId;
       }
 
       id = R.id.store_credit_title;
-      TextView storeCreditTitle = (TextView) d7_2.a(id, rootView);
+      TextView storeCreditTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditTitle == null) {
         break missingId;
       }
 
       id = R.id.store_credit_value;
-      TextView storeCreditValue = (TextView) d7_2.a(id, rootView);
+      TextView storeCreditValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCreditValue == null) {
         break missingId;
       }

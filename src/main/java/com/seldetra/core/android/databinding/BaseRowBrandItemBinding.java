@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_row_brand_item; the root itself doubles as mainViewPaymentMethod.
  */
-public final class BaseRowBrandItemBinding implements a_2 {
+public final class BaseRowBrandItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class BaseRowBrandItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class BaseRowBrandItemBinding implements a_2 {
       ConstraintLayout mainViewPaymentMethod = (ConstraintLayout) rootView;
 
       id = R.id.next;
-      AppCompatImageView next = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) d7_2.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.cardForm.ExtendCardForm;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Path: com.seldetra.core.android.databinding
@@ -64,7 +64,7 @@ public final class BaseRowCardFormViewIdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_form;
-      ExtendCardForm cardForm = (ExtendCardForm) ViewBindings.findChildView(id, rootView);
+      ExtendCardForm cardForm = (ExtendCardForm) ViewBindings.findChildViewById(rootView, id);
       if (cardForm == null) {
         break missingId;
       }

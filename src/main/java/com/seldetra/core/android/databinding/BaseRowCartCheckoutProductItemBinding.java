@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Path: com.seldetra.core.android.databinding
@@ -94,37 +94,37 @@ public final class BaseRowCartCheckoutProductItemBinding implements ViewBinding 
       RelativeLayout mainViewProduct = (RelativeLayout) rootView;
 
       id = R.id.pick_up_status;
-      TextView pickUpStatus = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView pickUpStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickUpStatus == null) {
         break missingId;
       }
 
       id = R.id.product_image;
-      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      TextView productName = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.qty_value;
-      TextView qtyValue = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView qtyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qtyValue == null) {
         break missingId;
       }
 
       id = R.id.size;
-      TextView size = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       id = R.id.subtotal;
-      TextView subtotal = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView subtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Path: com.seldetra.core.android.databinding
@@ -153,43 +153,43 @@ public final class BaseRowCartCheckoutSelectAddressBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.ba_icon;
-      AppCompatImageView baIcon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView baIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baIcon == null) {
         break missingId;
       }
 
       id = R.id.ba_line1;
-      TextView baLine1 = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView baLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baLine1 == null) {
         break missingId;
       }
 
       id = R.id.ba_line2;
-      TextView baLine2 = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView baLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baLine2 == null) {
         break missingId;
       }
 
       id = R.id.ba_line3;
-      TextView baLine3 = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView baLine3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baLine3 == null) {
         break missingId;
       }
 
       id = R.id.ba_title;
-      TextView baTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView baTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_right;
-      AppCompatImageView billingRight = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView billingRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingRight == null) {
         break missingId;
       }
 
       id = R.id.checkbox_billing;
-      CheckBox checkboxBilling = (CheckBox) ViewBindings.findChildView(id, rootView);
+      CheckBox checkboxBilling = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxBilling == null) {
         break missingId;
       }
@@ -197,13 +197,13 @@ public final class BaseRowCartCheckoutSelectAddressBinding implements ViewBindin
       // divider and divider2 are kept as plain View with no cast, so a view of any type under
       // these ids passes.
       id = R.id.divider;
-      View divider = ViewBindings.findChildView(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewBindings.findChildView(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
@@ -213,37 +213,37 @@ public final class BaseRowCartCheckoutSelectAddressBinding implements ViewBindin
       RelativeLayout mainViewSelectAddress = (RelativeLayout) rootView;
 
       id = R.id.order_billing_title;
-      TextView orderBillingTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView orderBillingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderBillingTitle == null) {
         break missingId;
       }
 
       id = R.id.sa_icon;
-      AppCompatImageView saIcon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView saIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (saIcon == null) {
         break missingId;
       }
 
       id = R.id.sa_line1;
-      TextView saLine1 = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView saLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine1 == null) {
         break missingId;
       }
 
       id = R.id.sa_line2;
-      TextView saLine2 = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView saLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine2 == null) {
         break missingId;
       }
 
       id = R.id.sa_line3;
-      TextView saLine3 = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView saLine3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine3 == null) {
         break missingId;
       }
 
       id = R.id.sa_title;
-      TextView saTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView saTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saTitle == null) {
         break missingId;
       }
@@ -251,19 +251,19 @@ public final class BaseRowCartCheckoutSelectAddressBinding implements ViewBindin
       // Both row containers must be RelativeLayout. Another view type under these ids throws
       // ClassCastException rather than the missing-view error.
       id = R.id.select_billing_address_ll;
-      RelativeLayout selectBillingAddressLl = (RelativeLayout) ViewBindings.findChildView(id, rootView);
+      RelativeLayout selectBillingAddressLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectBillingAddressLl == null) {
         break missingId;
       }
 
       id = R.id.select_shipping_address_ll;
-      RelativeLayout selectShippingAddressLl = (RelativeLayout) ViewBindings.findChildView(id, rootView);
+      RelativeLayout selectShippingAddressLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectShippingAddressLl == null) {
         break missingId;
       }
 
       id = R.id.shipping_right;
-      AppCompatImageView shippingRight = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView shippingRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shippingRight == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.AppResources;
 /**
  * Binds a row with one child lookup. The root itself serves as mainViewProduct.
  */
-public final class BaseRowCartGreenMessageSectionBinding implements RootBinding {
+public final class BaseRowCartGreenMessageSectionBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class BaseRowCartGreenMessageSectionBinding implements RootBinding 
             RelativeLayout mainViewProduct = (RelativeLayout) rootView;
 
             id = AppResources.ViewIds.message;
-            TextView message = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.AppResources;
  * Binds base_row_cart_main_coupons. All three child views are required, and the root is reused as
  * mainViewPaymentMethod.
  */
-public final class BaseRowCartMainCouponsBinding implements RootBinding {
+public final class BaseRowCartMainCouponsBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -79,19 +79,19 @@ public final class BaseRowCartMainCouponsBinding implements RootBinding {
             id = AppResources.ViewIds.store_credit_icon;
             // A view found under this id but of another type throws a ClassCastException, not the
             // missing-view error.
-            AppCompatImageView storeCreditIcon = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView storeCreditIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (storeCreditIcon == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.store_credit_next;
-            AppCompatImageView storeCreditNext = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+            AppCompatImageView storeCreditNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (storeCreditNext == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.store_credit_title;
-            TextView storeCreditTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView storeCreditTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (storeCreditTitle == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.base_ui.customView.SeldetraCustomSpinnerSelecti
  * Binds the address input row. Unlike the other rows here, its root is a LinearLayout. All nine
  * views are required, and bind throws rather than leave any unset.
  */
-public final class BaseRowCartMainInputAddressSectionBinding implements RootBinding {
+public final class BaseRowCartMainInputAddressSectionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -103,7 +103,7 @@ public final class BaseRowCartMainInputAddressSectionBinding implements RootBind
             // This is the only lookup done before the root is taken as mainView. A missing
             // error_text is reported before anything else is checked.
             id = AppResources.ViewIds.error_text;
-            TextView errorText = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
@@ -113,25 +113,25 @@ public final class BaseRowCartMainInputAddressSectionBinding implements RootBind
             LinearLayout mainView = (LinearLayout) rootView;
 
             id = AppResources.ViewIds.my_account_address_book_country;
-            TextInputEditText myAccountAddressBookCountry = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+            TextInputEditText myAccountAddressBookCountry = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookCountry == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.my_account_address_book_country_spinner;
-            Spinner myAccountAddressBookCountrySpinner = (Spinner) ViewLookup.findChildViewById(id, rootView);
+            Spinner myAccountAddressBookCountrySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookCountrySpinner == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.my_account_address_book_country_welcome_msg;
-            TextView myAccountAddressBookCountryWelcomeMsg = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView myAccountAddressBookCountryWelcomeMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookCountryWelcomeMsg == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.my_account_address_book_state_province;
-            TextInputEditText myAccountAddressBookStateProvince = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+            TextInputEditText myAccountAddressBookStateProvince = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookStateProvince == null) {
                 break missingId;
             }
@@ -139,7 +139,7 @@ public final class BaseRowCartMainInputAddressSectionBinding implements RootBind
             id = AppResources.ViewIds.my_account_address_book_state_province_spinner;
             // The view under this id must be a SeldetraCustomSpinnerSelection. A plain Spinner
             // placed there passes the null check but throws a ClassCastException.
-            SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = (SeldetraCustomSpinnerSelection) ViewLookup.findChildViewById(id, rootView);
+            SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = (SeldetraCustomSpinnerSelection) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookStateProvinceSpinner == null) {
                 break missingId;
             }
@@ -147,14 +147,14 @@ public final class BaseRowCartMainInputAddressSectionBinding implements RootBind
             id = AppResources.ViewIds.my_account_address_book_state_province_spinner_for_edit;
             // This is a separate id from the spinner above. Both views must be in the layout, or
             // the bind fails.
-            Spinner myAccountAddressBookStateProvinceSpinnerForEdit = (Spinner) ViewLookup.findChildViewById(id, rootView);
+            Spinner myAccountAddressBookStateProvinceSpinnerForEdit = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookStateProvinceSpinnerForEdit == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.my_account_address_book_zip_code;
             // Last check. Only when all nine lookups succeed is the binding built.
-            TextInputEditText myAccountAddressBookZipCode = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+            TextInputEditText myAccountAddressBookZipCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookZipCode == null) {
                 break missingId;
             }

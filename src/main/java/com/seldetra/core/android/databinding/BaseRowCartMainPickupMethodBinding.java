@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.AppResources;
  * Binds base_row_cart_main_pickup_method. Seven child views are looked up, and the root is reused
  * as mainView. Any missing child makes bind throw.
  */
-public final class BaseRowCartMainPickupMethodBinding implements RootBinding {
+public final class BaseRowCartMainPickupMethodBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -94,7 +94,7 @@ public final class BaseRowCartMainPickupMethodBinding implements RootBinding {
             // The first lookup runs before id is read on any failure path. This keeps id
             // definitely assigned at the throw below.
             id = AppResources.ViewIds.amount;
-            TextView amount = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amount == null) {
                 break missingId;
             }
@@ -102,19 +102,19 @@ public final class BaseRowCartMainPickupMethodBinding implements RootBinding {
             id = AppResources.ViewIds.btn_pick_your_store;
             // This must be a MaterialButton. A view of another type under this id throws a
             // ClassCastException instead of the missing-view error.
-            MaterialButton btnPickYourStore = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+            MaterialButton btnPickYourStore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPickYourStore == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.carrier_title;
-            TextView carrierTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView carrierTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (carrierTitle == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.error_text;
-            TextView errorText = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
@@ -124,19 +124,19 @@ public final class BaseRowCartMainPickupMethodBinding implements RootBinding {
             RelativeLayout mainView = (RelativeLayout) rootView;
 
             id = AppResources.ViewIds.method_pickup_status;
-            TextView methodPickupStatus = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView methodPickupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (methodPickupStatus == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.method_title;
-            TextView methodTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView methodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (methodTitle == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.radio_btn;
-            RadioButton radioBtn = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+            RadioButton radioBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioBtn == null) {
                 break missingId;
             }

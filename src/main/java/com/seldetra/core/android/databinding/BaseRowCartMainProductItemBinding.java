@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import J7.C7_2;
+import androidx.viewbinding.ViewBindings;
 
-import Q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.seldetra.core.android.AppResources;
  * Holds the cart product row's child views, looked up once. Only bind creates instances, so every
  * field is non-null once built.
  */
-public final class BaseRowCartMainProductItemBinding implements a_2 {
+public final class BaseRowCartMainProductItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -136,19 +136,19 @@ public final class BaseRowCartMainProductItemBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.brand_name;
-      TextView brandName = (TextView) C7_2.a(id, rootView);
+      TextView brandName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.btn_remove_item;
-      ImageButton btnRemoveItem = (ImageButton) C7_2.a(id, rootView);
+      ImageButton btnRemoveItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveItem == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.bundle_options_container;
-      LinearLayout bundleOptionsContainer = (LinearLayout) C7_2.a(id, rootView);
+      LinearLayout bundleOptionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bundleOptionsContainer == null) {
         break missingId;
       }
@@ -158,61 +158,61 @@ public final class BaseRowCartMainProductItemBinding implements a_2 {
       RelativeLayout mainViewProduct = (RelativeLayout) rootView;
 
       id = AppResources.ViewIds.method_pickup_status;
-      TextView methodPickupStatus = (TextView) C7_2.a(id, rootView);
+      TextView methodPickupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodPickupStatus == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.product_error;
-      TextView productError = (TextView) C7_2.a(id, rootView);
+      TextView productError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productError == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.product_image;
-      AppCompatImageView productImage = (AppCompatImageView) C7_2.a(id, rootView);
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.product_image_container;
-      CardView productImageContainer = (CardView) C7_2.a(id, rootView);
+      CardView productImageContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (productImageContainer == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.product_name;
-      TextView productName = (TextView) C7_2.a(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.qty_minus;
-      ImageButton qtyMinus = (ImageButton) C7_2.a(id, rootView);
+      ImageButton qtyMinus = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (qtyMinus == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.qty_plus;
-      ImageButton qtyPlus = (ImageButton) C7_2.a(id, rootView);
+      ImageButton qtyPlus = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (qtyPlus == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.qty_value;
-      TextView qtyValue = (TextView) C7_2.a(id, rootView);
+      TextView qtyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qtyValue == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.size;
-      TextView size = (TextView) C7_2.a(id, rootView);
+      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.subtotal;
-      TextView subtotal = (TextView) C7_2.a(id, rootView);
+      TextView subtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;
       }

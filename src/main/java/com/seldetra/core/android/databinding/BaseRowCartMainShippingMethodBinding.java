@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import J7.C7_2;
+import androidx.viewbinding.ViewBindings;
 
-import Q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.AppResources;
  * Holds the shipping-method row's child views. Only bind creates instances, so each field is
  * non-null once built.
  */
-public final class BaseRowCartMainShippingMethodBinding implements a_2 {
+public final class BaseRowCartMainShippingMethodBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -89,19 +89,19 @@ public final class BaseRowCartMainShippingMethodBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.amount;
-      TextView amount = (TextView) C7_2.a(id, rootView);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.carrier_title;
-      TextView carrierTitle = (TextView) C7_2.a(id, rootView);
+      TextView carrierTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carrierTitle == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.error_text;
-      TextView errorText = (TextView) C7_2.a(id, rootView);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class BaseRowCartMainShippingMethodBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = AppResources.ViewIds.method_title;
-      TextView methodTitle = (TextView) C7_2.a(id, rootView);
+      TextView methodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodTitle == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.radio_btn;
-      RadioButton radioBtn = (RadioButton) C7_2.a(id, rootView);
+      RadioButton radioBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import J7.C7_2;
+import androidx.viewbinding.ViewBindings;
 
-import Q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.AppResources;
 /**
  * Binding for the cart title row. Its only required child is addressBookTitle.
  */
-public final class BaseRowCartMainTitleBinding implements a_2 {
+public final class BaseRowCartMainTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class BaseRowCartMainTitleBinding implements a_2 {
   @NonNull
   public static BaseRowCartMainTitleBinding bind(@NonNull View rootView) {
     int id = AppResources.ViewIds.address_book_title;
-    TextView addressBookTitle = (TextView) C7_2.a(id, rootView);
+    TextView addressBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (addressBookTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import J7.C7_2;
+import androidx.viewbinding.ViewBindings;
 
-import Q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
 /**
  * Binding for the totals row. totalsLl and rootView hold the same LinearLayout.
  */
-public final class BaseRowCartMainTotalViewBinding implements a_2 {
+public final class BaseRowCartMainTotalViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class BaseRowCartMainTotalViewBinding implements a_2 {
   @NonNull
   public static BaseRowCartMainTotalViewBinding bind(@NonNull View rootView) {
     int id = AppResources.ViewIds.orderView;
-    BaseOrderTotalView orderView = (BaseOrderTotalView) C7_2.a(id, rootView);
+    BaseOrderTotalView orderView = (BaseOrderTotalView) ViewBindings.findChildViewById(rootView, id);
     if (orderView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

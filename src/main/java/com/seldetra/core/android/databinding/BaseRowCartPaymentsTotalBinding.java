@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import J7.C7_2;
+import androidx.viewbinding.ViewBindings;
 
-import Q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
  * Binding for the payment totals row, with a ComposeView, the order totals view and a Material pay
  * button. totalsLl is the root itself.
  */
-public final class BaseRowCartPaymentsTotalBinding implements a_2 {
+public final class BaseRowCartPaymentsTotalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,19 +82,19 @@ public final class BaseRowCartPaymentsTotalBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.compose_view;
-      ComposeView composeView = (ComposeView) C7_2.a(id, rootView);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.orderView;
-      BaseOrderTotalView orderView = (BaseOrderTotalView) C7_2.a(id, rootView);
+      BaseOrderTotalView orderView = (BaseOrderTotalView) ViewBindings.findChildViewById(rootView, id);
       if (orderView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.pay_btn;
-      MaterialButton payBtn = (MaterialButton) C7_2.a(id, rootView);
+      MaterialButton payBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }

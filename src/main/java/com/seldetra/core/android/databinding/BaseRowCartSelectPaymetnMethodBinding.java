@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Path: com.seldetra.core.android.databinding
@@ -83,19 +83,19 @@ public final class BaseRowCartSelectPaymetnMethodBinding implements ViewBinding 
       RelativeLayout mainViewPaymentMethod = (RelativeLayout) rootView;
 
       id = R.id.payment_method_icon;
-      AppCompatImageView paymentMethodIcon = (AppCompatImageView) ViewBindings.findChildView(id, rootView);
+      AppCompatImageView paymentMethodIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.radio_btn;
-      RadioButton radioBtn = (RadioButton) ViewBindings.findChildView(id, rootView);
+      RadioButton radioBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }
 
       id = R.id.title_payment;
-      TextView titlePayment = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView titlePayment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titlePayment == null) {
         break missingId;
       }

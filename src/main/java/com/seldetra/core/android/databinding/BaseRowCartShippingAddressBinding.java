@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of base_row_cart_shipping_address; all are required, so bind either fills
  * every field or throws.
  */
-public final class BaseRowCartShippingAddressBinding implements a_2 {
+public final class BaseRowCartShippingAddressBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -99,37 +99,37 @@ public final class BaseRowCartShippingAddressBinding implements a_2 {
     // named.
     missingId: {
       id = R.id.address_book_title;
-      TextView addressBookTitle = (TextView) d7_2.a(id, rootView);
+      TextView addressBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressBookTitle == null) {
         break missingId;
       }
 
       id = R.id.address_line_1;
-      TextView addressLine1 = (TextView) d7_2.a(id, rootView);
+      TextView addressLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLine1 == null) {
         break missingId;
       }
 
       id = R.id.address_line_2;
-      TextView addressLine2 = (TextView) d7_2.a(id, rootView);
+      TextView addressLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLine2 == null) {
         break missingId;
       }
 
       id = R.id.city;
-      TextView city = (TextView) d7_2.a(id, rootView);
+      TextView city = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) d7_2.a(id, rootView);
+      TextView country = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.icon_right;
-      AppCompatImageView iconRight = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView iconRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class BaseRowCartShippingAddressBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name;
-      TextView name = (TextView) d7_2.a(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextView phone = (TextView) d7_2.a(id, rootView);
+      TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Path: com.seldetra.core.android.databinding
@@ -60,7 +60,7 @@ public final class BaseRowCartTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.address_book_title;
-      TextView addressBookTitle = (TextView) ViewBindings.findChildView(id, rootView);
+      TextView addressBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressBookTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for base_row_credit_card_item_view_id. The constructor is private, so instances come
  * only from inflate or bind.
  */
-public final class BaseRowCreditCardItemViewIdBinding implements a_2 {
+public final class BaseRowCreditCardItemViewIdBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -80,19 +80,19 @@ public final class BaseRowCreditCardItemViewIdBinding implements a_2 {
     // rest.
     missingId: {
       id = R.id.payment_method_icon;
-      AppCompatImageView paymentMethodIcon = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView paymentMethodIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.radio_btn;
-      RadioButton radioBtn = (RadioButton) b_2.B(id, rootView);
+      RadioButton radioBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }
 
       id = R.id.title_payment;
-      TextView titlePayment = (TextView) b_2.B(id, rootView);
+      TextView titlePayment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titlePayment == null) {
         break missingId;
       }

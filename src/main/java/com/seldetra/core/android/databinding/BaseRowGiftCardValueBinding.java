@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for base_row_gift_card_value. Both child views must exist or bind throws.
  */
-public final class BaseRowGiftCardValueBinding implements a_2 {
+public final class BaseRowGiftCardValueBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,13 +63,13 @@ public final class BaseRowGiftCardValueBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_remove_gift_card;
-      ImageButton btnRemoveGiftCard = (ImageButton) b_2.B(id, rootView);
+      ImageButton btnRemoveGiftCard = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveGiftCard == null) {
         break missingId;
       }
 
       id = R.id.gift_card_value;
-      TextView giftCardValue = (TextView) b_2.B(id, rootView);
+      TextView giftCardValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftCardValue == null) {
         break missingId;
       }

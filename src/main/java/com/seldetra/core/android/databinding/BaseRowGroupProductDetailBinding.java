@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import J7.C7_2;
+import androidx.viewbinding.ViewBindings;
 
-import Q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
  * Binding for a product detail section: a pager with a tab indicator, prices, stock status and an
  * HTML description. sectionDetailMainView is the root itself.
  */
-public final class BaseRowGroupProductDetailBinding implements a_2 {
+public final class BaseRowGroupProductDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -112,37 +112,37 @@ public final class BaseRowGroupProductDetailBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.brand;
-      TextView brand = (TextView) C7_2.a(id, rootView);
+      TextView brand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.description_text;
-      ClickableHtmlTextView descriptionText = (ClickableHtmlTextView) C7_2.a(id, rootView);
+      ClickableHtmlTextView descriptionText = (ClickableHtmlTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.indicator;
-      TabLayout indicator = (TabLayout) C7_2.a(id, rootView);
+      TabLayout indicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.normal_price;
-      TextView normalPrice = (TextView) C7_2.a(id, rootView);
+      TextView normalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (normalPrice == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.pager_slider;
-      ViewPager2 pagerSlider = (ViewPager2) C7_2.a(id, rootView);
+      ViewPager2 pagerSlider = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerSlider == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.product_name;
-      TextView productName = (TextView) C7_2.a(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
@@ -152,19 +152,19 @@ public final class BaseRowGroupProductDetailBinding implements a_2 {
       RelativeLayout sectionDetailMainView = (RelativeLayout) rootView;
 
       id = AppResources.ViewIds.sku;
-      TextView sku = (TextView) C7_2.a(id, rootView);
+      TextView sku = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sku == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.special_price;
-      TextView specialPrice = (TextView) C7_2.a(id, rootView);
+      TextView specialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.stock_status;
-      TextView stockStatus = (TextView) C7_2.a(id, rootView);
+      TextView stockStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockStatus == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import J7.C7_2;
+import androidx.viewbinding.ViewBindings;
 
-import Q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.AppResources;
  * Binding for a two-item category banner row, with a left and a right image and name. Unlike the
  * other rows, no field shares the root.
  */
-public final class BaseRowMenuBannerCategoryBinding implements a_2 {
+public final class BaseRowMenuBannerCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class BaseRowMenuBannerCategoryBinding implements a_2 {
     int id;
     missingId: {
       id = AppResources.ViewIds.product_image_left;
-      AppCompatImageView productImageLeft = (AppCompatImageView) C7_2.a(id, rootView);
+      AppCompatImageView productImageLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImageLeft == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.product_image_right;
-      AppCompatImageView productImageRight = (AppCompatImageView) C7_2.a(id, rootView);
+      AppCompatImageView productImageRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImageRight == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.product_name_left;
-      TextView productNameLeft = (TextView) C7_2.a(id, rootView);
+      TextView productNameLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productNameLeft == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.product_name_right;
-      TextView productNameRight = (TextView) C7_2.a(id, rootView);
+      TextView productNameRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productNameRight == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewfinder.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.AppResources;
  * Binding for the menu category row layout. rowBg and the root are the same RelativeLayout
  * instance.
  */
-public final class BaseRowMenuCategoryBinding implements RootBinding {
+public final class BaseRowMenuCategoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,7 +72,7 @@ public final class BaseRowMenuCategoryBinding implements RootBinding {
     // missing.
     missingId: {
       id = AppResources.ViewIds.row_arrow;
-      AppCompatImageView rowArrow = (AppCompatImageView) ChildViews.findChildView(id, rootView);
+      AppCompatImageView rowArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowArrow == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class BaseRowMenuCategoryBinding implements RootBinding {
       RelativeLayout rowBg = (RelativeLayout) rootView;
 
       id = AppResources.ViewIds.row_title;
-      TextView rowTitle = (TextView) ChildViews.findChildView(id, rootView);
+      TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewfinder.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.seldetra.core.android.AppResources;
  * Binding for the menu subcategory row; same shape as the category row, with rowBg doubling as the
  * root.
  */
-public final class BaseRowMenuSubcategoryBinding implements RootBinding {
+public final class BaseRowMenuSubcategoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,7 +70,7 @@ public final class BaseRowMenuSubcategoryBinding implements RootBinding {
     // Lookups run in order and stop at the first null; id then names that view in the error.
     missingId: {
       id = AppResources.ViewIds.row_arrow;
-      AppCompatImageView rowArrow = (AppCompatImageView) ChildViews.findChildView(id, rootView);
+      AppCompatImageView rowArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowArrow == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class BaseRowMenuSubcategoryBinding implements RootBinding {
       RelativeLayout rowBg = (RelativeLayout) rootView;
 
       id = AppResources.ViewIds.row_title;
-      TextView rowTitle = (TextView) ChildViews.findChildView(id, rootView);
+      TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_row_order_item; mainViewProduct and rootView are the same view.
  */
-public final class BaseRowOrderItemBinding implements a_2 {
+public final class BaseRowOrderItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -91,31 +91,31 @@ public final class BaseRowOrderItemBinding implements a_2 {
       RelativeLayout mainViewProduct = (RelativeLayout) rootView;
 
       id = R.id.order_date;
-      TextView orderDate = (TextView) d7_2.a(id, rootView);
+      TextView orderDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDate == null) {
         break missingId;
       }
 
       id = R.id.order_number;
-      TextView orderNumber = (TextView) d7_2.a(id, rootView);
+      TextView orderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
       id = R.id.order_ship_to;
-      TextView orderShipTo = (TextView) d7_2.a(id, rootView);
+      TextView orderShipTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderShipTo == null) {
         break missingId;
       }
 
       id = R.id.order_status;
-      TextView orderStatus = (TextView) d7_2.a(id, rootView);
+      TextView orderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }
 
       id = R.id.order_total;
-      TextView orderTotal = (TextView) d7_2.a(id, rootView);
+      TextView orderTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTotal == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class BaseRowOrderItemBinding implements a_2 {
       id = R.id.product_image;
       // The cast fails with ClassCastException if the view with this id is not an
       // AppCompatImageView; a null result passes the cast and is caught below.
-      AppCompatImageView productImage = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }

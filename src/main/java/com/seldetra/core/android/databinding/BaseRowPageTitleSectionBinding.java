@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewfinder.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.seldetra.core.android.AppResources;
 /**
  * Binding for the page title section row; mainViewProduct is the root layout itself.
  */
-public final class BaseRowPageTitleSectionBinding implements RootBinding {
+public final class BaseRowPageTitleSectionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class BaseRowPageTitleSectionBinding implements RootBinding {
       RelativeLayout mainViewProduct = (RelativeLayout) rootView;
 
       id = AppResources.ViewIds.message;
-      TextView message = (TextView) ChildViews.findChildView(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_row_pending_header; title is the only lookup, and mainView is the root
  * itself.
  */
-public final class BaseRowPendingHeaderBinding implements a_2 {
+public final class BaseRowPendingHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,7 +66,7 @@ public final class BaseRowPendingHeaderBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) d7_2.a(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

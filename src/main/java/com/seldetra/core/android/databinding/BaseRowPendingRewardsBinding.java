@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_row_pending_rewards; balanceLl is the root cast, not a child, so it
  * equals rootView.
  */
-public final class BaseRowPendingRewardsBinding implements a_2 {
+public final class BaseRowPendingRewardsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -91,37 +91,37 @@ public final class BaseRowPendingRewardsBinding implements a_2 {
       RelativeLayout balanceLl = (RelativeLayout) rootView;
 
       id = R.id.balance_title;
-      TextView balanceTitle = (TextView) d7_2.a(id, rootView);
+      TextView balanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      TextView balanceValue = (TextView) d7_2.a(id, rootView);
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.reason_title;
-      TextView reasonTitle = (TextView) d7_2.a(id, rootView);
+      TextView reasonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTitle == null) {
         break missingId;
       }
 
       id = R.id.reason_value;
-      TextView reasonValue = (TextView) d7_2.a(id, rootView);
+      TextView reasonValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonValue == null) {
         break missingId;
       }
 
       id = R.id.start_date_title;
-      TextView startDateTitle = (TextView) d7_2.a(id, rootView);
+      TextView startDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTitle == null) {
         break missingId;
       }
 
       id = R.id.start_date_value;
-      TextView startDateValue = (TextView) d7_2.a(id, rootView);
+      TextView startDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateValue == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewfinder.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.AppResources;
 /**
  * Binding for the pickup description row with a LinearLayout root and three required children.
  */
-public final class BaseRowPickUpDescriptionBinding implements RootBinding {
+public final class BaseRowPickUpDescriptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class BaseRowPickUpDescriptionBinding implements RootBinding {
     // later views are not checked.
     missingId: {
       id = AppResources.ViewIds.iv_pickup_info;
-      AppCompatImageView ivPickupInfo = (AppCompatImageView) ChildViews.findChildView(id, rootView);
+      AppCompatImageView ivPickupInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPickupInfo == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tv_see_requirements;
-      TextView tvSeeRequirements = (TextView) ChildViews.findChildView(id, rootView);
+      TextView tvSeeRequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeRequirements == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.tv_title;
-      TextView tvTitle = (TextView) ChildViews.findChildView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of base_row_pick_up_view_v2: eleven looked-up children plus the root, exposed
  * again as mainView.
  */
-public final class BaseRowPickUpViewV2Binding implements a_2 {
+public final class BaseRowPickUpViewV2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -115,7 +115,7 @@ public final class BaseRowPickUpViewV2Binding implements a_2 {
     // names the failing one.
     missingId: {
       id = R.id.available_label;
-      TextView availableLabel = (TextView) d7_2.a(id, rootView);
+      TextView availableLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableLabel == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class BaseRowPickUpViewV2Binding implements a_2 {
       id = R.id.btn_pay_now;
       // Throws ClassCastException if the view under btn_pay_now is not a MaterialButton; null
       // passes the cast and is checked below.
-      MaterialButton btnPayNow = (MaterialButton) d7_2.a(id, rootView);
+      MaterialButton btnPayNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPayNow == null) {
         break missingId;
       }
 
       id = R.id.icon_my_store;
-      AppCompatImageView iconMyStore = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView iconMyStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMyStore == null) {
         break missingId;
       }
 
       id = R.id.icon_right;
-      AppCompatImageView iconRight = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView iconRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
@@ -145,43 +145,43 @@ public final class BaseRowPickUpViewV2Binding implements a_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.method_pickup_status;
-      TextView methodPickupStatus = (TextView) d7_2.a(id, rootView);
+      TextView methodPickupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodPickupStatus == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = (RecyclerView) d7_2.a(id, rootView);
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }
 
       id = R.id.store_address;
-      TextView storeAddress = (TextView) d7_2.a(id, rootView);
+      TextView storeAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeAddress == null) {
         break missingId;
       }
 
       id = R.id.store_distance;
-      TextView storeDistance = (TextView) d7_2.a(id, rootView);
+      TextView storeDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDistance == null) {
         break missingId;
       }
 
       id = R.id.store_name;
-      TextView storeName = (TextView) d7_2.a(id, rootView);
+      TextView storeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
       id = R.id.text_pick_your_store;
-      TextView textPickYourStore = (TextView) d7_2.a(id, rootView);
+      TextView textPickYourStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPickYourStore == null) {
         break missingId;
       }
 
       id = R.id.triangle_select;
-      AppCompatImageView triangleSelect = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView triangleSelect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (triangleSelect == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the base_row_pickup_size layout. The root LinearLayout is
  * also exposed as rowProductSizeLl, so both name one instance.
  */
-public final class BaseRowPickupSizeBinding implements BindingRootProvider {
+public final class BaseRowPickupSizeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class BaseRowPickupSizeBinding implements BindingRootProvider {
       LinearLayout rowProductSizeLl = (LinearLayout) rootView;
 
       id = R.id.row_product_size_value;
-      TextView rowProductSizeValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowProductSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductSizeValue == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the field and value TextViews of base_row_product_more_information,
  * rooted at a LinearLayout. Both views are required.
  */
-public final class BaseRowProductMoreInformationBinding implements BindingRootProvider {
+public final class BaseRowProductMoreInformationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class BaseRowProductMoreInformationBinding implements BindingRootPr
       // Lookups run in declaration order, so when both views are absent the exception names field,
       // not value.
       id = R.id.field;
-      TextView field = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView field = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (field == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the three TextViews of base_row_review_item. All three are required,
  * so bind either fills every field or throws.
  */
-public final class BaseRowReviewItemBinding implements BindingRootProvider {
+public final class BaseRowReviewItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class BaseRowReviewItemBinding implements BindingRootProvider {
       id = R.id.nickname_text;
       // A view under this id that is not a TextView throws ClassCastException here rather than the
       // missing-view error.
-      TextView nicknameText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView nicknameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
 
       id = R.id.review_label;
-      TextView reviewLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView reviewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewLabel == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      TextView summaryText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of base_row_rewards_points_header. mainView and the private
  * root are the same RelativeLayout instance, so changes through either affect both.
  */
-public final class BaseRowRewardsPointsHeaderBinding implements BindingRootProvider {
+public final class BaseRowRewardsPointsHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,7 +82,7 @@ public final class BaseRowRewardsPointsHeaderBinding implements BindingRootProvi
       id = R.id.btn_learn_more;
       // The view under btn_learn_more must be a MaterialButton. A plain Button there passes the
       // null check's place but fails this cast with ClassCastException.
-      MaterialButton btnLearnMore = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnLearnMore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLearnMore == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class BaseRowRewardsPointsHeaderBinding implements BindingRootProvi
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.reward_balance_text;
-      TextView rewardBalanceText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rewardBalanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardBalanceText == null) {
         break missingId;
       }
 
       id = R.id.reward_point_title;
-      TextView rewardPointTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rewardPointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardPointTitle == null) {
         break missingId;
       }
 
       id = R.id.reward_rules_text;
-      TextView rewardRulesText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rewardRulesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardRulesText == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of base_row_rewards_points_history: six title/value TextView
  * pairs plus the root, which is also exposed as balanceLl. Every view is required, and a fully
  * built instance never holds a null field.
  */
-public final class BaseRowRewardsPointsHistoryBinding implements BindingRootProvider {
+public final class BaseRowRewardsPointsHistoryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -122,13 +122,13 @@ public final class BaseRowRewardsPointsHistoryBinding implements BindingRootProv
       // Lookups follow field order and stop at the first miss. For example, if amount_value and
       // points_title are both absent, the message names only amount_value.
       id = R.id.amount_title;
-      TextView amountTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView amountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountTitle == null) {
         break missingId;
       }
 
       id = R.id.amount_value;
-      TextView amountValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView amountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountValue == null) {
         break missingId;
       }
@@ -138,61 +138,61 @@ public final class BaseRowRewardsPointsHistoryBinding implements BindingRootProv
       RelativeLayout balanceLl = (RelativeLayout) rootView;
 
       id = R.id.balance_title;
-      TextView balanceTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView balanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      TextView balanceValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.expires_date_title;
-      TextView expiresDateTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView expiresDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiresDateTitle == null) {
         break missingId;
       }
 
       id = R.id.expires_date_value;
-      TextView expiresDateValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView expiresDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiresDateValue == null) {
         break missingId;
       }
 
       id = R.id.points_title;
-      TextView pointsTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView pointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsTitle == null) {
         break missingId;
       }
 
       id = R.id.points_value;
-      TextView pointsValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView pointsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsValue == null) {
         break missingId;
       }
 
       id = R.id.reason_title;
-      TextView reasonTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView reasonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTitle == null) {
         break missingId;
       }
 
       id = R.id.reason_value;
-      TextView reasonValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView reasonValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonValue == null) {
         break missingId;
       }
 
       id = R.id.start_date_title;
-      TextView startDateTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView startDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTitle == null) {
         break missingId;
       }
 
       id = R.id.start_date_value;
-      TextView startDateValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView startDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for base_row_select_shipping_method. Every listed child is required, and mainView is
  * the root itself rather than a child.
  */
-public final class BaseRowSelectShippingMethodBinding implements a_2 {
+public final class BaseRowSelectShippingMethodBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,7 +94,7 @@ public final class BaseRowSelectShippingMethodBinding implements a_2 {
     // exception message.
     missingId: {
       id = R.id.amount;
-      TextView amount = (TextView) b_2.B(id, rootView);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class BaseRowSelectShippingMethodBinding implements a_2 {
       id = R.id.btn_pick_your_store;
       // A view found under this ID but of another type throws ClassCastException here rather than
       // the missing-view error.
-      MaterialButton btnPickYourStore = (MaterialButton) b_2.B(id, rootView);
+      MaterialButton btnPickYourStore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPickYourStore == null) {
         break missingId;
       }
 
       id = R.id.carrier_title;
-      TextView carrierTitle = (TextView) b_2.B(id, rootView);
+      TextView carrierTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carrierTitle == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = (TextView) b_2.B(id, rootView);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class BaseRowSelectShippingMethodBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.method_pickup_status;
-      TextView methodPickupStatus = (TextView) b_2.B(id, rootView);
+      TextView methodPickupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodPickupStatus == null) {
         break missingId;
       }
 
       id = R.id.method_title;
-      TextView methodTitle = (TextView) b_2.B(id, rootView);
+      TextView methodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodTitle == null) {
         break missingId;
       }
 
       id = R.id.radio_btn;
-      RadioButton radioBtn = (RadioButton) b_2.B(id, rootView);
+      RadioButton radioBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }

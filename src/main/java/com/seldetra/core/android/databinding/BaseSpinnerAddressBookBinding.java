@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.seldetra.core.android.AppResources;
 /**
  * Binding for a spinner item layout whose root is a single TextView exposed as text1.
  */
-public final class BaseSpinnerAddressBookBinding implements RootBinding {
+public final class BaseSpinnerAddressBookBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.seldetra.core.android.AppResources;
  * Binding for the main spinner dropdown row; its CheckedTextView root is also text1, so checking
  * text1 checks the root.
  */
-public final class BaseSpinnerMainDropdownBinding implements RootBinding {
+public final class BaseSpinnerMainDropdownBinding implements ViewBinding {
   @NonNull
   private final CheckedTextView rootView;
 

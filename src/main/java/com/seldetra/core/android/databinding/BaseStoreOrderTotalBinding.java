@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of base_store_order_total. There are ten title/value
@@ -21,7 +21,7 @@ import app.compose.tooltip.ChildViewFinder;
  * subtotal, tax) and three order fields (date, number, total). The root RelativeLayout is also
  * exposed as totalsLl.
  */
-public final class BaseStoreOrderTotalBinding implements BindingRootProvider {
+public final class BaseStoreOrderTotalBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -164,121 +164,121 @@ public final class BaseStoreOrderTotalBinding implements BindingRootProvider {
       id = R.id.cart_discount_title;
       // A view under this id that is not a TextView throws ClassCastException, not the
       // missing-view error. The same holds for every lookup below.
-      TextView cartDiscountTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartDiscountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartDiscountTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_discount_value;
-      TextView cartDiscountValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartDiscountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartDiscountValue == null) {
         break missingId;
       }
 
       id = R.id.cart_gift_cards_title;
-      TextView cartGiftCardsTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartGiftCardsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartGiftCardsTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_gift_cards_value;
-      TextView cartGiftCardsValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartGiftCardsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartGiftCardsValue == null) {
         break missingId;
       }
 
       id = R.id.cart_reward_point_title;
-      TextView cartRewardPointTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartRewardPointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartRewardPointTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_reward_point_value;
-      TextView cartRewardPointValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartRewardPointValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartRewardPointValue == null) {
         break missingId;
       }
 
       id = R.id.cart_shipping_title;
-      TextView cartShippingTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartShippingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartShippingTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_shipping_value;
-      TextView cartShippingValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartShippingValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartShippingValue == null) {
         break missingId;
       }
 
       id = R.id.cart_store_credit_title;
-      TextView cartStoreCreditTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartStoreCreditTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartStoreCreditTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_store_credit_value;
-      TextView cartStoreCreditValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartStoreCreditValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartStoreCreditValue == null) {
         break missingId;
       }
 
       id = R.id.cart_subtotal_title;
-      TextView cartSubtotalTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartSubtotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartSubtotalTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_subtotal_value;
-      TextView cartSubtotalValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartSubtotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartSubtotalValue == null) {
         break missingId;
       }
 
       id = R.id.cart_tax_title;
-      TextView cartTaxTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartTaxTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartTaxTitle == null) {
         break missingId;
       }
 
       id = R.id.cart_tax_value;
-      TextView cartTaxValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cartTaxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartTaxValue == null) {
         break missingId;
       }
 
       id = R.id.order_date_title;
-      TextView orderDateTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView orderDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDateTitle == null) {
         break missingId;
       }
 
       id = R.id.order_date_value;
-      TextView orderDateValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView orderDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDateValue == null) {
         break missingId;
       }
 
       id = R.id.order_number_title;
-      TextView orderNumberTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView orderNumberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.order_number_value;
-      TextView orderNumberValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView orderNumberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumberValue == null) {
         break missingId;
       }
 
       id = R.id.order_total_title;
-      TextView orderTotalTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView orderTotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTotalTitle == null) {
         break missingId;
       }
 
       id = R.id.order_total_value;
-      TextView orderTotalValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView orderTotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTotalValue == null) {
         break missingId;
       }

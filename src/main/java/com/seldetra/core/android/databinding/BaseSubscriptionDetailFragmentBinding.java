@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for base_subscription_detail_fragment. The same field set and lookup order appear in
  * the subscription order and order-successful bindings.
  */
-public final class BaseSubscriptionDetailFragmentBinding implements a_2 {
+public final class BaseSubscriptionDetailFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -87,7 +87,7 @@ public final class BaseSubscriptionDetailFragmentBinding implements a_2 {
     // never checked.
     missingId: {
       id = R.id.list_empty;
-      TextView listEmpty = (TextView) b_2.B(id, rootView);
+      TextView listEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listEmpty == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class BaseSubscriptionDetailFragmentBinding implements a_2 {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) b_2.B(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_main_list;
-      RecyclerView rvMainList = (RecyclerView) b_2.B(id, rootView);
+      RecyclerView rvMainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMainList == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) b_2.B(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) b_2.B(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

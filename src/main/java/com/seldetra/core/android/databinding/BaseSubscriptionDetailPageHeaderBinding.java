@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for base_subscription_detail_page_header. mainView and rootView are the same object.
  */
-public final class BaseSubscriptionDetailPageHeaderBinding implements a_2 {
+public final class BaseSubscriptionDetailPageHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class BaseSubscriptionDetailPageHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.name_label;
-      TextView nameLabel = (TextView) b_2.B(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only held view is its RelativeLayout root; no children are looked up.
  */
-public final class BuyWithGooglepayButtonBinding implements BindingRootProvider {
+public final class BuyWithGooglepayButtonBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the RelativeLayout root and its two required children; instances come only from inflate or
  * bind.
  */
-public final class CustomBadgeParentGrayBinding implements BindingRootProvider {
+public final class CustomBadgeParentGrayBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,13 +70,13 @@ public final class CustomBadgeParentGrayBinding implements BindingRootProvider {
       id = R.id.badge_count_view;
       // The cast throws ClassCastException if the layout declares this ID on a view of another
       // type.
-      TextView badgeCountView = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView badgeCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeCountView == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      ImageView iconView = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

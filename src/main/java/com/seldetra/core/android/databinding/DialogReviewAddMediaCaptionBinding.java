@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root and eleven required child views; bind either fills all of them
  * or throws, so no field is ever null.
  */
-public final class DialogReviewAddMediaCaptionBinding implements BindingRootProvider {
+public final class DialogReviewAddMediaCaptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,55 +113,55 @@ public final class DialogReviewAddMediaCaptionBinding implements BindingRootProv
       id = R.id.btn_cancel;
       // A view with this ID but of another class makes the cast throw ClassCastException instead
       // of the missing-view error.
-      MaterialButton btnCancel = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      MaterialButton btnNext = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.et_caption_text;
-      EditText etCaptionText = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText etCaptionText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCaptionText == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_caption_label;
-      TextView tvCaptionLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvCaptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_caption_tip;
-      TextView tvCaptionTip = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvCaptionTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionTip == null) {
         break missingId;
       }
 
       id = R.id.tv_term_to_use;
-      TextView tvTermToUse = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTermToUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermToUse == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class DialogReviewAddMediaCaptionBinding implements BindingRootProv
       id = R.id.v_divider;
       // The divider is kept as a plain View, so any view class with this ID is accepted without a
       // cast.
-      View vDivider = ChildViewFinder.findChildViewById(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_bottom;
-      View vDividerBottom = ChildViewFinder.findChildViewById(id, rootView);
+      View vDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (vDividerBottom == null) {
         break missingId;
       }

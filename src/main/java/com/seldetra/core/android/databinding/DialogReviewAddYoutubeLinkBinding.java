@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root and twelve required child views; a binding exists only when
  * every one of them was found.
  */
-public final class DialogReviewAddYoutubeLinkBinding implements BindingRootProvider {
+public final class DialogReviewAddYoutubeLinkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,74 +118,74 @@ public final class DialogReviewAddYoutubeLinkBinding implements BindingRootProvi
       id = R.id.btn_add;
       // The cast throws ClassCastException if the layout puts this ID on a view that is not a
       // MaterialButton.
-      MaterialButton btnAdd = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.et_youtube_link_text;
-      EditText etYoutubeLinkText = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText etYoutubeLinkText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etYoutubeLinkText == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_product_label;
-      TextView tvProductLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvProductLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_term_to_use;
-      TextView tvTermToUse = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTermToUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermToUse == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_youtube_link;
-      TextView tvYoutubeLink = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvYoutubeLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeLink == null) {
         break missingId;
       }
 
       id = R.id.tv_youtube_link_tip;
-      TextView tvYoutubeLinkTip = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvYoutubeLinkTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeLinkTip == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
       // No cast is needed here, so a divider of any view class is accepted.
-      View vDivider = ChildViewFinder.findChildViewById(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
       id = R.id.v_divider_bottom;
-      View vDividerBottom = ChildViewFinder.findChildViewById(id, rootView);
+      View vDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (vDividerBottom == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewfinder.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.seldetra.core.android.AppResources;
  * Binding for the add-photo review dialog: a LinearLayout root holding btnCancel, btnChooseFromLib
  * and btnTakeAPhoto.
  */
-public final class DialogReviewV2AddPhotoBinding implements RootBinding {
+public final class DialogReviewV2AddPhotoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class DialogReviewV2AddPhotoBinding implements RootBinding {
     // error.
     missingId: {
       id = AppResources.ViewIds.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ChildViews.findChildView(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.btn_choose_from_lib;
-      MaterialButton btnChooseFromLib = (MaterialButton) ChildViews.findChildView(id, rootView);
+      MaterialButton btnChooseFromLib = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnChooseFromLib == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.btn_take_a_photo;
-      MaterialButton btnTakeAPhoto = (MaterialButton) ChildViews.findChildView(id, rootView);
+      MaterialButton btnTakeAPhoto = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTakeAPhoto == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root and five required children, including the RecyclerView for the
  * sizes; every field is non-null once built.
  */
-public final class DialogSelectSizeDialogWithProductBinding implements BindingRootProvider {
+public final class DialogSelectSizeDialogWithProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,25 +85,25 @@ public final class DialogSelectSizeDialogWithProductBinding implements BindingRo
     // order.
     missingId: {
       id = R.id.brand;
-      TextView brand = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView brand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = R.id.btn_add_to_card_pop_up;
-      MaterialButton btnAddToCardPopUp = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnAddToCardPopUp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCardPopUp == null) {
         break missingId;
       }
 
       id = R.id.product_image;
-      AppCompatImageView productImage = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      TextView productName = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class DialogSelectSizeDialogWithProductBinding implements BindingRo
       id = R.id.rv_sizes;
       // The cast throws ClassCastException if the layout uses this ID for a view that is not a
       // RecyclerView.
-      RecyclerView rvSizes = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ConstraintLayout root, its icon and its text view; bind returns a binding only when
  * both children are present.
  */
-public final class DialogTopNotificationBinding implements BindingRootProvider {
+public final class DialogTopNotificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class DialogTopNotificationBinding implements BindingRootProvider {
     // view.
     missingId: {
       id = R.id.notification_icon;
-      ImageView notificationIcon = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.notification_text;
-      TextView notificationText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView notificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationText == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.braintreepayments.cardform.view.CvvEditText;
 import com.braintreepayments.cardform.view.ExpirationDateEditText;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card form views found under one root. The root is whatever view was bound: the parent
  * given to inflate, or the view given to bind.
  */
-public final class ExtendCardFormViewBinding implements BindingRootProvider {
+public final class ExtendCardFormViewBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;
@@ -114,37 +114,37 @@ public final class ExtendCardFormViewBinding implements BindingRootProvider {
     // id is updated before each lookup, so when a check fails it still holds the id of the view
     // that was not found.
     id = R.id.bt_card_form_card_number;
-    CardEditText btCardFormCardNumber = (CardEditText) ChildViewFinder.find(id, view);
+    CardEditText btCardFormCardNumber = (CardEditText) ViewBindings.findChildViewById(view, id);
     if (btCardFormCardNumber != null) {
       id = R.id.bt_card_form_cvv;
-      CvvEditText btCardFormCvv = (CvvEditText) ChildViewFinder.find(id, view);
+      CvvEditText btCardFormCvv = (CvvEditText) ViewBindings.findChildViewById(view, id);
       if (btCardFormCvv != null) {
         id = R.id.bt_card_form_expiration;
-        ExpirationDateEditText btCardFormExpiration = (ExpirationDateEditText) ChildViewFinder.find(id, view);
+        ExpirationDateEditText btCardFormExpiration = (ExpirationDateEditText) ViewBindings.findChildViewById(view, id);
         if (btCardFormExpiration != null) {
           id = R.id.bt_card_form_mobile_number_explanation;
-          TextView btCardFormMobileNumberExplanation = (TextView) ChildViewFinder.find(id, view);
+          TextView btCardFormMobileNumberExplanation = (TextView) ViewBindings.findChildViewById(view, id);
           if (btCardFormMobileNumberExplanation != null) {
             id = R.id.card_number_label;
-            TextView cardNumberLabel = (TextView) ChildViewFinder.find(id, view);
+            TextView cardNumberLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (cardNumberLabel != null) {
               id = R.id.centerShim;
-              View centerShim = ChildViewFinder.find(id, view);
+              View centerShim = ViewBindings.findChildViewById(view, id);
               if (centerShim != null) {
                 id = R.id.checkbox_container;
-                FrameLayout checkboxContainer = (FrameLayout) ChildViewFinder.find(id, view);
+                FrameLayout checkboxContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (checkboxContainer != null) {
                   id = R.id.cvv_icon_container;
-                  FrameLayout cvvIconContainer = (FrameLayout) ChildViewFinder.find(id, view);
+                  FrameLayout cvvIconContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                   if (cvvIconContainer != null) {
                     id = R.id.cvv_label;
-                    TextView cvvLabel = (TextView) ChildViewFinder.find(id, view);
+                    TextView cvvLabel = (TextView) ViewBindings.findChildViewById(view, id);
                     if (cvvLabel != null) {
                       id = R.id.expiration_date_label;
-                      TextView expirationDateLabel = (TextView) ChildViewFinder.find(id, view);
+                      TextView expirationDateLabel = (TextView) ViewBindings.findChildViewById(view, id);
                       if (expirationDateLabel != null) {
                         id = R.id.ll_cvv_label;
-                        LinearLayout llCvvLabel = (LinearLayout) ChildViewFinder.find(id, view);
+                        LinearLayout llCvvLabel = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (llCvvLabel != null) {
                           return new ExtendCardFormViewBinding(view, btCardFormCardNumber,
                               btCardFormCvv, btCardFormExpiration, btCardFormMobileNumberExplanation,

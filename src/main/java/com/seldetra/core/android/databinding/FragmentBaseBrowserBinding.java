@@ -14,15 +14,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_base_browser. The root must be a RelativeLayout, and it is exposed both as
  * getRoot and as fragmentMain.
  */
-public final class FragmentBaseBrowserBinding implements BindingRootProvider {
+public final class FragmentBaseBrowserBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -90,7 +90,7 @@ public final class FragmentBaseBrowserBinding implements BindingRootProvider {
     // complete set reaches the constructor.
     missingId: {
       id = R.id.accessibility_statement;
-      MaterialButton accessibilityStatement = (MaterialButton) ChildViewFinder.find(id, view);
+      MaterialButton accessibilityStatement = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (accessibilityStatement == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class FragmentBaseBrowserBinding implements BindingRootProvider {
       RelativeLayout fragmentMain = (RelativeLayout) view;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ChildViewFinder.find(id, view);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ChildViewFinder.find(id, view);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(view, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ChildViewFinder.find(id, view);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
       if (swipe == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) ChildViewFinder.find(id, view);
+      WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import viewfinder.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.seldetra.core.android.AppResources;
  * Binding for the not-found fragment layout; dialogGiftMain is the ConstraintLayout root itself,
  * and four children are required.
  */
-public final class FragmentBaseNotFoundBinding implements RootBinding {
+public final class FragmentBaseNotFoundBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class FragmentBaseNotFoundBinding implements RootBinding {
     // names the first one missing.
     missingId: {
       id = AppResources.ViewIds.back_button;
-      MaterialButton backButton = (MaterialButton) ChildViews.findChildView(id, rootView);
+      MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class FragmentBaseNotFoundBinding implements RootBinding {
       ConstraintLayout dialogGiftMain = (ConstraintLayout) rootView;
 
       id = AppResources.ViewIds.progress;
-      ProgressBar progress = (ProgressBar) ChildViews.findChildView(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.title;
-      TextView title = (TextView) ChildViews.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.title_404;
-      TextView title404 = (TextView) ChildViews.findChildView(id, rootView);
+      TextView title404 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title404 == null) {
         break missingId;
       }

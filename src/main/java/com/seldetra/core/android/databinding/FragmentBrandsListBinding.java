@@ -13,15 +13,15 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.fastscroll.IndexFastScrollRecyclerView;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_brands_list. The root must be a ConstraintLayout and is also exposed as
  * mainView.
  */
-public final class FragmentBrandsListBinding implements BindingRootProvider {
+public final class FragmentBrandsListBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -88,25 +88,25 @@ public final class FragmentBrandsListBinding implements BindingRootProvider {
       ConstraintLayout mainView = (ConstraintLayout) view;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ChildViewFinder.find(id, view);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_products_list;
-      IndexFastScrollRecyclerView rvProductsList = (IndexFastScrollRecyclerView) ChildViewFinder.find(id, view);
+      IndexFastScrollRecyclerView rvProductsList = (IndexFastScrollRecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvProductsList == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ChildViewFinder.find(id, view);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(view, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ChildViewFinder.find(id, view);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
       if (swipe == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,43 +129,43 @@ public final class FragmentCartMainBinding implements ViewBinding {
     // absent, the lookup order decides which id is named.
     missingId: {
       id = R.id.barrier_payment;
-      Barrier barrierPayment = (Barrier) ViewFinder.findChildView(id, rootView);
+      Barrier barrierPayment = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierPayment == null) {
         break missingId;
       }
 
       id = R.id.btn_affirm;
-      MaterialButton btnAffirm = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnAffirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAffirm == null) {
         break missingId;
       }
 
       id = R.id.btn_checkout;
-      MaterialButton btnCheckout = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnCheckout = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCheckout == null) {
         break missingId;
       }
 
       id = R.id.btn_paypal;
-      MaterialButton btnPaypal = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton btnPaypal = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPaypal == null) {
         break missingId;
       }
 
       id = R.id.cart_main_empty;
-      TextView cartMainEmpty = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView cartMainEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartMainEmpty == null) {
         break missingId;
       }
 
       id = R.id.cart_main_empty_go_shop;
-      MaterialButton cartMainEmptyGoShop = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton cartMainEmptyGoShop = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cartMainEmptyGoShop == null) {
         break missingId;
       }
 
       id = R.id.google_payment_button;
-      View googlePaymentButton = ViewFinder.findChildView(id, rootView);
+      View googlePaymentButton = ViewBindings.findChildViewById(rootView, id);
       if (googlePaymentButton == null) {
         break missingId;
       }
@@ -178,37 +178,37 @@ public final class FragmentCartMainBinding implements ViewBinding {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.pay_buttons_container;
-      ConstraintLayout payButtonsContainer = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout payButtonsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (payButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_cart;
-      RecyclerView rvCart = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvCart = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCart == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
       id = R.id.toolbar_shadow;
-      View toolbarShadow = ViewFinder.findChildView(id, rootView);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_cart_order_confirmation. The root must be a RelativeLayout and is exposed
  * again as mainView.
  */
-public final class FragmentCartOrderConfirmationBinding implements BindingRootProvider {
+public final class FragmentCartOrderConfirmationBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -89,25 +89,25 @@ public final class FragmentCartOrderConfirmationBinding implements BindingRootPr
       RelativeLayout mainView = (RelativeLayout) view;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ChildViewFinder.find(id, view);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_order;
-      RecyclerView rvOrder = (RecyclerView) ChildViewFinder.find(id, view);
+      RecyclerView rvOrder = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvOrder == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ChildViewFinder.find(id, view);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(view, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ChildViewFinder.find(id, view);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
       if (swipe == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,25 +84,25 @@ public final class FragmentCmspageBinding implements ViewBinding {
       // id is updated before every lookup so that, on a null result, the code after the block
       // reports the view that was not found.
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_cmspage;
-      RecyclerView rvCmspage = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvCmspage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCmspage == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +18,13 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the Google Pay pickup confirmation layout. mainView is the root LinearLayout
  * itself, and every field is non-null after bind.
  */
-public final class FragmentConfirmGooglePayPickupBinding implements a_2 {
+public final class FragmentConfirmGooglePayPickupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -126,13 +126,13 @@ public final class FragmentConfirmGooglePayPickupBinding implements a_2 {
     // missing view even if several are absent.
     missingId: {
       id = R.id.btn_pay;
-      MaterialButton btnPay = (MaterialButton) b_2.B(id, rootView);
+      MaterialButton btnPay = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.carrier_title;
-      TextView carrierTitle = (TextView) b_2.B(id, rootView);
+      TextView carrierTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carrierTitle == null) {
         break missingId;
       }
@@ -141,25 +141,25 @@ public final class FragmentConfirmGooglePayPickupBinding implements a_2 {
       // Dividers are kept as plain View with no cast, so any view type under these ids is
       // accepted. Typed lookups such as btnPay throw ClassCastException instead when the id sits
       // on another class.
-      View divider = b_2.B(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = b_2.B(id, rootView);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      View divider4 = b_2.B(id, rootView);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.dynamic_wallet_masked_wallet_fragment;
-      FrameLayout dynamicWalletMaskedWalletFragment = (FrameLayout) b_2.B(id, rootView);
+      FrameLayout dynamicWalletMaskedWalletFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicWalletMaskedWalletFragment == null) {
         break missingId;
       }
@@ -170,43 +170,43 @@ public final class FragmentConfirmGooglePayPickupBinding implements a_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.method_pickup_status;
-      TextView methodPickupStatus = (TextView) b_2.B(id, rootView);
+      TextView methodPickupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodPickupStatus == null) {
         break missingId;
       }
 
       id = R.id.method_title;
-      TextView methodTitle = (TextView) b_2.B(id, rootView);
+      TextView methodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodTitle == null) {
         break missingId;
       }
 
       id = R.id.order_summary_title;
-      TextView orderSummaryTitle = (TextView) b_2.B(id, rootView);
+      TextView orderSummaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.orderView;
-      BaseOrderTotalView orderView = (BaseOrderTotalView) b_2.B(id, rootView);
+      BaseOrderTotalView orderView = (BaseOrderTotalView) ViewBindings.findChildViewById(rootView, id);
       if (orderView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) b_2.B(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) b_2.B(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.view_store_pickup;
-      RelativeLayout viewStorePickup = (RelativeLayout) b_2.B(id, rootView);
+      RelativeLayout viewStorePickup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewStorePickup == null) {
         break missingId;
       }

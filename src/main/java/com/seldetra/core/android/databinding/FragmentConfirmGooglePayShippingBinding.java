@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import I3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +18,13 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the Google Pay shipping confirmation layout. mainView is the root
  * LinearLayout, and all fields are non-null once bind returns.
  */
-public final class FragmentConfirmGooglePayShippingBinding implements a_2 {
+public final class FragmentConfirmGooglePayShippingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -112,7 +112,7 @@ public final class FragmentConfirmGooglePayShippingBinding implements a_2 {
     // object is never returned.
     missingId: {
       id = R.id.btn_pay;
-      MaterialButton btnPay = (MaterialButton) b_2.B(id, rootView);
+      MaterialButton btnPay = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
@@ -120,25 +120,25 @@ public final class FragmentConfirmGooglePayShippingBinding implements a_2 {
       id = R.id.divider;
       // The three dividers are uncast View fields, so a layout may use any view type for them
       // without breaking bind.
-      View divider = b_2.B(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = b_2.B(id, rootView);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      View divider4 = b_2.B(id, rootView);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.dynamic_wallet_masked_wallet_fragment;
-      FrameLayout dynamicWalletMaskedWalletFragment = (FrameLayout) b_2.B(id, rootView);
+      FrameLayout dynamicWalletMaskedWalletFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dynamicWalletMaskedWalletFragment == null) {
         break missingId;
       }
@@ -148,31 +148,31 @@ public final class FragmentConfirmGooglePayShippingBinding implements a_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.order_summary_title;
-      TextView orderSummaryTitle = (TextView) b_2.B(id, rootView);
+      TextView orderSummaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.orderView;
-      BaseOrderTotalView orderView = (BaseOrderTotalView) b_2.B(id, rootView);
+      BaseOrderTotalView orderView = (BaseOrderTotalView) ViewBindings.findChildViewById(rootView, id);
       if (orderView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) b_2.B(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvShipping;
-      RecyclerView rvShipping = (RecyclerView) b_2.B(id, rootView);
+      RecyclerView rvShipping = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvShipping == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) b_2.B(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

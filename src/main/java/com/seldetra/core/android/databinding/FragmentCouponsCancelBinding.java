@@ -13,15 +13,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_coupons_cancel. The root must be a ConstraintLayout and is also exposed as
  * viewSelector.
  */
-public final class FragmentCouponsCancelBinding implements BindingRootProvider {
+public final class FragmentCouponsCancelBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -85,25 +85,25 @@ public final class FragmentCouponsCancelBinding implements BindingRootProvider {
     // exception below.
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) ChildViewFinder.find(id, view);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ChildViewFinder.find(id, view);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.pi_wait;
-      CircularProgressIndicator piWait = (CircularProgressIndicator) ChildViewFinder.find(id, view);
+      CircularProgressIndicator piWait = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
       if (piWait == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) ChildViewFinder.find(id, view);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvText == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_create_coupons. The root must be a NestedScrollView and has no other field
  * of its own.
  */
-public final class FragmentCreateCouponsBinding implements BindingRootProvider {
+public final class FragmentCreateCouponsBinding implements ViewBinding {
 
   @NonNull
   private final NestedScrollView rootView;
@@ -79,25 +79,25 @@ public final class FragmentCreateCouponsBinding implements BindingRootProvider {
     // All four children are required. Each null lookup breaks out with id naming it.
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ChildViewFinder.find(id, view);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.pi_wait;
-      CircularProgressIndicator piWait = (CircularProgressIndicator) ChildViewFinder.find(id, view);
+      CircularProgressIndicator piWait = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
       if (piWait == null) {
         break missingId;
       }
 
       id = R.id.rv_coupons;
-      RecyclerView rvCoupons = (RecyclerView) ChildViewFinder.find(id, view);
+      RecyclerView rvCoupons = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvCoupons == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) ChildViewFinder.find(id, view);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of fragment_customer_photos_viewer. Every field is set once, in the
  * constructor, and none is null once bind returns.
  */
-public final class FragmentCustomerPhotosViewerBinding implements BindingRootProvider {
+public final class FragmentCustomerPhotosViewerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentCustomerPhotosViewerBinding implements BindingRootPro
     // found.
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      TabLayout indicator = ChildViewFinder.findChildViewById(id, rootView);
+      TabLayout indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.pager_slider;
-      ViewPager2 pagerSlider = ChildViewFinder.findChildViewById(id, rootView);
+      ViewPager2 pagerSlider = ViewBindings.findChildViewById(rootView, id);
       if (pagerSlider == null) {
         break missingId;
       }

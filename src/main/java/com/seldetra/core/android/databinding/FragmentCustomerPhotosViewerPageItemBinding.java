@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the seven views of one page of the photos viewer. All of them are required, so bind either
  * returns a complete binding or throws.
  */
-public final class FragmentCustomerPhotosViewerPageItemBinding implements BindingRootProvider {
+public final class FragmentCustomerPhotosViewerPageItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,44 +90,44 @@ public final class FragmentCustomerPhotosViewerPageItemBinding implements Bindin
     // if both ratingBar and title are absent, the message names ratingBar.
     missingId: {
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.review_subtitle;
-      TextView reviewSubtitle = ChildViewFinder.findChildViewById(id, rootView);
+      TextView reviewSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (reviewSubtitle == null) {
         break missingId;
       }
 
       id = R.id.review_title;
-      TextView reviewTitle = ChildViewFinder.findChildViewById(id, rootView);
+      TextView reviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (reviewTitle == null) {
         break missingId;
       }
 
       id = R.id.slide;
-      AppCompatImageView slide = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView slide = ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = ChildViewFinder.findChildViewById(id, rootView);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ChildViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // view2 is typed as a plain View, so a view of any class with this ID satisfies the check.
       id = R.id.view2;
-      View view2 = ChildViewFinder.findChildViewById(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_dialog_pickup_checkout. mainView and the private root are the same object, and
  * the Google Pay button is a nested binding rather than a single view.
  */
-public final class FragmentDialogPickupCheckoutBinding implements BindingRootProvider {
+public final class FragmentDialogPickupCheckoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class FragmentDialogPickupCheckoutBinding implements BindingRootPro
     int id;
     missingId: {
       id = R.id.btn_add_to_card_pop_up;
-      MaterialButton btnAddToCardPopUp = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnAddToCardPopUp = ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCardPopUp == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ChildViewFinder.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class FragmentDialogPickupCheckoutBinding implements BindingRootPro
       // BuyWithGooglepayButtonBinding.bind. This happens before the remaining lookups, so anything
       // that call throws surfaces before a missing product_description, store_description or
       // tv_or.
-      View googlePaymentButton = ChildViewFinder.findChildViewById(id, rootView);
+      View googlePaymentButton = ViewBindings.findChildViewById(rootView, id);
       if (googlePaymentButton == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class FragmentDialogPickupCheckoutBinding implements BindingRootPro
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.product_description;
-      TextView productDescription = ChildViewFinder.findChildViewById(id, rootView);
+      TextView productDescription = ViewBindings.findChildViewById(rootView, id);
       if (productDescription == null) {
         break missingId;
       }
 
       id = R.id.store_description;
-      TextView storeDescription = ChildViewFinder.findChildViewById(id, rootView);
+      TextView storeDescription = ViewBindings.findChildViewById(rootView, id);
       if (storeDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_or;
-      TextView tvOr = ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvOr = ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_in_app_messages. mainView is the same object as the root, and every other field
  * is looked up by ID and required.
  */
-public final class FragmentInAppMessagesBinding implements BindingRootProvider {
+public final class FragmentInAppMessagesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,7 +97,7 @@ public final class FragmentInAppMessagesBinding implements BindingRootProvider {
     // first missing one is ever reported.
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = ChildViewFinder.findChildViewById(id, rootView);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -108,37 +108,37 @@ public final class FragmentInAppMessagesBinding implements BindingRootProvider {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.messages_main_empty;
-      TextView messagesMainEmpty = ChildViewFinder.findChildViewById(id, rootView);
+      TextView messagesMainEmpty = ViewBindings.findChildViewById(rootView, id);
       if (messagesMainEmpty == null) {
         break missingId;
       }
 
       id = R.id.page_title;
-      TextView pageTitle = ChildViewFinder.findChildViewById(id, rootView);
+      TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_messages;
-      RecyclerView rvMessages = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvMessages = ViewBindings.findChildViewById(rootView, id);
       if (rvMessages == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = ChildViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_legacy_rewards, whose root is a NestedScrollView, so getRoot returns that type
  * rather than a ConstraintLayout.
  */
-public final class FragmentLegacyRewardsBinding implements BindingRootProvider {
+public final class FragmentLegacyRewardsBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentLegacyRewardsBinding implements BindingRootProvider {
     // absent.
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.pi_wait_coupons;
-      LinearProgressIndicator piWaitCoupons = ChildViewFinder.findChildViewById(id, rootView);
+      LinearProgressIndicator piWaitCoupons = ViewBindings.findChildViewById(rootView, id);
       if (piWaitCoupons == null) {
         break missingId;
       }
 
       id = R.id.rv_rewards;
-      RecyclerView rvRewards = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvRewards = ViewBindings.findChildViewById(rootView, id);
       if (rvRewards == null) {
         break missingId;
       }

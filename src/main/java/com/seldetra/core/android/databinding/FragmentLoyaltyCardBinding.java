@@ -22,7 +22,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the fragment_loyalty_card layout. Every field is
@@ -189,152 +189,152 @@ public final class FragmentLoyaltyCardBinding implements ViewBinding {
       // Checks run in field order, so only the first absent view is reported even when several are
       // missing.
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_green_rewards;
-      MaterialButton btnGreenRewards = (MaterialButton) b_2.B(id, rootView);
+      MaterialButton btnGreenRewards = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGreenRewards == null) {
         break missingId;
       }
 
       id = R.id.btn_loyalty_refresh;
-      MaterialButton btnLoyaltyRefresh = (MaterialButton) b_2.B(id, rootView);
+      MaterialButton btnLoyaltyRefresh = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLoyaltyRefresh == null) {
         break missingId;
       }
 
       id = R.id.btn_rewards_info;
-      MaterialButton btnRewardsInfo = (MaterialButton) b_2.B(id, rootView);
+      MaterialButton btnRewardsInfo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRewardsInfo == null) {
         break missingId;
       }
 
       id = R.id.btn_space;
-      Space btnSpace = (Space) b_2.B(id, rootView);
+      Space btnSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (btnSpace == null) {
         break missingId;
       }
 
       id = R.id.btn_use_point_in_store;
-      MaterialButton btnUsePointInStore = (MaterialButton) b_2.B(id, rootView);
+      MaterialButton btnUsePointInStore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUsePointInStore == null) {
         break missingId;
       }
 
       id = R.id.button_active;
-      LinearLayoutCompat buttonActive = (LinearLayoutCompat) b_2.B(id, rootView);
+      LinearLayoutCompat buttonActive = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonActive == null) {
         break missingId;
       }
 
       id = R.id.button_history;
-      LinearLayoutCompat buttonHistory = (LinearLayoutCompat) b_2.B(id, rootView);
+      LinearLayoutCompat buttonHistory = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonHistory == null) {
         break missingId;
       }
 
       id = R.id.cv_loyalty;
-      CardView cvLoyalty = (CardView) b_2.B(id, rootView);
+      CardView cvLoyalty = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvLoyalty == null) {
         break missingId;
       }
 
       id = R.id.ic_barcode;
-      AppCompatImageView icBarcode = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView icBarcode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icBarcode == null) {
         break missingId;
       }
 
       id = R.id.ic_logo_large;
-      AppCompatImageView icLogoLarge = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView icLogoLarge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icLogoLarge == null) {
         break missingId;
       }
 
       id = R.id.ic_logo_small;
-      AppCompatImageView icLogoSmall = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView icLogoSmall = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icLogoSmall == null) {
         break missingId;
       }
 
       id = R.id.ll_loyalty_card;
-      LinearLayout llLoyaltyCard = (LinearLayout) b_2.B(id, rootView);
+      LinearLayout llLoyaltyCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoyaltyCard == null) {
         break missingId;
       }
 
       id = R.id.pi_wait;
-      CircularProgressIndicator piWait = (CircularProgressIndicator) b_2.B(id, rootView);
+      CircularProgressIndicator piWait = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (piWait == null) {
         break missingId;
       }
 
       id = R.id.pi_wait_coupons;
-      LinearProgressIndicator piWaitCoupons = (LinearProgressIndicator) b_2.B(id, rootView);
+      LinearProgressIndicator piWaitCoupons = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (piWaitCoupons == null) {
         break missingId;
       }
 
       id = R.id.rv_active;
-      RecyclerView rvActive = (RecyclerView) b_2.B(id, rootView);
+      RecyclerView rvActive = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvActive == null) {
         break missingId;
       }
 
       id = R.id.rv_history;
-      RecyclerView rvHistory = (RecyclerView) b_2.B(id, rootView);
+      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_active;
-      TextView tvActive = (TextView) b_2.B(id, rootView);
+      TextView tvActive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActive == null) {
         break missingId;
       }
 
       id = R.id.tv_bar_code_value;
-      TextView tvBarCodeValue = (TextView) b_2.B(id, rootView);
+      TextView tvBarCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBarCodeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_card_title;
-      TextView tvCardTitle = (TextView) b_2.B(id, rootView);
+      TextView tvCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_history;
-      TextView tvHistory = (TextView) b_2.B(id, rootView);
+      TextView tvHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_loyalty_balance;
-      TextView tvLoyaltyBalance = (TextView) b_2.B(id, rootView);
+      TextView tvLoyaltyBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoyaltyBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_loyalty_status;
-      TextView tvLoyaltyStatus = (TextView) b_2.B(id, rootView);
+      TextView tvLoyaltyStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoyaltyStatus == null) {
         break missingId;
       }
 
       id = R.id.view_loyalty_status;
       // Kept as a plain View without a cast, so any view type may carry this ID.
-      View viewLoyaltyStatus = b_2.B(id, rootView);
+      View viewLoyaltyStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewLoyaltyStatus == null) {
         break missingId;
       }
 
       id = R.id.view_selector;
-      ConstraintLayout viewSelector = (ConstraintLayout) b_2.B(id, rootView);
+      ConstraintLayout viewSelector = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSelector == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_my_account_address_book_list, whose root is a RelativeLayout. mainView is that
  * same root, and the six other views are required children.
  */
-public final class FragmentMyAccountAddressBookListBinding implements BindingRootProvider {
+public final class FragmentMyAccountAddressBookListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,37 +97,37 @@ public final class FragmentMyAccountAddressBookListBinding implements BindingRoo
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.my_account_address_book_new;
-      MaterialButton myAccountAddressBookNew = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton myAccountAddressBookNew = ViewBindings.findChildViewById(rootView, id);
       if (myAccountAddressBookNew == null) {
         break missingId;
       }
 
       id = R.id.my_account_empty;
-      TextView myAccountEmpty = ChildViewFinder.findChildViewById(id, rootView);
+      TextView myAccountEmpty = ViewBindings.findChildViewById(rootView, id);
       if (myAccountEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_address;
-      RecyclerView rvAddress = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvAddress = ViewBindings.findChildViewById(rootView, id);
       if (rvAddress == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = ChildViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view handles for fragment_my_account_archive_orders. Every public field is non-null once
  * bind returns, and rootView and mainView are the same RelativeLayout object.
  */
-public final class FragmentMyAccountArchiveOrdersBinding implements BindingRootProvider {
+public final class FragmentMyAccountArchiveOrdersBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -95,32 +95,32 @@ public final class FragmentMyAccountArchiveOrdersBinding implements BindingRootP
       id = R.id.orders_list_empty;
       // A view found under this id but of another type throws ClassCastException, not the
       // missing-view exception.
-      TextView ordersListEmpty = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView ordersListEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ordersListEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ChildViewFinder.findChildView(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_orders;
-      RecyclerView rvOrders = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rvOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOrders == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ChildViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ChildViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

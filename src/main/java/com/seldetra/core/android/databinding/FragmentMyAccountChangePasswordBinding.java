@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,37 +97,37 @@ public final class FragmentMyAccountChangePasswordBinding implements ViewBinding
       // Lookup order fixes which id is named when more than one view is missing: the submit button
       // is checked first, then the confirm, current and new password fields.
       id = R.id.my_account_change_password_submit;
-      MaterialButton myAccountChangePasswordSubmit = (MaterialButton) ViewFinder.findChildView(id, rootView);
+      MaterialButton myAccountChangePasswordSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (myAccountChangePasswordSubmit == null) {
         break missingId;
       }
 
       id = R.id.my_account_confirm_password;
-      EditText myAccountConfirmPassword = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText myAccountConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.my_account_current_password;
-      EditText myAccountCurrentPassword = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText myAccountCurrentPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountCurrentPassword == null) {
         break missingId;
       }
 
       id = R.id.my_account_new_password;
-      EditText myAccountNewPassword = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText myAccountNewPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (myAccountNewPassword == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findChildView(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_my_account_orders; all fields are non-null after bind succeeds.
@@ -91,31 +91,31 @@ public final class FragmentMyAccountOrdersBinding implements ViewBinding {
       // Five child lookups follow; the first one that returns null ends the block with id set to
       // it.
       id = R.id.orders_list_empty;
-      TextView ordersListEmpty = (TextView) b_2.B(id, rootView);
+      TextView ordersListEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ordersListEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) b_2.B(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_orders;
-      RecyclerView rvOrders = (RecyclerView) b_2.B(id, rootView);
+      RecyclerView rvOrders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOrders == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) b_2.B(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) b_2.B(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view handles for fragment_my_account_reward_more. rootView and mainView are the same
  * RelativeLayout.
  */
-public final class FragmentMyAccountRewardMoreBinding implements BindingRootProvider {
+public final class FragmentMyAccountRewardMoreBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentMyAccountRewardMoreBinding implements BindingRootProv
       id = R.id.btnClose;
       // btnClose is looked up before the root cast, so a missing button is reported even when the
       // root type is also wrong.
-      AppCompatImageView btnClose = (AppCompatImageView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FragmentMyAccountRewardMoreBinding implements BindingRootProv
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.reward_point_more_information;
-      TextView rewardPointMoreInformation = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView rewardPointMoreInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardPointMoreInformation == null) {
         break missingId;
       }

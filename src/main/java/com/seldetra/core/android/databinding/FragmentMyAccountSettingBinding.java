@@ -14,15 +14,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view handles for fragment_my_account_setting. rootView and mainView are the same
  * LinearLayout, and every public field is non-null once bind returns.
  */
-public final class FragmentMyAccountSettingBinding implements BindingRootProvider {
+public final class FragmentMyAccountSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -108,33 +108,33 @@ public final class FragmentMyAccountSettingBinding implements BindingRootProvide
     // the first one listed is named in the exception.
     missingId: {
       id = R.id.change_request;
-      MaterialButton changeRequest = (MaterialButton) ChildViewFinder.findChildView(id, rootView);
+      MaterialButton changeRequest = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeRequest == null) {
         break missingId;
       }
 
       id = R.id.change_server_button;
       MaterialButton changeServerButton =
-          (MaterialButton) ChildViewFinder.findChildView(id, rootView);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeServerButton == null) {
         break missingId;
       }
 
       id = R.id.clear_all_db;
-      MaterialButton clearAllDb = (MaterialButton) ChildViewFinder.findChildView(id, rootView);
+      MaterialButton clearAllDb = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearAllDb == null) {
         break missingId;
       }
 
       id = R.id.clear_image_cache_button;
       MaterialButton clearImageCacheButton =
-          (MaterialButton) ChildViewFinder.findChildView(id, rootView);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (clearImageCacheButton == null) {
         break missingId;
       }
 
       id = R.id.current_server;
-      TextView currentServer = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView currentServer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentServer == null) {
         break missingId;
       }
@@ -144,14 +144,14 @@ public final class FragmentMyAccountSettingBinding implements BindingRootProvide
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.media_image;
-      AppCompatImageView mediaImage = (AppCompatImageView) ChildViewFinder.findChildView(id, rootView);
+      AppCompatImageView mediaImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ChildViewFinder.findChildView(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -159,13 +159,13 @@ public final class FragmentMyAccountSettingBinding implements BindingRootProvide
       id = R.id.toolbar;
       // toolbar is cast to the AppCompat Toolbar, so a platform Toolbar under this id throws
       // ClassCastException.
-      Toolbar toolbar = (Toolbar) ChildViewFinder.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

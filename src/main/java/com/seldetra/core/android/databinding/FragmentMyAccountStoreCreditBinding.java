@@ -12,15 +12,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view handles for fragment_my_account_store_credit. rootView and mainView are the same
  * RelativeLayout, so either can be used where the root is needed.
  */
-public final class FragmentMyAccountStoreCreditBinding implements BindingRootProvider {
+public final class FragmentMyAccountStoreCreditBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,19 +83,19 @@ public final class FragmentMyAccountStoreCreditBinding implements BindingRootPro
       // look up for their progress bar.
       id = R.id.progress_bar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ChildViewFinder.findChildView(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_store_credit;
-      RecyclerView rvStoreCredit = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rvStoreCredit = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStoreCredit == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ChildViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

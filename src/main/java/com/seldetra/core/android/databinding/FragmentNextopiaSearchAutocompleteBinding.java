@@ -12,15 +12,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view handles for fragment_nextopia_search_autocomplete. rootView and mainView are the same
  * ConstraintLayout, and searchBar is a nested binding rather than a View.
  */
-public final class FragmentNextopiaSearchAutocompleteBinding implements BindingRootProvider {
+public final class FragmentNextopiaSearchAutocompleteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,19 +90,19 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements BindingR
 
       id = R.id.progress_bar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ChildViewFinder.findChildView(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_ac_popular_products;
-      RecyclerView rvAcPopularProducts = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rvAcPopularProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAcPopularProducts == null) {
         break missingId;
       }
 
       id = R.id.rv_ac_top_queries;
-      RecyclerView rvAcTopQueries = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rvAcTopQueries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAcTopQueries == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements BindingR
       id = R.id.search_bar;
       // Kept as a plain View with no cast because only the nested binding below reads it. Any View
       // under this id passes the null check.
-      View searchBar = ChildViewFinder.findChildView(id, rootView);
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class FragmentNextopiaSearchAutocompleteBinding implements BindingR
       id = R.id.sstoolbar;
       // sstoolbar is looked up after the nested bind, so a missing toolbar is reported only when
       // the search bar binds without throwing.
-      SSToolbar sstoolbar = (SSToolbar) ChildViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

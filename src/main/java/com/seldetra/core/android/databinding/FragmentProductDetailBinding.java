@@ -16,15 +16,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view handles for fragment_product_detail. rootView and mainView are the same
  * ConstraintLayout, and googlePaymentButton is a nested binding rather than a View.
  */
-public final class FragmentProductDetailBinding implements BindingRootProvider {
+public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,20 +109,20 @@ public final class FragmentProductDetailBinding implements BindingRootProvider {
       id = R.id.barrier_payment;
       // Any view under this id that is not a Barrier throws ClassCastException rather than the
       // missing-view exception.
-      Barrier barrierPayment = (Barrier) ChildViewFinder.findChildView(id, rootView);
+      Barrier barrierPayment = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierPayment == null) {
         break missingId;
       }
 
       id = R.id.btn_add_to_card_pop_up;
-      MaterialButton btnAddToCardPopUp = (MaterialButton) ChildViewFinder.findChildView(id, rootView);
+      MaterialButton btnAddToCardPopUp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToCardPopUp == null) {
         break missingId;
       }
 
       id = R.id.google_payment_button;
       // Not cast, because only the nested binding below reads this view.
-      View googlePaymentButton = ChildViewFinder.findChildView(id, rootView);
+      View googlePaymentButton = ViewBindings.findChildViewById(rootView, id);
       if (googlePaymentButton == null) {
         break missingId;
       }
@@ -136,38 +136,38 @@ public final class FragmentProductDetailBinding implements BindingRootProvider {
 
       id = R.id.progress_bar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ChildViewFinder.findChildView(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_product_page;
-      RecyclerView rvProductPage = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView rvProductPage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProductPage == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ChildViewFinder.findChildView(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.subtotal;
-      TextView subtotal = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView subtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;
       }
 
       id = R.id.subtotal_line;
       // Typed as a plain View, so any view type under subtotal_line is accepted.
-      View subtotalLine = ChildViewFinder.findChildView(id, rootView);
+      View subtotalLine = ViewBindings.findChildViewById(rootView, id);
       if (subtotalLine == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ChildViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_product_page_reviews. Every field is non-null
  * once built, because bind refuses to construct an instance while any required view is absent.
  */
-public final class FragmentProductPageReviewsBinding implements BindingRootProvider {
+public final class FragmentProductPageReviewsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,31 +94,31 @@ public final class FragmentProductPageReviewsBinding implements BindingRootProvi
     // reports the first missing view.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ChildViewFinder.find(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.reviews_new;
-      MaterialButton reviewsNew = (MaterialButton) ChildViewFinder.find(id, rootView);
+      MaterialButton reviewsNew = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (reviewsNew == null) {
         break missingId;
       }
 
       id = R.id.reviews_open_all;
-      MaterialButton reviewsOpenAll = (MaterialButton) ChildViewFinder.find(id, rootView);
+      MaterialButton reviewsOpenAll = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (reviewsOpenAll == null) {
         break missingId;
       }
 
       id = R.id.rv_reviews;
-      RecyclerView rvReviews = (RecyclerView) ChildViewFinder.find(id, rootView);
+      RecyclerView rvReviews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReviews == null) {
         break missingId;
       }
 
       id = R.id.shadow_open_all;
-      FrameLayout shadowOpenAll = (FrameLayout) ChildViewFinder.find(id, rootView);
+      FrameLayout shadowOpenAll = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowOpenAll == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into fragment_product_page_reviews_list. Construction only happens after every
  * required child has been found, so no field is ever null.
  */
-public final class FragmentProductPageReviewsListBinding implements BindingRootProvider {
+public final class FragmentProductPageReviewsListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -89,25 +89,25 @@ public final class FragmentProductPageReviewsListBinding implements BindingRootP
     missingId: {
       id = R.id.progress_bar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ChildViewFinder.find(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_reviews;
-      RecyclerView rvReviews = (RecyclerView) ChildViewFinder.find(id, rootView);
+      RecyclerView rvReviews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvReviews == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ChildViewFinder.find(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ChildViewFinder.find(id, rootView);
+      SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

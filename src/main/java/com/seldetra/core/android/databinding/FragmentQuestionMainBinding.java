@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into fragment_question_main. The root is a ConstraintLayout and, unlike the
  * other review bindings, there is no mainView alias for it.
  */
-public final class FragmentQuestionMainBinding implements BindingRootProvider {
+public final class FragmentQuestionMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,43 +92,43 @@ public final class FragmentQuestionMainBinding implements BindingRootProvider {
     // first view that is missing.
     missingId: {
       id = R.id.btn_submit;
-      MaterialButton btnSubmit = (MaterialButton) ChildViewFinder.find(id, rootView);
+      MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_question;
-      EditText etQuestion = (EditText) ChildViewFinder.find(id, rootView);
+      EditText etQuestion = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etQuestion == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rv_questions;
-      RecyclerView rvQuestions = (RecyclerView) ChildViewFinder.find(id, rootView);
+      RecyclerView rvQuestions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvQuestions == null) {
         break missingId;
       }
 
       id = R.id.tv_learn_more;
-      TextView tvLearnMore = (TextView) ChildViewFinder.find(id, rootView);
+      TextView tvLearnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLearnMore == null) {
         break missingId;
       }
 
       id = R.id.tv_question_label;
-      TextView tvQuestionLabel = (TextView) ChildViewFinder.find(id, rootView);
+      TextView tvQuestionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_questions_tip;
-      TextView tvQuestionsTip = (TextView) ChildViewFinder.find(id, rootView);
+      TextView tvQuestionsTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionsTip == null) {
         break missingId;
       }

@@ -16,16 +16,16 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.raffle.RaffleSalesTokenMessage;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into fragment_raffle_2_win, including the store row and raffle code views. An
  * instance exists only when all twenty-five non-root views were found, so callers need no null
  * checks.
  */
-public final class FragmentRaffle2WinBinding implements BindingRootProvider {
+public final class FragmentRaffle2WinBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -187,31 +187,31 @@ public final class FragmentRaffle2WinBinding implements BindingRootProvider {
     missingId: {
       id = R.id.bottom_divider;
       // No cast is needed for plain View fields; only the null check applies.
-      View bottomDivider = ChildViewFinder.find(id, rootView);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      MaterialButton btnShare = (MaterialButton) ChildViewFinder.find(id, rootView);
+      MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ChildViewFinder.find(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ChildViewFinder.find(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = ChildViewFinder.find(id, rootView);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
@@ -223,62 +223,62 @@ public final class FragmentRaffle2WinBinding implements BindingRootProvider {
 
       id = R.id.msg_raffle_sales_token;
       RaffleSalesTokenMessage msgRaffleSalesToken =
-          (RaffleSalesTokenMessage) ChildViewFinder.find(id, rootView);
+          (RaffleSalesTokenMessage) ViewBindings.findChildViewById(rootView, id);
       if (msgRaffleSalesToken == null) {
         break missingId;
       }
 
       id = R.id.ns_view;
-      NestedScrollView nsView = (NestedScrollView) ChildViewFinder.find(id, rootView);
+      NestedScrollView nsView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
       LinearProgressIndicator progressBar =
-          (LinearProgressIndicator) ChildViewFinder.find(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.raffle_cong_msg;
-      TextView raffleCongMsg = (TextView) ChildViewFinder.find(id, rootView);
+      TextView raffleCongMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleCongMsg == null) {
         break missingId;
       }
 
       id = R.id.raffle_cong_msg_name;
-      TextView raffleCongMsgName = (TextView) ChildViewFinder.find(id, rootView);
+      TextView raffleCongMsgName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleCongMsgName == null) {
         break missingId;
       }
 
       id = R.id.raffle_enrollment_block;
-      MaterialButton raffleEnrollmentBlock = (MaterialButton) ChildViewFinder.find(id, rootView);
+      MaterialButton raffleEnrollmentBlock = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (raffleEnrollmentBlock == null) {
         break missingId;
       }
 
       id = R.id.raffle_in_store;
-      TextView raffleInStore = (TextView) ChildViewFinder.find(id, rootView);
+      TextView raffleInStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleInStore == null) {
         break missingId;
       }
 
       id = R.id.raffle_instruction;
-      TextView raffleInstruction = (TextView) ChildViewFinder.find(id, rootView);
+      TextView raffleInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raffleInstruction == null) {
         break missingId;
       }
 
       id = R.id.raffle_new_image;
-      AppCompatImageView raffleNewImage = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView raffleNewImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (raffleNewImage == null) {
         break missingId;
       }
 
       id = R.id.raffle_pick_up_dates;
-      TextView rafflePickUpDates = (TextView) ChildViewFinder.find(id, rootView);
+      TextView rafflePickUpDates = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rafflePickUpDates == null) {
         break missingId;
       }
@@ -286,57 +286,57 @@ public final class FragmentRaffle2WinBinding implements BindingRootProvider {
       // This id is rowBg in camel case; renaming it in the layout changes the generated R.id name,
       // and this reference then fails to compile.
       id = R.id.rowBg;
-      ConstraintLayout rowBg = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+      ConstraintLayout rowBg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowBg == null) {
         break missingId;
       }
 
       id = R.id.row_locator_address;
-      TextView rowLocatorAddress = (TextView) ChildViewFinder.find(id, rootView);
+      TextView rowLocatorAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
       id = R.id.row_locator_name;
-      TextView rowLocatorName = (TextView) ChildViewFinder.find(id, rootView);
+      TextView rowLocatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
 
       id = R.id.row_locator_store_image;
       AppCompatImageView rowLocatorStoreImage =
-          (AppCompatImageView) ChildViewFinder.find(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
       id = R.id.row_locator_time;
-      TextView rowLocatorTime = (TextView) ChildViewFinder.find(id, rootView);
+      TextView rowLocatorTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_barcode_image;
       AppCompatImageView rowRaffleBarcodeImage =
-          (AppCompatImageView) ChildViewFinder.find(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleBarcodeImage == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_code_value;
-      TextView rowRaffleCodeValue = (TextView) ChildViewFinder.find(id, rootView);
+      TextView rowRaffleCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleCodeValue == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = (SSToolbar) ChildViewFinder.find(id, rootView);
+      SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.store_view;
-      View storeView = ChildViewFinder.find(id, rootView);
+      View storeView = ViewBindings.findChildViewById(rootView, id);
       if (storeView == null) {
         break missingId;
       }

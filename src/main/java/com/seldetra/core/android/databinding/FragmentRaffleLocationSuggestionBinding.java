@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into fragment_raffle_location_suggestion, whose root is a NestedScrollView.
  * Instances exist only when every required child was found.
  */
-public final class FragmentRaffleLocationSuggestionBinding implements BindingRootProvider {
+public final class FragmentRaffleLocationSuggestionBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -79,7 +79,7 @@ public final class FragmentRaffleLocationSuggestionBinding implements BindingRoo
       // The layout id is btnClose in camel case, matching the field name; renaming it changes
       // R.id.btnClose.
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ChildViewFinder.find(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class FragmentRaffleLocationSuggestionBinding implements BindingRoo
       NestedScrollView mainView = (NestedScrollView) rootView;
 
       id = R.id.rv_list;
-      RecyclerView rvList = (RecyclerView) ChildViewFinder.find(id, rootView);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.find(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_raffle_online_confirmation. Every field is set once in bind and is
  * never null, so a layout that drops or renames one of these ids makes bind throw instead of
  * returning a partial binding.
  */
-public final class FragmentRaffleOnlineConfirmationBinding implements BindingRootProvider {
+public final class FragmentRaffleOnlineConfirmationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class FragmentRaffleOnlineConfirmationBinding implements BindingRoo
         int id;
         missingId: {
             id = R.id.btn_ok;
-            MaterialButton btnOk = ChildViewFinder.findChildViewById(id, rootView);
+            MaterialButton btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.ic_icon;
-            AppCompatImageView icIcon = ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView icIcon = ViewBindings.findChildViewById(rootView, id);
             if (icIcon == null) {
                 break missingId;
             }
@@ -104,13 +104,13 @@ public final class FragmentRaffleOnlineConfirmationBinding implements BindingRoo
             ConstraintLayout mainView = (ConstraintLayout) rootView;
 
             id = R.id.tv_message;
-            TextView tvMessage = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

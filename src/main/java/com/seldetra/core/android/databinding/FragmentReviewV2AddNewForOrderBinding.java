@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_review_v2_add_new_for_order. All four children are required, so a
  * layout without one of these ids cannot be bound at all.
  */
-public final class FragmentReviewV2AddNewForOrderBinding implements BindingRootProvider {
+public final class FragmentReviewV2AddNewForOrderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class FragmentReviewV2AddNewForOrderBinding implements BindingRootP
         int id;
         missingId: {
             id = R.id.iv_close;
-            AppCompatImageView ivClose = ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.rv_product_page;
-            RecyclerView rvProductPage = ChildViewFinder.findChildViewById(id, rootView);
+            RecyclerView rvProductPage = ViewBindings.findChildViewById(rootView, id);
             if (rvProductPage == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_divider;
-            View vDivider = ChildViewFinder.findChildViewById(id, rootView);
+            View vDivider = ViewBindings.findChildViewById(rootView, id);
             if (vDivider == null) {
                 break missingId;
             }

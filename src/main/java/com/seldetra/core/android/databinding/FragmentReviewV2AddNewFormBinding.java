@@ -16,9 +16,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 45 views of fragment_review_v2_add_new_form, rooted at a CoordinatorLayout. Every
@@ -26,7 +26,7 @@ import app.compose.tooltip.ChildViewFinder;
  * outright, so removing an id there means removing its field, constructor parameter, lookup and
  * argument here as well.
  */
-public final class FragmentReviewV2AddNewFormBinding implements BindingRootProvider {
+public final class FragmentReviewV2AddNewFormBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -284,175 +284,175 @@ public final class FragmentReviewV2AddNewFormBinding implements BindingRootProvi
         // this sequence is reported, so fixing it may reveal the next.
         missingId: {
             id = R.id.btn_add_photo;
-            MaterialButton btnAddPhoto = ChildViewFinder.findChildViewById(id, rootView);
+            MaterialButton btnAddPhoto = ViewBindings.findChildViewById(rootView, id);
             if (btnAddPhoto == null) {
                 break missingId;
             }
 
             id = R.id.btn_add_submit;
-            MaterialButton btnAddSubmit = ChildViewFinder.findChildViewById(id, rootView);
+            MaterialButton btnAddSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnAddSubmit == null) {
                 break missingId;
             }
 
             id = R.id.btn_add_video;
-            MaterialButton btnAddVideo = ChildViewFinder.findChildViewById(id, rootView);
+            MaterialButton btnAddVideo = ViewBindings.findChildViewById(rootView, id);
             if (btnAddVideo == null) {
                 break missingId;
             }
 
             id = R.id.ch_center;
-            View chCenter = ChildViewFinder.findChildViewById(id, rootView);
+            View chCenter = ViewBindings.findChildViewById(rootView, id);
             if (chCenter == null) {
                 break missingId;
             }
 
             id = R.id.ch_center_label;
-            TextView chCenterLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView chCenterLabel = ViewBindings.findChildViewById(rootView, id);
             if (chCenterLabel == null) {
                 break missingId;
             }
 
             id = R.id.ch_center_view;
-            View chCenterView = ChildViewFinder.findChildViewById(id, rootView);
+            View chCenterView = ViewBindings.findChildViewById(rootView, id);
             if (chCenterView == null) {
                 break missingId;
             }
 
             id = R.id.ch_fit_line;
-            View chFitLine = ChildViewFinder.findChildViewById(id, rootView);
+            View chFitLine = ViewBindings.findChildViewById(rootView, id);
             if (chFitLine == null) {
                 break missingId;
             }
 
             id = R.id.ch_left;
-            View chLeft = ChildViewFinder.findChildViewById(id, rootView);
+            View chLeft = ViewBindings.findChildViewById(rootView, id);
             if (chLeft == null) {
                 break missingId;
             }
 
             id = R.id.ch_left_label;
-            TextView chLeftLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView chLeftLabel = ViewBindings.findChildViewById(rootView, id);
             if (chLeftLabel == null) {
                 break missingId;
             }
 
             id = R.id.ch_left_view;
-            View chLeftView = ChildViewFinder.findChildViewById(id, rootView);
+            View chLeftView = ViewBindings.findChildViewById(rootView, id);
             if (chLeftView == null) {
                 break missingId;
             }
 
             id = R.id.ch_right;
-            View chRight = ChildViewFinder.findChildViewById(id, rootView);
+            View chRight = ViewBindings.findChildViewById(rootView, id);
             if (chRight == null) {
                 break missingId;
             }
 
             id = R.id.ch_right_label;
-            TextView chRightLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView chRightLabel = ViewBindings.findChildViewById(rootView, id);
             if (chRightLabel == null) {
                 break missingId;
             }
 
             id = R.id.ch_right_view;
-            View chRightView = ChildViewFinder.findChildViewById(id, rootView);
+            View chRightView = ViewBindings.findChildViewById(rootView, id);
             if (chRightView == null) {
                 break missingId;
             }
 
             id = R.id.cv_athletic_box;
-            View cvAthleticBox = ChildViewFinder.findChildViewById(id, rootView);
+            View cvAthleticBox = ViewBindings.findChildViewById(rootView, id);
             if (cvAthleticBox == null) {
                 break missingId;
             }
 
             id = R.id.cv_athletic_label;
-            TextView cvAthleticLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView cvAthleticLabel = ViewBindings.findChildViewById(rootView, id);
             if (cvAthleticLabel == null) {
                 break missingId;
             }
 
             id = R.id.cv_athletic_view;
-            View cvAthleticView = ChildViewFinder.findChildViewById(id, rootView);
+            View cvAthleticView = ViewBindings.findChildViewById(rootView, id);
             if (cvAthleticView == null) {
                 break missingId;
             }
 
             id = R.id.cv_dress_box;
-            View cvDressBox = ChildViewFinder.findChildViewById(id, rootView);
+            View cvDressBox = ViewBindings.findChildViewById(rootView, id);
             if (cvDressBox == null) {
                 break missingId;
             }
 
             id = R.id.cv_dress_label;
-            TextView cvDressLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView cvDressLabel = ViewBindings.findChildViewById(rootView, id);
             if (cvDressLabel == null) {
                 break missingId;
             }
 
             id = R.id.cv_dress_view;
-            View cvDressView = ChildViewFinder.findChildViewById(id, rootView);
+            View cvDressView = ViewBindings.findChildViewById(rootView, id);
             if (cvDressView == null) {
                 break missingId;
             }
 
             id = R.id.cv_lifestyle_box;
-            View cvLifestyleBox = ChildViewFinder.findChildViewById(id, rootView);
+            View cvLifestyleBox = ViewBindings.findChildViewById(rootView, id);
             if (cvLifestyleBox == null) {
                 break missingId;
             }
 
             id = R.id.cv_lifestyle_label;
-            TextView cvLifestyleLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView cvLifestyleLabel = ViewBindings.findChildViewById(rootView, id);
             if (cvLifestyleLabel == null) {
                 break missingId;
             }
 
             id = R.id.cv_lifestyle_view;
-            View cvLifestyleView = ChildViewFinder.findChildViewById(id, rootView);
+            View cvLifestyleView = ViewBindings.findChildViewById(rootView, id);
             if (cvLifestyleView == null) {
                 break missingId;
             }
 
             id = R.id.cv_work_box;
-            View cvWorkBox = ChildViewFinder.findChildViewById(id, rootView);
+            View cvWorkBox = ViewBindings.findChildViewById(rootView, id);
             if (cvWorkBox == null) {
                 break missingId;
             }
 
             id = R.id.cv_work_label;
-            TextView cvWorkLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView cvWorkLabel = ViewBindings.findChildViewById(rootView, id);
             if (cvWorkLabel == null) {
                 break missingId;
             }
 
             id = R.id.cv_work_view;
-            View cvWorkView = ChildViewFinder.findChildViewById(id, rootView);
+            View cvWorkView = ViewBindings.findChildViewById(rootView, id);
             if (cvWorkView == null) {
                 break missingId;
             }
 
             id = R.id.et_review;
-            EditText etReview = ChildViewFinder.findChildViewById(id, rootView);
+            EditText etReview = ViewBindings.findChildViewById(rootView, id);
             if (etReview == null) {
                 break missingId;
             }
 
             id = R.id.et_review_title;
-            EditText etReviewTitle = ChildViewFinder.findChildViewById(id, rootView);
+            EditText etReviewTitle = ViewBindings.findChildViewById(rootView, id);
             if (etReviewTitle == null) {
                 break missingId;
             }
 
             id = R.id.iv_product;
-            AppCompatImageView ivProduct = ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
             if (ivProduct == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            LinearProgressIndicator progressBar = ChildViewFinder.findChildViewById(id, rootView);
+            LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -460,97 +460,97 @@ public final class FragmentReviewV2AddNewFormBinding implements BindingRootProvi
             // This id is written ratingBar in camel case, unlike the snake-case ids around it. A
             // rename in the layout must be matched here.
             id = R.id.ratingBar;
-            AppCompatRatingBar ratingBar = ChildViewFinder.findChildViewById(id, rootView);
+            AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = R.id.rv_medias;
-            RecyclerView rvMedias = ChildViewFinder.findChildViewById(id, rootView);
+            RecyclerView rvMedias = ViewBindings.findChildViewById(rootView, id);
             if (rvMedias == null) {
                 break missingId;
             }
 
             id = R.id.tv_best_uses_label;
-            TextView tvBestUsesLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvBestUsesLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvBestUsesLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_explain_label;
-            TextView tvExplainLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvExplainLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvExplainLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_fit_label;
-            TextView tvFitLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvFitLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvFitLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_guideline_text;
-            TextView tvGuidelineText = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvGuidelineText = ViewBindings.findChildViewById(rootView, id);
             if (tvGuidelineText == null) {
                 break missingId;
             }
 
             id = R.id.tv_photos_or_videos_label;
-            TextView tvPhotosOrVideosLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvPhotosOrVideosLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvPhotosOrVideosLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_photos_or_videos_tip;
-            TextView tvPhotosOrVideosTip = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvPhotosOrVideosTip = ViewBindings.findChildViewById(rootView, id);
             if (tvPhotosOrVideosTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_product_title;
-            TextView tvProductTitle = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvProductTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvProductTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_rating_label;
-            TextView tvRatingLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvRatingLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvRatingLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_review_guideline_label;
-            TextView tvReviewGuidelineLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvReviewGuidelineLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvReviewGuidelineLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_review_input_tip;
-            TextView tvReviewInputTip = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvReviewInputTip = ViewBindings.findChildViewById(rootView, id);
             if (tvReviewInputTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_review_label;
-            TextView tvReviewLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvReviewLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvReviewLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_review_title_label;
-            TextView tvReviewTitleLabel = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvReviewTitleLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvReviewTitleLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_review_title_tip;
-            TextView tvReviewTitleTip = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvReviewTitleTip = ViewBindings.findChildViewById(rootView, id);
             if (tvReviewTitleTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ChildViewFinder.findChildViewById(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -16,15 +16,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of fragment_review_v2_large. Every field is non-null once an
  * instance exists, because bind throws rather than build one with a missing child.
  */
-public final class FragmentReviewV2LargeBinding implements BindingRootProvider {
+public final class FragmentReviewV2LargeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,49 +100,49 @@ public final class FragmentReviewV2LargeBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.btn_add_new_review;
-      MaterialButton btnAddNewReview = ChildViewFinder.find(id, rootView);
+      MaterialButton btnAddNewReview = ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewReview == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.find(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = ChildViewFinder.find(id, rootView);
+      AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rv_product_page;
-      RecyclerView rvProductPage = ChildViewFinder.find(id, rootView);
+      RecyclerView rvProductPage = ViewBindings.findChildViewById(rootView, id);
       if (rvProductPage == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.find(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_description;
-      TextView tvRatingDescription = ChildViewFinder.find(id, rootView);
+      TextView tvRatingDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_title;
-      TextView tvRatingTitle = ChildViewFinder.find(id, rootView);
+      TextView tvRatingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingTitle == null) {
         break missingId;
       }
 
       id = R.id.v_divider;
-      View vDivider = ChildViewFinder.find(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +65,13 @@ public final class FragmentRewardsRulesBinding implements ViewBinding {
       // id tracks the view being sought, so a null lookup breaks out with that id ready for the
       // error message.
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.rv_rewards;
-      RecyclerView rvRewards = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rvRewards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRewards == null) {
         break missingId;
       }

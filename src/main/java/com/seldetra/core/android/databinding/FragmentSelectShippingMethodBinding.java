@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of fragment_select_shipping_method, whose root must be a
  * LinearLayout. Both child fields are non-null once an instance exists.
  */
-public final class FragmentSelectShippingMethodBinding implements BindingRootProvider {
+public final class FragmentSelectShippingMethodBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentSelectShippingMethodBinding implements BindingRootPro
     int id;
     missingId: {
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.find(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_shipping_method;
-      RecyclerView tvShippingMethod = ChildViewFinder.find(id, rootView);
+      RecyclerView tvShippingMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingMethod == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of fragment_select_size_dialog, whose root must be a
  * ConstraintLayout. All three child fields are non-null once an instance exists.
  */
-public final class FragmentSelectSizeDialogBinding implements BindingRootProvider {
+public final class FragmentSelectSizeDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class FragmentSelectSizeDialogBinding implements BindingRootProvide
     int id;
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ChildViewFinder.find(id, rootView);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ChildViewFinder.find(id, rootView);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = ChildViewFinder.find(id, rootView);
+      RecyclerView rvSizes = ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of fragment_wish_list. mainView is not looked up by id: it is
  * the root itself, so mainView and getRoot() return the same ConstraintLayout.
  */
-public final class FragmentWishListBinding implements BindingRootProvider {
+public final class FragmentWishListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,31 +91,31 @@ public final class FragmentWishListBinding implements BindingRootProvider {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.find(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_products;
-      RecyclerView rvProducts = ChildViewFinder.find(id, rootView);
+      RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.find(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = ChildViewFinder.find(id, rootView);
+      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
       id = R.id.wishlist_main_empty;
-      TextView wishlistMainEmpty = ChildViewFinder.find(id, rootView);
+      TextView wishlistMainEmpty = ViewBindings.findChildViewById(rootView, id);
       if (wishlistMainEmpty == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class MenuBadgeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.menu_badge;
-      TextView menuBadge = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView menuBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menuBadge == null) {
         break missingId;
       }
 
       id = R.id.menu_badge_icon;
-      AppCompatImageView menuBadgeIcon = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView menuBadgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuBadgeIcon == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the children of notification_settings_fragment. mainView is the root itself,
  * not a child found by id, so it and getRoot() are the same LinearLayout.
  */
-public final class NotificationSettingsFragmentBinding implements BindingRootProvider {
+public final class NotificationSettingsFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,31 +90,31 @@ public final class NotificationSettingsFragmentBinding implements BindingRootPro
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.rowBg;
-      ConstraintLayout rowBg = ChildViewFinder.find(id, rootView);
+      ConstraintLayout rowBg = ViewBindings.findChildViewById(rootView, id);
       if (rowBg == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.find(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.sub;
-      TextView sub = ChildViewFinder.find(id, rootView);
+      TextView sub = ViewBindings.findChildViewById(rootView, id);
       if (sub == null) {
         break missingId;
       }
 
       id = R.id.switch_marketing;
-      SwitchMaterial switchMarketing = ChildViewFinder.find(id, rootView);
+      SwitchMaterial switchMarketing = ViewBindings.findChildViewById(rootView, id);
       if (switchMarketing == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ChildViewFinder.find(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

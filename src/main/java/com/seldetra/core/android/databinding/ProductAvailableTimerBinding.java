@@ -12,16 +12,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to views that the layout adds straight into a caller's container. That
  * container becomes the root, typed as plain View, so getRoot() returns the caller's parent rather
  * than a view created by the layout.
  */
-public final class ProductAvailableTimerBinding implements BindingRootProvider {
+public final class ProductAvailableTimerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -135,103 +135,103 @@ public final class ProductAvailableTimerBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.available_timer;
-      TextView availableTimer = ChildViewFinder.find(id, rootView);
+      TextView availableTimer = ViewBindings.findChildViewById(rootView, id);
       if (availableTimer == null) {
         break missingId;
       }
 
       id = R.id.btn_notify;
-      MaterialButton btnNotify = ChildViewFinder.find(id, rootView);
+      MaterialButton btnNotify = ViewBindings.findChildViewById(rootView, id);
       if (btnNotify == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = ChildViewFinder.find(id, rootView);
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.iv_drawing_icon;
-      AppCompatImageView ivDrawingIcon = ChildViewFinder.find(id, rootView);
+      AppCompatImageView ivDrawingIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDrawingIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_release_info;
-      AppCompatImageView ivReleaseInfo = ChildViewFinder.find(id, rootView);
+      AppCompatImageView ivReleaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivReleaseInfo == null) {
         break missingId;
       }
 
       id = R.id.label_coming_soon;
-      TextView labelComingSoon = ChildViewFinder.find(id, rootView);
+      TextView labelComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (labelComingSoon == null) {
         break missingId;
       }
 
       id = R.id.left_line;
-      View leftLine = ChildViewFinder.find(id, rootView);
+      View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
       id = R.id.right_line;
-      View rightLine = ChildViewFinder.find(id, rootView);
+      View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
       id = R.id.tv_available_title;
-      TextView tvAvailableTitle = ChildViewFinder.find(id, rootView);
+      TextView tvAvailableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_block_information;
-      TextView tvDrawingBlockInformation = ChildViewFinder.find(id, rootView);
+      TextView tvDrawingBlockInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingBlockInformation == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_close_label;
-      TextView tvDrawingCloseLabel = ChildViewFinder.find(id, rootView);
+      TextView tvDrawingCloseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingCloseLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_close_value;
-      TextView tvDrawingCloseValue = ChildViewFinder.find(id, rootView);
+      TextView tvDrawingCloseValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingCloseValue == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_drops_label;
-      TextView tvDrawingDropsLabel = ChildViewFinder.find(id, rootView);
+      TextView tvDrawingDropsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingDropsLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_drops_value;
-      TextView tvDrawingDropsValue = ChildViewFinder.find(id, rootView);
+      TextView tvDrawingDropsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingDropsValue == null) {
         break missingId;
       }
 
       id = R.id.tv_drawing_product_info;
-      TextView tvDrawingProductInfo = ChildViewFinder.find(id, rootView);
+      TextView tvDrawingProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawingProductInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_release_info;
-      TextView tvReleaseInfo = ChildViewFinder.find(id, rootView);
+      TextView tvReleaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_release_value;
-      TextView tvReleaseValue = ChildViewFinder.find(id, rootView);
+      TextView tvReleaseValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseValue == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import com.eldarix.android.AffirmPromotionButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_affirm_promo. bind fills every field or throws, so no field
  * is ever left null.
  */
-public final class ProductSectionAffirmPromoBinding implements BindingRootProvider {
+public final class ProductSectionAffirmPromoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ProductSectionAffirmPromoBinding implements BindingRootProvid
       // id is set before each lookup, so the throw after the block reports the view whose lookup
       // just failed.
       id = R.id.affirm_promo;
-      AffirmPromotionButton affirmPromo = ChildViewFinder.findChildViewById(id, rootView);
+      AffirmPromotionButton affirmPromo = ViewBindings.findChildViewById(rootView, id);
       if (affirmPromo == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_also_available. bind fills every field or throws, so no field
  * is left null.
  */
-public final class ProductSectionAlsoAvailableBinding implements BindingRootProvider {
+public final class ProductSectionAlsoAvailableBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ProductSectionAlsoAvailableBinding implements BindingRootProv
       // Lookups run in this order, so when both views are absent the label's id is the one
       // reported.
       id = R.id.also_available_label;
-      TextView alsoAvailableLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView alsoAvailableLabel = ViewBindings.findChildViewById(rootView, id);
       if (alsoAvailableLabel == null) {
         break missingId;
       }
 
       id = R.id.rv_also_available;
-      RecyclerView rvAlsoAvailable = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(rootView, id);
       if (rvAlsoAvailable == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_bundle_options. Two label TextViews, a price TextView and two
  * RecyclerViews are all required, and bind throws on the first one missing.
  */
-public final class ProductSectionBundleOptionsBinding implements BindingRootProvider {
+public final class ProductSectionBundleOptionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,13 +86,13 @@ public final class ProductSectionBundleOptionsBinding implements BindingRootProv
     int id;
     missingId: {
       id = R.id.also_available_label;
-      TextView alsoAvailableLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView alsoAvailableLabel = ViewBindings.findChildViewById(rootView, id);
       if (alsoAvailableLabel == null) {
         break missingId;
       }
 
       id = R.id.available_size_label;
-      TextView availableSizeLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView availableSizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ProductSectionBundleOptionsBinding implements BindingRootProv
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.price_tpp_bottom;
-      TextView priceTppBottom = ChildViewFinder.findChildViewById(id, rootView);
+      TextView priceTppBottom = ViewBindings.findChildViewById(rootView, id);
       if (priceTppBottom == null) {
         break missingId;
       }
 
       id = R.id.rv_also_available;
-      RecyclerView rvAlsoAvailable = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvAlsoAvailable = ViewBindings.findChildViewById(rootView, id);
       if (rvAlsoAvailable == null) {
         break missingId;
       }
 
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSizes = ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

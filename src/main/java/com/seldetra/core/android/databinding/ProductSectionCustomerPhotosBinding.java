@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_customer_photos. bind fills every field or throws, so no
  * field is ever left null.
  */
-public final class ProductSectionCustomerPhotosBinding implements BindingRootProvider {
+public final class ProductSectionCustomerPhotosBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ProductSectionCustomerPhotosBinding implements BindingRootPro
     missingId: {
       // Lookups run in this order, so if both views are absent, label is the id reported.
       id = R.id.label;
-      TextView label = ChildViewFinder.findChildViewById(id, rootView);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.rv_customer_photos;
-      RecyclerView rvCustomerPhotos = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvCustomerPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvCustomerPhotos == null) {
         break missingId;
       }

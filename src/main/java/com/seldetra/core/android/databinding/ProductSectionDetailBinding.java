@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_detail. Unlike its sibling sections, it has no separate
  * main-view field, and the root is reached only through getRoot.
  */
-public final class ProductSectionDetailBinding implements BindingRootProvider {
+public final class ProductSectionDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ProductSectionDetailBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.available_size_label;
-      TextView availableSizeLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView availableSizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.rv_infos;
-      RecyclerView rvInfos = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvInfos = ViewBindings.findChildViewById(rootView, id);
       if (rvInfos == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single text view of product_section_error. bind throws rather than return a binding
  * without it.
  */
-public final class ProductSectionErrorBinding implements BindingRootProvider {
+public final class ProductSectionErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ProductSectionErrorBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = ChildViewFinder.findChildViewById(id, rootView);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

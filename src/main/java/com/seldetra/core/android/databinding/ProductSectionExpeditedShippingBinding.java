@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ExpeditedProductTimerView;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_expedited_shipping. The timer is required, and the root
  * doubles as sectionNewReleaseMainView.
  */
-public final class ProductSectionExpeditedShippingBinding implements BindingRootProvider {
+public final class ProductSectionExpeditedShippingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ProductSectionExpeditedShippingBinding implements BindingRoot
     int id;
     missingId: {
       id = R.id.product_release_timer;
-      ExpeditedProductTimerView productReleaseTimer = ChildViewFinder.findChildViewById(id, rootView);
+      ExpeditedProductTimerView productReleaseTimer = ViewBindings.findChildViewById(rootView, id);
       if (productReleaseTimer == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_gift_card_desciption: five TextInputEditText fields and five
  * TextInputLayout wrappers under a ConstraintLayout root. All ten are required, and bind throws on
  * the first one missing.
  */
-public final class ProductSectionGiftCardDesciptionBinding implements BindingRootProvider {
+public final class ProductSectionGiftCardDesciptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,31 +109,31 @@ public final class ProductSectionGiftCardDesciptionBinding implements BindingRoo
       // All et_ ids are looked up before any tf_ id. When several views are absent, the first in
       // this order is the one reported.
       id = R.id.et_message;
-      TextInputEditText etMessage = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputEditText etMessage = ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
       id = R.id.et_recipient_email;
-      TextInputEditText etRecipientEmail = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputEditText etRecipientEmail = ViewBindings.findChildViewById(rootView, id);
       if (etRecipientEmail == null) {
         break missingId;
       }
 
       id = R.id.et_recipient_name;
-      TextInputEditText etRecipientName = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputEditText etRecipientName = ViewBindings.findChildViewById(rootView, id);
       if (etRecipientName == null) {
         break missingId;
       }
 
       id = R.id.et_sender_email;
-      TextInputEditText etSenderEmail = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputEditText etSenderEmail = ViewBindings.findChildViewById(rootView, id);
       if (etSenderEmail == null) {
         break missingId;
       }
 
       id = R.id.et_sender_name;
-      TextInputEditText etSenderName = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputEditText etSenderName = ViewBindings.findChildViewById(rootView, id);
       if (etSenderName == null) {
         break missingId;
       }
@@ -141,31 +141,31 @@ public final class ProductSectionGiftCardDesciptionBinding implements BindingRoo
       // The layouts are looked up independently of the edit texts. Nothing here checks that an
       // edit text sits inside its matching layout.
       id = R.id.tf_message;
-      TextInputLayout tfMessage = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputLayout tfMessage = ViewBindings.findChildViewById(rootView, id);
       if (tfMessage == null) {
         break missingId;
       }
 
       id = R.id.tf_recipient_email;
-      TextInputLayout tfRecipientEmail = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputLayout tfRecipientEmail = ViewBindings.findChildViewById(rootView, id);
       if (tfRecipientEmail == null) {
         break missingId;
       }
 
       id = R.id.tf_recipient_name;
-      TextInputLayout tfRecipientName = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputLayout tfRecipientName = ViewBindings.findChildViewById(rootView, id);
       if (tfRecipientName == null) {
         break missingId;
       }
 
       id = R.id.tf_sender_email;
-      TextInputLayout tfSenderEmail = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputLayout tfSenderEmail = ViewBindings.findChildViewById(rootView, id);
       if (tfSenderEmail == null) {
         break missingId;
       }
 
       id = R.id.tf_sender_name;
-      TextInputLayout tfSenderName = ChildViewFinder.findChildViewById(id, rootView);
+      TextInputLayout tfSenderName = ViewBindings.findChildViewById(rootView, id);
       if (tfSenderName == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_group_size. bind fills every field or throws, and the root
  * doubles as sectionSizeMainView.
  */
-public final class ProductSectionGroupSizeBinding implements BindingRootProvider {
+public final class ProductSectionGroupSizeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ProductSectionGroupSizeBinding implements BindingRootProvider
     int id;
     missingId: {
       id = R.id.available_size_label;
-      TextView availableSizeLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView availableSizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ProductSectionGroupSizeBinding implements BindingRootProvider
       // This runs only after the label was found. With both views absent, available_size_label is
       // the id reported.
       id = R.id.rv_sizes;
-      RecyclerView rvSizes = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSizes = ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ProductReleaseTimerView;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for product_section_new_release_timer, created only through bind, which
  * rejects a layout missing the timer view.
  */
-public final class ProductSectionNewReleaseTimerBinding implements BindingRootProvider {
+public final class ProductSectionNewReleaseTimerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ProductSectionNewReleaseTimerBinding implements BindingRootPr
     missingId: {
       id = R.id.product_release_timer;
       ProductReleaseTimerView productReleaseTimer =
-          (ProductReleaseTimerView) ChildViewFinder.findChildViewById(id, rootView);
+          (ProductReleaseTimerView) ViewBindings.findChildViewById(rootView, id);
       if (productReleaseTimer == null) {
         break missingId;
       }

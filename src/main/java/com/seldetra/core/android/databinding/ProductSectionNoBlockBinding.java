@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the single text view of product_section_no_block; the root is required to be
  * a LinearLayout.
  */
-public final class ProductSectionNoBlockBinding implements BindingRootProvider {
+public final class ProductSectionNoBlockBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ProductSectionNoBlockBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of product_section_pickup_shipping; the root ConstraintLayout doubles as
  * productSectionMainView.
  */
-public final class ProductSectionPickupShippingBinding implements BindingRootProvider {
+public final class ProductSectionPickupShippingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ProductSectionPickupShippingBinding implements BindingRootPro
     missingId: {
       id = R.id.btn_show_store_inventory;
       MaterialButton btnShowStoreInventory =
-          (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnShowStoreInventory == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of product_section_price: five text children plus the root ConstraintLayout exposed
  * again as productSectionMainView.
  */
-public final class ProductSectionPriceBinding implements BindingRootProvider {
+public final class ProductSectionPriceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class ProductSectionPriceBinding implements BindingRootProvider {
     // exception, so a layout missing several views reports them one at a time.
     missingId: {
       id = R.id.normal_price;
-      TextView normalPrice = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView normalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (normalPrice == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class ProductSectionPriceBinding implements BindingRootProvider {
       ConstraintLayout productSectionMainView = (ConstraintLayout) rootView;
 
       id = R.id.row_map_text;
-      TextView rowMapText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
 
       id = R.id.sku_label;
-      TextView skuLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView skuLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuLabel == null) {
         break missingId;
       }
 
       id = R.id.special_price;
-      TextView specialPrice = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView specialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }
 
       id = R.id.stock_status;
-      TextView stockStatus = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView stockStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockStatus == null) {
         break missingId;
       }

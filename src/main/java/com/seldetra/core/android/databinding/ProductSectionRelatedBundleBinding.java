@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of product_section_related_bundle; every field except mainView is a required child,
  * and mainView is the root itself.
  */
-public final class ProductSectionRelatedBundleBinding implements BindingRootProvider {
+public final class ProductSectionRelatedBundleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,20 +103,20 @@ public final class ProductSectionRelatedBundleBinding implements BindingRootProv
     // child's id.
     missingId: {
       id = R.id.available_size_label;
-      TextView availableSizeLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView availableSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.btn_add;
-      MaterialButton btnAdd = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnAdd = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
       AppCompatImageView ivClose =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -126,32 +126,32 @@ public final class ProductSectionRelatedBundleBinding implements BindingRootProv
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.normal_price;
-      TextView normalPrice = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView normalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (normalPrice == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      TextView productName = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.row_product_image;
       AppCompatImageView rowProductImage =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_size_value;
-      TextView rowProductSizeValue = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowProductSizeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductSizeValue == null) {
         break missingId;
       }
 
       id = R.id.special_price;
-      TextView specialPrice = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView specialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of product_section_related_product; sectionRelatedMainView is the root LinearLayout,
  * not a child.
  */
-public final class ProductSectionRelatedProductBinding implements BindingRootProvider {
+public final class ProductSectionRelatedProductBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ProductSectionRelatedProductBinding implements BindingRootPro
     int id;
     missingId: {
       id = R.id.related_products_label;
-      TextView relatedProductsLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView relatedProductsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedProductsLabel == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ProductSectionRelatedProductBinding implements BindingRootPro
       // A view with this id of another type makes the cast throw ClassCastException rather than
       // being reported as missing.
       RecyclerView rvRelatedProducts =
-          (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRelatedProducts == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of product_section_rewards_point: one icon and three texts, all required children of
  * a ConstraintLayout root.
  */
-public final class ProductSectionRewardsPointBinding implements BindingRootProvider {
+public final class ProductSectionRewardsPointBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ProductSectionRewardsPointBinding implements BindingRootProvi
     // Each required view is checked in turn; the first missing one ends the block with its id.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.reward_subtitle_guest;
-      TextView rewardSubtitleGuest = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rewardSubtitleGuest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardSubtitleGuest == null) {
         break missingId;
       }
 
       id = R.id.reward_title_customer;
-      TextView rewardTitleCustomer = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rewardTitleCustomer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTitleCustomer == null) {
         break missingId;
       }
 
       id = R.id.reward_title_guest;
-      TextView rewardTitleGuest = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rewardTitleGuest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTitleGuest == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of product_section_size; the root LinearLayout is also exposed as
  * sectionSizeMainView.
  */
-public final class ProductSectionSizeBinding implements BindingRootProvider {
+public final class ProductSectionSizeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ProductSectionSizeBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.available_size_label;
-      TextView availableSizeLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView availableSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableSizeLabel == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ProductSectionSizeBinding implements BindingRootProvider {
       id = R.id.rv_sizes;
       // Only checked once availableSizeLabel was found; a layout lacking both reports
       // available_size_label.
-      RecyclerView rvSizes = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvSizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSizes == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of product_section_size_chart; totalsLl is the root LinearLayout itself.
  */
-public final class ProductSectionSizeChartBinding implements BindingRootProvider {
+public final class ProductSectionSizeChartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ProductSectionSizeChartBinding implements BindingRootProvider
     int id;
     missingId: {
       id = R.id.button_size_chart;
-      TextView buttonSizeChart = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView buttonSizeChart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSizeChart == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of product_section_title, and every field is non-null once bind returns.
  * Instances come only from bind, since the constructor is private.
  */
-public final class ProductSectionTitleBinding implements BindingRootProvider {
+public final class ProductSectionTitleBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -106,25 +106,25 @@ public final class ProductSectionTitleBinding implements BindingRootProvider {
       id = R.id.brand;
       // Children are checked in field order. When several are missing, the error names the first
       // one, e.g. brand before product_color.
-      TextView brand = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView brand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = R.id.product_color;
-      TextView productColor = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView productColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productColor == null) {
         break missingId;
       }
 
       id = R.id.product_gender;
-      TextView productGender = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView productGender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productGender == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      TextView productName = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
@@ -134,31 +134,31 @@ public final class ProductSectionTitleBinding implements BindingRootProvider {
       ConstraintLayout productSectionMainView = (ConstraintLayout) rootView;
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ChildViewFinder.findChild(id, rootView);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_no_reviews_description;
-      TextView tvNoReviewsDescription = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView tvNoReviewsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoReviewsDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_description;
-      TextView tvRatingDescription = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView tvRatingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_or;
-      TextView tvRatingOr = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView tvRatingOr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingOr == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_read_review;
-      TextView tvRatingReadReview = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView tvRatingReadReview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingReadReview == null) {
         break missingId;
       }

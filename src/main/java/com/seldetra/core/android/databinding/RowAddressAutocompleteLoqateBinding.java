@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_address_autocomplete_loqate, whose root is also exposed as the relativeLayout field.
  */
-public final class RowAddressAutocompleteLoqateBinding implements BindingRootProvider {
+public final class RowAddressAutocompleteLoqateBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -65,7 +65,7 @@ public final class RowAddressAutocompleteLoqateBinding implements BindingRootPro
     ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
     int id = R.id.text_view;
-    TextView textView = (TextView) ChildViewFinder.findChild(id, rootView);
+    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       // The message carries the full resource name of text_view, not the bare id number.
       String missingId = rootView.getResources().getResourceName(id);

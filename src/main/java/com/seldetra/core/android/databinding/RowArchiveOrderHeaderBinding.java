@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_archive_order_header. mainViewProduct is the same RelativeLayout as the root.
  */
-public final class RowArchiveOrderHeaderBinding implements BindingRootProvider {
+public final class RowArchiveOrderHeaderBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -79,19 +79,19 @@ public final class RowArchiveOrderHeaderBinding implements BindingRootProvider {
       // Lookups run date, then number, then status. The first one missing decides which id the
       // exception names.
       id = R.id.order_date;
-      TextView orderDate = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView orderDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDate == null) {
         break missingId;
       }
 
       id = R.id.order_number;
-      TextView orderNumber = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView orderNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
       id = R.id.order_status;
-      TextView orderStatus = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView orderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }

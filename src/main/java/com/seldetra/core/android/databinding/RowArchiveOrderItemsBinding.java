@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_archive_order_items: six TextViews plus the root, which is exposed again as
  * mainViewProduct.
  */
-public final class RowArchiveOrderItemsBinding implements BindingRootProvider {
+public final class RowArchiveOrderItemsBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -94,37 +94,37 @@ public final class RowArchiveOrderItemsBinding implements BindingRootProvider {
       // Checked in field order: name, price, quantity, sku, title, vendor. Only the first missing
       // one is reported.
       id = R.id.product_name;
-      TextView productName = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.product_price;
-      TextView productPrice = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView productPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
       id = R.id.product_quantity;
-      TextView productQuantity = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView productQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productQuantity == null) {
         break missingId;
       }
 
       id = R.id.product_sku;
-      TextView productSku = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView productSku = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productSku == null) {
         break missingId;
       }
 
       id = R.id.product_title;
-      TextView productTitle = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView productTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
       id = R.id.product_vendor;
-      TextView productVendor = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView productVendor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productVendor == null) {
         break missingId;
       }

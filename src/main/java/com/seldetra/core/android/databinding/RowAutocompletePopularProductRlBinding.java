@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_autocomplete_popular_product_rl. rowMain is the root itself, and the other four fields
  * are its children.
  */
-public final class RowAutocompletePopularProductRlBinding implements BindingRootProvider {
+public final class RowAutocompletePopularProductRlBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -83,7 +83,7 @@ public final class RowAutocompletePopularProductRlBinding implements BindingRoot
       // The button is checked before the root cast, so a missing button is reported as a
       // NullPointerException even when the root has the wrong type.
       id = R.id.row_button_shop_now;
-      MaterialButton rowButtonShopNow = (MaterialButton) ChildViewFinder.findChild(id, rootView);
+      MaterialButton rowButtonShopNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rowButtonShopNow == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class RowAutocompletePopularProductRlBinding implements BindingRoot
 
       id = R.id.row_product_image;
       AppCompatImageView rowProductImage =
-          (AppCompatImageView) ChildViewFinder.findChild(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }
 
       id = R.id.row_product_price;
-      TextView rowProductPrice = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView rowProductPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductPrice == null) {
         break missingId;
       }

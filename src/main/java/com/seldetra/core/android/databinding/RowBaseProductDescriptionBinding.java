@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextView;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_base_product_description: a LinearLayout root with one ClickableHtmlTextView child.
  */
-public final class RowBaseProductDescriptionBinding implements BindingRootProvider {
+public final class RowBaseProductDescriptionBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -60,7 +60,7 @@ public final class RowBaseProductDescriptionBinding implements BindingRootProvid
     // A found view that is not a ClickableHtmlTextView throws ClassCastException before the null
     // check.
     ClickableHtmlTextView descriptionText =
-        (ClickableHtmlTextView) ChildViewFinder.findChild(id, rootView);
+        (ClickableHtmlTextView) ViewBindings.findChildViewById(rootView, id);
     if (descriptionText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_base_product_info_view_id. It uses the description_text id but types it as a plain
  * TextView.
  */
-public final class RowBaseProductInfoViewIdBinding implements BindingRootProvider {
+public final class RowBaseProductInfoViewIdBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -58,7 +58,7 @@ public final class RowBaseProductInfoViewIdBinding implements BindingRootProvide
   @NonNull
   public static RowBaseProductInfoViewIdBinding bind(@NonNull View rootView) {
     int id = R.id.description_text;
-    TextView descriptionText = (TextView) ChildViewFinder.findChild(id, rootView);
+    TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
     // A missing child throws NullPointerException naming the id, e.g.
     // "<package>:id/description_text".
     if (descriptionText == null) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seldetra.core.android.R;
 
-import db.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_base_subscription_address, two parallel groups of fields prefixed ba and
@@ -132,37 +132,37 @@ public final class RowBaseSubscriptionAddressBinding implements ViewBinding {
     // and only that one is reported.
     missingId: {
       id = R.id.ba_icon;
-      AppCompatImageView baIcon = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView baIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baIcon == null) {
         break missingId;
       }
 
       id = R.id.ba_line1;
-      TextView baLine1 = (TextView) b_2.B(id, rootView);
+      TextView baLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baLine1 == null) {
         break missingId;
       }
 
       id = R.id.ba_line2;
-      TextView baLine2 = (TextView) b_2.B(id, rootView);
+      TextView baLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baLine2 == null) {
         break missingId;
       }
 
       id = R.id.ba_line3;
-      TextView baLine3 = (TextView) b_2.B(id, rootView);
+      TextView baLine3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baLine3 == null) {
         break missingId;
       }
 
       id = R.id.ba_title;
-      TextView baTitle = (TextView) b_2.B(id, rootView);
+      TextView baTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baTitle == null) {
         break missingId;
       }
 
       id = R.id.billing_right;
-      AppCompatImageView billingRight = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView billingRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (billingRight == null) {
         break missingId;
       }
@@ -170,13 +170,13 @@ public final class RowBaseSubscriptionAddressBinding implements ViewBinding {
       id = R.id.divider;
       // divider and divider2 are plain Views without a cast, so their type in the layout may
       // change without breaking bind.
-      View divider = b_2.B(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = b_2.B(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
@@ -187,49 +187,49 @@ public final class RowBaseSubscriptionAddressBinding implements ViewBinding {
       RelativeLayout mainViewSelectAddress = (RelativeLayout) rootView;
 
       id = R.id.sa_icon;
-      AppCompatImageView saIcon = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView saIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (saIcon == null) {
         break missingId;
       }
 
       id = R.id.sa_line1;
-      TextView saLine1 = (TextView) b_2.B(id, rootView);
+      TextView saLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine1 == null) {
         break missingId;
       }
 
       id = R.id.sa_line2;
-      TextView saLine2 = (TextView) b_2.B(id, rootView);
+      TextView saLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine2 == null) {
         break missingId;
       }
 
       id = R.id.sa_line3;
-      TextView saLine3 = (TextView) b_2.B(id, rootView);
+      TextView saLine3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine3 == null) {
         break missingId;
       }
 
       id = R.id.sa_title;
-      TextView saTitle = (TextView) b_2.B(id, rootView);
+      TextView saTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saTitle == null) {
         break missingId;
       }
 
       id = R.id.select_billing_address_ll;
-      RelativeLayout selectBillingAddressLl = (RelativeLayout) b_2.B(id, rootView);
+      RelativeLayout selectBillingAddressLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectBillingAddressLl == null) {
         break missingId;
       }
 
       id = R.id.select_shipping_address_ll;
-      RelativeLayout selectShippingAddressLl = (RelativeLayout) b_2.B(id, rootView);
+      RelativeLayout selectShippingAddressLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectShippingAddressLl == null) {
         break missingId;
       }
 
       id = R.id.shipping_right;
-      AppCompatImageView shippingRight = (AppCompatImageView) b_2.B(id, rootView);
+      AppCompatImageView shippingRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shippingRight == null) {
         break missingId;
       }

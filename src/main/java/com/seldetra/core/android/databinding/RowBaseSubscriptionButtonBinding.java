@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of row_base_subscription_button. totalsLl and getRoot() refer to the
@@ -72,7 +72,7 @@ public final class RowBaseSubscriptionButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.small_center_button;
-      MaterialButton smallCenterButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton smallCenterButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (smallCenterButton == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class RowBaseSubscriptionButtonBinding implements ViewBinding {
       LinearLayout totalsLl = (LinearLayout) rootView;
 
       id = R.id.wrap_button;
-      MaterialButton wrapButton = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton wrapButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (wrapButton == null) {
         break missingId;
       }

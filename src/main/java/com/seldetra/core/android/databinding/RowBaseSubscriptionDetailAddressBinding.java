@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of row_base_subscription_detail_address. mainViewSelectAddress and
@@ -75,13 +75,13 @@ public final class RowBaseSubscriptionDetailAddressBinding implements ViewBindin
       RelativeLayout mainViewSelectAddress = (RelativeLayout) rootView;
 
       id = R.id.sa_line1;
-      TextView saLine1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView saLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saLine1 == null) {
         break missingId;
       }
 
       id = R.id.sa_title;
-      TextView saTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView saTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of row_base_subscription_detail_order_date. mainView is the root
@@ -79,13 +79,13 @@ public final class RowBaseSubscriptionDetailOrderDateBinding implements ViewBind
       id = R.id.edit_period;
       // A view with this id that is not a MaterialButton throws ClassCastException rather than
       // producing the missing-view message.
-      MaterialButton editPeriod = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton editPeriod = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editPeriod == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      TextView line1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class RowBaseSubscriptionDetailOrderDateBinding implements ViewBind
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }

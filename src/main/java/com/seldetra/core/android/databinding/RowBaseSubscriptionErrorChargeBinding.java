@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of row_base_subscription_error_charge. mainView and getRoot() are the
@@ -78,13 +78,13 @@ public final class RowBaseSubscriptionErrorChargeBinding implements ViewBinding 
       id = R.id.charge_now;
       // A charge_now view that is not a MaterialButton throws ClassCastException here, not the
       // missing-view message.
-      MaterialButton chargeNow = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton chargeNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (chargeNow == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      TextView line1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class RowBaseSubscriptionErrorChargeBinding implements ViewBinding 
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }

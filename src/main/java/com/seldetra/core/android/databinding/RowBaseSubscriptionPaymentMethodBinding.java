@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of row_base_subscription_payment_method. mainView is the root itself,
@@ -92,25 +92,25 @@ public final class RowBaseSubscriptionPaymentMethodBinding implements ViewBindin
       id = R.id.card_image;
       // card_image must be an AppCompatImageView (or a subclass), or the cast throws
       // ClassCastException.
-      AppCompatImageView cardImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView cardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.edit_payment;
-      MaterialButton editPayment = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton editPayment = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editPayment == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      TextView line1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      TextView line2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView line2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class RowBaseSubscriptionPaymentMethodBinding implements ViewBindin
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }

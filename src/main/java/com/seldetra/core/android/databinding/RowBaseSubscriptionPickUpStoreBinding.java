@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the pick-up store row. Each field is assigned once by the private constructor, which only
  * bind calls after every lookup has succeeded.
  */
-public final class RowBaseSubscriptionPickUpStoreBinding implements RootViewHolder {
+public final class RowBaseSubscriptionPickUpStoreBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,13 +80,13 @@ public final class RowBaseSubscriptionPickUpStoreBinding implements RootViewHold
     int id;
     missingId: {
       id = R.id.button_select;
-      MaterialButton buttonSelect = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton buttonSelect = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSelect == null) {
         break missingId;
       }
 
       id = R.id.et_seller;
-      EditText etSeller = (EditText) ViewFinder.findView(id, rootView);
+      EditText etSeller = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSeller == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class RowBaseSubscriptionPickUpStoreBinding implements RootViewHold
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.row_store_line_1;
-      TextView rowStoreLine1 = (TextView) ViewFinder.findView(id, rootView);
+      TextView rowStoreLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowStoreLine1 == null) {
         break missingId;
       }
 
       id = R.id.row_store_line_2;
-      TextView rowStoreLine2 = (TextView) ViewFinder.findView(id, rootView);
+      TextView rowStoreLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowStoreLine2 == null) {
         break missingId;
       }

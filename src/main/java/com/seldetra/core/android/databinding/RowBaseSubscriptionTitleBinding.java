@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import db.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the subscription title row: one TextView under a LinearLayout root.
  */
-public final class RowBaseSubscriptionTitleBinding implements RootViewHolder {
+public final class RowBaseSubscriptionTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class RowBaseSubscriptionTitleBinding implements RootViewHolder {
     int id;
     missingId: {
       id = R.id.address_book_title;
-      TextView addressBookTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView addressBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressBookTitle == null) {
         break missingId;
       }

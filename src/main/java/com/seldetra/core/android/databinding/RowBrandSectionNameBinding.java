@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_brand_section_name. mainViewPaymentMethod is the root itself.
  */
-public final class RowBrandSectionNameBinding implements BindingRootProvider {
+public final class RowBrandSectionNameBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -65,7 +65,7 @@ public final class RowBrandSectionNameBinding implements BindingRootProvider {
     ConstraintLayout mainViewPaymentMethod = (ConstraintLayout) rootView;
 
     int id = R.id.title;
-    TextView title = (TextView) ChildViewFinder.findChild(id, rootView);
+    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class RowCartShippingTypeSelectorBinding implements ViewBinding {
       // missing view, checked in the order shipping button, pickup button, pickup label, shipping
       // label.
       id = R.id.button_shipping;
-      LinearLayoutCompat buttonShipping = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat buttonShipping = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonShipping == null) {
         break missingId;
       }
 
       id = R.id.button_storepickup;
-      LinearLayoutCompat buttonStorepickup = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat buttonStorepickup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonStorepickup == null) {
         break missingId;
       }
 
       id = R.id.tv_pickup;
-      TextView tvPickup = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvPickup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickup == null) {
         break missingId;
       }
 
       id = R.id.tv_shipping;
-      TextView tvShipping = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tvShipping = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShipping == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.row_coupon. Every field is non-null once bind returns, and rowBg is
  * the same object as the root.
  */
-public final class RowCouponBinding implements BindingRootProvider {
+public final class RowCouponBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,25 +107,25 @@ public final class RowCouponBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.btn_action;
-      MaterialButton btnAction = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.cost;
-      TextView cost = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cost == null) {
         break missingId;
       }
 
       id = R.id.ic_chevron;
-      AppCompatImageView icChevron = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView icChevron = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icChevron == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -135,25 +135,25 @@ public final class RowCouponBinding implements BindingRootProvider {
       ConstraintLayout rowBg = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_cost;
-      TextView titleCost = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView titleCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCost == null) {
         break missingId;
       }
 
       id = R.id.tv_section_title;
-      TextView tvSectionTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required children of R.layout.row_location_suggestion. The root must be a
  * ConstraintLayout or the final cast throws ClassCastException.
  */
-public final class RowLocationSuggestionBinding implements BindingRootProvider {
+public final class RowLocationSuggestionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class RowLocationSuggestionBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.btn_direction;
-      MaterialButton btnDirection = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnDirection = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDirection == null) {
         break missingId;
       }
 
       id = R.id.event_name;
-      TextView eventName = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.swipe.SwipeLayout;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.row_notification_item, whose root is a SwipeLayout. swipe and getRoot()
  * return the same object.
  */
-public final class RowNotificationItemBinding implements BindingRootProvider {
+public final class RowNotificationItemBinding implements ViewBinding {
   @NonNull
   private final SwipeLayout rootView;
 
@@ -123,49 +123,49 @@ public final class RowNotificationItemBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.bodyText;
-      TextView bodyText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.bottom_wrapper;
-      LinearLayout bottomWrapper = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout bottomWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date_fake;
-      TextView dateFake = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView dateFake = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateFake == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      TextView delete = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView delete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.main_card;
-      CardView mainCard = (CardView) ChildViewFinder.findChildViewById(id, rootView);
+      CardView mainCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainCard == null) {
         break missingId;
       }
 
       id = R.id.main_surface;
-      LinearLayout mainSurface = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout mainSurface = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainSurface == null) {
         break missingId;
       }
 
       id = R.id.main_view;
-      ConstraintLayout mainView = (ConstraintLayout) ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout mainView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
@@ -173,19 +173,19 @@ public final class RowNotificationItemBinding implements BindingRootProvider {
       // newNotification is kept as a plain View, so any view type with this id passes. Only its
       // absence fails.
       id = R.id.new_notification;
-      View newNotification = ChildViewFinder.findChildViewById(id, rootView);
+      View newNotification = ViewBindings.findChildViewById(rootView, id);
       if (newNotification == null) {
         break missingId;
       }
 
       id = R.id.small_image;
-      AppCompatImageView smallImage = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView smallImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallImage == null) {
         break missingId;
       }
 
       id = R.id.small_image_card;
-      CardView smallImageCard = (CardView) ChildViewFinder.findChildViewById(id, rootView);
+      CardView smallImageCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (smallImageCard == null) {
         break missingId;
       }
@@ -195,7 +195,7 @@ public final class RowNotificationItemBinding implements BindingRootProvider {
       SwipeLayout swipe = (SwipeLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single BaseOrderTotalView, so rootView and orderView are the same object.
  */
-public final class RowOrderInfoBinding implements BindingRootProvider {
+public final class RowOrderInfoBinding implements ViewBinding {
   @NonNull
   private final BaseOrderTotalView rootView;
 

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.row_order_normal_text: a LinearLayout root with one required TextView,
  * label.
  */
-public final class RowOrderNormalTextBinding implements BindingRootProvider {
+public final class RowOrderNormalTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class RowOrderNormalTextBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.label;
-      TextView label = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.row_order_pick_up_store. rowBg is the root itself, and the other five views
  * are required children.
  */
-public final class RowOrderPickUpStoreBinding implements BindingRootProvider {
+public final class RowOrderPickUpStoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,31 +95,31 @@ public final class RowOrderPickUpStoreBinding implements BindingRootProvider {
       ConstraintLayout rowBg = (ConstraintLayout) rootView;
 
       id = R.id.row_locator_address;
-      TextView rowLocatorAddress = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
       id = R.id.row_locator_name;
-      TextView rowLocatorName = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
 
       id = R.id.row_locator_store_image;
-      AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView rowLocatorStoreImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
       id = R.id.row_locator_time;
-      TextView rowLocatorTime = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
       id = R.id.tv_see_requirements;
-      TextView tvSeeRequirements = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSeeRequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeRequirements == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the six views of row_order_questions. Every field is non-null once
  * bind returns, because bind throws instead of leaving one unset.
  */
-public final class RowOrderQuestionsBinding implements BindingRootProvider {
+public final class RowOrderQuestionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,37 +86,37 @@ public final class RowOrderQuestionsBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.order_call_icon;
-      AppCompatImageView orderCallIcon = (AppCompatImageView) ChildViewFinder.findChild(id, rootView);
+      AppCompatImageView orderCallIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderCallIcon == null) {
         break missingId;
       }
 
       id = R.id.order_call_label;
-      TextView orderCallLabel = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView orderCallLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderCallLabel == null) {
         break missingId;
       }
 
       id = R.id.order_call_ll;
-      LinearLayout orderCallLl = (LinearLayout) ChildViewFinder.findChild(id, rootView);
+      LinearLayout orderCallLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderCallLl == null) {
         break missingId;
       }
 
       id = R.id.order_email_icon;
-      AppCompatImageView orderEmailIcon = (AppCompatImageView) ChildViewFinder.findChild(id, rootView);
+      AppCompatImageView orderEmailIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderEmailIcon == null) {
         break missingId;
       }
 
       id = R.id.order_email_label;
-      TextView orderEmailLabel = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView orderEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.order_email_ll;
-      LinearLayout orderEmailLl = (LinearLayout) ChildViewFinder.findChild(id, rootView);
+      LinearLayout orderEmailLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderEmailLl == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_order_thanks, with title as its single required child.
  */
-public final class RowOrderThanksBinding implements BindingRootProvider {
+public final class RowOrderThanksBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class RowOrderThanksBinding implements BindingRootProvider {
     // With only one lookup there is no labelled block. A missing title throws at once, and the
     // message carries its resource name.
     int id = R.id.title;
-    TextView title = (TextView) ChildViewFinder.findChild(id, rootView);
+    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

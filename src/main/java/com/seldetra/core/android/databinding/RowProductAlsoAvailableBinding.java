@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_product_also_available. mainView and getRoot() return the same RelativeLayout
  * object.
  */
-public final class RowProductAlsoAvailableBinding implements BindingRootProvider {
+public final class RowProductAlsoAvailableBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class RowProductAlsoAvailableBinding implements BindingRootProvider
     int id;
     missingId: {
       id = R.id.iv_product_image;
-      AppCompatImageView ivProductImage = (AppCompatImageView) ChildViewFinder.findChild(id, rootView);
+      AppCompatImageView ivProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_product_customer_photo: one image view under a ConstraintLayout root.
  */
-public final class RowProductCustomerPhotoBinding implements BindingRootProvider {
+public final class RowProductCustomerPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class RowProductCustomerPhotoBinding implements BindingRootProvider
     // A missing iv_product_image throws a NullPointerException carrying its resource name, instead
     // of handing back a binding with a null field.
     int id = R.id.iv_product_image;
-    AppCompatImageView ivProductImage = (AppCompatImageView) ChildViewFinder.findChild(id, rootView);
+    AppCompatImageView ivProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (ivProductImage == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,15 +15,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_product_item_swatch. Thirteen fields are found by id; rowNewReleaseMain is the
  * root itself, so it and getRoot() return the same object.
  */
-public final class RowProductItemSwatchBinding implements BindingRootProvider {
+public final class RowProductItemSwatchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,49 +124,49 @@ public final class RowProductItemSwatchBinding implements BindingRootProvider {
       id = R.id.btn_add_to_wish_item;
       // Each cast fails with ClassCastException if the view under that id has another type. A null
       // result passes the cast and is caught by the check that follows.
-      ImageButton btnAddToWishItem = (ImageButton) ChildViewFinder.findChild(id, rootView);
+      ImageButton btnAddToWishItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToWishItem == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      TabLayout indicator = (TabLayout) ChildViewFinder.findChild(id, rootView);
+      TabLayout indicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.indicator_text;
-      TextView indicatorText = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView indicatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (indicatorText == null) {
         break missingId;
       }
 
       id = R.id.ll_badge;
-      LinearLayout llBadge = (LinearLayout) ChildViewFinder.findChild(id, rootView);
+      LinearLayout llBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
 
       id = R.id.looped_in_image;
-      AppCompatImageView loopedInImage = (AppCompatImageView) ChildViewFinder.findChild(id, rootView);
+      AppCompatImageView loopedInImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loopedInImage == null) {
         break missingId;
       }
 
       id = R.id.price_ll;
-      LinearLayout priceLl = (LinearLayout) ChildViewFinder.findChild(id, rootView);
+      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
       id = R.id.row_brand;
-      TextView rowBrand = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView rowBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowBrand == null) {
         break missingId;
       }
 
       id = R.id.row_map_text;
-      TextView rowMapText = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
@@ -176,31 +176,31 @@ public final class RowProductItemSwatchBinding implements BindingRootProvider {
       ConstraintLayout rowNewReleaseMain = (ConstraintLayout) rootView;
 
       id = R.id.row_new_release_price;
-      TextView rowNewReleasePrice = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
       id = R.id.row_new_special_price;
-      TextView rowNewSpecialPrice = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) ChildViewFinder.findChild(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = (TextView) ChildViewFinder.findChild(id, rootView);
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }
 
       id = R.id.row_product_pager;
-      ViewPager2 rowProductPager = (ViewPager2) ChildViewFinder.findChild(id, rootView);
+      ViewPager2 rowProductPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (rowProductPager == null) {
         break missingId;
       }

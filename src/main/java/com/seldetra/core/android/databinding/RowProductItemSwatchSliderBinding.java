@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_product_item_swatch_slider: one image view under a LinearLayout root.
  */
-public final class RowProductItemSwatchSliderBinding implements BindingRootProvider {
+public final class RowProductItemSwatchSliderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RowProductItemSwatchSliderBinding implements BindingRootProvi
     int id;
     missingId: {
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) ChildViewFinder.findChild(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the product cell row under a RelativeLayout root. All fifteen child fields are required,
  * and a missing one makes bind throw instead of leaving a null field.
  */
-public final class RowProductItemWithCellRlBinding implements RootViewHolder {
+public final class RowProductItemWithCellRlBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -128,31 +128,31 @@ public final class RowProductItemWithCellRlBinding implements RootViewHolder {
     // are absent, only label_new is reported.
     missingId: {
       id = R.id.btn_add_to_wish_item;
-      ImageButton btnAddToWishItem = (ImageButton) ViewFinder.findView(id, rootView);
+      ImageButton btnAddToWishItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToWishItem == null) {
         break missingId;
       }
 
       id = R.id.label_coming_soon;
-      TextView labelComingSoon = (TextView) ViewFinder.findView(id, rootView);
+      TextView labelComingSoon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelComingSoon == null) {
         break missingId;
       }
 
       id = R.id.label_last_pair;
-      TextView labelLastPair = (TextView) ViewFinder.findView(id, rootView);
+      TextView labelLastPair = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelLastPair == null) {
         break missingId;
       }
 
       id = R.id.label_new;
-      TextView labelNew = (TextView) ViewFinder.findView(id, rootView);
+      TextView labelNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelNew == null) {
         break missingId;
       }
 
       id = R.id.label_seldetra_exclusive;
-      TextView labelSeldetraExclusive = (TextView) ViewFinder.findView(id, rootView);
+      TextView labelSeldetraExclusive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeldetraExclusive == null) {
         break missingId;
       }
@@ -160,31 +160,31 @@ public final class RowProductItemWithCellRlBinding implements RootViewHolder {
       id = R.id.looped_in_image;
       // A view with this id but a different type throws ClassCastException, not the missing-view
       // message. The same holds for every cast below.
-      AppCompatImageView loopedInImage = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView loopedInImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (loopedInImage == null) {
         break missingId;
       }
 
       id = R.id.price_ll;
-      LinearLayout priceLl = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout priceLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findView(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.row_brand;
-      TextView rowBrand = (TextView) ViewFinder.findView(id, rootView);
+      TextView rowBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowBrand == null) {
         break missingId;
       }
 
       id = R.id.row_map_text;
-      TextView rowMapText = (TextView) ViewFinder.findView(id, rootView);
+      TextView rowMapText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowMapText == null) {
         break missingId;
       }
@@ -194,25 +194,25 @@ public final class RowProductItemWithCellRlBinding implements RootViewHolder {
       RelativeLayout rowNewReleaseMain = (RelativeLayout) rootView;
 
       id = R.id.row_new_release_price;
-      TextView rowNewReleasePrice = (TextView) ViewFinder.findView(id, rootView);
+      TextView rowNewReleasePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewReleasePrice == null) {
         break missingId;
       }
 
       id = R.id.row_new_special_price;
-      TextView rowNewSpecialPrice = (TextView) ViewFinder.findView(id, rootView);
+      TextView rowNewSpecialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowNewSpecialPrice == null) {
         break missingId;
       }
 
       id = R.id.row_product_image;
-      AppCompatImageView rowProductImage = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView rowProductImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductImage == null) {
         break missingId;
       }
 
       id = R.id.row_product_name;
-      TextView rowProductName = (TextView) ViewFinder.findView(id, rootView);
+      TextView rowProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowProductName == null) {
         break missingId;
       }

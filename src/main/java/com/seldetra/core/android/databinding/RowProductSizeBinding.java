@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for row_product_size, whose root TextView is also its only view.
  */
-public final class RowProductSizeBinding implements BindingRootProvider {
+public final class RowProductSizeBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

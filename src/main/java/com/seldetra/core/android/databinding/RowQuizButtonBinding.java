@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the quiz button row. mainView and the root are the same LinearLayout.
  */
-public final class RowQuizButtonBinding implements RootViewHolder {
+public final class RowQuizButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class RowQuizButtonBinding implements RootViewHolder {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.wrap_button;
-      MaterialButton wrapButton = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton wrapButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (wrapButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the quiz link item under a RelativeLayout root. It holds two buttons, a spacer view and
  * five label/value TextView pairs, all required.
  */
-public final class RowQuizLinkListItemBinding implements RootViewHolder {
+public final class RowQuizLinkListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -118,32 +118,32 @@ public final class RowQuizLinkListItemBinding implements RootViewHolder {
       id = R.id.btn_edit_profile;
       // A plain Button carrying this id throws ClassCastException instead of the missing-view
       // message. The same applies to btn_subscription.
-      MaterialButton btnEditProfile = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnEditProfile = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEditProfile == null) {
         break missingId;
       }
 
       id = R.id.btn_subscription;
-      MaterialButton btnSubscription = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSubscription = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscription == null) {
         break missingId;
       }
 
       id = R.id.centerShim;
       // There is no cast, so any View type with this id is accepted; only its absence fails.
-      View centerShim = ViewFinder.findView(id, rootView);
+      View centerShim = ViewBindings.findChildViewById(rootView, id);
       if (centerShim == null) {
         break missingId;
       }
 
       id = R.id.date_label;
-      TextView dateLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       id = R.id.date_value;
-      TextView dateValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView dateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }
@@ -152,49 +152,49 @@ public final class RowQuizLinkListItemBinding implements RootViewHolder {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.name_value;
-      TextView nameValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView nameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameValue == null) {
         break missingId;
       }
 
       id = R.id.shipto_label;
-      TextView shiptoLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView shiptoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiptoLabel == null) {
         break missingId;
       }
 
       id = R.id.shipto_value;
-      TextView shiptoValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView shiptoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiptoValue == null) {
         break missingId;
       }
 
       id = R.id.state_label;
-      TextView stateLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView stateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateLabel == null) {
         break missingId;
       }
 
       id = R.id.state_value;
-      TextView stateValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView stateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateValue == null) {
         break missingId;
       }
 
       id = R.id.type_label;
-      TextView typeLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView typeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeLabel == null) {
         break missingId;
       }
 
       id = R.id.type_value;
-      TextView typeValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView typeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import binding.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the quiz page link item: name and status label/value pairs, a right icon and a spacer view
  * under a RelativeLayout root.
  */
-public final class RowQuizPageLinkListItemBinding implements RootViewHolder {
+public final class RowQuizPageLinkListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -87,7 +87,7 @@ public final class RowQuizPageLinkListItemBinding implements RootViewHolder {
     missingId: {
       id = R.id.centerShim;
       // There is no cast, so any View type with this id passes; only a null result aborts.
-      View centerShim = ViewFinder.findView(id, rootView);
+      View centerShim = ViewBindings.findChildViewById(rootView, id);
       if (centerShim == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class RowQuizPageLinkListItemBinding implements RootViewHolder {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.name_value;
-      TextView nameValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView nameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameValue == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class RowQuizPageLinkListItemBinding implements RootViewHolder {
       id = R.id.right_icon;
       // A plain ImageView with this id throws ClassCastException rather than the missing-view
       // message.
-      AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      TextView statusLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.status_value;
-      TextView statusValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView statusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row banner showing the user's referral code + Share / QR buttons.
@@ -100,31 +100,31 @@ public final class RowQuizReferralInfoBinding implements ViewBinding {
             // id is set before each lookup so that after the break it still holds the ID that was
             // not found.
             id = R.id.btn_share;
-            MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnShare == null) {
                 break missingId;
             }
 
             id = R.id.btn_show_qr_code;
-            MaterialButton btnShowQrCode = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+            MaterialButton btnShowQrCode = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnShowQrCode == null) {
                 break missingId;
             }
 
             id = R.id.code_label;
-            TextView codeLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView codeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeLabel == null) {
                 break missingId;
             }
 
             id = R.id.code_value;
-            TextView codeValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView codeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeValue == null) {
                 break missingId;
             }
 
             id = R.id.info;
-            TextView info = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
             }

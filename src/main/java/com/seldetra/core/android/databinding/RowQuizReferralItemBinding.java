@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two-column "Date / Customer / Status" referral list row. Mirrors
@@ -112,31 +112,31 @@ public final class RowQuizReferralItemBinding implements ViewBinding {
         missingId: {
             id = R.id.centerShim;
             // Kept as a plain View with no cast, so a view of any type carrying this ID passes.
-            View centerShim = ViewBindings.findChildViewById(id, rootView);
+            View centerShim = ViewBindings.findChildViewById(rootView, id);
             if (centerShim == null) {
                 break missingId;
             }
 
             id = R.id.customer_label;
-            TextView customerLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView customerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (customerLabel == null) {
                 break missingId;
             }
 
             id = R.id.customer_value;
-            TextView customerValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView customerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (customerValue == null) {
                 break missingId;
             }
 
             id = R.id.date_label;
-            TextView dateLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateLabel == null) {
                 break missingId;
             }
 
             id = R.id.date_value;
-            TextView dateValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView dateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateValue == null) {
                 break missingId;
             }
@@ -147,19 +147,19 @@ public final class RowQuizReferralItemBinding implements ViewBinding {
             // Reached only after the root cast succeeded, so a missing right_icon is reported only
             // for a RelativeLayout root.
             id = R.id.right_icon;
-            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = R.id.status_label;
-            TextView statusLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusLabel == null) {
                 break missingId;
             }
 
             id = R.id.status_value;
-            TextView statusValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView statusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusValue == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two-column "Date / Reason / Points / Balance" reward history row. Mirrors
@@ -121,32 +121,32 @@ public final class RowQuizRewardHistoryItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.balance_label;
-            TextView balanceLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView balanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (balanceLabel == null) {
                 break missingId;
             }
 
             id = R.id.balance_value;
-            TextView balanceValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (balanceValue == null) {
                 break missingId;
             }
 
             // No cast, so any view type with this ID is accepted.
             id = R.id.centerShim;
-            View centerShim = ViewBindings.findChildViewById(id, rootView);
+            View centerShim = ViewBindings.findChildViewById(rootView, id);
             if (centerShim == null) {
                 break missingId;
             }
 
             id = R.id.date_label;
-            TextView dateLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateLabel == null) {
                 break missingId;
             }
 
             id = R.id.date_value;
-            TextView dateValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView dateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateValue == null) {
                 break missingId;
             }
@@ -156,31 +156,31 @@ public final class RowQuizRewardHistoryItemBinding implements ViewBinding {
 
             // Runs only after the root cast succeeded.
             id = R.id.point_value;
-            TextView pointValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView pointValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pointValue == null) {
                 break missingId;
             }
 
             id = R.id.points_label;
-            TextView pointsLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView pointsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pointsLabel == null) {
                 break missingId;
             }
 
             id = R.id.reason_label;
-            TextView reasonLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView reasonLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reasonLabel == null) {
                 break missingId;
             }
 
             id = R.id.reason_value;
-            TextView reasonValue = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView reasonValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reasonValue == null) {
                 break missingId;
             }
 
             id = R.id.right_icon;
-            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Reward-point card with a title and subtitle. Mirrors
@@ -79,13 +79,13 @@ public final class RowQuizRewardPointItemBinding implements ViewBinding {
             RelativeLayout mainView = (RelativeLayout) rootView;
 
             id = R.id.point_subtitle;
-            TextView pointSubtitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView pointSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pointSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.point_title;
-            TextView pointTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView pointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pointTitle == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.row_review_v2_item, whose root is a CardView. Instances come only
  * from bind, so every field is non-null.
  */
-public final class RowReviewV2ItemBinding implements a_2 {
+public final class RowReviewV2ItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -97,49 +97,49 @@ public final class RowReviewV2ItemBinding implements a_2 {
     // not checked, so only that one is named in the exception.
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) d7_2.a(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) d7_2.a(id, rootView);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tv_review_date;
-      TextView tvReviewDate = (TextView) d7_2.a(id, rootView);
+      TextView tvReviewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewDate == null) {
         break missingId;
       }
 
       id = R.id.tv_review_text;
-      TextView tvReviewText = (TextView) d7_2.a(id, rootView);
+      TextView tvReviewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewText == null) {
         break missingId;
       }
 
       id = R.id.tv_reviewer_name;
-      TextView tvReviewerName = (TextView) d7_2.a(id, rootView);
+      TextView tvReviewerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewerName == null) {
         break missingId;
       }
 
       id = R.id.tv_vote_dislike_value;
-      TextView tvVoteDislikeValue = (TextView) d7_2.a(id, rootView);
+      TextView tvVoteDislikeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoteDislikeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_vote_like_value;
-      TextView tvVoteLikeValue = (TextView) d7_2.a(id, rootView);
+      TextView tvVoteLikeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoteLikeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_vote_was_helpful;
-      TextView tvVoteWasHelpful = (TextView) d7_2.a(id, rootView);
+      TextView tvVoteWasHelpful = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoteWasHelpful == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.row_review_v2_media_item. Every field is non-null because only bind
  * builds instances.
  */
-public final class RowReviewV2MediaItemBinding implements a_2 {
+public final class RowReviewV2MediaItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class RowReviewV2MediaItemBinding implements a_2 {
     // The first view found absent ends the block, so only that view's ID is reported.
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_caption_label;
-      TextView tvCaptionLabel = (TextView) d7_2.a(id, rootView);
+      TextView tvCaptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaptionLabel == null) {
         break missingId;
       }

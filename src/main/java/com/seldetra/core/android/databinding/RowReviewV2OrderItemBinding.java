@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.row_review_v2_order_item. All fields are non-null, since instances
  * come only from bind.
  */
-public final class RowReviewV2OrderItemBinding implements a_2 {
+public final class RowReviewV2OrderItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class RowReviewV2OrderItemBinding implements a_2 {
     // missing several views reports only the earliest in this order.
     missingId: {
       id = R.id.btn_add_submit;
-      MaterialButton btnAddSubmit = (MaterialButton) d7_2.a(id, rootView);
+      MaterialButton btnAddSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddSubmit == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) d7_2.a(id, rootView);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class RowReviewV2OrderItemBinding implements a_2 {
       id = R.id.et_review_text;
       // A view with this ID but of another type throws ClassCastException here instead of being
       // reported as missing.
-      EditText etReviewText = (EditText) d7_2.a(id, rootView);
+      EditText etReviewText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etReviewText == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView ivProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_product_label;
-      TextView tvProductLabel = (TextView) d7_2.a(id, rootView);
+      TextView tvProductLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_review_label;
-      TextView tvReviewLabel = (TextView) d7_2.a(id, rootView);
+      TextView tvReviewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewLabel == null) {
         break missingId;
       }

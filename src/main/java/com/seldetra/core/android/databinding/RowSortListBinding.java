@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import nb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.d7_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds imageView and textView from R.layout.row_sort_list, whose root is a RelativeLayout. Both
  * are non-null, since only bind builds instances.
  */
-public final class RowSortListBinding implements a_2 {
+public final class RowSortListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,13 +66,13 @@ public final class RowSortListBinding implements a_2 {
     // image_view is checked before text_view. If both are absent, the exception names image_view.
     missingId: {
       id = R.id.image_view;
-      AppCompatImageView imageView = (AppCompatImageView) d7_2.a(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = (TextView) d7_2.a(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import db.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single credit-card row. Mirrors
@@ -95,32 +95,32 @@ public final class RowSubscribingCreditCardViewIdBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.card_image;
-            AppCompatImageView cardImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+            AppCompatImageView cardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
             }
 
             id = R.id.checkbox;
             // The cast fails with ClassCastException if a view with this ID is not a CheckBox.
-            CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
+            CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = R.id.delete;
-            AppCompatImageView delete = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+            AppCompatImageView delete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (delete == null) {
                 break missingId;
             }
 
             id = R.id.line1;
-            TextView line1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView line1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
             id = R.id.line2;
-            TextView line2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView line2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three views of search_layout, whose root must be a CardView.
  */
-public final class SearchLayoutBinding implements BindingRootProvider {
+public final class SearchLayoutBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -70,19 +70,19 @@ public final class SearchLayoutBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.clear_search;
-      ImageView clearSearch = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView clearSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSearch == null) {
         break missingId;
       }
 
       id = R.id.search_edit_text;
-      EditText searchEditText = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the button and the RecyclerView of section_product_more_information. The root must be a
  * LinearLayout.
  */
-public final class SectionProductMoreInformationBinding implements BindingRootProvider {
+public final class SectionProductMoreInformationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class SectionProductMoreInformationBinding implements BindingRootPr
     missingId: {
       id = R.id.btn_more_information;
       MaterialButton btnMoreInformation =
-          (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMoreInformation == null) {
         break missingId;
       }
 
       id = R.id.rv_more_information;
-      RecyclerView rvMoreInformation = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvMoreInformation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMoreInformation == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the eight views of section_product_reviews_turnto. All are required, so a
  * layout lacking any one of them fails in bind.
  */
-public final class SectionProductReviewsTurntoBinding implements BindingRootProvider {
+public final class SectionProductReviewsTurntoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,20 +97,20 @@ public final class SectionProductReviewsTurntoBinding implements BindingRootProv
     int id;
     missingId: {
       id = R.id.btn_add_new_review;
-      MaterialButton btnAddNewReview = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnAddNewReview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewReview == null) {
         break missingId;
       }
 
       id = R.id.btn_review;
-      MaterialButton btnReview = (MaterialButton) ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnReview = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReview == null) {
         break missingId;
       }
 
       id = R.id.iv_chevron_ratings;
       AppCompatImageView ivChevronRatings =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChevronRatings == null) {
         break missingId;
       }
@@ -119,25 +119,25 @@ public final class SectionProductReviewsTurntoBinding implements BindingRootProv
       // spelling exactly.
       id = R.id.ratingBar;
       AppCompatRatingBar ratingBar =
-          (AppCompatRatingBar) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.rv_product_page;
-      RecyclerView rvProductPage = (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvProductPage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProductPage == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_description;
-      TextView tvRatingDescription = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvRatingDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_title;
-      TextView tvRatingTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvRatingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingTitle == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class SectionProductReviewsTurntoBinding implements BindingRootProv
       id = R.id.v_divider;
       // There is no cast, so any View type under v_divider is accepted; only its presence is
       // checked.
-      View vDivider = ChildViewFinder.findChildViewById(id, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

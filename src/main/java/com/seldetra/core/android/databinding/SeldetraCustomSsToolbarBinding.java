@@ -11,15 +11,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, the root here is the parent the layout was inflated into, not a view
  * from the layout itself, hence the plain View type.
  */
-public final class SeldetraCustomSsToolbarBinding implements BindingRootProvider {
+public final class SeldetraCustomSsToolbarBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -94,34 +94,34 @@ public final class SeldetraCustomSsToolbarBinding implements BindingRootProvider
     missingId: {
       id = R.id.back_button;
       AppCompatImageView backButton =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.media_image;
       AppCompatImageView mediaImage =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaImage == null) {
         break missingId;
       }
 
       id = R.id.media_image_full;
       AppCompatImageView mediaImageFull =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaImageFull == null) {
         break missingId;
       }
 
       id = R.id.menu_button;
       AppCompatImageView menuButton =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -129,19 +129,19 @@ public final class SeldetraCustomSsToolbarBinding implements BindingRootProvider
       id = R.id.toolbar_line;
       // toolbarLine and toolbarShadow are not cast, so any View type passes as long as the view is
       // present.
-      View toolbarLine = ChildViewFinder.findChildViewById(id, rootView);
+      View toolbarLine = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLine == null) {
         break missingId;
       }
 
       id = R.id.toolbar_shadow;
-      View toolbarShadow = ChildViewFinder.findChildViewById(id, rootView);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

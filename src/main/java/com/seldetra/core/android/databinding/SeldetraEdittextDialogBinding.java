@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to close, etText and title in seldetra_edittext_dialog. The root must be a
  * RelativeLayout.
  */
-public final class SeldetraEdittextDialogBinding implements BindingRootProvider {
+public final class SeldetraEdittextDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,19 +72,19 @@ public final class SeldetraEdittextDialogBinding implements BindingRootProvider 
     int id;
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.et_text;
-      AppCompatEditText etText = (AppCompatEditText) ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText etText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class SeldetraEventInAppMessageBinding implements ViewBinding {
     missingId: {
       id = AppResources.ViewIds.body_text;
 
-      TextView bodyText = ViewBindings.findChildViewById(id, rootView);
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
 
       if (bodyText == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class SeldetraEventInAppMessageBinding implements ViewBinding {
 
       id = AppResources.ViewIds.image;
 
-      AppCompatImageView image = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
 
       if (image == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class SeldetraEventInAppMessageBinding implements ViewBinding {
 
       id = AppResources.ViewIds.title;
 
-      TextView title = ViewBindings.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
 
       if (title == null) {
         break missingId;

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
       // progress_bar, raffle_list_empty, rv_archive_raffles, sstoolbar, then swipe.
       id = AppResources.ViewIds.progress_bar;
 
-      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
 
       if (progressBar == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
 
       id = AppResources.ViewIds.raffle_list_empty;
 
-      TextView raffleListEmpty = ViewBindings.findChildViewById(id, rootView);
+      TextView raffleListEmpty = ViewBindings.findChildViewById(rootView, id);
 
       if (raffleListEmpty == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
 
       id = AppResources.ViewIds.rv_archive_raffles;
 
-      RecyclerView rvArchiveRaffles = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvArchiveRaffles = ViewBindings.findChildViewById(rootView, id);
 
       if (rvArchiveRaffles == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
 
       id = AppResources.ViewIds.sstoolbar;
 
-      SSToolbar sstoolbar = ViewBindings.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
 
       if (sstoolbar == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
 
       id = AppResources.ViewIds.swipe;
 
-      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
 
       if (swipe == null) {
         break missingId;

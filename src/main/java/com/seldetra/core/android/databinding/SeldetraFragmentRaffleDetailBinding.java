@@ -16,16 +16,16 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the seldetra_fragment_raffle_detail layout. Instances come
  * only from bind, and bind fails unless every listed view is present, so each public field is
  * non-null once an instance exists. mainView and the private root are the same LinearLayout.
  */
-public final class SeldetraFragmentRaffleDetailBinding implements BindingRootProvider {
+public final class SeldetraFragmentRaffleDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -192,13 +192,13 @@ public final class SeldetraFragmentRaffleDetailBinding implements BindingRootPro
     // set of views reaches the constructor.
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = ChildViewFinder.findChildViewById(id, rootView);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.ll_badge;
-      LinearLayout llBadge = ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llBadge = ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
@@ -208,127 +208,127 @@ public final class SeldetraFragmentRaffleDetailBinding implements BindingRootPro
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.raffle_detail_button_select_size;
-      MaterialButton raffleDetailButtonSelectSize = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton raffleDetailButtonSelectSize = ViewBindings.findChildViewById(rootView, id);
       if (raffleDetailButtonSelectSize == null) {
         break missingId;
       }
 
       id = R.id.raffle_detail_select_size_title;
-      TextView raffleDetailSelectSizeTitle = ChildViewFinder.findChildViewById(id, rootView);
+      TextView raffleDetailSelectSizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (raffleDetailSelectSizeTitle == null) {
         break missingId;
       }
 
       id = R.id.raffle_detail_unregister_raffle;
-      MaterialButton raffleDetailUnregisterRaffle = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton raffleDetailUnregisterRaffle = ViewBindings.findChildViewById(rootView, id);
       if (raffleDetailUnregisterRaffle == null) {
         break missingId;
       }
 
       id = R.id.raffle_detail_update;
-      MaterialButton raffleDetailUpdate = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton raffleDetailUpdate = ViewBindings.findChildViewById(rootView, id);
       if (raffleDetailUpdate == null) {
         break missingId;
       }
 
       id = R.id.raffle_enrollment_block;
-      MaterialButton raffleEnrollmentBlock = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton raffleEnrollmentBlock = ViewBindings.findChildViewById(rootView, id);
       if (raffleEnrollmentBlock == null) {
         break missingId;
       }
 
       id = R.id.raffle_new_image;
-      AppCompatImageView raffleNewImage = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView raffleNewImage = ViewBindings.findChildViewById(rootView, id);
       if (raffleNewImage == null) {
         break missingId;
       }
 
       id = R.id.raffle_new_product_name;
-      TextView raffleNewProductName = ChildViewFinder.findChildViewById(id, rootView);
+      TextView raffleNewProductName = ViewBindings.findChildViewById(rootView, id);
       if (raffleNewProductName == null) {
         break missingId;
       }
 
       id = R.id.right_icon_store;
-      AppCompatImageView rightIconStore = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView rightIconStore = ViewBindings.findChildViewById(rootView, id);
       if (rightIconStore == null) {
         break missingId;
       }
 
       id = R.id.row_bg;
-      LinearLayout rowBg = ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout rowBg = ViewBindings.findChildViewById(rootView, id);
       if (rowBg == null) {
         break missingId;
       }
 
       id = R.id.row_locator_address;
-      TextView rowLocatorAddress = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorAddress = ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
       id = R.id.row_locator_distance;
-      TextView rowLocatorDistance = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorDistance = ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorDistance == null) {
         break missingId;
       }
 
       id = R.id.row_locator_name;
-      TextView rowLocatorName = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorName = ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
 
       id = R.id.row_locator_store_image;
-      AppCompatImageView rowLocatorStoreImage = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView rowLocatorStoreImage = ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
       id = R.id.row_locator_time;
-      TextView rowLocatorTime = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorTime = ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_code_release_date_title;
-      TextView rowRaffleCodeReleaseDateTitle = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowRaffleCodeReleaseDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleCodeReleaseDateTitle == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_code_release_time_title;
-      TextView rowRaffleCodeReleaseTimeTitle = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowRaffleCodeReleaseTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleCodeReleaseTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_status;
-      TextView rowRaffleStatus = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowRaffleStatus = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStatus == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_store_cl;
-      ConstraintLayout rowRaffleStoreCl = ChildViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout rowRaffleStoreCl = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStoreCl == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_store_section_label;
-      TextView rowRaffleStoreSectionLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowRaffleStoreSectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStoreSectionLabel == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }

@@ -16,16 +16,16 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the seldetra_fragment_raffle_start layout. Every public field is
  * non-null because bind refuses to build an instance when any view is missing. mainView is the
  * root ConstraintLayout itself.
  */
-public final class SeldetraFragmentRaffleStartBinding implements BindingRootProvider {
+public final class SeldetraFragmentRaffleStartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,13 +99,13 @@ public final class SeldetraFragmentRaffleStartBinding implements BindingRootProv
     // therefore names the first missing view in this order.
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = ChildViewFinder.findChildViewById(id, rootView);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.mainListView;
-      NestedScrollView mainListView = ChildViewFinder.findChildViewById(id, rootView);
+      NestedScrollView mainListView = ViewBindings.findChildViewById(rootView, id);
       if (mainListView == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class SeldetraFragmentRaffleStartBinding implements BindingRootProv
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = ChildViewFinder.findChildViewById(id, rootView);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.raffle_enter_new_raffle;
-      MaterialButton raffleEnterNewRaffle = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton raffleEnterNewRaffle = ViewBindings.findChildViewById(rootView, id);
       if (raffleEnterNewRaffle == null) {
         break missingId;
       }
 
       id = R.id.rv_raffles;
-      RecyclerView rvRaffles = ChildViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvRaffles = ViewBindings.findChildViewById(rootView, id);
       if (rvRaffles == null) {
         break missingId;
       }
 
       id = R.id.sstoolbar;
-      SSToolbar sstoolbar = ChildViewFinder.findChildViewById(id, rootView);
+      SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
       if (sstoolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe;
-      SwipeRefreshLayout swipe = ChildViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }

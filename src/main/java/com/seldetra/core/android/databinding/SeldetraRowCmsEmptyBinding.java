@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no child views with IDs, so the binding holds only the root. The root is exposed
  * both through getRoot() and as mainView.
  */
-public final class SeldetraRowCmsEmptyBinding implements BindingRootProvider {
+public final class SeldetraRowCmsEmptyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -13,16 +13,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.swipe.SwipeLayout;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the seldetra_row_raffle_item_swipe_rl layout, whose root is a
  * SwipeLayout. swipe and getRoot() return that same root. All public fields are non-null because
  * bind throws when any required view is absent.
  */
-public final class SeldetraRowRaffleItemSwipeRlBinding implements BindingRootProvider {
+public final class SeldetraRowRaffleItemSwipeRlBinding implements ViewBinding {
   @NonNull
   private final SwipeLayout rootView;
 
@@ -119,67 +119,67 @@ public final class SeldetraRowRaffleItemSwipeRlBinding implements BindingRootPro
     // several missing views is named.
     missingId: {
       id = R.id.bottom_wrapper;
-      LinearLayout bottomWrapper = ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout bottomWrapper = ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      TextView delete = ChildViewFinder.findChildViewById(id, rootView);
+      TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.ll_badge;
-      LinearLayout llBadge = ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout llBadge = ViewBindings.findChildViewById(rootView, id);
       if (llBadge == null) {
         break missingId;
       }
 
       id = R.id.raffle_new_pick_up_start_date;
-      TextView raffleNewPickUpStartDate = ChildViewFinder.findChildViewById(id, rootView);
+      TextView raffleNewPickUpStartDate = ViewBindings.findChildViewById(rootView, id);
       if (raffleNewPickUpStartDate == null) {
         break missingId;
       }
 
       id = R.id.row_bg;
-      RelativeLayout rowBg = ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout rowBg = ViewBindings.findChildViewById(rootView, id);
       if (rowBg == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_image;
-      AppCompatImageView rowRaffleImage = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView rowRaffleImage = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleImage == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_product_value;
-      TextView rowRaffleProductValue = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowRaffleProductValue = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleProductValue == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_release_date_label;
-      TextView rowRaffleReleaseDateLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowRaffleReleaseDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleReleaseDateLabel == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_size_label;
-      TextView rowRaffleSizeLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowRaffleSizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleSizeLabel == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_status_lable;
-      TextView rowRaffleStatusLable = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowRaffleStatusLable = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStatusLable == null) {
         break missingId;
       }
 
       id = R.id.row_raffle_store_label;
-      TextView rowRaffleStoreLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowRaffleStoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (rowRaffleStoreLabel == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import bindings.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of the shipping_order_time layout. Every field is set once in bind and
  * is never null afterwards.
  */
-public final class ShippingOrderTimeBinding implements BindingRootProvider {
+public final class ShippingOrderTimeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ShippingOrderTimeBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = ChildViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 
 import com.seldetra.core.android.R;
 
-import bindings.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of the shipping_order_title layout. All seven references are resolved
  * once in bind and are non-null afterwards.
  */
-public final class ShippingOrderTitleBinding implements BindingRootProvider {
+public final class ShippingOrderTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ShippingOrderTitleBinding implements BindingRootProvider {
     // first missing view. A layout lacking both copy_button and eta reports copy_button.
     missingId: {
       id = R.id.close_button;
-      ImageView closeButton = ChildViewFinder.findChildViewById(id, rootView);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.copy_button;
-      ImageView copyButton = ChildViewFinder.findChildViewById(id, rootView);
+      ImageView copyButton = ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.id.eta;
-      TextView eta = ChildViewFinder.findChildViewById(id, rootView);
+      TextView eta = ViewBindings.findChildViewById(rootView, id);
       if (eta == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class ShippingOrderTitleBinding implements BindingRootProvider {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = ChildViewFinder.findChildViewById(id, rootView);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ChildViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tracking_number_value;
-      TextView trackingNumberValue = ChildViewFinder.findChildViewById(id, rootView);
+      TextView trackingNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (trackingNumberValue == null) {
         break missingId;
       }

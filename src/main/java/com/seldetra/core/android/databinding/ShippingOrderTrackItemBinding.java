@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import bindings.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of shipping_order_track_item. The root is a RelativeLayout, and every
  * exposed view is non-null once bind returns.
  */
-public final class ShippingOrderTrackItemBinding implements BindingRootProvider {
+public final class ShippingOrderTrackItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,25 +67,25 @@ public final class ShippingOrderTrackItemBinding implements BindingRootProvider 
     // view. The first null in this order wins.
     missingId: {
       id = R.id.btn_shipping_detail;
-      MaterialButton btnShippingDetail = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnShippingDetail = ViewBindings.findChildViewById(rootView, id);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
       id = R.id.city;
-      TextView city = ChildViewFinder.findChildViewById(id, rootView);
+      TextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ChildViewFinder.findChildViewById(id, rootView);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ChildViewFinder.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class ShippingOrderTrackItemBinding implements BindingRootProvider 
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.time;
-      TextView time = ChildViewFinder.findChildViewById(id, rootView);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import bindings.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the eleven views of tracking_shipping_item. Ten come from child lookups and
  * mainView is the RelativeLayout root itself. All are non-null once bind returns.
  */
-public final class TrackingShippingItemBinding implements BindingRootProvider {
+public final class TrackingShippingItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -86,19 +86,19 @@ public final class TrackingShippingItemBinding implements BindingRootProvider {
     // that id reaches the message, and the remaining lookups are skipped.
     missingId: {
       id = R.id.btn_shipping_detail;
-      MaterialButton btnShippingDetail = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnShippingDetail = ViewBindings.findChildViewById(rootView, id);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
       id = R.id.leftDividerBottom;
-      View leftDividerBottom = ChildViewFinder.findChildViewById(id, rootView);
+      View leftDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (leftDividerBottom == null) {
         break missingId;
       }
 
       id = R.id.leftDividerTop;
-      View leftDividerTop = ChildViewFinder.findChildViewById(id, rootView);
+      View leftDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (leftDividerTop == null) {
         break missingId;
       }
@@ -109,37 +109,37 @@ public final class TrackingShippingItemBinding implements BindingRootProvider {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.order_cancel_request;
-      MaterialButton orderCancelRequest = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton orderCancelRequest = ViewBindings.findChildViewById(rootView, id);
       if (orderCancelRequest == null) {
         break missingId;
       }
 
       id = R.id.status_image;
-      AppCompatImageView statusImage = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView statusImage = ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
       id = R.id.tracking_city;
-      TextView trackingCity = ChildViewFinder.findChildViewById(id, rootView);
+      TextView trackingCity = ViewBindings.findChildViewById(rootView, id);
       if (trackingCity == null) {
         break missingId;
       }
 
       id = R.id.tracking_status_description;
-      TextView trackingStatusDescription = ChildViewFinder.findChildViewById(id, rootView);
+      TextView trackingStatusDescription = ViewBindings.findChildViewById(rootView, id);
       if (trackingStatusDescription == null) {
         break missingId;
       }
 
       id = R.id.tracking_status_title;
-      TextView trackingStatusTitle = ChildViewFinder.findChildViewById(id, rootView);
+      TextView trackingStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (trackingStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.tracking_time;
-      TextView trackingTime = ChildViewFinder.findChildViewById(id, rootView);
+      TextView trackingTime = ViewBindings.findChildViewById(rootView, id);
       if (trackingTime == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import bindings.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of tracking_shipping_item_detail, rooted at a ConstraintLayout. bind
  * either fills every field or throws.
  */
-public final class TrackingShippingItemDetailBinding implements BindingRootProvider {
+public final class TrackingShippingItemDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class TrackingShippingItemDetailBinding implements BindingRootProvi
     // at that view, so later ids are never checked.
     missingId: {
       id = R.id.btn_shipping_detail;
-      MaterialButton btnShippingDetail = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton btnShippingDetail = ViewBindings.findChildViewById(rootView, id);
       if (btnShippingDetail == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ChildViewFinder.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -91,31 +91,31 @@ public final class TrackingShippingItemDetailBinding implements BindingRootProvi
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = ChildViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.track_date;
-      TextView trackDate = ChildViewFinder.findChildViewById(id, rootView);
+      TextView trackDate = ViewBindings.findChildViewById(rootView, id);
       if (trackDate == null) {
         break missingId;
       }
 
       id = R.id.track_eta;
-      TextView trackEta = ChildViewFinder.findChildViewById(id, rootView);
+      TextView trackEta = ViewBindings.findChildViewById(rootView, id);
       if (trackEta == null) {
         break missingId;
       }
 
       id = R.id.track_number;
-      TextView trackNumber = ChildViewFinder.findChildViewById(id, rootView);
+      TextView trackNumber = ViewBindings.findChildViewById(rootView, id);
       if (trackNumber == null) {
         break missingId;
       }
 
       id = R.id.track_status;
-      TextView trackStatus = ChildViewFinder.findChildViewById(id, rootView);
+      TextView trackStatus = ViewBindings.findChildViewById(rootView, id);
       if (trackStatus == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seldetra.core.android.R;
 
-import bindings.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the tracking_shipping_pickup_store views with a ConstraintLayout root. After
  * bind, every field is non-null.
  */
-public final class TrackingShippingPickupStoreBinding implements BindingRootProvider {
+public final class TrackingShippingPickupStoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class TrackingShippingPickupStoreBinding implements BindingRootProv
     // the root cast, so a missing divider is reported even when the root type is also wrong.
     missingId: {
       id = R.id.divider;
-      View divider = ChildViewFinder.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -82,31 +82,31 @@ public final class TrackingShippingPickupStoreBinding implements BindingRootProv
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = R.id.row_locator_address;
-      TextView rowLocatorAddress = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorAddress = ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorAddress == null) {
         break missingId;
       }
 
       id = R.id.row_locator_name;
-      TextView rowLocatorName = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorName = ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorName == null) {
         break missingId;
       }
 
       id = R.id.row_locator_store_image;
-      AppCompatImageView rowLocatorStoreImage = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView rowLocatorStoreImage = ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorStoreImage == null) {
         break missingId;
       }
 
       id = R.id.row_locator_time;
-      TextView rowLocatorTime = ChildViewFinder.findChildViewById(id, rootView);
+      TextView rowLocatorTime = ViewBindings.findChildViewById(rootView, id);
       if (rowLocatorTime == null) {
         break missingId;
       }
 
       id = R.id.tv_see_requirements;
-      TextView tvSeeRequirements = ChildViewFinder.findChildViewById(id, rootView);
+      TextView tvSeeRequirements = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeRequirements == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.seldetra.core.android.R;
 
-import bindings.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on tracking_shipping_title. title is a MaterialButton, not a TextView, and mainView
  * is the ConstraintLayout root.
  */
-public final class TrackingShippingTitleBinding implements BindingRootProvider {
+public final class TrackingShippingTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class TrackingShippingTitleBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.title;
-      MaterialButton title = ChildViewFinder.findChildViewById(id, rootView);
+      MaterialButton title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.seldetra.core.android.R;
 
-import bindings.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent passed to inflate, not a view of its own. The badge views
  * become children of that parent.
  */
-public final class ViewBadgeBoostBinding implements BindingRootProvider {
+public final class ViewBadgeBoostBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -46,13 +46,13 @@ public final class ViewBadgeBoostBinding implements BindingRootProvider {
     int id;
     missingId: {
       id = R.id.badge_icon;
-      AppCompatImageView badgeIcon = ChildViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = R.id.badge_label;
-      TextView badgeLabel = ChildViewFinder.findChildViewById(id, rootView);
+      TextView badgeLabel = ViewBindings.findChildViewById(rootView, id);
       if (badgeLabel == null) {
         break missingId;
       }

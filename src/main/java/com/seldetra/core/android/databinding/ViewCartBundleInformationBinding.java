@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class ViewCartBundleInformationBinding implements ViewBinding {
       // reported when several are missing.
       id = AppResources.ViewIds.bundle_size;
 
-      TextView bundleSize = ViewBindings.findChildViewById(id, rootView);
+      TextView bundleSize = ViewBindings.findChildViewById(rootView, id);
 
       if (bundleSize == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ViewCartBundleInformationBinding implements ViewBinding {
 
       id = AppResources.ViewIds.bundle_subtitle;
 
-      TextView bundleSubtitle = ViewBindings.findChildViewById(id, rootView);
+      TextView bundleSubtitle = ViewBindings.findChildViewById(rootView, id);
 
       if (bundleSubtitle == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ViewCartBundleInformationBinding implements ViewBinding {
 
       id = AppResources.ViewIds.bundle_title;
 
-      TextView bundleTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView bundleTitle = ViewBindings.findChildViewById(rootView, id);
 
       if (bundleTitle == null) {
         break missingId;

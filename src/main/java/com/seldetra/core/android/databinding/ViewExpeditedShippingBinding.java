@@ -2,14 +2,14 @@ package com.seldetra.core.android.databinding;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only required child is title_time. The root is whichever view is passed to bind.
  */
-public final class ViewExpeditedShippingBinding implements BindingRootProvider {
+public final class ViewExpeditedShippingBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final android.view.View rootView;
     @androidx.annotation.NonNull
@@ -49,7 +49,7 @@ public final class ViewExpeditedShippingBinding implements BindingRootProvider {
         int id;
         missingId: {
             id = R.id.title_time;
-            android.widget.TextView titleTime = (android.widget.TextView) ChildViewFinder.find(id, rootView);
+            android.widget.TextView titleTime = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTime == null) {
                 break missingId;
             }

@@ -2,15 +2,15 @@ package com.seldetra.core.android.databinding;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with three required children. With inflate, the given parent serves as both the lookup
  * scope and the root.
  */
-public final class ViewExpeditedShippingProductBinding implements BindingRootProvider {
+public final class ViewExpeditedShippingProductBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final android.view.View rootView;
     @androidx.annotation.NonNull
@@ -62,19 +62,19 @@ public final class ViewExpeditedShippingProductBinding implements BindingRootPro
             id = R.id.ship_image;
             // A view with this ID but of another type fails the cast with ClassCastException, not
             // the missing-view exception.
-            androidx.appcompat.widget.AppCompatImageView shipImage = (androidx.appcompat.widget.AppCompatImageView) ChildViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatImageView shipImage = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (shipImage == null) {
                 break missingId;
             }
 
             id = R.id.title_from;
-            android.widget.TextView titleFrom = (android.widget.TextView) ChildViewFinder.find(id, rootView);
+            android.widget.TextView titleFrom = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleFrom == null) {
                 break missingId;
             }
 
             id = R.id.title_time;
-            android.widget.TextView titleTime = (android.widget.TextView) ChildViewFinder.find(id, rootView);
+            android.widget.TextView titleTime = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTime == null) {
                 break missingId;
             }

@@ -2,14 +2,14 @@ package com.seldetra.core.android.databinding;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root must be a LinearLayout holding badge_icon and badge_label.
  */
-public final class ViewProductLabelBadgeBinding implements BindingRootProvider {
+public final class ViewProductLabelBadgeBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootView;
     @androidx.annotation.NonNull
@@ -66,13 +66,13 @@ public final class ViewProductLabelBadgeBinding implements BindingRootProvider {
         // named.
         missingId: {
             id = R.id.badge_icon;
-            androidx.appcompat.widget.AppCompatImageView badgeIcon = (androidx.appcompat.widget.AppCompatImageView) ChildViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatImageView badgeIcon = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon == null) {
                 break missingId;
             }
 
             id = R.id.badge_label;
-            android.widget.TextView badgeLabel = (android.widget.TextView) ChildViewFinder.find(id, rootView);
+            android.widget.TextView badgeLabel = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeLabel == null) {
                 break missingId;
             }

@@ -2,14 +2,14 @@ package com.seldetra.core.android.databinding;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root must be a ConstraintLayout holding iv_close, tv_countdown and tv_title.
  */
-public final class ViewRaffleSalesTokenTimerBinding implements BindingRootProvider {
+public final class ViewRaffleSalesTokenTimerBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     @androidx.annotation.NonNull
@@ -70,19 +70,19 @@ public final class ViewRaffleSalesTokenTimerBinding implements BindingRootProvid
         // ID reaches the message.
         missingId: {
             id = R.id.iv_close;
-            androidx.appcompat.widget.AppCompatImageView ivClose = (androidx.appcompat.widget.AppCompatImageView) ChildViewFinder.find(id, rootView);
+            androidx.appcompat.widget.AppCompatImageView ivClose = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_countdown;
-            android.widget.TextView tvCountdown = (android.widget.TextView) ChildViewFinder.find(id, rootView);
+            android.widget.TextView tvCountdown = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountdown == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            android.widget.TextView tvTitle = (android.widget.TextView) ChildViewFinder.find(id, rootView);
+            android.widget.TextView tvTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -2,14 +2,14 @@ package com.seldetra.core.android.databinding;
 
 import com.seldetra.core.android.R;
 
-import binding.BindingRootProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.compose.tooltip.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a LinearLayout. mainView and getRoot refer to the same object.
  */
-public final class ViewSocialButtonsBinding implements BindingRootProvider {
+public final class ViewSocialButtonsBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootView;
     @androidx.annotation.NonNull
@@ -72,13 +72,13 @@ public final class ViewSocialButtonsBinding implements BindingRootProvider {
             android.widget.LinearLayout mainView = (android.widget.LinearLayout) rootView;
             id = R.id.sign_in_button_facebook;
             // The view with this ID must be a LoginButton, or the cast throws.
-            com.facebook.login.widget.LoginButton signInButtonFacebook = (com.facebook.login.widget.LoginButton) ChildViewFinder.find(id, rootView);
+            com.facebook.login.widget.LoginButton signInButtonFacebook = (com.facebook.login.widget.LoginButton) ViewBindings.findChildViewById(rootView, id);
             if (signInButtonFacebook == null) {
                 break missingId;
             }
 
             id = R.id.sign_in_button_google_plus;
-            android.widget.ImageButton signInButtonGooglePlus = (android.widget.ImageButton) ChildViewFinder.find(id, rootView);
+            android.widget.ImageButton signInButtonGooglePlus = (android.widget.ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (signInButtonGooglePlus == null) {
                 break missingId;
             }

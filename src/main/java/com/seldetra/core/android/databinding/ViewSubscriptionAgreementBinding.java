@@ -1,8 +1,8 @@
 package com.seldetra.core.android.databinding;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class ViewSubscriptionAgreementBinding implements ViewBinding {
 
       id = AppResources.ViewIds.instructions_view;
 
-      LinearLayout instructionsView = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout instructionsView = ViewBindings.findChildViewById(rootView, id);
 
       if (instructionsView == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ViewSubscriptionAgreementBinding implements ViewBinding {
 
       id = AppResources.ViewIds.tv_text;
 
-      TextView tvText = ViewBindings.findChildViewById(id, rootView);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
 
       if (tvText == null) {
         break missingId;

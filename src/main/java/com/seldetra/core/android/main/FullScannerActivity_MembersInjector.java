@@ -2,22 +2,22 @@ package com.seldetra.core.android.main;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Sets the activity's uiConfig on each injection. The Object overload throws ClassCastException
  * for any other type.
  */
-public final class FullScannerActivity_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class FullScannerActivity_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private FullScannerActivity_MembersInjector(c_2 uiConfigProvider) {
+  private FullScannerActivity_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static a_2 create(c_2 uiConfigProvider) {
+  public static MembersInjector create(Provider uiConfigProvider) {
     return new FullScannerActivity_MembersInjector(uiConfigProvider);
   }
 

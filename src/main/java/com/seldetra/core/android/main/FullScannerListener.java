@@ -2,8 +2,8 @@ package com.seldetra.core.android.main;
 
 import android.view.View;
 
-import androidx.core.view.l2_2;
-import androidx.core.view.x_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import callbacks.FailureCallback;
 
@@ -12,10 +12,10 @@ import callbacks.FailureCallback;
  */
 public final class FullScannerListener
         implements FailureCallback,
-        x_2 {
+        OnApplyWindowInsetsListener {
 
     @Override
-    public l2_2 B(View view, l2_2 windowInsets) {
+    public WindowInsetsCompat B(View view, WindowInsetsCompat windowInsets) {
         return FullScannerActivity.applyInsetsPadding(view, windowInsets);
     }
 

@@ -14,14 +14,14 @@ import app.viewmodel.h_2;
 
 import app.common.jc_2;
 
-import app.compose.tooltip.a8_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the scanner activity. It builds the component manager once, injects once and keeps
  * saved-state extras in a holder.
  */
-public abstract class Hilt_FullScannerActivity extends k implements op.b_2 {
-  private volatile mp.b_2 componentManager;
+public abstract class Hilt_FullScannerActivity extends k implements dagger.hilt.internal.GeneratedComponentManager {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -30,7 +30,7 @@ public abstract class Hilt_FullScannerActivity extends k implements op.b_2 {
   /**
    * Holds the saved-state extras of this activity; released in {@link #onDestroy()}.
    */
-  private mp.k savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_FullScannerActivity() {
     super();
@@ -56,7 +56,7 @@ public abstract class Hilt_FullScannerActivity extends k implements op.b_2 {
   }
 
   @Override
-  public final mp.b_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so createComponentManager runs at most once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -71,8 +71,8 @@ public abstract class Hilt_FullScannerActivity extends k implements op.b_2 {
   /**
    * Creates the component manager for this activity.
    */
-  public mp.b_2 createComponentManager() {
-    return new mp.b_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -114,12 +114,12 @@ public abstract class Hilt_FullScannerActivity extends k implements op.b_2 {
   }
 
   private void initSavedStateHandleHolder() {
-    mp.k holder = componentManager().b();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().b();
     savedStateHandleHolder = holder;
     // Extras are assigned only when the holder has none, so an existing value is kept.
     if (holder.a == null) {
       u7.c_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-      a8_2.a(holder.b, "setExtras should only be called for an Activity that extends ComponentActivity");
+      Preconditions.checkState(holder.b, "setExtras should only be called for an Activity that extends ComponentActivity");
       holder.a = defaultViewModelCreationExtras;
     }
   }

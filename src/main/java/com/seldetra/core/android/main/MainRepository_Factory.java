@@ -6,27 +6,27 @@ import com.seldetra.core.android.common.persistence.GreenRewardsDao;
 import com.seldetra.core.android.common.persistence.ProductViewedShortDao;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new repository, resolving all five providers in constructor order.
  */
-public final class MainRepository_Factory implements c_2 {
-  private final c_2 magentoServiceProvider;
+public final class MainRepository_Factory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private final c_2 viewedProductDaoProvider;
+  private final Provider viewedProductDaoProvider;
 
-  private final c_2 greenRewardsDaoProvider;
+  private final Provider greenRewardsDaoProvider;
 
-  private MainRepository_Factory(c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider,
-      c_2 viewedProductDaoProvider,
-      c_2 greenRewardsDaoProvider) {
+  private MainRepository_Factory(Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider analyticsHelperProvider,
+      Provider viewedProductDaoProvider,
+      Provider greenRewardsDaoProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -41,11 +41,11 @@ public final class MainRepository_Factory implements c_2 {
     return newInstance((MagentoService) magentoServiceProvider.get(), (ErrorHandler) errorHandlerProvider.get(), (AnalyticsHelper) analyticsHelperProvider.get(), (ProductViewedShortDao) viewedProductDaoProvider.get(), (GreenRewardsDao) greenRewardsDaoProvider.get());
   }
 
-  public static MainRepository_Factory create(c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider,
-      c_2 viewedProductDaoProvider,
-      c_2 greenRewardsDaoProvider) {
+  public static MainRepository_Factory create(Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider analyticsHelperProvider,
+      Provider viewedProductDaoProvider,
+      Provider greenRewardsDaoProvider) {
     return new MainRepository_Factory(magentoServiceProvider, errorHandlerProvider, analyticsHelperProvider, viewedProductDaoProvider, greenRewardsDaoProvider);
   }
 

@@ -13,56 +13,56 @@ import com.seldetra.core.android.product.repo.WishListRepository;
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves all thirteen providers and returns a new view model. The field name
  * commonEventBustProvider is used as spelled.
  */
-public final class MainViewModel_Factory implements c_2 {
-  private final c_2 categoryRepositoryProvider;
+public final class MainViewModel_Factory implements Provider {
+  private final Provider categoryRepositoryProvider;
 
-  private final c_2 storeRepositoryProvider;
+  private final Provider storeRepositoryProvider;
 
-  private final c_2 raffleRepositoryProvider;
+  private final Provider raffleRepositoryProvider;
 
-  private final c_2 notificationRepositoryProvider;
+  private final Provider notificationRepositoryProvider;
 
-  private final c_2 mainRepositoryProvider;
+  private final Provider mainRepositoryProvider;
 
-  private final c_2 wishListRepositoryProvider;
+  private final Provider wishListRepositoryProvider;
 
-  private final c_2 productRepositoryProvider;
+  private final Provider productRepositoryProvider;
 
-  private final c_2 productConfigProvider;
+  private final Provider productConfigProvider;
 
-  private final c_2 cartEventBusProvider;
+  private final Provider cartEventBusProvider;
 
-  private final c_2 cartRepositoryProvider;
+  private final Provider cartRepositoryProvider;
 
-  private final c_2 commonEventBustProvider;
+  private final Provider commonEventBustProvider;
 
-  private final c_2 userConsentDSRepositoryProvider;
+  private final Provider userConsentDSRepositoryProvider;
 
-  private final c_2 appPreferencesDSRepositoryProvider;
+  private final Provider appPreferencesDSRepositoryProvider;
 
   /**
    * Providers are positional and all share one type. Swapping two of them here or in create()
    * still compiles and fails only at a cast in get().
    */
-  private MainViewModel_Factory(c_2 categoryRepositoryProvider,
-      c_2 storeRepositoryProvider,
-      c_2 raffleRepositoryProvider,
-      c_2 notificationRepositoryProvider,
-      c_2 mainRepositoryProvider,
-      c_2 wishListRepositoryProvider,
-      c_2 productRepositoryProvider,
-      c_2 productConfigProvider,
-      c_2 cartEventBusProvider,
-      c_2 cartRepositoryProvider,
-      c_2 commonEventBustProvider,
-      c_2 userConsentDSRepositoryProvider,
-      c_2 appPreferencesDSRepositoryProvider) {
+  private MainViewModel_Factory(Provider categoryRepositoryProvider,
+      Provider storeRepositoryProvider,
+      Provider raffleRepositoryProvider,
+      Provider notificationRepositoryProvider,
+      Provider mainRepositoryProvider,
+      Provider wishListRepositoryProvider,
+      Provider productRepositoryProvider,
+      Provider productConfigProvider,
+      Provider cartEventBusProvider,
+      Provider cartRepositoryProvider,
+      Provider commonEventBustProvider,
+      Provider userConsentDSRepositoryProvider,
+      Provider appPreferencesDSRepositoryProvider) {
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.storeRepositoryProvider = storeRepositoryProvider;
     this.raffleRepositoryProvider = raffleRepositoryProvider;
@@ -86,19 +86,19 @@ public final class MainViewModel_Factory implements c_2 {
   }
 
   public static MainViewModel_Factory create(
-      c_2 categoryRepositoryProvider,
-      c_2 storeRepositoryProvider,
-      c_2 raffleRepositoryProvider,
-      c_2 notificationRepositoryProvider,
-      c_2 mainRepositoryProvider,
-      c_2 wishListRepositoryProvider,
-      c_2 productRepositoryProvider,
-      c_2 productConfigProvider,
-      c_2 cartEventBusProvider,
-      c_2 cartRepositoryProvider,
-      c_2 commonEventBustProvider,
-      c_2 userConsentDSRepositoryProvider,
-      c_2 appPreferencesDSRepositoryProvider) {
+      Provider categoryRepositoryProvider,
+      Provider storeRepositoryProvider,
+      Provider raffleRepositoryProvider,
+      Provider notificationRepositoryProvider,
+      Provider mainRepositoryProvider,
+      Provider wishListRepositoryProvider,
+      Provider productRepositoryProvider,
+      Provider productConfigProvider,
+      Provider cartEventBusProvider,
+      Provider cartRepositoryProvider,
+      Provider commonEventBustProvider,
+      Provider userConsentDSRepositoryProvider,
+      Provider appPreferencesDSRepositoryProvider) {
     return new MainViewModel_Factory(categoryRepositoryProvider, storeRepositoryProvider, raffleRepositoryProvider, notificationRepositoryProvider, mainRepositoryProvider, wishListRepositoryProvider, productRepositoryProvider, productConfigProvider, cartEventBusProvider, cartRepositoryProvider, commonEventBustProvider, userConsentDSRepositoryProvider, appPreferencesDSRepositoryProvider);
   }
 

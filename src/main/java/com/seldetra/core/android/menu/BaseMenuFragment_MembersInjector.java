@@ -2,14 +2,14 @@ package com.seldetra.core.android.menu;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-public final class BaseMenuFragment_MembersInjector implements Y8.a_2 {
-  private final ia.a_2 uiConfigProvider;
+public final class BaseMenuFragment_MembersInjector implements dagger.MembersInjector {
+  private final dagger.internal.Provider uiConfigProvider;
 
-  public BaseMenuFragment_MembersInjector(ia.a_2 uiConfigProvider) {
+  public BaseMenuFragment_MembersInjector(dagger.internal.Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static Y8.a_2 create(ia.a_2 uiConfigProvider) {
+  public static dagger.MembersInjector create(dagger.internal.Provider uiConfigProvider) {
     return new BaseMenuFragment_MembersInjector(uiConfigProvider);
   }
 

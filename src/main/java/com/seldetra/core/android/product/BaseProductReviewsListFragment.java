@@ -23,7 +23,7 @@ import ib.j;
 
 import java.util.List;
 
-import vj.h_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Full list of a product's reviews, loaded through ReviewsPresenter and refreshed by swipe.
@@ -155,7 +155,7 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
 
     @Override
     public void showError(String str) {
-        h_2.g(this.binding.mainView, str, -1).h();
+        Snackbar.make(this.binding.mainView, str, -1).h();
     }
 
     @Override

@@ -4,24 +4,24 @@ import com.seldetra.core.android.product.repo.ProductRepository;
 import com.seldetra.core.android.product.repo.WishListRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a ProductListViewModel, pulling each repository from its provider on every get().
  */
-public final class ProductListViewModel_Factory implements c_2<ProductListViewModel> {
-  private final c_2<WishListRepository> wishListRepositoryProvider;
+public final class ProductListViewModel_Factory implements Provider<ProductListViewModel> {
+  private final Provider<WishListRepository> wishListRepositoryProvider;
 
-  private final c_2<ProductRepository> productRepositoryProvider;
+  private final Provider<ProductRepository> productRepositoryProvider;
 
-  private final c_2<StoreRepository> storeRepositoryProvider;
+  private final Provider<StoreRepository> storeRepositoryProvider;
 
   /**
    * Private. Obtain instances through create().
    */
-  private ProductListViewModel_Factory(c_2<WishListRepository> wishListRepositoryProvider,
-      c_2<ProductRepository> productRepositoryProvider,
-      c_2<StoreRepository> storeRepositoryProvider) {
+  private ProductListViewModel_Factory(Provider<WishListRepository> wishListRepositoryProvider,
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<StoreRepository> storeRepositoryProvider) {
     this.wishListRepositoryProvider = wishListRepositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.storeRepositoryProvider = storeRepositoryProvider;
@@ -34,9 +34,9 @@ public final class ProductListViewModel_Factory implements c_2<ProductListViewMo
   }
 
   public static ProductListViewModel_Factory create(
-      c_2<WishListRepository> wishListRepositoryProvider,
-      c_2<ProductRepository> productRepositoryProvider,
-      c_2<StoreRepository> storeRepositoryProvider) {
+      Provider<WishListRepository> wishListRepositoryProvider,
+      Provider<ProductRepository> productRepositoryProvider,
+      Provider<StoreRepository> storeRepositoryProvider) {
     return new ProductListViewModel_Factory(wishListRepositoryProvider, productRepositoryProvider, storeRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.product;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Stateless, so create() always returns the same shared instance.
  */
-public final class ProductListViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+public final class ProductListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

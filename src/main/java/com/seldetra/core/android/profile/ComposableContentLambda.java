@@ -8,7 +8,7 @@ import app.compose.tooltip.a9_2;
 import app.compose.tooltip.z8_2;
 
 import app.core3.j;
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Four button bodies share one class.
@@ -31,18 +31,18 @@ public final class ComposableContentLambda implements Function2 {
     public final Object invoke(Object obj, Object flags) {
         switch (this.lambdaId) {
             case 0: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) flags).intValue();
                 // Ids 0 and 1 forward the caller's flags unchanged.
                 return MyAccountSettingFragmentKt.invokePrimaryButton(this.text, this.onClick, this.changed, composer, intValue);
             }
             case 1: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) flags).intValue();
                 return TestScreenFragmentKt.recomposeTestButton(this.text, this.onClick, this.changed, composer, intValue);
             }
             case 2: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 // Ids 2 and above ignore the flags argument. They instead pass j.A of the stored
                 // changed value with its lowest bit set. For example, changed 6 becomes 6 | 1 = 7,
                 // and 7 stays 7.
@@ -51,7 +51,7 @@ public final class ComposableContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int changedFlags = j.A(this.changed | 1);
                 a9_2.a(this.text, this.onClick, composer, changedFlags);
                 return Unit.INSTANCE;

@@ -10,22 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that wires up Hilt injection for MyAccountSettingFragment.
  */
-public abstract class Hilt_MyAccountSettingFragment extends BaseFragment implements b_2 {
+public abstract class Hilt_MyAccountSettingFragment extends BaseFragment implements GeneratedComponentManager {
    private ContextWrapper componentContext;
-   private volatile j componentManager;
+   private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix;
    private final Object componentManagerLock;
    private boolean injected;
@@ -42,18 +41,18 @@ public abstract class Hilt_MyAccountSettingFragment extends BaseFragment impleme
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new n_2(super.getContext(), this);
-         this.disableGetContextFix = ee.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager componentManager() {
       return this.getOrCreateComponentManager();
    }
 
-   public j createComponentManager() {
-      return new j(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -63,7 +62,7 @@ public abstract class Hilt_MyAccountSettingFragment extends BaseFragment impleme
 
    @Override
    public Context getContext() {
-      // While detached, null is returned unless the flag from ee.a was set at initialisation. In
+      // While detached, null is returned unless the flag from FragmentGetContextFix.isFragmentGetContextFixDisabled was set at initialisation. In
       // that case the stored wrapper is returned instead.
       if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
@@ -75,7 +74,7 @@ public abstract class Hilt_MyAccountSettingFragment extends BaseFragment impleme
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -95,15 +94,15 @@ public abstract class Hilt_MyAccountSettingFragment extends BaseFragment impleme
       super.onAttach(activity);
       ContextWrapper context = this.componentContext;
       boolean sameContext;
-      // sameContext is false only when a wrapper already exists and j.b of it is not this
+      // sameContext is false only when a wrapper already exists and FragmentComponentManager.findActivity of it is not this
       // activity.
-      if (context == null || j.b(context) == activity) {
+      if (context == null || FragmentComponentManager.findActivity(context) == activity) {
          sameContext = true;
       } else {
          sameContext = false;
       }
 
-      a8_2.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // The context must exist before inject(), which reaches the component through
       // generatedComponent().
       this.initializeComponentContext();
@@ -120,16 +119,16 @@ public abstract class Hilt_MyAccountSettingFragment extends BaseFragment impleme
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      // The inflater is cloned over an n_2 wrapper, so views inflated here see the wrapped
+      // The inflater is cloned over an FragmentContextWrapper wrapper, so views inflated here see the wrapped
       // context.
-      return inflater.cloneInContext(new n_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
     * Double-checked locking on a volatile field ensures only one component manager is created
     * across threads.
     */
-   public final j getOrCreateComponentManager() {
+   public final FragmentComponentManager getOrCreateComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {

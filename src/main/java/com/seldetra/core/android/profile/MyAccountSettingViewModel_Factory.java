@@ -3,21 +3,21 @@ package com.seldetra.core.android.profile;
 import com.seldetra.core.android.common.config.MainAppConfig;
 import com.seldetra.core.android.data_store.repository.UserStateDSRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * get() resolves both providers on every call, so each call builds a new view model.
  */
-public final class MyAccountSettingViewModel_Factory implements c_2 {
-   private final c_2 repoProvider;
-   private final c_2 appConfigProvider;
+public final class MyAccountSettingViewModel_Factory implements Provider {
+   private final Provider repoProvider;
+   private final Provider appConfigProvider;
 
-   private MyAccountSettingViewModel_Factory(c_2 repoProvider, c_2 appConfigProvider) {
+   private MyAccountSettingViewModel_Factory(Provider repoProvider, Provider appConfigProvider) {
       this.repoProvider = repoProvider;
       this.appConfigProvider = appConfigProvider;
    }
 
-   public static MyAccountSettingViewModel_Factory create(c_2 repoProvider, c_2 appConfigProvider) {
+   public static MyAccountSettingViewModel_Factory create(Provider repoProvider, Provider appConfigProvider) {
       return new MyAccountSettingViewModel_Factory(repoProvider, appConfigProvider);
    }
 

@@ -2,7 +2,7 @@ package com.seldetra.core.android.profile;
 
 import kotlin.jvm.functions.Function0;
 
-import app.core3.v0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each id runs a different action on the same captured state. Ids 2 and above run
@@ -11,16 +11,16 @@ import app.core3.v0_2;
 public final class MyAccountSettingsContentLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int lambdaId;
-    public final v0_2 state;
+    public final MutableState state;
 
-    public MyAccountSettingsContentLambda(v0_2 state, int i) {
+    public MyAccountSettingsContentLambda(MutableState state, int i) {
         this.lambdaId = i;
         this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        v0_2 state = this.state;
+        MutableState state = this.state;
         switch (this.lambdaId) {
             case 0:
                 return MyAccountSettingFragmentKt$MyAccountSettingsContent$2.updateState(state);

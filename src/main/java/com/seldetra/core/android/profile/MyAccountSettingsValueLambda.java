@@ -2,7 +2,7 @@ package com.seldetra.core.android.profile;
 
 import kotlin.jvm.functions.Function0;
 
-import app.core3.v0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The expected type of value depends on lambdaId. Id 0 needs a Function0. Any other id needs a
@@ -12,9 +12,9 @@ public final class MyAccountSettingsValueLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int lambdaId;
     public final Object value;
-    public final v0_2 state;
+    public final MutableState state;
 
-    public MyAccountSettingsValueLambda(Object obj, v0_2 state, int i) {
+    public MyAccountSettingsValueLambda(Object obj, MutableState state, int i) {
         this.lambdaId = i;
         this.value = obj;
         this.state = state;
@@ -23,7 +23,7 @@ public final class MyAccountSettingsValueLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj = this.value;
-        v0_2 state = this.state;
+        MutableState state = this.state;
         switch (this.lambdaId) {
             case 0:
                 return MyAccountSettingFragmentKt$MyAccountSettingsContent$2.invokeWithState((Function0) obj, state);

@@ -8,29 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ShopCatalogMainFragment that supplies the component context, one-time injection and the
  * view-model factory. inject() casts this to ShopCatalogMainFragment, so no other class may extend
  * it.
  */
-public abstract class Hilt_ShopCatalogMainFragment extends BaseFragmentV2 implements GeneratedComponentOwner {
+public abstract class Hilt_ShopCatalogMainFragment extends BaseFragmentV2 implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,19 +40,19 @@ public abstract class Hilt_ShopCatalogMainFragment extends BaseFragmentV2 implem
     return ensureComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager componentManager() {
     return ensureComponentManager();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking: the volatile field makes the unlocked read see a finished manager, and
    * the lock ensures only one is created.
    */
-  public final ComponentManager ensureComponentManager() {
+  public final FragmentComponentManager ensureComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -80,8 +79,8 @@ public abstract class Hilt_ShopCatalogMainFragment extends BaseFragmentV2 implem
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.shouldDisableContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,7 +97,7 @@ public abstract class Hilt_ShopCatalogMainFragment extends BaseFragmentV2 implem
     ContextWrapper wrappedContext = componentContext;
     // A fragment reattached to a different activity would still hold the old wrapper, so that case
     // fails here.
-    PreconditionChecks.checkArgument(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -107,7 +106,7 @@ public abstract class Hilt_ShopCatalogMainFragment extends BaseFragmentV2 implem
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated here get a context that wraps both the inflater and this fragment.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -124,6 +123,6 @@ public abstract class Hilt_ShopCatalogMainFragment extends BaseFragmentV2 implem
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
     // The default factory is passed along so the returned factory can still use it.
-    return HiltViewModelFactories.createViewModelFactory(this, superFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
   }
 }

@@ -2,9 +2,9 @@ package com.seldetra.core.android.shopCatalog;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets ShopCatalogMainFragment.uiConfig. The provider is asked again on every injectMembers call.

@@ -4,9 +4,9 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 import kotlin.jvm.functions.Function1;
 
-import ui.PageEvent;
+import androidx.paging.PageEvent;
 
-import app.core3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.core3.State;
 
 // Forwards the toolbar (case 0) or a page event (otherwise) together with the page state.
@@ -16,10 +16,10 @@ public final class ShopCatalogToolbarCallback implements Function1 {
     public final State pageState;
 
     /**
-     * The state arrives as MutableState2 but is kept as State. Case 0 expects an SSToolbar
+     * The state arrives as MutableState but is kept as State. Case 0 expects an SSToolbar
      * argument, any other index a PageEvent.
      */
-    public ShopCatalogToolbarCallback(int caseIndex, Function1 function, MutableState2 state) {
+    public ShopCatalogToolbarCallback(int caseIndex, Function1 function, MutableState state) {
         this.caseIndex = caseIndex;
         this.pageState = state;
         this.function = function;

@@ -2,7 +2,7 @@ package com.seldetra.core.android.shopCatalog;
 
 import com.seldetra.core.android.product.repo.CategoryRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ShopCatalogViewModel on every get().

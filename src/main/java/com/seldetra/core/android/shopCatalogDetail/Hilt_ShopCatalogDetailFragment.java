@@ -10,23 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import app.common.ContextFixHelper;
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies a component-aware context and injects the fragment once it is attached. inject() casts
  * this to ShopCatalogDetailFragment, so that is the only class that may extend it.
  */
-public abstract class Hilt_ShopCatalogDetailFragment extends BaseFragmentV2 implements GeneratedComponentOwner {
+public abstract class Hilt_ShopCatalogDetailFragment extends BaseFragmentV2 implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix = false;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -36,8 +35,8 @@ public abstract class Hilt_ShopCatalogDetailFragment extends BaseFragmentV2 impl
         ContextWrapper contextWrapper = componentContext;
         // A second attach is allowed only with the same activity. A retained instance moved to a
         // new activity would keep a wrapper bound to the old one, so this throws instead.
-        PreconditionChecks.checkState(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initializeComponentContext();
@@ -49,12 +48,12 @@ public abstract class Hilt_ShopCatalogDetailFragment extends BaseFragmentV2 impl
         // changes.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
-            disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ComponentManager lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         // Double-checked locking: the volatile field makes a published manager visible to all
         // threads, and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -67,12 +66,12 @@ public abstract class Hilt_ShopCatalogDetailFragment extends BaseFragmentV2 impl
         return componentManager;
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -94,7 +93,7 @@ public abstract class Hilt_ShopCatalogDetailFragment extends BaseFragmentV2 impl
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels come from the Hilt factory, with the default factory as its fallback.
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -124,7 +123,7 @@ public abstract class Hilt_ShopCatalogDetailFragment extends BaseFragmentV2 impl
         // Views inflated through this inflater see the component wrapper as their context, not the
         // bare activity.
         return layoutInflater.cloneInContext(
-                new ComponentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         layoutInflater,
                         this
                 )

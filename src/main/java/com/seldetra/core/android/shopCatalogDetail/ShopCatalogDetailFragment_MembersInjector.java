@@ -2,9 +2,9 @@ package com.seldetra.core.android.shopCatalogDetail;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ShopCatalogDetailFragment_MembersInjector implements MembersInjector {
     private final Provider uiConfigProvider;

@@ -2,7 +2,7 @@ package com.seldetra.core.android.shopCatalogDetail;
 
 import com.seldetra.core.android.product.repo.CategoryRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ViewModel with a repository fetched at that moment. Nothing is cached

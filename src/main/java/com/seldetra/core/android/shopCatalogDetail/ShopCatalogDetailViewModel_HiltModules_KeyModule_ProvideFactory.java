@@ -1,6 +1,6 @@
 package com.seldetra.core.android.shopCatalogDetail;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class ShopCatalogDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     public static ShopCatalogDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {

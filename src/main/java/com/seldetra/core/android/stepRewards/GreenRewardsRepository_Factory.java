@@ -5,7 +5,7 @@ import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.common.persistence.GreenRewardsDao;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new GreenRewardsRepository on every get(), pulling each dependency from its provider at

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.addressBook.addressBookNew;
 
-import app.checkout.ui.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;

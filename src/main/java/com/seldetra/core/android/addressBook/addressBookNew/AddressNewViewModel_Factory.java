@@ -3,7 +3,7 @@ package com.seldetra.core.android.addressBook.addressBookNew;
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository;
 import com.seldetra.core.android.addressBook.repo.LoqateRepository;
 
-import pp.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies AddressNewViewModel instances. Each get() asks both providers again, so whether

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.addressBook.addressBookNew;
 
-import pp.Provider;
+import dagger.internal.Provider;
 
 /**
  * Has no state, so every caller of create() receives the same instance.

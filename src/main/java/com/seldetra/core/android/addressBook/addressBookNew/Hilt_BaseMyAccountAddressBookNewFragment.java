@@ -10,15 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.FragmentComponentManager;
-import mp.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.DefaultViewModelFactories;
-import app.compose.tooltip.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import op.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Hilt Base Class for {@link BaseMyAccountAddressBookNewFragment} */
 public abstract class Hilt_BaseMyAccountAddressBookNewFragment extends BaseFragmentV2 implements GeneratedComponentManager {
@@ -39,7 +38,7 @@ public abstract class Hilt_BaseMyAccountAddressBookNewFragment extends BaseFragm
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -108,7 +107,7 @@ public abstract class Hilt_BaseMyAccountAddressBookNewFragment extends BaseFragm
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes views inflated by this fragment see the fragment-aware wrapper, not the bare
     // parent inflater's context.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /** Returns generated component. */

@@ -3,7 +3,7 @@ package com.seldetra.core.android.addressBook.addressBookNew;
 import android.content.Context;
 import android.view.MenuItem;
 
-import app.checkout.ui.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import com.seldetra.core.android.auth.signIn.SignInPageKt;
 import com.seldetra.core.android.auth.signUp.SignUpPageKt;

@@ -4,7 +4,7 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.common.persistence.CountryDao;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds an AddressBookRepository from three providers. Each get() asks every provider again and

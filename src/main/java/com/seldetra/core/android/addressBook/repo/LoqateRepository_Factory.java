@@ -5,7 +5,7 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.loqate.LoqateClient;
 import com.seldetra.core.android.common.persistence.LoqateRetrieveItemDao;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies LoqateRepository instances. get() pulls the client, config, DAO and error handler from

@@ -2,7 +2,7 @@ package com.seldetra.core.android.addressBook.ui;
 
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Creates a new AddressBookListViewModel on every get(). The repository is fetched from its

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.addressBook.ui;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so create() always hands out the one shared instance.

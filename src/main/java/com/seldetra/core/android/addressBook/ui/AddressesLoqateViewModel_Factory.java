@@ -3,20 +3,20 @@ package com.seldetra.core.android.addressBook.ui;
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository;
 import com.seldetra.core.android.addressBook.repo.LoqateRepository;
 
-import factories.BindingFactory;
-import providers.DependencyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AddressesLoqateViewModel from two providers. The providers must yield LoqateRepository
  * and AddressBookRepository, in that order.
  */
-public final class AddressesLoqateViewModel_Factory implements BindingFactory {
-  private final DependencyProvider loqateRepositoryProvider;
+public final class AddressesLoqateViewModel_Factory implements Factory {
+  private final Provider loqateRepositoryProvider;
 
-  private final DependencyProvider addressBookRepositoryProvider;
+  private final Provider addressBookRepositoryProvider;
 
-  public AddressesLoqateViewModel_Factory(DependencyProvider loqateRepositoryProvider,
-      DependencyProvider addressBookRepositoryProvider) {
+  public AddressesLoqateViewModel_Factory(Provider loqateRepositoryProvider,
+      Provider addressBookRepositoryProvider) {
     this.loqateRepositoryProvider = loqateRepositoryProvider;
     this.addressBookRepositoryProvider = addressBookRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class AddressesLoqateViewModel_Factory implements BindingFactory {
         (AddressBookRepository) addressBookRepositoryProvider.get());
   }
 
-  public static AddressesLoqateViewModel_Factory create(DependencyProvider loqateRepositoryProvider,
-      DependencyProvider addressBookRepositoryProvider) {
+  public static AddressesLoqateViewModel_Factory create(Provider loqateRepositoryProvider,
+      Provider addressBookRepositoryProvider) {
     return new AddressesLoqateViewModel_Factory(loqateRepositoryProvider, addressBookRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.addressBook.ui;
 
-import factories.BindingFactory;
+import dagger.internal.Factory;
 
-public final class AddressesLoqateViewModel_HiltModules_KeyModule_ProvideFactory implements BindingFactory {
+public final class AddressesLoqateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide().

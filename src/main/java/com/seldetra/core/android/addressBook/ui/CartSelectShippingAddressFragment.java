@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldetra.core.android.R;
@@ -129,7 +129,7 @@ public class CartSelectShippingAddressFragment extends BaseFragment {
 
         // Toolbar menu clicks go through onOptionsItemSelected, so both paths share the
         // add-address handling.
-        binding.sstoolbar.setupOptionMenu(R.menu.menu_toolbar_address_book_list, new g3_2() {
+        binding.sstoolbar.setupOptionMenu(R.menu.menu_toolbar_address_book_list, new OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 return onOptionsItemSelected(item);

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.auth.loginActivity;
 
-import injectors.MemberInjector;
+import dagger.MembersInjector;
 
 import com.seldetra.core.android.base_ui.activity.BaseActivity_MembersInjector;
 import com.seldetra.core.android.base_ui.navigator.BaseNavigator;
@@ -10,33 +10,33 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import providers.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * Fills LoginActivity's injected fields: first the five inherited from the base activity, then
  * loginConfig.
  */
-public final class LoginActivity_MembersInjector implements MemberInjector {
-  private final DependencyProvider loginConfigProvider;
+public final class LoginActivity_MembersInjector implements MembersInjector {
+  private final Provider loginConfigProvider;
 
-  private final DependencyProvider magentoServiceOldProvider;
+  private final Provider magentoServiceOldProvider;
 
-  private final DependencyProvider analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private final DependencyProvider errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final DependencyProvider uiConfigProvider;
+  private final Provider uiConfigProvider;
 
-  private final DependencyProvider navigationProvider;
+  private final Provider navigationProvider;
 
   /**
    * The constructor parameters list loginConfigProvider last, although the field is declared
    * first. Callers must follow the parameter order, not the field order.
    */
-  public LoginActivity_MembersInjector(DependencyProvider magentoServiceOldProvider,
-      DependencyProvider analyticsHelperProvider, DependencyProvider errorHandlerProvider,
-      DependencyProvider uiConfigProvider, DependencyProvider navigationProvider,
-      DependencyProvider loginConfigProvider) {
+  public LoginActivity_MembersInjector(Provider magentoServiceOldProvider,
+      Provider analyticsHelperProvider, Provider errorHandlerProvider,
+      Provider uiConfigProvider, Provider navigationProvider,
+      Provider loginConfigProvider) {
     this.loginConfigProvider = loginConfigProvider;
     this.magentoServiceOldProvider = magentoServiceOldProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -45,10 +45,10 @@ public final class LoginActivity_MembersInjector implements MemberInjector {
     this.navigationProvider = navigationProvider;
   }
 
-  public static MemberInjector create(DependencyProvider magentoServiceOldProvider,
-      DependencyProvider analyticsHelperProvider, DependencyProvider errorHandlerProvider,
-      DependencyProvider uiConfigProvider, DependencyProvider navigationProvider,
-      DependencyProvider loginConfigProvider) {
+  public static MembersInjector create(Provider magentoServiceOldProvider,
+      Provider analyticsHelperProvider, Provider errorHandlerProvider,
+      Provider uiConfigProvider, Provider navigationProvider,
+      Provider loginConfigProvider) {
     return new LoginActivity_MembersInjector(magentoServiceOldProvider, analyticsHelperProvider, errorHandlerProvider, uiConfigProvider, navigationProvider, loginConfigProvider);
   }
 

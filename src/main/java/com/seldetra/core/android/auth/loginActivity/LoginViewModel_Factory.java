@@ -2,15 +2,15 @@ package com.seldetra.core.android.auth.loginActivity;
 
 import com.seldetra.core.android.main.MainRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class LoginViewModel_Factory implements c_2 {
-    private final c_2 mainRepositoryProvider;
+public final class LoginViewModel_Factory implements Provider {
+    private final Provider mainRepositoryProvider;
 
     /**
      * The constructor is private, so create is the only way to get a factory.
      */
-    private LoginViewModel_Factory(c_2 provider) {
+    private LoginViewModel_Factory(Provider provider) {
         this.mainRepositoryProvider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class LoginViewModel_Factory implements c_2 {
         return newInstance((MainRepository) this.mainRepositoryProvider.get());
     }
 
-    public static LoginViewModel_Factory create(c_2 provider) {
+    public static LoginViewModel_Factory create(Provider provider) {
         return new LoginViewModel_Factory(provider);
     }
 

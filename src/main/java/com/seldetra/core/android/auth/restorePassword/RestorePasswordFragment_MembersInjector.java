@@ -3,19 +3,19 @@ package com.seldetra.core.android.auth.restorePassword;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class RestorePasswordFragment_MembersInjector implements a_2 {
-    private final c_2 loginConfigProvider;
-    private final c_2 uiConfigProvider;
+public final class RestorePasswordFragment_MembersInjector implements MembersInjector {
+    private final Provider loginConfigProvider;
+    private final Provider uiConfigProvider;
 
     /**
      * The first argument supplies UIConfig and the second LoginConfig; create passes them in the
      * same order.
      */
-    private RestorePasswordFragment_MembersInjector(c_2 provider, c_2 provider2) {
+    private RestorePasswordFragment_MembersInjector(Provider provider, Provider provider2) {
         this.uiConfigProvider = provider;
         this.loginConfigProvider = provider2;
     }
@@ -36,7 +36,7 @@ public final class RestorePasswordFragment_MembersInjector implements a_2 {
         injectMembers((RestorePasswordFragment) instance);
     }
 
-    public static a_2 create(c_2 provider, c_2 provider2) {
+    public static MembersInjector create(Provider provider, Provider provider2) {
         return new RestorePasswordFragment_MembersInjector(provider, provider2);
     }
 

@@ -2,15 +2,15 @@ package com.seldetra.core.android.auth.restorePassword;
 
 import com.seldetra.core.android.auth.LoginRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class RestorePasswordViewModel_Factory implements c_2 {
-    private final c_2 loginRepositoryProvider;
+public final class RestorePasswordViewModel_Factory implements Provider {
+    private final Provider loginRepositoryProvider;
 
     /**
      * Private; get instances through create.
      */
-    private RestorePasswordViewModel_Factory(c_2 provider) {
+    private RestorePasswordViewModel_Factory(Provider provider) {
         this.loginRepositoryProvider = provider;
     }
 
@@ -21,7 +21,7 @@ public final class RestorePasswordViewModel_Factory implements c_2 {
         return newInstance((LoginRepository) this.loginRepositoryProvider.get());
     }
 
-    public static RestorePasswordViewModel_Factory create(c_2 provider) {
+    public static RestorePasswordViewModel_Factory create(Provider provider) {
         return new RestorePasswordViewModel_Factory(provider);
     }
 

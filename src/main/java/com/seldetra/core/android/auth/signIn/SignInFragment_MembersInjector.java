@@ -3,9 +3,9 @@ package com.seldetra.core.android.auth.signIn;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Copies uiConfig and loginConfig from two providers onto a SignInFragment.
@@ -14,19 +14,19 @@ import pp.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class SignInFragment_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class SignInFragment_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private final c_2 loginConfigProvider;
+  private final Provider loginConfigProvider;
 
-  private SignInFragment_MembersInjector(c_2 uiConfigProvider,
-      c_2 loginConfigProvider) {
+  private SignInFragment_MembersInjector(Provider uiConfigProvider,
+      Provider loginConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
     this.loginConfigProvider = loginConfigProvider;
   }
 
-  public static a_2 create(c_2 uiConfigProvider,
-      c_2 loginConfigProvider) {
+  public static MembersInjector create(Provider uiConfigProvider,
+      Provider loginConfigProvider) {
     return new SignInFragment_MembersInjector(uiConfigProvider, loginConfigProvider);
   }
 

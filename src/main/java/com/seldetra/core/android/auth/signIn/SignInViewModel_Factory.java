@@ -2,7 +2,7 @@ package com.seldetra.core.android.auth.signIn;
 
 import com.seldetra.core.android.auth.LoginRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() queries loginRepositoryProvider again and builds a new SignInViewModel.
@@ -11,10 +11,10 @@ import pp.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class SignInViewModel_Factory implements c_2 {
-  private final c_2 loginRepositoryProvider;
+public final class SignInViewModel_Factory implements Provider {
+  private final Provider loginRepositoryProvider;
 
-  private SignInViewModel_Factory(c_2 loginRepositoryProvider) {
+  private SignInViewModel_Factory(Provider loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SignInViewModel_Factory implements c_2 {
   }
 
   public static SignInViewModel_Factory create(
-      c_2 loginRepositoryProvider) {
+      Provider loginRepositoryProvider) {
     return new SignInViewModel_Factory(loginRepositoryProvider);
   }
 

@@ -10,26 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SignUpFragment: wraps the host context once, creates its component lazily, and injects
  * fields on the first attach.
  */
-public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix = false;
 
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,8 +40,8 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = ee.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,12 +56,12 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
     return componentContext;
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return lazyComponentManager();
   }
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -72,7 +71,7 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -80,7 +79,7 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
    * Double-checked locking: the volatile field makes the unlocked first read see a fully built
    * instance, and createComponentManager runs at most once.
    */
-  public final j lazyComponentManager() {
+  public final FragmentComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -94,11 +93,11 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Reattaching passes only if no wrapper exists yet or j.b of the existing wrapper is this same
+    // Reattaching passes only if no wrapper exists yet or FragmentComponentManager.findActivity of the existing wrapper is this same
     // activity.
     ContextWrapper wrappedContext = componentContext;
-    a8_2.a(
-        wrappedContext == null || j.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
@@ -116,7 +115,7 @@ public abstract class Hilt_SignUpFragment extends BaseFragmentV2 implements b_2 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned inflater uses a context built from the original inflater and this fragment.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

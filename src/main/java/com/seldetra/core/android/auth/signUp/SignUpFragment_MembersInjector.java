@@ -3,9 +3,9 @@ package com.seldetra.core.android.auth.signUp;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Copies uiConfig and loginConfig from two providers onto a SignUpFragment.
@@ -14,19 +14,19 @@ import pp.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class SignUpFragment_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class SignUpFragment_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private final c_2 loginConfigProvider;
+  private final Provider loginConfigProvider;
 
-  private SignUpFragment_MembersInjector(c_2 uiConfigProvider,
-      c_2 loginConfigProvider) {
+  private SignUpFragment_MembersInjector(Provider uiConfigProvider,
+      Provider loginConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
     this.loginConfigProvider = loginConfigProvider;
   }
 
-  public static a_2 create(c_2 uiConfigProvider,
-      c_2 loginConfigProvider) {
+  public static MembersInjector create(Provider uiConfigProvider,
+      Provider loginConfigProvider) {
     return new SignUpFragment_MembersInjector(uiConfigProvider, loginConfigProvider);
   }
 

@@ -12,7 +12,7 @@ import com.seldetra.core.android.search.search.SPSearchViewModel;
 import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailPageKt;
 import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import rq.d_2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 // Restart callback shared by several pages; variant selects the page to recompose.
 public final class SignUpPageComposable implements Function2 {
@@ -29,7 +29,7 @@ public final class SignUpPageComposable implements Function2 {
     * SPSearchViewModel 2, ShopCatalogDetailViewModel 3.
     */
    public final int variant;
-   public final r_2 modifier;
+   public final Modifier modifier;
    /**
     * Fields use the widest type any variant needs, and invoke casts them back. Their meaning
     * changes per variant: extra is a LoginConfig for 0, a Function1 for 1 and 2, and a
@@ -52,7 +52,7 @@ public final class SignUpPageComposable implements Function2 {
     * Variant 0: handler and listener are Function0 here, while later variants take Function1 for
     * them.
     */
-   public SignUpPageComposable(r_2 modifier, SignUpViewModel viewModel, Function0 callback, UIConfig uiConfig,
+   public SignUpPageComposable(Modifier modifier, SignUpViewModel viewModel, Function0 callback, UIConfig uiConfig,
          Function0 handler, Function0 listener, Function1 valueCallback, LoginConfig extra, int changed,
          int defaultFlags) {
       this.variant = 0;
@@ -74,7 +74,7 @@ public final class SignUpPageComposable implements Function2 {
       switch (this.variant) {
          case 0:
             return SignUpPageKt.recomposeSignUpPage(
-               this.modifier, (SignUpViewModel)this.viewModel, this.callback, this.uiConfig, (Function0)this.handler, (Function0)this.listener, this.valueCallback, (LoginConfig)this.extra, this.changed, this.defaultFlags, (o_2)composer, (Integer)changedFlags
+               this.modifier, (SignUpViewModel)this.viewModel, this.callback, this.uiConfig, (Function0)this.handler, (Function0)this.listener, this.valueCallback, (LoginConfig)this.extra, this.changed, this.defaultFlags, (Composer)composer, (Integer)changedFlags
             );
          case 1:
             return OrderStoreDetailPageKt.recomposeOrderStoreDetailPage(
@@ -88,7 +88,7 @@ public final class SignUpPageComposable implements Function2 {
                this.uiConfig,
                this.changed,
                this.defaultFlags,
-               (o_2)composer,
+               (Composer)composer,
                (Integer)changedFlags
             );
          case 2:
@@ -103,7 +103,7 @@ public final class SignUpPageComposable implements Function2 {
                this.uiConfig,
                this.changed,
                this.defaultFlags,
-               (o_2)composer,
+               (Composer)composer,
                (Integer)changedFlags
             );
          default:
@@ -118,7 +118,7 @@ public final class SignUpPageComposable implements Function2 {
                (CMSPageInterface)this.extra,
                this.changed,
                this.defaultFlags,
-               (o_2)composer,
+               (Composer)composer,
                (Integer)changedFlags
             );
       }
@@ -128,7 +128,7 @@ public final class SignUpPageComposable implements Function2 {
     * Variant 1: valueCallback comes before callback, unlike variant 0. Positional order differs
     * per constructor, so check the signature at each call site.
     */
-   public SignUpPageComposable(r_2 modifier, OrderStoreDetailViewModel viewModel, Function1 valueCallback,
+   public SignUpPageComposable(Modifier modifier, OrderStoreDetailViewModel viewModel, Function1 valueCallback,
          Function0 callback, Function1 handler, Function1 listener, Function1 extra, UIConfig uiConfig, int changed,
          int defaultFlags) {
       this.variant = 1;
@@ -147,7 +147,7 @@ public final class SignUpPageComposable implements Function2 {
    /**
     * Variant 2: handler is a Function0 placed after extra, and listener and extra are Function1.
     */
-   public SignUpPageComposable(r_2 modifier, SPSearchViewModel viewModel, Function0 callback, Function1 valueCallback,
+   public SignUpPageComposable(Modifier modifier, SPSearchViewModel viewModel, Function0 callback, Function1 valueCallback,
          Function1 listener, Function1 extra, Function0 handler, UIConfig uiConfig, int changed, int defaultFlags) {
       this.variant = 2;
       this.modifier = modifier;
@@ -166,7 +166,7 @@ public final class SignUpPageComposable implements Function2 {
     * Variant 3: listener must be a ClickableHtmlTextViewListener and extra a CMSPageInterface,
     * matching the casts in invoke.
     */
-   public SignUpPageComposable(r_2 modifier, ShopCatalogDetailViewModel viewModel, Function1 valueCallback,
+   public SignUpPageComposable(Modifier modifier, ShopCatalogDetailViewModel viewModel, Function1 valueCallback,
          Function0 callback, UIConfig uiConfig, Function1 handler, ClickableHtmlTextViewListener listener,
          CMSPageInterface extra, int changed, int defaultFlags) {
       this.variant = 3;

@@ -10,8 +10,8 @@ import o3.m_2;
 
 import u1.s_2;
 
-import app.core3.p2_2;
-import app.core3.v0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 // Captures the sign-up page state and builds the page content for the given scope.
 public final class SignUpPageContent implements Function1 {
@@ -20,10 +20,10 @@ public final class SignUpPageContent implements Function1 {
     public final SignUpViewModel $viewModel;
     public final RCTooltip $secondTooltip;
     /**
-     * Declared as p2_2 while the constructor takes v0_2; this compiles only while v0_2 stays
-     * assignable to p2_2.
+     * Declared as State while the constructor takes MutableState; this compiles only while MutableState stays
+     * assignable to State.
      */
-    public final p2_2 $modifier;
+    public final State $modifier;
     public final Function1 $onSubmit;
     public final RCTooltip $thirdTooltip;
     public final RCTooltip $fourthTooltip;
@@ -38,13 +38,13 @@ public final class SignUpPageContent implements Function1 {
     public final long $duration;
     public final Function0 $onRetry;
     public final LoginConfig $loginConfig;
-    public final p2_2 $scrollState;
+    public final State $scrollState;
 
     public SignUpPageContent(RCTooltip firstTooltip,
                              float keyboardPadding,
                              SignUpViewModel viewModel,
                              RCTooltip secondTooltip,
-                             v0_2 modifier,
+                             MutableState modifier,
                              Function1 onSubmit,
                              RCTooltip thirdTooltip,
                              RCTooltip fourthTooltip,
@@ -55,7 +55,7 @@ public final class SignUpPageContent implements Function1 {
                              long duration,
                              Function0 onRetry,
                              LoginConfig loginConfig,
-                             v0_2 scrollState
+                             MutableState scrollState
     ) {
         this.$firstTooltip = firstTooltip;
         this.$keyboardPadding = keyboardPadding;
@@ -77,7 +77,7 @@ public final class SignUpPageContent implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        p2_2 scrollState = this.$scrollState;
+        State scrollState = this.$scrollState;
         // Input must be an s_2, or a ClassCastException is thrown.
         s_2 scope = (s_2) input;
         // Arguments go in field order with scope last. Six RCTooltip parameters share one type, so

@@ -2,7 +2,7 @@ package com.seldetra.core.android.auth.signUp;
 
 import com.seldetra.core.android.auth.LoginRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() queries loginRepositoryProvider again and builds a new SignUpViewModel.
@@ -11,10 +11,10 @@ import pp.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class SignUpViewModel_Factory implements c_2 {
-  private final c_2 loginRepositoryProvider;
+public final class SignUpViewModel_Factory implements Provider {
+  private final Provider loginRepositoryProvider;
 
-  private SignUpViewModel_Factory(c_2 loginRepositoryProvider) {
+  private SignUpViewModel_Factory(Provider loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SignUpViewModel_Factory implements c_2 {
   }
 
   public static SignUpViewModel_Factory create(
-      c_2 loginRepositoryProvider) {
+      Provider loginRepositoryProvider) {
     return new SignUpViewModel_Factory(loginRepositoryProvider);
   }
 

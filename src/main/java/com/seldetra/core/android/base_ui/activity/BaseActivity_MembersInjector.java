@@ -14,23 +14,23 @@ import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
  * Copies one value from each held source into the matching BaseActivity field. Its static inject
  * methods are also called by subclass injectors such as BaseLoginActivity_MembersInjector.
  */
-public final class BaseActivity_MembersInjector implements ep.a_2 {
-    private final pp.c_2 analyticsHelperProvider;
-    private final pp.c_2 commonEventBusProvider;
-    private final pp.c_2 appConfigProvider;
-    private final pp.c_2 errorHandlerProvider;
-    private final pp.c_2 magentoServiceOldProvider;
-    private final pp.c_2 navigationProvider;
-    private final pp.c_2 uiConfigProvider;
-    private final pp.c_2 wafCaptchaResolverProvider;
-    private final pp.c_2 wafTokenProvider;
+public final class BaseActivity_MembersInjector implements dagger.MembersInjector {
+    private final dagger.internal.Provider analyticsHelperProvider;
+    private final dagger.internal.Provider commonEventBusProvider;
+    private final dagger.internal.Provider appConfigProvider;
+    private final dagger.internal.Provider errorHandlerProvider;
+    private final dagger.internal.Provider magentoServiceOldProvider;
+    private final dagger.internal.Provider navigationProvider;
+    private final dagger.internal.Provider uiConfigProvider;
+    private final dagger.internal.Provider wafCaptchaResolverProvider;
+    private final dagger.internal.Provider wafTokenProvider;
 
     /**
      * Parameter order differs from field declaration order. Every parameter shares one type, so a
      * swapped argument still compiles. It only shows at injection, as a ClassCastException, or as
      * a wrong value if both sources yield the same type.
      */
-    private BaseActivity_MembersInjector(pp.c_2 magentoServiceOldProvider, pp.c_2 analyticsHelperProvider, pp.c_2 errorHandlerProvider, pp.c_2 uiConfigProvider, pp.c_2 appConfigProvider, pp.c_2 navigationProvider, pp.c_2 wafTokenProvider, pp.c_2 wafCaptchaResolverProvider, pp.c_2 commonEventBusProvider) {
+    private BaseActivity_MembersInjector(dagger.internal.Provider magentoServiceOldProvider, dagger.internal.Provider analyticsHelperProvider, dagger.internal.Provider errorHandlerProvider, dagger.internal.Provider uiConfigProvider, dagger.internal.Provider appConfigProvider, dagger.internal.Provider navigationProvider, dagger.internal.Provider wafTokenProvider, dagger.internal.Provider wafCaptchaResolverProvider, dagger.internal.Provider commonEventBusProvider) {
         this.magentoServiceOldProvider = magentoServiceOldProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -46,7 +46,7 @@ public final class BaseActivity_MembersInjector implements ep.a_2 {
      * This is the only way to build an instance because the constructor is private. Arguments must
      * follow the constructor's order.
      */
-    public static ep.a_2 create(pp.c_2 magentoServiceOldProvider, pp.c_2 analyticsHelperProvider, pp.c_2 errorHandlerProvider, pp.c_2 uiConfigProvider, pp.c_2 appConfigProvider, pp.c_2 navigationProvider, pp.c_2 wafTokenProvider, pp.c_2 wafCaptchaResolverProvider, pp.c_2 commonEventBusProvider) {
+    public static dagger.MembersInjector create(dagger.internal.Provider magentoServiceOldProvider, dagger.internal.Provider analyticsHelperProvider, dagger.internal.Provider errorHandlerProvider, dagger.internal.Provider uiConfigProvider, dagger.internal.Provider appConfigProvider, dagger.internal.Provider navigationProvider, dagger.internal.Provider wafTokenProvider, dagger.internal.Provider wafCaptchaResolverProvider, dagger.internal.Provider commonEventBusProvider) {
         return new BaseActivity_MembersInjector(magentoServiceOldProvider, analyticsHelperProvider, errorHandlerProvider, uiConfigProvider, appConfigProvider, navigationProvider, wafTokenProvider, wafCaptchaResolverProvider, commonEventBusProvider);
     }
 

@@ -167,7 +167,7 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
 
     override fun showError(message: String?) {
         // A null message is shown as empty text.
-        vj.h_2.g(binding.activityMain, message ?: "", -1).h()
+        com.google.android.material.snackbar.Snackbar.make(binding.activityMain, message ?: "", -1).h()
     }
 
     override fun tokenizeCard(card: Card) {

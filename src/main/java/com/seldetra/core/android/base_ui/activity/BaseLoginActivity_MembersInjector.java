@@ -15,23 +15,23 @@ import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
  * Holds the same nine sources as BaseActivity_MembersInjector, plus loginConfig. It passes
  * BaseLoginActivity to the shared static injectors, which take a BaseActivity.
  */
-public final class BaseLoginActivity_MembersInjector implements ep.a_2 {
-    private final pp.c_2 analyticsHelperProvider;
-    private final pp.c_2 commonEventBusProvider;
-    private final pp.c_2 appConfigProvider;
-    private final pp.c_2 errorHandlerProvider;
-    private final pp.c_2 loginConfigProvider;
-    private final pp.c_2 magentoServiceOldProvider;
-    private final pp.c_2 navigationProvider;
-    private final pp.c_2 uiConfigProvider;
-    private final pp.c_2 wafCaptchaResolverProvider;
-    private final pp.c_2 wafTokenProvider;
+public final class BaseLoginActivity_MembersInjector implements dagger.MembersInjector {
+    private final dagger.internal.Provider analyticsHelperProvider;
+    private final dagger.internal.Provider commonEventBusProvider;
+    private final dagger.internal.Provider appConfigProvider;
+    private final dagger.internal.Provider errorHandlerProvider;
+    private final dagger.internal.Provider loginConfigProvider;
+    private final dagger.internal.Provider magentoServiceOldProvider;
+    private final dagger.internal.Provider navigationProvider;
+    private final dagger.internal.Provider uiConfigProvider;
+    private final dagger.internal.Provider wafCaptchaResolverProvider;
+    private final dagger.internal.Provider wafTokenProvider;
 
     /**
      * loginConfigProvider comes last, after the nine base sources. create and all callers must
      * keep this order.
      */
-    private BaseLoginActivity_MembersInjector(pp.c_2 magentoServiceOldProvider, pp.c_2 analyticsHelperProvider, pp.c_2 errorHandlerProvider, pp.c_2 uiConfigProvider, pp.c_2 appConfigProvider, pp.c_2 navigationProvider, pp.c_2 wafTokenProvider, pp.c_2 wafCaptchaResolverProvider, pp.c_2 commonEventBusProvider, pp.c_2 loginConfigProvider) {
+    private BaseLoginActivity_MembersInjector(dagger.internal.Provider magentoServiceOldProvider, dagger.internal.Provider analyticsHelperProvider, dagger.internal.Provider errorHandlerProvider, dagger.internal.Provider uiConfigProvider, dagger.internal.Provider appConfigProvider, dagger.internal.Provider navigationProvider, dagger.internal.Provider wafTokenProvider, dagger.internal.Provider wafCaptchaResolverProvider, dagger.internal.Provider commonEventBusProvider, dagger.internal.Provider loginConfigProvider) {
         this.magentoServiceOldProvider = magentoServiceOldProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -44,7 +44,7 @@ public final class BaseLoginActivity_MembersInjector implements ep.a_2 {
         this.loginConfigProvider = loginConfigProvider;
     }
 
-    public static ep.a_2 create(pp.c_2 magentoServiceOldProvider, pp.c_2 analyticsHelperProvider, pp.c_2 errorHandlerProvider, pp.c_2 uiConfigProvider, pp.c_2 appConfigProvider, pp.c_2 navigationProvider, pp.c_2 wafTokenProvider, pp.c_2 wafCaptchaResolverProvider, pp.c_2 commonEventBusProvider, pp.c_2 loginConfigProvider) {
+    public static dagger.MembersInjector create(dagger.internal.Provider magentoServiceOldProvider, dagger.internal.Provider analyticsHelperProvider, dagger.internal.Provider errorHandlerProvider, dagger.internal.Provider uiConfigProvider, dagger.internal.Provider appConfigProvider, dagger.internal.Provider navigationProvider, dagger.internal.Provider wafTokenProvider, dagger.internal.Provider wafCaptchaResolverProvider, dagger.internal.Provider commonEventBusProvider, dagger.internal.Provider loginConfigProvider) {
         return new BaseLoginActivity_MembersInjector(magentoServiceOldProvider, analyticsHelperProvider, errorHandlerProvider, uiConfigProvider, appConfigProvider, navigationProvider, wafTokenProvider, wafCaptchaResolverProvider, commonEventBusProvider, loginConfigProvider);
     }
 

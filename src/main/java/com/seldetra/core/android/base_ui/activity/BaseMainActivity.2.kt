@@ -517,7 +517,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // Global Rx error handler: shows the error message
         oh.p7_2.a = null
-        oh.p7_2.a = up.f_2<Throwable> { throwable -> showError(throwable.message!!) }
+        oh.p7_2.a = io.reactivex.rxjava3.functions.Consumer<Throwable> { throwable -> showError(throwable.message!!) }
 
         categoriesPresenter = CategoriesPresenter(this, this)
         cartMergingPresenter = CartMergingPresenter(

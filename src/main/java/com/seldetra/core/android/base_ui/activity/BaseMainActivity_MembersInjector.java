@@ -13,22 +13,22 @@ import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
  * Fills the injectable fields of a BaseMainActivity from eight providers. Each provider is asked
  * for a value once per injectMembers call.
  */
-public final class BaseMainActivity_MembersInjector implements bp.a_2 {
-    private final mp.c_2 magentoServiceOldProvider;
-    private final mp.c_2 analyticsHelperProvider;
-    private final mp.c_2 errorHandlerProvider;
-    private final mp.c_2 uiConfigProvider;
-    private final mp.c_2 navigationProvider;
-    private final mp.c_2 commonEventBusProvider;
-    private final mp.c_2 wafTokenProvider;
-    private final mp.c_2 wafCaptchaResolverProvider;
+public final class BaseMainActivity_MembersInjector implements dagger.MembersInjector {
+    private final dagger.internal.Provider magentoServiceOldProvider;
+    private final dagger.internal.Provider analyticsHelperProvider;
+    private final dagger.internal.Provider errorHandlerProvider;
+    private final dagger.internal.Provider uiConfigProvider;
+    private final dagger.internal.Provider navigationProvider;
+    private final dagger.internal.Provider commonEventBusProvider;
+    private final dagger.internal.Provider wafTokenProvider;
+    private final dagger.internal.Provider wafCaptchaResolverProvider;
 
-    private BaseMainActivity_MembersInjector(mp.c_2 magentoServiceOldProvider,
-                                             mp.c_2 analyticsHelperProvider, mp.c_2 errorHandlerProvider,
-                                             mp.c_2 uiConfigProvider, mp.c_2 navigationProvider,
-                                             mp.c_2 commonEventBusProvider,
-                                             mp.c_2 wafTokenProvider,
-                                             mp.c_2 wafCaptchaResolverProvider) {
+    private BaseMainActivity_MembersInjector(dagger.internal.Provider magentoServiceOldProvider,
+                                             dagger.internal.Provider analyticsHelperProvider, dagger.internal.Provider errorHandlerProvider,
+                                             dagger.internal.Provider uiConfigProvider, dagger.internal.Provider navigationProvider,
+                                             dagger.internal.Provider commonEventBusProvider,
+                                             dagger.internal.Provider wafTokenProvider,
+                                             dagger.internal.Provider wafCaptchaResolverProvider) {
         this.magentoServiceOldProvider = magentoServiceOldProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -42,13 +42,13 @@ public final class BaseMainActivity_MembersInjector implements bp.a_2 {
     /**
      * Only stores the providers. Nothing is fetched until injectMembers runs.
      */
-    public static bp.a_2 create(mp.c_2 magentoServiceOldProvider,
-                                mp.c_2 analyticsHelperProvider,
-                                mp.c_2 errorHandlerProvider, mp.c_2 uiConfigProvider,
-                                mp.c_2 navigationProvider,
-                                mp.c_2 commonEventBusProvider,
-                                mp.c_2 wafTokenProvider,
-                                mp.c_2 wafCaptchaResolverProvider) {
+    public static dagger.MembersInjector create(dagger.internal.Provider magentoServiceOldProvider,
+                                dagger.internal.Provider analyticsHelperProvider,
+                                dagger.internal.Provider errorHandlerProvider, dagger.internal.Provider uiConfigProvider,
+                                dagger.internal.Provider navigationProvider,
+                                dagger.internal.Provider commonEventBusProvider,
+                                dagger.internal.Provider wafTokenProvider,
+                                dagger.internal.Provider wafCaptchaResolverProvider) {
         return new BaseMainActivity_MembersInjector(magentoServiceOldProvider, analyticsHelperProvider,
                 errorHandlerProvider, uiConfigProvider, navigationProvider, commonEventBusProvider, wafTokenProvider,
                 wafCaptchaResolverProvider);

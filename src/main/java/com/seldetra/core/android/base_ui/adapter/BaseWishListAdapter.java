@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.ProductLabelView;
 import com.seldetra.core.android.base_ui.listener.WishListListener;
@@ -29,15 +29,15 @@ import java.util.List;
  * Wish list rows. Each position maps to one entry in wishListProducts, which starts empty and
  * changes only through updateWishListProducts and deleteItemByWishListId.
  */
-public class BaseWishListAdapter extends l0_2 {
+public class BaseWishListAdapter extends Adapter {
 
     protected List<WishListDTO> wishListProducts;
     protected WishListListener wishListListener;
-    private n_2 requestBuilder;
+    private RequestBuilder requestBuilder;
     private UIConfig uiConfig;
     private List<RCProductLabels> productLabelsConfig;
 
-    public BaseWishListAdapter(WishListListener wishListListener, n_2 requestBuilder,
+    public BaseWishListAdapter(WishListListener wishListListener, RequestBuilder requestBuilder,
                                UIConfig uiConfig, List<RCProductLabels> productLabelsConfig) {
         this.wishListListener = wishListListener;
         this.wishListProducts = new ArrayList<>();
@@ -83,7 +83,7 @@ public class BaseWishListAdapter extends l0_2 {
     }
 
     @Override
-    public void onBindViewHolder(r1_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         if (holder instanceof ViewHolderWishListProduct) {
             ViewHolderWishListProduct viewHolderWishListProduct = (ViewHolderWishListProduct) holder;
             // A recycled holder still carries the badges of its previous item, so they are cleared
@@ -170,12 +170,12 @@ public class BaseWishListAdapter extends l0_2 {
     }
 
     @Override
-    public r1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RowWishlistItemBinding binding = RowWishlistItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ViewHolderWishListProduct(binding, wishListListener);
     }
 
-    public static class ViewHolderWishListProduct extends r1_2 implements View.OnClickListener {
+    public static class ViewHolderWishListProduct extends ViewHolder implements View.OnClickListener {
         RowWishlistItemBinding binding;
         private WishListListener wishListListener;
 

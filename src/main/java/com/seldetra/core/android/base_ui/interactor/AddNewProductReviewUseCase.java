@@ -3,13 +3,13 @@ package com.seldetra.core.android.base_ui.interactor;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import reactive.ScrollStateProvider;
-import reactive.UpdateDataStep;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AddNewProductReviewUseCase extends UseCase<Boolean, AddNewProductReviewUseCase.NewReviewParam> {
     private MagentoServiceOld magentoServiceOld;
 
-    public AddNewProductReviewUseCase(ScrollStateProvider executionProvider, ScrollStateProvider postExecutionProvider, MagentoServiceOld magentoServiceOld) {
+    public AddNewProductReviewUseCase(Scheduler executionProvider, Scheduler postExecutionProvider, MagentoServiceOld magentoServiceOld) {
         super(executionProvider, postExecutionProvider);
         this.magentoServiceOld = magentoServiceOld;
     }
@@ -84,17 +84,17 @@ public class AddNewProductReviewUseCase extends UseCase<Boolean, AddNewProductRe
         }
     }
 
-    public UpdateDataStep<Boolean> addReviewGuest(NewReviewParam newReviewParam) {
+    public Observable<Boolean> addReviewGuest(NewReviewParam newReviewParam) {
         return this.magentoServiceOld.addNewReviewGuest("application/json", NewReviewParamGuest.forParam(newReviewParam));
     }
 
-    public UpdateDataStep<Boolean> addReviewCustomer(NewReviewParam newReviewParam) {
+    public Observable<Boolean> addReviewCustomer(NewReviewParam newReviewParam) {
         // Sends the unconverted param with the stored user token.
         return this.magentoServiceOld.addNewReviewMine("application/json", UserStore.getUserToken(), newReviewParam);
     }
 
     @Override
-    public UpdateDataStep<Boolean> buildUseCaseObservable(NewReviewParam newReviewParam) {
+    public Observable<Boolean> buildUseCaseObservable(NewReviewParam newReviewParam) {
         // A signed-in user posts through the customer call; otherwise the param is converted to
         // the guest form and posted without a token.
         if (UserStore.checkUser()) {

@@ -8,21 +8,21 @@ import functions.MapFunction;
 
 import java.util.ArrayList;
 
-import reactive.ScrollStateProvider;
-import reactive.UpdateDataStep;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Response;
 
 public class AddToWishlistUseCase extends UseCase<WishListResponseDTO, String> {
     private MagentoServiceOld magentoServiceOld;
 
-    public AddToWishlistUseCase(ScrollStateProvider executionProvider, ScrollStateProvider postExecutionProvider, MagentoServiceOld magentoServiceOld) {
+    public AddToWishlistUseCase(Scheduler executionProvider, Scheduler postExecutionProvider, MagentoServiceOld magentoServiceOld) {
         super(executionProvider, postExecutionProvider);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public UpdateDataStep<WishListResponseDTO> buildUseCaseObservable(String productId) {
+    public Observable<WishListResponseDTO> buildUseCaseObservable(String productId) {
         // Uses the stored token without checking for a signed-in user.
         return this.magentoServiceOld.addProductToWishList("application/json", UserStore.getUserToken(), productId).map(new MapFunction() {
             @Override

@@ -7,8 +7,8 @@ import com.seldetra.core.android.utils.UserStore;
 
 import java.util.List;
 
-import reactive.ScrollStateProvider;
-import reactive.UpdateDataStep;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AddressBookUpdateItemsUseCase extends UseCase<MagentoUser, AddressBookUpdateItemsUseCase.AddAddressBookParam> {
     MagentoServiceOld magentoServiceOld;
@@ -114,13 +114,13 @@ public class AddressBookUpdateItemsUseCase extends UseCase<MagentoUser, AddressB
         }
     }
 
-    public AddressBookUpdateItemsUseCase(ScrollStateProvider executionProvider, ScrollStateProvider postExecutionProvider, MagentoServiceOld magentoServiceOld) {
+    public AddressBookUpdateItemsUseCase(Scheduler executionProvider, Scheduler postExecutionProvider, MagentoServiceOld magentoServiceOld) {
         super(executionProvider, postExecutionProvider);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public UpdateDataStep<MagentoUser> buildUseCaseObservable(AddAddressBookParam addAddressBookParam) {
+    public Observable<MagentoUser> buildUseCaseObservable(AddAddressBookParam addAddressBookParam) {
         // The response is mapped to MagentoUser by MagentoUserMapper; the token is read from
         // UserStore at build time.
         return this.magentoServiceOld.updateAddressBookItems("application/json", UserStore.getUserToken(), addAddressBookParam).map(new MagentoUserMapper());

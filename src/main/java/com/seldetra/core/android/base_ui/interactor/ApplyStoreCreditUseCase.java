@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.EventStream;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -15,15 +15,15 @@ public class ApplyStoreCreditUseCase extends UseCase<Boolean, String> {
 
     private MagentoServiceOld magentoServiceOld;
 
-    public ApplyStoreCreditUseCase(TaskScheduler subscribeOnThread,
-                                   TaskScheduler observeOnThread,
+    public ApplyStoreCreditUseCase(Scheduler subscribeOnThread,
+                                   Scheduler observeOnThread,
                                    MagentoServiceOld magentoService) {
         super(subscribeOnThread, observeOnThread);
         this.magentoServiceOld = magentoService;
     }
 
     @Override
-    public EventStream<Boolean> buildUseCaseObservable(String aBoolean) {
+    public Observable<Boolean> buildUseCaseObservable(String aBoolean) {
         return magentoServiceOld.applyCustomerBalance(
                 "application/json",
                 UserStore.getUserToken()

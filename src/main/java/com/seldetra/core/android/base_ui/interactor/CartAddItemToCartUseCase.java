@@ -13,11 +13,11 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import rp.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import rp.q_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adds one product to the signed-in user's cart or the guest cart. If the server says the stored
@@ -26,13 +26,13 @@ import up.n_2;
 public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemToCartUseCase.AddToCartParam> {
     MagentoServiceOld magentoServiceOld;
 
-    public CartAddItemToCartUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+    public CartAddItemToCartUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<ProductItem> buildUseCaseObservable(AddToCartParam addToCartParam) {
+    public Observable<ProductItem> buildUseCaseObservable(AddToCartParam addToCartParam) {
         return buildUseCaseObservableWithRetry(addToCartParam, false);
     }
 
@@ -40,8 +40,8 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
      * alreadyTriedReset limits the reset-and-retry to one round. The retry passes true, so a
      * second missing-cart error goes to the caller instead of looping.
      */
-    private l_2<ProductItem> buildUseCaseObservableWithRetry(final AddToCartParam addToCartParam, boolean alreadyTriedReset) {
-        l_2<ProductItem> updatedObservable;
+    private Observable<ProductItem> buildUseCaseObservableWithRetry(final AddToCartParam addToCartParam, boolean alreadyTriedReset) {
+        Observable<ProductItem> updatedObservable;
         // Signed-in users go through the token-based cart calls. Guests go through the guest quote
         // id that UserStore keeps.
         if (UserStore.checkUser()) {
@@ -68,7 +68,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
             return
                     updatedObservable
                     .onErrorResumeNext(
-                    new n_2() {
+                    new Function() {
                         @Override
                         public Object apply_2(Object o) throws Throwable {
                             return apply((Throwable) o);
@@ -78,7 +78,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                             if (is404CartError(e)) {
                                 return resetCartAndRetry(addToCartParam);
                             } else {
-                                return l_2.error(e);
+                                return Observable.error(e);
                             }
                         }
                     }
@@ -92,13 +92,13 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
      * Each branch clears the stored cart id before rebuilding. This makes the retry take the
      * new-cart path and not reuse the id the server rejected.
      */
-    private l_2<ProductItem> resetCartAndRetry(final AddToCartParam addToCartParam) {
+    private Observable<ProductItem> resetCartAndRetry(final AddToCartParam addToCartParam) {
         if (UserStore.checkUser()) {
             // With the id cleared, the retry goes through addToNewCartMine. That method reads the
             // cart again and stores its fresh id.
             UserStore.setCartMineId(null);
             return magentoServiceOld.resetUserShoppingCart("application/json", UserStore.getUserToken())
-                    .flatMap(new n_2() {
+                    .flatMap(new Function() {
                         @Override
                         public Object apply_2(Object o) throws Throwable {
                             return apply((String) o);
@@ -114,7 +114,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
             // addToGuestCart with that id and does not create a second guest cart.
             UserStore.removeGustId();
             return magentoServiceOld.createGuestCard("application/json")
-                    .flatMap(new n_2() {
+                    .flatMap(new Function() {
                         @Override
                         public Object apply_2(Object o) throws Throwable {
                             return apply((String) o);
@@ -156,13 +156,13 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
      * Signed-in user with no stored cart id. Reads the user's cart, stores its id, then adds the
      * item to it under that id.
      */
-    private l_2<ProductItem> addToNewCartMine(final AddToCartParam addToCartParam) {
-        l_2<ProductItem> resultObservable;
+    private Observable<ProductItem> addToNewCartMine(final AddToCartParam addToCartParam) {
+        Observable<ProductItem> resultObservable;
         if (addToCartParam.isBundle) {
             resultObservable = magentoServiceOld
                     .getUserShoppingCart("application/json", UserStore.getUserToken())
                     .map(new ShoppingCartMapper())
-                    .flatMap(new n_2() {
+                    .flatMap(new Function() {
                         @Override
                         public Object apply_2(Object o) throws Throwable {
                             return apply((ShoppingCart) o);
@@ -181,7 +181,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
             resultObservable = magentoServiceOld
                     .getUserShoppingCart("application/json", UserStore.getUserToken())
                     .map(new ShoppingCartMapper())
-                    .flatMap(new n_2() {
+                    .flatMap(new Function() {
                         @Override
                         public Object apply_2(Object o) throws Throwable {
                             return apply((ShoppingCart) o);
@@ -202,12 +202,12 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
      * Guest with no stored quote id. Creates a guest cart, stores its id, and adds the item using
      * that id both as the path id and as quote_id.
      */
-    private l_2<ProductItem> addToNewGuestCart(final AddToCartParam addToCartParam) {
-        l_2<ProductItem> resultObservable;
+    private Observable<ProductItem> addToNewGuestCart(final AddToCartParam addToCartParam) {
+        Observable<ProductItem> resultObservable;
         if (addToCartParam.isBundle) {
             resultObservable = magentoServiceOld
                     .createGuestCard("application/json")
-                    .flatMap(new n_2() {
+                    .flatMap(new Function() {
                         @Override
                         public Object apply_2(Object o) throws Throwable {
                             return apply((String) o);
@@ -223,7 +223,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
         } else {
             resultObservable = magentoServiceOld
                     .createGuestCard("application/json")
-                    .flatMap(new n_2() {
+                    .flatMap(new Function() {
                         @Override
                         public Object apply_2(Object o) throws Throwable {
                             return apply((String) o);
@@ -244,7 +244,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
     /**
      * The stored cart id is read when the request is built, not when it runs.
      */
-    private l_2<ProductItem> addToCartMine(final AddToCartParam addToCartParam) {
+    private Observable<ProductItem> addToCartMine(final AddToCartParam addToCartParam) {
         String cartMineId = UserStore.getCartMineId();
         if (addToCartParam.isBundle) {
             return magentoServiceOld
@@ -262,7 +262,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
     /**
      * The stored guest id serves as both the path id and the item's quote_id.
      */
-    private l_2<ProductItem> addToGuestCart(final AddToCartParam addToCartParam) {
+    private Observable<ProductItem> addToGuestCart(final AddToCartParam addToCartParam) {
         String guestQuoteId = UserStore.getGuestQuoteId();
         if (addToCartParam.isBundle) {
             return magentoServiceOld.addItemToGuestCart("application/json", guestQuoteId,
@@ -392,7 +392,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
     /**
      * Pulls the cart id out of a ShoppingCart for use as a mapping step.
      */
-    public static class ShoppingCartToCartId implements n_2 {
+    public static class ShoppingCartToCartId implements Function {
         @Override
         public Object apply_2(Object o) throws Throwable {
             return apply((ShoppingCart) o);

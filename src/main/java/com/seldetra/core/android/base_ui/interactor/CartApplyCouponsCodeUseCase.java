@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.EventStream;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -10,8 +10,8 @@ public class CartApplyCouponsCodeUseCase extends UseCase<Boolean, String> {
 
     MagentoServiceOld magentoServiceOld;
 
-    public CartApplyCouponsCodeUseCase(TaskScheduler subscribeScheduler,
-                                       TaskScheduler observeScheduler,
+    public CartApplyCouponsCodeUseCase(Scheduler subscribeScheduler,
+                                       Scheduler observeScheduler,
                                        MagentoServiceOld magentoService) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoService;
@@ -22,7 +22,7 @@ public class CartApplyCouponsCodeUseCase extends UseCase<Boolean, String> {
      * user-token cart is used; otherwise it is the cart named by the stored guest quote id.
      */
     @Override
-    public EventStream<Boolean> buildUseCaseObservable(String couponCode) {
+    public Observable<Boolean> buildUseCaseObservable(String couponCode) {
         if (UserStore.checkUser()) {
             return applyCodeForCartMine(couponCode);
         } else {
@@ -30,7 +30,7 @@ public class CartApplyCouponsCodeUseCase extends UseCase<Boolean, String> {
         }
     }
 
-    public EventStream<Boolean> applyCodeForCartMine(String couponCode) {
+    public Observable<Boolean> applyCodeForCartMine(String couponCode) {
         return magentoServiceOld.applyCouponCode("application/json", UserStore.getUserToken(), couponCode);
     }
 
@@ -38,7 +38,7 @@ public class CartApplyCouponsCodeUseCase extends UseCase<Boolean, String> {
      * Sends the guest quote id as stored. Nothing in this class creates a guest cart when none is
      * stored.
      */
-    public EventStream<Boolean> applyCodeForCartMineGuest(String couponCode) {
+    public Observable<Boolean> applyCodeForCartMineGuest(String couponCode) {
         return magentoServiceOld.applyCouponCodeForGuest("application/json", UserStore.getGuestQuoteId(), couponCode);
     }
 }

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.EventStream;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -13,8 +13,8 @@ public class CartApplyGiftCardUseCase extends UseCase<Boolean, String> {
 
     private MagentoServiceOld magentoServiceOld;
 
-    public CartApplyGiftCardUseCase(TaskScheduler subscribeOnThread,
-                                    TaskScheduler observeOnThread,
+    public CartApplyGiftCardUseCase(Scheduler subscribeOnThread,
+                                    Scheduler observeOnThread,
                                     MagentoServiceOld magentoService) {
         super(subscribeOnThread, observeOnThread);
         this.magentoServiceOld = magentoService;
@@ -25,7 +25,7 @@ public class CartApplyGiftCardUseCase extends UseCase<Boolean, String> {
      * otherwise the stored guest quote id.
      */
     @Override
-    public EventStream<Boolean> buildUseCaseObservable(String giftCardCode) {
+    public Observable<Boolean> buildUseCaseObservable(String giftCardCode) {
         if (UserStore.checkUser()) {
             return applyGiftCardForMine(giftCardCode);
         } else {
@@ -33,13 +33,13 @@ public class CartApplyGiftCardUseCase extends UseCase<Boolean, String> {
         }
     }
 
-    public EventStream<Boolean> applyGiftCardForGuest(String giftCardCode) {
+    public Observable<Boolean> applyGiftCardForGuest(String giftCardCode) {
         return magentoServiceOld.applyGiftCardGuest("application/json",
                 UserStore.getGuestQuoteId(),
                 ApplyGiftCardParam.forGiftCardParam(giftCardCode));
     }
 
-    public EventStream<Boolean> applyGiftCardForMine(String giftCardCode) {
+    public Observable<Boolean> applyGiftCardForMine(String giftCardCode) {
         return magentoServiceOld.applyGiftCardMine("application/json",
                 UserStore.getUserToken(),
                 ApplyGiftCardParam.forGiftCardParam(giftCardCode));

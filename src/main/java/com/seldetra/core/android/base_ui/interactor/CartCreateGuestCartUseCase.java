@@ -2,8 +2,8 @@ package com.seldetra.core.android.base_ui.interactor;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Creates a guest cart and returns its id.
@@ -12,7 +12,7 @@ public class CartCreateGuestCartUseCase extends UseCase<String, String> {
 
     MagentoServiceOld magentoServiceOld;
 
-    public CartCreateGuestCartUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+    public CartCreateGuestCartUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
@@ -22,7 +22,7 @@ public class CartCreateGuestCartUseCase extends UseCase<String, String> {
      * UserStore.
      */
     @Override
-    public l_2<String> buildUseCaseObservable(String s) {
+    public Observable<String> buildUseCaseObservable(String s) {
         return magentoServiceOld.createGuestCard("application/json");
     }
 }

@@ -5,10 +5,10 @@ import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardDTO;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Asks for a payment nonce for a saved card, identified by its public hash.
@@ -17,16 +17,16 @@ public class CartGetNonceByPublicHashUseCase extends UseCase<PaymentNonceDTO, Su
 
     private MagentoServiceOld magentoServiceOld;
 
-    public CartGetNonceByPublicHashUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+    public CartGetNonceByPublicHashUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<PaymentNonceDTO> buildUseCaseObservable(SubscriptionCardDTO requestDTO) {
+    public Observable<PaymentNonceDTO> buildUseCaseObservable(SubscriptionCardDTO requestDTO) {
         // The user token is read when the request is built. A later sign-in or sign-out does not
         // change a request that was already built.
-        return magentoServiceOld.getNonceByPublicHashURL(UserStore.getUserToken(), requestDTO.getPublicHash()).map(new n_2() {
+        return magentoServiceOld.getNonceByPublicHashURL(UserStore.getUserToken(), requestDTO.getPublicHash()).map(new Function() {
             @Override
             public Object apply_2(Object o) throws Throwable {
                 return apply((String) o);

@@ -10,9 +10,9 @@ import com.seldetra.core.android.utils.UserStore;
 
 import retrofit2.HttpException;
 
-import rp.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import rp.ObservableSource;
-import rp.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import up.Function;
 

@@ -6,8 +6,8 @@ import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.MagentoUserDTO;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.Observable;
-import rp.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import up.BiFunction;
 

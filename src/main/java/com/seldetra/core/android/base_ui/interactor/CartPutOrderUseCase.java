@@ -5,8 +5,8 @@ import com.seldetra.core.android.base_ui.model.FinalConfirmationModel;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.Observable;
-import rp.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Places the order from the current cart. A signed-in user is identified by token; a guest is

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.EventSource;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.base_ui.mapper.AddToCartItemMapper;
 import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper;
@@ -22,15 +22,15 @@ public class CartPutQTYForCartItemUseCase extends UseCase<ProductItem, CartPutQT
 
     MagentoServiceOld magentoServiceOld;
 
-    public CartPutQTYForCartItemUseCase(TaskScheduler subscribeScheduler,
-                                        TaskScheduler observeScheduler,
+    public CartPutQTYForCartItemUseCase(Scheduler subscribeScheduler,
+                                        Scheduler observeScheduler,
                                         MagentoServiceOld magentoService) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoService;
     }
 
     @Override
-    public EventStream<ProductItem> buildUseCaseObservable(UpdateQTYParam quantity) {
+    public Observable<ProductItem> buildUseCaseObservable(UpdateQTYParam quantity) {
         // There are four paths: user with a stored cart id, user without one, guest with a stored
         // quote id, and guest without one. Null and empty ids both count as missing;
         // equalsIgnoreCase("") matches only the empty string.
@@ -53,7 +53,7 @@ public class CartPutQTYForCartItemUseCase extends UseCase<ProductItem, CartPutQT
      * The cart id and token are read when this method builds the stream, not later, and both go
      * into the request at once.
      */
-    public EventStream<ProductItem> putQTYForCartMine(UpdateQTYParam sizePathParam) {
+    public Observable<ProductItem> putQTYForCartMine(UpdateQTYParam sizePathParam) {
         String cartMineId = UserStore.getCartMineId();
         return magentoServiceOld.putQTYForCartItem("application/json",
                                                    UserStore.getUserToken(),
@@ -73,7 +73,7 @@ public class CartPutQTYForCartItemUseCase extends UseCase<ProductItem, CartPutQT
      * Both the path argument and the quote id inside the body come from the stored guest quote id,
      * read when the stream is built.
      */
-    public EventStream<ProductItem> putQTYForGuestCart(UpdateQTYParam sizePathParam) {
+    public Observable<ProductItem> putQTYForGuestCart(UpdateQTYParam sizePathParam) {
         String guestQuoteId = UserStore.getGuestQuoteId();
         return magentoServiceOld.putQTYForGuestCartItem("application/json",
                                                         UserStore.getGuestQuoteId(),
@@ -97,8 +97,8 @@ public class CartPutQTYForCartItemUseCase extends UseCase<ProductItem, CartPutQT
      * Fetches the user's cart, stores its id, then sends the update with that id. The update runs
      * only inside flatMap, after the cart has arrived.
      */
-    public EventStream<ProductItem> putQTYForNewCartMine(UpdateQTYParam updateQTYParam) {
-        EventStream<ShoppingCart> shoppingCartObservable =
+    public Observable<ProductItem> putQTYForNewCartMine(UpdateQTYParam updateQTYParam) {
+        Observable<ShoppingCart> shoppingCartObservable =
                 magentoServiceOld
                         .getUserShoppingCart("application/json",
                                              UserStore.getUserToken())
@@ -141,8 +141,8 @@ public class CartPutQTYForCartItemUseCase extends UseCase<ProductItem, CartPutQT
     /**
      * Creates a guest cart, stores the returned quote id, then updates the item in that new cart.
      */
-    public EventStream<ProductItem> putQTYForNewGuestCart(UpdateQTYParam updateQTYParam) {
-        EventStream<String> stringObservable =
+    public Observable<ProductItem> putQTYForNewGuestCart(UpdateQTYParam updateQTYParam) {
+        Observable<String> stringObservable =
                 magentoServiceOld.createGuestCard("application/json");
         return stringObservable
                 .flatMap(new functions.ValueFunction<String, EventSource<ProductItem>>() {

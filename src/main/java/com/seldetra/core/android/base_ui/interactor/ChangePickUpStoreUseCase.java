@@ -5,8 +5,8 @@ import com.seldetra.core.android.base_ui.model.StoreLocator;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.Observable;
-import rp.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Changes the pickup store for signed-in users only.

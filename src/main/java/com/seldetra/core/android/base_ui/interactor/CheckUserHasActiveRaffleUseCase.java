@@ -4,8 +4,8 @@ import com.seldetra.core.android.networks.magento.MagentoActiveRaffleStatusDTO;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import kc.l_2;
-import kc.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Reports whether the signed-in user has an active raffle.
@@ -13,13 +13,13 @@ import kc.x_2;
 public class CheckUserHasActiveRaffleUseCase extends UseCase<MagentoActiveRaffleStatusDTO, String> {
     private MagentoServiceOld magentoServiceOld;
 
-    public CheckUserHasActiveRaffleUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public CheckUserHasActiveRaffleUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<MagentoActiveRaffleStatusDTO> buildUseCaseObservable(String email) {
+    public Observable<MagentoActiveRaffleStatusDTO> buildUseCaseObservable(String email) {
         // The request is identified by the stored user token alone, so a user must be signed in.
         return magentoServiceOld.checkUserHaveActiveRaffle("application/json", UserStore.getUserToken());
     }

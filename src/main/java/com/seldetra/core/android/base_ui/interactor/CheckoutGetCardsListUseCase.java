@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.EventStream;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -14,19 +14,19 @@ public class CheckoutGetCardsListUseCase
 
     private MagentoServiceOld magentoServiceOld;
 
-    public CheckoutGetCardsListUseCase(TaskScheduler subscribeOnThread,
-                                       TaskScheduler observeOnThread,
+    public CheckoutGetCardsListUseCase(Scheduler subscribeOnThread,
+                                       Scheduler observeOnThread,
                                        MagentoServiceOld magentoService) {
         super(subscribeOnThread, observeOnThread);
         this.magentoServiceOld = magentoService;
     }
 
     /**
-     * Only when UserStore.checkUser() is true is the service called. Otherwise EventStream.empty()
+     * Only when UserStore.checkUser() is true is the service called. Otherwise Observable.empty()
      * is returned and no request is made. params is never read.
      */
     @Override
-    public EventStream<List<SubscriptionCardsDTO>> buildUseCaseObservable(String params) {
+    public Observable<List<SubscriptionCardsDTO>> buildUseCaseObservable(String params) {
         if (UserStore.checkUser()) {
             return magentoServiceOld.getCheckoutCardsList(
                     "application/json",
@@ -34,7 +34,7 @@ public class CheckoutGetCardsListUseCase
             );
         }
         else {
-            return EventStream.empty();
+            return Observable.empty();
         }
     }
 }

@@ -8,8 +8,8 @@ import com.seldetra.core.android.cart.model.CartTotal;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Use case for creating users shopping cart
@@ -20,14 +20,14 @@ public class CreateFastUserShoppingCartUseCase
 
     private MagentoServiceOld magentoServiceOld;
 
-    public CreateFastUserShoppingCartUseCase(x_2 subscribeScheduler,
-                                             x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public CreateFastUserShoppingCartUseCase(Scheduler subscribeScheduler,
+                                             Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<CartTotal> buildUseCaseObservable(
+    public Observable<CartTotal> buildUseCaseObservable(
             CartAddItemToCartUseCase.AddToCartParam addToCartParam) {
         // Signed-in users use the token-authenticated cart calls and guests use the guest quote
         // calls. In both cases a stored cart id means one add request; without one, a cart is
@@ -56,7 +56,7 @@ public class CreateFastUserShoppingCartUseCase
      * Adds the item to the user's stored cart in a single request. Bundles send their bundle
      * options; other items send size and size option ids.
      */
-    public l_2<CartTotal> createFastCartForMine(AddToCartParam addToCartParam) {
+    public Observable<CartTotal> createFastCartForMine(AddToCartParam addToCartParam) {
         String cartMineId = UserStore.getCartMineId();
         if (addToCartParam.isBundle) {
             return magentoServiceOld.getFastShoppingCart("application/json", UserStore.getUserToken(), CartItemParam.forBundle(addToCartParam.sku, cartMineId, addToCartParam.qty, addToCartParam.bundleAddToCartParams))
@@ -71,7 +71,7 @@ public class CreateFastUserShoppingCartUseCase
      * Fetches the user's cart, stores its id so later calls take the single-request path, then
      * adds the item to that cart id.
      */
-    public l_2<CartTotal> createFastCartForNewMine(AddToCartParam addToCartParam) {
+    public Observable<CartTotal> createFastCartForNewMine(AddToCartParam addToCartParam) {
         if (addToCartParam.isBundle) {
             return magentoServiceOld.getUserShoppingCart("application/json", UserStore.getUserToken())
                     .map(new ShoppingCartMapper())
@@ -96,7 +96,7 @@ public class CreateFastUserShoppingCartUseCase
     /**
      * The guest quote id goes both into the request path and into the item parameters.
      */
-    public l_2<CartTotal> createFastCartForGuest(AddToCartParam addToCartParam) {
+    public Observable<CartTotal> createFastCartForGuest(AddToCartParam addToCartParam) {
         String guestQuoteId = UserStore.getGuestQuoteId();
         if (addToCartParam.isBundle) {
             return magentoServiceOld.getFastGuestShoppingCart("application/json", guestQuoteId,CartItemParam.forBundle(addToCartParam.sku, guestQuoteId, addToCartParam.qty, addToCartParam.bundleAddToCartParams))
@@ -111,7 +111,7 @@ public class CreateFastUserShoppingCartUseCase
     /**
      * Creates a guest cart, stores the returned id, then adds the item to that cart.
      */
-    public l_2<CartTotal> createFastCartForNewGuest(AddToCartParam addToCartParam) {
+    public Observable<CartTotal> createFastCartForNewGuest(AddToCartParam addToCartParam) {
 
         if (addToCartParam.isBundle) {
             return magentoServiceOld.createGuestCard("application/json")

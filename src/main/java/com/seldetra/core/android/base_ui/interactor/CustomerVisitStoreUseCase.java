@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.EventStream;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -11,8 +11,8 @@ public class CustomerVisitStoreUseCase extends UseCase<Boolean,
 
     private MagentoServiceOld magentoServiceOld;
 
-    public CustomerVisitStoreUseCase(TaskScheduler subscribeOnThread,
-                                     TaskScheduler observeOnThread,
+    public CustomerVisitStoreUseCase(Scheduler subscribeOnThread,
+                                     Scheduler observeOnThread,
                                      MagentoServiceOld magentoService) {
         super(subscribeOnThread, observeOnThread);
         this.magentoServiceOld = magentoService;
@@ -20,10 +20,10 @@ public class CustomerVisitStoreUseCase extends UseCase<Boolean,
 
     /**
      * The visit is sent only when UserStore.checkUser() is true, with the param object passed as
-     * the body unchanged. Otherwise no request is made and EventStream.empty() is returned.
+     * the body unchanged. Otherwise no request is made and Observable.empty() is returned.
      */
     @Override
-    public EventStream<Boolean> buildUseCaseObservable(CustomerVisitStoreParam param) {
+    public Observable<Boolean> buildUseCaseObservable(CustomerVisitStoreParam param) {
         if (UserStore.checkUser()) {
             return magentoServiceOld.customerVisitStore(
                     "application/json",
@@ -31,7 +31,7 @@ public class CustomerVisitStoreUseCase extends UseCase<Boolean,
                     param
             );
         } else {
-            return EventStream.empty();
+            return Observable.empty();
         }
     }
 

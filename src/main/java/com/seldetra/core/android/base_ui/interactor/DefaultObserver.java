@@ -4,13 +4,13 @@ import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.errorParser.ParsedNetworkError;
 
-import io.reactivex.rxjava3.observers.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Records that some callback ran. On error it keeps the error as parsed by the subclass's handler,
  * readable through getParsedNetworkError.
  */
-public abstract class DefaultObserver<T> extends a_2<T> {
+public abstract class DefaultObserver<T> extends DisposableObserver<T> {
 
     public boolean isCompletedCall = false;
 

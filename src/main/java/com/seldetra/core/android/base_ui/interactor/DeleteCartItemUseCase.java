@@ -5,8 +5,8 @@ import com.seldetra.core.android.cart.legacy.DeleteItemResult;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import kc.l_2;
-import kc.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Removes a cart item from the customer cart or the guest cart, depending on who is signed in.
@@ -14,13 +14,13 @@ import kc.x_2;
 public class DeleteCartItemUseCase extends UseCase<DeleteItemResult, Integer> {
     MagentoServiceOld magentoServiceOld;
 
-    public DeleteCartItemUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public DeleteCartItemUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<DeleteItemResult> buildUseCaseObservable(Integer itemId) {
+    public Observable<DeleteItemResult> buildUseCaseObservable(Integer itemId) {
         // A signed-in user is addressed by token and a guest by guest quote id. Both results pass
         // through the same mapper, so callers get one result type either way.
         if (UserStore.checkUser())
@@ -28,12 +28,12 @@ public class DeleteCartItemUseCase extends UseCase<DeleteItemResult, Integer> {
         else return deleteGuestCartItem(itemId);
     }
 
-    public l_2<DeleteItemResult> deleteMineCartItem(Integer id) {
+    public Observable<DeleteItemResult> deleteMineCartItem(Integer id) {
         return magentoServiceOld.deleteItemFromMineCart("application/json", UserStore.getUserToken(), id)
                 .map(new DeleteCartItemMapper());
     }
 
-    public l_2<DeleteItemResult> deleteGuestCartItem(Integer id) {
+    public Observable<DeleteItemResult> deleteGuestCartItem(Integer id) {
         return magentoServiceOld.deleteItemFromGuestCart("application/json", UserStore.getGuestQuoteId(), id)
                 .map(new DeleteCartItemMapper());
     }

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.EventStream;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -10,8 +10,8 @@ public class DeleteCouponCodeUseCase extends UseCase<Boolean, String> {
 
     private MagentoServiceOld magentoServiceOld;
 
-    public DeleteCouponCodeUseCase(TaskScheduler subscribeOnThread,
-                                   TaskScheduler observeOnThread,
+    public DeleteCouponCodeUseCase(Scheduler subscribeOnThread,
+                                   Scheduler observeOnThread,
                                    MagentoServiceOld magentoService) {
         super(subscribeOnThread, observeOnThread);
         this.magentoServiceOld = magentoService;
@@ -22,7 +22,7 @@ public class DeleteCouponCodeUseCase extends UseCase<Boolean, String> {
      * chosen by UserStore.checkUser().
      */
     @Override
-    public EventStream<Boolean> buildUseCaseObservable(String aBoolean) {
+    public Observable<Boolean> buildUseCaseObservable(String aBoolean) {
         if (UserStore.checkUser()) {
             return deleteCouponForCart();
         } else {
@@ -30,7 +30,7 @@ public class DeleteCouponCodeUseCase extends UseCase<Boolean, String> {
         }
     }
 
-    public EventStream<Boolean> deleteCouponForCart() {
+    public Observable<Boolean> deleteCouponForCart() {
         return magentoServiceOld.deleteCouponCode(
                 "application/json",
                 UserStore.getUserToken()
@@ -41,7 +41,7 @@ public class DeleteCouponCodeUseCase extends UseCase<Boolean, String> {
      * Sends the stored guest quote id as is. Nothing here creates a guest cart when none is
      * stored.
      */
-    public EventStream<Boolean> deleteCouponForGuestCart() {
+    public Observable<Boolean> deleteCouponForGuestCart() {
         return magentoServiceOld.deleteCouponCodeForGuest(
                 "application/json",
                 UserStore.getGuestQuoteId()

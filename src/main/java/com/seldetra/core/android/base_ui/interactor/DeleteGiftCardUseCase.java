@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.EventStream;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -10,8 +10,8 @@ public class DeleteGiftCardUseCase extends UseCase<Boolean, String> {
 
     private MagentoServiceOld magentoServiceOld;
 
-    public DeleteGiftCardUseCase(TaskScheduler subscribeOnThread,
-                                 TaskScheduler observeOnThread,
+    public DeleteGiftCardUseCase(Scheduler subscribeOnThread,
+                                 Scheduler observeOnThread,
                                  MagentoServiceOld magentoService) {
         super(subscribeOnThread, observeOnThread);
         this.magentoServiceOld = magentoService;
@@ -22,7 +22,7 @@ public class DeleteGiftCardUseCase extends UseCase<Boolean, String> {
      * is chosen by the user token or the guest quote id.
      */
     @Override
-    public EventStream<Boolean> buildUseCaseObservable(String giftCardCode) {
+    public Observable<Boolean> buildUseCaseObservable(String giftCardCode) {
         if (UserStore.checkUser()) {
             return deleteGiftCardForMine(giftCardCode);
         } else {
@@ -33,13 +33,13 @@ public class DeleteGiftCardUseCase extends UseCase<Boolean, String> {
     /**
      * The code goes as its own argument, not wrapped in a list as in the apply call's body.
      */
-    public EventStream<Boolean> deleteGiftCardForGuest(String giftCardCode) {
+    public Observable<Boolean> deleteGiftCardForGuest(String giftCardCode) {
         return magentoServiceOld.deleteGiftCardGuest("application/json",
                 UserStore.getGuestQuoteId(),
                 giftCardCode);
     }
 
-    public EventStream<Boolean> deleteGiftCardForMine(String giftCardCode) {
+    public Observable<Boolean> deleteGiftCardForMine(String giftCardCode) {
         return magentoServiceOld.deleteGiftCard("application/json",
                 UserStore.getUserToken(),
                 giftCardCode);

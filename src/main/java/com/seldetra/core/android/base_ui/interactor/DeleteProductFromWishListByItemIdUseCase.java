@@ -6,14 +6,14 @@ import com.seldetra.core.android.utils.UserStore;
 
 import java.util.ArrayList;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public class DeleteProductFromWishListByItemIdUseCase extends UseCase<WishListResponseDTO, String> {
 
     private MagentoServiceOld magentoServiceOld;
 
-    public DeleteProductFromWishListByItemIdUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public DeleteProductFromWishListByItemIdUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
@@ -24,7 +24,7 @@ public class DeleteProductFromWishListByItemIdUseCase extends UseCase<WishListRe
      * the request path.
      */
     @Override
-    public l_2<WishListResponseDTO> buildUseCaseObservable(String id) {
+    public Observable<WishListResponseDTO> buildUseCaseObservable(String id) {
         return magentoServiceOld.deleteProductFromWishListByItemId("application/json", UserStore.getUserToken(), id)
                 .map(response -> {
                     WishListResponseDTO wishListResponseDTO = new WishListResponseDTO();

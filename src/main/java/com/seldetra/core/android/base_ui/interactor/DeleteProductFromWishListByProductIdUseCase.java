@@ -6,14 +6,14 @@ import com.seldetra.core.android.utils.UserStore;
 
 import java.util.ArrayList;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public class DeleteProductFromWishListByProductIdUseCase extends UseCase<WishListResponseDTO, String> {
 
     private MagentoServiceOld magentoServiceOld;
 
-    public DeleteProductFromWishListByProductIdUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public DeleteProductFromWishListByProductIdUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
@@ -24,7 +24,7 @@ public class DeleteProductFromWishListByProductIdUseCase extends UseCase<WishLis
      * list item id.
      */
     @Override
-    public l_2<WishListResponseDTO> buildUseCaseObservable(String id) {
+    public Observable<WishListResponseDTO> buildUseCaseObservable(String id) {
         return magentoServiceOld.deleteProductFromWishListByProductId("application/json", UserStore.getUserToken(), id)
                 .map(response -> {
                     WishListResponseDTO wishListResponseDTO = new WishListResponseDTO();

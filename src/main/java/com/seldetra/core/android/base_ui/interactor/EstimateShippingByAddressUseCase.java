@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.EventStream;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.base_ui.mapper.ShippingMethodsMapper;
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem;
@@ -19,15 +19,15 @@ public class EstimateShippingByAddressUseCase
 
     MagentoServiceOld magentoServiceOld;
 
-    public EstimateShippingByAddressUseCase(TaskScheduler subscribeScheduler,
-                                            TaskScheduler observeScheduler,
+    public EstimateShippingByAddressUseCase(Scheduler subscribeScheduler,
+                                            Scheduler observeScheduler,
                                             MagentoServiceOld magentoService) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoService;
     }
 
     @Override
-    public EventStream<List<ShippingMethodItem>> buildUseCaseObservable(EstimateParam params) {
+    public Observable<List<ShippingMethodItem>> buildUseCaseObservable(EstimateParam params) {
         if (UserStore.checkUser()) {
             return estimateForCartMine(params);
         } else {
@@ -35,13 +35,13 @@ public class EstimateShippingByAddressUseCase
         }
     }
 
-    private EventStream<List<ShippingMethodItem>> estimateForCartMine(EstimateParam estimateParam) {
+    private Observable<List<ShippingMethodItem>> estimateForCartMine(EstimateParam estimateParam) {
         return magentoServiceOld.estimateShippingMethod("application/json",
                                                         UserStore.getUserToken(), estimateParam)
                                 .map(new ShippingMethodsMapper());
     }
 
-    private EventStream<List<ShippingMethodItem>> estimateForGuestCart(EstimateParam estimateParam) {
+    private Observable<List<ShippingMethodItem>> estimateForGuestCart(EstimateParam estimateParam) {
         return magentoServiceOld.estimateShippingMethodGuestCart("application/json",
                                                                  UserStore.getGuestQuoteId(),
                                                                  estimateParam)

@@ -6,8 +6,8 @@ import com.seldetra.core.android.cart.model.CartTotal;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Use case for creating users shopping cart
@@ -18,14 +18,14 @@ public class FastCartGiftCardToCartUseCase
 
     private MagentoServiceOld magentoServiceOld;
 
-    public FastCartGiftCardToCartUseCase(x_2 subscribeScheduler,
-                                         x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public FastCartGiftCardToCartUseCase(Scheduler subscribeScheduler,
+                                         Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<CartTotal> buildUseCaseObservable(
+    public Observable<CartTotal> buildUseCaseObservable(
             CartGiftCardToCartUseCase.AddToCartParam addToCartParam) {
         // Same routing as adding a regular item: a stored cart id means one request, otherwise a
         // cart is obtained and its id stored first.
@@ -52,7 +52,7 @@ public class FastCartGiftCardToCartUseCase
      * Adds the gift card with qty, sku, amount and description to the stored user cart in one
      * request.
      */
-    public l_2<CartTotal> createFastCartForMine(CartGiftCardToCartUseCase.AddToCartParam addToCartParam) {
+    public Observable<CartTotal> createFastCartForMine(CartGiftCardToCartUseCase.AddToCartParam addToCartParam) {
         String cartMineId = UserStore.getCartMineId();
         return magentoServiceOld.getFastShoppingCart("application/json",
                 UserStore.getUserToken(),
@@ -70,7 +70,7 @@ public class FastCartGiftCardToCartUseCase
      * Fetches the user's cart and stores its id before the add request. The id stays saved even if
      * adding the gift card fails, and later calls then skip the fetch.
      */
-    public l_2<CartTotal> createFastCartForNewMine(CartGiftCardToCartUseCase.AddToCartParam addToCartParam) {
+    public Observable<CartTotal> createFastCartForNewMine(CartGiftCardToCartUseCase.AddToCartParam addToCartParam) {
         return magentoServiceOld.getUserShoppingCart(
                 "application/json",
                 UserStore.getUserToken()
@@ -93,7 +93,7 @@ public class FastCartGiftCardToCartUseCase
     /**
      * The guest quote id is used both in the request path and inside the gift card parameters.
      */
-    public l_2<CartTotal> createFastCartForGuest(CartGiftCardToCartUseCase.AddToCartParam addToCartParam) {
+    public Observable<CartTotal> createFastCartForGuest(CartGiftCardToCartUseCase.AddToCartParam addToCartParam) {
         String guestQuoteId = UserStore.getGuestQuoteId();
         return magentoServiceOld.getFastGuestShoppingCart(
                 "application/json",
@@ -113,7 +113,7 @@ public class FastCartGiftCardToCartUseCase
      * Creates a guest cart and stores its id before adding the gift card, so later calls reuse
      * that cart even when this add fails.
      */
-    public l_2<CartTotal> createFastCartForNewGuest(CartGiftCardToCartUseCase.AddToCartParam addToCartParam) {
+    public Observable<CartTotal> createFastCartForNewGuest(CartGiftCardToCartUseCase.AddToCartParam addToCartParam) {
         return magentoServiceOld.createGuestCard("application/json")
                 .flatMap(cartId -> {
                     UserStore.setGuestQuoteId(cartId);

@@ -5,8 +5,8 @@ import com.seldetra.core.android.networks.magento.model.ReviewDTO;
 
 import java.util.List;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Use case for product reviews
@@ -17,14 +17,14 @@ public class GetAllProductsReviewsUseCase
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetAllProductsReviewsUseCase(x_2 subscribeScheduler,
-                                        x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetAllProductsReviewsUseCase(Scheduler subscribeScheduler,
+                                        Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<List<ReviewDTO>> buildUseCaseObservable(
+    public Observable<List<ReviewDTO>> buildUseCaseObservable(
             Integer productId) {
         // Returns the service's review list as is, with no mapping. The product id is passed
         // through unchanged.

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Use case for brands list
@@ -25,14 +25,14 @@ public class GetBrandsListUseCase
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetBrandsListUseCase(x_2 subscribeScheduler,
-                                x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetBrandsListUseCase(Scheduler subscribeScheduler,
+                                Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<List<BrandItem>> buildUseCaseObservable(String type) {
+    public Observable<List<BrandItem>> buildUseCaseObservable(String type) {
         // Asks for a single page of at most 500 brands. Brands beyond that are not fetched.
         HashMap<String, String> queries = new HashMap<>();
         queries.put("criteria[pageSize]", "500");

@@ -4,8 +4,8 @@ import com.seldetra.compose.ui.cmsModule.model.CMSItemsContainer;
 import com.seldetra.core.android.cmsmodule.BaseCMSPageContainerMapper;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Use case for cms page content
@@ -15,14 +15,14 @@ public class GetCMSPageByCategoryUseCase
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetCMSPageByCategoryUseCase(x_2 subscribeScheduler,
-                                       x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetCMSPageByCategoryUseCase(Scheduler subscribeScheduler,
+                                       Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<CMSItemsContainer> buildUseCaseObservable(
+    public Observable<CMSItemsContainer> buildUseCaseObservable(
             String id) {
         // Loads the block for a category id, passed as text unchanged. The result is mapped into a
         // CMSItemsContainer instead of returning the raw response.

@@ -3,8 +3,8 @@ package com.seldetra.core.android.base_ui.interactor;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Use case for facebook authorization, return magento token
@@ -14,8 +14,8 @@ public class GetMagentoFacebookTokenUseCase extends
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetMagentoFacebookTokenUseCase(x_2 subscribeScheduler,
-                                          x_2 observeScheduler,
+    public GetMagentoFacebookTokenUseCase(Scheduler subscribeScheduler,
+                                          Scheduler observeScheduler,
                                           MagentoServiceOld magentoServiceOld) {
 
         super(subscribeScheduler, observeScheduler);
@@ -23,7 +23,7 @@ public class GetMagentoFacebookTokenUseCase extends
     }
 
     @Override
-    public l_2<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam param) {
+    public Observable<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam param) {
         // The param is passed straight to the service. The Magento token comes back unmapped.
         return magentoServiceOld.getTokenByFacebook(param);
     }

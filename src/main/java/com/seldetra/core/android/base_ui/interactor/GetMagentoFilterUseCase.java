@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kc.l_2;
-import kc.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds the query map for the product filter request from the chosen sort, page and category
@@ -22,13 +22,13 @@ import kc.x_2;
 public class GetMagentoFilterUseCase extends UseCase<List<ProductFilterGroup>, GetMagentoFilterUseCase.MagentoProductsParam> {
     private MagentoServiceOld magentoServiceOld;
 
-    public GetMagentoFilterUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoFilterUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<List<ProductFilterGroup>> buildUseCaseObservable(MagentoProductsParam params) {
+    public Observable<List<ProductFilterGroup>> buildUseCaseObservable(MagentoProductsParam params) {
         Map<String, String> options = new HashMap<>();
 
         //default
@@ -76,7 +76,7 @@ public class GetMagentoFilterUseCase extends UseCase<List<ProductFilterGroup>, G
         return getProductsFilters(options);
     }
 
-    private l_2<List<ProductFilterGroup>> getProductsFilters(Map<String, String> options) {
+    private Observable<List<ProductFilterGroup>> getProductsFilters(Map<String, String> options) {
         return magentoServiceOld.getProductsFilters("application/json", options)
                 .map(new MagentoFiltersMapper());
     }

@@ -3,8 +3,8 @@ package com.seldetra.core.android.base_ui.interactor;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Exchanges a Google customer token and the customer's names for a Magento token. No mapper is
@@ -14,8 +14,8 @@ public class GetMagentoJWTGoogleTokenUseCase extends UseCase<MagentoTokenDTO, Ge
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetMagentoJWTGoogleTokenUseCase(x_2 threadExecutor,
-                                           x_2 postExecutionThread,
+    public GetMagentoJWTGoogleTokenUseCase(Scheduler threadExecutor,
+                                           Scheduler postExecutionThread,
                                            MagentoServiceOld magentoServiceOld) {
 
         super(threadExecutor, postExecutionThread);
@@ -24,7 +24,7 @@ public class GetMagentoJWTGoogleTokenUseCase extends UseCase<MagentoTokenDTO, Ge
     }
 
     @Override
-    public l_2<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam magentoTokenParam) {
+    public Observable<MagentoTokenDTO> buildUseCaseObservable(MagentoTokenParam magentoTokenParam) {
 
         return magentoServiceOld.getTokenByGoogle(magentoTokenParam);
 

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds a guest catalog query as flat searchCriteria map keys, then maps the reply with
@@ -22,18 +22,18 @@ public class GetMagentoProductsWithFilterUseCase extends UseCase<MagentoProducts
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetMagentoProductsWithFilterUseCase(x_2 threadExecutor, x_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+    public GetMagentoProductsWithFilterUseCase(Scheduler threadExecutor, Scheduler postExecutionThread, MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }
 
-    private l_2<MagentoProductsWithFilters> getProductForGuest(Map<String, String> mapObject) {
+    private Observable<MagentoProductsWithFilters> getProductForGuest(Map<String, String> mapObject) {
         return magentoServiceOld.getProductByCategoryWithFiltersForGuest("application/json", mapObject).map(new MagentoProductsWithFilterMapper());
     }
 
 
     @Override
-    public l_2<MagentoProductsWithFilters> buildUseCaseObservable(MagentoProductsParam magentoProductsParam) {
+    public Observable<MagentoProductsWithFilters> buildUseCaseObservable(MagentoProductsParam magentoProductsParam) {
 
         Map<String,String> mapObject = new HashMap<>();
 

@@ -5,8 +5,8 @@ import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.profile.model.MagentoUser;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Loads the signed-in customer's profile and maps it to MagentoUser.
@@ -15,8 +15,8 @@ public class GetMagentoUserProfileInfrormationUseCase extends UseCase<MagentoUse
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetMagentoUserProfileInfrormationUseCase(x_2 threadExecutor,
-                                                    x_2 postExecutionThread,
+    public GetMagentoUserProfileInfrormationUseCase(Scheduler threadExecutor,
+                                                    Scheduler postExecutionThread,
                                                     MagentoServiceOld magentoServiceOld)
     {
         super(threadExecutor,postExecutionThread);
@@ -24,7 +24,7 @@ public class GetMagentoUserProfileInfrormationUseCase extends UseCase<MagentoUse
     }
 
     @Override
-    public l_2<MagentoUser> buildUseCaseObservable(String s) {
+    public Observable<MagentoUser> buildUseCaseObservable(String s) {
 
         // The token is read from UserStore each time the observable is built, so a change of user
         // between builds is picked up.

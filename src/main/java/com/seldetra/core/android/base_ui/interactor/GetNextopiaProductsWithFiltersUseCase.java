@@ -11,8 +11,8 @@ import com.seldetra.core.android.utils.UserStore;
 import java.util.HashMap;
 import java.util.List;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds a keyword search as a flat parameter map and maps the reply with
@@ -22,13 +22,13 @@ public class GetNextopiaProductsWithFiltersUseCase extends UseCase<MagentoProduc
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetNextopiaProductsWithFiltersUseCase(x_2 threadExecutor, x_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+    public GetNextopiaProductsWithFiltersUseCase(Scheduler threadExecutor, Scheduler postExecutionThread, MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<MagentoProductsWithFilters> buildUseCaseObservable(GetNextopiaProductsWithFiltersUseCase.NextopiaProductsSearchParam param) {
+    public Observable<MagentoProductsWithFilters> buildUseCaseObservable(GetNextopiaProductsWithFiltersUseCase.NextopiaProductsSearchParam param) {
 
 
         // These entries are sent on every search. Only keywords, page and client_id depend on the

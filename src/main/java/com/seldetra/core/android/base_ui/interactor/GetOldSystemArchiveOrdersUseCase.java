@@ -7,8 +7,8 @@ import com.seldetra.core.android.utils.UserStore;
 
 import java.util.List;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Lists the signed-in customer's archived orders, mapped by OldSystemOrdersMapper. The token is
@@ -18,13 +18,13 @@ public class GetOldSystemArchiveOrdersUseCase extends UseCase<List<OldSystemArch
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetOldSystemArchiveOrdersUseCase(x_2 threadExecutor, x_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+    public GetOldSystemArchiveOrdersUseCase(Scheduler threadExecutor, Scheduler postExecutionThread, MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<List<OldSystemArchiveItem>> buildUseCaseObservable(String param) {
+    public Observable<List<OldSystemArchiveItem>> buildUseCaseObservable(String param) {
         return magentoServiceOld.getOlderKarmaloopOrders("application/json",UserStore.getUserToken()).map(new OldSystemOrdersMapper());
     }
 }

@@ -5,8 +5,8 @@ import com.seldetra.core.android.base_ui.model.FinalConfirmationModel;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Fetches one of the signed-in customer's orders by id and maps it with FinalConfirmationMapper.
@@ -14,14 +14,14 @@ import rp.x_2;
 public class GetOrderByIdUseCase extends UseCase<FinalConfirmationModel,String> {
 
     private MagentoServiceOld magentoServiceOld;
-    public GetOrderByIdUseCase(x_2 threadExecutor, x_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+    public GetOrderByIdUseCase(Scheduler threadExecutor, Scheduler postExecutionThread, MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
 
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<FinalConfirmationModel> buildUseCaseObservable(String orderId) {
+    public Observable<FinalConfirmationModel> buildUseCaseObservable(String orderId) {
 
         // The token is taken from UserStore at build time. orderId is passed through unchecked.
         return magentoServiceOld.getOrderInformationMine("application/json", UserStore.getUserToken(),orderId).map(new FinalConfirmationMapper());

@@ -4,8 +4,8 @@ import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoPickUpInventoryByProductsDTO;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Reads pickup availability for the current quote. The login state picks between the customer and
@@ -15,21 +15,21 @@ public class GetPickUpProductsStatusUseCase extends UseCase<MagentoPickUpInvento
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetPickUpProductsStatusUseCase(x_2 threadExecutor,
-                                          x_2 postExecutionThread,
+    public GetPickUpProductsStatusUseCase(Scheduler threadExecutor,
+                                          Scheduler postExecutionThread,
                                           MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
 
         this.magentoServiceOld = magentoServiceOld;
     }
 
-    public l_2<MagentoPickUpInventoryByProductsDTO> getPickUpProductStatusGuest() {
+    public Observable<MagentoPickUpInventoryByProductsDTO> getPickUpProductStatusGuest() {
         // Guests have no user token, so the guest quote id is sent in the token's place.
         String token = UserStore.getGuestQuoteId();
         return magentoServiceOld.getPickUpProductsGuest("application/json", token);
     }
 
-    public l_2<MagentoPickUpInventoryByProductsDTO> getPickUpProductsStatusCustomer() {
+    public Observable<MagentoPickUpInventoryByProductsDTO> getPickUpProductsStatusCustomer() {
 
         String token = UserStore.getUserToken();
         return magentoServiceOld.getPickUpProductsMine("application/json", token);
@@ -37,7 +37,7 @@ public class GetPickUpProductsStatusUseCase extends UseCase<MagentoPickUpInvento
 
 
     @Override
-    public l_2<MagentoPickUpInventoryByProductsDTO> buildUseCaseObservable(String param) {
+    public Observable<MagentoPickUpInventoryByProductsDTO> buildUseCaseObservable(String param) {
 
         // The login state is checked on every build, so the endpoint follows the state at that
         // moment.

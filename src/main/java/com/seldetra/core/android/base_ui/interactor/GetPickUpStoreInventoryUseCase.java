@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Finds pickup stores for a set of products. Signed-in users go through the customer endpoint with
@@ -21,20 +21,20 @@ public class GetPickUpStoreInventoryUseCase extends UseCase<StoreLocator, GetPic
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetPickUpStoreInventoryUseCase(x_2 threadExecutor,
-                                          x_2 postExecutionThread,
+    public GetPickUpStoreInventoryUseCase(Scheduler threadExecutor,
+                                          Scheduler postExecutionThread,
                                           MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }
 
-    private l_2<StoreLocator> getPickUpStoreInventoryCustomer(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
+    private Observable<StoreLocator> getPickUpStoreInventoryCustomer(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
 
         String token = UserStore.getUserToken();
         return magentoServiceOld.getPickUpStoresCustomer("application/json", token,getPickUpStoreInventoryParams).map(new StoreLocatorPickUpMapper());
     }
 
-    private l_2<StoreLocator> getPickUpStoreInventoryGuest(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
+    private Observable<StoreLocator> getPickUpStoreInventoryGuest(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
 
         // The guest endpoint takes its headers as a map, so the content type is supplied as an
         // entry here rather than as a separate argument.
@@ -45,7 +45,7 @@ public class GetPickUpStoreInventoryUseCase extends UseCase<StoreLocator, GetPic
     }
 
     @Override
-    public l_2<StoreLocator> buildUseCaseObservable(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
+    public Observable<StoreLocator> buildUseCaseObservable(GetPickUpStoreInventoryParams getPickUpStoreInventoryParams) {
 
         if (UserStore.checkUser()) {
             return getPickUpStoreInventoryCustomer(getPickUpStoreInventoryParams);

@@ -7,8 +7,8 @@ import com.seldetra.core.android.utils.UserStore;
 
 import java.util.List;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Lists the signed-in customer's store credit history, mapped by StoreCreditHistoryMapper. The
@@ -18,13 +18,13 @@ public class GetStoreCreditHistoryUseCase extends UseCase<List<BalanceHistoryIte
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetStoreCreditHistoryUseCase(x_2 threadExecutor, x_2 postExecutionThread, MagentoServiceOld magentoServiceOld) {
+    public GetStoreCreditHistoryUseCase(Scheduler threadExecutor, Scheduler postExecutionThread, MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<List<BalanceHistoryItem>> buildUseCaseObservable(String param) {
+    public Observable<List<BalanceHistoryItem>> buildUseCaseObservable(String param) {
         return magentoServiceOld.getStoreCreditHistory("application/json", UserStore.getUserToken()).map(new StoreCreditHistoryMapper());
     }
 }

@@ -10,8 +10,8 @@ import com.seldetra.core.android.raffle.model.RaffleItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Turns the store events response into beacon messages. Raffles always come first in the list,
@@ -21,13 +21,13 @@ public class GetStoreEventsUseCase extends UseCase<List<MagentoBeaconMessage>, I
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetStoreEventsUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld apiService) {
+    public GetStoreEventsUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld apiService) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = apiService;
     }
 
     @Override
-    public l_2<List<MagentoBeaconMessage>> buildUseCaseObservable(Integer params) {
+    public Observable<List<MagentoBeaconMessage>> buildUseCaseObservable(Integer params) {
       return magentoServiceOld.getStoreEvents("application/json", params)
                 .map(GetStoreEventsUseCase::parseBeaconMessages);
     }

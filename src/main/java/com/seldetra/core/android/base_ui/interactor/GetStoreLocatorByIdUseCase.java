@@ -5,8 +5,8 @@ import com.seldetra.core.android.base_ui.model.StoreLocator;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Loads a store locator entry by id. The customer endpoint is used when UserStore.checkUser() is
@@ -16,13 +16,13 @@ public class GetStoreLocatorByIdUseCase extends UseCase<StoreLocator, Long> {
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetStoreLocatorByIdUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetStoreLocatorByIdUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<StoreLocator> buildUseCaseObservable(Long params) {
+    public Observable<StoreLocator> buildUseCaseObservable(Long params) {
         // This check runs each time the stream is built, not once per instance.
         if(UserStore.checkUser()){
             return getStoreLocatorCustomer(params);
@@ -34,12 +34,12 @@ public class GetStoreLocatorByIdUseCase extends UseCase<StoreLocator, Long> {
     /**
      * Sends the stored user token along with the id.
      */
-    public l_2<StoreLocator> getStoreLocatorCustomer(Long long_params) {
+    public Observable<StoreLocator> getStoreLocatorCustomer(Long long_params) {
         return magentoServiceOld.getStoreLocatorByIdCustomer("application/json", long_params, UserStore.getUserToken())
                 .map(new StoreLocatorMapper());
     }
 
-    public l_2<StoreLocator> getStoreLocatorGuest(Long long_params) {
+    public Observable<StoreLocator> getStoreLocatorGuest(Long long_params) {
         return magentoServiceOld.getStoreLocatorByIdGuest("application/json", long_params)
                 .map(new StoreLocatorMapper());
     }

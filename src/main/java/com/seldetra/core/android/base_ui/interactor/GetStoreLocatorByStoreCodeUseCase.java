@@ -4,8 +4,8 @@ import com.seldetra.core.android.base_ui.mapper.StoreLocatorMapper;
 import com.seldetra.core.android.base_ui.model.StoreLocator;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Looks up a store locator by store code, passed as a Long. The result goes through the same
@@ -15,13 +15,13 @@ public class GetStoreLocatorByStoreCodeUseCase extends UseCase<StoreLocator, Lon
 
     private MagentoServiceOld magentoServiceOld;
 
-    public GetStoreLocatorByStoreCodeUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld apiService) {
+    public GetStoreLocatorByStoreCodeUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld apiService) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = apiService;
     }
 
     @Override
-    public l_2<StoreLocator> buildUseCaseObservable(Long params) {
+    public Observable<StoreLocator> buildUseCaseObservable(Long params) {
 
         return magentoServiceOld.getStoreLocatorByStoreCode(params)
                 .map(new StoreLocatorMapper());

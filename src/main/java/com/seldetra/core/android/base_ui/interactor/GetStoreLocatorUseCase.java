@@ -7,8 +7,8 @@ import com.seldetra.core.android.utils.UserStore;
 
 import java.util.HashMap;
 
-import kc.l_2;
-import kc.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Loads store locations, with separate requests for a signed-in customer and a guest.
@@ -17,25 +17,25 @@ public class GetStoreLocatorUseCase extends UseCase<StoreLocator, GetStoreLocato
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetStoreLocatorUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetStoreLocatorUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<StoreLocator> buildUseCaseObservable(StoreLocatorParams params) {
+    public Observable<StoreLocator> buildUseCaseObservable(StoreLocatorParams params) {
         if (UserStore.checkUser())
             return getStoreLocatorCustomere(params);
         else return getStoreLocatorGuest(params);
     }
 
-    public l_2<StoreLocator> getStoreLocatorCustomere(StoreLocatorParams params) {
+    public Observable<StoreLocator> getStoreLocatorCustomere(StoreLocatorParams params) {
         // The customer request sends only the user token.
         return magentoServiceOld.getStoreLocatorCustomer("application/json", UserStore.getUserToken())
                 .map(new StoreLocatorMapper());
     }
 
-    public l_2<StoreLocator> getStoreLocatorGuest(StoreLocatorParams params) {
+    public Observable<StoreLocator> getStoreLocatorGuest(StoreLocatorParams params) {
         HashMap<String, String> options = new HashMap<>();
         // The guest call takes its Content-Type inside an options map rather than as a separate
         // argument.

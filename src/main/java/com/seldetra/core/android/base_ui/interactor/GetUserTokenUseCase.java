@@ -3,8 +3,8 @@ package com.seldetra.core.android.base_ui.interactor;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Exchanges a username and password for a customer token. The param object is handed to the
@@ -14,13 +14,13 @@ public class GetUserTokenUseCase extends UseCase<MagentoTokenDTO, GetUserTokenUs
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetUserTokenUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetUserTokenUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<MagentoTokenDTO> buildUseCaseObservable(MagentoGetTokenParam params) {
+    public Observable<MagentoTokenDTO> buildUseCaseObservable(MagentoGetTokenParam params) {
       return magentoServiceOld.getCustomerToken("application/json", params);
     }
 

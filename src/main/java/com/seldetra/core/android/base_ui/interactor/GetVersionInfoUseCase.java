@@ -8,8 +8,8 @@ import com.seldetra.core.android.networks.magento.model.util.MagentoVersionInfoD
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Fetches version and settings info and writes it into UserStore. The emitted value is always
@@ -19,13 +19,13 @@ public class GetVersionInfoUseCase extends UseCase<Boolean, String> {
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetVersionInfoUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetVersionInfoUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<Boolean> buildUseCaseObservable(String s) {
+    public Observable<Boolean> buildUseCaseObservable(String s) {
         return magentoServiceOld.getVersionInfo("application/json")
                 .map(GetVersionInfoUseCase::applyVersionInfo);
     }

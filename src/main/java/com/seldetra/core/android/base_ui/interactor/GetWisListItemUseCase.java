@@ -7,8 +7,8 @@ import com.seldetra.core.android.utils.UserStore;
 import java.util.HashMap;
 import java.util.Map;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Fetches one page of the current user's wish list, authorised by the stored user token.
@@ -18,13 +18,13 @@ public class GetWisListItemUseCase
 
     MagentoServiceOld magentoServiceOld;
 
-    public GetWisListItemUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+    public GetWisListItemUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<WishListPaginationDTO> buildUseCaseObservable(MagentoWishProductsParam params) {
+    public Observable<WishListPaginationDTO> buildUseCaseObservable(MagentoWishProductsParam params) {
 
         // Paging is sent as searchCriteria query keys. For example, pageSize 20 and page 2 give
         // searchCriteria[pageSize]=20 and searchCriteria[currentPage]=2. A null pageSize is sent
@@ -39,7 +39,7 @@ public class GetWisListItemUseCase
     /**
      * Callers can pass their own query map here. The token is read when this is called.
      */
-    public l_2<WishListPaginationDTO> getWishList(Map<String, String> queryMap) {
+    public Observable<WishListPaginationDTO> getWishList(Map<String, String> queryMap) {
         return magentoServiceOld.getWishList("application/json", UserStore.getUserToken(), queryMap);
     }
 

@@ -4,8 +4,8 @@ import com.seldetra.core.android.base_ui.mapper.MagentoUserMapper;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.profile.model.MagentoUser;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Registers a customer and maps the response to a MagentoUser.
@@ -15,13 +15,13 @@ public class MagentoSignUpUseCase extends UseCase<MagentoUser, MagentoSignUpUseC
 
     MagentoServiceOld magentoServiceOld;
 
-    public MagentoSignUpUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+    public MagentoSignUpUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<MagentoUser> buildUseCaseObservable(MagentoSignUpParam magentoSignUpParam) {
+    public Observable<MagentoUser> buildUseCaseObservable(MagentoSignUpParam magentoSignUpParam) {
         return magentoServiceOld.signUp("application/json", magentoSignUpParam)
                 .map(new MagentoUserMapper());
     }

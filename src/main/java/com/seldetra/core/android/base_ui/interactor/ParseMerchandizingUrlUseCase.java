@@ -5,8 +5,8 @@ import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
 
 import java.util.List;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Sends a link to the service and returns the parsed content blocks unmapped.
@@ -16,13 +16,13 @@ public class ParseMerchandizingUrlUseCase extends UseCase<List<MagentoBlueFootDT
 
     private MagentoServiceOld magentoServiceOld;
 
-    public ParseMerchandizingUrlUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld apiService) {
+    public ParseMerchandizingUrlUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld apiService) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = apiService;
     }
 
     @Override
-    public l_2<List<MagentoBlueFootDTO>> buildUseCaseObservable(ParseUrlLinkParam params) {
+    public Observable<List<MagentoBlueFootDTO>> buildUseCaseObservable(ParseUrlLinkParam params) {
         return magentoServiceOld.parseMerchandizingUrl("application/json", params);
     }
 

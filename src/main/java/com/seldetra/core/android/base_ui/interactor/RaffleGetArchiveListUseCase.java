@@ -7,8 +7,8 @@ import com.seldetra.core.android.utils.UserStore;
 
 import java.util.List;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Fetches the archived raffles for the stored user token and maps them to RaffleItem. The request
@@ -19,13 +19,13 @@ public class RaffleGetArchiveListUseCase extends UseCase<List<RaffleItem> , Stri
 
     MagentoServiceOld magentoServiceOld;
 
-    public RaffleGetArchiveListUseCase(x_2 subscribeOnScheduler, x_2 observeOnScheduler, MagentoServiceOld magentoServiceOld) {
+    public RaffleGetArchiveListUseCase(Scheduler subscribeOnScheduler, Scheduler observeOnScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeOnScheduler, observeOnScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<List<RaffleItem>> buildUseCaseObservable(String stringParam) {
+    public Observable<List<RaffleItem>> buildUseCaseObservable(String stringParam) {
 
         return magentoServiceOld.getRaffleArchiveList("application/json", UserStore.getUserToken())
                 .map(new RaffleItemsMapper());

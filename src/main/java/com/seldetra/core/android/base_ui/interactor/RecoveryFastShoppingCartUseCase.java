@@ -5,8 +5,8 @@ import com.seldetra.core.android.cart.model.CartTotal;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Restores the fast shopping cart through the customer or the guest endpoint, depending on login
@@ -16,25 +16,25 @@ public class RecoveryFastShoppingCartUseCase extends UseCase<CartTotal, String> 
 
     private MagentoServiceOld magentoServiceOld;
 
-    public RecoveryFastShoppingCartUseCase(x_2 schedulerSubscribeOn, x_2 schedulerObserveOn, MagentoServiceOld magentoServiceOld) {
+    public RecoveryFastShoppingCartUseCase(Scheduler schedulerSubscribeOn, Scheduler schedulerObserveOn, MagentoServiceOld magentoServiceOld) {
         super(schedulerSubscribeOn, schedulerObserveOn);
         this.magentoServiceOld = magentoServiceOld;
     }
 
-    public l_2<CartTotal> recovertFastShoppingCartGuest() {
+    public Observable<CartTotal> recovertFastShoppingCartGuest() {
         String quoteId = UserStore.getGuestQuoteId();
         return magentoServiceOld.recoveryGuestShoppingCart("application/json",
                 quoteId).map(new CartTotalMapper());
     }
 
-    public l_2<CartTotal> recoveryFastShppoingCartMine() {
+    public Observable<CartTotal> recoveryFastShppoingCartMine() {
         return magentoServiceOld.recoveryShopingCartMine(
                 "application/json",
                 UserStore.getUserToken()).map(new CartTotalMapper());
     }
 
     @Override
-    public l_2<CartTotal> buildUseCaseObservable(String params) {
+    public Observable<CartTotal> buildUseCaseObservable(String params) {
         // Logged-in users recover by their token. Everyone else recovers by the stored guest quote
         // id.
         if (UserStore.checkUser()) {

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import reactive.Observable;
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionMainInitDTO;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import K9.n_2;
-import K9.y_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem;
 import com.seldetra.core.android.base_ui.model.quiz.SubsciptionAddressResponseDTO;
@@ -20,7 +20,7 @@ public class SubscriptionSaveMineAddressUseCase extends UseCase<SubsciptionAddre
 
     private MagentoServiceOld magentoServiceOld;
 
-    public SubscriptionSaveMineAddressUseCase(y_2 threadExecutor, y_2 postExecutionThread,
+    public SubscriptionSaveMineAddressUseCase(Scheduler threadExecutor, Scheduler postExecutionThread,
                                               MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
@@ -30,14 +30,14 @@ public class SubscriptionSaveMineAddressUseCase extends UseCase<SubsciptionAddre
      * The token is read from UserStore each time this runs, not when the use case is built, so a
      * login change between runs is picked up.
      */
-    @Override public n_2<SubsciptionAddressResponseDTO>
+    @Override public Observable<SubsciptionAddressResponseDTO>
     buildUseCaseObservable(SubscriptionSaveAddressParam subscriptionSaveAddressParam) {
-        // With no user, the service is never called and n_2.empty() is returned instead.
+        // With no user, the service is never called and Observable.empty() is returned instead.
         if(UserStore.checkUser())
             return magentoServiceOld.subscriptionSaveMineAddress("application/json",
                     UserStore.getUserToken(), subscriptionSaveAddressParam);
         else
-            return n_2.empty();
+            return Observable.empty();
     }
 
     /**

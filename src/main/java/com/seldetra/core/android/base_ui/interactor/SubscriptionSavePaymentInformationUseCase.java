@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import K9.n_2;
-import K9.y_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem;
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionPaymentResponseDTO;
@@ -17,21 +17,21 @@ public class SubscriptionSavePaymentInformationUseCase extends UseCase<Subscript
 
     private MagentoServiceOld magentoServiceOld;
 
-    public SubscriptionSavePaymentInformationUseCase(y_2 threadExecutor, y_2 postExecutionThread,
+    public SubscriptionSavePaymentInformationUseCase(Scheduler threadExecutor, Scheduler postExecutionThread,
                                                      MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public n_2<SubscriptionPaymentResponseDTO> buildUseCaseObservable(SubscriptionSavePaymentInformationParam subscriptionSavePaymentInformationParam) {
-        // With no user there is no network call, and n_2.empty() is returned instead. The token is
+    public Observable<SubscriptionPaymentResponseDTO> buildUseCaseObservable(SubscriptionSavePaymentInformationParam subscriptionSavePaymentInformationParam) {
+        // With no user there is no network call, and Observable.empty() is returned instead. The token is
         // read fresh on every run.
         if(UserStore.checkUser())
             return magentoServiceOld.subscriptionSavePaymentInformation("application/json",
                     UserStore.getUserToken(), subscriptionSavePaymentInformationParam);
         else
-            return n_2.empty();
+            return Observable.empty();
     }
 
     public static final class SubscriptionSavePaymentInformationParam {

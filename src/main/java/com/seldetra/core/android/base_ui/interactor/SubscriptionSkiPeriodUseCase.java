@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import K9.n_2;
-import K9.y_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionSkipPeriodResponceDTO;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
@@ -16,20 +16,20 @@ public class SubscriptionSkiPeriodUseCase extends UseCase<SubscriptionSkipPeriod
 
     private MagentoServiceOld magentoServiceOld;
 
-    public SubscriptionSkiPeriodUseCase(y_2 threadExecutor, y_2 postExecutionThread,
+    public SubscriptionSkiPeriodUseCase(Scheduler threadExecutor, Scheduler postExecutionThread,
                                         MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public n_2<SubscriptionSkipPeriodResponceDTO> buildUseCaseObservable(Param param) {
-        // Without a logged-in user, n_2.empty() is returned and no request is made.
+    public Observable<SubscriptionSkipPeriodResponceDTO> buildUseCaseObservable(Param param) {
+        // Without a logged-in user, Observable.empty() is returned and no request is made.
         if(UserStore.checkUser())
             return magentoServiceOld.subscribeSkipPeriod("application/json", UserStore.getUserToken(),
                 Param.getSubscribeId(param), Param.getSkipParam(param));
         else
-            return n_2.empty();
+            return Observable.empty();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import K9.n_2;
-import K9.y_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
@@ -14,14 +14,14 @@ public class SubscriptionSuccessPageLoadUseCase extends UseCase<MagentoBlueFootD
 
     MagentoServiceOld magentoServiceOld;
 
-    public SubscriptionSuccessPageLoadUseCase(y_2 threadExecutor, y_2 postExecutionThread,
+    public SubscriptionSuccessPageLoadUseCase(Scheduler threadExecutor, Scheduler postExecutionThread,
                                               MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public n_2<MagentoBlueFootDTO> buildUseCaseObservable(String pageId) {
+    public Observable<MagentoBlueFootDTO> buildUseCaseObservable(String pageId) {
 
         // There is no checkUser call here, so the token is sent as UserStore returns it, whatever
         // the login state.

@@ -5,8 +5,8 @@ import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.profile.model.MagentoUser;
 import com.seldetra.core.android.utils.UserStore;
 
-import kc.l_2;
-import kc.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Sends the edited email and names of the signed-in user and maps the reply to a MagentoUser.
@@ -16,13 +16,13 @@ public class UpdateUserAccountUseCase extends UseCase<MagentoUser, UpdateUserAcc
 
     MagentoServiceOld magentoServiceOld;
 
-    public UpdateUserAccountUseCase(x_2 subscribeScheduler, x_2 observeScheduler, MagentoServiceOld magentoServiceOld) {
+    public UpdateUserAccountUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, MagentoServiceOld magentoServiceOld) {
         super(subscribeScheduler, observeScheduler);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public l_2<MagentoUser> buildUseCaseObservable(UpdateUserParam data) {
+    public Observable<MagentoUser> buildUseCaseObservable(UpdateUserParam data) {
 
         // The param object goes to the service whole, authorised by the stored user token.
         return magentoServiceOld.updateProfileInformation("application/json", UserStore.getUserToken(), data)

@@ -1,10 +1,10 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import rp.l_2;
-import rp.x_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import app.disposables.a_2;
-import app.disposables.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base for interactors. Subclasses build the stream, and execute subscribes it on the given
@@ -12,20 +12,20 @@ import app.disposables.b_2;
  */
 public abstract class UseCase<T, Params> {
 
-    private final x_2 schedulerSubscribeOn;
-    private final x_2 schedulerObserveOn;
-    private final a_2 disposables;
+    private final Scheduler schedulerSubscribeOn;
+    private final Scheduler schedulerObserveOn;
+    private final CompositeDisposable disposables;
 
-    public UseCase(x_2 schedulerSubscribeOn,
-                   x_2 schedulerObserveOn) {
+    public UseCase(Scheduler schedulerSubscribeOn,
+                   Scheduler schedulerObserveOn) {
         this.schedulerSubscribeOn = schedulerSubscribeOn;
         this.schedulerObserveOn = schedulerObserveOn;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
-    public abstract l_2<T> buildUseCaseObservable(Params params);
+    public abstract Observable<T> buildUseCaseObservable(Params params);
 
-    private void addDisposable(b_2 disposable) {
+    private void addDisposable(Disposable disposable) {
         disposables.b(disposable);
     }
 
@@ -40,7 +40,7 @@ public abstract class UseCase<T, Params> {
      * Each call adds another subscription to the container. Nothing is removed from it before
      * dispose.
      */
-    public void execute(io.reactivex.rxjava3.observers.a_2 observer, Params params) {
+    public void execute(io.reactivex.rxjava3.observers.DisposableObserver observer, Params params) {
         addDisposable(
                 buildUseCaseObservable(params)
                         .subscribeOn(schedulerSubscribeOn)

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import kc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import lc.a_2;
 import lc.b_2;
@@ -18,18 +18,18 @@ public abstract class UseCaseWithoutSchedullers<T, Params> {
     }
 
     /**
-     * Builds an {@link l_2} which will be used when executing the current {@link UseCaseWithoutSchedullers}.
+     * Builds an {@link Observable} which will be used when executing the current {@link UseCaseWithoutSchedullers}.
      */
-    public abstract l_2<T> buildUseCaseObservable(Params params);
+    public abstract Observable<T> buildUseCaseObservable(Params params);
 
     /**
      * Executes the current use case.
      *
-     * @param observer {@link io.reactivex.rxjava3.observers.a_2} which will be listening to the observable build
+     * @param observer {@link io.reactivex.rxjava3.observers.DisposableObserver} which will be listening to the observable build
      *                 by {@link #buildUseCaseObservable(Object)} method.
      * @param params   Parameters (Optional) used to build/execute this use case.
      */
-    public void execute(io.reactivex.rxjava3.observers.a_2 observer, Params params) {
+    public void execute(io.reactivex.rxjava3.observers.DisposableObserver observer, Params params) {
         // The subscription is kept so dispose() can cancel it later.
         addDisposable(buildUseCaseObservable(params).subscribeWith(observer));
     }

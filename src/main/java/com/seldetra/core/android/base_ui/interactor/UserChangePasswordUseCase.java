@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.interactor;
 
-import K9.n_2;
-import K9.y_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -14,14 +14,14 @@ public class UserChangePasswordUseCase extends UseCase<Boolean,
 
     MagentoServiceOld magentoServiceOld;
 
-    public UserChangePasswordUseCase(y_2 threadExecutor, y_2 postExecutionThread,
+    public UserChangePasswordUseCase(Scheduler threadExecutor, Scheduler postExecutionThread,
                                     MagentoServiceOld magentoServiceOld) {
         super(threadExecutor, postExecutionThread);
         this.magentoServiceOld = magentoServiceOld;
     }
 
     @Override
-    public n_2<Boolean> buildUseCaseObservable(UserChangePasswordParam userChangePasswordParam) {
+    public Observable<Boolean> buildUseCaseObservable(UserChangePasswordParam userChangePasswordParam) {
         // Read at build time, with no checkUser call, so whatever token UserStore holds right then
         // is sent.
         String token = UserStore.getUserToken();

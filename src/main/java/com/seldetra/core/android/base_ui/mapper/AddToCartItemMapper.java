@@ -3,9 +3,9 @@ package com.seldetra.core.android.base_ui.mapper;
 import com.seldetra.core.android.base_ui.model.ProductItem;
 import com.seldetra.core.android.networks.magento.model.MagentoAddToCartItemDTO;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public class AddToCartItemMapper implements n_2 {
+public class AddToCartItemMapper implements Function {
     // Untyped entry point; delegates to the typed apply
     @Override
     public Object apply_2(Object o) throws Throwable {

@@ -3,9 +3,9 @@ package com.seldetra.core.android.base_ui.mapper;
 import com.seldetra.core.android.base_ui.model.BrandItem;
 import com.seldetra.core.android.networks.magento.model.BrandItemDTO;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public class BrandItemMapper implements n_2 {
+public class BrandItemMapper implements Function {
     // Untyped entry point; delegates to the typed apply
     @Override
     public Object apply_2(Object o) throws Throwable {

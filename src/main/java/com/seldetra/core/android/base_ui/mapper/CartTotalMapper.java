@@ -14,15 +14,15 @@ import com.seldetra.core.android.networks.magento.model.product.MagentoBrandDTO;
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductColorDTO;
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductsSizeDTO;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 import cp.q0;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public class CartTotalMapper implements n_2 {
+public class CartTotalMapper implements Function {
     // Untyped entry point; delegates to the typed apply
     @Override
     public Object apply_2(Object o) throws Throwable {
@@ -78,7 +78,7 @@ public class CartTotalMapper implements n_2 {
                             // before the parse is kept, along with any cards already added.
                             try {
                                 response.setGiftCardsValue(segment.getValue());
-                                l0_2 moshi = new l0_2(new p_2(1));
+                                Moshi moshi = new Moshi(new p_2(1));
                                 // Gift cards arrive as a JSON array string
                                 List<GiftCardDTO> list = (List<GiftCardDTO>) moshi.a(q0.f(List.class, GiftCardDTO.class))
                                         .fromJson(segment.getExtensionAttributes().getGiftCards());

@@ -14,13 +14,13 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import up.UpdateFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Builds the order confirmation display model from the order DTO. Fields the DTO lacks are left at
  * the model's defaults, except those given an explicit "" or 0 below.
  */
-public class FinalConfirmationMapper implements UpdateFunction<OrderConfirmationDTO,FinalConfirmationModel> {
+public class FinalConfirmationMapper implements Function<OrderConfirmationDTO,FinalConfirmationModel> {
 
     /**
      * A new formatter is built on each call. This pattern must match the created-at text exactly:

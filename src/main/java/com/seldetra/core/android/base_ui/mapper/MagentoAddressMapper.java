@@ -3,13 +3,13 @@ package com.seldetra.core.android.base_ui.mapper;
 import com.seldetra.core.android.addressBook.model.AddressBookItem;
 import com.seldetra.core.android.networks.magento.model.MagentoAddressDTO;
 
-import up.UpdateFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a saved address into an address book item. getRegion() is read without a check, so it must
  * be non-null.
  */
-public class MagentoAddressMapper implements UpdateFunction<MagentoAddressDTO, AddressBookItem> {
+public class MagentoAddressMapper implements Function<MagentoAddressDTO, AddressBookItem> {
     @Override
     public AddressBookItem apply(MagentoAddressDTO addressDTO) {
         AddressBookItem addressBook = new AddressBookItem();

@@ -8,13 +8,13 @@ import com.seldetra.core.android.networks.magento.model.product.MagentoProductsF
 import java.util.ArrayList;
 import java.util.List;
 
-import up.UpdateFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Copies filter groups and their values one-to-one, keeping order. The input list and each group's
  * values must be non-null. Empty input gives an empty list.
  */
-public class MagentoFiltersMapper implements UpdateFunction<List<MagentoProductsFilterGroupDTO>, List<ProductFilterGroup>> {
+public class MagentoFiltersMapper implements Function<List<MagentoProductsFilterGroupDTO>, List<ProductFilterGroup>> {
     @Override
     public List<ProductFilterGroup> apply(List<MagentoProductsFilterGroupDTO> productFiltersDTOS) {
         List<ProductFilterGroup> productFilters = new ArrayList<>();

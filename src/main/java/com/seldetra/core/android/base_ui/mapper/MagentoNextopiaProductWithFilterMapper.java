@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import up.UpdateFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a search result into one page of products plus filter groups.
  */
-public class MagentoNextopiaProductWithFilterMapper implements UpdateFunction<NextopiaSearchResultDTO, MagentoProductsWithFilters> {
+public class MagentoNextopiaProductWithFilterMapper implements Function<NextopiaSearchResultDTO, MagentoProductsWithFilters> {
     @Override
     public MagentoProductsWithFilters apply(NextopiaSearchResultDTO magentoProductsDTO) throws Exception {
 

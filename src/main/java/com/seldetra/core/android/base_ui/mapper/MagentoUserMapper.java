@@ -8,19 +8,19 @@ import com.seldetra.core.android.networks.magento.model.MagentoUserDTO;
 import com.seldetra.core.android.profile.model.MagentoUser;
 import com.seldetra.core.android.profile.model.MagentoUserCustomFields;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
 import dp.DefaultConstructorMarker2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import up.UpdateFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * A null DTO gives an empty user rather than null.
  */
-public class MagentoUserMapper implements UpdateFunction<MagentoUserDTO, MagentoUser> {
+public class MagentoUserMapper implements Function<MagentoUserDTO, MagentoUser> {
     @Override
     public MagentoUser apply(MagentoUserDTO m) {
 
@@ -100,7 +100,7 @@ public class MagentoUserMapper implements UpdateFunction<MagentoUserDTO, Magento
                 try {
                     // parse the custom fields JSON; parse failures are ignored
                     ConsentViewModel builder = new ConsentViewModel(1);
-                    MagentoUserCustomFields productDTO = (MagentoUserCustomFields) new l0_2(builder)
+                    MagentoUserCustomFields productDTO = (MagentoUserCustomFields) new Moshi(builder)
                             .b(MagentoUserCustomFields.class, DefaultConstructorMarker2.EMPTY_ANNOTATIONS)
                             .fromJson(customFields);
                     // A null parse result leaves the custom fields unset, just like a parse

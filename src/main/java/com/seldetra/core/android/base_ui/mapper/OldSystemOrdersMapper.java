@@ -12,13 +12,13 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import up.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Flattens each archive entry into one header item of type 0, followed by one item of type 1 for
  * each non-null order line. Headers and their lines stay in this order.
  */
-public class OldSystemOrdersMapper implements MapFunction<List<OldSystemOrderArchiveDTO>, List<OldSystemArchiveItem>> {
+public class OldSystemOrdersMapper implements Function<List<OldSystemOrderArchiveDTO>, List<OldSystemArchiveItem>> {
     private static DateTimeFormatter getOrderDateTimeFormatter() {
         return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS");
     }

@@ -11,13 +11,13 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import up.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps one raffle DTO. Each formatted date field falls back to the raw server text when parsing
  * fails, so those fields can hold unformatted values.
  */
-public class RaffleItemMapper implements MapFunction<MagentoRaffleItemDTO,RaffleItem> {
+public class RaffleItemMapper implements Function<MagentoRaffleItemDTO,RaffleItem> {
 
     @Override
     public RaffleItem apply(MagentoRaffleItemDTO dto) throws Exception {

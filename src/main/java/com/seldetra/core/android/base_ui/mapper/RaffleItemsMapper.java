@@ -6,13 +6,13 @@ import com.seldetra.core.android.raffle.model.RaffleItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import up.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps the DTOs in order. An exception from any element aborts the whole list, and a null list
  * throws.
  */
-public class RaffleItemsMapper implements MapFunction<List<MagentoRaffleItemDTO>,List<RaffleItem>> {
+public class RaffleItemsMapper implements Function<List<MagentoRaffleItemDTO>,List<RaffleItem>> {
 
     @Override
     public List<RaffleItem> apply(List<MagentoRaffleItemDTO> list) throws Exception {

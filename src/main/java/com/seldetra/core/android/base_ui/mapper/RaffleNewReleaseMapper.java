@@ -3,9 +3,9 @@ package com.seldetra.core.android.base_ui.mapper;
 import com.seldetra.core.android.networks.magento.model.MagentoNewReleaseRaffleDTO;
 import com.seldetra.core.android.raffle.model.RaffleNewRelease;
 
-import up.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public class RaffleNewReleaseMapper implements MapFunction<MagentoNewReleaseRaffleDTO,RaffleNewRelease> {
+public class RaffleNewReleaseMapper implements Function<MagentoNewReleaseRaffleDTO,RaffleNewRelease> {
 
     @Override
     public RaffleNewRelease apply(MagentoNewReleaseRaffleDTO dto) throws Exception {

@@ -11,12 +11,12 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import up.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Missing values are shown as "-".
  */
-public class RewardPointPendingItemMapper implements MapFunction<List<MagentoRewardInfoPendingHistoryDTO>,List<RewardsHistoryItem>> {
+public class RewardPointPendingItemMapper implements Function<List<MagentoRewardInfoPendingHistoryDTO>,List<RewardsHistoryItem>> {
 
     private static DateTimeFormatter getInputDateFormatter() {
         return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");

@@ -11,9 +11,9 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import up.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public class RewardsPointHistoryMapper implements MapFunction<List<RewardsHistoryItemDTO>,List<RewardsHistoryItem>> {
+public class RewardsPointHistoryMapper implements Function<List<RewardsHistoryItemDTO>,List<RewardsHistoryItem>> {
 
     private static DateTimeFormatter getInputDateFormatter() {
         return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");

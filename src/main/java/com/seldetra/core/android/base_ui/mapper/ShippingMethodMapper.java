@@ -3,13 +3,13 @@ package com.seldetra.core.android.base_ui.mapper;
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem;
 import com.seldetra.core.android.networks.magento.model.MagentoShippingMethodDTO;
 
-import up.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Copies the fields one to one. Selection always starts false, so callers must set it. A null DTO
  * throws.
  */
-public class ShippingMethodMapper implements MapFunction<MagentoShippingMethodDTO,ShippingMethodItem> {
+public class ShippingMethodMapper implements Function<MagentoShippingMethodDTO,ShippingMethodItem> {
     @Override
     public ShippingMethodItem apply(MagentoShippingMethodDTO dto) {
         ShippingMethodItem item = new ShippingMethodItem();

@@ -6,9 +6,9 @@ import com.seldetra.core.android.networks.magento.model.MagentoShippingMethodDTO
 import java.util.ArrayList;
 import java.util.List;
 
-import up.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public class ShippingMethodsMapper implements MapFunction<List<MagentoShippingMethodDTO>, List<ShippingMethodItem>> {
+public class ShippingMethodsMapper implements Function<List<MagentoShippingMethodDTO>, List<ShippingMethodItem>> {
     @Override
     public List<ShippingMethodItem> apply(List<MagentoShippingMethodDTO> list) {
         List<ShippingMethodItem> items = new ArrayList<>();

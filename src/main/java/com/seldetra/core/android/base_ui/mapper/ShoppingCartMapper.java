@@ -10,12 +10,12 @@ import com.seldetra.core.android.networks.magento.model.product.MagentoProductsS
 
 import java.util.ArrayList;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a cart DTO to the UI ShoppingCart, with one CartProductItem per DTO item, in DTO order.
  */
-public class ShoppingCartMapper implements n_2 {
+public class ShoppingCartMapper implements Function {
 
     @Override
     public Object apply_2(Object value) throws Throwable {

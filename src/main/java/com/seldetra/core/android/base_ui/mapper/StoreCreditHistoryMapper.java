@@ -11,12 +11,12 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns store credit history entries into display strings. Any null field renders as "-".
  */
-public class StoreCreditHistoryMapper implements n_2 {
+public class StoreCreditHistoryMapper implements Function {
 
     @Override
     public Object apply_2(Object value) throws Throwable {

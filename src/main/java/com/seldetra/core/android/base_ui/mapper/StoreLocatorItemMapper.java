@@ -8,12 +8,12 @@ import com.seldetra.core.android.store.model.StoreLocatorOpeningHour;
 
 import java.util.ArrayList;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps one store DTO to StoreLocatorItems, including opening hours, images and an optional raffle.
  */
-public class StoreLocatorItemMapper implements n_2 {
+public class StoreLocatorItemMapper implements Function {
     @Override
     public Object apply_2(Object value) throws Throwable {
         StoreLocatorItemsDTO storeLocatorItemsDTO = (StoreLocatorItemsDTO) value;

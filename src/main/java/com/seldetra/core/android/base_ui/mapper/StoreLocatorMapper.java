@@ -7,12 +7,12 @@ import com.seldetra.core.android.store.model.StoreLocatorItems;
 import java.util.ArrayList;
 import java.util.List;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Wraps a list of store DTOs into a StoreLocator, keeping input order.
  */
-public class StoreLocatorMapper implements n_2 {
+public class StoreLocatorMapper implements Function {
     @Override
     public Object apply_2(Object value) throws Throwable {
         List<StoreLocatorItemsDTO> storeLocatorItemsDTO = (List<StoreLocatorItemsDTO>) value;

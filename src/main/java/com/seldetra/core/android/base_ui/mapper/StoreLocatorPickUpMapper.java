@@ -8,9 +8,9 @@ import com.seldetra.core.android.store.model.StoreLocatorItems;
 import java.util.ArrayList;
 import java.util.List;
 
-import up.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public class StoreLocatorPickUpMapper implements n_2 {
+public class StoreLocatorPickUpMapper implements Function {
     @Override
     public Object apply_2(Object value) throws Throwable {
         MagentoPickUpInventoryByProductsDTO dto = (MagentoPickUpInventoryByProductsDTO) value;

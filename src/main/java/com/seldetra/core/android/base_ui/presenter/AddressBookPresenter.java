@@ -16,7 +16,7 @@ import java.util.List;
 
 import schedulers.AppSchedulers;
 
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class AddressBookPresenter implements BasePresenter {
 
@@ -74,8 +74,8 @@ public class AddressBookPresenter implements BasePresenter {
     public AddressBookPresenter(final MainBaseAddressBookView mainBaseAddressBookView, final BaseActivity activity) {
         this.mainBaseAddressBookView = mainBaseAddressBookView;
         this.errorHandler = activity.getErrorHandler();
-        this.addressBookUpdateItemsUseCase = new AddressBookUpdateItemsUseCase(AppSchedulers.singleScheduler, UiSchedulers.mainThread(), activity.provideOldMagentoService());
-        this.getMagentoUserProfileInfrormationUseCase = new GetMagentoUserProfileInfrormationUseCase(AppSchedulers.singleScheduler, UiSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.addressBookUpdateItemsUseCase = new AddressBookUpdateItemsUseCase(AppSchedulers.singleScheduler, AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.getMagentoUserProfileInfrormationUseCase = new GetMagentoUserProfileInfrormationUseCase(AppSchedulers.singleScheduler, AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
     }
 
     /**

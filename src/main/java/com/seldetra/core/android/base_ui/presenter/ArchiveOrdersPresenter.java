@@ -12,7 +12,7 @@ import java.util.List;
 
 import schedulers.AppSchedulers;
 
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ArchiveOrdersPresenter implements BasePresenter {
 
@@ -23,7 +23,7 @@ public class ArchiveOrdersPresenter implements BasePresenter {
     public ArchiveOrdersPresenter(final ArchiveOrdersView archiveOrdersView, final BaseActivity activity) {
         this.archiveOrdersView = archiveOrdersView;
         this.errorHandler = activity.getErrorHandler();
-        this.getOldSystemArchiveOrdersUseCase = new GetOldSystemArchiveOrdersUseCase(AppSchedulers.singleScheduler, UiSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.getOldSystemArchiveOrdersUseCase = new GetOldSystemArchiveOrdersUseCase(AppSchedulers.singleScheduler, AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
     }
 
     /**

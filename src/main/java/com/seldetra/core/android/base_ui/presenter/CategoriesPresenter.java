@@ -13,9 +13,9 @@ import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
 
 import java.util.List;
 
-import schedulers.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qp.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the categories screen. It loads a category's CMS page and resolves merchandizing
@@ -35,14 +35,14 @@ public class CategoriesPresenter implements BasePresenter
 
         // All three use cases use the same scheduler pair and the activity's old Magento service.
         // Each one is disposed in destroy().
-        getMagentoCMSBlockUseCase = new GetMagentoCMSBlockUseCase(e_2.c,
-                b_2.a(), activity.provideOldMagentoService());
+        getMagentoCMSBlockUseCase = new GetMagentoCMSBlockUseCase(Schedulers.io(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
 
-        getCMSPageByCategoryUseCase = new GetCMSPageByCategoryUseCase(e_2.c,
-                b_2.a(), activity.provideOldMagentoService());
+        getCMSPageByCategoryUseCase = new GetCMSPageByCategoryUseCase(Schedulers.io(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
 
-        parseMerchandizingUrlUseCase = new ParseMerchandizingUrlUseCase(e_2.c,
-                b_2.a(), activity.provideOldMagentoService());
+        parseMerchandizingUrlUseCase = new ParseMerchandizingUrlUseCase(Schedulers.io(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
     }
 
     @Override

@@ -23,9 +23,9 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.List;
 
-import schedulers.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qp.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for product listing by category, search, autocomplete, product detail by SKU and the
@@ -53,27 +53,27 @@ public class MagentoProductsPresenter implements BasePresenter {
         String nextopiaSearchEndpoint = UserStore.getEndpointNextopiaSearch();
 
         this.magentoProductsView = mainView;
-        getProductDetailBySKUUseCase = new GetProductDetailBySKUUseCase(e_2.c,
-                b_2.a(), activity.provideOldMagentoService());
+        getProductDetailBySKUUseCase = new GetProductDetailBySKUUseCase(Schedulers.io(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
 
-        getMagentoProductsWithFilterUseCase = new GetMagentoProductsWithFilterUseCase(e_2.c,
-                b_2.a(), activity.provideOldMagentoService());
+        getMagentoProductsWithFilterUseCase = new GetMagentoProductsWithFilterUseCase(Schedulers.io(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
 
         // Autocomplete and search get their own services, built from the endpoints stored in
         // UserStore and the given token. The other use cases share the activity's old Magento
         // service.
         searchProductNextopiaAutoCompleteUseCase = new SearchProductNextopiaAutoCompleteUseCase(
-                e_2.c,
-                b_2.a(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 MagentoClientOld.getMagentoService(searchEndpoint, token));
 
         getNextopiaProductsWithFiltersUseCase = new GetNextopiaProductsWithFiltersUseCase(
-                e_2.c,
-                b_2.a(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 MagentoClientOld.getMagentoService(nextopiaSearchEndpoint, token));
 
-        getBrandsListUseCase = new GetBrandsListUseCase(e_2.c,
-                b_2.a(), activity.provideOldMagentoService());
+        getBrandsListUseCase = new GetBrandsListUseCase(Schedulers.io(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.seldetra.core.android.utils.UserStore;
 
 import java.util.List;
 
-import schedulers.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qp.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the account screen. It loads the store credit history and the user profile, and
@@ -34,11 +34,11 @@ public class MyAccountPresenter implements BasePresenter
         this.myAccountView = myAccountView;
         this.errorHandler = activity.getErrorHandler();
 
-        profileInfrormationUseCase = new GetMagentoUserProfileInfrormationUseCase(e_2.c,
-                b_2.a(), activity.provideOldMagentoService());
+        profileInfrormationUseCase = new GetMagentoUserProfileInfrormationUseCase(Schedulers.io(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
 
-        getStoreCreditHistoryUseCase = new GetStoreCreditHistoryUseCase(e_2.c,
-                b_2.a(), activity.provideOldMagentoService());
+        getStoreCreditHistoryUseCase = new GetStoreCreditHistoryUseCase(Schedulers.io(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.seldetra.core.android.raffle.model.RaffleItem;
 
 import java.util.List;
 
-import schedulers.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qp.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import retrofit2.HttpException;
 
@@ -33,8 +33,8 @@ public class RafflePresenter implements BasePresenter {
     public RafflePresenter(MainRaffleView mainRaffleView, BaseActivity supportActivity){
         this.mainRaffleView = mainRaffleView;
         this.errorHandler = supportActivity.getErrorHandler();
-        this.raffleGetViewUseCase = new RaffleGetViewUseCase(e_2.c, b_2.a(), supportActivity.provideOldMagentoService());
-        this.raffleGetArchiveListUseCase = new RaffleGetArchiveListUseCase(e_2.c, b_2.a(), supportActivity.provideOldMagentoService());
+        this.raffleGetViewUseCase = new RaffleGetViewUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), supportActivity.provideOldMagentoService());
+        this.raffleGetArchiveListUseCase = new RaffleGetArchiveListUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), supportActivity.provideOldMagentoService());
     }
 
     @Override

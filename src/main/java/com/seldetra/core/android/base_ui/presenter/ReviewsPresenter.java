@@ -11,9 +11,9 @@ import com.seldetra.core.android.networks.magento.model.ReviewDTO;
 
 import java.util.List;
 
-import schedulers.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qp.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for product reviews. It loads every review for a product and submits a new one.
@@ -27,8 +27,8 @@ public class ReviewsPresenter  implements BasePresenter {
     public ReviewsPresenter(final ReviewsView reviewsView, final BaseActivity baseActivity){
         this.reviewsView = reviewsView;
         this.errorHandler = baseActivity.getErrorHandler();
-        this.getAllProductsReviewsUseCase = new GetAllProductsReviewsUseCase(e_2.c, b_2.a(), baseActivity.provideOldMagentoService());
-        this.addNewProductReviewUseCase = new AddNewProductReviewUseCase(e_2.c, b_2.a(), baseActivity.provideOldMagentoService());
+        this.getAllProductsReviewsUseCase = new GetAllProductsReviewsUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        this.addNewProductReviewUseCase = new AddNewProductReviewUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.seldetra.core.android.store.model.StoreLocatorItems;
 import java.util.ArrayList;
 import java.util.List;
 
-import schedulers.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qp.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for one store's detail screen. It loads the store by id or by store code, loads its
@@ -39,9 +39,9 @@ public class StoreLocatorDetailPresenter implements BasePresenter {
     public StoreLocatorDetailPresenter(StoreLocatorDetailView storeLocatorDetailView, BaseActivity baseActivity) {
         this.storeLocatorDetailView = storeLocatorDetailView;
         this.errorHandler = baseActivity.getErrorHandler();
-        this.getStoreLocatorByIdUseCase = new GetStoreLocatorByIdUseCase(e_2.c, b_2.a(), baseActivity.provideOldMagentoService());
-        this.getStoreEventsUseCase = new GetStoreEventsUseCase(e_2.c, b_2.a(), baseActivity.provideOldMagentoService());
-        this.getStoreLocatorByStoreCodeUseCase = new GetStoreLocatorByStoreCodeUseCase(e_2.c, b_2.a(), baseActivity.provideOldMagentoService());
+        this.getStoreLocatorByIdUseCase = new GetStoreLocatorByIdUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        this.getStoreEventsUseCase = new GetStoreEventsUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        this.getStoreLocatorByStoreCodeUseCase = new GetStoreLocatorByStoreCodeUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.seldetra.core.android.utils.UserStore;
 
 import java.util.List;
 
-import schedulers.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qp.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the pick-up store list. It queries store inventory and changes the chosen store.
@@ -30,8 +30,8 @@ public class StoreLocatorListPresenter implements BasePresenter {
     public StoreLocatorListPresenter(StoreLocatorListView storeLocatorListView, BaseActivity supportActivity) {
         this.storeLocatorListView = storeLocatorListView;
         this.errorHandler = supportActivity.getErrorHandler();
-        this.getPickUpStoreInventoryUseCase = new GetPickUpStoreInventoryUseCase(e_2.c, b_2.a(), supportActivity.provideOldMagentoService());
-        this.changePickUpStoreUseCase = new ChangePickUpStoreUseCase(e_2.c, b_2.a(), supportActivity.provideOldMagentoService());
+        this.getPickUpStoreInventoryUseCase = new GetPickUpStoreInventoryUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), supportActivity.provideOldMagentoService());
+        this.changePickUpStoreUseCase = new ChangePickUpStoreUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), supportActivity.provideOldMagentoService());
     }
 
     @Override

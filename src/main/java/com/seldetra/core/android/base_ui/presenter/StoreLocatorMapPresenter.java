@@ -8,9 +8,9 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.lifecycle.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import b6.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 import b6.OnMapLoadedCallback;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -32,7 +32,7 @@ import com.seldetra.core.android.utils.UtilFunction;
 import d6.LatLngBoundsBuilder;
 import d6.MapMarker;
 
-import g.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdate;
 
 import ga.ThreadExecutorProvider;
 
@@ -43,7 +43,7 @@ import java.util.Comparator;
 import m2.MapUtils;
 
 import K5.IObjectWrapper;
-import K5.ObjectWrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper.Stub;
 
 /**
  * Keeps two lists: fullStoreLocator holds every store, while mapStoreLocator holds the filtered
@@ -366,7 +366,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
               Parcel data = factoryDelegate.obtainData();
               data.writeFloat(maxZoomLevel);
               Parcel reply = factoryDelegate.transactAndReadReply(data, 4);
-              IObjectWrapper wrapper = ObjectWrapperStub.asInterface(reply.readStrongBinder());
+              IObjectWrapper wrapper = Stub.asInterface(reply.readStrongBinder());
               reply.recycle();
               zoomUpdate = new CameraUpdate(wrapper);
             } catch (RemoteException e) {

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.addressBook.model.AddressBookItem;
 import com.seldetra.core.android.addressBook.model.AvailableRegion;
@@ -782,16 +782,16 @@ public class BaseCartMainAdapter extends RecyclerView.Adapter {
             // imageOptions to the same image view.
             if (cartProductModel.getProductImage() != null && !cartProductModel.getProductImage().equalsIgnoreCase("")) {
                 String url = cartProductModel.getProductImage();
-                com.bumptech.glide.b_2.d(holder.itemView.getContext())
+                com.bumptech.glide.Glide.with(holder.itemView.getContext())
                         .c(url)
                         .a(imageOptions)
                         .D(holder.binding.productImage);
             } else {
                 // Reached only when there is no image URL. The request is built from uiConfig's
                 // placeholder value instead of a URL.
-                m_2 requestManager = com.bumptech.glide.b_2.d(holder.itemView.getContext());
+                RequestManager requestManager = com.bumptech.glide.Glide.with(holder.itemView.getContext());
                 Integer placeHolder = uiConfig.getPlaceHolder();
-                k requestBuilder = new k(requestManager.d, requestManager, Drawable.class, requestManager.e);
+                RequestBuilder requestBuilder = new RequestBuilder(requestManager.d, requestManager, Drawable.class, requestManager.e);
                 requestBuilder.A(requestBuilder.F(placeHolder)).a(imageOptions)
                         .D(holder.binding.productImage);
             }

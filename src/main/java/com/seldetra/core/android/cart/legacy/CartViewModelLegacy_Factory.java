@@ -1,6 +1,6 @@
 package com.seldetra.core.android.cart.legacy;
 
-import injection.Provider;
+import dagger.internal.Provider;
 
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository;
 import com.seldetra.core.android.cart.repo.CartRepository;

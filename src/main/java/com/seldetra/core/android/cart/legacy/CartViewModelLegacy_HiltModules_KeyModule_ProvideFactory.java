@@ -1,6 +1,6 @@
 package com.seldetra.core.android.cart.legacy;
 
-import injection.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds no state; every get() returns true, boxed as Boolean.

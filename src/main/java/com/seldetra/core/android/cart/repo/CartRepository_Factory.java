@@ -5,26 +5,26 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new CartRepository and asks all four providers again, so instances are never
  * cached here.
  */
-public final class CartRepository_Factory implements c_2 {
-    private final c_2 magentoServiceProvider;
-    private final c_2 errorHandlerProvider;
-    private final c_2 productConfigProvider;
-    private final c_2 analyticsHelperProvider;
+public final class CartRepository_Factory implements Provider {
+    private final Provider magentoServiceProvider;
+    private final Provider errorHandlerProvider;
+    private final Provider productConfigProvider;
+    private final Provider analyticsHelperProvider;
 
-    private CartRepository_Factory(c_2 magentoServiceProvider, c_2 errorHandlerProvider, c_2 productConfigProvider, c_2 analyticsHelperProvider) {
+    private CartRepository_Factory(Provider magentoServiceProvider, Provider errorHandlerProvider, Provider productConfigProvider, Provider analyticsHelperProvider) {
         this.magentoServiceProvider = magentoServiceProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.productConfigProvider = productConfigProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
     }
 
-    public static CartRepository_Factory create(c_2 magentoServiceProvider, c_2 errorHandlerProvider, c_2 productConfigProvider, c_2 analyticsHelperProvider) {
+    public static CartRepository_Factory create(Provider magentoServiceProvider, Provider errorHandlerProvider, Provider productConfigProvider, Provider analyticsHelperProvider) {
         return new CartRepository_Factory(magentoServiceProvider, errorHandlerProvider, productConfigProvider, analyticsHelperProvider);
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.appcompat.widget.g3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -71,7 +71,7 @@ class CMSPageByUrlKeyFragment : Hilt_CMSPageByUrlKeyFragment() {
      */
     internal val viewModel: CMSPageByUrlKeyViewModel by viewModels()
 
-    private val toolbarClickListener = g3_2 { menuItem ->
+    private val toolbarClickListener = OnMenuItemClickListener { menuItem ->
         when (menuItem.itemId) {
             R.id.action_notification -> {
                 (activity as BaseActivity).navigation.openMyAccountInAppMessages(activity as BaseActivity)

@@ -2,23 +2,23 @@ package com.seldetra.core.android.cms.cmsPageByUrlKey;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "deprecation",
     "nullness:initialization.field.uninitialized"
 })
-public final class CMSPageByUrlKeyFragment_MembersInjector implements a_2 {
+public final class CMSPageByUrlKeyFragment_MembersInjector implements MembersInjector {
   // UIConfig is fetched from the provider on every injectMembers call, not stored here.
-  private final c_2 uiConfigProvider;
+  private final Provider uiConfigProvider;
 
-  private CMSPageByUrlKeyFragment_MembersInjector(c_2 uiConfigProvider) {
+  private CMSPageByUrlKeyFragment_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static a_2 create(c_2 uiConfigProvider) {
+  public static MembersInjector create(Provider uiConfigProvider) {
     return new CMSPageByUrlKeyFragment_MembersInjector(uiConfigProvider);
   }
 

@@ -2,7 +2,7 @@ package com.seldetra.core.android.cms.cmsPageByUrlKey;
 
 import com.seldetra.core.android.product.repo.CategoryRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,13 +11,13 @@ import pp.c_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CMSPageByUrlKeyViewModel_Factory implements c_2 {
+public final class CMSPageByUrlKeyViewModel_Factory implements Provider {
   // The repository is fetched in get(), not at construction, so each get() builds a new view
   // model.
-  private final c_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
   private CMSPageByUrlKeyViewModel_Factory(
-      c_2 categoryRepositoryProvider) {
+      Provider categoryRepositoryProvider) {
     this.categoryRepositoryProvider = categoryRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class CMSPageByUrlKeyViewModel_Factory implements c_2 {
   }
 
   public static CMSPageByUrlKeyViewModel_Factory create(
-      c_2 categoryRepositoryProvider) {
+      Provider categoryRepositoryProvider) {
     return new CMSPageByUrlKeyViewModel_Factory(categoryRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.cms.cmsPageByUrlKey;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
 
 public final class CMSPageByUrlKeyViewModel_HiltModules {
   private CMSPageByUrlKeyViewModel_HiltModules() {
@@ -13,7 +13,7 @@ public final class CMSPageByUrlKeyViewModel_HiltModules {
     /**
      * Abstract, with no body here: the method itself is the binding.
      */
-    public abstract l1_2 binds(CMSPageByUrlKeyViewModel vm);
+    public abstract ViewModel binds(CMSPageByUrlKeyViewModel vm);
   }
 
   public static final class KeyModule {

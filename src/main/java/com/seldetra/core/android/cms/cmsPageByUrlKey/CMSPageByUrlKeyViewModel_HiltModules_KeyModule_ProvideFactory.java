@@ -1,6 +1,6 @@
 package com.seldetra.core.android.cms.cmsPageByUrlKey;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,7 +9,7 @@ import pp.c_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CMSPageByUrlKeyViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class CMSPageByUrlKeyViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   // Boxes the always-true key value.
   @Override
   public Boolean get() {

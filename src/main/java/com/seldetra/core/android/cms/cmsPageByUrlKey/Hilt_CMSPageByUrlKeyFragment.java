@@ -10,24 +10,23 @@ import androidx.lifecycle.n1_2;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CMSPageByUrlKeyFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_CMSPageByUrlKeyFragment extends BaseFragmentV2 implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     /**
      * volatile is needed for the double-checked locking below. Without it, another thread could
      * see a partly built manager.
      */
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean disableGetContextFix = false;
@@ -37,12 +36,12 @@ public abstract class Hilt_CMSPageByUrlKeyFragment extends BaseFragmentV2 implem
         return componentManagerInternal().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return componentManagerInternal();
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -51,14 +50,14 @@ public abstract class Hilt_CMSPageByUrlKeyFragment extends BaseFragmentV2 implem
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new n_2(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // This flag decides whether getContext may still build and return the wrapper when
             // super has no context.
-            disableGetContextFix = ee.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final j componentManagerInternal() {
+    public final FragmentComponentManager componentManagerInternal() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -86,8 +85,8 @@ public abstract class Hilt_CMSPageByUrlKeyFragment extends BaseFragmentV2 implem
         ContextWrapper componentContext = this.componentContext;
         // Checks the wrapper from an earlier attach before it is reused. Reattaching to a
         // different activity fails here.
-        a8_2.a(
-                componentContext == null || j.b(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -109,7 +108,7 @@ public abstract class Hilt_CMSPageByUrlKeyFragment extends BaseFragmentV2 implem
 
     @Override
     public n1_2 getDefaultViewModelProviderFactory() {
-        return g0_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -125,6 +124,6 @@ public abstract class Hilt_CMSPageByUrlKeyFragment extends BaseFragmentV2 implem
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the component wrapper as their context.
-        return superLayoutInflater.cloneInContext(new n_2(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

@@ -3,7 +3,7 @@ package com.seldetra.core.android.cms.cmsPages;
 import kotlin.jvm.functions.Function0;
 
 import app.core3.State;
-import scroll.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
 public final class CMSPageActionFunction0 implements Function0 {
     // one class serves several lambdas; kind picks which one runs

@@ -2,8 +2,8 @@ package com.seldetra.core.android.cms.cmsPages;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets CMSPageNewFragment.uiConfig from outside the class, so that field has to stay visible to

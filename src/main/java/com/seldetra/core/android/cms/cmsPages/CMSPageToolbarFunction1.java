@@ -4,7 +4,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.core3.State;
 
 /**
@@ -16,7 +16,7 @@ public final class CMSPageToolbarFunction1 implements Function1 {
     public final State currentScrollValue;
     public final State favouritedStore;
 
-    public CMSPageToolbarFunction1(CMSPageNewFragment fragment, MutableState2 currentScrollValue, MutableState2 favouritedStore) {
+    public CMSPageToolbarFunction1(CMSPageNewFragment fragment, MutableState currentScrollValue, MutableState favouritedStore) {
         this.fragment = fragment;
         this.currentScrollValue = currentScrollValue;
         this.favouritedStore = favouritedStore;

@@ -5,7 +5,7 @@ import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.product.repo.ProductRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds CMSPageViewModel instances. get() asks every provider again on each call, so whether

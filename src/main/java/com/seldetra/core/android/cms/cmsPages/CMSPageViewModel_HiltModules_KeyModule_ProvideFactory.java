@@ -1,6 +1,6 @@
 package com.seldetra.core.android.cms.cmsPages;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Stateless. create() always returns the one shared instance, which InstanceHolder builds on first

@@ -10,19 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import component.GeneratedComponentManager;
-import app.common.ContextFixHelper;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of CMSPageNewFragment. It owns the component, wraps the context and injects fields on
  * attach.
  */
 public abstract class Hilt_CMSPageNewFragment extends BaseFragmentV2 implements GeneratedComponentManager<Object> {
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
 
@@ -40,7 +39,7 @@ public abstract class Hilt_CMSPageNewFragment extends BaseFragmentV2 implements 
      * Double-checked locking. The field is volatile, so a manager assigned inside the lock is seen
      * fully built by other threads.
      */
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -51,8 +50,8 @@ public abstract class Hilt_CMSPageNewFragment extends BaseFragmentV2 implements 
         return componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override public Context getContext() {
@@ -68,10 +67,10 @@ public abstract class Hilt_CMSPageNewFragment extends BaseFragmentV2 implements 
     private void initializeComponentContext() {
         if (componentContext == null) {
            Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context,this);
+            componentContext = FragmentComponentManager.createContextWrapper(context,this);
             // Evaluated only when the wrapper is first built. Later attaches keep this first
             // answer.
-            disableGetContextFix = ContextFixHelper.isFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +79,7 @@ public abstract class Hilt_CMSPageNewFragment extends BaseFragmentV2 implements 
          ContextWrapper componentContext=this.componentContext;
         // A repeat attach is accepted only for the same activity. A fragment reattached to a
         // different activity fails this check.
-        PreconditionChecks.checkState((componentContext == null) || (ComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -103,11 +102,11 @@ public abstract class Hilt_CMSPageNewFragment extends BaseFragmentV2 implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a component-aware context instead of the plain
         // inflater context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater,this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,this));
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from super is passed along instead of being replaced.
-        return HiltViewModelFactories.createFactory(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,9 +3,9 @@ package com.seldetra.core.android.common.customView
 import android.content.Context
 import android.graphics.Rect
 
-import androidx.appcompat.widget.t_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
-class InstantAutoComplete(context: Context) : t_2(context, null) {
+class InstantAutoComplete(context: Context) : AppCompatAutoCompleteTextView(context, null) {
 
     private fun maybeShowSuggestions(): Boolean {
         if (windowVisibility == VISIBLE) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.AdapterView
 
-import androidx.appcompat.widget.t_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
-class LoqateAutocompletetextView : t_2 {
+class LoqateAutocompletetextView : AppCompatAutoCompleteTextView {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(attrs, 0)

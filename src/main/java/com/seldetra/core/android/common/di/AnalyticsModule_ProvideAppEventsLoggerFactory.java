@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class AnalyticsModule_ProvideAppEventsLoggerFactory implements c_2 {
-    private final c_2 appContextProvider;
+public final class AnalyticsModule_ProvideAppEventsLoggerFactory implements Provider {
+    private final Provider appContextProvider;
 
-    private AnalyticsModule_ProvideAppEventsLoggerFactory(c_2 appContextProvider) {
+    private AnalyticsModule_ProvideAppEventsLoggerFactory(Provider appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 
-    public static AnalyticsModule_ProvideAppEventsLoggerFactory create(c_2 appContextProvider) {
+    public static AnalyticsModule_ProvideAppEventsLoggerFactory create(Provider appContextProvider) {
         return new AnalyticsModule_ProvideAppEventsLoggerFactory(appContextProvider);
     }
 
@@ -24,7 +24,7 @@ public final class AnalyticsModule_ProvideAppEventsLoggerFactory implements c_2 
      */
     public static AppEventsLogger provideAppEventsLogger(Context context) {
         AppEventsLogger provideAppEventsLogger = AnalyticsModule.INSTANCE.provideAppEventsLogger(context);
-        b9_2.b(provideAppEventsLogger);
+        Preconditions.checkNotNullFromProvides(provideAppEventsLogger);
         return provideAppEventsLogger;
     }
 

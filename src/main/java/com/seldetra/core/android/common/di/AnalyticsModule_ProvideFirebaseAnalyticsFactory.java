@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements c_2 {
-    private final c_2 appContextProvider;
+public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements Provider {
+    private final Provider appContextProvider;
 
-    private AnalyticsModule_ProvideFirebaseAnalyticsFactory(c_2 appContextProvider) {
+    private AnalyticsModule_ProvideFirebaseAnalyticsFactory(Provider appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 
-    public static AnalyticsModule_ProvideFirebaseAnalyticsFactory create(c_2 appContextProvider) {
+    public static AnalyticsModule_ProvideFirebaseAnalyticsFactory create(Provider appContextProvider) {
         return new AnalyticsModule_ProvideFirebaseAnalyticsFactory(appContextProvider);
     }
 
@@ -24,7 +24,7 @@ public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements c_
      */
     public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
         FirebaseAnalytics provideFirebaseAnalytics = AnalyticsModule.INSTANCE.provideFirebaseAnalytics(context);
-        b9_2.b(provideFirebaseAnalytics);
+        Preconditions.checkNotNullFromProvides(provideFirebaseAnalytics);
         return provideFirebaseAnalytics;
     }
 

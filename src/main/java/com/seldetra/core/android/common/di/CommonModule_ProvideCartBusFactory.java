@@ -2,11 +2,11 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class CommonModule_ProvideCartBusFactory implements c_2 {
+public final class CommonModule_ProvideCartBusFactory implements Provider {
     /**
      * Bound to one CommonModule instance, so get() always asks that same module.
      */
@@ -25,7 +25,7 @@ public final class CommonModule_ProvideCartBusFactory implements c_2 {
      */
     public static CartEventBus provideCartBus(CommonModule commonModule) {
         CartEventBus provideCartBus = commonModule.provideCartBus();
-        b9_2.b(provideCartBus);
+        Preconditions.checkNotNullFromProvides(provideCartBus);
         return provideCartBus;
     }
 

@@ -2,11 +2,11 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.eventBus.common.CommonEventBus;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class CommonModule_ProvideCommonEventBusFactory implements c_2 {
+public final class CommonModule_ProvideCommonEventBusFactory implements Provider {
     /**
      * Bound to one CommonModule instance. Every get() delegates to that module rather than to a
      * shared object.
@@ -26,7 +26,7 @@ public final class CommonModule_ProvideCommonEventBusFactory implements c_2 {
      */
     public static CommonEventBus provideCommonEventBus(CommonModule commonModule) {
         CommonEventBus provideCommonEventBus = commonModule.provideCommonEventBus();
-        b9_2.b(provideCommonEventBus);
+        Preconditions.checkNotNullFromProvides(provideCommonEventBus);
         return provideCommonEventBus;
     }
 

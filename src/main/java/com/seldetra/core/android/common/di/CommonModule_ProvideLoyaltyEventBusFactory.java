@@ -2,11 +2,11 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class CommonModule_ProvideLoyaltyEventBusFactory implements c_2 {
+public final class CommonModule_ProvideLoyaltyEventBusFactory implements Provider {
     /**
      * Bound to one CommonModule instance. Every get() delegates to that module rather than to a
      * shared object.
@@ -26,7 +26,7 @@ public final class CommonModule_ProvideLoyaltyEventBusFactory implements c_2 {
      */
     public static LoyaltyEventBus provideLoyaltyEventBus(CommonModule commonModule) {
         LoyaltyEventBus provideLoyaltyEventBus = commonModule.provideLoyaltyEventBus();
-        b9_2.b(provideLoyaltyEventBus);
+        Preconditions.checkNotNullFromProvides(provideLoyaltyEventBus);
         return provideLoyaltyEventBus;
     }
 

@@ -2,11 +2,11 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.config.RaffleConfig;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class CommonModule_ProvideRaffleConfigFactory implements c_2 {
+public final class CommonModule_ProvideRaffleConfigFactory implements Provider {
     /**
      * Bound to one CommonModule instance, so every get() asks that same module.
      */
@@ -25,7 +25,7 @@ public final class CommonModule_ProvideRaffleConfigFactory implements c_2 {
      */
     public static RaffleConfig provideRaffleConfig(CommonModule commonModule) {
         RaffleConfig provideRaffleConfig = commonModule.provideRaffleConfig();
-        b9_2.b(provideRaffleConfig);
+        Preconditions.checkNotNullFromProvides(provideRaffleConfig);
         return provideRaffleConfig;
     }
 

@@ -2,20 +2,20 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public final class LegacyNetworkModule_ProvideMagentoServiceOldFactory implements c_2 {
-    private final c_2 retrofitProvider;
+public final class LegacyNetworkModule_ProvideMagentoServiceOldFactory implements Provider {
+    private final Provider retrofitProvider;
 
-    private LegacyNetworkModule_ProvideMagentoServiceOldFactory(c_2 retrofitProvider) {
+    private LegacyNetworkModule_ProvideMagentoServiceOldFactory(Provider retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static LegacyNetworkModule_ProvideMagentoServiceOldFactory create(c_2 retrofitProvider) {
+    public static LegacyNetworkModule_ProvideMagentoServiceOldFactory create(Provider retrofitProvider) {
         return new LegacyNetworkModule_ProvideMagentoServiceOldFactory(retrofitProvider);
     }
 
@@ -24,7 +24,7 @@ public final class LegacyNetworkModule_ProvideMagentoServiceOldFactory implement
      */
     public static MagentoServiceOld provideMagentoServiceOld(Retrofit retrofit) {
         MagentoServiceOld provideMagentoServiceOld = LegacyNetworkModule.INSTANCE.provideMagentoServiceOld(retrofit);
-        b9_2.b(provideMagentoServiceOld);
+        Preconditions.checkNotNullFromProvides(provideMagentoServiceOld);
         return provideMagentoServiceOld;
     }
 

@@ -2,41 +2,41 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.config.MainAppConfig;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ps.c0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class LegacyNetworkModule_ProvideRetrofitFactory implements c_2 {
-    private final c_2 okHttpClientProvider;
-    private final c_2 moshiProvider;
-    private final c_2 appConfigProvider;
+public final class LegacyNetworkModule_ProvideRetrofitFactory implements Provider {
+    private final Provider okHttpClientProvider;
+    private final Provider moshiProvider;
+    private final Provider appConfigProvider;
 
     /**
-     * All three providers share the type c_2, so argument order is not checked by the compiler.
+     * All three providers share the type Provider, so argument order is not checked by the compiler.
      * get() casts them by position.
      */
-    private LegacyNetworkModule_ProvideRetrofitFactory(c_2 okHttpClientProvider, c_2 moshiProvider, c_2 appConfigProvider) {
+    private LegacyNetworkModule_ProvideRetrofitFactory(Provider okHttpClientProvider, Provider moshiProvider, Provider appConfigProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.moshiProvider = moshiProvider;
         this.appConfigProvider = appConfigProvider;
     }
 
-    public static LegacyNetworkModule_ProvideRetrofitFactory create(c_2 okHttpClientProvider, c_2 moshiProvider, c_2 appConfigProvider) {
+    public static LegacyNetworkModule_ProvideRetrofitFactory create(Provider okHttpClientProvider, Provider moshiProvider, Provider appConfigProvider) {
         return new LegacyNetworkModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider, appConfigProvider);
     }
 
     /**
      * Unlike the Loqate Retrofit factory, this one also needs MainAppConfig.
      */
-    public static Retrofit provideRetrofit(c0_2 okHttpClient, l0_2 moshi, MainAppConfig mainAppConfig) {
+    public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi, MainAppConfig mainAppConfig) {
         Retrofit provideRetrofit = LegacyNetworkModule.INSTANCE.provideRetrofit(okHttpClient, moshi, mainAppConfig);
-        b9_2.b(provideRetrofit);
+        Preconditions.checkNotNullFromProvides(provideRetrofit);
         return provideRetrofit;
     }
 
@@ -44,6 +44,6 @@ public final class LegacyNetworkModule_ProvideRetrofitFactory implements c_2 {
     public Retrofit get() {
         // All three dependencies are fetched again on every call. A misordered provider surfaces
         // here as ClassCastException.
-        return provideRetrofit((c0_2) okHttpClientProvider.get(), (l0_2) moshiProvider.get(), (MainAppConfig) appConfigProvider.get());
+        return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get(), (MainAppConfig) appConfigProvider.get());
     }
 }

@@ -3,18 +3,18 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.network.loqate.LoqateClient;
 import com.seldetra.core.android.common.network.loqate.LoqateService;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class LoqateModule_ProvideLoqateClientFactory implements c_2 {
-    private final c_2 loqateServiceProvider;
+public final class LoqateModule_ProvideLoqateClientFactory implements Provider {
+    private final Provider loqateServiceProvider;
 
-    private LoqateModule_ProvideLoqateClientFactory(c_2 loqateServiceProvider) {
+    private LoqateModule_ProvideLoqateClientFactory(Provider loqateServiceProvider) {
         this.loqateServiceProvider = loqateServiceProvider;
     }
 
-    public static LoqateModule_ProvideLoqateClientFactory create(c_2 loqateServiceProvider) {
+    public static LoqateModule_ProvideLoqateClientFactory create(Provider loqateServiceProvider) {
         return new LoqateModule_ProvideLoqateClientFactory(loqateServiceProvider);
     }
 
@@ -23,7 +23,7 @@ public final class LoqateModule_ProvideLoqateClientFactory implements c_2 {
      */
     public static LoqateClient provideLoqateClient(LoqateService loqateService) {
         LoqateClient provideLoqateClient = LoqateModule.INSTANCE.provideLoqateClient(loqateService);
-        b9_2.b(provideLoqateClient);
+        Preconditions.checkNotNullFromProvides(provideLoqateClient);
         return provideLoqateClient;
     }
 

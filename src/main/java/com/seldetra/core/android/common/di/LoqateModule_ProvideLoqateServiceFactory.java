@@ -2,20 +2,20 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.network.loqate.LoqateService;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public final class LoqateModule_ProvideLoqateServiceFactory implements c_2 {
-    private final c_2 retrofitProvider;
+public final class LoqateModule_ProvideLoqateServiceFactory implements Provider {
+    private final Provider retrofitProvider;
 
-    private LoqateModule_ProvideLoqateServiceFactory(c_2 retrofitProvider) {
+    private LoqateModule_ProvideLoqateServiceFactory(Provider retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static LoqateModule_ProvideLoqateServiceFactory create(c_2 retrofitProvider) {
+    public static LoqateModule_ProvideLoqateServiceFactory create(Provider retrofitProvider) {
         return new LoqateModule_ProvideLoqateServiceFactory(retrofitProvider);
     }
 
@@ -24,7 +24,7 @@ public final class LoqateModule_ProvideLoqateServiceFactory implements c_2 {
      */
     public static LoqateService provideLoqateService(Retrofit retrofit) {
         LoqateService provideLoqateService = LoqateModule.INSTANCE.provideLoqateService(retrofit);
-        b9_2.b(provideLoqateService);
+        Preconditions.checkNotNullFromProvides(provideLoqateService);
         return provideLoqateService;
     }
 

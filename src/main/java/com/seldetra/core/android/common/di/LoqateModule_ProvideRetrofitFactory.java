@@ -1,43 +1,43 @@
 package com.seldetra.core.android.common.di;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ps.c0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class LoqateModule_ProvideRetrofitFactory implements c_2 {
-    private final c_2 okHttpClientProvider;
-    private final c_2 moshiProvider;
+public final class LoqateModule_ProvideRetrofitFactory implements Provider {
+    private final Provider okHttpClientProvider;
+    private final Provider moshiProvider;
 
     /**
-     * Both providers are typed c_2, so swapping them compiles. get() casts by position and fails
+     * Both providers are typed Provider, so swapping them compiles. get() casts by position and fails
      * at runtime.
      */
-    private LoqateModule_ProvideRetrofitFactory(c_2 okHttpClientProvider, c_2 moshiProvider) {
+    private LoqateModule_ProvideRetrofitFactory(Provider okHttpClientProvider, Provider moshiProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.moshiProvider = moshiProvider;
     }
 
-    public static LoqateModule_ProvideRetrofitFactory create(c_2 okHttpClientProvider, c_2 moshiProvider) {
+    public static LoqateModule_ProvideRetrofitFactory create(Provider okHttpClientProvider, Provider moshiProvider) {
         return new LoqateModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider);
     }
 
     /**
      * Unlike the legacy Retrofit factory, this one takes no app config.
      */
-    public static Retrofit provideRetrofit(c0_2 okHttpClient, l0_2 moshi) {
+    public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
         Retrofit provideRetrofit = LoqateModule.INSTANCE.provideRetrofit(okHttpClient, moshi);
-        b9_2.b(provideRetrofit);
+        Preconditions.checkNotNullFromProvides(provideRetrofit);
         return provideRetrofit;
     }
 
     @Override
     public Retrofit get() {
-        return provideRetrofit((c0_2) okHttpClientProvider.get(), (l0_2) moshiProvider.get());
+        return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
     }
 }

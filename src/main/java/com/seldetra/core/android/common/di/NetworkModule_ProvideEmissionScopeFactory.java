@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.di;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class NetworkModule_ProvideEmissionScopeFactory implements c_2 {
+public final class NetworkModule_ProvideEmissionScopeFactory implements Provider {
 
     /**
      * The JVM initializes INSTANCE on first access to this holder, so create() returns one shared
@@ -26,14 +26,14 @@ public final class NetworkModule_ProvideEmissionScopeFactory implements c_2 {
     /**
      * There are no dependencies. Each call asks NetworkModule.INSTANCE directly.
      */
-    public static y_2 provideEmissionScope() {
-        y_2 provideEmissionScope = NetworkModule.INSTANCE.provideEmissionScope();
-        b9_2.b(provideEmissionScope);
+    public static CoroutineScope provideEmissionScope() {
+        CoroutineScope provideEmissionScope = NetworkModule.INSTANCE.provideEmissionScope();
+        Preconditions.checkNotNullFromProvides(provideEmissionScope);
         return provideEmissionScope;
     }
 
     @Override
-    public y_2 get() {
+    public CoroutineScope get() {
         return provideEmissionScope();
     }
 }

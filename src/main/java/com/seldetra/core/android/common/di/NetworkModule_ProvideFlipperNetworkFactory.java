@@ -2,11 +2,11 @@ package com.seldetra.core.android.common.di;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class NetworkModule_ProvideFlipperNetworkFactory implements c_2 {
+public final class NetworkModule_ProvideFlipperNetworkFactory implements Provider {
 
     /**
      * The JVM initializes INSTANCE on first use of this holder, so create() always returns the
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideFlipperNetworkFactory implements c_2 {
      */
     public static NetworkFlipperPlugin provideFlipperNetwork() {
         NetworkFlipperPlugin provideFlipperNetwork = NetworkModule.INSTANCE.provideFlipperNetwork();
-        b9_2.b(provideFlipperNetwork);
+        Preconditions.checkNotNullFromProvides(provideFlipperNetwork);
         return provideFlipperNetwork;
     }
 

@@ -3,20 +3,20 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.network.magento.MagentoClient;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 
-import h9.c_2;
+import dagger.internal.Factory;
 
 import zb.f_2;
 
-import ia.a_2;
+import dagger.internal.Provider;
 
 /**
  * Delegates client construction to the NetworkModule singleton rather than calling a constructor
  * itself.
  */
-public final class NetworkModule_ProvideMagentoClientFactory implements c_2 {
-  private final a_2 magentoServiceProvider;
+public final class NetworkModule_ProvideMagentoClientFactory implements Factory {
+  private final Provider magentoServiceProvider;
 
-  public NetworkModule_ProvideMagentoClientFactory(a_2 magentoServiceProvider) {
+  public NetworkModule_ProvideMagentoClientFactory(Provider magentoServiceProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideMagentoClientFactory implements c_2 {
   }
 
   public static NetworkModule_ProvideMagentoClientFactory create(
-      a_2 magentoServiceProvider) {
+      Provider magentoServiceProvider) {
     return new NetworkModule_ProvideMagentoClientFactory(magentoServiceProvider);
   }
 

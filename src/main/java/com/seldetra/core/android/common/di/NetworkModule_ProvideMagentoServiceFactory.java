@@ -2,20 +2,20 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.network.magento.MagentoService;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public final class NetworkModule_ProvideMagentoServiceFactory implements c_2 {
-    private final c_2 retrofitProvider;
+public final class NetworkModule_ProvideMagentoServiceFactory implements Provider {
+    private final Provider retrofitProvider;
 
-    private NetworkModule_ProvideMagentoServiceFactory(c_2 retrofitProvider) {
+    private NetworkModule_ProvideMagentoServiceFactory(Provider retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkModule_ProvideMagentoServiceFactory create(c_2 retrofitProvider) {
+    public static NetworkModule_ProvideMagentoServiceFactory create(Provider retrofitProvider) {
         return new NetworkModule_ProvideMagentoServiceFactory(retrofitProvider);
     }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideMagentoServiceFactory implements c_2 {
      */
     public static MagentoService provideMagentoService(Retrofit retrofit) {
         MagentoService provideMagentoService = NetworkModule.INSTANCE.provideMagentoService(retrofit);
-        b9_2.b(provideMagentoService);
+        Preconditions.checkNotNullFromProvides(provideMagentoService);
         return provideMagentoService;
     }
 

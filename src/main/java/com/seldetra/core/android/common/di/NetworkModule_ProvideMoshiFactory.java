@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.di;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class NetworkModule_ProvideMoshiFactory implements c_2 {
+public final class NetworkModule_ProvideMoshiFactory implements Provider {
 
     public static final class InstanceHolder {
         /**
@@ -26,14 +26,14 @@ public final class NetworkModule_ProvideMoshiFactory implements c_2 {
     /**
      * No inputs. Each call asks NetworkModule.INSTANCE directly.
      */
-    public static l0_2 provideMoshi() {
-        l0_2 provideMoshi = NetworkModule.INSTANCE.provideMoshi();
-        b9_2.b(provideMoshi);
+    public static Moshi provideMoshi() {
+        Moshi provideMoshi = NetworkModule.INSTANCE.provideMoshi();
+        Preconditions.checkNotNullFromProvides(provideMoshi);
         return provideMoshi;
     }
 
     @Override
-    public l0_2 get() {
+    public Moshi get() {
         return provideMoshi();
     }
 }

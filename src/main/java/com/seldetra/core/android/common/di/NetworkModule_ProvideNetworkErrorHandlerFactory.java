@@ -3,35 +3,35 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class NetworkModule_ProvideNetworkErrorHandlerFactory implements c_2 {
-    private final c_2 analyticsHelperProvider;
-    private final c_2 moshiProvider;
+public final class NetworkModule_ProvideNetworkErrorHandlerFactory implements Provider {
+    private final Provider analyticsHelperProvider;
+    private final Provider moshiProvider;
 
     /**
-     * Both providers are typed c_2, so swapping them still compiles. get() casts by position and
+     * Both providers are typed Provider, so swapping them still compiles. get() casts by position and
      * would fail at runtime.
      */
-    private NetworkModule_ProvideNetworkErrorHandlerFactory(c_2 analyticsHelperProvider, c_2 moshiProvider) {
+    private NetworkModule_ProvideNetworkErrorHandlerFactory(Provider analyticsHelperProvider, Provider moshiProvider) {
         this.analyticsHelperProvider = analyticsHelperProvider;
         this.moshiProvider = moshiProvider;
     }
 
-    public static NetworkModule_ProvideNetworkErrorHandlerFactory create(c_2 analyticsHelperProvider, c_2 moshiProvider) {
+    public static NetworkModule_ProvideNetworkErrorHandlerFactory create(Provider analyticsHelperProvider, Provider moshiProvider) {
         return new NetworkModule_ProvideNetworkErrorHandlerFactory(analyticsHelperProvider, moshiProvider);
     }
 
     /**
      * Static, so a handler can be built from plain instances without providers.
      */
-    public static ErrorHandler provideNetworkErrorHandler(AnalyticsHelper analyticsHelper, l0_2 moshi) {
+    public static ErrorHandler provideNetworkErrorHandler(AnalyticsHelper analyticsHelper, Moshi moshi) {
         ErrorHandler provideNetworkErrorHandler = NetworkModule.INSTANCE.provideNetworkErrorHandler(analyticsHelper, moshi);
-        b9_2.b(provideNetworkErrorHandler);
+        Preconditions.checkNotNullFromProvides(provideNetworkErrorHandler);
         return provideNetworkErrorHandler;
     }
 
@@ -39,6 +39,6 @@ public final class NetworkModule_ProvideNetworkErrorHandlerFactory implements c_
     public ErrorHandler get() {
         // Both dependencies are fetched again on each call. A misordered provider surfaces here as
         // ClassCastException.
-        return provideNetworkErrorHandler((AnalyticsHelper) analyticsHelperProvider.get(), (l0_2) moshiProvider.get());
+        return provideNetworkErrorHandler((AnalyticsHelper) analyticsHelperProvider.get(), (Moshi) moshiProvider.get());
     }
 }

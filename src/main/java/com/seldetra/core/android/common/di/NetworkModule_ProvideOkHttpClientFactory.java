@@ -8,43 +8,43 @@ import com.seldetra.core.android.common.waf.WafInterceptor;
 import com.seldetra.core.android.common.waf.WafTokenAwaitInterceptor;
 import com.seldetra.core.android.data_store.repository.InstallationIdProvider;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ps.c0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the main HTTP client from seven dependencies. This class caches nothing, so every get()
  * call asks the module for a new client. Any sharing of one client has to come from how this
  * factory is wrapped.
  */
-public final class NetworkModule_ProvideOkHttpClientFactory implements c_2 {
-  private final c_2 flipperNetworkProvider;
+public final class NetworkModule_ProvideOkHttpClientFactory implements Provider {
+  private final Provider flipperNetworkProvider;
 
-  private final c_2 uiConfigProvider;
+  private final Provider uiConfigProvider;
 
-  private final c_2 wafInterceptorProvider;
+  private final Provider wafInterceptorProvider;
 
-  private final c_2 non200SuccessInterceptorProvider;
+  private final Provider non200SuccessInterceptorProvider;
 
-  private final c_2 wafTokenAwaitInterceptorProvider;
+  private final Provider wafTokenAwaitInterceptorProvider;
 
-  private final c_2 waf202RetryInterceptorProvider;
+  private final Provider waf202RetryInterceptorProvider;
 
-  private final c_2 installationIdProvider;
+  private final Provider installationIdProvider;
 
   /**
    * Private, so instances come only from create(), which takes the providers in this same
    * positional order.
    */
   private NetworkModule_ProvideOkHttpClientFactory(
-      c_2 flipperNetworkProvider,
-      c_2 uiConfigProvider, c_2 wafInterceptorProvider,
-      c_2 non200SuccessInterceptorProvider,
-      c_2 wafTokenAwaitInterceptorProvider,
-      c_2 waf202RetryInterceptorProvider,
-      c_2 installationIdProvider) {
+      Provider flipperNetworkProvider,
+      Provider uiConfigProvider, Provider wafInterceptorProvider,
+      Provider non200SuccessInterceptorProvider,
+      Provider wafTokenAwaitInterceptorProvider,
+      Provider waf202RetryInterceptorProvider,
+      Provider installationIdProvider) {
     this.flipperNetworkProvider = flipperNetworkProvider;
     this.uiConfigProvider = uiConfigProvider;
     this.wafInterceptorProvider = wafInterceptorProvider;
@@ -55,7 +55,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements c_2 {
   }
 
   @Override
-  public c0_2 get() {
+  public OkHttpClient get() {
     // Java evaluates arguments left to right, so the providers are asked in declaration order. If
     // one throws, the later ones are never requested. A provider wired to the wrong type fails
     // here with ClassCastException, not in create().
@@ -63,23 +63,23 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements c_2 {
   }
 
   public static NetworkModule_ProvideOkHttpClientFactory create(
-      c_2 flipperNetworkProvider,
-      c_2 uiConfigProvider, c_2 wafInterceptorProvider,
-      c_2 non200SuccessInterceptorProvider,
-      c_2 wafTokenAwaitInterceptorProvider,
-      c_2 waf202RetryInterceptorProvider,
-      c_2 installationIdProvider) {
+      Provider flipperNetworkProvider,
+      Provider uiConfigProvider, Provider wafInterceptorProvider,
+      Provider non200SuccessInterceptorProvider,
+      Provider wafTokenAwaitInterceptorProvider,
+      Provider waf202RetryInterceptorProvider,
+      Provider installationIdProvider) {
     return new NetworkModule_ProvideOkHttpClientFactory(flipperNetworkProvider, uiConfigProvider, wafInterceptorProvider, non200SuccessInterceptorProvider, wafTokenAwaitInterceptorProvider, waf202RetryInterceptorProvider, installationIdProvider);
   }
 
-  public static c0_2 provideOkHttpClient(NetworkFlipperPlugin flipperNetwork,
+  public static OkHttpClient provideOkHttpClient(NetworkFlipperPlugin flipperNetwork,
       UIConfig uiConfig, WafInterceptor wafInterceptor,
       Non200SuccessInterceptor non200SuccessInterceptor,
       WafTokenAwaitInterceptor wafTokenAwaitInterceptor,
       Waf202RetryInterceptor waf202RetryInterceptor,
       InstallationIdProvider installationIdProvider) {
-    c0_2 okHttpClient = NetworkModule.INSTANCE.provideOkHttpClient(flipperNetwork, uiConfig, wafInterceptor, non200SuccessInterceptor, wafTokenAwaitInterceptor, waf202RetryInterceptor, installationIdProvider);
-    b9_2.b(okHttpClient);
+    OkHttpClient okHttpClient = NetworkModule.INSTANCE.provideOkHttpClient(flipperNetwork, uiConfig, wafInterceptor, non200SuccessInterceptor, wafTokenAwaitInterceptor, waf202RetryInterceptor, installationIdProvider);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 }

@@ -2,29 +2,29 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.config.MainAppConfig;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ps.c0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
 /**
- * Builds a Retrofit instance from a client, an l0_2 value and the main app config. No result is
+ * Builds a Retrofit instance from a client, an Moshi value and the main app config. No result is
  * kept between get() calls.
  */
-public final class NetworkModule_ProvideRetrofitFactory implements c_2 {
-  private final c_2 okHttpClientProvider;
+public final class NetworkModule_ProvideRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final c_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  private final c_2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private NetworkModule_ProvideRetrofitFactory(c_2 okHttpClientProvider,
-      c_2 moshiProvider, c_2 appConfigProvider) {
+  private NetworkModule_ProvideRetrofitFactory(Provider okHttpClientProvider,
+      Provider moshiProvider, Provider appConfigProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
     this.appConfigProvider = appConfigProvider;
@@ -33,19 +33,19 @@ public final class NetworkModule_ProvideRetrofitFactory implements c_2 {
   @Override
   public Retrofit get() {
     // A provider wired to the wrong type only shows up as a ClassCastException at this call.
-    return provideRetrofit((c0_2) okHttpClientProvider.get(), (l0_2) moshiProvider.get(), (MainAppConfig) appConfigProvider.get());
+    return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get(), (MainAppConfig) appConfigProvider.get());
   }
 
   public static NetworkModule_ProvideRetrofitFactory create(
-      c_2 okHttpClientProvider, c_2 moshiProvider,
-      c_2 appConfigProvider) {
+      Provider okHttpClientProvider, Provider moshiProvider,
+      Provider appConfigProvider) {
     return new NetworkModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider, appConfigProvider);
   }
 
-  public static Retrofit provideRetrofit(c0_2 okHttpClient, l0_2 moshi,
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi,
       MainAppConfig appConfig) {
     Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofit(okHttpClient, moshi, appConfig);
-    b9_2.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

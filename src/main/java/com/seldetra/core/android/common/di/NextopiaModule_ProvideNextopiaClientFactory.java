@@ -3,19 +3,19 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient;
 import com.seldetra.core.android.common.network.nextopia.NextopiaService;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Wraps the Nextopia service in a client. Each get() pulls the service from its provider and calls
  * the module again, since nothing is stored in this class.
  */
-public final class NextopiaModule_ProvideNextopiaClientFactory implements c_2 {
-  private final c_2 nextopiaServiceProvider;
+public final class NextopiaModule_ProvideNextopiaClientFactory implements Provider {
+  private final Provider nextopiaServiceProvider;
 
   private NextopiaModule_ProvideNextopiaClientFactory(
-      c_2 nextopiaServiceProvider) {
+      Provider nextopiaServiceProvider) {
     this.nextopiaServiceProvider = nextopiaServiceProvider;
   }
 
@@ -25,13 +25,13 @@ public final class NextopiaModule_ProvideNextopiaClientFactory implements c_2 {
   }
 
   public static NextopiaModule_ProvideNextopiaClientFactory create(
-      c_2 nextopiaServiceProvider) {
+      Provider nextopiaServiceProvider) {
     return new NextopiaModule_ProvideNextopiaClientFactory(nextopiaServiceProvider);
   }
 
   public static NextopiaClient provideNextopiaClient(NextopiaService nextopiaService) {
     NextopiaClient client = NextopiaModule.INSTANCE.provideNextopiaClient(nextopiaService);
-    b9_2.b(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

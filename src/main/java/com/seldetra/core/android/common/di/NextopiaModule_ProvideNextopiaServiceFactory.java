@@ -2,9 +2,9 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.network.nextopia.NextopiaService;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Creates the Nextopia service from whatever Retrofit the provider returns. The service therefore
  * uses that instance's client and configuration, whichever module it was wired from.
  */
-public final class NextopiaModule_ProvideNextopiaServiceFactory implements c_2 {
-  private final c_2 retrofitProvider;
+public final class NextopiaModule_ProvideNextopiaServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private NextopiaModule_ProvideNextopiaServiceFactory(c_2 retrofitProvider) {
+  private NextopiaModule_ProvideNextopiaServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,13 +25,13 @@ public final class NextopiaModule_ProvideNextopiaServiceFactory implements c_2 {
   }
 
   public static NextopiaModule_ProvideNextopiaServiceFactory create(
-      c_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new NextopiaModule_ProvideNextopiaServiceFactory(retrofitProvider);
   }
 
   public static NextopiaService provideNextopiaService(Retrofit retrofit) {
     NextopiaService service = NextopiaModule.INSTANCE.provideNextopiaService(retrofit);
-    b9_2.b(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

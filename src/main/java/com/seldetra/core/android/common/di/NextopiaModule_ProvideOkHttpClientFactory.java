@@ -2,37 +2,37 @@ package com.seldetra.core.android.common.di;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ps.c0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * This client is built from the Flipper plugin alone. None of the WAF, non-200 or installation-id
  * inputs given to NetworkModule's client are passed in here.
  */
-public final class NextopiaModule_ProvideOkHttpClientFactory implements c_2 {
-  private final c_2 flipperNetworkProvider;
+public final class NextopiaModule_ProvideOkHttpClientFactory implements Provider {
+  private final Provider flipperNetworkProvider;
 
   private NextopiaModule_ProvideOkHttpClientFactory(
-      c_2 flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     this.flipperNetworkProvider = flipperNetworkProvider;
   }
 
   @Override
-  public c0_2 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient((NetworkFlipperPlugin) flipperNetworkProvider.get());
   }
 
   public static NextopiaModule_ProvideOkHttpClientFactory create(
-      c_2 flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     return new NextopiaModule_ProvideOkHttpClientFactory(flipperNetworkProvider);
   }
 
-  public static c0_2 provideOkHttpClient(NetworkFlipperPlugin flipperNetwork) {
-    c0_2 okHttpClient = NextopiaModule.INSTANCE.provideOkHttpClient(flipperNetwork);
-    b9_2.b(okHttpClient);
+  public static OkHttpClient provideOkHttpClient(NetworkFlipperPlugin flipperNetwork) {
+    OkHttpClient okHttpClient = NextopiaModule.INSTANCE.provideOkHttpClient(flipperNetwork);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 }

@@ -2,13 +2,13 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.config.MainAppConfig;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ps.c0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -16,15 +16,15 @@ import retrofit2.Retrofit;
  * Same shape as NetworkModule_ProvideRetrofitFactory, but it delegates to NextopiaModule. Which
  * client and config it receives depends only on the providers handed to create().
  */
-public final class NextopiaModule_ProvideRetrofitFactory implements c_2 {
-  private final c_2 okHttpClientProvider;
+public final class NextopiaModule_ProvideRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final c_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  private final c_2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private NextopiaModule_ProvideRetrofitFactory(c_2 okHttpClientProvider,
-      c_2 moshiProvider, c_2 appConfigProvider) {
+  private NextopiaModule_ProvideRetrofitFactory(Provider okHttpClientProvider,
+      Provider moshiProvider, Provider appConfigProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
     this.appConfigProvider = appConfigProvider;
@@ -33,19 +33,19 @@ public final class NextopiaModule_ProvideRetrofitFactory implements c_2 {
   @Override
   public Retrofit get() {
     // Casts fail here, at get() time, if a provider is wired to the wrong type.
-    return provideRetrofit((c0_2) okHttpClientProvider.get(), (l0_2) moshiProvider.get(), (MainAppConfig) appConfigProvider.get());
+    return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get(), (MainAppConfig) appConfigProvider.get());
   }
 
   public static NextopiaModule_ProvideRetrofitFactory create(
-      c_2 okHttpClientProvider, c_2 moshiProvider,
-      c_2 appConfigProvider) {
+      Provider okHttpClientProvider, Provider moshiProvider,
+      Provider appConfigProvider) {
     return new NextopiaModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider, appConfigProvider);
   }
 
-  public static Retrofit provideRetrofit(c0_2 okHttpClient, l0_2 moshi,
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi,
       MainAppConfig appConfig) {
     Retrofit retrofit = NextopiaModule.INSTANCE.provideRetrofit(okHttpClient, moshi, appConfig);
-    b9_2.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

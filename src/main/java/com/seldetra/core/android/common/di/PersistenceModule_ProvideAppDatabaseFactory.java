@@ -5,21 +5,21 @@ import android.app.Application;
 import com.seldetra.core.android.common.config.MainAppConfig;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Opens the app database from the Application and the main app config. Nothing is cached here, so
  * each get() calls the module again. Sharing one database depends on how this factory is wrapped.
  */
-public final class PersistenceModule_ProvideAppDatabaseFactory implements c_2 {
-  private final c_2 applicationProvider;
+public final class PersistenceModule_ProvideAppDatabaseFactory implements Provider {
+  private final Provider applicationProvider;
 
-  private final c_2 mainAppConfigProvider;
+  private final Provider mainAppConfigProvider;
 
-  private PersistenceModule_ProvideAppDatabaseFactory(c_2 applicationProvider,
-      c_2 mainAppConfigProvider) {
+  private PersistenceModule_ProvideAppDatabaseFactory(Provider applicationProvider,
+      Provider mainAppConfigProvider) {
     this.applicationProvider = applicationProvider;
     this.mainAppConfigProvider = mainAppConfigProvider;
   }
@@ -30,14 +30,14 @@ public final class PersistenceModule_ProvideAppDatabaseFactory implements c_2 {
   }
 
   public static PersistenceModule_ProvideAppDatabaseFactory create(
-      c_2 applicationProvider, c_2 mainAppConfigProvider) {
+      Provider applicationProvider, Provider mainAppConfigProvider) {
     return new PersistenceModule_ProvideAppDatabaseFactory(applicationProvider, mainAppConfigProvider);
   }
 
   public static AppDatabase provideAppDatabase(Application application,
       MainAppConfig mainAppConfig) {
     AppDatabase database = PersistenceModule.INSTANCE.provideAppDatabase(application, mainAppConfig);
-    b9_2.b(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -3,19 +3,19 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.CountryDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Hands out the country DAO from whichever AppDatabase the provider returns. Each get() asks that
  * provider again, so DAOs share a database only if the provider does.
  */
-public final class PersistenceModule_ProvideCountryDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideCountryDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideCountryDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -25,13 +25,13 @@ public final class PersistenceModule_ProvideCountryDaoFactory implements c_2 {
   }
 
   public static PersistenceModule_ProvideCountryDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideCountryDaoFactory(appDatabaseProvider);
   }
 
   public static CountryDao provideCountryDao(AppDatabase appDatabase) {
     CountryDao dao = PersistenceModule.INSTANCE.provideCountryDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

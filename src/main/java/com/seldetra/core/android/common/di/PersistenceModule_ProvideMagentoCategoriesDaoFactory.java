@@ -3,19 +3,19 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.MagentoCategoryDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Hands out the Magento category DAO. The method name says "Categories" while the type is
  * MagentoCategoryDao. Each get() asks the database provider again.
  */
-public final class PersistenceModule_ProvideMagentoCategoriesDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideMagentoCategoriesDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideMagentoCategoriesDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -25,13 +25,13 @@ public final class PersistenceModule_ProvideMagentoCategoriesDaoFactory implemen
   }
 
   public static PersistenceModule_ProvideMagentoCategoriesDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideMagentoCategoriesDaoFactory(appDatabaseProvider);
   }
 
   public static MagentoCategoryDao provideMagentoCategoriesDao(AppDatabase appDatabase) {
     MagentoCategoryDao dao = PersistenceModule.INSTANCE.provideMagentoCategoriesDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

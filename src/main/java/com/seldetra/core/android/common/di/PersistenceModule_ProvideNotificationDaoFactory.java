@@ -3,19 +3,19 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.NotificationDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Hands out the notification DAO from the AppDatabase the provider returns. Each get() goes back
  * to that provider, so reuse of one database depends on it.
  */
-public final class PersistenceModule_ProvideNotificationDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideNotificationDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideNotificationDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -25,13 +25,13 @@ public final class PersistenceModule_ProvideNotificationDaoFactory implements c_
   }
 
   public static PersistenceModule_ProvideNotificationDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideNotificationDaoFactory(appDatabaseProvider);
   }
 
   public static NotificationDao provideNotificationDao(AppDatabase appDatabase) {
     NotificationDao dao = PersistenceModule.INSTANCE.provideNotificationDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,19 +3,19 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.NotifyProductDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Hands out the notify-product DAO from the AppDatabase the provider returns. Each get() goes back
  * to that provider, so reuse of one database depends on it.
  */
-public final class PersistenceModule_ProvideNotifyProductDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideNotifyProductDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideNotifyProductDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -25,13 +25,13 @@ public final class PersistenceModule_ProvideNotifyProductDaoFactory implements c
   }
 
   public static PersistenceModule_ProvideNotifyProductDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideNotifyProductDaoFactory(appDatabaseProvider);
   }
 
   public static NotifyProductDao provideNotifyProductDao(AppDatabase appDatabase) {
     NotifyProductDao dao = PersistenceModule.INSTANCE.provideNotifyProductDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

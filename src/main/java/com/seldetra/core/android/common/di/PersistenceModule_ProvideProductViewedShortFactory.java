@@ -3,19 +3,19 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.ProductViewedShortDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Returns a ProductViewedShortDao, although the class and method names drop the "Dao" suffix. Each
  * get() asks the database provider again.
  */
-public final class PersistenceModule_ProvideProductViewedShortFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideProductViewedShortFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideProductViewedShortFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -25,13 +25,13 @@ public final class PersistenceModule_ProvideProductViewedShortFactory implements
   }
 
   public static PersistenceModule_ProvideProductViewedShortFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideProductViewedShortFactory(appDatabaseProvider);
   }
 
   public static ProductViewedShortDao provideProductViewedShort(AppDatabase appDatabase) {
     ProductViewedShortDao dao = PersistenceModule.INSTANCE.provideProductViewedShort(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

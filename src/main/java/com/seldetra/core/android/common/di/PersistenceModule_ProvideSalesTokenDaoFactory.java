@@ -3,19 +3,19 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.SalesTokenDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SalesTokenDao. The AppDatabase is requested from the provider on every get() call,
  * not once at construction.
  */
-public final class PersistenceModule_ProvideSalesTokenDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideSalesTokenDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideSalesTokenDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -28,13 +28,13 @@ public final class PersistenceModule_ProvideSalesTokenDaoFactory implements c_2 
    * This is the only way to build an instance, since the constructor is private.
    */
   public static PersistenceModule_ProvideSalesTokenDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideSalesTokenDaoFactory(appDatabaseProvider);
   }
 
   public static SalesTokenDao provideSalesTokenDao(AppDatabase appDatabase) {
     SalesTokenDao dao = PersistenceModule.INSTANCE.provideSalesTokenDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

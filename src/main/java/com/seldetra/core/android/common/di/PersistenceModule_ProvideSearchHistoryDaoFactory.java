@@ -3,18 +3,18 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.SearchHistoryDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SearchHistoryDao built from whatever AppDatabase the provider returns at each get().
  */
-public final class PersistenceModule_ProvideSearchHistoryDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideSearchHistoryDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideSearchHistoryDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -26,13 +26,13 @@ public final class PersistenceModule_ProvideSearchHistoryDaoFactory implements c
   }
 
   public static PersistenceModule_ProvideSearchHistoryDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideSearchHistoryDaoFactory(appDatabaseProvider);
   }
 
   public static SearchHistoryDao provideSearchHistoryDao(AppDatabase appDatabase) {
     SearchHistoryDao dao = PersistenceModule.INSTANCE.provideSearchHistoryDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

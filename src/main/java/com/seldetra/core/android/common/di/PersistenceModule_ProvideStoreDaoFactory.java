@@ -3,18 +3,18 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.StoreDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a StoreDao. Whether repeated get() calls share one DAO depends on the provider and
  * PersistenceModule, not on this class.
  */
-public final class PersistenceModule_ProvideStoreDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideStoreDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
-  private PersistenceModule_ProvideStoreDaoFactory(c_2 appDatabaseProvider) {
+  private PersistenceModule_ProvideStoreDaoFactory(Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PersistenceModule_ProvideStoreDaoFactory implements c_2 {
   }
 
   public static PersistenceModule_ProvideStoreDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideStoreDaoFactory(appDatabaseProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PersistenceModule_ProvideStoreDaoFactory implements c_2 {
    */
   public static StoreDao provideStoreDao(AppDatabase appDatabase) {
     StoreDao dao = PersistenceModule.INSTANCE.provideStoreDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

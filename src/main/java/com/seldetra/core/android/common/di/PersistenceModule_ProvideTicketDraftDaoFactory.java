@@ -3,19 +3,19 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.TicketDraftDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a TicketDraftDao. The constructor only stores the provider, and the database is fetched
  * lazily in get().
  */
-public final class PersistenceModule_ProvideTicketDraftDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideTicketDraftDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideTicketDraftDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -25,7 +25,7 @@ public final class PersistenceModule_ProvideTicketDraftDaoFactory implements c_2
   }
 
   public static PersistenceModule_ProvideTicketDraftDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideTicketDraftDaoFactory(appDatabaseProvider);
   }
 
@@ -35,7 +35,7 @@ public final class PersistenceModule_ProvideTicketDraftDaoFactory implements c_2
    */
   public static TicketDraftDao provideTicketDraftDao(AppDatabase appDatabase) {
     TicketDraftDao dao = PersistenceModule.INSTANCE.provideTicketDraftDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,17 +3,17 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.UserDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a UserDao. The AppDatabase is fetched from the provider again on each get().
  */
-public final class PersistenceModule_ProvideUserDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideUserDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
-  private PersistenceModule_ProvideUserDaoFactory(c_2 appDatabaseProvider) {
+  private PersistenceModule_ProvideUserDaoFactory(Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -24,13 +24,13 @@ public final class PersistenceModule_ProvideUserDaoFactory implements c_2 {
   }
 
   public static PersistenceModule_ProvideUserDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideUserDaoFactory(appDatabaseProvider);
   }
 
   public static UserDao provideUserDao(AppDatabase appDatabase) {
     UserDao dao = PersistenceModule.INSTANCE.provideUserDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

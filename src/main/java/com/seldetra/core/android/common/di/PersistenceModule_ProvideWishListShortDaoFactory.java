@@ -3,19 +3,19 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.persistence.AppDatabase;
 import com.seldetra.core.android.common.persistence.WishListShortDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a WishListShortDao. Construction stores the provider only, and no database access
  * happens before get().
  */
-public final class PersistenceModule_ProvideWishListShortDaoFactory implements c_2 {
-  private final c_2 appDatabaseProvider;
+public final class PersistenceModule_ProvideWishListShortDaoFactory implements Provider {
+  private final Provider appDatabaseProvider;
 
   private PersistenceModule_ProvideWishListShortDaoFactory(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -25,7 +25,7 @@ public final class PersistenceModule_ProvideWishListShortDaoFactory implements c
   }
 
   public static PersistenceModule_ProvideWishListShortDaoFactory create(
-      c_2 appDatabaseProvider) {
+      Provider appDatabaseProvider) {
     return new PersistenceModule_ProvideWishListShortDaoFactory(appDatabaseProvider);
   }
 
@@ -34,7 +34,7 @@ public final class PersistenceModule_ProvideWishListShortDaoFactory implements c
    */
   public static WishListShortDao provideWishListShortDao(AppDatabase appDatabase) {
     WishListShortDao dao = PersistenceModule.INSTANCE.provideWishListShortDao(appDatabase);
-    b9_2.b(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -6,27 +6,27 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a CartRepository from four providers. Nothing is resolved at construction, and each get()
  * fetches MagentoService, ErrorHandler, ProductConfig and AnalyticsHelper in that order.
  */
-public final class RepositoryModule_ProvideCartRepositoryFactory implements c_2 {
-  private final c_2 magentoServiceProvider;
+public final class RepositoryModule_ProvideCartRepositoryFactory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final c_2 productConfigProvider;
+  private final Provider productConfigProvider;
 
-  private final c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
   private RepositoryModule_ProvideCartRepositoryFactory(
-      c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider, c_2 productConfigProvider,
-      c_2 analyticsHelperProvider) {
+      Provider magentoServiceProvider,
+      Provider errorHandlerProvider, Provider productConfigProvider,
+      Provider analyticsHelperProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.productConfigProvider = productConfigProvider;
@@ -41,9 +41,9 @@ public final class RepositoryModule_ProvideCartRepositoryFactory implements c_2 
   }
 
   public static RepositoryModule_ProvideCartRepositoryFactory create(
-      c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider, c_2 productConfigProvider,
-      c_2 analyticsHelperProvider) {
+      Provider magentoServiceProvider,
+      Provider errorHandlerProvider, Provider productConfigProvider,
+      Provider analyticsHelperProvider) {
     return new RepositoryModule_ProvideCartRepositoryFactory(magentoServiceProvider, errorHandlerProvider, productConfigProvider, analyticsHelperProvider);
   }
 
@@ -53,7 +53,7 @@ public final class RepositoryModule_ProvideCartRepositoryFactory implements c_2 
   public static CartRepository provideCartRepository(MagentoService magentoService,
       ErrorHandler errorHandler, ProductConfig productConfig, AnalyticsHelper analyticsHelper) {
     CartRepository repository = RepositoryModule.INSTANCE.provideCartRepository(magentoService, errorHandler, productConfig, analyticsHelper);
-    b9_2.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -6,27 +6,27 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.loqate.LoqateClient;
 import com.seldetra.core.android.common.persistence.LoqateRetrieveItemDao;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a LoqateRepository. The appConfigProvider must yield a MainAppConfig, because get() casts
  * its result to that class.
  */
-public final class RepositoryModule_ProvideLoqateRepositoryFactory implements c_2 {
-  private final c_2 loqateClientProvider;
+public final class RepositoryModule_ProvideLoqateRepositoryFactory implements Provider {
+  private final Provider loqateClientProvider;
 
-  private final c_2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final c_2 loqateRetrieveItemDaoProvider;
+  private final Provider loqateRetrieveItemDaoProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
   private RepositoryModule_ProvideLoqateRepositoryFactory(
-      c_2 loqateClientProvider, c_2 appConfigProvider,
-      c_2 loqateRetrieveItemDaoProvider,
-      c_2 errorHandlerProvider) {
+      Provider loqateClientProvider, Provider appConfigProvider,
+      Provider loqateRetrieveItemDaoProvider,
+      Provider errorHandlerProvider) {
     this.loqateClientProvider = loqateClientProvider;
     this.appConfigProvider = appConfigProvider;
     this.loqateRetrieveItemDaoProvider = loqateRetrieveItemDaoProvider;
@@ -41,13 +41,13 @@ public final class RepositoryModule_ProvideLoqateRepositoryFactory implements c_
   }
 
   /**
-   * All four parameters are typed c_2, so their order is unchecked at compile time. It must match
+   * All four parameters are typed Provider, so their order is unchecked at compile time. It must match
    * the constructor: client, config, LoqateRetrieveItemDao, ErrorHandler.
    */
   public static RepositoryModule_ProvideLoqateRepositoryFactory create(
-      c_2 loqateClientProvider, c_2 appConfigProvider,
-      c_2 loqateRetrieveItemDaoProvider,
-      c_2 errorHandlerProvider) {
+      Provider loqateClientProvider, Provider appConfigProvider,
+      Provider loqateRetrieveItemDaoProvider,
+      Provider errorHandlerProvider) {
     return new RepositoryModule_ProvideLoqateRepositoryFactory(loqateClientProvider, appConfigProvider, loqateRetrieveItemDaoProvider, errorHandlerProvider);
   }
 
@@ -55,7 +55,7 @@ public final class RepositoryModule_ProvideLoqateRepositoryFactory implements c_
       MainAppConfig appConfig, LoqateRetrieveItemDao loqateRetrieveItemDao,
       ErrorHandler errorHandler) {
     LoqateRepository repository = RepositoryModule.INSTANCE.provideLoqateRepository(loqateClient, appConfig, loqateRetrieveItemDao, errorHandler);
-    b9_2.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -10,43 +10,43 @@ import com.seldetra.core.android.common.persistence.SalesTokenDao;
 import com.seldetra.core.android.notifications.repo.NotificationRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a NotificationRepository from eight providers. None is touched at construction. Each
  * get() resolves all eight, so a failure in any one of them prevents the repository from being
  * built.
  */
-public final class RepositoryModule_ProvideNotificationRepositoryFactory implements c_2 {
-  private final c_2 magentoServiceProvider;
+public final class RepositoryModule_ProvideNotificationRepositoryFactory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private final c_2 notificationDaoProvider;
+  private final Provider notificationDaoProvider;
 
-  private final c_2 salesTokenDaoProvider;
+  private final Provider salesTokenDaoProvider;
 
   /**
    * This provider must yield an OnlineProductDao, because get() casts its result to that type.
    */
-  private final c_2 productDaoProvider;
+  private final Provider productDaoProvider;
 
-  private final c_2 rafflePushDataDaoProvider;
+  private final Provider rafflePushDataDaoProvider;
 
-  private final c_2 raffleEnrolledDaoProvider;
+  private final Provider raffleEnrolledDaoProvider;
 
   private RepositoryModule_ProvideNotificationRepositoryFactory(
-      c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider,
-      c_2 notificationDaoProvider,
-      c_2 salesTokenDaoProvider, c_2 productDaoProvider,
-      c_2 rafflePushDataDaoProvider,
-      c_2 raffleEnrolledDaoProvider) {
+      Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider analyticsHelperProvider,
+      Provider notificationDaoProvider,
+      Provider salesTokenDaoProvider, Provider productDaoProvider,
+      Provider rafflePushDataDaoProvider,
+      Provider raffleEnrolledDaoProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -65,17 +65,17 @@ public final class RepositoryModule_ProvideNotificationRepositoryFactory impleme
   }
 
   /**
-   * All eight parameters share the type c_2, so the compiler cannot detect a misordered call. The
+   * All eight parameters share the type Provider, so the compiler cannot detect a misordered call. The
    * order must match the constructor exactly.
    */
   public static RepositoryModule_ProvideNotificationRepositoryFactory create(
-      c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider,
-      c_2 notificationDaoProvider,
-      c_2 salesTokenDaoProvider, c_2 productDaoProvider,
-      c_2 rafflePushDataDaoProvider,
-      c_2 raffleEnrolledDaoProvider) {
+      Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider analyticsHelperProvider,
+      Provider notificationDaoProvider,
+      Provider salesTokenDaoProvider, Provider productDaoProvider,
+      Provider rafflePushDataDaoProvider,
+      Provider raffleEnrolledDaoProvider) {
     return new RepositoryModule_ProvideNotificationRepositoryFactory(magentoServiceProvider, errorHandlerProvider, analyticsHelperProvider, notificationDaoProvider, salesTokenDaoProvider, productDaoProvider, rafflePushDataDaoProvider, raffleEnrolledDaoProvider);
   }
 
@@ -88,7 +88,7 @@ public final class RepositoryModule_ProvideNotificationRepositoryFactory impleme
       OnlineProductDao productDaoProvider, RafflePushDataDao rafflePushDataDao,
       RaffleEnrolledDao raffleEnrolledDao) {
     NotificationRepository repository = RepositoryModule.INSTANCE.provideNotificationRepository(magentoService, errorHandler, analyticsHelper, notificationDao, salesTokenDao, productDaoProvider, rafflePushDataDao, raffleEnrolledDao);
-    b9_2.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -5,23 +5,23 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.trackingOrders.repo.OrderRepository;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds an OrderRepository from three providers, each fetched anew on every get() call.
  */
-public final class RepositoryModule_ProvideOrderRepositoryFactory implements c_2 {
-  private final c_2 magentoServiceProvider;
+public final class RepositoryModule_ProvideOrderRepositoryFactory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final c_2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
   private RepositoryModule_ProvideOrderRepositoryFactory(
-      c_2 magentoServiceProvider, c_2 appConfigProvider,
-      c_2 errorHandlerProvider) {
+      Provider magentoServiceProvider, Provider appConfigProvider,
+      Provider errorHandlerProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.appConfigProvider = appConfigProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -35,19 +35,19 @@ public final class RepositoryModule_ProvideOrderRepositoryFactory implements c_2
   }
 
   /**
-   * The parameters are all c_2, so the compiler cannot check the order. The service, config and
+   * The parameters are all Provider, so the compiler cannot check the order. The service, config and
    * error handler must come in this order.
    */
   public static RepositoryModule_ProvideOrderRepositoryFactory create(
-      c_2 magentoServiceProvider, c_2 appConfigProvider,
-      c_2 errorHandlerProvider) {
+      Provider magentoServiceProvider, Provider appConfigProvider,
+      Provider errorHandlerProvider) {
     return new RepositoryModule_ProvideOrderRepositoryFactory(magentoServiceProvider, appConfigProvider, errorHandlerProvider);
   }
 
   public static OrderRepository provideOrderRepository(MagentoService magentoService,
       MainAppConfig appConfig, ErrorHandler errorHandler) {
     OrderRepository repository = RepositoryModule.INSTANCE.provideOrderRepository(magentoService, appConfig, errorHandler);
-    b9_2.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -7,29 +7,29 @@ import com.seldetra.core.android.common.persistence.UserDao;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a ProfileRepository from five providers. Nothing is resolved until get(), which fetches
  * them left to right.
  */
-public final class RepositoryModule_ProvideProfileRepositoryFactory implements c_2 {
-  private final c_2 magentoServiceProvider;
+public final class RepositoryModule_ProvideProfileRepositoryFactory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final c_2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final c_2 userDaoProvider;
+  private final Provider userDaoProvider;
 
-  private final c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
   private RepositoryModule_ProvideProfileRepositoryFactory(
-      c_2 magentoServiceProvider, c_2 appConfigProvider,
-      c_2 errorHandlerProvider, c_2 userDaoProvider,
-      c_2 analyticsHelperProvider) {
+      Provider magentoServiceProvider, Provider appConfigProvider,
+      Provider errorHandlerProvider, Provider userDaoProvider,
+      Provider analyticsHelperProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.appConfigProvider = appConfigProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -45,13 +45,13 @@ public final class RepositoryModule_ProvideProfileRepositoryFactory implements c
   }
 
   /**
-   * All five parameters are typed c_2, so their order is unchecked at compile time and must match
+   * All five parameters are typed Provider, so their order is unchecked at compile time and must match
    * the constructor.
    */
   public static RepositoryModule_ProvideProfileRepositoryFactory create(
-      c_2 magentoServiceProvider, c_2 appConfigProvider,
-      c_2 errorHandlerProvider, c_2 userDaoProvider,
-      c_2 analyticsHelperProvider) {
+      Provider magentoServiceProvider, Provider appConfigProvider,
+      Provider errorHandlerProvider, Provider userDaoProvider,
+      Provider analyticsHelperProvider) {
     return new RepositoryModule_ProvideProfileRepositoryFactory(magentoServiceProvider, appConfigProvider, errorHandlerProvider, userDaoProvider, analyticsHelperProvider);
   }
 
@@ -59,7 +59,7 @@ public final class RepositoryModule_ProvideProfileRepositoryFactory implements c
       MainAppConfig appConfig, ErrorHandler errorHandler, UserDao userDao,
       AnalyticsHelper analyticsHelper) {
     ProfileRepository repository = RepositoryModule.INSTANCE.provideProfileRepository(magentoService, appConfig, errorHandler, userDao, analyticsHelper);
-    b9_2.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -12,48 +12,48 @@ import com.seldetra.core.android.common.persistence.StoreDao;
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
- * Builds a RaffleRepository from ten sources kept in c_2 fields. It holds no other state, so one
+ * Builds a RaffleRepository from ten sources kept in Provider fields. It holds no other state, so one
  * instance can serve any number of get() calls.
  */
-public final class RepositoryModule_ProvideRaffleRepositoryFactory implements c_2 {
-  private final c_2 magentoServiceProvider;
+public final class RepositoryModule_ProvideRaffleRepositoryFactory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private final c_2 raffleDaoProvider;
+  private final Provider raffleDaoProvider;
 
-  private final c_2 raffleEnrolledDaoProvider;
+  private final Provider raffleEnrolledDaoProvider;
 
-  private final c_2 storeDaoProvider;
+  private final Provider storeDaoProvider;
 
-  private final c_2 raffleConfigProvider;
+  private final Provider raffleConfigProvider;
 
-  private final c_2 onlineProductDaoProvider;
+  private final Provider onlineProductDaoProvider;
 
-  private final c_2 rafflePushDataDaoProvider;
+  private final Provider rafflePushDataDaoProvider;
 
-  private final c_2 salesTokenDaoProvider;
+  private final Provider salesTokenDaoProvider;
 
   /**
-   * Private, so create is the only way to get an instance. All ten parameters share the type c_2,
+   * Private, so create is the only way to get an instance. All ten parameters share the type Provider,
    * so swapping two still compiles and only fails at the matching cast in get() with a
    * ClassCastException.
    */
-  private RepositoryModule_ProvideRaffleRepositoryFactory(c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider, c_2 raffleDaoProvider,
-      c_2 raffleEnrolledDaoProvider,
-      c_2 storeDaoProvider, c_2 raffleConfigProvider,
-      c_2 onlineProductDaoProvider,
-      c_2 rafflePushDataDaoProvider,
-      c_2 salesTokenDaoProvider) {
+  private RepositoryModule_ProvideRaffleRepositoryFactory(Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider analyticsHelperProvider, Provider raffleDaoProvider,
+      Provider raffleEnrolledDaoProvider,
+      Provider storeDaoProvider, Provider raffleConfigProvider,
+      Provider onlineProductDaoProvider,
+      Provider rafflePushDataDaoProvider,
+      Provider salesTokenDaoProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -75,13 +75,13 @@ public final class RepositoryModule_ProvideRaffleRepositoryFactory implements c_
   }
 
   public static RepositoryModule_ProvideRaffleRepositoryFactory create(
-      c_2 magentoServiceProvider, c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider, c_2 raffleDaoProvider,
-      c_2 raffleEnrolledDaoProvider,
-      c_2 storeDaoProvider, c_2 raffleConfigProvider,
-      c_2 onlineProductDaoProvider,
-      c_2 rafflePushDataDaoProvider,
-      c_2 salesTokenDaoProvider) {
+      Provider magentoServiceProvider, Provider errorHandlerProvider,
+      Provider analyticsHelperProvider, Provider raffleDaoProvider,
+      Provider raffleEnrolledDaoProvider,
+      Provider storeDaoProvider, Provider raffleConfigProvider,
+      Provider onlineProductDaoProvider,
+      Provider rafflePushDataDaoProvider,
+      Provider salesTokenDaoProvider) {
     return new RepositoryModule_ProvideRaffleRepositoryFactory(magentoServiceProvider, errorHandlerProvider, analyticsHelperProvider, raffleDaoProvider, raffleEnrolledDaoProvider, storeDaoProvider, raffleConfigProvider, onlineProductDaoProvider, rafflePushDataDaoProvider, salesTokenDaoProvider);
   }
 
@@ -95,7 +95,7 @@ public final class RepositoryModule_ProvideRaffleRepositoryFactory implements c_
       OnlineProductDao onlineProductDao, RafflePushDataDao rafflePushDataDao,
       SalesTokenDao salesTokenDao) {
     RaffleRepository raffleRepository = RepositoryModule.INSTANCE.provideRaffleRepository(magentoService, errorHandler, analyticsHelper, raffleDao, raffleEnrolledDao, storeDao, raffleConfig, onlineProductDao, rafflePushDataDao, salesTokenDao);
-    b9_2.b(raffleRepository);
+    Preconditions.checkNotNullFromProvides(raffleRepository);
     return raffleRepository;
   }
 }

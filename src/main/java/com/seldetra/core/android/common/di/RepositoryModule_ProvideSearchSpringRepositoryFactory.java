@@ -5,29 +5,29 @@ import com.seldetra.core.android.common.persistence.ProductViewedShortDao;
 import com.seldetra.core.android.common.persistence.SearchHistoryDao;
 import com.seldetra.core.android.search.repo.SearchSpringRepository;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a SearchSpringRepository from a client, the search history DAO and the viewed-products
- * DAO, each read through a c_2 field.
+ * DAO, each read through a Provider field.
  */
-public final class RepositoryModule_ProvideSearchSpringRepositoryFactory implements c_2 {
-  private final c_2 searchSpringClientProvider;
+public final class RepositoryModule_ProvideSearchSpringRepositoryFactory implements Provider {
+  private final Provider searchSpringClientProvider;
 
-  private final c_2 searchHistoryDaoProvider;
+  private final Provider searchHistoryDaoProvider;
 
-  private final c_2 viewedShortDaoProvider;
+  private final Provider viewedShortDaoProvider;
 
   /**
-   * All three parameters share the type c_2, so their order must match get(); a swap compiles but
+   * All three parameters share the type Provider, so their order must match get(); a swap compiles but
    * throws ClassCastException at the cast.
    */
   private RepositoryModule_ProvideSearchSpringRepositoryFactory(
-      c_2 searchSpringClientProvider,
-      c_2 searchHistoryDaoProvider,
-      c_2 viewedShortDaoProvider) {
+      Provider searchSpringClientProvider,
+      Provider searchHistoryDaoProvider,
+      Provider viewedShortDaoProvider) {
     this.searchSpringClientProvider = searchSpringClientProvider;
     this.searchHistoryDaoProvider = searchHistoryDaoProvider;
     this.viewedShortDaoProvider = viewedShortDaoProvider;
@@ -40,9 +40,9 @@ public final class RepositoryModule_ProvideSearchSpringRepositoryFactory impleme
   }
 
   public static RepositoryModule_ProvideSearchSpringRepositoryFactory create(
-      c_2 searchSpringClientProvider,
-      c_2 searchHistoryDaoProvider,
-      c_2 viewedShortDaoProvider) {
+      Provider searchSpringClientProvider,
+      Provider searchHistoryDaoProvider,
+      Provider viewedShortDaoProvider) {
     return new RepositoryModule_ProvideSearchSpringRepositoryFactory(searchSpringClientProvider, searchHistoryDaoProvider, viewedShortDaoProvider);
   }
 
@@ -50,7 +50,7 @@ public final class RepositoryModule_ProvideSearchSpringRepositoryFactory impleme
       SearchSpringClient searchSpringClient, SearchHistoryDao historyDao,
       ProductViewedShortDao viewedShortDao) {
     SearchSpringRepository searchSpringRepository = RepositoryModule.INSTANCE.provideSearchSpringRepository(searchSpringClient, historyDao, viewedShortDao);
-    b9_2.b(searchSpringRepository);
+    Preconditions.checkNotNullFromProvides(searchSpringRepository);
     return searchSpringRepository;
   }
 }

@@ -6,31 +6,31 @@ import com.seldetra.core.android.common.persistence.StoreDao;
 import com.seldetra.core.android.store.repo.StoreRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a StoreRepository from the Magento service, error handler, analytics helper and store
  * DAO.
  */
-public final class RepositoryModule_ProvideStoreRepositoryFactory implements c_2 {
-  private final c_2 magentoServiceProvider;
+public final class RepositoryModule_ProvideStoreRepositoryFactory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private final c_2 storeDaoProvider;
+  private final Provider storeDaoProvider;
 
   /**
-   * The four parameters share the type c_2, so this order must match create and get(). A mix-up
+   * The four parameters share the type Provider, so this order must match create and get(). A mix-up
    * compiles and only shows as a ClassCastException when get() runs.
    */
   private RepositoryModule_ProvideStoreRepositoryFactory(
-      c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider, c_2 storeDaoProvider) {
+      Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider analyticsHelperProvider, Provider storeDaoProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -44,16 +44,16 @@ public final class RepositoryModule_ProvideStoreRepositoryFactory implements c_2
   }
 
   public static RepositoryModule_ProvideStoreRepositoryFactory create(
-      c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider, c_2 storeDaoProvider) {
+      Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider analyticsHelperProvider, Provider storeDaoProvider) {
     return new RepositoryModule_ProvideStoreRepositoryFactory(magentoServiceProvider, errorHandlerProvider, analyticsHelperProvider, storeDaoProvider);
   }
 
   public static StoreRepository provideStoreRepository(MagentoService magentoService,
       ErrorHandler errorHandler, AnalyticsHelper analyticsHelper, StoreDao storeDao) {
     StoreRepository storeRepository = RepositoryModule.INSTANCE.provideStoreRepository(magentoService, errorHandler, analyticsHelper, storeDao);
-    b9_2.b(storeRepository);
+    Preconditions.checkNotNullFromProvides(storeRepository);
     return storeRepository;
   }
 }

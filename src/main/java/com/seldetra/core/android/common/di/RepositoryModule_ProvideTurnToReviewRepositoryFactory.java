@@ -5,31 +5,31 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.turnto.TurnToClient;
 import com.seldetra.core.android.reviews.repo.ReviewsRepository;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a ReviewsRepository from the TurnTo client, app config, the value held by moshiProvider
  * and the error handler.
  */
-public final class RepositoryModule_ProvideTurnToReviewRepositoryFactory implements c_2 {
-  private final c_2 turnToClientProvider;
+public final class RepositoryModule_ProvideTurnToReviewRepositoryFactory implements Provider {
+  private final Provider turnToClientProvider;
 
-  private final c_2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final c_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
   /**
-   * All parameters are c_2, so the order must match get(); a swapped pair fails only at the cast.
+   * All parameters are Provider, so the order must match get(); a swapped pair fails only at the cast.
    */
   private RepositoryModule_ProvideTurnToReviewRepositoryFactory(
-      c_2 turnToClientProvider, c_2 appConfigProvider,
-      c_2 moshiProvider, c_2 errorHandlerProvider) {
+      Provider turnToClientProvider, Provider appConfigProvider,
+      Provider moshiProvider, Provider errorHandlerProvider) {
     this.turnToClientProvider = turnToClientProvider;
     this.appConfigProvider = appConfigProvider;
     this.moshiProvider = moshiProvider;
@@ -38,21 +38,21 @@ public final class RepositoryModule_ProvideTurnToReviewRepositoryFactory impleme
 
   @Override
   public ReviewsRepository get() {
-    // The moshiProvider value must be an l0_2, or the cast throws ClassCastException. Sources are
+    // The moshiProvider value must be an Moshi, or the cast throws ClassCastException. Sources are
     // re-read on every call.
-    return provideTurnToReviewRepository((TurnToClient) turnToClientProvider.get(), (MainAppConfig) appConfigProvider.get(), (l0_2) moshiProvider.get(), (ErrorHandler) errorHandlerProvider.get());
+    return provideTurnToReviewRepository((TurnToClient) turnToClientProvider.get(), (MainAppConfig) appConfigProvider.get(), (Moshi) moshiProvider.get(), (ErrorHandler) errorHandlerProvider.get());
   }
 
   public static RepositoryModule_ProvideTurnToReviewRepositoryFactory create(
-      c_2 turnToClientProvider, c_2 appConfigProvider,
-      c_2 moshiProvider, c_2 errorHandlerProvider) {
+      Provider turnToClientProvider, Provider appConfigProvider,
+      Provider moshiProvider, Provider errorHandlerProvider) {
     return new RepositoryModule_ProvideTurnToReviewRepositoryFactory(turnToClientProvider, appConfigProvider, moshiProvider, errorHandlerProvider);
   }
 
   public static ReviewsRepository provideTurnToReviewRepository(TurnToClient turnToClient,
-      MainAppConfig appConfig, l0_2 moshi, ErrorHandler errorHandler) {
+      MainAppConfig appConfig, Moshi moshi, ErrorHandler errorHandler) {
     ReviewsRepository reviewsRepository = RepositoryModule.INSTANCE.provideTurnToReviewRepository(turnToClient, appConfig, moshi, errorHandler);
-    b9_2.b(reviewsRepository);
+    Preconditions.checkNotNullFromProvides(reviewsRepository);
     return reviewsRepository;
   }
 }

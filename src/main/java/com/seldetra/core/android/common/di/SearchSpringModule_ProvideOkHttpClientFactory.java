@@ -2,38 +2,38 @@ package com.seldetra.core.android.common.di;
 
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ps.c0_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Produces a c0_2 from a NetworkFlipperPlugin read through a single c_2 field.
+ * Produces a OkHttpClient from a NetworkFlipperPlugin read through a single Provider field.
  */
-public final class SearchSpringModule_ProvideOkHttpClientFactory implements c_2 {
-  private final c_2 flipperNetworkProvider;
+public final class SearchSpringModule_ProvideOkHttpClientFactory implements Provider {
+  private final Provider flipperNetworkProvider;
 
   private SearchSpringModule_ProvideOkHttpClientFactory(
-      c_2 flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     this.flipperNetworkProvider = flipperNetworkProvider;
   }
 
   @Override
-  public c0_2 get() {
+  public OkHttpClient get() {
     // Anything other than a NetworkFlipperPlugin from the field throws ClassCastException here.
     // Every call builds through the module again.
     return provideOkHttpClient((NetworkFlipperPlugin) flipperNetworkProvider.get());
   }
 
   public static SearchSpringModule_ProvideOkHttpClientFactory create(
-      c_2 flipperNetworkProvider) {
+      Provider flipperNetworkProvider) {
     return new SearchSpringModule_ProvideOkHttpClientFactory(flipperNetworkProvider);
   }
 
-  public static c0_2 provideOkHttpClient(NetworkFlipperPlugin flipperNetwork) {
-    c0_2 okHttpClient = SearchSpringModule.INSTANCE.provideOkHttpClient(flipperNetwork);
-    b9_2.b(okHttpClient);
+  public static OkHttpClient provideOkHttpClient(NetworkFlipperPlugin flipperNetwork) {
+    OkHttpClient okHttpClient = SearchSpringModule.INSTANCE.provideOkHttpClient(flipperNetwork);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 }

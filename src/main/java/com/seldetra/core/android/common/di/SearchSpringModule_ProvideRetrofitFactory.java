@@ -1,23 +1,23 @@
 package com.seldetra.core.android.common.di;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ps.c0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
 /**
- * Produces a Retrofit from a c0_2 and an l0_2, each read through its own c_2 field.
+ * Produces a Retrofit from a OkHttpClient and an Moshi, each read through its own Provider field.
  */
-public final class SearchSpringModule_ProvideRetrofitFactory implements c_2 {
-  private final c_2 okHttpClientProvider;
+public final class SearchSpringModule_ProvideRetrofitFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private final c_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  private SearchSpringModule_ProvideRetrofitFactory(c_2 okHttpClientProvider,
-      c_2 moshiProvider) {
+  private SearchSpringModule_ProvideRetrofitFactory(Provider okHttpClientProvider,
+      Provider moshiProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -25,18 +25,18 @@ public final class SearchSpringModule_ProvideRetrofitFactory implements c_2 {
   @Override
   public Retrofit get() {
     // okHttpClient is asked before moshi. Swapping the two fields compiles but fails at the casts.
-    return provideRetrofit((c0_2) okHttpClientProvider.get(), (l0_2) moshiProvider.get());
+    return provideRetrofit((OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
   }
 
   public static SearchSpringModule_ProvideRetrofitFactory create(
-      c_2 okHttpClientProvider, c_2 moshiProvider) {
+      Provider okHttpClientProvider, Provider moshiProvider) {
     return new SearchSpringModule_ProvideRetrofitFactory(okHttpClientProvider, moshiProvider);
   }
 
   /**
    * Unlike most sibling factories, the result is returned without passing through b9_2.b.
    */
-  public static Retrofit provideRetrofit(c0_2 okHttpClient, l0_2 moshi) {
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
     return SearchSpringModule.INSTANCE.provideRetrofit(okHttpClient, moshi);
   }
 }

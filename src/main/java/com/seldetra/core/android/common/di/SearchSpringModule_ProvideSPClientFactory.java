@@ -3,16 +3,16 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.network.searchSpring.SearchSpringClient;
 import com.seldetra.core.android.common.network.searchSpring.SearchSpringService;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
- * Produces a SearchSpringClient from a SearchSpringService read through one c_2 field.
+ * Produces a SearchSpringClient from a SearchSpringService read through one Provider field.
  */
-public final class SearchSpringModule_ProvideSPClientFactory implements c_2 {
-  private final c_2 searchSpringServiceProvider;
+public final class SearchSpringModule_ProvideSPClientFactory implements Provider {
+  private final Provider searchSpringServiceProvider;
 
   private SearchSpringModule_ProvideSPClientFactory(
-      c_2 searchSpringServiceProvider) {
+      Provider searchSpringServiceProvider) {
     this.searchSpringServiceProvider = searchSpringServiceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SearchSpringModule_ProvideSPClientFactory implements c_2 {
   }
 
   public static SearchSpringModule_ProvideSPClientFactory create(
-      c_2 searchSpringServiceProvider) {
+      Provider searchSpringServiceProvider) {
     return new SearchSpringModule_ProvideSPClientFactory(searchSpringServiceProvider);
   }
 

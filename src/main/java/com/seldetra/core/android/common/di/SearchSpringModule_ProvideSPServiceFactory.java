@@ -2,17 +2,17 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.network.searchSpring.SearchSpringService;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
 /**
- * Produces a SearchSpringService from a Retrofit read through one c_2 field.
+ * Produces a SearchSpringService from a Retrofit read through one Provider field.
  */
-public final class SearchSpringModule_ProvideSPServiceFactory implements c_2 {
-  private final c_2 retrofitProvider;
+public final class SearchSpringModule_ProvideSPServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private SearchSpringModule_ProvideSPServiceFactory(c_2 retrofitProvider) {
+  private SearchSpringModule_ProvideSPServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SearchSpringModule_ProvideSPServiceFactory implements c_2 {
   }
 
   public static SearchSpringModule_ProvideSPServiceFactory create(
-      c_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new SearchSpringModule_ProvideSPServiceFactory(retrofitProvider);
   }
 

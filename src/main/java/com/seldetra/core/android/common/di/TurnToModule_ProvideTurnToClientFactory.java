@@ -3,17 +3,17 @@ package com.seldetra.core.android.common.di;
 import com.seldetra.core.android.common.network.turnto.TurnToClient;
 import com.seldetra.core.android.common.network.turnto.TurnToService;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
- * Produces a TurnToClient from a TurnToService read through one c_2 field.
+ * Produces a TurnToClient from a TurnToService read through one Provider field.
  */
-public final class TurnToModule_ProvideTurnToClientFactory implements c_2 {
-  private final c_2 turnToServiceProvider;
+public final class TurnToModule_ProvideTurnToClientFactory implements Provider {
+  private final Provider turnToServiceProvider;
 
-  private TurnToModule_ProvideTurnToClientFactory(c_2 turnToServiceProvider) {
+  private TurnToModule_ProvideTurnToClientFactory(Provider turnToServiceProvider) {
     this.turnToServiceProvider = turnToServiceProvider;
   }
 
@@ -25,16 +25,16 @@ public final class TurnToModule_ProvideTurnToClientFactory implements c_2 {
   }
 
   public static TurnToModule_ProvideTurnToClientFactory create(
-      c_2 turnToServiceProvider) {
+      Provider turnToServiceProvider) {
     return new TurnToModule_ProvideTurnToClientFactory(turnToServiceProvider);
   }
 
   /**
-   * Returns the same reference that was passed to b9_2.b.
+   * Returns the same reference that was passed to Preconditions.checkNotNullFromProvides.
    */
   public static TurnToClient provideTurnToClient(TurnToService turnToService) {
     TurnToClient turnToClient = TurnToModule.INSTANCE.provideTurnToClient(turnToService);
-    b9_2.b(turnToClient);
+    Preconditions.checkNotNullFromProvides(turnToClient);
     return turnToClient;
   }
 }

@@ -2,19 +2,19 @@ package com.seldetra.core.android.common.di;
 
 import com.seldetra.core.android.common.network.turnto.TurnToService;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
 /**
- * Produces a TurnToService from a Retrofit read through one c_2 field.
+ * Produces a TurnToService from a Retrofit read through one Provider field.
  */
-public final class TurnToModule_ProvideTurnToServiceFactory implements c_2 {
-  private final c_2 retrofitProvider;
+public final class TurnToModule_ProvideTurnToServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  private TurnToModule_ProvideTurnToServiceFactory(c_2 retrofitProvider) {
+  private TurnToModule_ProvideTurnToServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,13 +25,13 @@ public final class TurnToModule_ProvideTurnToServiceFactory implements c_2 {
   }
 
   public static TurnToModule_ProvideTurnToServiceFactory create(
-      c_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new TurnToModule_ProvideTurnToServiceFactory(retrofitProvider);
   }
 
   public static TurnToService provideTurnToService(Retrofit retrofit) {
     TurnToService turnToService = TurnToModule.INSTANCE.provideTurnToService(retrofit);
-    b9_2.b(turnToService);
+    Preconditions.checkNotNullFromProvides(turnToService);
     return turnToService;
   }
 }

@@ -3,17 +3,17 @@ package com.seldetra.core.android.common.di;
 import com.amazonaws.waf.mobilesdk.token.WAFConfiguration;
 import com.seldetra.core.android.common.config.MainAppConfig;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
- * Produces a WAFConfiguration from the MainAppConfig read through one c_2 field.
+ * Produces a WAFConfiguration from the MainAppConfig read through one Provider field.
  */
-public final class WafModule_ProvideWafConfigurationFactory implements c_2 {
-  private final c_2 appConfigProvider;
+public final class WafModule_ProvideWafConfigurationFactory implements Provider {
+  private final Provider appConfigProvider;
 
-  private WafModule_ProvideWafConfigurationFactory(c_2 appConfigProvider) {
+  private WafModule_ProvideWafConfigurationFactory(Provider appConfigProvider) {
     this.appConfigProvider = appConfigProvider;
   }
 
@@ -25,13 +25,13 @@ public final class WafModule_ProvideWafConfigurationFactory implements c_2 {
   }
 
   public static WafModule_ProvideWafConfigurationFactory create(
-      c_2 appConfigProvider) {
+      Provider appConfigProvider) {
     return new WafModule_ProvideWafConfigurationFactory(appConfigProvider);
   }
 
   public static WAFConfiguration provideWafConfiguration(MainAppConfig appConfig) {
     WAFConfiguration wafConfiguration = WafModule.INSTANCE.provideWafConfiguration(appConfig);
-    b9_2.b(wafConfiguration);
+    Preconditions.checkNotNullFromProvides(wafConfiguration);
     return wafConfiguration;
   }
 }

@@ -5,25 +5,25 @@ import android.content.Context;
 import com.amazonaws.waf.mobilesdk.token.WAFConfiguration;
 import com.amazonaws.waf.mobilesdk.token.WAFTokenProvider;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Produces a WAFTokenProvider from an Android Context and a WAFConfiguration, each read through
- * its own c_2 field.
+ * its own Provider field.
  */
-public final class WafModule_ProvideWafTokenProviderFactory implements c_2 {
-  private final c_2 contextProvider;
+public final class WafModule_ProvideWafTokenProviderFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final c_2 wafConfigurationProvider;
+  private final Provider wafConfigurationProvider;
 
   /**
-   * Both parameters are c_2, so passing them in the wrong order compiles and only fails at the
+   * Both parameters are Provider, so passing them in the wrong order compiles and only fails at the
    * casts in get().
    */
-  private WafModule_ProvideWafTokenProviderFactory(c_2 contextProvider,
-      c_2 wafConfigurationProvider) {
+  private WafModule_ProvideWafTokenProviderFactory(Provider contextProvider,
+      Provider wafConfigurationProvider) {
     this.contextProvider = contextProvider;
     this.wafConfigurationProvider = wafConfigurationProvider;
   }
@@ -36,14 +36,14 @@ public final class WafModule_ProvideWafTokenProviderFactory implements c_2 {
   }
 
   public static WafModule_ProvideWafTokenProviderFactory create(
-      c_2 contextProvider, c_2 wafConfigurationProvider) {
+      Provider contextProvider, Provider wafConfigurationProvider) {
     return new WafModule_ProvideWafTokenProviderFactory(contextProvider, wafConfigurationProvider);
   }
 
   public static WAFTokenProvider provideWafTokenProvider(Context context,
       WAFConfiguration wafConfiguration) {
     WAFTokenProvider wafTokenProvider = WafModule.INSTANCE.provideWafTokenProvider(context, wafConfiguration);
-    b9_2.b(wafTokenProvider);
+    Preconditions.checkNotNullFromProvides(wafTokenProvider);
     return wafTokenProvider;
   }
 }

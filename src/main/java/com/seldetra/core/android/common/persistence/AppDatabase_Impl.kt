@@ -78,7 +78,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // Every statement uses IF NOT EXISTS, so calling this on a file that already has some of the
       // tables leaves those tables, and their existing rows, untouched. A table whose shape
       // differs is therefore not corrected here; that difference shows up in onValidateSchema.
-      public override fun createAllTables(connection: cb.a_2): Unit {
+      public override fun createAllTables(connection: androidx.sqlite.SQLiteConnection): Unit {
         n1_2.b("CREATE TABLE IF NOT EXISTS `loqate_retrieve_item` (`id` TEXT NOT NULL, `building_number` TEXT, `street` TEXT, `city` TEXT, `line_one` TEXT, `line_two` TEXT, `state_code` TEXT, `state_title` TEXT, `postal_code` TEXT, `country_title` TEXT, `country_code` TEXT, `address_label` TEXT, PRIMARY KEY(`id`))",
             connection)
         // The primary key is the TEXT uuid, not the numeric id, which may be NULL. parent_uuid,
@@ -190,7 +190,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // created in createAllTables. A table left out here would survive a destructive reset, and
       // createAllTables would then skip it because of IF NOT EXISTS, even if its shape had
       // changed.
-      public override fun dropAllTables(connection: cb.a_2): Unit {
+      public override fun dropAllTables(connection: androidx.sqlite.SQLiteConnection): Unit {
         n1_2.b("DROP TABLE IF EXISTS `loqate_retrieve_item`", connection)
         n1_2.b("DROP TABLE IF EXISTS `magento_category`", connection)
         n1_2.b("DROP TABLE IF EXISTS `countries`", connection)
@@ -219,10 +219,10 @@ public class AppDatabase_Impl : AppDatabase() {
 
       // Nothing extra runs after the tables are created; all schema setup lives in
       // createAllTables.
-      public override fun onCreate(connection: cb.a_2): Unit {
+      public override fun onCreate(connection: androidx.sqlite.SQLiteConnection): Unit {
       }
 
-      public override fun onOpen(connection: cb.a_2): Unit {
+      public override fun onOpen(connection: androidx.sqlite.SQLiteConnection): Unit {
         // This sets up change tracking on the connection for the table names passed to the
         // InvalidationTracker in createInvalidationTracker. A table left out of that list would
         // never notify observers of writes.
@@ -230,12 +230,12 @@ public class AppDatabase_Impl : AppDatabase() {
       }
 
       // This runs before any migration step, on the same connection the migrations will use.
-      public override fun onPreMigrate(connection: cb.a_2): Unit {
+      public override fun onPreMigrate(connection: androidx.sqlite.SQLiteConnection): Unit {
         va_2.a(connection)
       }
 
       // No work follows migrations here; correctness after migration is left to onValidateSchema.
-      public override fun onPostMigrate(connection: cb.a_2): Unit {
+      public override fun onPostMigrate(connection: androidx.sqlite.SQLiteConnection): Unit {
       }
 
       // Each block below builds the expected shape of one table, reads the actual shape from the
@@ -243,7 +243,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // CREATE statements. The first mismatch returns immediately, so only one table is reported
       // per failure and later tables are not examined. Room refuses to open the database when the
       // result is invalid.
-      public override fun onValidateSchema(connection: cb.a_2): RoomOpenDelegate.ValidationResult {
+      public override fun onValidateSchema(connection: androidx.sqlite.SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsLoqateRetrieveItem: MutableMap<String, h_2> = mutableMapOf()
         // Across every table, the first argument is 1 only on the PRIMARY KEY column and 0
         // elsewhere. The final flag is true exactly where the CREATE statement says NOT NULL. A

@@ -21,10 +21,10 @@ public final class CountryDaoLambda implements Function1 {
         // 1, replaces. The same captured list is used on each invoke.
         switch (this.functionId) {
             default: {
-                return CountryDao_Impl.replaceCountriesOnConnection(this.dao, this.countries, (cb.a_2)object);
+                return CountryDao_Impl.replaceCountriesOnConnection(this.dao, this.countries, (androidx.sqlite.SQLiteConnection)object);
             }
             case 0: 
         }
-        return CountryDao_Impl.insertCountriesOnConnection(this.dao, this.countries, (cb.a_2)object);
+        return CountryDao_Impl.insertCountriesOnConnection(this.dao, this.countries, (androidx.sqlite.SQLiteConnection)object);
     }
 }

@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function1;
 import o3.m_2;
 
 import app.coroutines.b0_2;
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.z_2;
 
 import app.core3.g0_2;
@@ -120,7 +120,7 @@ public final class DaoCallbackDispatcher implements Function1 {
                 return new l2_2(4, parent, child);
             }
             case 25: {
-                y_2 scope = (y_2)this.first;
+                CoroutineScope scope = (CoroutineScope)this.first;
                 h1_2 state = (h1_2)this.second;
                 g0_2 effectScope = (g0_2)object;
                 // This is started with z_2.UNDISPATCHED. The returned g1_2 is built only after
@@ -178,61 +178,61 @@ public final class DaoCallbackDispatcher implements Function1 {
                 // WishListShort or a List is inserted.
                 WishListShortDao_Impl dao = (WishListShortDao_Impl)this.first;
                 WishListShort wishListShort = (WishListShort)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return WishListShortDao_Impl.insertWishListShortConnection(dao, wishListShort, connection);
             }
             case 17: {
                 WishListShortDao_Impl dao = (WishListShortDao_Impl)this.first;
                 List list = (List)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return WishListShortDao_Impl.insertWishListShortsConnection(dao, list, connection);
             }
             case 16: {
                 UserDao_Impl dao = (UserDao_Impl)this.first;
                 SellerProfile sellerProfile = (SellerProfile)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return UserDao_Impl.insertSellerProfileConnection(dao, sellerProfile, connection);
             }
             case 15: {
                 UserDao_Impl dao = (UserDao_Impl)this.first;
                 UserProfile userProfile = (UserProfile)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return UserDao_Impl.insertUserProfileConnection(dao, userProfile, connection);
             }
             case 14: {
                 TicketDraftDao_Impl dao = (TicketDraftDao_Impl)this.first;
                 TicketDraftProduct ticketDraftProduct = (TicketDraftProduct)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return TicketDraftDao_Impl.insertTicketDraftProductOnConnection(dao, ticketDraftProduct, connection);
             }
             case 13: {
                 TicketDraftDao_Impl dao = (TicketDraftDao_Impl)this.first;
                 TicketDraftImage ticketDraftImage = (TicketDraftImage)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return TicketDraftDao_Impl.insertTicketDraftImageOnConnection(dao, ticketDraftImage, connection);
             }
             case 12: {
                 TicketDraftDao_Impl dao = (TicketDraftDao_Impl)this.first;
                 TicketDraftData ticketDraftData = (TicketDraftData)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return TicketDraftDao_Impl.insertTicketDraftDataOnConnection(dao, ticketDraftData, connection);
             }
             case 11: {
                 StoreDao_Impl dao = (StoreDao_Impl)this.first;
                 List list = (List)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return StoreDao_Impl.insertStoresOnConnection(dao, list, connection);
             }
             case 10: {
                 StoreDao_Impl dao = (StoreDao_Impl)this.first;
                 Store store = (Store)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return StoreDao_Impl.insertStoreOnConnection(dao, store, connection);
             }
             case 9: {
                 SearchHistoryDao_Impl dao = (SearchHistoryDao_Impl)this.first;
                 SearchHistory searchHistory = (SearchHistory)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return SearchHistoryDao_Impl.insertSearchHistoryConnection(dao, searchHistory, connection);
             }
             case 8: {
@@ -240,50 +240,50 @@ public final class DaoCallbackDispatcher implements Function1 {
                 // This expects a SalesToken array, not a List. A List here throws
                 // ClassCastException.
                 SalesToken[] salesTokens = (SalesToken[])this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return SalesTokenDao_Impl.updateSalesTokenConnection(dao, salesTokens, connection);
             }
             case 7: {
                 SalesTokenDao_Impl dao = (SalesTokenDao_Impl)this.first;
                 SalesToken salesToken = (SalesToken)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return SalesTokenDao_Impl.insertSalesTokenConnection(dao, salesToken, connection);
             }
             case 6: {
                 RafflePushDataDao_Impl dao = (RafflePushDataDao_Impl)this.first;
                 RafflePushData rafflePushData = (RafflePushData)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return RafflePushDataDao_Impl.runInsertRafflePushDate(dao, rafflePushData, connection);
             }
             case 5: {
                 RaffleEnrolledDao_Impl dao = (RaffleEnrolledDao_Impl)this.first;
                 RaffleEnrolled raffleEnrolled = (RaffleEnrolled)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return RaffleEnrolledDao_Impl.runInsertRaffleEnrolled(dao, raffleEnrolled, connection);
             }
             case 4: {
                 RaffleDao_Impl dao = (RaffleDao_Impl)this.first;
                 // The roles differ here. second holds the connection and the invoke argument is a
                 // q_2, unlike every other DAO case.
-                cb.a_2 connection = (cb.a_2)this.second;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)this.second;
                 return RaffleDao_Impl.executeFetchStoreRelationship(dao, connection, (q_2)object);
             }
             case 3: {
                 RaffleDao_Impl dao = (RaffleDao_Impl)this.first;
                 Raffle raffle = (Raffle)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return RaffleDao_Impl.executeInsertRaffle(dao, raffle, connection);
             }
             case 2: {
                 ProductViewedShortDao_Impl dao = (ProductViewedShortDao_Impl)this.first;
                 ProductViewedShort productViewedShort = (ProductViewedShort)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return ProductViewedShortDao_Impl.runInsertProductViewed(dao, productViewedShort, connection);
             }
             case 1: {
                 OnlineProductDao_Impl dao = (OnlineProductDao_Impl)this.first;
                 OnlineProduct onlineProduct = (OnlineProduct)this.second;
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return OnlineProductDao_Impl.insertOnlineRequestOnConnection(dao, onlineProduct, connection);
             }
             case 0: 
@@ -292,7 +292,7 @@ public final class DaoCallbackDispatcher implements Function1 {
         // takes a single OnlineProduct.
         OnlineProductDao_Impl dao = (OnlineProductDao_Impl)this.first;
         OnlineProduct[] onlineProducts = (OnlineProduct[])this.second;
-        cb.a_2 connection = (cb.a_2)object;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
         return OnlineProductDao_Impl.updateOnlineProductOnConnection(dao, onlineProducts, connection);
     }
 }

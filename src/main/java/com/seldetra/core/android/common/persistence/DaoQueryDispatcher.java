@@ -82,72 +82,72 @@ public final class DaoQueryDispatcher implements Function1 {
             }
             case 16: {
                 // Ids 0 to 16 all take a connection and differ only in which DAO call they run.
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return WishListShortDao_Impl.queryWishListShortsFlow(connection);
             }
             case 15: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return WishListShortDao_Impl.queryWishListShorts(connection);
             }
             case 14: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return WishListShortDao_Impl.deleteAllWishListShortsStatement(connection);
             }
             case 13: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return UserDao_Impl.deleteAllUserProfilesStatement(connection);
             }
             case 12: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return UserDao_Impl.deleteAllSellerProfilesStatement(connection);
             }
             case 11: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return TicketDraftDao_Impl.queryTicketDraftImages(connection);
             }
             case 10: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return TicketDraftDao_Impl.queryTicketDraftProducts(connection);
             }
             case 9: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return TicketDraftDao_Impl.queryTicketDraftData(connection);
             }
             case 8: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return StoreDao_Impl.getStoresOnConnection(connection);
             }
             case 7: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return StoreDao_Impl.deleteAllStoresOnConnection(connection);
             }
             case 6: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return SearchHistoryDao_Impl.selectLastSearchHistoryConnection(connection);
             }
             case 5: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return SearchHistoryDao_Impl.deleteAllSearchHistoryConnection(connection);
             }
             case 4: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return SalesTokenDao_Impl.deleteAllSalesTokensConnection(connection);
             }
             case 3: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return SalesTokenDao_Impl.selectAllSalesTokensConnection(connection);
             }
             case 2: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return RaffleEnrolledDao_Impl.runDeleteAllRafflesEnrolled(connection);
             }
             case 1: {
-                cb.a_2 connection = (cb.a_2)object;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
                 return RaffleDao_Impl.executeDeleteAllRaffles(connection);
             }
             case 0: 
         }
-        cb.a_2 connection = (cb.a_2)object;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection)object;
         return ProductViewedShortDao_Impl.runDeleteAllViewedProduct(connection);
     }
 }

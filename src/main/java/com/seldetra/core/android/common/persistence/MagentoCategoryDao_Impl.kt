@@ -2,10 +2,10 @@ package com.seldetra.core.android.common.persistence
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import cb.a_2
-import cb.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import com.seldetra.core.android.product.repo.model.MagentoCategory
-import mr.d_2
+import kotlin.reflect.KClass
 import app.common.va_2
 import app.common.ya_2
 
@@ -28,7 +28,7 @@ public class MagentoCategoryDao_Impl(
         // The first argument of every call follows the column order in createQuery: 1 is uuid, 7
         // is position and 12 is category_type. Adding or moving a column means renumbering both
         // sides together.
-        override fun bind(statement: c_2, entity: MagentoCategory) {
+        override fun bind(statement: SQLiteStatement, entity: MagentoCategory) {
             // uuid, position, parent_uuid and category_type have no null branch because their
             // properties are non-null. The other eight fields take f when the value is null.
             statement.F(1, entity.uuid)
@@ -128,23 +128,23 @@ public class MagentoCategoryDao_Impl(
          * Columns are aliased in the same order as the fixed indices in executeQueryCategories.
          * Changing this list means changing those indices too.
          */
-        private fun queryAllMagentoCategories(connection: a_2): List<MagentoCategory> = executeQueryCategories("SELECT `magento_category`.`uuid` AS `uuid`, `magento_category`.`id` AS `id`, `magento_category`.`title` AS `title`, `magento_category`.`image_url` AS `image_url`, `magento_category`.`level` AS `level`, `magento_category`.`link` AS `link`, `magento_category`.`position` AS `position`, `magento_category`.`parent_id` AS `parent_id`, `magento_category`.`parent_uuid` AS `parent_uuid`, `magento_category`.`display_mode` AS `display_mode`, `magento_category`.`landing_page` AS `landing_page`, `magento_category`.`category_type` AS `category_type` FROM magento_category", connection)
+        private fun queryAllMagentoCategories(connection: SQLiteConnection): List<MagentoCategory> = executeQueryCategories("SELECT `magento_category`.`uuid` AS `uuid`, `magento_category`.`id` AS `id`, `magento_category`.`title` AS `title`, `magento_category`.`image_url` AS `image_url`, `magento_category`.`level` AS `level`, `magento_category`.`link` AS `link`, `magento_category`.`position` AS `position`, `magento_category`.`parent_id` AS `parent_id`, `magento_category`.`parent_uuid` AS `parent_uuid`, `magento_category`.`display_mode` AS `display_mode`, `magento_category`.`landing_page` AS `landing_page`, `magento_category`.`category_type` AS `category_type` FROM magento_category", connection)
 
         private fun insertCategoriesInConnection(
             this_: MagentoCategoryDao_Impl,
             magentoCategory: List<MagentoCategory>,
-            connection: a_2,
+            connection: SQLiteConnection,
         ) = executeInsertCategories(this_, magentoCategory, connection)
 
-        private fun deleteAllCategoriesInConnection(connection: a_2): Int = executeDeleteAllCategories("DELETE FROM magento_category", connection)
+        private fun deleteAllCategoriesInConnection(connection: SQLiteConnection): Int = executeDeleteAllCategories("DELETE FROM magento_category", connection)
 
         /**
          * No type converters are needed because every column maps to a String or an integer.
          */
-        public fun getRequiredConverters(): List<d_2> = emptyList()
+        public fun getRequiredConverters(): List<KClass> = emptyList()
 
-        private fun executeQueryCategories(_sql: String, _connection: a_2): List<MagentoCategory> {
-            val _stmt: c_2 = _connection.s0(_sql)
+        private fun executeQueryCategories(_sql: String, _connection: SQLiteConnection): List<MagentoCategory> {
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 // Indices are hard-coded to the SELECT order rather than looked up by name, so
                 // they hold only for the query built in queryAllMagentoCategories.
@@ -258,13 +258,13 @@ public class MagentoCategoryDao_Impl(
         private fun executeInsertCategories(
             this_: MagentoCategoryDao_Impl,
             magentoCategory: List<MagentoCategory>,
-            _connection: a_2,
+            _connection: SQLiteConnection,
         ) {
             return this_.insertAdapterOfMagentoCategory.insert(_connection, magentoCategory)
         }
 
-        private fun executeDeleteAllCategories(_sql: String, _connection: a_2): Int {
-            val _stmt: c_2 = _connection.s0(_sql)
+        private fun executeDeleteAllCategories(_sql: String, _connection: SQLiteConnection): Int {
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 // The count is read only after the statement has run, so it reflects this DELETE
                 // and is 0 on an empty table.

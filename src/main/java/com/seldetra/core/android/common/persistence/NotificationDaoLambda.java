@@ -19,6 +19,6 @@ public final class NotificationDaoLambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        return NotificationDao_Impl.deleteMessageInConnection(this.id, this.firstValue, this.secondValue, (cb.a_2)object);
+        return NotificationDao_Impl.deleteMessageInConnection(this.id, this.firstValue, this.secondValue, (androidx.sqlite.SQLiteConnection)object);
     }
 }

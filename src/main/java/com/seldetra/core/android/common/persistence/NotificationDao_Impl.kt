@@ -2,10 +2,10 @@ package com.seldetra.core.android.common.persistence
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import cb.a_2
-import cb.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import com.seldetra.core.android.notifications.model.NotificationMessage
-import mr.d_2
+import kotlin.reflect.KClass
 import app.common.va_2
 import app.common.ya_2
 
@@ -30,7 +30,7 @@ public class NotificationDao_Impl(
         // Positions follow the INSERT column list: 1 is id, 4 is save_date, 17 is is_from_image
         // and 21 is important_showing. Only id has no null branch, because its property is a
         // non-null Int.
-        override fun bind(statement: c_2, entity: NotificationMessage) {
+        override fun bind(statement: SQLiteStatement, entity: NotificationMessage) {
             // An id of 0 is bound like any other, but nullif(?, 0) in the SQL turns it into NULL
             // before it reaches the id column. Any other id is written as given, and OR REPLACE
             // overwrites a row it collides with.
@@ -207,39 +207,39 @@ public class NotificationDao_Impl(
         private fun insertMessageInConnection(
             this_: NotificationDao_Impl,
             notificationMessage: NotificationMessage,
-            connection: a_2,
+            connection: SQLiteConnection,
         ) = executeInsertMessage(this_, notificationMessage, connection)
 
         /**
          * Column aliases run in the same order as the fixed indices 0 to 20 in
          * executeQueryNotificationMessages, so edit both together.
          */
-        private fun queryAllNotificationMessages(connection: a_2): List<NotificationMessage> = executeQueryNotificationMessages("SELECT `notification_message`.`id` AS `id`, `notification_message`.`title` AS `title`, `notification_message`.`body_text` AS `body_text`, `notification_message`.`save_date` AS `save_date`, `notification_message`.`expiration_date` AS `expiration_date`, `notification_message`.`image_url` AS `image_url`, `notification_message`.`user_email` AS `user_email`, `notification_message`.`type` AS `type`, `notification_message`.`deep_link` AS `deep_link`, `notification_message`.`token_for_buy` AS `token_for_buy`, `notification_message`.`sales_token_start_date` AS `sales_token_start_date`, `notification_message`.`sales_token_expiration_date` AS `sales_token_expiration_date`, `notification_message`.`use_start_time_sales_token` AS `use_start_time_sales_token`, `notification_message`.`use_sales_token` AS `use_sales_token`, `notification_message`.`raffle_id` AS `raffle_id`, `notification_message`.`token` AS `token`, `notification_message`.`is_from_image` AS `is_from_image`, `notification_message`.`priority` AS `priority`, `notification_message`.`show_timer` AS `show_timer`, `notification_message`.`important` AS `important`, `notification_message`.`important_showing` AS `important_showing` FROM notification_message", connection)
+        private fun queryAllNotificationMessages(connection: SQLiteConnection): List<NotificationMessage> = executeQueryNotificationMessages("SELECT `notification_message`.`id` AS `id`, `notification_message`.`title` AS `title`, `notification_message`.`body_text` AS `body_text`, `notification_message`.`save_date` AS `save_date`, `notification_message`.`expiration_date` AS `expiration_date`, `notification_message`.`image_url` AS `image_url`, `notification_message`.`user_email` AS `user_email`, `notification_message`.`type` AS `type`, `notification_message`.`deep_link` AS `deep_link`, `notification_message`.`token_for_buy` AS `token_for_buy`, `notification_message`.`sales_token_start_date` AS `sales_token_start_date`, `notification_message`.`sales_token_expiration_date` AS `sales_token_expiration_date`, `notification_message`.`use_start_time_sales_token` AS `use_start_time_sales_token`, `notification_message`.`use_sales_token` AS `use_sales_token`, `notification_message`.`raffle_id` AS `raffle_id`, `notification_message`.`token` AS `token`, `notification_message`.`is_from_image` AS `is_from_image`, `notification_message`.`priority` AS `priority`, `notification_message`.`show_timer` AS `show_timer`, `notification_message`.`important` AS `important`, `notification_message`.`important_showing` AS `important_showing` FROM notification_message", connection)
 
-        private fun deleteAllMessagesInConnection(connection: a_2): Int = executeDeleteAllMessages("DELETE FROM notification_message", connection)
+        private fun deleteAllMessagesInConnection(connection: SQLiteConnection): Int = executeDeleteAllMessages("DELETE FROM notification_message", connection)
 
         private fun deleteMessageInConnection(
             saveDate: Long,
             title: String,
             text: String,
-            connection: a_2,
+            connection: SQLiteConnection,
         ): Int = executeDeleteMessage("DELETE FROM notification_message WHERE notification_message.save_date = ? AND notification_message.title = ? AND notification_message.body_text = ?", saveDate, title, text, connection)
 
         /**
          * No converters are needed because every column maps to a String, Int or Long.
          */
-        public fun getRequiredConverters(): List<d_2> = emptyList()
+        public fun getRequiredConverters(): List<KClass> = emptyList()
 
         private fun executeInsertMessage(
             this_: NotificationDao_Impl,
             notificationMessage: NotificationMessage,
-            _connection: a_2,
+            _connection: SQLiteConnection,
         ) {
             return this_.insertAdapterOfNotificationMessage.insert(_connection, notificationMessage)
         }
 
-        private fun executeQueryNotificationMessages(_sql: String, _connection: a_2): List<NotificationMessage> {
-            val _stmt: c_2 = _connection.s0(_sql)
+        private fun executeQueryNotificationMessages(_sql: String, _connection: SQLiteConnection): List<NotificationMessage> {
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 // Indices are tied to the SELECT built in queryAllNotificationMessages rather than
                 // looked up by name. A reordered or added column there shifts every value read
@@ -435,8 +435,8 @@ public class NotificationDao_Impl(
             }
         }
 
-        private fun executeDeleteAllMessages(_sql: String, _connection: a_2): Int {
-            val _stmt: c_2 = _connection.s0(_sql)
+        private fun executeDeleteAllMessages(_sql: String, _connection: SQLiteConnection): Int {
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 // The change count is read after the statement has run, so it reflects this DELETE
                 // and is 0 on an empty table.
@@ -453,9 +453,9 @@ public class NotificationDao_Impl(
             saveDate: Long,
             title: String,
             text: String,
-            _connection: a_2,
+            _connection: SQLiteConnection,
         ): Int {
-            val _stmt: c_2 = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 // Positions match the order of the ? marks in the WHERE clause: 1 is save_date, 2
                 // is title and 3 is text. All three are non-null, so no null branch is needed.

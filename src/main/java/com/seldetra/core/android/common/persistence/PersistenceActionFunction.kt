@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.persistence
 
 import android.webkit.WebView
 
-import cb.a_2
+import androidx.sqlite.SQLiteConnection
 
 import r4.g_2
 import r4.v_2
@@ -19,8 +19,8 @@ class PersistenceActionFunction(
     val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> UserDao_Impl.queryUserProfilesFlowByEmail(this.arg, p as a_2)
-        1 -> WishListShortDao_Impl.deleteWishListShortBySku(this.arg, p as a_2)
+        0 -> UserDao_Impl.queryUserProfilesFlowByEmail(this.arg, p as SQLiteConnection)
+        1 -> WishListShortDao_Impl.deleteWishListShortBySku(this.arg, p as SQLiteConnection)
         2 -> {
             val webView = p as WebView
             // arg is loaded as HTML text in UTF-8, with no base URL and no history URL.

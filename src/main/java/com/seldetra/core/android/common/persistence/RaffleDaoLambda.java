@@ -17,10 +17,10 @@ public final class RaffleDaoLambda implements Function1 {
         // raffles together with their store.
         switch (this.functionId) {
             default: {
-                return RaffleDao_Impl.executeGetRafflesWithStore(this.dao, (cb.a_2)object);
+                return RaffleDao_Impl.executeGetRafflesWithStore(this.dao, (androidx.sqlite.SQLiteConnection)object);
             }
             case 0: 
         }
-        return RaffleDao_Impl.executeGetRaffles(this.dao, (cb.a_2)object);
+        return RaffleDao_Impl.executeGetRaffles(this.dao, (androidx.sqlite.SQLiteConnection)object);
     }
 }

@@ -17,10 +17,10 @@ public final class RaffleEnrolledDaoLambda implements Function1 {
         // variant of the select.
         switch (this.functionId) {
             default: {
-                return RaffleEnrolledDao_Impl.selectRafflesEnrolledAsFlow(this.dao, (cb.a_2)object);
+                return RaffleEnrolledDao_Impl.selectRafflesEnrolledAsFlow(this.dao, (androidx.sqlite.SQLiteConnection)object);
             }
             case 0: 
         }
-        return RaffleEnrolledDao_Impl.selectRafflesEnrolled(this.dao, (cb.a_2)object);
+        return RaffleEnrolledDao_Impl.selectRafflesEnrolled(this.dao, (androidx.sqlite.SQLiteConnection)object);
     }
 }

@@ -2,11 +2,11 @@ package com.seldetra.core.android.common.persistence
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import cb.c_2
+import androidx.sqlite.SQLiteStatement
 import com.seldetra.core.android.raffle.model.TicketDraftData
 import com.seldetra.core.android.raffle.model.TicketDraftImage
 import com.seldetra.core.android.raffle.model.TicketDraftProduct
-import mr.d_2
+import kotlin.reflect.KClass
 import app.common.va_2
 import app.common.ya_2
 
@@ -28,7 +28,7 @@ public class TicketDraftDao_Impl(
 
         // Placeholder numbers are 1-based and follow the column list in the query above; adding or
         // reordering a column means renumbering every call below.
-        protected override fun bind(statement: c_2, entity: TicketDraftData) {
+        protected override fun bind(statement: SQLiteStatement, entity: TicketDraftData) {
             // Id is bound unchanged, even when it is 0; the nullif in the query handles the 0
             // case.
             statement.c(1, entity.id.toLong())
@@ -86,7 +86,7 @@ public class TicketDraftDao_Impl(
         protected override fun createQuery(): String =
             "INSERT OR REPLACE INTO `ticket_draft_product` (`id`,`brand`,`color`,`condition`,`description`,`gender`,`name`,`price`,`size`,`status`,`created_at`,`updated_at`,`product_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
 
-        protected override fun bind(statement: c_2, entity: TicketDraftProduct) {
+        protected override fun bind(statement: SQLiteStatement, entity: TicketDraftProduct) {
             statement.c(1, entity.id.toLong())
             val _tmpBrand: String? = entity.brand
             if (_tmpBrand == null) {
@@ -171,7 +171,7 @@ public class TicketDraftDao_Impl(
         protected override fun createQuery(): String =
             "INSERT OR REPLACE INTO `ticket_draft_images` (`id`,`product_draft_id`,`device_path`,`name`,`path`,`file`,`url`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
 
-        protected override fun bind(statement: c_2, entity: TicketDraftImage) {
+        protected override fun bind(statement: SQLiteStatement, entity: TicketDraftImage) {
             statement.c(1, entity.id.toLong())
             // Whether a product row with this id exists is not checked here.
             val _tmpProductRaftId: Int? = entity.productRaftId
@@ -254,7 +254,7 @@ public class TicketDraftDao_Impl(
     public override suspend fun deleteTicketDraftData(id: String): Int {
         val _sql: String = "DELETE FROM ticket_draft_data WHERE ticket_draft_data.id = ?"
         return va_2.e(__db, false, true) { _connection ->
-            val _stmt: c_2 = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             // The statement is closed in finally, so a failure while binding or running it still
             // releases it.
             try {
@@ -276,7 +276,7 @@ public class TicketDraftDao_Impl(
     public override suspend fun deleteTicketDraftProduct(id: String): Int {
         val _sql: String = "DELETE FROM ticket_draft_product WHERE ticket_draft_product.id = ?"
         return va_2.e(__db, false, true) { _connection ->
-            val _stmt: c_2 = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.F(_argIndex, id)
@@ -294,7 +294,7 @@ public class TicketDraftDao_Impl(
     public override suspend fun deleteTicketDraftImage(id: String): Int {
         val _sql: String = "DELETE FROM ticket_draft_images WHERE ticket_draft_images.id = ?"
         return va_2.e(__db, false, true) { _connection ->
-            val _stmt: c_2 = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.F(_argIndex, id)
@@ -313,7 +313,7 @@ public class TicketDraftDao_Impl(
         val _sql: String =
             "SELECT `ticket_draft_data`.`id` AS `id`, `ticket_draft_data`.`email` AS `email`, `ticket_draft_data`.`super_type` AS `super_type`, `ticket_draft_data`.`type` AS `type`, `ticket_draft_data`.`store_code` AS `store_code`, `ticket_draft_data`.`created_at` AS `created_at`, `ticket_draft_data`.`updated_at` AS `updated_at`, `ticket_draft_data`.`ticket_id` AS `ticket_id` FROM ticket_draft_data"
         return va_2.e(__db, true, false) { _connection ->
-            val _stmt: c_2 = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 // These fixed indices rely on the SELECT listing its columns in exactly this
                 // order; changing the query means changing these numbers.
@@ -396,7 +396,7 @@ public class TicketDraftDao_Impl(
         val _sql: String =
             "SELECT `ticket_draft_product`.`id` AS `id`, `ticket_draft_product`.`brand` AS `brand`, `ticket_draft_product`.`color` AS `color`, `ticket_draft_product`.`condition` AS `condition`, `ticket_draft_product`.`description` AS `description`, `ticket_draft_product`.`gender` AS `gender`, `ticket_draft_product`.`name` AS `name`, `ticket_draft_product`.`price` AS `price`, `ticket_draft_product`.`size` AS `size`, `ticket_draft_product`.`status` AS `status`, `ticket_draft_product`.`created_at` AS `created_at`, `ticket_draft_product`.`updated_at` AS `updated_at`, `ticket_draft_product`.`product_id` AS `product_id` FROM ticket_draft_product"
         return va_2.e(__db, true, false) { _connection ->
-            val _stmt: c_2 = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 // Indices follow the order of the SELECT list, 0 through 12.
                 val _columnIndexOfId: Int = 0
@@ -509,7 +509,7 @@ public class TicketDraftDao_Impl(
         val _sql: String =
             "SELECT `ticket_draft_images`.`id` AS `id`, `ticket_draft_images`.`product_draft_id` AS `product_draft_id`, `ticket_draft_images`.`device_path` AS `device_path`, `ticket_draft_images`.`name` AS `name`, `ticket_draft_images`.`path` AS `path`, `ticket_draft_images`.`file` AS `file`, `ticket_draft_images`.`url` AS `url`, `ticket_draft_images`.`created_at` AS `created_at`, `ticket_draft_images`.`updated_at` AS `updated_at` FROM ticket_draft_images"
         return va_2.e(__db, true, false) { _connection ->
-            val _stmt: c_2 = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.s0(_sql)
             try {
                 val _columnIndexOfId: Int = 0
                 // Column 1 is product_draft_id and is read into productRaftId.
@@ -590,6 +590,6 @@ public class TicketDraftDao_Impl(
         /**
          * Always returns an empty list for this DAO.
          */
-        public fun getRequiredConverters(): List<d_2<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

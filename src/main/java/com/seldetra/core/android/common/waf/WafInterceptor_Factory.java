@@ -2,26 +2,26 @@ package com.seldetra.core.android.common.waf;
 
 import com.amazonaws.waf.mobilesdk.token.WAFTokenProvider;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves both dependencies again and returns a new WafInterceptor. No instance is
  * kept in this class.
  */
-public final class WafInterceptor_Factory implements c_2 {
-    private final c_2 wafCaptchaResolverProvider;
+public final class WafInterceptor_Factory implements Provider {
+    private final Provider wafCaptchaResolverProvider;
 
-    private final c_2 wafTokenProvider;
+    private final Provider wafTokenProvider;
 
-    private WafInterceptor_Factory(c_2 wafCaptchaResolverProvider,
-            c_2 wafTokenProvider) {
+    private WafInterceptor_Factory(Provider wafCaptchaResolverProvider,
+            Provider wafTokenProvider) {
         this.wafCaptchaResolverProvider = wafCaptchaResolverProvider;
         this.wafTokenProvider = wafTokenProvider;
     }
 
     public static WafInterceptor_Factory create(
-            c_2 wafCaptchaResolverProvider,
-            c_2 wafTokenProvider) {
+            Provider wafCaptchaResolverProvider,
+            Provider wafTokenProvider) {
         return new WafInterceptor_Factory(wafCaptchaResolverProvider, wafTokenProvider);
     }
 
@@ -32,7 +32,7 @@ public final class WafInterceptor_Factory implements c_2 {
 
     @Override
     public WafInterceptor get() {
-        // The resolver comes first and the token provider second. Swapping the two c_2 arguments
+        // The resolver comes first and the token provider second. Swapping the two Provider arguments
         // at create() fails only here, as a ClassCastException.
         return newInstance((WafCaptchaResolver) wafCaptchaResolverProvider.get(),
                 (WAFTokenProvider) wafTokenProvider.get());

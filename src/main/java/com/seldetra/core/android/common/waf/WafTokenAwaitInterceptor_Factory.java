@@ -2,21 +2,21 @@ package com.seldetra.core.android.common.waf;
 
 import com.amazonaws.waf.mobilesdk.token.WAFTokenProvider;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Nothing is cached, so each get() returns a new WafTokenAwaitInterceptor built from the current
  * provider value.
  */
-public final class WafTokenAwaitInterceptor_Factory implements c_2 {
-    private final c_2 wafTokenProvider;
+public final class WafTokenAwaitInterceptor_Factory implements Provider {
+    private final Provider wafTokenProvider;
 
-    private WafTokenAwaitInterceptor_Factory(c_2 wafTokenProvider) {
+    private WafTokenAwaitInterceptor_Factory(Provider wafTokenProvider) {
         this.wafTokenProvider = wafTokenProvider;
     }
 
     public static WafTokenAwaitInterceptor_Factory
-    create(c_2 wafTokenProvider) {
+    create(Provider wafTokenProvider) {
         return new WafTokenAwaitInterceptor_Factory(wafTokenProvider);
     }
 
@@ -26,7 +26,7 @@ public final class WafTokenAwaitInterceptor_Factory implements c_2 {
 
     @Override
     public WafTokenAwaitInterceptor get() {
-        // Throws ClassCastException if the stored c_2 does not yield a WAFTokenProvider.
+        // Throws ClassCastException if the stored Provider does not yield a WAFTokenProvider.
         return newInstance((WAFTokenProvider) wafTokenProvider.get());
     }
 }

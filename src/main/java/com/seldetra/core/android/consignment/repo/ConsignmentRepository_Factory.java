@@ -1,6 +1,6 @@
 package com.seldetra.core.android.consignment.repo;
 
-import injection.Provider;
+import dagger.internal.Provider;
 
 import com.seldetra.core.android.common.config.MainAppConfig;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;

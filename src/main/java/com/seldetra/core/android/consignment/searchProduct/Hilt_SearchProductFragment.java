@@ -1,13 +1,12 @@
 package com.seldetra.core.android.consignment.searchProduct;
 
-import componentmanager.FragmentComponentManager;
-import componentmanager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generatedcomponent.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.DefaultViewModelFactories;
-import support.FragmentContextFix;
-import support.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,9 +57,9 @@ public abstract class Hilt_SearchProductFragment extends BaseFragmentV2 implemen
     if (componentContext == null) {
       // Built only once; later attaches reuse the first wrapper, so onAttach(Activity) verifies
       // the activity.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Taken from the same context at the same moment as the wrapper.
-      disableGetContextFix = FragmentContextFix.requiresContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +79,7 @@ public abstract class Hilt_SearchProductFragment extends BaseFragmentV2 implemen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflation gets a fresh wrapper, so inflated views resolve against the fragment's
     // component context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager fragmentComponentManager() {
@@ -113,7 +112,7 @@ public abstract class Hilt_SearchProductFragment extends BaseFragmentV2 implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory rather than replacing it.
-    return DefaultViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.consignment.searchProduct;
 
-import injection.Provider;
+import dagger.internal.Provider;
 
 import com.seldetra.core.android.product.repo.ProductRepository;
 

@@ -2,7 +2,7 @@ package com.seldetra.core.android.consignment.ui;
 
 import com.seldetra.core.android.groupProduct.groupProductFilter.GroupProductFilterPageKt;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import app.sheet.x4_2;
 import rq.d_2;
 
 import app.core3.j;
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 // Composable lambda shared by several call sites; kind selects which composable is invoked.
 public final class ConsignmentComposeLambda2 implements Function2 {
@@ -27,7 +27,7 @@ public final class ConsignmentComposeLambda2 implements Function2 {
      */
     public final int kind;
     public final boolean enabled;
-    public final r_2 state;
+    public final Modifier state;
     public final boolean expanded;
     public final d_2 onClick;
     public final Object extra;
@@ -35,7 +35,7 @@ public final class ConsignmentComposeLambda2 implements Function2 {
     public final int defaultBits;
 
     public ConsignmentComposeLambda2(boolean enabled, d_2 onClick,
-            r_2 state, boolean expanded, Object extra, int changedBits,
+            Modifier state, boolean expanded, Object extra, int changedBits,
             int defaultBits, int kind) {
         this.kind = kind;
         this.enabled = enabled;
@@ -51,7 +51,7 @@ public final class ConsignmentComposeLambda2 implements Function2 {
      * Fixes kind to 0. The second Function0 is kept in extra and handed to newTicketTopBarUpdate
      * as its fifth argument.
      */
-    public ConsignmentComposeLambda2(r_2 includeInBackup, boolean isFilter,
+    public ConsignmentComposeLambda2(Modifier includeInBackup, boolean isFilter,
             boolean isResetEnabled, Function0 onFilterClick, Function0 startDate,
             int changedBits, int defaultBits) {
         this.kind = 0;
@@ -68,7 +68,7 @@ public final class ConsignmentComposeLambda2 implements Function2 {
      * Fixes kind to 1. The String is kept in extra and cast back to String in invoke, so extra
      * must hold a String for this kind.
      */
-    public ConsignmentComposeLambda2(r_2 includeInBackup, boolean isFilter,
+    public ConsignmentComposeLambda2(Modifier includeInBackup, boolean isFilter,
             Function0 onFilterClick, boolean isResetEnabled, String startDate,
             int changedBits, int defaultBits) {
         this.kind = 1;
@@ -83,31 +83,31 @@ public final class ConsignmentComposeLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // composer must be an o_2 and changed an Integer, otherwise a cast here throws
+        // composer must be an Composer and changed an Integer, otherwise a cast here throws
         // ClassCastException.
         switch (kind) {
             case 0:
                 return TopBarKt.newTicketTopBarUpdate(state, enabled, expanded,
                         (Function0) onClick, (Function0) extra, changedBits, defaultBits,
-                        (o_2) composer, (Integer) changed);
+                        (Composer) composer, (Integer) changed);
             case 1:
                 return GroupProductFilterPageKt.storeOptionItemCallback(state, enabled,
                         (Function0) onClick, expanded, (String) extra, changedBits,
-                        defaultBits, (o_2) composer, (Integer) changed);
+                        defaultBits, (Composer) composer, (Integer) changed);
             // Cases 0 and 1 return whatever their helper returns. Case 2 and the default always
             // return Unit.INSTANCE.
             case 2:
                 // The lowest bit of changedBits is set before j.A, while defaultBits passes
                 // through unchanged. For example, changedBits 6 becomes 7.
                 x4_2.a(enabled, (Function0) onClick, state, expanded,
-                        (w4_2) extra, (o_2) composer, j.A(changedBits | 1),
+                        (w4_2) extra, (Composer) composer, j.A(changedBits | 1),
                         defaultBits);
                 return Unit.INSTANCE;
             default: {
                 // Here onClick is cast to Function1, not Function0, so the default kind needs a
                 // one-argument callback and extra must be an f6_2.
                 h6.a(enabled, (Function1) onClick, state, expanded,
-                        (f6_2) extra, (o_2) composer,
+                        (f6_2) extra, (Composer) composer,
                         j.A(changedBits | 1), defaultBits);
                 return Unit.INSTANCE;
             }

@@ -1,48 +1,48 @@
 package com.seldetra.core.android.data_store.module;
 
-import app.datastore.g_2;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Every get() asks AppPreferencesDSModule.INSTANCE for a data store with the current context and
  * scope. Nothing is cached here, so any reuse depends on the module or the caller.
  */
 public final class AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory
-        implements c_2 {
-    private final c_2 contextProvider;
+        implements Provider {
+    private final Provider contextProvider;
 
-    private final c_2 scopeProvider;
+    private final Provider scopeProvider;
 
     private AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory(
-            c_2 contextProvider, c_2 scopeProvider) {
+            Provider contextProvider, Provider scopeProvider) {
         this.contextProvider = contextProvider;
         this.scopeProvider = scopeProvider;
     }
 
     public static AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory
-    create(c_2 contextProvider, c_2 scopeProvider) {
+    create(Provider contextProvider, Provider scopeProvider) {
         return new AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory(contextProvider,
                 scopeProvider);
     }
 
-    public static g_2 provideAppPreferencesDataStore(Context context, y_2 scope) {
-        g_2 dataStore =
+    public static DataStore provideAppPreferencesDataStore(Context context, CoroutineScope scope) {
+        DataStore dataStore =
                 AppPreferencesDSModule.INSTANCE.provideAppPreferencesDataStore(context, scope);
-        // b9_2.b is applied to the result before returning, and the same reference is returned.
-        b9_2.b(dataStore);
+        // Preconditions.checkNotNullFromProvides is applied to the result before returning, and the same reference is returned.
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 
     @Override
-    public g_2 get() {
+    public DataStore get() {
         return provideAppPreferencesDataStore((Context) contextProvider.get(),
-                (y_2) scopeProvider.get());
+                (CoroutineScope) scopeProvider.get());
     }
 }

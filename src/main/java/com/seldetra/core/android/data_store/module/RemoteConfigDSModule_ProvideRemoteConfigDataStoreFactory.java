@@ -1,49 +1,49 @@
 package com.seldetra.core.android.data_store.module;
 
-import app.datastore.g_2;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each get() asks RemoteConfigDSModule.INSTANCE for a data store with the current context and
  * scope. Nothing is kept here, so repeated calls reach the module each time.
  */
 public final class RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory
-        implements c_2 {
-    private final c_2 contextProvider;
+        implements Provider {
+    private final Provider contextProvider;
 
-    private final c_2 scopeProvider;
+    private final Provider scopeProvider;
 
     private RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory(
-            c_2 contextProvider, c_2 scopeProvider) {
+            Provider contextProvider, Provider scopeProvider) {
         this.contextProvider = contextProvider;
         this.scopeProvider = scopeProvider;
     }
 
     public static RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory
-    create(c_2 contextProvider, c_2 scopeProvider) {
+    create(Provider contextProvider, Provider scopeProvider) {
         return new RemoteConfigDSModule_ProvideRemoteConfigDataStoreFactory(contextProvider,
                 scopeProvider);
     }
 
-    public static g_2 provideRemoteConfigDataStore(Context context, y_2 scope) {
-        g_2 dataStore =
+    public static DataStore provideRemoteConfigDataStore(Context context, CoroutineScope scope) {
+        DataStore dataStore =
                 RemoteConfigDSModule.INSTANCE.provideRemoteConfigDataStore(context, scope);
-        // b9_2.b is applied to the result before returning, and the reference is returned
+        // Preconditions.checkNotNullFromProvides is applied to the result before returning, and the reference is returned
         // unchanged.
-        b9_2.b(dataStore);
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 
     @Override
-    public g_2 get() {
+    public DataStore get() {
         return provideRemoteConfigDataStore((Context) contextProvider.get(),
-                (y_2) scopeProvider.get());
+                (CoroutineScope) scopeProvider.get());
     }
 }

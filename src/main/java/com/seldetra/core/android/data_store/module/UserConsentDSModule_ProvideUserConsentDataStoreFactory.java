@@ -1,48 +1,48 @@
 package com.seldetra.core.android.data_store.module;
 
-import app.datastore.g_2;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each get() asks UserConsentDSModule.INSTANCE for a data store with the current context and
  * scope. No instance is cached in this class, so reuse depends on the module or the caller.
  */
 public final class UserConsentDSModule_ProvideUserConsentDataStoreFactory
-        implements c_2 {
-    private final c_2 contextProvider;
+        implements Provider {
+    private final Provider contextProvider;
 
-    private final c_2 scopeProvider;
+    private final Provider scopeProvider;
 
     private UserConsentDSModule_ProvideUserConsentDataStoreFactory(
-            c_2 contextProvider, c_2 scopeProvider) {
+            Provider contextProvider, Provider scopeProvider) {
         this.contextProvider = contextProvider;
         this.scopeProvider = scopeProvider;
     }
 
     public static UserConsentDSModule_ProvideUserConsentDataStoreFactory
-    create(c_2 contextProvider, c_2 scopeProvider) {
+    create(Provider contextProvider, Provider scopeProvider) {
         return new UserConsentDSModule_ProvideUserConsentDataStoreFactory(contextProvider,
                 scopeProvider);
     }
 
-    public static g_2 provideUserConsentDataStore(Context context, y_2 scope) {
-        g_2 dataStore =
+    public static DataStore provideUserConsentDataStore(Context context, CoroutineScope scope) {
+        DataStore dataStore =
                 UserConsentDSModule.INSTANCE.provideUserConsentDataStore(context, scope);
-        // b9_2.b is applied to the result before returning, and the same reference is returned.
-        b9_2.b(dataStore);
+        // Preconditions.checkNotNullFromProvides is applied to the result before returning, and the same reference is returned.
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 
     @Override
-    public g_2 get() {
+    public DataStore get() {
         return provideUserConsentDataStore((Context) contextProvider.get(),
-                (y_2) scopeProvider.get());
+                (CoroutineScope) scopeProvider.get());
     }
 }

@@ -1,49 +1,49 @@
 package com.seldetra.core.android.data_store.module;
 
-import app.datastore.g_2;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
-import app.compose.tooltip.b9_2;
+import dagger.internal.Preconditions;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each get() asks UserStateDSModule.INSTANCE for a data store with the current context and scope.
  * No instance is stored here, so repeated calls reach the module again.
  */
 public final class UserStateDSModule_ProvideUserStateDataStoreFactory
-        implements c_2 {
-    private final c_2 contextProvider;
+        implements Provider {
+    private final Provider contextProvider;
 
-    private final c_2 scopeProvider;
+    private final Provider scopeProvider;
 
-    private UserStateDSModule_ProvideUserStateDataStoreFactory(c_2 contextProvider,
-            c_2 scopeProvider) {
+    private UserStateDSModule_ProvideUserStateDataStoreFactory(Provider contextProvider,
+            Provider scopeProvider) {
         this.contextProvider = contextProvider;
         this.scopeProvider = scopeProvider;
     }
 
     public static UserStateDSModule_ProvideUserStateDataStoreFactory
-    create(c_2 contextProvider, c_2 scopeProvider) {
+    create(Provider contextProvider, Provider scopeProvider) {
         return new UserStateDSModule_ProvideUserStateDataStoreFactory(contextProvider,
                 scopeProvider);
     }
 
-    public static g_2 provideUserStateDataStore(Context context, y_2 scope) {
-        g_2 dataStore =
+    public static DataStore provideUserStateDataStore(Context context, CoroutineScope scope) {
+        DataStore dataStore =
                 UserStateDSModule.INSTANCE.provideUserStateDataStore(context, scope);
-        // b9_2.b is applied to the result before returning, and the reference is returned
+        // Preconditions.checkNotNullFromProvides is applied to the result before returning, and the reference is returned
         // unchanged.
-        b9_2.b(dataStore);
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 
     @Override
-    public g_2 get() {
+    public DataStore get() {
         return provideUserStateDataStore((Context) contextProvider.get(),
-                (y_2) scopeProvider.get());
+                (CoroutineScope) scopeProvider.get());
     }
 }

@@ -1,15 +1,15 @@
 package com.seldetra.core.android.data_store.repository;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds an AppPreferencesDSRepository from five providers. Nothing is cached here, so each get()

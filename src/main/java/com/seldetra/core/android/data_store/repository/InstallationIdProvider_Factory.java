@@ -1,6 +1,6 @@
 package com.seldetra.core.android.data_store.repository;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies InstallationIdProvider. It holds no instance of its own, so every get() builds a new

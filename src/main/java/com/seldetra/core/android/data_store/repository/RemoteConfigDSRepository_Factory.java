@@ -1,8 +1,8 @@
 package com.seldetra.core.android.data_store.repository;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies RemoteConfigDSRepository. The DataStore type alone does not tell stores apart, so the

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.data_store.repository;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies UserConsentDSRepository. Every get() builds a new repository around whatever DataStore

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.groupProduct.groupProductDetail;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",

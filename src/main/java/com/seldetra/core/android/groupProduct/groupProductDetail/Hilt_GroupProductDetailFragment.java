@@ -1,13 +1,12 @@
 package com.seldetra.core.android.groupProduct.groupProductDetail;
 
-import component.FragmentComponentManager;
-import component.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.FragmentContextFix;
-import support.HiltViewModelFactory;
-import support.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,8 +75,8 @@ public abstract class Hilt_GroupProductDetailFragment extends BaseFragmentV2 imp
     if (componentContext == null) {
       // The wrapper is built once and never reset here, so later attaches reuse it.
       // onAttach(Activity) checks that it still belongs to the same activity.
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentContextFix.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +96,7 @@ public abstract class Hilt_GroupProductDetailFragment extends BaseFragmentV2 imp
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is re-cloned around this fragment so that views it inflates see a context tied
     // to the fragment, not only to the activity.
-    return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -134,6 +133,6 @@ public abstract class Hilt_GroupProductDetailFragment extends BaseFragmentV2 imp
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so that injected view models are built by the component, with
     // the default factory as fallback.
-    return HiltViewModelFactory.createContextAwareFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

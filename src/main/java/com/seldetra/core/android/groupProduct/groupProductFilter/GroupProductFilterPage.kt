@@ -61,7 +61,7 @@ fun OptionItem(
             style = TextStyle.Default.copy(
                 color = z0_2.a.current.a,
                 fontSize = 16.sp,
-                fontWeight = y4.r_2.i,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.i,
                 fontFamily = appFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 16.sp
@@ -169,7 +169,7 @@ fun StoreOptionItem(
                 style = TextStyle.Default.copy(
                     color = z0_2.a.current.a,
                     fontSize = 16.sp,
-                    fontWeight = y4.r_2.i,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.i,
                     fontFamily = appFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp
@@ -184,7 +184,7 @@ fun StoreOptionItem(
                     style = TextStyle.Default.copy(
                         color = z0_2.a.current.a,
                         fontSize = 11.sp,
-                        fontWeight = y4.r_2.i,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.i,
                         fontFamily = appFontFamily,
                         textAlign = TextAlign.Center,
                         lineHeight = 11.sp

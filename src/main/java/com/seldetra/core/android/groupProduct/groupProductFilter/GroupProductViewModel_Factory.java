@@ -1,6 +1,6 @@
 package com.seldetra.core.android.groupProduct.groupProductFilter;
 
-public final class GroupProductViewModel_Factory implements Gb.c_2 {
+public final class GroupProductViewModel_Factory implements dagger.internal.Provider {
   @Override
   public GroupProductViewModel get() {
     return newInstance();

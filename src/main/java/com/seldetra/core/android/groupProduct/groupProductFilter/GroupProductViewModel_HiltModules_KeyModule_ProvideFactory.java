@@ -1,11 +1,11 @@
 package com.seldetra.core.android.groupProduct.groupProductFilter;
 
-import Gb.c_2;
+import dagger.internal.Provider;
 
 /**
  * get() boxes the constant from KeyModule.provide(), so callers always receive Boolean.TRUE.
  */
-public final class GroupProductViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class GroupProductViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -1,13 +1,12 @@
 package com.seldetra.core.android.groupProduct.groupProductFilter;
 
-import Db.j;
-import Db.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Fb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import J7.G4_2;
-import J7.l6_2;
-import J7.v5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import j8.g_2;
 
-public abstract class Hilt_GroupProductFilterFragment extends g_2 implements b_2 {
+public abstract class Hilt_GroupProductFilterFragment extends g_2 implements GeneratedComponentManager {
   private boolean disableGetContextFix;
 
   private ContextWrapper componentContext;
@@ -28,22 +27,22 @@ public abstract class Hilt_GroupProductFilterFragment extends g_2 implements b_2
    * volatile so a manager assigned inside the lock is seen fully built by threads that read it
    * without locking.
    */
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
   // Lazily creates the component manager using double-checked locking.
-  public final j fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -75,7 +74,7 @@ public abstract class Hilt_GroupProductFilterFragment extends g_2 implements b_2
     final ContextWrapper cw = componentContext;
     // A fragment re-attached to a different activity would keep the wrapper built for the first
     // one; this check rejects that.
-    v5_2.a(cw == null || j.b(cw) == activity,
+    Preconditions.checkState(cw == null || FragmentComponentManager.findActivity(cw) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -84,8 +83,8 @@ public abstract class Hilt_GroupProductFilterFragment extends g_2 implements b_2
   private void initializeComponentContext() {
     // Built once and kept for later attaches; the flag below is read from that same first context.
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = l6_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +101,7 @@ public abstract class Hilt_GroupProductFilterFragment extends g_2 implements b_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return G4_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -121,6 +120,6 @@ public abstract class Hilt_GroupProductFilterFragment extends g_2 implements b_2
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(new n_2(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -10,27 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import component.ComponentContextWrapper;
-import component.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.PreconditionChecks;
-import app.compose.tooltip.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the fragment. It wraps the context and inflater with the component and runs member
  * injection once on attach.
  */
 public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV2 implements
-        GeneratedComponentOwner {
+        GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
 
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -42,8 +41,8 @@ public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +59,7 @@ public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentModule(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -69,7 +68,7 @@ public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV
         return componentManager().generatedComponent();
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps creation to one instance.
         if (componentManager == null) {
@@ -82,8 +81,8 @@ public abstract class Hilt_LoyaltyAvailableCouponsFragment extends BaseFragmentV
         return componentManager;
     }
     
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 /**
  * The injected flag makes this idempotent, since both onAttach overloads call it during one
@@ -108,7 +107,7 @@ public void inject() {
         LayoutInflater inflater =
                 super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a component-aware context instead of the plain one.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings("deprecation")
@@ -118,9 +117,9 @@ public void inject() {
         ContextWrapper wrappedActivity = componentContext;
         // The first attach passes because the wrapper is still null. componentContext is never
         // reset, so reattaching to a different activity fails this check.
-        PreconditionChecks.check(
+        Preconditions.checkState(
                 wrappedActivity == null
-                        || ComponentManager.findActivity(wrappedActivity) == activity,
+                        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

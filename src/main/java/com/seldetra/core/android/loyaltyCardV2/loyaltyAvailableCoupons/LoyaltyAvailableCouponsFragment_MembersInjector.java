@@ -3,9 +3,9 @@ package com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Copies values from the two providers into the fragment's fields.

@@ -4,7 +4,7 @@ import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.CouponsRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds the ViewModel from three repository providers.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.loyaltyCardV2.loyaltyAvailableCoupons;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 public final class LoyaltyAvailableCouponsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override

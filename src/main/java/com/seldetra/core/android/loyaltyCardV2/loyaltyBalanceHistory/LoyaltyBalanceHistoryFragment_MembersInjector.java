@@ -2,8 +2,8 @@ package com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.MembersInjector;
-import pp.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills the fragment's UIConfig from the provider. Every injectMembers call asks the provider

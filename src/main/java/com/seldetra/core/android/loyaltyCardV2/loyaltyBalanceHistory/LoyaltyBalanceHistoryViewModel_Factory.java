@@ -3,7 +3,7 @@ package com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 
-import pp.Provider;
+import dagger.internal.Provider;
 
 public final class LoyaltyBalanceHistoryViewModel_Factory implements Provider {
     private final Provider categoryRepositoryProvider;

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory;
 
-import pp.Provider;
+import dagger.internal.Provider;
 
 public final class LoyaltyBalanceHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 

@@ -10,24 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Before injection, the fragment's context, inflater and default view-model factory are routed
  * through this class. Injection runs once, on first attach.
  */
-public abstract class Hilt_LoyaltyCardMainFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_LoyaltyCardMainFragment extends BaseFragmentV2 implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -43,8 +42,8 @@ public abstract class Hilt_LoyaltyCardMainFragment extends BaseFragmentV2 implem
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new n_2(super.getContext(), this);
-            disableGetContextFix = ee.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,12 +52,12 @@ public abstract class Hilt_LoyaltyCardMainFragment extends BaseFragmentV2 implem
         return lazyComponentManager().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -74,7 +73,7 @@ public abstract class Hilt_LoyaltyCardMainFragment extends BaseFragmentV2 implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -100,7 +99,7 @@ public abstract class Hilt_LoyaltyCardMainFragment extends BaseFragmentV2 implem
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on first attach, while componentContext is still null.
-        a8_2.a(componentContext == null || j.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -110,14 +109,14 @@ public abstract class Hilt_LoyaltyCardMainFragment extends BaseFragmentV2 implem
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a copy with a new context and leaves the framework's inflater
         // untouched.
-        return onGetLayoutInflater.cloneInContext(new n_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
      * Double-checked locking. The volatile field makes the stored manager visible to every thread,
      * and the lock keeps createComponentManager to one call.
      */
-    public final j lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

@@ -7,10 +7,10 @@ import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
 /**
  * Fills the three fragment fields from their providers.
  */
-public final class LoyaltyCardMainFragment_MembersInjector implements ep.a_2 {
-    private final pp.c_2 eventBusProvider;
-    private final pp.c_2 rewardsConfigProvider;
-    private final pp.c_2 uIConfigProvider;
+public final class LoyaltyCardMainFragment_MembersInjector implements dagger.MembersInjector {
+    private final dagger.internal.Provider eventBusProvider;
+    private final dagger.internal.Provider rewardsConfigProvider;
+    private final dagger.internal.Provider uIConfigProvider;
 
     /**
      * Untyped overload. Any argument other than a LoyaltyCardMainFragment throws
@@ -24,13 +24,13 @@ public final class LoyaltyCardMainFragment_MembersInjector implements ep.a_2 {
      * Argument order is UIConfig, RewardsConfig, event bus. This differs from the field order, so
      * create() callers must follow it.
      */
-    private LoyaltyCardMainFragment_MembersInjector(pp.c_2 provider, pp.c_2 provider2, pp.c_2 provider3) {
+    private LoyaltyCardMainFragment_MembersInjector(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
         uIConfigProvider = provider;
         rewardsConfigProvider = provider2;
         eventBusProvider = provider3;
     }
 
-    public static ep.a_2 create(pp.c_2 provider, pp.c_2 provider2, pp.c_2 provider3) {
+    public static dagger.MembersInjector create(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
         return new LoyaltyCardMainFragment_MembersInjector(provider, provider2, provider3);
     }
 

@@ -7,16 +7,16 @@ import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 /**
  * Each get() builds a new view model from the three repository providers.
  */
-public final class LoyaltyCardMainViewModel_Factory implements pp.c_2 {
-    private final pp.c_2 couponsRepositoryProvider;
-    private final pp.c_2 greenRewardsRepositoryProvider;
-    private final pp.c_2 profileRepositoryProvider;
+public final class LoyaltyCardMainViewModel_Factory implements dagger.internal.Provider {
+    private final dagger.internal.Provider couponsRepositoryProvider;
+    private final dagger.internal.Provider greenRewardsRepositoryProvider;
+    private final dagger.internal.Provider profileRepositoryProvider;
 
     /**
      * Argument order is profile, coupons, green rewards. Swapping the order breaks the casts in
      * get().
      */
-    private LoyaltyCardMainViewModel_Factory(pp.c_2 provider, pp.c_2 provider2, pp.c_2 provider3) {
+    private LoyaltyCardMainViewModel_Factory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
         profileRepositoryProvider = provider;
         couponsRepositoryProvider = provider2;
         greenRewardsRepositoryProvider = provider3;
@@ -28,7 +28,7 @@ public final class LoyaltyCardMainViewModel_Factory implements pp.c_2 {
         return newInstance((ProfileRepository) profileRepositoryProvider.get(), (CouponsRepository) couponsRepositoryProvider.get(), (GreenRewardsRepository) greenRewardsRepositoryProvider.get());
     }
 
-    public static LoyaltyCardMainViewModel_Factory create(pp.c_2 provider, pp.c_2 provider2, pp.c_2 provider3) {
+    public static LoyaltyCardMainViewModel_Factory create(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
         return new LoyaltyCardMainViewModel_Factory(provider, provider2, provider3);
     }
 

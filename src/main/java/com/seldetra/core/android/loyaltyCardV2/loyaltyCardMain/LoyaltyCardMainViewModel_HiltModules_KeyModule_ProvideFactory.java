@@ -1,6 +1,6 @@
 package com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain;
 
-public final class LoyaltyCardMainViewModel_HiltModules_KeyModule_ProvideFactory implements pp.c_2 {
+public final class LoyaltyCardMainViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
     @Override
     public Boolean get() {
         // Boxes the constant on every call.

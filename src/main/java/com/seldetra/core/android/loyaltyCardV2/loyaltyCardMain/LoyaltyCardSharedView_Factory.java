@@ -6,14 +6,14 @@ import com.seldetra.core.android.profile.repo.ProfileRepository;
 /**
  * Each get() builds a new LoyaltyCardSharedView.
  */
-public final class LoyaltyCardSharedView_Factory implements pp.c_2 {
-    private final pp.c_2 couponsRepositoryProvider;
-    private final pp.c_2 profileRepositoryProvider;
+public final class LoyaltyCardSharedView_Factory implements dagger.internal.Provider {
+    private final dagger.internal.Provider couponsRepositoryProvider;
+    private final dagger.internal.Provider profileRepositoryProvider;
 
     /**
      * Argument order is profile, then coupons.
      */
-    private LoyaltyCardSharedView_Factory(pp.c_2 provider, pp.c_2 provider2) {
+    private LoyaltyCardSharedView_Factory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         profileRepositoryProvider = provider;
         couponsRepositoryProvider = provider2;
     }
@@ -24,7 +24,7 @@ public final class LoyaltyCardSharedView_Factory implements pp.c_2 {
         return newInstance((ProfileRepository) profileRepositoryProvider.get(), (CouponsRepository) couponsRepositoryProvider.get());
     }
 
-    public static LoyaltyCardSharedView_Factory create(pp.c_2 provider, pp.c_2 provider2) {
+    public static LoyaltyCardSharedView_Factory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new LoyaltyCardSharedView_Factory(provider, provider2);
     }
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.loyaltyCardV2.loyaltyCardMain;
 
-public final class LoyaltyCardSharedView_HiltModules_KeyModule_ProvideFactory implements pp.c_2 {
+public final class LoyaltyCardSharedView_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
     @Override
     public Boolean get() {
         return Boolean.valueOf(provide());

@@ -10,27 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the loyalty rewards information fragment. It wraps the context, builds the component
  * manager once and injects members at most once.
  */
 public abstract class Hilt_LoyaltyRewardsInformationFragment extends BaseFragmentV2
-    implements b_2 {
+    implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,8 +50,8 @@ public abstract class Hilt_LoyaltyRewardsInformationFragment extends BaseFragmen
     // The wrapper is built only once, so disableGetContextFix reflects only the first context
     // seen.
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = ee.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +61,7 @@ public abstract class Hilt_LoyaltyRewardsInformationFragment extends BaseFragmen
     ContextWrapper wrapper = componentContext;
     // Before reusing an existing wrapper, it is checked against this activity. Its message forbids
     // re-attaching a retained fragment to a different context.
-    a8_2.a(wrapper == null || j.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads call inject(). The injected flag stops the second call from
     // injecting again.
@@ -79,11 +78,11 @@ public abstract class Hilt_LoyaltyRewardsInformationFragment extends BaseFragmen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final j componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so createComponentManager runs at most once even
     // across threads.
     if (componentManager == null) {
@@ -99,8 +98,8 @@ public abstract class Hilt_LoyaltyRewardsInformationFragment extends BaseFragmen
   /**
    * Creates the component manager for this fragment.
    */
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -110,7 +109,7 @@ public abstract class Hilt_LoyaltyRewardsInformationFragment extends BaseFragmen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -3,26 +3,26 @@ package com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation;
 import com.seldetra.core.android.common.config.RewardsConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's config fields. Each injectMembers call calls get() once on each provider.
  */
-public final class LoyaltyRewardsInformationFragment_MembersInjector implements a_2 {
-  private final c_2 uIConfigProvider;
+public final class LoyaltyRewardsInformationFragment_MembersInjector implements MembersInjector {
+  private final Provider uIConfigProvider;
 
-  private final c_2 rewardsConfigProvider;
+  private final Provider rewardsConfigProvider;
 
-  private LoyaltyRewardsInformationFragment_MembersInjector(c_2 uIConfigProvider,
-      c_2 rewardsConfigProvider) {
+  private LoyaltyRewardsInformationFragment_MembersInjector(Provider uIConfigProvider,
+      Provider rewardsConfigProvider) {
     this.uIConfigProvider = uIConfigProvider;
     this.rewardsConfigProvider = rewardsConfigProvider;
   }
 
-  public static a_2 create(
-      c_2 uIConfigProvider, c_2 rewardsConfigProvider) {
+  public static MembersInjector create(
+      Provider uIConfigProvider, Provider rewardsConfigProvider) {
     return new LoyaltyRewardsInformationFragment_MembersInjector(uIConfigProvider, rewardsConfigProvider);
   }
 

@@ -3,19 +3,19 @@ package com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves both repository providers and returns a new view model instance.
  */
-public final class LoyaltyRewardsInformationViewModel_Factory implements c_2 {
-  private final c_2 profileRepositoryProvider;
+public final class LoyaltyRewardsInformationViewModel_Factory implements Provider {
+  private final Provider profileRepositoryProvider;
 
-  private final c_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
   private LoyaltyRewardsInformationViewModel_Factory(
-      c_2 profileRepositoryProvider,
-      c_2 categoryRepositoryProvider) {
+      Provider profileRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class LoyaltyRewardsInformationViewModel_Factory implements c_2 {
   }
 
   public static LoyaltyRewardsInformationViewModel_Factory create(
-      c_2 profileRepositoryProvider,
-      c_2 categoryRepositoryProvider) {
+      Provider profileRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     return new LoyaltyRewardsInformationViewModel_Factory(profileRepositoryProvider, categoryRepositoryProvider);
   }
 

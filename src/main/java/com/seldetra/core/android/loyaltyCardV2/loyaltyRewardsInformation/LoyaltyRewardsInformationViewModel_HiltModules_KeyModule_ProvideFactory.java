@@ -1,12 +1,12 @@
 package com.seldetra.core.android.loyaltyCardV2.loyaltyRewardsInformation;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * This factory is stateless, so create() always returns the one instance from InstanceHolder. That
  * holder is loaded on first use.
  */
-public final class LoyaltyRewardsInformationViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class LoyaltyRewardsInformationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Boxes the primitive true from the key module.

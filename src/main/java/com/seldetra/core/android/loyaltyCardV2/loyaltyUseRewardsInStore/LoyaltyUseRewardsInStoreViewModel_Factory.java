@@ -1,14 +1,14 @@
 package com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore;
 
-import Gb.c_2;
+import dagger.internal.Provider;
 
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 
-public final class LoyaltyUseRewardsInStoreViewModel_Factory implements c_2 {
-  private final c_2 profileRepositoryProvider;
+public final class LoyaltyUseRewardsInStoreViewModel_Factory implements Provider {
+  private final Provider profileRepositoryProvider;
 
   private LoyaltyUseRewardsInStoreViewModel_Factory(
-      c_2 profileRepositoryProvider) {
+      Provider profileRepositoryProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LoyaltyUseRewardsInStoreViewModel_Factory implements c_2 {
    * Not a shared instance, since each factory holds its own provider.
    */
   public static LoyaltyUseRewardsInStoreViewModel_Factory create(
-      c_2 profileRepositoryProvider) {
+      Provider profileRepositoryProvider) {
     return new LoyaltyUseRewardsInStoreViewModel_Factory(profileRepositoryProvider);
   }
 

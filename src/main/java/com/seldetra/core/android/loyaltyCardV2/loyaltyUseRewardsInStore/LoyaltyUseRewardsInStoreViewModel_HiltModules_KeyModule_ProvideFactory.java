@@ -1,11 +1,11 @@
 package com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore;
 
-import Gb.c_2;
+import dagger.internal.Provider;
 
 /**
  * get() wraps the constant from KeyModule.provide(), so it always yields Boolean.TRUE.
  */
-public final class LoyaltyUseRewardsInStoreViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class LoyaltyUseRewardsInStoreViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.main.commonDialog;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class CommonOptionViewModel_Factory implements c_2 {
+public final class CommonOptionViewModel_Factory implements Provider {
   @Override
   public CommonOptionViewModel get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.main.commonDialog;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class CommonOptionViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class CommonOptionViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -10,21 +10,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import managers.ComponentContextWrapper;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.PreconditionChecks;
-import app.compose.tooltip.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CommonOptionDialog extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_CommonOptionDialog extends BaseDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * When true, getContext() returns the cached wrapper even after the base context is gone.
@@ -50,8 +49,8 @@ public abstract class Hilt_CommonOptionDialog extends BaseDialogFragment impleme
   private void initializeComponentContext() {
     if (componentContext == null) {
       // The wrapper is built once and cached. The flag below is read from the same base context.
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.requiresFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,18 +59,18 @@ public abstract class Hilt_CommonOptionDialog extends BaseDialogFragment impleme
     return componentManagerLocked().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerLocked();
   }
 
   /**
    * Double-checked locking. The volatile field lets the unlocked read see a fully built manager.
    */
-  public final ComponentManager componentManagerLocked() {
+  public final FragmentComponentManager componentManagerLocked() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -91,7 +90,7 @@ public abstract class Hilt_CommonOptionDialog extends BaseDialogFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,7 +115,7 @@ public abstract class Hilt_CommonOptionDialog extends BaseDialogFragment impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the component-aware context.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -125,8 +124,8 @@ public abstract class Hilt_CommonOptionDialog extends BaseDialogFragment impleme
     ContextWrapper wrappedContext = componentContext;
     // A cached wrapper tied to another activity would hand out the wrong context, so a reattach to
     // a different activity fails here.
-    PreconditionChecks.require(
-            wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity,
+    Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained."
     );

@@ -2,9 +2,9 @@ package com.seldetra.core.android.menu.holders;
 
 import android.content.Context;
 
-import com.unnamed.b.atv.model.a_2;
+import com.unnamed.b.atv.model.TreeNode.BaseNodeViewHolder;
 
-public abstract class BaseMenuCategoryViewHolder extends a_2 {
+public abstract class BaseMenuCategoryViewHolder extends BaseNodeViewHolder {
     public BaseMenuCategoryViewHolder(Context context) {
         super(context);
     }

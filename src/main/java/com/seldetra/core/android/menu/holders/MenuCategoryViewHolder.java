@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seldetra.core.android.R;
-import com.unnamed.b.atv.model.c_2;
+import com.unnamed.b.atv.model.TreeNode;
 
 public class MenuCategoryViewHolder extends BaseMenuCategoryViewHolder {
 
@@ -20,13 +20,13 @@ public class MenuCategoryViewHolder extends BaseMenuCategoryViewHolder {
     }
 
     @Override
-    public View createNodeView(c_2 node, Object value) {
+    public View createNodeView(TreeNode node, Object value) {
         // Casts the node value, so a value that is not a CategoryTreeItem throws
         // ClassCastException here.
         return createNodeView(node, (CategoryTreeItem) value);
     }
 
-    public View createNodeView(c_2 node, CategoryTreeItem value) {
+    public View createNodeView(TreeNode node, CategoryTreeItem value) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         // With a null parent, the layout root's layout_ attributes are not applied at inflation.
         final View view = inflater.inflate(R.layout.base_row_menu_category, null, false);

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seldetra.core.android.R;
-import com.unnamed.b.atv.model.a_2;
-import com.unnamed.b.atv.model.c_2;
+import com.unnamed.b.atv.model.TreeNode.BaseNodeViewHolder;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
- * Same row layout and padding as MenuCategoryViewHolder, but extends a_2 directly rather than
+ * Same row layout and padding as MenuCategoryViewHolder, but extends BaseNodeViewHolder directly rather than
  * BaseMenuCategoryViewHolder.
  */
-public class MenuMainCategoryViewHolder extends a_2 {
+public class MenuMainCategoryViewHolder extends BaseNodeViewHolder {
 
     private TextView title;
     private ImageView arrowView;
@@ -25,12 +25,12 @@ public class MenuMainCategoryViewHolder extends a_2 {
     }
 
     @Override
-    public View createNodeView(c_2 node, Object value) {
+    public View createNodeView(TreeNode node, Object value) {
         // A node value of any other type throws ClassCastException here.
         return createNodeView(node, (BaseMenuCategoryViewHolder.CategoryTreeItem) value);
     }
 
-    public View createNodeView(c_2 node, BaseMenuCategoryViewHolder.CategoryTreeItem value) {
+    public View createNodeView(TreeNode node, BaseMenuCategoryViewHolder.CategoryTreeItem value) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.base_row_menu_category, null, false);
         title = view.findViewById(R.id.row_title);

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seldetra.core.android.R;
-import com.unnamed.b.atv.model.a_2;
-import com.unnamed.b.atv.model.c_2;
+import com.unnamed.b.atv.model.TreeNode.BaseNodeViewHolder;
+import com.unnamed.b.atv.model.TreeNode;
 
-public class MenuSubCategoryViewHolder extends a_2 {
+public class MenuSubCategoryViewHolder extends BaseNodeViewHolder {
 
     private TextView title;
     private ImageView arrowView;
@@ -21,11 +21,11 @@ public class MenuSubCategoryViewHolder extends a_2 {
     }
 
     @Override
-    public View createNodeView(c_2 node, Object value) {
+    public View createNodeView(TreeNode node, Object value) {
         return createNodeView(node, (BaseMenuCategoryViewHolder.CategoryTreeItem) value);
     }
 
-    public View createNodeView(c_2 node, BaseMenuCategoryViewHolder.CategoryTreeItem value) {
+    public View createNodeView(TreeNode node, BaseMenuCategoryViewHolder.CategoryTreeItem value) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         // This layout must also contain row_title and row_arrow, or the calls below fail on a null
         // view.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so absent JSON keys leave it null.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import cp.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any key may be absent.

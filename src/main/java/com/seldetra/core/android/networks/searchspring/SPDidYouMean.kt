@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
-import cp.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * query defaults to null when the key is missing.

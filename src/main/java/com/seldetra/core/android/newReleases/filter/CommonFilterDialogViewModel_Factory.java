@@ -1,6 +1,6 @@
 package com.seldetra.core.android.newReleases.filter;
 
-public final class CommonFilterDialogViewModel_Factory implements pp.c_2 {
+public final class CommonFilterDialogViewModel_Factory implements dagger.internal.Provider {
   @Override
   public CommonFilterDialogViewModel get() {
     // Each call builds a new view model; the factory itself holds no state.

@@ -7,7 +7,7 @@ package com.seldetra.core.android.newReleases.filter;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CommonFilterDialogViewModel_HiltModules_KeyModule_ProvideFactory implements pp.c_2 {
+public final class CommonFilterDialogViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     // The boolean is boxed because get returns an object, not a primitive.

@@ -10,16 +10,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mp.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CommonFilterDialogFragment extends n_2 implements b_2 {
+public abstract class Hilt_CommonFilterDialogFragment extends n_2 implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -28,7 +28,7 @@ public abstract class Hilt_CommonFilterDialogFragment extends n_2 implements b_2
    * Volatile so the double-checked lock in componentManager cannot hand another thread a
    * half-built manager.
    */
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -47,13 +47,13 @@ public abstract class Hilt_CommonFilterDialogFragment extends n_2 implements b_2
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new mp.n_2(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // Read once, together with the wrapper, so the flag stays fixed for this fragment.
-      disableGetContextFix = ee.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final j componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // A second check under the lock stops two threads from each creating a manager.
       synchronized (componentManagerLock) {
@@ -65,8 +65,8 @@ public abstract class Hilt_CommonFilterDialogFragment extends n_2 implements b_2
     return componentManager;
   }
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_CommonFilterDialogFragment extends n_2 implements b_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -112,7 +112,7 @@ public abstract class Hilt_CommonFilterDialogFragment extends n_2 implements b_2
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a clone of the inflater bound to a wrapper of this fragment.
-    return inflater.cloneInContext(new mp.n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_CommonFilterDialogFragment extends n_2 implements b_2
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The message names the guarded case: a later attach with a different Context than the first.
-    a8_2.a(wrappedContext == null || j.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

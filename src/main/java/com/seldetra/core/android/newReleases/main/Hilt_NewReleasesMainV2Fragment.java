@@ -10,17 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -28,7 +27,7 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
   /**
    * Volatile so the double-checked lock below cannot hand another thread a half-built manager.
    */
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -40,13 +39,13 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new n_2(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // The flag is read together with the wrapper and is not read again afterwards.
-      disableGetContextFix = ee.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final j componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // Checking again under the lock stops two threads from both creating a manager.
       synchronized (componentManagerLock) {
@@ -58,8 +57,8 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
     return componentManager;
   }
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -79,7 +78,7 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -103,7 +102,7 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation uses a clone of the inflater bound to a wrapper of this fragment.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -111,7 +110,7 @@ public abstract class Hilt_NewReleasesMainV2Fragment extends BaseFragmentV2 impl
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The message states the guarded case: a later attach with a Context other than the first one.
-    a8_2.a(wrappedContext == null || j.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.g3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
@@ -41,7 +41,7 @@ class NewReleasesMainV2Fragment : BaseFragment() {
 
     private val viewModel: NewReleasesMainV2ViewModel by viewModels()
 
-    private val toolbarClickListener: g3_2 = g3_2 { item ->
+    private val toolbarClickListener: OnMenuItemClickListener = OnMenuItemClickListener { item ->
         if (item.itemId == R.id.action_filter) {
             onOpenFilter()
         }

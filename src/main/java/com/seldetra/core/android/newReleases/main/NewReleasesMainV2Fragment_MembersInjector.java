@@ -2,7 +2,7 @@ package com.seldetra.core.android.newReleases.main;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import ep.a_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NewReleasesMainV2Fragment_MembersInjector implements a_2 {
-  private final pp.c_2 uiConfigProvider;
+public final class NewReleasesMainV2Fragment_MembersInjector implements MembersInjector {
+  private final dagger.internal.Provider uiConfigProvider;
 
-  private NewReleasesMainV2Fragment_MembersInjector(pp.c_2 uiConfigProvider) {
+  private NewReleasesMainV2Fragment_MembersInjector(dagger.internal.Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
@@ -29,8 +29,8 @@ public final class NewReleasesMainV2Fragment_MembersInjector implements a_2 {
     injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
   }
 
-  public static a_2 create(
-      pp.c_2 uiConfigProvider) {
+  public static MembersInjector create(
+      dagger.internal.Provider uiConfigProvider) {
     return new NewReleasesMainV2Fragment_MembersInjector(uiConfigProvider);
   }
 

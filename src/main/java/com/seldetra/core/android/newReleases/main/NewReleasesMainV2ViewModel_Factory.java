@@ -10,14 +10,14 @@ import com.seldetra.core.android.product.repo.ProductRepository;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NewReleasesMainV2ViewModel_Factory implements pp.c_2 {
-  private final pp.c_2 productRepositoryProvider;
+public final class NewReleasesMainV2ViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider productRepositoryProvider;
 
-  private final pp.c_2 categoryRepositoryProvider;
+  private final dagger.internal.Provider categoryRepositoryProvider;
 
   // Only create calls this, with the product repository first and the category repository second.
-  private NewReleasesMainV2ViewModel_Factory(pp.c_2 productRepositoryProvider,
-      pp.c_2 categoryRepositoryProvider) {
+  private NewReleasesMainV2ViewModel_Factory(dagger.internal.Provider productRepositoryProvider,
+      dagger.internal.Provider categoryRepositoryProvider) {
     this.productRepositoryProvider = productRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class NewReleasesMainV2ViewModel_Factory implements pp.c_2 {
   }
 
   public static NewReleasesMainV2ViewModel_Factory create(
-      pp.c_2 productRepositoryProvider,
-      pp.c_2 categoryRepositoryProvider) {
+      dagger.internal.Provider productRepositoryProvider,
+      dagger.internal.Provider categoryRepositoryProvider) {
     // A new factory per call, unlike the shared no-argument factories.
     return new NewReleasesMainV2ViewModel_Factory(productRepositoryProvider, categoryRepositoryProvider);
   }

@@ -7,7 +7,7 @@ package com.seldetra.core.android.newReleases.main;
     "KotlinInternalInJava",
     "cast"
 })
-public final class NewReleasesMainV2ViewModel_HiltModules_KeyModule_ProvideFactory implements pp.c_2 {
+public final class NewReleasesMainV2ViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     // Boxed because get returns an object.

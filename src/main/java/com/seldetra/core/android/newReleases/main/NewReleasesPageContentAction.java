@@ -9,26 +9,26 @@ import kotlin.jvm.functions.Function1;
 
 import u1.s_2;
 
-import app.core3.p2_2;
-import app.core3.v0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 // Builds the page's list content from the captured state when given the list scope.
 public final class NewReleasesPageContentAction implements Function1 {
 	public final List items;
-	public final p2_2 pageState;
+	public final State pageState;
 	public final ClickableHtmlTextViewListener linkListener;
 	public final CMSPageInterface cmsPage;
 	public final Function1 onSelect;
-	public final p2_2 viewState;
-	public final p2_2 loadState;
-	public final p2_2 errorState;
-	public final p2_2 emptyState;
+	public final State viewState;
+	public final State loadState;
+	public final State errorState;
+	public final State emptyState;
 	/**
 	 * Captured once when this object is built, so a later width change needs a new instance.
 	 */
 	public final float layoutWidth;
 	public final Function1 onFilter;
-	public NewReleasesPageContentAction(List items, v0_2 pageState, ClickableHtmlTextViewListener linkListener, CMSPageInterface cmsPage, Function1 onSelect, v0_2 viewState, v0_2 loadState, v0_2 errorState, v0_2 emptyState, float layoutWidth, Function1 onFilter) {
+	public NewReleasesPageContentAction(List items, MutableState pageState, ClickableHtmlTextViewListener linkListener, CMSPageInterface cmsPage, Function1 onSelect, MutableState viewState, MutableState loadState, MutableState errorState, MutableState emptyState, float layoutWidth, Function1 onFilter) {
 		this.items = items;
 		this.pageState = pageState;
 		this.linkListener = linkListener;

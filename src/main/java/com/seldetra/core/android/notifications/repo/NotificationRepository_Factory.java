@@ -9,7 +9,7 @@ import com.seldetra.core.android.common.persistence.RafflePushDataDao;
 import com.seldetra.core.android.common.persistence.SalesTokenDao;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies NotificationRepository by asking each of its eight providers at call time instead of

@@ -4,9 +4,9 @@ import com.seldetra.core.android.notifications.repo.NotificationRepository;
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Fills the three fields of BaseFirebaseNotificationService after the object exists, because the

@@ -2,11 +2,11 @@ package com.seldetra.core.android.notifications.service;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_BaseFirebaseNotificationService extends FirebaseMessagingService implements GeneratedComponentOwner {
+public abstract class Hilt_BaseFirebaseNotificationService extends FirebaseMessagingService implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked creation below publishes a fully built manager to other
    * threads.
@@ -17,7 +17,7 @@ public abstract class Hilt_BaseFirebaseNotificationService extends FirebaseMessa
 
   private boolean injected = false;
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 

@@ -2,7 +2,7 @@ package com.seldetra.core.android.notifications.viewModel;
 
 import com.seldetra.core.android.notifications.repo.NotificationRepository;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Creates a NotificationViewModel on each get call, taking its repository from the provider every

@@ -5,7 +5,7 @@ import com.seldetra.core.android.data_store.repository.UserStateDSRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 import com.seldetra.core.android.trackingOrders.repo.OrderRepository;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies OrderViewModel from four providers. Each get calls all four, in the order of the

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.order.model;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Stateless provider of the KeyModule value. create always returns the one shared instance.

@@ -8,22 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_OrderReceiptFragment extends BaseFragmentV2 implements GeneratedComponentOwner {
+public abstract class Hilt_OrderReceiptFragment extends BaseFragmentV2 implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -31,7 +30,7 @@ public abstract class Hilt_OrderReceiptFragment extends BaseFragmentV2 implement
 
   private boolean injected = false;
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -40,11 +39,11 @@ public abstract class Hilt_OrderReceiptFragment extends BaseFragmentV2 implement
     return getComponentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if(componentManager == null) {
@@ -61,8 +60,8 @@ public abstract class Hilt_OrderReceiptFragment extends BaseFragmentV2 implement
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +71,7 @@ public abstract class Hilt_OrderReceiptFragment extends BaseFragmentV2 implement
     ContextWrapper wrappedContext = componentContext;
     // Throws when an earlier attach wrapped a different activity. A first attach, or a reattach to
     // the same activity, passes.
-    PreconditionChecks.checkState(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -90,7 +89,7 @@ public abstract class Hilt_OrderReceiptFragment extends BaseFragmentV2 implement
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get an inflater whose context is wrapped together with this fragment.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -119,8 +118,8 @@ public abstract class Hilt_OrderReceiptFragment extends BaseFragmentV2 implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Hands this fragment and the base default factory to HiltViewModelFactories, which produces
+    // Hands this fragment and the base default factory to DefaultViewModelFactories, which produces
     // the factory actually used.
-    return HiltViewModelFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

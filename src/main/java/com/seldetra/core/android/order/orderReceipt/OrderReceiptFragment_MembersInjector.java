@@ -2,9 +2,9 @@ package com.seldetra.core.android.order.orderReceipt;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets uiConfig on an OrderReceiptFragment that already exists, taking a fresh value from the

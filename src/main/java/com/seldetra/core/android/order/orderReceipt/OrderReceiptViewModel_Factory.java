@@ -2,7 +2,7 @@ package com.seldetra.core.android.order.orderReceipt;
 
 import com.seldetra.core.android.main.MainRepository;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds OrderReceiptViewModel from MainRepository, asking the provider again on every get call.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.order.orderReceipt;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Stateless provider of the KeyModule value. create always returns the single shared instance.

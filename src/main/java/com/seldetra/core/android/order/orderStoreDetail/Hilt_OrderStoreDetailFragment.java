@@ -10,22 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OrderStoreDetailFragment that builds its component lazily and injects the fragment once
  * on attach.
  */
-public abstract class Hilt_OrderStoreDetailFragment extends BaseFragmentV2 implements op.b_2 {
+public abstract class Hilt_OrderStoreDetailFragment extends BaseFragmentV2 implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -33,12 +32,12 @@ public abstract class Hilt_OrderStoreDetailFragment extends BaseFragmentV2 imple
 
   private boolean injected = false;
 
-  public op.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return lazyComponentManager();
   }
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -59,7 +58,7 @@ public abstract class Hilt_OrderStoreDetailFragment extends BaseFragmentV2 imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -81,8 +80,8 @@ public abstract class Hilt_OrderStoreDetailFragment extends BaseFragmentV2 imple
   private void initializeComponentContext() {
     // Built once; later attaches keep the first wrapper and the first disableGetContextFix value.
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = ee.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,9 +89,9 @@ public abstract class Hilt_OrderStoreDetailFragment extends BaseFragmentV2 imple
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // The condition holds on first attach, or when j.b of the earlier wrapper is this same
+    // The condition holds on first attach, or when FragmentComponentManager.findActivity of the earlier wrapper is this same
     // activity.
-    a8_2.a(wrappedContext == null || j.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -100,11 +99,11 @@ public abstract class Hilt_OrderStoreDetailFragment extends BaseFragmentV2 imple
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated from the clone get the n_2 wrapper as their context.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    // Views inflated from the clone get the FragmentContextWrapper wrapper as their context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final j lazyComponentManager() {
+  public final FragmentComponentManager lazyComponentManager() {
     // Double-checked locking; the volatile field lets a thread that skips the lock see a fully
     // built manager.
     if (componentManager == null) {

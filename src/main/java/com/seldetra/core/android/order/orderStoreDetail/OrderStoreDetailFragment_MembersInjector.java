@@ -2,16 +2,16 @@ package com.seldetra.core.android.order.orderStoreDetail;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
-import pp.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets uiConfig on each fragment passed in, asking the provider again on every call.
  */
-public final class OrderStoreDetailFragment_MembersInjector implements a_2<OrderStoreDetailFragment> {
-  private final c_2<UIConfig> uiConfigProvider;
+public final class OrderStoreDetailFragment_MembersInjector implements MembersInjector<OrderStoreDetailFragment> {
+  private final Provider<UIConfig> uiConfigProvider;
 
-  private OrderStoreDetailFragment_MembersInjector(c_2<UIConfig> uiConfigProvider) {
+  private OrderStoreDetailFragment_MembersInjector(Provider<UIConfig> uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
@@ -20,8 +20,8 @@ public final class OrderStoreDetailFragment_MembersInjector implements a_2<Order
     injectUiConfig(instance, uiConfigProvider.get());
   }
 
-  public static a_2<OrderStoreDetailFragment> create(
-      c_2<UIConfig> uiConfigProvider) {
+  public static MembersInjector<OrderStoreDetailFragment> create(
+      Provider<UIConfig> uiConfigProvider) {
     return new OrderStoreDetailFragment_MembersInjector(uiConfigProvider);
   }
 

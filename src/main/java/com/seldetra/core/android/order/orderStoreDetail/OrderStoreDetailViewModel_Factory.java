@@ -2,16 +2,16 @@ package com.seldetra.core.android.order.orderStoreDetail;
 
 import com.seldetra.core.android.trackingOrders.repo.OrderRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new OrderStoreDetailViewModel, fetching the repository from its provider at
  * that moment.
  */
-public final class OrderStoreDetailViewModel_Factory implements c_2<OrderStoreDetailViewModel> {
-  private final c_2<OrderRepository> ordersRepositoryProvider;
+public final class OrderStoreDetailViewModel_Factory implements Provider<OrderStoreDetailViewModel> {
+  private final Provider<OrderRepository> ordersRepositoryProvider;
 
-  private OrderStoreDetailViewModel_Factory(c_2<OrderRepository> ordersRepositoryProvider) {
+  private OrderStoreDetailViewModel_Factory(Provider<OrderRepository> ordersRepositoryProvider) {
     this.ordersRepositoryProvider = ordersRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class OrderStoreDetailViewModel_Factory implements c_2<OrderStoreDe
   }
 
   public static OrderStoreDetailViewModel_Factory create(
-      c_2<OrderRepository> ordersRepositoryProvider) {
+      Provider<OrderRepository> ordersRepositoryProvider) {
     return new OrderStoreDetailViewModel_Factory(ordersRepositoryProvider);
   }
 

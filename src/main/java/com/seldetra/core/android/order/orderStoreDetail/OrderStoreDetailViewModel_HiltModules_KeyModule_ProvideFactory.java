@@ -1,11 +1,11 @@
 package com.seldetra.core.android.order.orderStoreDetail;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Stateless; create() always hands out the one shared instance.
  */
-public final class OrderStoreDetailViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+public final class OrderStoreDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -2,16 +2,16 @@ package com.seldetra.core.android.order.ordersMain;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
-import pp.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets uiConfig on each fragment passed in, asking the provider again on every call.
  */
-public final class OrdersMainFragment_MembersInjector implements a_2<OrdersMainFragment> {
-  private final c_2<UIConfig> uiConfigProvider;
+public final class OrdersMainFragment_MembersInjector implements MembersInjector<OrdersMainFragment> {
+  private final Provider<UIConfig> uiConfigProvider;
 
-  private OrdersMainFragment_MembersInjector(c_2<UIConfig> uiConfigProvider) {
+  private OrdersMainFragment_MembersInjector(Provider<UIConfig> uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
@@ -20,7 +20,7 @@ public final class OrdersMainFragment_MembersInjector implements a_2<OrdersMainF
     injectUiConfig(instance, uiConfigProvider.get());
   }
 
-  public static a_2<OrdersMainFragment> create(c_2<UIConfig> uiConfigProvider) {
+  public static MembersInjector<OrdersMainFragment> create(Provider<UIConfig> uiConfigProvider) {
     return new OrdersMainFragment_MembersInjector(uiConfigProvider);
   }
 

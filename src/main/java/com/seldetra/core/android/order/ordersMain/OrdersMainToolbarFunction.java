@@ -10,7 +10,7 @@ public final class OrdersMainToolbarFunction implements kotlin.jvm.functions.Fun
             case 0:
                 return OrdersMainPageKt.setupToolbar((kotlin.jvm.functions.Function1) target, (com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar) p1);
             default: {
-                return OrdersMainPageKt.updateState((u2.v0_2) target, (java.lang.String) p1);
+                return OrdersMainPageKt.updateState((androidx.compose.runtime.MutableState) target, (java.lang.String) p1);
             }
         }
     }

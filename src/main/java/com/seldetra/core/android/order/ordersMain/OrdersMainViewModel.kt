@@ -1,7 +1,7 @@
 package com.seldetra.core.android.order.ordersMain
 
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.q0
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.networks.magento.model.OrderElementDTO
@@ -14,17 +14,17 @@ class OrdersMainViewModel(
     private val ordersRepository: OrderRepository,
 ) : CoroutinesViewModel() {
 
-    private val _ordersList = q0<List<OrderElementDTO>>()
-    private val _refreshKey = q0<Int>()
+    private val _ordersList = MutableLiveData<List<OrderElementDTO>>()
+    private val _refreshKey = MutableLiveData<Int>()
     /**
      * Starts false, so no refresh indicator shows before the first load.
      */
-    private val _isPageRefresh = q0(false)
+    private val _isPageRefresh = MutableLiveData(false)
 
 
-    fun getOrdersList(): l0_2<List<OrderElementDTO>> = _ordersList
-    fun getRefreshKey(): l0_2<Int> = _refreshKey
-    fun isPageRefresh(): l0_2<Boolean> = _isPageRefresh
+    fun getOrdersList(): LiveData<List<OrderElementDTO>> = _ordersList
+    fun getRefreshKey(): LiveData<Int> = _refreshKey
+    fun isPageRefresh(): LiveData<Boolean> = _isPageRefresh
 
 
     fun fetchOnlineOrders() =

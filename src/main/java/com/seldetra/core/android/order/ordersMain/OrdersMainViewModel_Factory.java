@@ -2,16 +2,16 @@ package com.seldetra.core.android.order.ordersMain;
 
 import com.seldetra.core.android.trackingOrders.repo.OrderRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new OrdersMainViewModel, fetching the repository from its provider at that
  * moment.
  */
-public final class OrdersMainViewModel_Factory implements c_2<OrdersMainViewModel> {
-  private final c_2<OrderRepository> ordersRepositoryProvider;
+public final class OrdersMainViewModel_Factory implements Provider<OrdersMainViewModel> {
+  private final Provider<OrderRepository> ordersRepositoryProvider;
 
-  private OrdersMainViewModel_Factory(c_2<OrderRepository> ordersRepositoryProvider) {
+  private OrdersMainViewModel_Factory(Provider<OrderRepository> ordersRepositoryProvider) {
     this.ordersRepositoryProvider = ordersRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class OrdersMainViewModel_Factory implements c_2<OrdersMainViewMode
   }
 
   public static OrdersMainViewModel_Factory create(
-      c_2<OrderRepository> ordersRepositoryProvider) {
+      Provider<OrderRepository> ordersRepositoryProvider) {
     return new OrdersMainViewModel_Factory(ordersRepositoryProvider);
   }
 

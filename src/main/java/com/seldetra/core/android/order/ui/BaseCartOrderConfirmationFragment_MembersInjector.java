@@ -2,28 +2,28 @@ package com.seldetra.core.android.order.ui;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Fills the fragment's uiConfig and moshi fields. Construct it only through create().
  */
-public final class BaseCartOrderConfirmationFragment_MembersInjector implements a_2<BaseCartOrderConfirmationFragment> {
-  private final c_2<UIConfig> uiConfigProvider;
+public final class BaseCartOrderConfirmationFragment_MembersInjector implements MembersInjector<BaseCartOrderConfirmationFragment> {
+  private final Provider<UIConfig> uiConfigProvider;
 
-  private final c_2<l0_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private BaseCartOrderConfirmationFragment_MembersInjector(c_2<UIConfig> uiConfigProvider,
-      c_2<l0_2> moshiProvider) {
+  private BaseCartOrderConfirmationFragment_MembersInjector(Provider<UIConfig> uiConfigProvider,
+      Provider<Moshi> moshiProvider) {
     this.uiConfigProvider = uiConfigProvider;
     this.moshiProvider = moshiProvider;
   }
 
-  public static a_2<BaseCartOrderConfirmationFragment> create(
-      c_2<UIConfig> uiConfigProvider, c_2<l0_2> moshiProvider) {
+  public static MembersInjector<BaseCartOrderConfirmationFragment> create(
+      Provider<UIConfig> uiConfigProvider, Provider<Moshi> moshiProvider) {
     return new BaseCartOrderConfirmationFragment_MembersInjector(uiConfigProvider, moshiProvider);
   }
 
@@ -42,7 +42,7 @@ public final class BaseCartOrderConfirmationFragment_MembersInjector implements 
     instance.uiConfig = uiConfig;
   }
 
-  public static void injectMoshi(BaseCartOrderConfirmationFragment instance, l0_2 moshi) {
+  public static void injectMoshi(BaseCartOrderConfirmationFragment instance, Moshi moshi) {
     instance.moshi = moshi;
   }
 }

@@ -2,22 +2,22 @@ package com.seldetra.core.android.order.ui;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills only the fragment's uiConfig field. Construct it only through create().
  */
-public final class BaseOrderDetailFragment_MembersInjector implements a_2<BaseOrderDetailFragment> {
-  private final c_2<UIConfig> uiConfigProvider;
+public final class BaseOrderDetailFragment_MembersInjector implements MembersInjector<BaseOrderDetailFragment> {
+  private final Provider<UIConfig> uiConfigProvider;
 
-  private BaseOrderDetailFragment_MembersInjector(c_2<UIConfig> uiConfigProvider) {
+  private BaseOrderDetailFragment_MembersInjector(Provider<UIConfig> uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static a_2<BaseOrderDetailFragment> create(
-      c_2<UIConfig> uiConfigProvider) {
+  public static MembersInjector<BaseOrderDetailFragment> create(
+      Provider<UIConfig> uiConfigProvider) {
     return new BaseOrderDetailFragment_MembersInjector(uiConfigProvider);
   }
 

@@ -10,23 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment context and injects fields once, on first attach.
  */
-public abstract class Hilt_BaseCartOrderConfirmationFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_BaseCartOrderConfirmationFragment extends BaseFragmentV2 implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix = false;
 
@@ -34,12 +33,12 @@ public abstract class Hilt_BaseCartOrderConfirmationFragment extends BaseFragmen
 
   private boolean injected = false;
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -51,8 +50,8 @@ public abstract class Hilt_BaseCartOrderConfirmationFragment extends BaseFragmen
     // The wrapper is created once, and later attaches reuse it; the check in onAttach(Activity)
     // relies on this.
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = ee.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +67,7 @@ public abstract class Hilt_BaseCartOrderConfirmationFragment extends BaseFragmen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -92,10 +91,10 @@ public abstract class Hilt_BaseCartOrderConfirmationFragment extends BaseFragmen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final j getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field makes the created manager visible to other
     // threads.
     if (componentManager == null) {
@@ -113,8 +112,8 @@ public abstract class Hilt_BaseCartOrderConfirmationFragment extends BaseFragmen
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Fails on reattach to a different activity than the one the wrapper was built for.
-    a8_2.a(wrappedContext == null
-      || j.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null
+      || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

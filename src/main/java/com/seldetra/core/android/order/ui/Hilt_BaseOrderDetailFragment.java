@@ -10,23 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment context and injects uiConfig once, on first attach.
  */
-public abstract class Hilt_BaseOrderDetailFragment extends BaseFragment implements b_2 {
+public abstract class Hilt_BaseOrderDetailFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix = false;
 
@@ -34,12 +33,12 @@ public abstract class Hilt_BaseOrderDetailFragment extends BaseFragment implemen
 
   private boolean injected = false;
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -50,8 +49,8 @@ public abstract class Hilt_BaseOrderDetailFragment extends BaseFragment implemen
   private void initializeComponentContext() {
     // The wrapper is built only once, and onAttach(Activity) compares later activities against it.
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = ee.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +66,7 @@ public abstract class Hilt_BaseOrderDetailFragment extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -91,10 +90,10 @@ public abstract class Hilt_BaseOrderDetailFragment extends BaseFragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final j getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field publishes the manager safely to other threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -111,8 +110,8 @@ public abstract class Hilt_BaseOrderDetailFragment extends BaseFragment implemen
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Fails if a later attach targets a different activity than the existing wrapper's.
-    a8_2.a(wrappedContext == null
-      || j.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null
+      || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

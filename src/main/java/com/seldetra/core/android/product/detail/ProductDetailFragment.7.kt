@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.MenuItem
 import android.view.View
 import android.widget.ArrayAdapter
-import androidx.appcompat.widget.g3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import com.seldetra.core.android.R
 import com.seldetra.core.android.auth.loginActivity.LoginType
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -48,7 +48,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
      * Only the wishlist item acts. It toggles: an existing wishlist entry is removed, otherwise
      * the product is added.
      */
-    val toolbarClickListener = g3_2 { menuItem: MenuItem ->
+    val toolbarClickListener = OnMenuItemClickListener { menuItem: MenuItem ->
         if (menuItem.itemId == R.id.menuWishlist) {
             if (viewModel.currentProductCreatedWishListItemDTO != null) {
                 viewModel.removeProductFromWishlist()

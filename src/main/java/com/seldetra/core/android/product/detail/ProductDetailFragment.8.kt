@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.g3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.snackbar.Snackbar
 import com.seldetra.core.android.R
@@ -131,8 +131,8 @@ class ProductDetailFragment : DisplaySelectedPickUpItemsFragment(), MainCartView
         startActivity(Intent.createChooser(intent, subject))
     }
 
-    private  val toolbarClickListener: g3_2 =
-        g3_2 { item ->
+    private  val toolbarClickListener: OnMenuItemClickListener =
+        OnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.item_main_cart_basket -> {
                     analyticsHelper.setCurrentScreen(getString(R.string.firebase_label_product_media), "", false, null)

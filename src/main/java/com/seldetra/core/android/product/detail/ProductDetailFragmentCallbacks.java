@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.braintreepayments.api.googlepay.GooglePayIsReadyToPayCallback;
 import com.braintreepayments.api.googlepay.GooglePayReadinessResult;
 
-import refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * One object acts as refresh, Google Pay readiness and toolbar menu listener. Each callback
@@ -20,7 +20,7 @@ public final class ProductDetailFragmentCallbacks implements GooglePayIsReadyToP
         this.fragment = productDetailFragment;
     }
 
-    @Override // refresh.OnRefreshListener
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         ProductDetailFragment.onSwipeRefresh(this.fragment);
     }

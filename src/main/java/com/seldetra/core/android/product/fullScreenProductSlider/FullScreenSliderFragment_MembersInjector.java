@@ -2,15 +2,15 @@ package com.seldetra.core.android.product.fullScreenProductSlider;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Sets FullScreenSliderFragment.uiConfig from a provider each time a fragment is injected.
  */
-public final class FullScreenSliderFragment_MembersInjector implements ep.a_2 {
-  private final c_2 uiConfigProvider;
+public final class FullScreenSliderFragment_MembersInjector implements dagger.MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private FullScreenSliderFragment_MembersInjector(c_2 uiConfigProvider) {
+  private FullScreenSliderFragment_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
@@ -26,8 +26,8 @@ public final class FullScreenSliderFragment_MembersInjector implements ep.a_2 {
     injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
   }
 
-  public static ep.a_2 create(
-      c_2 uiConfigProvider) {
+  public static dagger.MembersInjector create(
+      Provider uiConfigProvider) {
     return new FullScreenSliderFragment_MembersInjector(uiConfigProvider);
   }
 

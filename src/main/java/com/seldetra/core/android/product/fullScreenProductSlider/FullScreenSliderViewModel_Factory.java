@@ -1,11 +1,11 @@
 package com.seldetra.core.android.product.fullScreenProductSlider;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * The factory is one shared instance, but every get() builds a new view model.
  */
-public final class FullScreenSliderViewModel_Factory implements c_2 {
+public final class FullScreenSliderViewModel_Factory implements Provider {
   @Override
   public FullScreenSliderViewModel get() {
     return newInstance();

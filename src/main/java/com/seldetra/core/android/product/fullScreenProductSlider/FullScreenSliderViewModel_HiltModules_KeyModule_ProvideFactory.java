@@ -1,11 +1,11 @@
 package com.seldetra.core.android.product.fullScreenProductSlider;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * A single shared instance whose get() boxes the constant from KeyModule.provide.
  */
-public final class FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class FullScreenSliderViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     // Always Boolean.TRUE after boxing.

@@ -10,21 +10,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mp.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_FullScreenSliderFragment extends n_2 implements op.b_2 {
+public abstract class Hilt_FullScreenSliderFragment extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   /**
    * volatile is required for the double-checked locking in getOrCreateComponentManager. Without
    * it, another thread could see a partly built manager.
    */
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -47,14 +47,14 @@ public abstract class Hilt_FullScreenSliderFragment extends n_2 implements op.b_
     // The wrapper is built once from the first context. Later attaches reuse it, so it keeps
     // pointing at that first context.
     if (componentContext == null) {
-      componentContext = new mp.n_2(super.getContext(), /*fragment=*/ this);
-      disableGetContextFix = ee.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // Returns null before attach unless ee.a turned the flag on. With the flag on, a wrapper is
+    // Returns null before attach unless FragmentGetContextFix.isFragmentGetContextFixDisabled turned the flag on. With the flag on, a wrapper is
     // built even around a null base context.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
@@ -64,7 +64,7 @@ public abstract class Hilt_FullScreenSliderFragment extends n_2 implements op.b_
   }
 
   /* Get the ComponentManager and return it. */
-  public op.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -73,11 +73,11 @@ public abstract class Hilt_FullScreenSliderFragment extends n_2 implements op.b_
     return getOrCreateComponentManager().generatedComponent();
   }
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final j getOrCreateComponentManager() {
+  public final FragmentComponentManager getOrCreateComponentManager() {
     // The second null check inside the lock stops two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -93,11 +93,11 @@ public abstract class Hilt_FullScreenSliderFragment extends n_2 implements op.b_
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
-    // Holds on the first attach, when there is no wrapper yet. It also holds when j.b of the
+    // Holds on the first attach, when there is no wrapper yet. It also holds when FragmentComponentManager.findActivity of the
     // existing wrapper is this same activity. A retained fragment re-attached to a new activity
     // fails it.
-    a8_2.a(wrappedActivity == null
-        || j.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null
+        || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // This runs after super.onAttach, so the fragment's own attach work happens before uiConfig is
     // set.
@@ -124,11 +124,11 @@ public abstract class Hilt_FullScreenSliderFragment extends n_2 implements op.b_
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater with a fresh wrapper rather than caching one.
-    return inflater.cloneInContext(new mp.n_2(inflater, /*fragment=*/ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*fragment=*/ this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,35 +6,35 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.common.persistence.MagentoCategoryDao;
 
-import cp.l0_2;
+import com.squareup.moshi.Moshi;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * get() calls every provider again, so each CategoryRepository gets whatever instances those
  * providers hand out at that moment.
  */
-public final class CategoryRepository_Factory implements c_2 {
-    private final c_2 categoryDaoProvider;
+public final class CategoryRepository_Factory implements Provider {
+    private final Provider categoryDaoProvider;
 
-    private final c_2 magentoServiceProvider;
+    private final Provider magentoServiceProvider;
 
-    private final c_2 moshiProvider;
+    private final Provider moshiProvider;
 
-    private final c_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final c_2 errorHandlerProvider;
+    private final Provider errorHandlerProvider;
 
     /**
-     * All five parameters share the type c_2. Passing them in the wrong order compiles, and the
+     * All five parameters share the type Provider. Passing them in the wrong order compiles, and the
      * mistake only shows as a ClassCastException in get().
      */
     private CategoryRepository_Factory(
-            c_2 categoryDaoProvider,
-            c_2 magentoServiceProvider,
-            c_2 moshiProvider,
-            c_2 contextProvider,
-            c_2 errorHandlerProvider) {
+            Provider categoryDaoProvider,
+            Provider magentoServiceProvider,
+            Provider moshiProvider,
+            Provider contextProvider,
+            Provider errorHandlerProvider) {
         this.categoryDaoProvider = categoryDaoProvider;
         this.magentoServiceProvider = magentoServiceProvider;
         this.moshiProvider = moshiProvider;
@@ -47,17 +47,17 @@ public final class CategoryRepository_Factory implements c_2 {
         return newInstance(
                 (MagentoCategoryDao) categoryDaoProvider.get(),
                 (MagentoService) magentoServiceProvider.get(),
-                (l0_2) moshiProvider.get(),
+                (Moshi) moshiProvider.get(),
                 (Context) contextProvider.get(),
                 (ErrorHandler) errorHandlerProvider.get());
     }
 
     public static CategoryRepository_Factory create(
-            c_2 categoryDaoProvider,
-            c_2 magentoServiceProvider,
-            c_2 moshiProvider,
-            c_2 contextProvider,
-            c_2 errorHandlerProvider) {
+            Provider categoryDaoProvider,
+            Provider magentoServiceProvider,
+            Provider moshiProvider,
+            Provider contextProvider,
+            Provider errorHandlerProvider) {
         return new CategoryRepository_Factory(
                 categoryDaoProvider,
                 magentoServiceProvider,
@@ -69,7 +69,7 @@ public final class CategoryRepository_Factory implements c_2 {
     public static CategoryRepository newInstance(
             MagentoCategoryDao categoryDao,
             MagentoService magentoService,
-            l0_2 moshi,
+            Moshi moshi,
             Context context,
             ErrorHandler errorHandler) {
         // The argument order must match CategoryRepository's constructor: dao, service, moshi,

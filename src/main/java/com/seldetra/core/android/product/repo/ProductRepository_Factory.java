@@ -6,29 +6,29 @@ import com.seldetra.core.android.common.network.nextopia.NextopiaClient;
 import com.seldetra.core.android.common.persistence.NotifyProductDao;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ProductRepository on every get(), pulling all five dependencies fresh from their
  * providers.
  */
-public final class ProductRepository_Factory implements c_2 {
-    private final c_2 magentoServiceProvider;
+public final class ProductRepository_Factory implements Provider {
+    private final Provider magentoServiceProvider;
 
-    private final c_2 nextopiaClientProvider;
+    private final Provider nextopiaClientProvider;
 
-    private final c_2 errorHandlerProvider;
+    private final Provider errorHandlerProvider;
 
-    private final c_2 notifyDaoProvider;
+    private final Provider notifyDaoProvider;
 
-    private final c_2 analyticsHelperProvider;
+    private final Provider analyticsHelperProvider;
 
     private ProductRepository_Factory(
-            c_2 magentoServiceProvider,
-            c_2 nextopiaClientProvider,
-            c_2 errorHandlerProvider,
-            c_2 notifyDaoProvider,
-            c_2 analyticsHelperProvider) {
+            Provider magentoServiceProvider,
+            Provider nextopiaClientProvider,
+            Provider errorHandlerProvider,
+            Provider notifyDaoProvider,
+            Provider analyticsHelperProvider) {
         this.magentoServiceProvider = magentoServiceProvider;
         this.nextopiaClientProvider = nextopiaClientProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -49,11 +49,11 @@ public final class ProductRepository_Factory implements c_2 {
     }
 
     public static ProductRepository_Factory create(
-            c_2 magentoServiceProvider,
-            c_2 nextopiaClientProvider,
-            c_2 errorHandlerProvider,
-            c_2 notifyDaoProvider,
-            c_2 analyticsHelperProvider) {
+            Provider magentoServiceProvider,
+            Provider nextopiaClientProvider,
+            Provider errorHandlerProvider,
+            Provider notifyDaoProvider,
+            Provider analyticsHelperProvider) {
         return new ProductRepository_Factory(magentoServiceProvider, nextopiaClientProvider, errorHandlerProvider, notifyDaoProvider, analyticsHelperProvider);
     }
 

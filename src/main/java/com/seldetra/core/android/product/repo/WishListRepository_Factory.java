@@ -5,26 +5,26 @@ import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.common.persistence.WishListShortDao;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new WishListRepository on every get(), taking four dependencies from their providers
  * each time.
  */
-public final class WishListRepository_Factory implements c_2 {
-    private final c_2 wishListShortDaoProvider;
+public final class WishListRepository_Factory implements Provider {
+    private final Provider wishListShortDaoProvider;
 
-    private final c_2 magentoServiceProvider;
+    private final Provider magentoServiceProvider;
 
-    private final c_2 errorHandlerProvider;
+    private final Provider errorHandlerProvider;
 
-    private final c_2 analyticsHelperProvider;
+    private final Provider analyticsHelperProvider;
 
     private WishListRepository_Factory(
-            c_2 wishListShortDaoProvider,
-            c_2 magentoServiceProvider,
-            c_2 errorHandlerProvider,
-            c_2 analyticsHelperProvider) {
+            Provider wishListShortDaoProvider,
+            Provider magentoServiceProvider,
+            Provider errorHandlerProvider,
+            Provider analyticsHelperProvider) {
         this.wishListShortDaoProvider = wishListShortDaoProvider;
         this.magentoServiceProvider = magentoServiceProvider;
 
@@ -44,10 +44,10 @@ public final class WishListRepository_Factory implements c_2 {
     }
 
     public static WishListRepository_Factory create(
-            c_2 wishListShortDaoProvider,
-            c_2 magentoServiceProvider,
-            c_2 errorHandlerProvider,
-            c_2 analyticsHelperProvider) {
+            Provider wishListShortDaoProvider,
+            Provider magentoServiceProvider,
+            Provider errorHandlerProvider,
+            Provider analyticsHelperProvider) {
         return new WishListRepository_Factory(
                 wishListShortDaoProvider,
                 magentoServiceProvider,

@@ -3,7 +3,7 @@ package com.seldetra.core.android.product.searchCriteriaProductsFilter;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.search.repo.SearchSpringRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new view model and pulls both repositories from their providers on that

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.product.searchCriteriaProductsFilter;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so one shared instance is used. The holder class creates it on the first

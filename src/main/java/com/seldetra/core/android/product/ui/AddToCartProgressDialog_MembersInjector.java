@@ -3,9 +3,9 @@ package com.seldetra.core.android.product.ui;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Writes dependencies straight into the dialog's fields, so those fields must stay visible to this

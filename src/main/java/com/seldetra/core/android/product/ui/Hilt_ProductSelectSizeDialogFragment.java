@@ -10,22 +10,21 @@ import base.BaseFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives the dialog fragment its own component and injects its fields once it is attached.
  */
-public abstract class Hilt_ProductSelectSizeDialogFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_ProductSelectSizeDialogFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
     private final Object componentManagerLock;
@@ -48,17 +47,17 @@ public abstract class Hilt_ProductSelectSizeDialogFragment extends BaseFragment 
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper((Context)super.getContext(), this);
-            this.disableGetContextFix = ContextFixHelper.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper((Context)super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.getOrCreateComponentManager();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final Object generatedComponent() {
@@ -78,7 +77,7 @@ public abstract class Hilt_ProductSelectSizeDialogFragment extends BaseFragment 
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -101,14 +100,14 @@ public abstract class Hilt_ProductSelectSizeDialogFragment extends BaseFragment 
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a wrapper tied to this fragment, so inflated views can reach
         // its component.
-        return onGetLayoutInflater.cloneInContext((Context)new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
      * Only one manager is ever stored. The lock plus the second null check stop two threads from
      * both creating one.
      */
-    public final ComponentManager getOrCreateComponentManager() {
+    public final FragmentComponentManager getOrCreateComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -123,7 +122,7 @@ public abstract class Hilt_ProductSelectSizeDialogFragment extends BaseFragment 
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
         // A second attach to a different activity than the stored wrapper's fails this check.
-        PreconditionChecks.check(componentContext == null || ComponentManager.unwrapActivity((Context)componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity((Context)componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -10,22 +10,21 @@ import base.BaseFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives this fragment its own component and injects its fields on the first attach.
  */
-public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
     private final Object componentManagerLock;
@@ -49,17 +48,17 @@ public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends Ba
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper((Context)super.getContext(), this);
-            this.disableGetContextFix = ContextFixHelper.shouldDisableGetContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper((Context)super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.getOrCreateComponentManager();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final Object generatedComponent() {
@@ -79,7 +78,7 @@ public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends Ba
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -101,13 +100,13 @@ public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends Ba
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this get a context that leads back to the fragment's component.
-        return onGetLayoutInflater.cloneInContext((Context)new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((Context)FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
      * Double-checked locking on a volatile field, so the manager is created exactly once.
      */
-    public final ComponentManager getOrCreateComponentManager() {
+    public final FragmentComponentManager getOrCreateComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -123,7 +122,7 @@ public abstract class Hilt_ProductSelectSizeDialogWithProductFragment extends Ba
         final ContextWrapper componentContext = this.componentContext;
         // When reattached, the activity must match the one held by the existing wrapper, or the
         // precondition fails.
-        PreconditionChecks.check(componentContext == null || ComponentManager.unwrapActivity((Context)componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity((Context)componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -6,11 +6,11 @@ import com.seldetra.core.android.product.model.BaseProduct;
 import com.seldetra.core.android.product.model.Category;
 import com.seldetra.core.android.shopCatalog.ShopCatalogPageKt;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Runs one of three recompose bodies chosen by lambdaId. Id 0 draws a product item and id 1 a
@@ -19,13 +19,13 @@ import app.core3.o_2;
 public final class ProductItemLambda implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int lambdaId;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final Parcelable item;
     public final float width;
     public final int changed;
     public final int defaults;
 
-    public ProductItemLambda(r_2 modifier, Parcelable item, float width, int changed, int defaults, int lambdaId) {
+    public ProductItemLambda(Modifier modifier, Parcelable item, float width, int changed, int defaults, int lambdaId) {
         this.lambdaId = lambdaId;
         this.modifier = modifier;
         this.item = item;
@@ -44,15 +44,15 @@ public final class ProductItemLambda implements Function2 {
                 BaseProduct baseProduct = (BaseProduct) parcelable;
                 // flags is unboxed from an Integer, so a null value throws NullPointerException.
                 // changed and defaults pass through as stored.
-                return ProductsUIKt.recomposeProductItem(this.modifier, baseProduct, this.width, this.changed, this.defaults, (o_2) composer, ((Integer) flags).intValue());
+                return ProductsUIKt.recomposeProductItem(this.modifier, baseProduct, this.width, this.changed, this.defaults, (Composer) composer, ((Integer) flags).intValue());
             }
             case 1: {
                 BaseProduct baseProduct = (BaseProduct) parcelable;
-                return ProductsUIKt.recomposeProductCard(this.modifier, baseProduct, this.width, this.changed, this.defaults, (o_2) composer, ((Integer) flags).intValue());
+                return ProductsUIKt.recomposeProductCard(this.modifier, baseProduct, this.width, this.changed, this.defaults, (Composer) composer, ((Integer) flags).intValue());
             }
             default: {
                 Category category = (Category) parcelable;
-                return ShopCatalogPageKt.recomposeCategoryItem(this.modifier, category, this.width, this.changed, this.defaults, (o_2) composer, ((Integer) flags).intValue());
+                return ShopCatalogPageKt.recomposeCategoryItem(this.modifier, category, this.width, this.changed, this.defaults, (Composer) composer, ((Integer) flags).intValue());
             }
         }
     }

@@ -2,9 +2,9 @@ package com.seldetra.core.android.product.ui;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injects only the UI config. The provider is asked again on every injectMembers call.

@@ -2,9 +2,9 @@ package com.seldetra.core.android.profile.balanceHistoryDetail;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets the fragment's UIConfig member from the provider.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.balanceHistoryDetail;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * The view model has no dependencies, so one stateless factory can serve every caller.

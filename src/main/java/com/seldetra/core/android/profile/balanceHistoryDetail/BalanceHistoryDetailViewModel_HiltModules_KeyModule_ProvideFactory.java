@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.balanceHistoryDetail;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Provider form of KeyModule.provide(); one stateless instance is shared through InstanceHolder.

@@ -2,9 +2,9 @@ package com.seldetra.core.android.profile.changePassword;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 public final class ChangePasswordFragment_MembersInjector implements MembersInjector<ChangePasswordFragment> {
   private final Provider<UIConfig> uiConfigProvider;

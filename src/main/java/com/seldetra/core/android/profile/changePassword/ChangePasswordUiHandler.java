@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.changePassword;
 
-import keyboard.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import kotlin.jvm.functions.Function1;
 

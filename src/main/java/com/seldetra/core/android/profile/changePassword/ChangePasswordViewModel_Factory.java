@@ -2,7 +2,7 @@ package com.seldetra.core.android.profile.changePassword;
 
 import com.seldetra.core.android.auth.LoginRepository;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds ChangePasswordViewModel with a LoginRepository drawn from its provider.

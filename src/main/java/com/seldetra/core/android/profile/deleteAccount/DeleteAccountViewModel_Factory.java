@@ -3,7 +3,7 @@ package com.seldetra.core.android.profile.deleteAccount;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",

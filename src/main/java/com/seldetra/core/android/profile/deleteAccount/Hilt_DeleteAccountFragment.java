@@ -10,23 +10,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_DeleteAccountFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_DeleteAccountFragment extends BaseFragment implements GeneratedComponentManager {
   // Wraps the host context so that it gives access to this fragment's component.
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,8 +44,8 @@ public abstract class Hilt_DeleteAccountFragment extends BaseFragment implements
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.isContextFixNeeded(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +62,7 @@ public abstract class Hilt_DeleteAccountFragment extends BaseFragment implements
     // Ensure this wasn't previously attached to a different Activity context.
     ContextWrapper componentContext = this.componentContext;
     // A null wrapper means this is the first attach, which always passes.
-    PreconditionChecks.checkCondition(componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
@@ -94,8 +93,8 @@ public abstract class Hilt_DeleteAccountFragment extends BaseFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Passes the default factory on so HiltViewModelFactories can build on it.
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    // Passes the default factory on so DefaultViewModelFactories can build on it.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -106,15 +105,15 @@ public abstract class Hilt_DeleteAccountFragment extends BaseFragment implements
   /**
    * componentManager() calls this at most once, under the lock.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking. The volatile field makes the published manager visible across threads,
    * and the lock keeps creation to a single instance.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -130,6 +129,6 @@ public abstract class Hilt_DeleteAccountFragment extends BaseFragment implements
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater over a wrapper so views inflated through it can reach this fragment's
     // component.
-    return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -3,9 +3,9 @@ package com.seldetra.core.android.profile.legacyRewards;
 import com.seldetra.core.android.common.config.RewardsConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -2,7 +2,7 @@ package com.seldetra.core.android.profile.legacyRewards;
 
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.legacyRewards;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",

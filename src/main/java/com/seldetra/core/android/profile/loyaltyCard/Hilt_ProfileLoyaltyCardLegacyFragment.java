@@ -1,8 +1,8 @@
 package com.seldetra.core.android.profile.loyaltyCard;
 
-import E6.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import J5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,18 +10,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
-import e9.j_2;
-import e9.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import g9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import r6.g_2;
 
-import y6.o_2;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends g_2 implements b_2 {
+public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends g_2 implements GeneratedComponentManager {
   public Hilt_ProfileLoyaltyCardLegacyFragment() {
     super();
   }
@@ -53,8 +52,8 @@ public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends g_2 implemen
   private void initializeComponentContext() {
     // Built once; later calls keep the first wrapper, even after another attach.
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = a_2.h0(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,9 +70,9 @@ public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends g_2 implemen
     super.onAttach(activity);
 
     ContextWrapper wrapper = componentContext;
-    // Passes only when no wrapper exists yet or j_2.b(wrapper) is this activity; the message
+    // Passes only when no wrapper exists yet or FragmentComponentManager.findActivity(wrapper) is this activity; the message
     // states the rule that these fragments must not be retained.
-    o_2.d(wrapper == null || j_2.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
@@ -81,16 +80,16 @@ public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends g_2 implemen
   }
 
   @Override
-  public z0_2 getDefaultViewModelProviderFactory() {
-    return d_2.g0(this, super.getDefaultViewModelProviderFactory());
+  public Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public j_2 createComponentManager() {
-    return new j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final j_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; componentManager is volatile, so the unlocked read sees a fully
     // constructed instance.
     if (componentManager == null) {
@@ -111,7 +110,7 @@ public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends g_2 implemen
     }
   }
 
-  private volatile j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -121,6 +120,6 @@ public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends g_2 implemen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, leaving the inflater from the superclass unchanged.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,23 +1,23 @@
 package com.seldetra.core.android.profile.loyaltyCard;
 
-import Y8.a_2;
+import dagger.MembersInjector;
 
 import com.seldetra.core.android.common.config.RewardsConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-public final class ProfileLoyaltyCardLegacyFragment_MembersInjector implements a_2 {
-  private final ia.a_2 uIConfigProvider;
+public final class ProfileLoyaltyCardLegacyFragment_MembersInjector implements MembersInjector {
+  private final dagger.internal.Provider uIConfigProvider;
 
-  private final ia.a_2 rewardsConfigProvider;
+  private final dagger.internal.Provider rewardsConfigProvider;
 
-  public ProfileLoyaltyCardLegacyFragment_MembersInjector(ia.a_2 uIConfigProvider,
-      ia.a_2 rewardsConfigProvider) {
+  public ProfileLoyaltyCardLegacyFragment_MembersInjector(dagger.internal.Provider uIConfigProvider,
+      dagger.internal.Provider rewardsConfigProvider) {
     this.uIConfigProvider = uIConfigProvider;
     this.rewardsConfigProvider = rewardsConfigProvider;
   }
 
-  public static a_2 create(
-      ia.a_2 uIConfigProvider, ia.a_2 rewardsConfigProvider) {
+  public static MembersInjector create(
+      dagger.internal.Provider uIConfigProvider, dagger.internal.Provider rewardsConfigProvider) {
     return new ProfileLoyaltyCardLegacyFragment_MembersInjector(uIConfigProvider, rewardsConfigProvider);
   }
 

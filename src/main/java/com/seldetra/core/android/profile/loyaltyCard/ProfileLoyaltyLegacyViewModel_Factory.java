@@ -4,9 +4,9 @@ import com.seldetra.core.android.profile.repo.CouponsRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 import com.seldetra.core.android.stepRewards.GreenRewardsRepository;
 
-import h9.c_2;
+import dagger.internal.Factory;
 
-import ia.a_2;
+import dagger.internal.Provider;
 
 /**
  * Providers are raw types, so a wrong type surfaces only at runtime as a ClassCastException from
@@ -16,16 +16,16 @@ import ia.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class ProfileLoyaltyLegacyViewModel_Factory implements c_2 {
-  private final a_2 profileRepositoryProvider;
+public final class ProfileLoyaltyLegacyViewModel_Factory implements Factory {
+  private final Provider profileRepositoryProvider;
 
-  private final a_2 couponsRepositoryProvider;
+  private final Provider couponsRepositoryProvider;
 
-  private final a_2 greenRewardsRepositoryProvider;
+  private final Provider greenRewardsRepositoryProvider;
 
-  public ProfileLoyaltyLegacyViewModel_Factory(a_2 profileRepositoryProvider,
-      a_2 couponsRepositoryProvider,
-      a_2 greenRewardsRepositoryProvider) {
+  public ProfileLoyaltyLegacyViewModel_Factory(Provider profileRepositoryProvider,
+      Provider couponsRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.couponsRepositoryProvider = couponsRepositoryProvider;
     this.greenRewardsRepositoryProvider = greenRewardsRepositoryProvider;
@@ -39,9 +39,9 @@ public final class ProfileLoyaltyLegacyViewModel_Factory implements c_2 {
   }
 
   public static ProfileLoyaltyLegacyViewModel_Factory create(
-      a_2 profileRepositoryProvider,
-      a_2 couponsRepositoryProvider,
-      a_2 greenRewardsRepositoryProvider) {
+      Provider profileRepositoryProvider,
+      Provider couponsRepositoryProvider,
+      Provider greenRewardsRepositoryProvider) {
     return new ProfileLoyaltyLegacyViewModel_Factory(profileRepositoryProvider, couponsRepositoryProvider, greenRewardsRepositoryProvider);
   }
 

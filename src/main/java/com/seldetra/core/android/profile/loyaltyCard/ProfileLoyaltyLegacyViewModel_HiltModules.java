@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.loyaltyCard;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
 
 public final class ProfileLoyaltyLegacyViewModel_HiltModules {
   private ProfileLoyaltyLegacyViewModel_HiltModules() {
@@ -13,7 +13,7 @@ public final class ProfileLoyaltyLegacyViewModel_HiltModules {
     /**
      * Abstract, in a class with a private constructor, so it is never called here.
      */
-    public abstract w0_2 binds(ProfileLoyaltyLegacyViewModel vm);
+    public abstract ViewModel binds(ProfileLoyaltyLegacyViewModel vm);
   }
 
   public static final class KeyModule {

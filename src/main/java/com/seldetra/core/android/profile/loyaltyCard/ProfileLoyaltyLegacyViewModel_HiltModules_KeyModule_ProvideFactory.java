@@ -1,12 +1,12 @@
 package com.seldetra.core.android.profile.loyaltyCard;
 
-import h9.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProfileLoyaltyLegacyViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ProfileLoyaltyLegacyViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the primitive result on every call.

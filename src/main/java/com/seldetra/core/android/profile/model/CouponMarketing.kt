@@ -1,7 +1,7 @@
 package com.seldetra.core.android.profile.model
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so missing keys parse as null, not as errors.

@@ -4,22 +4,22 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a new CouponsRepository on every get(). It keeps no instance, so any sharing is decided
  * by whoever holds this factory.
  */
-public final class CouponsRepository_Factory implements c_2 {
-  private final c_2 magentoServiceProvider;
+public final class CouponsRepository_Factory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private CouponsRepository_Factory(c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider) {
+  private CouponsRepository_Factory(Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider analyticsHelperProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -33,9 +33,9 @@ public final class CouponsRepository_Factory implements c_2 {
   }
 
   public static CouponsRepository_Factory create(
-      c_2 magentoServiceProvider,
-      c_2 errorHandlerProvider,
-      c_2 analyticsHelperProvider) {
+      Provider magentoServiceProvider,
+      Provider errorHandlerProvider,
+      Provider analyticsHelperProvider) {
     return new CouponsRepository_Factory(magentoServiceProvider, errorHandlerProvider, analyticsHelperProvider);
   }
 

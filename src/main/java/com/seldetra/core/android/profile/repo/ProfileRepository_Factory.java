@@ -6,25 +6,25 @@ import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.common.persistence.UserDao;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a new ProfileRepository on every get() and caches nothing itself.
  */
-public final class ProfileRepository_Factory implements c_2 {
-  private final c_2 magentoServiceProvider;
+public final class ProfileRepository_Factory implements Provider {
+  private final Provider magentoServiceProvider;
 
-  private final c_2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final c_2 errorHandlerProvider;
+  private final Provider errorHandlerProvider;
 
-  private final c_2 userDaoProvider;
+  private final Provider userDaoProvider;
 
-  private final c_2 analyticsHelperProvider;
+  private final Provider analyticsHelperProvider;
 
-  private ProfileRepository_Factory(c_2 magentoServiceProvider,
-      c_2 appConfigProvider, c_2 errorHandlerProvider,
-      c_2 userDaoProvider, c_2 analyticsHelperProvider) {
+  private ProfileRepository_Factory(Provider magentoServiceProvider,
+      Provider appConfigProvider, Provider errorHandlerProvider,
+      Provider userDaoProvider, Provider analyticsHelperProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
     this.appConfigProvider = appConfigProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -44,10 +44,10 @@ public final class ProfileRepository_Factory implements c_2 {
    * get(), as a ClassCastException or a wrongly typed dependency.
    */
   public static ProfileRepository_Factory create(
-      c_2 magentoServiceProvider,
-      c_2 appConfigProvider,
-      c_2 errorHandlerProvider, c_2 userDaoProvider,
-      c_2 analyticsHelperProvider) {
+      Provider magentoServiceProvider,
+      Provider appConfigProvider,
+      Provider errorHandlerProvider, Provider userDaoProvider,
+      Provider analyticsHelperProvider) {
     return new ProfileRepository_Factory(magentoServiceProvider, appConfigProvider, errorHandlerProvider, userDaoProvider, analyticsHelperProvider);
   }
 

@@ -10,21 +10,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mp.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects the dialog on attach and hands out a wrapped context. inject() casts this to
  * RewardsInformationDialog, so only that subclass can extend it.
  */
-public abstract class Hilt_RewardsInformationDialog extends n_2 implements op.b_2 {
+public abstract class Hilt_RewardsInformationDialog extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -39,17 +39,17 @@ public abstract class Hilt_RewardsInformationDialog extends n_2 implements op.b_
   private void initializeComponentContext() {
     if(componentContext == null) {
       Context actualContext = super.getContext();
-      componentContext = new mp.n_2(actualContext, this);
-      disableGetContextFix = ee.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(actualContext, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public op.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -71,7 +71,7 @@ public abstract class Hilt_RewardsInformationDialog extends n_2 implements op.b_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -96,14 +96,14 @@ public abstract class Hilt_RewardsInformationDialog extends n_2 implements op.b_
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater handed out is cloned around a new wrapper, so views inflated here see the
     // component context.
-    return inflater.cloneInContext(new mp.n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking. componentManager is volatile, so other threads see a finished manager,
    * and at most one is created.
    */
-  public final j componentManagerInternal() {
+  public final FragmentComponentManager componentManagerInternal() {
     if(componentManager == null) {
       Object local = componentManagerLock;
       synchronized (local) {
@@ -121,7 +121,7 @@ public abstract class Hilt_RewardsInformationDialog extends n_2 implements op.b_
     ContextWrapper wrapper = componentContext;
     // Passes on the first attach, while no wrapper exists. After that the check must hold for this
     // activity or it fails with the given message.
-    a8_2.a((wrapper == null || j.b(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -2,22 +2,22 @@ package com.seldetra.core.android.profile.rewardsInfo;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Fills the uiConfig field of an existing dialog instead of building one.
  */
-public final class RewardsInformationDialog_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class RewardsInformationDialog_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private RewardsInformationDialog_MembersInjector(c_2 uiConfigProvider) {
+  private RewardsInformationDialog_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static a_2 create(
-      c_2 uiConfigProvider) {
+  public static MembersInjector create(
+      Provider uiConfigProvider) {
     return new RewardsInformationDialog_MembersInjector(uiConfigProvider);
   }
 

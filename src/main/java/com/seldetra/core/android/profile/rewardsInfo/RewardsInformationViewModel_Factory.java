@@ -4,22 +4,22 @@ import com.seldetra.core.android.main.MainRepository;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a new RewardsInformationViewModel on every get() and keeps no instance.
  */
-public final class RewardsInformationViewModel_Factory implements c_2 {
-  private final c_2 profileRepositoryProvider;
+public final class RewardsInformationViewModel_Factory implements Provider {
+  private final Provider profileRepositoryProvider;
 
-  private final c_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private final c_2 mainRepositoryProvider;
+  private final Provider mainRepositoryProvider;
 
   private RewardsInformationViewModel_Factory(
-      c_2 profileRepositoryProvider,
-      c_2 categoryRepositoryProvider,
-      c_2 mainRepositoryProvider) {
+      Provider profileRepositoryProvider,
+      Provider categoryRepositoryProvider,
+      Provider mainRepositoryProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.mainRepositoryProvider = mainRepositoryProvider;
@@ -37,9 +37,9 @@ public final class RewardsInformationViewModel_Factory implements c_2 {
    * fails at a cast.
    */
   public static RewardsInformationViewModel_Factory create(
-      c_2 profileRepositoryProvider,
-      c_2 categoryRepositoryProvider,
-      c_2 mainRepositoryProvider) {
+      Provider profileRepositoryProvider,
+      Provider categoryRepositoryProvider,
+      Provider mainRepositoryProvider) {
     return new RewardsInformationViewModel_Factory(profileRepositoryProvider, categoryRepositoryProvider, mainRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.profile.rewardsInfo;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class RewardsInformationViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class RewardsInformationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   /**
    * The shared instance is created when create() first touches this holder. Class initialization
    * runs that only once, even across threads.

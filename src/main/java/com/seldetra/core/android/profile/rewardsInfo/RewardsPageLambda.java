@@ -3,12 +3,12 @@ package com.seldetra.core.android.profile.rewardsInfo;
 import com.seldetra.core.android.product.model.Category;
 import com.seldetra.core.android.search.autocomplete.SPAutocompletePageKt;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three composable restart lambdas share this class. The kind picks the function, and both stored
@@ -16,7 +16,7 @@ import app.core3.o_2;
  */
 public final class RewardsPageLambda implements Function2 {
     public final int kind;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final Object firstArgument;
     public final Object secondArgument;
     public final float size;
@@ -27,7 +27,7 @@ public final class RewardsPageLambda implements Function2 {
      * The last int is the kind. The first two are the changed and default flags, passed on
      * unchanged.
      */
-    public RewardsPageLambda(r_2 modifier, Object obj, Object obj2, float size, int i, int i2, int i3) {
+    public RewardsPageLambda(Modifier modifier, Object obj, Object obj2, float size, int i, int i2, int i3) {
         this.kind = i3;
         this.modifier = modifier;
         this.firstArgument = obj;
@@ -44,12 +44,12 @@ public final class RewardsPageLambda implements Function2 {
             case 0:
                 // The second invoke argument is unboxed from Integer, so a null there throws
                 // NullPointerException.
-                return RewardsInformationPageKt.recomposeRewardsWidgetBlockFullWidthUI(this.modifier, (String) this.firstArgument, (String) this.secondArgument, this.size, this.changedFlags, this.defaultFlags, (o_2) obj, ((Integer) obj2).intValue());
+                return RewardsInformationPageKt.recomposeRewardsWidgetBlockFullWidthUI(this.modifier, (String) this.firstArgument, (String) this.secondArgument, this.size, this.changedFlags, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return SPAutocompletePageKt.recomposeCategoryItem(this.modifier, (Category) this.firstArgument, (Function1) this.secondArgument, this.size, this.changedFlags, this.defaultFlags, (o_2) obj, ((Integer) obj2).intValue());
+                return SPAutocompletePageKt.recomposeCategoryItem(this.modifier, (Category) this.firstArgument, (Function1) this.secondArgument, this.size, this.changedFlags, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
             // Any kind other than 0 or 1 renders the suggestion item.
             default:
-                return SPAutocompletePageKt.recomposeSuggestionItem(this.modifier, (String) this.firstArgument, (Function1) this.secondArgument, this.size, this.changedFlags, this.defaultFlags, (o_2) obj, ((Integer) obj2).intValue());
+                return SPAutocompletePageKt.recomposeSuggestionItem(this.modifier, (String) this.firstArgument, (Function1) this.secondArgument, this.size, this.changedFlags, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

@@ -2,16 +2,16 @@ package com.seldetra.core.android.profile.wishList;
 
 import com.seldetra.core.android.product.repo.WishListRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds WishListViewModel instances. The constructor is private, so factories come only from
  * create.
  */
-public final class WishListViewModel_Factory implements c_2 {
-    private final c_2 wishListRepositoryProvider;
+public final class WishListViewModel_Factory implements Provider {
+    private final Provider wishListRepositoryProvider;
     
-    private WishListViewModel_Factory(c_2 wishListRepositoryProvider) {
+    private WishListViewModel_Factory(Provider wishListRepositoryProvider) {
         this.wishListRepositoryProvider = wishListRepositoryProvider;
     }
     
@@ -22,7 +22,7 @@ public final class WishListViewModel_Factory implements c_2 {
         return newInstance((WishListRepository) wishListRepositoryProvider.get());
     }
     
-    public static WishListViewModel_Factory create(c_2 wishListRepositoryProvider) {
+    public static WishListViewModel_Factory create(Provider wishListRepositoryProvider) {
         return new WishListViewModel_Factory(wishListRepositoryProvider);
     }
     

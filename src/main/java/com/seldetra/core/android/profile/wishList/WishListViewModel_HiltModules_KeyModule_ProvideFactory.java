@@ -1,11 +1,11 @@
 package com.seldetra.core.android.profile.wishList;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class WishListViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class WishListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     
     @Override
     public Boolean get() {

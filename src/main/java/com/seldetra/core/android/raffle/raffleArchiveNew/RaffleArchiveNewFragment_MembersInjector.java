@@ -3,25 +3,25 @@ package com.seldetra.core.android.raffle.raffleArchiveNew;
 import com.seldetra.core.android.common.config.RaffleConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
-import pp.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Assigns the fields directly, so uiConfig and raffleConfig must stay visible within this package.
  */
-public final class RaffleArchiveNewFragment_MembersInjector implements a_2 {
-    private final c_2 uiConfigProvider;
+public final class RaffleArchiveNewFragment_MembersInjector implements MembersInjector {
+    private final Provider uiConfigProvider;
 
-    private final c_2 raffleConfigProvider;
+    private final Provider raffleConfigProvider;
 
-    private RaffleArchiveNewFragment_MembersInjector(c_2 uiConfigProvider,
-            c_2 raffleConfigProvider) {
+    private RaffleArchiveNewFragment_MembersInjector(Provider uiConfigProvider,
+            Provider raffleConfigProvider) {
         this.uiConfigProvider = uiConfigProvider;
         this.raffleConfigProvider = raffleConfigProvider;
     }
 
-    public static a_2 create(
-            c_2 uiConfigProvider, c_2 raffleConfigProvider) {
+    public static MembersInjector create(
+            Provider uiConfigProvider, Provider raffleConfigProvider) {
         return new RaffleArchiveNewFragment_MembersInjector(uiConfigProvider, raffleConfigProvider);
     }
 

@@ -2,16 +2,16 @@ package com.seldetra.core.android.raffle.raffleArchiveNew;
 
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new view model on every get(). Whether the repository is shared depends on the
  * provider's own scope.
  */
-public final class RaffleArchiveViewModel_Factory implements c_2 {
-  private final c_2 raffleRepositoryProvider;
+public final class RaffleArchiveViewModel_Factory implements Provider {
+  private final Provider raffleRepositoryProvider;
 
-  private RaffleArchiveViewModel_Factory(c_2 raffleRepositoryProvider) {
+  private RaffleArchiveViewModel_Factory(Provider raffleRepositoryProvider) {
     this.raffleRepositoryProvider = raffleRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RaffleArchiveViewModel_Factory implements c_2 {
   }
 
   public static RaffleArchiveViewModel_Factory create(
-      c_2 raffleRepositoryProvider) {
+      Provider raffleRepositoryProvider) {
     return new RaffleArchiveViewModel_Factory(raffleRepositoryProvider);
   }
 

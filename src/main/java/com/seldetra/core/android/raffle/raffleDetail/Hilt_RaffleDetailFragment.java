@@ -10,21 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RaffleDetailFragment: inject casts this to that subclass, so only that class may extend
  * it.
  */
-public abstract class Hilt_RaffleDetailFragment extends BaseFragmentV2 implements op.b_2 {
+public abstract class Hilt_RaffleDetailFragment extends BaseFragmentV2 implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean disableGetContextFix = false;
@@ -34,19 +33,19 @@ public abstract class Hilt_RaffleDetailFragment extends BaseFragmentV2 implement
         return getComponentManager().generatedComponent();
     }
 
-    public op.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Double-checked locking on a volatile field ensures a single createComponentManager call and
      * a fully published result.
      */
-    public final j getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -64,8 +63,8 @@ public abstract class Hilt_RaffleDetailFragment extends BaseFragmentV2 implement
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new n_2(context, this);
-            disableGetContextFix = ee.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +84,7 @@ public abstract class Hilt_RaffleDetailFragment extends BaseFragmentV2 implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models requested without an explicit factory go through this wrapped default.
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -111,7 +110,7 @@ public abstract class Hilt_RaffleDetailFragment extends BaseFragmentV2 implement
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Once a wrapper exists, attaching to another activity fails here.
-        a8_2.a(wrapper == null || j.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -119,7 +118,7 @@ public abstract class Hilt_RaffleDetailFragment extends BaseFragmentV2 implement
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views receive the n_2 context rather than the base inflater's.
-        return layoutInflater.cloneInContext(new n_2(layoutInflater, this));
+        // Inflated views receive the FragmentContextWrapper context rather than the base inflater's.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

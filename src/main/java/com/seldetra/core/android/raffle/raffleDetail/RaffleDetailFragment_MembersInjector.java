@@ -4,31 +4,31 @@ import com.seldetra.core.android.common.config.RaffleConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import ep.a_2;
-import pp.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Writes the fields directly, so uiConfig, raffleConfig and analyticsHelper must stay visible
  * within this package.
  */
-public final class RaffleDetailFragment_MembersInjector implements a_2 {
-    private final c_2 uiConfigProvider;
+public final class RaffleDetailFragment_MembersInjector implements MembersInjector {
+    private final Provider uiConfigProvider;
 
-    private final c_2 raffleConfigProvider;
+    private final Provider raffleConfigProvider;
 
-    private final c_2 analyticsHelperProvider;
+    private final Provider analyticsHelperProvider;
 
-    private RaffleDetailFragment_MembersInjector(c_2 uiConfigProvider,
-            c_2 raffleConfigProvider,
-            c_2 analyticsHelperProvider) {
+    private RaffleDetailFragment_MembersInjector(Provider uiConfigProvider,
+            Provider raffleConfigProvider,
+            Provider analyticsHelperProvider) {
         this.uiConfigProvider = uiConfigProvider;
         this.raffleConfigProvider = raffleConfigProvider;
         this.analyticsHelperProvider = analyticsHelperProvider;
     }
 
-    public static a_2 create(c_2 uiConfigProvider,
-            c_2 raffleConfigProvider,
-            c_2 analyticsHelperProvider) {
+    public static MembersInjector create(Provider uiConfigProvider,
+            Provider raffleConfigProvider,
+            Provider analyticsHelperProvider) {
         return new RaffleDetailFragment_MembersInjector(uiConfigProvider, raffleConfigProvider, analyticsHelperProvider);
     }
 

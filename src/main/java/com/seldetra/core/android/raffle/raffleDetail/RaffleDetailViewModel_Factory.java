@@ -3,19 +3,19 @@ package com.seldetra.core.android.raffle.raffleDetail;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new view model from freshly queried providers. raffleRepository is fetched
  * before categoryRepository, and sharing depends on each provider's scope.
  */
-public final class RaffleDetailViewModel_Factory implements c_2 {
-  private final c_2 raffleRepositoryProvider;
+public final class RaffleDetailViewModel_Factory implements Provider {
+  private final Provider raffleRepositoryProvider;
 
-  private final c_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private RaffleDetailViewModel_Factory(c_2 raffleRepositoryProvider,
-      c_2 categoryRepositoryProvider) {
+  private RaffleDetailViewModel_Factory(Provider raffleRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     this.raffleRepositoryProvider = raffleRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class RaffleDetailViewModel_Factory implements c_2 {
   }
 
   public static RaffleDetailViewModel_Factory create(
-      c_2 raffleRepositoryProvider,
-      c_2 categoryRepositoryProvider) {
+      Provider raffleRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     return new RaffleDetailViewModel_Factory(raffleRepositoryProvider, categoryRepositoryProvider);
   }
 

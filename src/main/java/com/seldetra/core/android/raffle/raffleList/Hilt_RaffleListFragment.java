@@ -10,24 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RaffleListFragment. Subclasses rely on inject() running from onAttach before they read
  * any injected field.
  */
-public abstract class Hilt_RaffleListFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_RaffleListFragment extends BaseFragmentV2 implements GeneratedComponentManager {
     private boolean disableGetContextFix;
     private boolean injected;
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private ContextWrapper componentContext;
 
@@ -44,17 +43,17 @@ public abstract class Hilt_RaffleListFragment extends BaseFragmentV2 implements 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             final Context context = super.getContext();
-            this.componentContext = new n_2(context, this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.componentManagerInstance();
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -75,7 +74,7 @@ public abstract class Hilt_RaffleListFragment extends BaseFragmentV2 implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -99,14 +98,14 @@ public abstract class Hilt_RaffleListFragment extends BaseFragmentV2 implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedFragmentState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedFragmentState);
-        return inflater.cloneInContext(new n_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock ensures at most one is created.
      */
-    public final j componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             final Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
@@ -122,9 +121,9 @@ public abstract class Hilt_RaffleListFragment extends BaseFragmentV2 implements 
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
-        // The condition holds when no context was stored yet, or when j.b of the stored one is
+        // The condition holds when no context was stored yet, or when FragmentComponentManager.findActivity of the stored one is
         // this activity.
-        a8_2.a(componentContext == null || j.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

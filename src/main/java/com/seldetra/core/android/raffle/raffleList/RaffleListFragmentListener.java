@@ -2,7 +2,7 @@ package com.seldetra.core.android.raffle.raffleList;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
 import ib.j;
 
@@ -10,7 +10,7 @@ import ib.j;
  * One object serves both menu clicks and refresh requests, forwarding each to a static handler on
  * the fragment.
  */
-public final class RaffleListFragmentListener implements j, g3_2 {
+public final class RaffleListFragmentListener implements j, OnMenuItemClickListener {
     public final RaffleListFragment fragment;
 
     public RaffleListFragmentListener(RaffleListFragment raffleListFragment) {

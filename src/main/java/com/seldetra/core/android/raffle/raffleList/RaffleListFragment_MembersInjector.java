@@ -2,20 +2,20 @@ package com.seldetra.core.android.raffle.raffleList;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
-import pp.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills the fragment's uiConfig field from the provider.
  */
-public final class RaffleListFragment_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class RaffleListFragment_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private RaffleListFragment_MembersInjector(c_2 uiConfigProvider) {
+  private RaffleListFragment_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static a_2 create(c_2 uiConfigProvider) {
+  public static MembersInjector create(Provider uiConfigProvider) {
     return new RaffleListFragment_MembersInjector(uiConfigProvider);
   }
 

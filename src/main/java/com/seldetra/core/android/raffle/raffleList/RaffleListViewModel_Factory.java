@@ -3,7 +3,7 @@ package com.seldetra.core.android.raffle.raffleList;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,14 +11,14 @@ import pp.c_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class RaffleListViewModel_Factory implements c_2 {
+public final class RaffleListViewModel_Factory implements Provider {
   // Providers are kept unresolved, so each get() asks them afresh.
-  private final c_2 raffleRepositoryProvider;
+  private final Provider raffleRepositoryProvider;
 
-  private final c_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private RaffleListViewModel_Factory(c_2 raffleRepositoryProvider,
-      c_2 categoryRepositoryProvider) {
+  private RaffleListViewModel_Factory(Provider raffleRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     this.raffleRepositoryProvider = raffleRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class RaffleListViewModel_Factory implements c_2 {
   }
 
   public static RaffleListViewModel_Factory create(
-      c_2 raffleRepositoryProvider,
-      c_2 categoryRepositoryProvider) {
+      Provider raffleRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     return new RaffleListViewModel_Factory(raffleRepositoryProvider, categoryRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.raffle.raffleList;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,7 +8,7 @@ import pp.c_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class RaffleListViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class RaffleListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

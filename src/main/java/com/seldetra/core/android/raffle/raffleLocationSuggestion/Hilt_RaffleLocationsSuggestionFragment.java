@@ -10,23 +10,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mp.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RaffleLocationsSuggestionFragment. It holds the context wrapper and the one-time
  * injection state used from onAttach.
  */
-public abstract class Hilt_RaffleLocationsSuggestionFragment extends n_2 implements b_2 {
+public abstract class Hilt_RaffleLocationsSuggestionFragment extends n_2 implements GeneratedComponentManager {
     private boolean disableGetContextFix;
     private boolean injected;
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private ContextWrapper componentContext;
 
@@ -54,17 +54,17 @@ public abstract class Hilt_RaffleLocationsSuggestionFragment extends n_2 impleme
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             final Context context = super.getContext();
-            this.componentContext = new mp.n_2(context, this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.componentManagerInstance();
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_RaffleLocationsSuggestionFragment extends n_2 impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -109,14 +109,14 @@ public abstract class Hilt_RaffleLocationsSuggestionFragment extends n_2 impleme
     public LayoutInflater onGetLayoutInflater(Bundle savedFragmentState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedFragmentState);
         // Each inflater is cloned around a new wrapper; the stored componentContext is not reused.
-        return inflater.cloneInContext(new mp.n_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * The volatile read skips the lock once set, and the second check inside the lock stops two
      * threads from each creating a manager.
      */
-    public final j componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             final Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
@@ -132,8 +132,8 @@ public abstract class Hilt_RaffleLocationsSuggestionFragment extends n_2 impleme
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
-        // Passes only on first attach, or when j.b of the stored context is this same activity.
-        a8_2.a(componentContext == null || j.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Passes only on first attach, or when FragmentComponentManager.findActivity of the stored context is this same activity.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

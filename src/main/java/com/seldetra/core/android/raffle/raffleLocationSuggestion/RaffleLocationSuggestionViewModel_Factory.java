@@ -2,7 +2,7 @@ package com.seldetra.core.android.raffle.raffleLocationSuggestion;
 
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,12 +10,12 @@ import pp.c_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class RaffleLocationSuggestionViewModel_Factory implements c_2 {
+public final class RaffleLocationSuggestionViewModel_Factory implements Provider {
   // Held as a provider, so the repository is fetched on each get().
-  private final c_2 raffleRepositoryProvider;
+  private final Provider raffleRepositoryProvider;
 
   private RaffleLocationSuggestionViewModel_Factory(
-      c_2 raffleRepositoryProvider) {
+      Provider raffleRepositoryProvider) {
     this.raffleRepositoryProvider = raffleRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RaffleLocationSuggestionViewModel_Factory implements c_2 {
   }
 
   public static RaffleLocationSuggestionViewModel_Factory create(
-      c_2 raffleRepositoryProvider) {
+      Provider raffleRepositoryProvider) {
     return new RaffleLocationSuggestionViewModel_Factory(raffleRepositoryProvider);
   }
 

@@ -10,22 +10,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mp.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RaffleWinConfirmationFragment. It injects fields once on attach and hands out a wrapped
  * context. The concrete class must be RaffleWinConfirmationFragment, because inject() casts this.
  */
-public abstract class Hilt_RaffleWinConfirmationFragment extends n_2 implements b_2 {
+public abstract class Hilt_RaffleWinConfirmationFragment extends n_2 implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -43,8 +43,8 @@ public abstract class Hilt_RaffleWinConfirmationFragment extends n_2 implements 
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new mp.n_2(super.getContext(), this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_RaffleWinConfirmationFragment extends n_2 implements 
         return lazyComponentManager().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_RaffleWinConfirmationFragment extends n_2 implements 
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock keeps createComponentManager to one call per fragment.
      */
-    public final j lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_RaffleWinConfirmationFragment extends n_2 implements 
         return this.componentManager;
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override 
@@ -89,16 +89,16 @@ public abstract class Hilt_RaffleWinConfirmationFragment extends n_2 implements 
 
     @Override 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // True on first attach, or when j.b of the existing wrapper is this same activity. A
+        // True on first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this same activity. A
         // different activity means the fragment outlived its first host.
-        a8_2.a(contextWrapper == null || j.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -124,6 +124,6 @@ public abstract class Hilt_RaffleWinConfirmationFragment extends n_2 implements 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater componentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated here see the wrapped context.
-        return componentLayoutInflater.cloneInContext(new mp.n_2(componentLayoutInflater, this));
+        return componentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(componentLayoutInflater, this));
     }
 }

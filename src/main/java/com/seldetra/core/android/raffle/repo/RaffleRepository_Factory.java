@@ -11,29 +11,29 @@ import com.seldetra.core.android.common.persistence.SalesTokenDao;
 import com.seldetra.core.android.common.persistence.StoreDao;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new RaffleRepository on every get(). It holds providers, not instances, so each
  * dependency is resolved at get() time, not at create().
  */
-public final class RaffleRepository_Factory implements c_2 {
-    private final c_2 storeDaoProvider;
-    private final c_2 raffleDaoProvider;
-    private final c_2 raffleEnrolledDaoProvider;
-    private final c_2 rafflePushDataDaoProvider;
-    private final c_2 onlineProductDaoProvider;
-    private final c_2 salesTokenDaoProvider;
-    private final c_2 magentoServiceProvider;
-    private final c_2 errorHandlerProvider;
-    private final c_2 analyticsHelperProvider;
-    private final c_2 raffleConfigProvider;
+public final class RaffleRepository_Factory implements Provider {
+    private final Provider storeDaoProvider;
+    private final Provider raffleDaoProvider;
+    private final Provider raffleEnrolledDaoProvider;
+    private final Provider rafflePushDataDaoProvider;
+    private final Provider onlineProductDaoProvider;
+    private final Provider salesTokenDaoProvider;
+    private final Provider magentoServiceProvider;
+    private final Provider errorHandlerProvider;
+    private final Provider analyticsHelperProvider;
+    private final Provider raffleConfigProvider;
 
     /**
      * The ten arguments are positional and must stay in this order. They are stored as given, with
      * no null checks.
      */
-    private RaffleRepository_Factory(c_2 storeDaoProvider, c_2 raffleDaoProvider, c_2 raffleEnrolledDaoProvider, c_2 rafflePushDataDaoProvider, c_2 onlineProductDaoProvider, c_2 salesTokenDaoProvider, c_2 magentoServiceProvider, c_2 errorHandlerProvider, c_2 analyticsHelperProvider, c_2 raffleConfigProvider) {
+    private RaffleRepository_Factory(Provider storeDaoProvider, Provider raffleDaoProvider, Provider raffleEnrolledDaoProvider, Provider rafflePushDataDaoProvider, Provider onlineProductDaoProvider, Provider salesTokenDaoProvider, Provider magentoServiceProvider, Provider errorHandlerProvider, Provider analyticsHelperProvider, Provider raffleConfigProvider) {
         this.storeDaoProvider = storeDaoProvider;
         this.raffleDaoProvider = raffleDaoProvider;
         this.raffleEnrolledDaoProvider = raffleEnrolledDaoProvider;
@@ -56,7 +56,7 @@ public final class RaffleRepository_Factory implements c_2 {
     /**
      * The constructor is private, so factories come only from here.
      */
-    public static RaffleRepository_Factory create(c_2 storeDaoProvider, c_2 raffleDaoProvider, c_2 raffleEnrolledDaoProvider, c_2 rafflePushDataDaoProvider, c_2 onlineProductDaoProvider, c_2 salesTokenDaoProvider, c_2 magentoServiceProvider, c_2 errorHandlerProvider, c_2 analyticsHelperProvider, c_2 raffleConfigProvider) {
+    public static RaffleRepository_Factory create(Provider storeDaoProvider, Provider raffleDaoProvider, Provider raffleEnrolledDaoProvider, Provider rafflePushDataDaoProvider, Provider onlineProductDaoProvider, Provider salesTokenDaoProvider, Provider magentoServiceProvider, Provider errorHandlerProvider, Provider analyticsHelperProvider, Provider raffleConfigProvider) {
         return new RaffleRepository_Factory(storeDaoProvider, raffleDaoProvider, raffleEnrolledDaoProvider, rafflePushDataDaoProvider, onlineProductDaoProvider, salesTokenDaoProvider, magentoServiceProvider, errorHandlerProvider, analyticsHelperProvider, raffleConfigProvider);
     }
 

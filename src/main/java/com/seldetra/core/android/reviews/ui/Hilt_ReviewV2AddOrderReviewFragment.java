@@ -10,22 +10,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mp.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ReviewV2AddOrderReviewFragment. It injects fields once on attach and serves a wrapped
  * context. inject() casts this, so the subclass must be ReviewV2AddOrderReviewFragment.
  */
-public abstract class Hilt_ReviewV2AddOrderReviewFragment extends n_2 implements b_2 {
+public abstract class Hilt_ReviewV2AddOrderReviewFragment extends n_2 implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -43,8 +43,8 @@ public abstract class Hilt_ReviewV2AddOrderReviewFragment extends n_2 implements
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new mp.n_2(super.getContext(), this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_ReviewV2AddOrderReviewFragment extends n_2 implements
         return lazyComponentManager().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_ReviewV2AddOrderReviewFragment extends n_2 implements
      * The volatile read skips the lock once the manager exists. The second check inside the lock
      * stops two threads from each creating one.
      */
-    public final j lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_ReviewV2AddOrderReviewFragment extends n_2 implements
         return this.componentManager;
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override 
@@ -89,16 +89,16 @@ public abstract class Hilt_ReviewV2AddOrderReviewFragment extends n_2 implements
 
     @Override 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Holds on first attach, or when j.b of the stored wrapper equals this activity. A
+        // Holds on first attach, or when FragmentComponentManager.findActivity of the stored wrapper equals this activity. A
         // retained fragment reattached to a new activity fails this.
-        a8_2.a(contextWrapper == null || j.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -124,6 +124,6 @@ public abstract class Hilt_ReviewV2AddOrderReviewFragment extends n_2 implements
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater componentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapped context into every inflated view.
-        return componentLayoutInflater.cloneInContext(new mp.n_2(componentLayoutInflater, this));
+        return componentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(componentLayoutInflater, this));
     }
 }

@@ -10,23 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ReviewV2LargeFragment on top of BaseFragmentV2. It injects once on attach and serves a
  * wrapped context. inject() casts this to ReviewV2LargeFragment.
  */
-public abstract class Hilt_ReviewV2LargeFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_ReviewV2LargeFragment extends BaseFragmentV2 implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -37,8 +36,8 @@ public abstract class Hilt_ReviewV2LargeFragment extends BaseFragmentV2 implemen
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new n_2(super.getContext(), this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +46,7 @@ public abstract class Hilt_ReviewV2LargeFragment extends BaseFragmentV2 implemen
         return lazyComponentManager().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -55,7 +54,7 @@ public abstract class Hilt_ReviewV2LargeFragment extends BaseFragmentV2 implemen
      * Double-checked locking on a volatile field, so createComponentManager runs once per
      * fragment.
      */
-    public final j lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -66,8 +65,8 @@ public abstract class Hilt_ReviewV2LargeFragment extends BaseFragmentV2 implemen
         return this.componentManager;
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override 
@@ -82,16 +81,16 @@ public abstract class Hilt_ReviewV2LargeFragment extends BaseFragmentV2 implemen
 
     @Override 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // True on first attach, or when j.b of the stored wrapper equals this activity. A
+        // True on first attach, or when FragmentComponentManager.findActivity of the stored wrapper equals this activity. A
         // different activity means the fragment was retained.
-        a8_2.a(contextWrapper == null || j.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -117,6 +116,6 @@ public abstract class Hilt_ReviewV2LargeFragment extends BaseFragmentV2 implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater componentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views the wrapped context.
-        return componentLayoutInflater.cloneInContext(new n_2(componentLayoutInflater, this));
+        return componentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(componentLayoutInflater, this));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.BundleCompat
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.databinding.FragmentReviewV2LargeBinding
 import com.seldetra.core.android.reviews.model.ProductForReview

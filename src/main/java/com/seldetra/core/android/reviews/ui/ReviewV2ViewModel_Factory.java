@@ -2,16 +2,16 @@ package com.seldetra.core.android.reviews.ui;
 
 import com.seldetra.core.android.reviews.repo.ReviewsRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ReviewV2ViewModel on each get(). The repository comes from its provider at that
  * moment, so view models share it only if the provider does.
  */
-public final class ReviewV2ViewModel_Factory implements c_2 {
-    private final c_2 reviewsRepositoryProvider;
+public final class ReviewV2ViewModel_Factory implements Provider {
+    private final Provider reviewsRepositoryProvider;
 
-    private ReviewV2ViewModel_Factory(c_2 reviewsRepositoryProvider) {
+    private ReviewV2ViewModel_Factory(Provider reviewsRepositoryProvider) {
         this.reviewsRepositoryProvider = reviewsRepositoryProvider;
     }
 
@@ -20,7 +20,7 @@ public final class ReviewV2ViewModel_Factory implements c_2 {
         return newInstance((ReviewsRepository) this.reviewsRepositoryProvider.get());
     }
 
-    public static ReviewV2ViewModel_Factory create(c_2 reviewsRepositoryProvider) {
+    public static ReviewV2ViewModel_Factory create(Provider reviewsRepositoryProvider) {
         return new ReviewV2ViewModel_Factory(reviewsRepositoryProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.reviews.ui;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Stateless. create() always returns the single instance held in InstanceHolder.
  */
-public final class ReviewV2ViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ReviewV2ViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override
     public Boolean get() {
         // Boxes the always-true result, so callers get Boolean.TRUE.

@@ -2,12 +2,12 @@ package com.seldetra.core.android.search.autocomplete;
 
 import java.util.List;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays the grid composable (kind 0) or the row composable (any other kind) with the captured
@@ -15,7 +15,7 @@ import app.core3.o_2;
  */
 public final class GridLayoutCallbackFn implements Function2 {
     public final int kind;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final Function1 onItemClick;
     public final float spacing;
@@ -25,7 +25,7 @@ public final class GridLayoutCallbackFn implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public GridLayoutCallbackFn(r_2 modifier, List items, Function1 onItemClick, float spacing, int changed, int defaults, int kind) {
+    public GridLayoutCallbackFn(Modifier modifier, List items, Function1 onItemClick, float spacing, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.items = items;
@@ -39,14 +39,14 @@ public final class GridLayoutCallbackFn implements Function2 {
     public final Object invoke(Object composerArgument, Object flagsArgument) {
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) composerArgument;
+                Composer composer = (Composer) composerArgument;
                 // flagsArgument must be a non-null Integer; unboxing null throws
                 // NullPointerException.
                 int flags = (Integer) flagsArgument;
                 return SPAutocompletePageKt.recomposeItemsGrid(modifier, items, onItemClick, spacing, changed, defaults, composer, flags);
             }
             default: {
-                o_2 composer = (o_2) composerArgument;
+                Composer composer = (Composer) composerArgument;
                 int flags = (Integer) flagsArgument;
                 return SPAutocompletePageKt.recomposeItemsRow(modifier, items, onItemClick, spacing, changed, defaults, composer, flags);
             }

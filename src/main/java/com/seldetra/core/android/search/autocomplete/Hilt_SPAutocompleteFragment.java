@@ -10,21 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SPAutocompleteFragment. It builds a per-fragment component context and injects members
  * at most once per instance.
  */
-public abstract class Hilt_SPAutocompleteFragment extends BaseFragmentV2 implements op.b_2 {
+public abstract class Hilt_SPAutocompleteFragment extends BaseFragmentV2 implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * volatile lets the double-checked read in fragmentComponentManager see a fully built manager.
      */
-    private volatile mp.j componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
@@ -37,17 +38,17 @@ public abstract class Hilt_SPAutocompleteFragment extends BaseFragmentV2 impleme
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new mp.n_2(super.getContext(), this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public op.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
-    public mp.j createComponentManager() {
-        return new mp.j(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -68,7 +69,7 @@ public abstract class Hilt_SPAutocompleteFragment extends BaseFragmentV2 impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,11 +98,11 @@ public abstract class Hilt_SPAutocompleteFragment extends BaseFragmentV2 impleme
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a fresh wrapper over the inflater itself, not the cached
         // componentContext.
-        return localInflater.cloneInContext(new mp.n_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final mp.j fragmentComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -118,8 +119,8 @@ public abstract class Hilt_SPAutocompleteFragment extends BaseFragmentV2 impleme
         // Read before initializeComponentContext, so the check only sees a wrapper from an earlier
         // attach. It is null on the first attach.
         final ContextWrapper componentContext = this.componentContext;
-        a8_2.a(
-                componentContext == null || mp.j.b(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );

@@ -2,10 +2,10 @@ package com.seldetra.core.android.search.autocomplete;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-public final class SPAutocompleteFragment_MembersInjector implements ep.a_2 {
-    private final pp.c_2 uiConfigProvider;
+public final class SPAutocompleteFragment_MembersInjector implements dagger.MembersInjector {
+    private final dagger.internal.Provider uiConfigProvider;
 
-    private SPAutocompleteFragment_MembersInjector(final pp.c_2 uiConfigProvider) {
+    private SPAutocompleteFragment_MembersInjector(final dagger.internal.Provider uiConfigProvider) {
         this.uiConfigProvider = uiConfigProvider;
     }
 
@@ -22,7 +22,7 @@ public final class SPAutocompleteFragment_MembersInjector implements ep.a_2 {
         injectUiConfig(instance, (UIConfig) this.uiConfigProvider.get());
     }
 
-    public static ep.a_2 create(final pp.c_2 uiConfigProvider) {
+    public static dagger.MembersInjector create(final dagger.internal.Provider uiConfigProvider) {
         return new SPAutocompleteFragment_MembersInjector(uiConfigProvider);
     }
 

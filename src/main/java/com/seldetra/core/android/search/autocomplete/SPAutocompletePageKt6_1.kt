@@ -2,12 +2,12 @@ package com.seldetra.core.android.search.autocomplete
 
 import kotlin.jvm.internal.Lambda
 import rr.l_2
-import app.core3.v0_2
+import androidx.compose.runtime.MutableState
 
 class SPAutocompletePageKt6_1 (
     private val scope: o5.i_2,
-    private val start: v0_2<o5.o_2?>,
-    private val end: v0_2<o5.o_2?>,
+    private val start: MutableState<o5.o_2?>,
+    private val end: MutableState<o5.o_2?>,
     private val channel: l_2<o5.o_2>
 ) : Lambda<Unit>(0), () -> Unit{
 

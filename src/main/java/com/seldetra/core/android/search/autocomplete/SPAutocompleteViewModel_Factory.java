@@ -7,12 +7,12 @@ import com.seldetra.core.android.search.repo.SearchSpringRepository;
  * Each get() builds a new SPAutocompleteViewModel, taking both repositories from their providers
  * at that moment.
  */
-public final class SPAutocompleteViewModel_Factory implements pp.c_2 {
-    private final pp.c_2 spRepositoryProvider;
-    private final pp.c_2 categoryRepositoryProvider;
+public final class SPAutocompleteViewModel_Factory implements dagger.internal.Provider {
+    private final dagger.internal.Provider spRepositoryProvider;
+    private final dagger.internal.Provider categoryRepositoryProvider;
 
-    private SPAutocompleteViewModel_Factory(final pp.c_2 spRepositoryProvider,
-            final pp.c_2 categoryRepositoryProvider) {
+    private SPAutocompleteViewModel_Factory(final dagger.internal.Provider spRepositoryProvider,
+            final dagger.internal.Provider categoryRepositoryProvider) {
         this.spRepositoryProvider = spRepositoryProvider;
         this.categoryRepositoryProvider = categoryRepositoryProvider;
     }
@@ -24,8 +24,8 @@ public final class SPAutocompleteViewModel_Factory implements pp.c_2 {
                 (CategoryRepository) this.categoryRepositoryProvider.get());
     }
 
-    public static SPAutocompleteViewModel_Factory create(final pp.c_2 spRepositoryProvider,
-            final pp.c_2 categoryRepositoryProvider) {
+    public static SPAutocompleteViewModel_Factory create(final dagger.internal.Provider spRepositoryProvider,
+            final dagger.internal.Provider categoryRepositoryProvider) {
         return new SPAutocompleteViewModel_Factory(spRepositoryProvider, categoryRepositoryProvider);
     }
 

@@ -2,17 +2,17 @@ package com.seldetra.core.android.search.autocomplete
 
 import app.compose.tooltip.l8_2
 import app.sheet.p2_2
-import app.core3.r_2
+import androidx.compose.runtime.Composer
 
 internal class SearchBarClearButton(
     private val term: String,
     private val onMakeAutocomplete: (String) -> Unit
-) : (u2.o_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     @u2.i_2
-    override fun invoke(p0: u2.o_2, p1: Int) {
+    override fun invoke(p0: androidx.compose.runtime.Composer, p1: Int) {
         if ((p1 and 3) == 2) {
-            val composerImpl = p0 as r_2
+            val composerImpl = p0 as Composer
             if (composerImpl.E()) {
                 composerImpl.V()
                 return
@@ -22,7 +22,7 @@ internal class SearchBarClearButton(
         if (term.length > 0) {
             val icon = l8_2.a(com.seldetra.core.android.R.drawable.close_24px, p0, 0)
             val tint = q3.r_2.b
-            val composerImpl = p0 as r_2
+            val composerImpl = p0 as Composer
             // This a0 call is matched by the p(false) after the callback lookup.
             composerImpl.a0(-755844256)
             val callbackChanged = composerImpl.f(onMakeAutocomplete)

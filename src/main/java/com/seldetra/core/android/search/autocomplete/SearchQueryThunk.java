@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import o3.m_2;
 
-import app.core3.p2_2;
+import androidx.compose.runtime.State;
 
 // The types of the captured values depend on kind.
 public final class SearchQueryThunk implements Function0 {
@@ -26,13 +26,13 @@ public final class SearchQueryThunk implements Function0 {
     @Override
     public final Object invoke() {
         // Kind 0 expects an SPAutocompleteViewModel, an SPQuery and a Function1. Other kinds
-        // expect an m_2, a Function0 and a p2_2. Any other combination throws ClassCastException.
+        // expect an m_2, a Function0 and a State. Any other combination throws ClassCastException.
         switch (kind) {
             case 0:
                 return SPAutocompletePageKt$SPAutocompletePage$2$7$2.onQueryClick((SPAutocompleteViewModel) first, (SPQuery) second,
                         (Function1) third);
             default:
-                return SPAutocompletePageKt.onCloseClick((m_2) first, (Function0) second, (p2_2) third);
+                return SPAutocompletePageKt.onCloseClick((m_2) first, (Function0) second, (State) third);
         }
     }
 }

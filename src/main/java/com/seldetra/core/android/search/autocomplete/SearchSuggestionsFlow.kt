@@ -4,22 +4,22 @@ import app.common.wc_2
 import app.compose.tooltip.w8_2
 import s1.c2_2
 import s1.s0_2
-import app.core3.r_2
+import androidx.compose.runtime.Composer
 
 internal class SearchSuggestionsFlow(
     private val suggestions: List<String>,
     private val onSelectSuggestion: (String) -> Unit
-) : fr.c_2 {
+) : kotlin.jvm.functions.Function3 {
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
-        invoke(p0 as s0_2, p1 as u2.o_2, (p2 as Number).toInt())
+        invoke(p0 as s0_2, p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
         return Unit
     }
 
     @u2.i_2
-    fun invoke(flowRowScope: s0_2, composer: u2.o_2, changed: Int) {
+    fun invoke(flowRowScope: s0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as r_2
+            val composerImpl = composer as Composer
             if (composerImpl.E()) {
                 composerImpl.V()
                 return
@@ -29,7 +29,7 @@ internal class SearchSuggestionsFlow(
         // their own chip.
         for (term in suggestions) {
             val modifier = s1.c_2.A(c2_2.f(c2_2.t(j3.o_2.b), 45), 4)
-            val composerImpl = composer as r_2
+            val composerImpl = composer as Composer
             composerImpl.a0(-55810534)
             // `or` evaluates both f calls on every pass, where `||` would skip the second once the
             // first is true.

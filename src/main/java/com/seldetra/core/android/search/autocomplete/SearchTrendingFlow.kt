@@ -5,26 +5,26 @@ import app.common.wc_2
 import app.compose.tooltip.w8_2
 import s1.c2_2
 import s1.s0_2
-import app.core3.p2_2
-import app.core3.r_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 
 internal class SearchTrendingFlow(
-    private val trendingDelegate: p2_2<List<SPQuery>?>,
+    private val trendingDelegate: State<List<SPQuery>?>,
     private val viewModel: SPAutocompleteViewModel,
     private val onDoSearch: (String) -> Unit
-) : fr.c_2 {
+) : kotlin.jvm.functions.Function3 {
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         // The untyped arguments are cast here. A wrong type throws ClassCastException, and p2 must
         // be a Number.
-        invoke(p0 as s0_2, p1 as u2.o_2, (p2 as Number).toInt())
+        invoke(p0 as s0_2, p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
         return Unit
     }
 
     @u2.i_2
-    fun invoke(flowRowScope: s0_2, composer: u2.o_2, changed: Int) {
+    fun invoke(flowRowScope: s0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as r_2
+            val composerImpl = composer as Composer
             if (composerImpl.E()) {
                 composerImpl.V()
                 return
@@ -34,7 +34,7 @@ internal class SearchTrendingFlow(
         // A null list draws nothing.
         if (trending != null) {
             for (query in trending) {
-                val composerImpl = composer as r_2
+                val composerImpl = composer as Composer
                 // This a0 call is matched by the p(false) at the end of the loop body, even when
                 // searchQuery is null and no chip is drawn.
                 composerImpl.a0(685258990)

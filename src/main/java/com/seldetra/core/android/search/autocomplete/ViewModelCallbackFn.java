@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import o3.b0_2;
 import o3.m_2;
 
-import app.core3.v0_2;
+import androidx.compose.runtime.MutableState;
 
 // The type of target depends on kind.
 public final class ViewModelCallbackFn implements Function1 {
@@ -21,11 +21,11 @@ public final class ViewModelCallbackFn implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        // Kind 0 expects a v0_2 target with a b0_2 argument. Kind 1 expects an
+        // Kind 0 expects a MutableState target with a b0_2 argument. Kind 1 expects an
         // SPAutocompleteViewModel and a String. Any other kind expects an m_2 and an n1_2.
         switch (kind) {
             case 0:
-                return SPAutocompletePageKt.updateTextState((v0_2) target, (b0_2) argument);
+                return SPAutocompletePageKt.updateTextState((MutableState) target, (b0_2) argument);
             case 1:
                 return SPAutocompletePageKt.onViewModelQueryChange((SPAutocompleteViewModel) target, (String) argument);
             default:

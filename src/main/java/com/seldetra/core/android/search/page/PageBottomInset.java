@@ -14,13 +14,13 @@ import app.compose.tooltip.i8_2;
 
 import p3.c_2;
 
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.sheet.p7_2;
 
 import app.core3.g2_2;
-import app.core3.p2_2;
-import app.core3.v0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import x1.a0_2;
 
@@ -36,7 +36,7 @@ public final class PageBottomInset implements Function0<Object>
     public final Object source;
     public final Object target;
 
-    public PageBottomInset(final p7_2 host, final int value, final v0_2 source, final g2_2 target) {
+    public PageBottomInset(final p7_2 host, final int value, final MutableState source, final g2_2 target) {
         this.variant = 1;
         this.host = host;
         this.value = value;
@@ -44,7 +44,7 @@ public final class PageBottomInset implements Function0<Object>
         this.target = target;
     }
     
-    public PageBottomInset(final int value, final y_2 host, final Function0 source, final a0_2 target) {
+    public PageBottomInset(final int value, final CoroutineScope host, final Function0 source, final a0_2 target) {
         this.variant = 0;
         this.value = value;
         this.host = host;
@@ -57,7 +57,7 @@ public final class PageBottomInset implements Function0<Object>
             case 1: {
                 final p7_2 contentHost = (p7_2)this.host;
                 final int margin = this.value;
-                final p2_2 coordinatesState = (v0_2)this.source;
+                final State coordinatesState = (MutableState)this.source;
                 final g2_2 heightState = (g2_2)this.target;
                 final View view = contentHost.a;
                 final Rect rect = new Rect();
@@ -92,7 +92,7 @@ public final class PageBottomInset implements Function0<Object>
                 return Unit.INSTANCE;
             }
             default: {
-                final y_2 scope = (y_2)this.host;
+                final CoroutineScope scope = (CoroutineScope)this.host;
                 final int n3 = this.value;
                 final Function0 function0 = (Function0)this.source;
                 final a0_2 pagerState = (a0_2)this.target;

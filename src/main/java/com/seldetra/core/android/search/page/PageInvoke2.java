@@ -2,7 +2,7 @@ package com.seldetra.core.android.search.page;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Picks one of two preview entry points by variant. The second argument is unboxed to int, so a
@@ -22,12 +22,12 @@ public final class PageInvoke2 implements Function2<Object, Object, Object>
         switch (this.variant) {
             // Every variant other than 0 falls through to the search preview.
             default: {
-                final o_2 composer = (o_2)o;
+                final Composer composer = (Composer)o;
                 final int intValue = (int)o2;
                 return SPSearchPageKt.invokeSearchPreview(this.value, composer, intValue);
             }
             case 0: {
-                final o_2 composer2 = (o_2)o;
+                final Composer composer2 = (Composer)o;
                 final int intValue2 = (int)o2;
                 return SPComponentsKt.invokePreviewLambda(this.value, composer2, intValue2);
             }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 import o3.b0_2;
 
-import app.core3.v0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
- * The types of target and the argument depend on value. 0 needs a v0_2 target and a b0_2 argument.
+ * The types of target and the argument depend on value. 0 needs a MutableState target and a b0_2 argument.
  * Other values need an SPSearchViewModel target and a String argument.
  */
 public final class PageSearchAction implements Function1<Object, Object>
@@ -28,7 +28,7 @@ public final class PageSearchAction implements Function1<Object, Object>
                 return SPSearchPageKt.setSearchInput((SPSearchViewModel)this.target, (String)o);
             }
             case 0: {
-                return SPSearchPageKt.updateInitState((v0_2)this.target, (b0_2)o);
+                return SPSearchPageKt.updateInitState((MutableState)this.target, (b0_2)o);
             }
         }
     }

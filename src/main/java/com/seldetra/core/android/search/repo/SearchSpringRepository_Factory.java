@@ -4,19 +4,19 @@ import com.seldetra.core.android.common.network.searchSpring.SearchSpringClient;
 import com.seldetra.core.android.common.persistence.ProductViewedShortDao;
 import com.seldetra.core.android.common.persistence.SearchHistoryDao;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new repository and asks every provider for its dependency at that moment.
  * Nothing is cached here.
  */
-public final class SearchSpringRepository_Factory implements c_2
+public final class SearchSpringRepository_Factory implements Provider
 {
-    private final c_2 searchHistoryDaoProvider;
-    private final c_2 spClientProvider;
-    private final c_2 viewedProductDaoProvider;
+    private final Provider searchHistoryDaoProvider;
+    private final Provider spClientProvider;
+    private final Provider viewedProductDaoProvider;
     
-    private SearchSpringRepository_Factory(final c_2 spClientProvider, final c_2 searchHistoryDaoProvider, final c_2 viewedProductDaoProvider) {
+    private SearchSpringRepository_Factory(final Provider spClientProvider, final Provider searchHistoryDaoProvider, final Provider viewedProductDaoProvider) {
         this.spClientProvider = spClientProvider;
         this.searchHistoryDaoProvider = searchHistoryDaoProvider;
         this.viewedProductDaoProvider = viewedProductDaoProvider;
@@ -26,7 +26,7 @@ public final class SearchSpringRepository_Factory implements c_2
      * Provider order must be client, search history DAO, viewed-product DAO. A wrong order only
      * fails at get(), with ClassCastException.
      */
-    public static SearchSpringRepository_Factory create(final c_2 provider, final c_2 provider2, final c_2 provider3) {
+    public static SearchSpringRepository_Factory create(final Provider provider, final Provider provider2, final Provider provider3) {
         return new SearchSpringRepository_Factory(provider, provider2, provider3);
     }
     

@@ -10,23 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of SPSearchFragment. Injection runs once, on the first onAttach.
  */
-public abstract class Hilt_SPSearchFragment extends BaseFragmentV2 implements b_2
+public abstract class Hilt_SPSearchFragment extends BaseFragmentV2 implements GeneratedComponentManager
 {
     private ContextWrapper componentContext;
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean disableGetContextFix;
     private boolean injected;
@@ -42,14 +41,14 @@ public abstract class Hilt_SPSearchFragment extends BaseFragmentV2 implements b_
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new n_2(super.getContext(), this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
     public Context getContext() {
-        // Before attach this returns null, unless the flag taken from ee.a at wrapper creation is
+        // Before attach this returns null, unless the flag taken from FragmentGetContextFix.isFragmentGetContextFixDisabled at wrapper creation is
         // set.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
@@ -63,10 +62,10 @@ public abstract class Hilt_SPSearchFragment extends BaseFragmentV2 implements b_
     }
     
     /**
-     * Double-checked locking on a volatile field, so exactly one j is created and is visible to
+     * Double-checked locking on a volatile field, so exactly one FragmentComponentManager is created and is visible to
      * all threads.
      */
-    public final j componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -77,13 +76,13 @@ public abstract class Hilt_SPSearchFragment extends BaseFragmentV2 implements b_
         return this.componentManager;
     }
     
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     /**
@@ -100,13 +99,13 @@ public abstract class Hilt_SPSearchFragment extends BaseFragmentV2 implements b_
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
-        // True on the first attach, when no wrapper exists yet, or when j.b of the existing
+        // True on the first attach, when no wrapper exists yet, or when FragmentComponentManager.findActivity of the existing
         // wrapper returns this same activity.
         boolean sameActivity = false;
-        if (componentContext == null || j.b(componentContext) == activity) {
+        if (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity) {
             sameActivity = true;
         }
-        a8_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -118,10 +117,10 @@ public abstract class Hilt_SPSearchFragment extends BaseFragmentV2 implements b_
     }
     
     /**
-     * Clones the inflater inside an n_2 wrapper, so views inflated by this fragment use it.
+     * Clones the inflater inside an FragmentContextWrapper wrapper, so views inflated by this fragment use it.
      */
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new n_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -2,22 +2,22 @@ package com.seldetra.core.android.search.search;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * The provider is queried on every injection, not once at creation.
  */
-public final class SPSearchFragment_MembersInjector implements a_2
+public final class SPSearchFragment_MembersInjector implements MembersInjector
 {
-    private final c_2 uiConfigProvider;
+    private final Provider uiConfigProvider;
     
-    private SPSearchFragment_MembersInjector(final c_2 uiConfigProvider) {
+    private SPSearchFragment_MembersInjector(final Provider uiConfigProvider) {
         this.uiConfigProvider = uiConfigProvider;
     }
     
-    public static a_2 create(final c_2 provider) {
+    public static MembersInjector create(final Provider provider) {
         return new SPSearchFragment_MembersInjector(provider);
     }
     

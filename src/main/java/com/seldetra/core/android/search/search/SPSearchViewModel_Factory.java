@@ -3,17 +3,17 @@ package com.seldetra.core.android.search.search;
 import com.seldetra.core.android.search.repo.SearchSpringRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() makes a new view model from fresh provider values.
  */
-public final class SPSearchViewModel_Factory implements c_2
+public final class SPSearchViewModel_Factory implements Provider
 {
-    private final c_2 spRepositoryProvider;
-    private final c_2 storeRepositoryProvider;
+    private final Provider spRepositoryProvider;
+    private final Provider storeRepositoryProvider;
     
-    private SPSearchViewModel_Factory(final c_2 spRepositoryProvider, final c_2 storeRepositoryProvider) {
+    private SPSearchViewModel_Factory(final Provider spRepositoryProvider, final Provider storeRepositoryProvider) {
         this.spRepositoryProvider = spRepositoryProvider;
         this.storeRepositoryProvider = storeRepositoryProvider;
     }
@@ -21,7 +21,7 @@ public final class SPSearchViewModel_Factory implements c_2
     /**
      * The order must be search repository, then store repository. A swap only fails at get().
      */
-    public static SPSearchViewModel_Factory create(final c_2 provider, final c_2 provider2) {
+    public static SPSearchViewModel_Factory create(final Provider provider, final Provider provider2) {
         return new SPSearchViewModel_Factory(provider, provider2);
     }
     

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.search.search;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Stateless, so create() always returns one shared instance.
  */
-public final class SPSearchViewModel_HiltModules_KeyModule_ProvideFactory implements c_2
+public final class SPSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider
 {
     public static SPSearchViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return InstanceHolder.INSTANCE;

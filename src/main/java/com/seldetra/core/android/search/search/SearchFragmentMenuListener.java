@@ -3,13 +3,13 @@ package com.seldetra.core.android.search.search;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 import androidx.fragment.app.q1_2;
 
 /**
  * Serves as both the toolbar menu listener and the result listener for the store choice.
  */
-public final class SearchFragmentMenuListener implements q1_2, g3_2
+public final class SearchFragmentMenuListener implements q1_2, OnMenuItemClickListener
 {
     public final SPSearchFragment fragment;
 

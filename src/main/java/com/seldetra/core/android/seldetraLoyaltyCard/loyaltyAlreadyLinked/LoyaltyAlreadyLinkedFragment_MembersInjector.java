@@ -2,22 +2,22 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's uiConfig field. Each injectMembers call fetches a fresh value from the
  * provider.
  */
-public final class LoyaltyAlreadyLinkedFragment_MembersInjector implements FieldInjector {
-    private final ValueProvider uiConfigProvider;
+public final class LoyaltyAlreadyLinkedFragment_MembersInjector implements MembersInjector {
+    private final Provider uiConfigProvider;
 
-    private LoyaltyAlreadyLinkedFragment_MembersInjector(ValueProvider provider) {
+    private LoyaltyAlreadyLinkedFragment_MembersInjector(Provider provider) {
         this.uiConfigProvider = provider;
     }
 
-    public static FieldInjector create(ValueProvider provider) {
+    public static MembersInjector create(Provider provider) {
         return new LoyaltyAlreadyLinkedFragment_MembersInjector(provider);
     }
 

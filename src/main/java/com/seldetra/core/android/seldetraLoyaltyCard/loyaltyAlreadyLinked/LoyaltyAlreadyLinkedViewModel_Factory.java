@@ -2,20 +2,20 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked;
 
 import com.seldetra.core.android.auth.LoginRepository;
 
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * get() makes a new view model every time, fetching the login repository from its provider at that
  * call.
  */
-public final class LoyaltyAlreadyLinkedViewModel_Factory implements ValueProvider {
-    private final ValueProvider loginRepositoryProvider;
+public final class LoyaltyAlreadyLinkedViewModel_Factory implements Provider {
+    private final Provider loginRepositoryProvider;
 
-    private LoyaltyAlreadyLinkedViewModel_Factory(ValueProvider provider) {
+    private LoyaltyAlreadyLinkedViewModel_Factory(Provider provider) {
         this.loginRepositoryProvider = provider;
     }
 
-    public static LoyaltyAlreadyLinkedViewModel_Factory create(ValueProvider provider) {
+    public static LoyaltyAlreadyLinkedViewModel_Factory create(Provider provider) {
         return new LoyaltyAlreadyLinkedViewModel_Factory(provider);
     }
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked;
 
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
-public final class LoyaltyAlreadyLinkedViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider {
+public final class LoyaltyAlreadyLinkedViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * One stateless instance is shared by every create(). The holder defers creating it until

@@ -10,27 +10,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import managers.ComponentContextWrapper;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.PreconditionChecks;
-import support.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Adds dependency injection to the fragment. inject() casts this to LoyaltyChangeAccountFragment,
  * so that must be the only subclass.
  */
-public abstract class Hilt_LoyaltyChangeAccountFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_LoyaltyChangeAccountFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -52,8 +51,8 @@ public abstract class Hilt_LoyaltyChangeAccountFragment extends BaseFragment imp
     {
       // Re-attaching to a different activity would keep a wrapper bound to the old one, so this
       // fails fast instead.
-      PreconditionChecks.checkArgument(componentContext == null ||
-          ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null ||
+          FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     }
     initializeComponentContext();
     inject();
@@ -69,8 +68,8 @@ public abstract class Hilt_LoyaltyChangeAccountFragment extends BaseFragment imp
   private void initializeComponentContext() {
     // Only the first attach builds the wrapper and reads the fix flag. Later attaches reuse both.
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,14 +87,14 @@ public abstract class Hilt_LoyaltyChangeAccountFragment extends BaseFragment imp
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated here get a ComponentContextWrapper tied to this fragment, not the bare
+    // Views inflated here get a FragmentContextWrapper tied to this fragment, not the bare
     // inflater context.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentModule(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -103,11 +102,11 @@ public abstract class Hilt_LoyaltyChangeAccountFragment extends BaseFragment imp
     return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field. Concurrent first calls still create only one
     // manager.
     if (componentManager == null) {

@@ -2,9 +2,9 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's uiConfig field after the fragment is constructed.

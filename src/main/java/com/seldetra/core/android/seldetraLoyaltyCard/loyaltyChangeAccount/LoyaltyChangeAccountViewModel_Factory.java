@@ -2,7 +2,7 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount;
 
 import com.seldetra.core.android.auth.LoginRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new view model and fetches the repository from its provider again.

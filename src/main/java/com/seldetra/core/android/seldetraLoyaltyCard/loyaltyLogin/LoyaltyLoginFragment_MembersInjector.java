@@ -3,9 +3,9 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's uiConfig and loginConfig fields after the fragment is constructed.

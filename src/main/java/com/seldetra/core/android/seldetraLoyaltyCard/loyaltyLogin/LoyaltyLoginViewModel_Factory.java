@@ -3,7 +3,7 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin;
 import com.seldetra.core.android.auth.LoginRepository;
 import com.seldetra.core.android.seldetraLoyaltyCard.LoyaltyRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new view model and fetches both repositories from their providers again.

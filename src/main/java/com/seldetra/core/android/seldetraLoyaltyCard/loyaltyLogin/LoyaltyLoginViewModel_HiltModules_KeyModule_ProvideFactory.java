@@ -1,6 +1,6 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so create() hands out one shared instance.

@@ -2,21 +2,21 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets uiConfig on LoyaltyOnBoardingFragment from the provider it was created with.
  */
-public final class LoyaltyOnBoardingFragment_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class LoyaltyOnBoardingFragment_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private LoyaltyOnBoardingFragment_MembersInjector(c_2 uiConfigProvider) {
+  private LoyaltyOnBoardingFragment_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static a_2 create(c_2 uiConfigProvider) {
+  public static MembersInjector create(Provider uiConfigProvider) {
     return new LoyaltyOnBoardingFragment_MembersInjector(uiConfigProvider);
   }
 

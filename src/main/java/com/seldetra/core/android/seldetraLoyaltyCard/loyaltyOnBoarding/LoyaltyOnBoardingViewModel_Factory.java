@@ -3,19 +3,19 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding;
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.seldetraLoyaltyCard.LoyaltyRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds LoyaltyOnBoardingViewModel from two providers, taken in constructor order: the loyalty
  * repository first, then the category repository.
  */
-public final class LoyaltyOnBoardingViewModel_Factory implements c_2 {
-  private final c_2 loyaltyRepositoryProvider;
+public final class LoyaltyOnBoardingViewModel_Factory implements Provider {
+  private final Provider loyaltyRepositoryProvider;
 
-  private final c_2 categoryRepositoryProvider;
+  private final Provider categoryRepositoryProvider;
 
-  private LoyaltyOnBoardingViewModel_Factory(c_2 loyaltyRepositoryProvider,
-      c_2 categoryRepositoryProvider) {
+  private LoyaltyOnBoardingViewModel_Factory(Provider loyaltyRepositoryProvider,
+      Provider categoryRepositoryProvider) {
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class LoyaltyOnBoardingViewModel_Factory implements c_2 {
   }
 
   public static LoyaltyOnBoardingViewModel_Factory create(
-      c_2 loyaltyRepositoryProvider, c_2 categoryRepositoryProvider) {
+      Provider loyaltyRepositoryProvider, Provider categoryRepositoryProvider) {
     return new LoyaltyOnBoardingViewModel_Factory(loyaltyRepositoryProvider, categoryRepositoryProvider);
   }
 

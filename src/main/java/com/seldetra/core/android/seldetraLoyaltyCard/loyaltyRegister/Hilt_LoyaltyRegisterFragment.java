@@ -10,25 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of LoyaltyRegisterFragment. It wraps the context once and injects members on the first
  * attach.
  */
-public abstract class Hilt_LoyaltyRegisterFragment extends BaseFragment implements b_2 {
+public abstract class Hilt_LoyaltyRegisterFragment extends BaseFragment implements GeneratedComponentManager {
   private boolean disableGetContextFix = false;
   private ContextWrapper componentContext;
 
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -49,17 +48,17 @@ public abstract class Hilt_LoyaltyRegisterFragment extends BaseFragment implemen
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new n_2(super.getContext(), this);
-      disableGetContextFix = ee.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManager_2();
   }
 
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -80,7 +79,7 @@ public abstract class Hilt_LoyaltyRegisterFragment extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -102,14 +101,14 @@ public abstract class Hilt_LoyaltyRegisterFragment extends BaseFragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking. Because the field is volatile, readers can skip the lock once it is
    * set.
    */
-  public final j componentManager_2() {
+  public final FragmentComponentManager componentManager_2() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -124,8 +123,8 @@ public abstract class Hilt_LoyaltyRegisterFragment extends BaseFragment implemen
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if initializeComponentContext() has already been called (e.g. onGetLayoutInflater())
-    a8_2.a(
-        componentContext == null || j.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This has to come after the check, so that reattaching to a different activity fails there
     // first.

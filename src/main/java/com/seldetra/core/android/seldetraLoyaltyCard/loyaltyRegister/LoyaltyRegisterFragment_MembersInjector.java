@@ -3,27 +3,27 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets uiConfig and loginConfig on LoyaltyRegisterFragment from the providers passed in, in that
  * order.
  */
-public final class LoyaltyRegisterFragment_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class LoyaltyRegisterFragment_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private final c_2 loginConfigProvider;
+  private final Provider loginConfigProvider;
 
-  private LoyaltyRegisterFragment_MembersInjector(c_2 uiConfigProvider,
-      c_2 loginConfigProvider) {
+  private LoyaltyRegisterFragment_MembersInjector(Provider uiConfigProvider,
+      Provider loginConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
     this.loginConfigProvider = loginConfigProvider;
   }
 
-  public static a_2 create(c_2 uiConfigProvider,
-      c_2 loginConfigProvider) {
+  public static MembersInjector create(Provider uiConfigProvider,
+      Provider loginConfigProvider) {
     return new LoyaltyRegisterFragment_MembersInjector(uiConfigProvider, loginConfigProvider);
   }
 

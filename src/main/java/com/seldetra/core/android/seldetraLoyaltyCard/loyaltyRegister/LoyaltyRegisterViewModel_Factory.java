@@ -3,20 +3,20 @@ package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister;
 import com.seldetra.core.android.auth.LoginRepository;
 import com.seldetra.core.android.seldetraLoyaltyCard.LoyaltyRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds LoyaltyRegisterViewModel from two providers, taken in constructor order: the login
  * repository first, then the loyalty repository.
  */
-public final class LoyaltyRegisterViewModel_Factory implements c_2 {
+public final class LoyaltyRegisterViewModel_Factory implements Provider {
 
-  private final c_2 loginRepositoryProvider;
+  private final Provider loginRepositoryProvider;
 
-  private final c_2 loyaltyRepositoryProvider;
+  private final Provider loyaltyRepositoryProvider;
 
-  private LoyaltyRegisterViewModel_Factory(c_2 loginRepositoryProvider,
-      c_2 loyaltyRepositoryProvider) {
+  private LoyaltyRegisterViewModel_Factory(Provider loginRepositoryProvider,
+      Provider loyaltyRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class LoyaltyRegisterViewModel_Factory implements c_2 {
     return newInstance((LoginRepository) loginRepositoryProvider.get(), (LoyaltyRepository) loyaltyRepositoryProvider.get());
   }
 
-  public static LoyaltyRegisterViewModel_Factory create(c_2 loginRepositoryProvider,
-      c_2 loyaltyRepositoryProvider) {
+  public static LoyaltyRegisterViewModel_Factory create(Provider loginRepositoryProvider,
+      Provider loyaltyRepositoryProvider) {
     return new LoyaltyRegisterViewModel_Factory(loginRepositoryProvider, loyaltyRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.model
 
 import com.seldetra.core.android.common.network.model.profile.CustomerRequest
-import cp.JsonAdapter
-import cp.JsonReader
-import cp.JsonWriter
-import cp.Moshi
-import dp.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import util.MiscUtils
 
 class SeldetraLoyaltyCustomerRegisterRequestJsonAdapter(moshi: Moshi) :

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.model
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of keys parses, including an empty object.

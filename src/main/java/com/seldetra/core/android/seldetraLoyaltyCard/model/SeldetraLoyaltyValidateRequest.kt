@@ -1,7 +1,7 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.model
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three identifiers are nullable, and the adapter requires none of them.

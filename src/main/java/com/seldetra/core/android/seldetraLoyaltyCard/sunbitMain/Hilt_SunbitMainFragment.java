@@ -10,26 +10,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SunbitMainFragment that supplies the component context, one-time injection and the
  * view-model factory. inject() casts this to SunbitMainFragment, so no other class may extend it.
  */
-public abstract class Hilt_SunbitMainFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_SunbitMainFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -49,8 +48,8 @@ public abstract class Hilt_SunbitMainFragment extends BaseFragment implements Ge
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.shouldDisableContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,19 +58,19 @@ public abstract class Hilt_SunbitMainFragment extends BaseFragment implements Ge
     return ensureComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager componentManager() {
     return ensureComponentManager();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking: the volatile field makes the unlocked read see a finished manager, and
    * the lock ensures only one is created.
    */
-  public final ComponentManager ensureComponentManager() {
+  public final FragmentComponentManager ensureComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -106,7 +105,7 @@ public abstract class Hilt_SunbitMainFragment extends BaseFragment implements Ge
     ContextWrapper wrappedContext = componentContext;
     // A fragment reattached to a different activity would still hold the old wrapper, so that case
     // fails here instead of injecting against the wrong activity.
-    PreconditionChecks.checkArgument(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -116,7 +115,7 @@ public abstract class Hilt_SunbitMainFragment extends BaseFragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated by this fragment get a context that wraps both the inflater and this
     // fragment.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -133,6 +132,6 @@ public abstract class Hilt_SunbitMainFragment extends BaseFragment implements Ge
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
     // The default factory is passed along so the returned factory can still use it.
-    return HiltViewModelFactories.createViewModelFactory(this, superFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
   }
 }

@@ -2,9 +2,9 @@ package com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets SunbitMainFragment.uiConfig. The provider is asked again on every injectMembers call.

@@ -4,7 +4,7 @@ import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 import com.seldetra.core.android.seldetraLoyaltyCard.LoyaltyRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new SunbitMainViewModel on every get(), asking each repository provider at that moment.

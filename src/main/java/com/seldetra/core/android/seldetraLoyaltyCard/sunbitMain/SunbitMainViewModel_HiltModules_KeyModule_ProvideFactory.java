@@ -1,6 +1,6 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so create() always returns the one shared instance.

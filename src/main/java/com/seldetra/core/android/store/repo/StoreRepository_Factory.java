@@ -5,7 +5,7 @@ import com.seldetra.core.android.common.network.magento.MagentoService;
 import com.seldetra.core.android.common.persistence.StoreDao;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new StoreRepository on every get(), fetching each dependency from its provider when

@@ -10,24 +10,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mp.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for StoreLocatorDetailFragmentDialog. It supplies a wrapped context and runs member
  * injection at most once per instance.
  */
-public abstract class Hilt_StoreLocatorDetailFragmentDialog extends n_2 implements op.b_2 {
+public abstract class Hilt_StoreLocatorDetailFragmentDialog extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Volatile so that the unlocked first read in componentManager sees a fully built instance and
      * not a partly written one.
      */
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Starts false, so getContext returns null while the parent has no context. Once
@@ -44,7 +44,7 @@ public abstract class Hilt_StoreLocatorDetailFragmentDialog extends n_2 implemen
     }
 
     // Lazily creates the component manager, double-checked under the lock.
-    public final j componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class Hilt_StoreLocatorDetailFragmentDialog extends n_2 implemen
         return this.componentManager;
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -77,15 +77,15 @@ public abstract class Hilt_StoreLocatorDetailFragmentDialog extends n_2 implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initializeComponentContext() {
         // Wraps only once. Later calls keep the first wrapper even if the parent's context has
         // changed since.
         if (this.componentContext == null) {
-            this.componentContext = new mp.n_2(super.getContext(), this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_StoreLocatorDetailFragmentDialog extends n_2 implemen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the inflater in a new wrapper instead of reusing componentContext.
-        return inflater.cloneInContext(new mp.n_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -117,8 +117,8 @@ public abstract class Hilt_StoreLocatorDetailFragmentDialog extends n_2 implemen
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // On a first attach there is no wrapper yet, so the condition holds. A later attach must
-        // pass an activity equal to j.b of the existing wrapper.
-        a8_2.a(contextWrapper == null || j.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // pass an activity equal to FragmentComponentManager.findActivity of the existing wrapper.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -5,14 +5,14 @@ import com.seldetra.core.android.common.config.UIConfig;
 /**
  * Fills uiConfig on an existing dialog. The provider's get() runs on every injectMembers call.
  */
-public final class StoreLocatorDetailFragmentDialog_MembersInjector implements ep.a_2 {
-    private final pp.c_2 uiConfigProvider;
+public final class StoreLocatorDetailFragmentDialog_MembersInjector implements dagger.MembersInjector {
+    private final dagger.internal.Provider uiConfigProvider;
 
-    private StoreLocatorDetailFragmentDialog_MembersInjector(pp.c_2 provider) {
+    private StoreLocatorDetailFragmentDialog_MembersInjector(dagger.internal.Provider provider) {
         this.uiConfigProvider = provider;
     }
 
-    public static ep.a_2 create(pp.c_2 provider) {
+    public static dagger.MembersInjector create(dagger.internal.Provider provider) {
         return new StoreLocatorDetailFragmentDialog_MembersInjector(provider);
     }
 

@@ -6,20 +6,20 @@ import com.seldetra.core.android.store.repo.StoreRepository;
 /**
  * Builds a new StoreLocatorDetailViewModel on every get() and keeps no instance.
  */
-public final class StoreLocatorDetailViewModel_Factory implements pp.c_2 {
-    private final pp.c_2 storeRepositoryProvider;
-    private final pp.c_2 uiConfigProvider;
+public final class StoreLocatorDetailViewModel_Factory implements dagger.internal.Provider {
+    private final dagger.internal.Provider storeRepositoryProvider;
+    private final dagger.internal.Provider uiConfigProvider;
 
     /**
      * The first provider must yield a StoreRepository and the second a UIConfig. get() casts in
      * that order.
      */
-    private StoreLocatorDetailViewModel_Factory(pp.c_2 provider, pp.c_2 provider2) {
+    private StoreLocatorDetailViewModel_Factory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.storeRepositoryProvider = provider;
         this.uiConfigProvider = provider2;
     }
 
-    public static StoreLocatorDetailViewModel_Factory create(pp.c_2 provider, pp.c_2 provider2) {
+    public static StoreLocatorDetailViewModel_Factory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new StoreLocatorDetailViewModel_Factory(provider, provider2);
     }
 

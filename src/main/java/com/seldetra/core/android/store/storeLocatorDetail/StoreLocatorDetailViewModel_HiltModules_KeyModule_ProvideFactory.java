@@ -1,6 +1,6 @@
 package com.seldetra.core.android.store.storeLocatorDetail;
 
-public final class StoreLocatorDetailViewModel_HiltModules_KeyModule_ProvideFactory implements pp.c_2 {
+public final class StoreLocatorDetailViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
 
     /**
      * Holder idiom: INSTANCE is built once, on first use, under the JVM's class-initialization

@@ -7,13 +7,13 @@ import E0.E0_2
 import E0.R2_2
 
 import I0.c1_2
-import I0.i_2
+import androidx.compose.runtime.Composable
 import I0.l0_2
-import I0.q_2
+import androidx.compose.runtime.Composer
 
 import K7.x_2
 
-import V0.s_2
+import androidx.compose.ui.Modifier
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 
@@ -33,17 +33,17 @@ internal class StoreLocatorListStickyHeader(
     private val onInputSearch: (String) -> Unit,
     private val predictions: List<AutocompletePrediction>?,
     private val onFetchPlace: (AutocompletePrediction) -> Unit
-): Function4<n0.b_2, Int, I0.n_2, Int, Unit> {
-    @i_2
+): Function4<n0.b_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+    @Composable
     override fun invoke(
         stickyHeaderScope: n0.b_2,
         index: Int,
-        composer: I0.n_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // Skip the header when nothing changed and the composer allows skipping
         if ((changed and 0x81) == 128) {
-            val skippingComposer = composer as q_2
+            val skippingComposer = composer as Composer
             if (skippingComposer.B()) {
                 skippingComposer.R()
                 return
@@ -52,7 +52,7 @@ internal class StoreLocatorListStickyHeader(
         val horizontalPadding = 8f
         val verticalPadding = 3f
         val modifier = V0.p_2.d
-        val searchModifier: s_2 = c_2.a(
+        val searchModifier: Modifier = c_2.a(
             androidx.compose.foundation.layout.b_2.m(
                 modifier,
                 horizontalPadding,
@@ -72,12 +72,12 @@ internal class StoreLocatorListStickyHeader(
         if (predictionList != null && !predictionList.isEmpty()) {
             for (prediction in predictionList) {
                 // Column node holding one prediction entry
-                val itemModifier: s_2 = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                val itemModifier: Modifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                 val measurePolicy: l0.s_2 = r_2.a(l0.i_2.c, V0.d_2.m, composer, 0)
-                val composerImpl = composer as q_2
+                val composerImpl = composer as Composer
                 val compositeKeyHash = composerImpl.P
                 val localMap: l0_2 = composerImpl.m()
-                val materializedModifier: s_2 = V0.a_2.c(composer, itemModifier)
+                val materializedModifier: Modifier = V0.a_2.c(composer, itemModifier)
                 val nodeConstructor: j = k.b
                 // Each iteration opens a node here and closes it with p(true) at the end of the
                 // loop body; the two must stay paired per prediction.
@@ -99,7 +99,7 @@ internal class StoreLocatorListStickyHeader(
                 AutocompletePredictionItem(modifier, prediction, onFetchPlace, composer, 6)
                 // A divider follows every prediction, including the last one.
                 val dividerPadding = 4f
-                val dividerModifier: s_2 =
+                val dividerModifier: Modifier =
                     androidx.compose.foundation.layout.b_2.k(modifier, dividerPadding, dividerPadding)
                 val localColorScheme: c1_2 = E0_2.a
                 // The divider colour is read from the local value of E0_2.a on each composition

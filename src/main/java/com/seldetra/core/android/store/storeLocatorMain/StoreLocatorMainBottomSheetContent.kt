@@ -4,9 +4,9 @@ import E0.W_2
 
 import I0.b1_2
 import I0.f0_2
-import I0.i_2
+import androidx.compose.runtime.Composable
 import I0.m_2
-import I0.q_2
+import androidx.compose.runtime.Composer
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.c_2
@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.c_2
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.seldetra.core.android.store.model.StoreLocatorItems
 
-import gd.H_2
+import kotlinx.coroutines.CoroutineScope
 import gd.L_2
 
 import l0.t_2
@@ -28,16 +28,16 @@ internal class StoreLocatorMainBottomSheetContent(
     private val viewModel: StoreLocatorMainViewModel,
     private val onSelectStore: (StoreLocatorItems, Boolean) -> Unit,
     private val onFetchPlace: (AutocompletePrediction) -> Unit,
-    private val coroutineScope: H_2,
+    private val coroutineScope: CoroutineScope,
     private val bottomState: W_2,
     private val predictionsDelegate: b1_2,
     private val isFilterSelectionDelegate: b1_2
-): Function3<t_2, I0.n_2, Int, Unit> {
-    @i_2
-    override fun invoke(bottomSheetScaffoldScope: t_2, composer: I0.n_2, changed: Int) {
+): Function3<t_2, androidx.compose.runtime.Composer, Int, Unit> {
+    @Composable
+    override fun invoke(bottomSheetScaffoldScope: t_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skip the content when nothing changed and the composer allows skipping
         if ((changed and 0x11) == 16) {
-            val skippingComposer = composer as q_2
+            val skippingComposer = composer as Composer
             if (skippingComposer.B()) {
                 skippingComposer.R()
                 return
@@ -51,7 +51,7 @@ internal class StoreLocatorMainBottomSheetContent(
         // A missing filter-selection value counts as false.
         val isFilterSelection = `StoreLocatorMainPage$lambda$21`(isFilterSelectionDelegate) ?: false
         val selectStore = onSelectStore
-        val composerImpl = composer as q_2
+        val composerImpl = composer as Composer
         composerImpl.X(-349861632)
         val viewModelChanged = composerImpl.i(viewModel)
         val model = viewModel
@@ -104,7 +104,7 @@ internal class StoreLocatorMainBottomSheetContent(
             viewModel.onSetSearchTerm(it)
         }
 
-        private fun expandBottomSheet(coroutineScope: H_2, bottomState: W_2, shouldExpand: Boolean) {
+        private fun expandBottomSheet(coroutineScope: CoroutineScope, bottomState: W_2, shouldExpand: Boolean) {
             // Only a true flag has an effect; false leaves the sheet as it is.
             if (shouldExpand) {
                 L_2.p(coroutineScope, null, null, { bottomState.a.f() }, 3)

@@ -2,8 +2,8 @@ package com.seldetra.core.android.trackingOrders.model
 
 import android.os.Parcelable
 import com.seldetra.core.android.common.adapterDelegate.cell.tracking.TrackingItemModel
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)

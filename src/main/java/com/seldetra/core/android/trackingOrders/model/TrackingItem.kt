@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.seldetra.core.android.common.adapterDelegate.cell.shipping.ShippingTimeItemModel
 import com.seldetra.core.android.common.extenstion.convertTrackingDateTimeToShort
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TrackingItem(

@@ -1,9 +1,9 @@
 package com.seldetra.core.android.trackingOrders.model
 
-import cp.JsonAdapter
-import cp.JsonReader
-import cp.JsonWriter
-import cp.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * [JsonAdapter] for [TrackingItem.TrackingLocation].

@@ -4,7 +4,7 @@ import com.seldetra.core.android.common.config.MainAppConfig;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.magento.MagentoService;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds an OrderRepository from three providers, calling each provider again on every get call.

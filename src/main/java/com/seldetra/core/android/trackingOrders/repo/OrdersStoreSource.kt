@@ -1,8 +1,8 @@
 package com.seldetra.core.android.trackingOrders.repo
 
-import paging.LoadResult
-import paging.PagingSource
-import paging.PagingState
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import paging.ViewModelOwner
 import java.io.IOException
 

@@ -2,7 +2,7 @@ package com.seldetra.core.android.trackingOrders.ui;
 
 import com.seldetra.core.android.trackingOrders.repo.OrderRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get builds a new TrackingOrderViewModel from the repository provider. The cast throws if

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.trackingOrders.ui;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class TrackingOrderViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override

@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.adapter.BaseProductsMainListAdapter;
 import com.seldetra.core.android.base_ui.customView.ProductLabelView;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
 
-    private final n_2 requestBuilder;
+    private final RequestBuilder requestBuilder;
     private UIConfig uiConfig;
 
     private List<RCProductLabels> productLabelsConfig;
@@ -57,16 +57,16 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
 
         // The placeholder is read from uiConfig here, so uiConfig must not be null when the
         // adapter is created.
-        requestBuilder = b_2.d(context)
+        requestBuilder = Glide.with(context)
                 .a()
                 .e()
                 .d(ud.j.b)
-                .m(j.HIGH)
+                .m(Priority.HIGH)
                 .l(uiConfig.getPlaceHolder());
     }
 
     @Override
-    public r1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RowRelativeProductCellRlBinding binding = RowRelativeProductCellRlBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ViewHolderProductItem(binding, productClickListener);
     }
@@ -196,13 +196,13 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(r1_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ViewHolderProductItem.
         onBindViewHolderProduct((ViewHolderProductItem) holder, position);
     }
 
     @Override
-    public n_2 getPreloadRequestBuilder(Object item) {
+    public RequestBuilder getPreloadRequestBuilder(Object item) {
         // Callers must pass a ProductItem, or this cast fails.
         return getPreloadRequestBuilder((ProductItem)item);
     }
@@ -212,7 +212,7 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
      * the same URL. getImageMedium must not return null here, because contains is called on it
      * directly.
      */
-    public n_2 getPreloadRequestBuilder(ProductItem item) {
+    public RequestBuilder getPreloadRequestBuilder(ProductItem item) {
         String imgUrl = item.getImageMedium();
 
         if (!imgUrl.contains("http")) {
@@ -223,7 +223,7 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
                 .F(imgUrl);
     }
 
-    public static class ViewHolderProductItem extends r1_2 {
+    public static class ViewHolderProductItem extends ViewHolder {
 
         RowRelativeProductCellRlBinding binding;
         private final ProductClickListener listener;

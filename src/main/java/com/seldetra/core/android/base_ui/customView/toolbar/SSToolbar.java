@@ -13,12 +13,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
 import be.m_2;
 import be.t_2;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.listener.ToolbarFragmentListener;
@@ -294,8 +294,8 @@ public class SSToolbar extends RelativeLayout {
     public void setLogoImageSpecial(String imageUrl, int placeholderRes) {
         this.binding.mediaImage.setImageTintList(null);
         this.binding.mediaImageFull.setImageTintList(null);
-        ((n_2) ((n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(this).c(imageUrl).l(placeholderRes)).f(placeholderRes)).k(Integer.MIN_VALUE, UtilFunction.dpToPx(15.0f, getContext()))).o(m_2.b, new t_2(), true)).D(this.binding.mediaImage);
-        ((n_2) ((n_2) ((n_2) ((n_2) com.bumptech.glide.b_2.e(this).c(imageUrl).l(placeholderRes)).f(placeholderRes)).k(Integer.MIN_VALUE, UtilFunction.dpToPx(30.0f, getContext()))).o(m_2.b, new t_2(), true)).D(this.binding.mediaImageFull);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).c(imageUrl).l(placeholderRes)).f(placeholderRes)).k(Integer.MIN_VALUE, UtilFunction.dpToPx(15.0f, getContext()))).o(m_2.b, new t_2(), true)).D(this.binding.mediaImage);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).c(imageUrl).l(placeholderRes)).f(placeholderRes)).k(Integer.MIN_VALUE, UtilFunction.dpToPx(30.0f, getContext()))).o(m_2.b, new t_2(), true)).D(this.binding.mediaImageFull);
     }
 
     public void setToolbarSalesTokenTitle(String title) {
@@ -306,7 +306,7 @@ public class SSToolbar extends RelativeLayout {
         }
     }
 
-    public void setupOptionMenu(int menuRes, g3_2 menuItemClickListener) {
+    public void setupOptionMenu(int menuRes, OnMenuItemClickListener menuItemClickListener) {
         // Cleared first so a repeated call does not keep items from the previous menu.
         this.binding.toolbar.getMenu().clear();
         this.binding.toolbar.m(menuRes);

@@ -16,26 +16,26 @@ import s3.h_2;
 import s3.i_2;
 
 import app.core3.g0_2;
-import app.core3.p2_2;
-import app.core3.v0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
- * Which type each field holds depends on variant. For 0 they are cast to v0_2 and checkCache to
+ * Which type each field holds depends on variant. For 0 they are cast to MutableState and checkCache to
  * BaseActivity. Otherwise borderStroke and checkStroke are i_2 and checkCache is j0_2. A mismatch
  * fails with ClassCastException in invoke.
  */
 public final class ToolbarCanvasLambda implements Function1 {
     public final int variant;
-    public final p2_2 boxColor;
-    public final p2_2 borderColor;
+    public final State boxColor;
+    public final State borderColor;
     public final Object borderStroke;
-    public final p2_2 checkColor;
-    public final p2_2 checkFraction;
-    public final p2_2 checkCenterGravitation;
+    public final State checkColor;
+    public final State checkFraction;
+    public final State checkCenterGravitation;
     public final Object checkStroke;
     public final Object checkCache;
 
-    public ToolbarCanvasLambda(p2_2 boxColor, p2_2 borderColor, Object borderStroke, p2_2 checkColor, p2_2 checkFraction, p2_2 checkCenterGravitation, Object checkStroke, Object checkCache, int variant) {
+    public ToolbarCanvasLambda(State boxColor, State borderColor, Object borderStroke, State checkColor, State checkFraction, State checkCenterGravitation, Object checkStroke, Object checkCache, int variant) {
         this.variant = variant;
         this.boxColor = boxColor;
         this.borderColor = borderColor;
@@ -51,7 +51,7 @@ public final class ToolbarCanvasLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                return ToolbarComposeKt.toolbarStateEffect((v0_2) this.boxColor, (v0_2) this.borderColor, (v0_2) this.borderStroke, (v0_2) this.checkColor, (v0_2) this.checkFraction, (v0_2) this.checkCenterGravitation, (v0_2) this.checkStroke, (BaseActivity) this.checkCache, (g0_2) obj);
+                return ToolbarComposeKt.toolbarStateEffect((MutableState) this.boxColor, (MutableState) this.borderColor, (MutableState) this.borderStroke, (MutableState) this.checkColor, (MutableState) this.checkFraction, (MutableState) this.checkCenterGravitation, (MutableState) this.checkStroke, (BaseActivity) this.checkCache, (g0_2) obj);
             default:
                 i_2 borderStrokeStyle = (i_2) this.borderStroke;
                 i_2 checkStrokeStyle = (i_2) this.checkStroke;

@@ -35,17 +35,17 @@ import o3.m_2;
 import checkout.ExtendPaymentMethodSelected;
 
 import app.coroutines.b0_2;
-import app.coroutines.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.sheet.d6_2;
-import app.sheet.e6_2;
+import androidx.compose.material3.SwipeToDismissBoxValue;
 import app.sheet.p3_2;
 import app.sheet.u5_2;
-import app.sheet.v5_2;
+import androidx.compose.material3.SheetValue;
 
 import app.core3.j2_2;
-import app.core3.p2_2;
-import app.core3.v0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.shipping.compose.k;
 import app.shipping.compose.r_2;
@@ -87,15 +87,15 @@ public final class ToolbarInvoker implements Function0 {
             case 0:
                 return ToolbarComposeKt.ToolbarCompose$lambda2$lambda1$lambda0(
                         (BaseActivity) this.first,
-                        (v0_2) this.second,
-                        (v0_2) this.third,
-                        (v0_2) this.fourth);
+                        (MutableState) this.second,
+                        (MutableState) this.third,
+                        (MutableState) this.fourth);
             case 1:
                 return StoreLocatorDetailPageKt.StoreLocatorDetailPage$lambda$16$lambda$13$lambda$12$lambda$9$lambda$8(
                         (StoreLocatorDetailViewModel) this.first,
                         (Function1) this.second,
                         (StoreLocatorItems) this.third,
-                        (p2_2) this.fourth);
+                        (State) this.fourth);
             // Throws IllegalStateException unless a work spec exists for this id and
             // workSpec.b.a() is false.
             case 2: {
@@ -167,8 +167,8 @@ public final class ToolbarInvoker implements Function0 {
             case 4: {
                 // Acts only when the selected method has type UNKNOWN and the card form data is
                 // non-null and valid. Otherwise it does nothing and returns Unit.
-                p2_2 paymentMethodState = (v0_2) this.second;
-                p2_2 cardFormDataState = (v0_2) this.third;
+                State paymentMethodState = (MutableState) this.second;
+                State cardFormDataState = (MutableState) this.third;
                 Function1 callback = (Function1) this.first;
                 Function0 onComplete = (Function0) this.fourth;
                 PaymentMethodItem value = (PaymentMethodItem) paymentMethodState.getValue();
@@ -190,7 +190,7 @@ public final class ToolbarInvoker implements Function0 {
                 Function1 onItemSelect = (Function1) this.first;
                 AddressAutocompleteItem addressAutocompleteItem = (AddressAutocompleteItem) this.third;
                 m_2 controller = (m_2) this.fourth;
-                v0_2 openDialog = (v0_2) this.second;
+                MutableState openDialog = (MutableState) this.second;
                 // The item is delivered first, then the dialog is closed, then m_2.a(controller)
                 // runs.
                 onItemSelect.invoke(addressAutocompleteItem);
@@ -211,14 +211,14 @@ public final class ToolbarInvoker implements Function0 {
             }
             case 7: {
                 u5_2 sheet = (u5_2) this.first;
-                y_2 coroutineScope = (y_2) this.second;
+                CoroutineScope coroutineScope = (CoroutineScope) this.second;
                 i1.c_2 state = (i1.c_2) this.third;
                 Function0 onDismiss = (Function0) this.fourth;
                 // Takes this path only when the sheet is Expanded and PartiallyExpanded is a key
                 // in the map from d(). Here two coroutines are launched and onDismiss is never
                 // called.
-                if ((v5_2) ((j2_2) (v0_2) sheet.d.g).getValue() == v5_2.Expanded
-                        && sheet.d.d().a.containsKey(v5_2.PartiallyExpanded)) {
+                if ((SheetValue) ((j2_2) (MutableState) sheet.d.g).getValue() == SheetValue.Expanded
+                        && sheet.d.d().a.containsKey(SheetValue.PartiallyExpanded)) {
                     b0_2.w(coroutineScope, null, null, new androidx.lifecycle.b_2(state, null, 13), 3);
                     b0_2.w(coroutineScope, null, null, new p3_2(sheet, null, 0), 3);
                 } else {
@@ -229,7 +229,7 @@ public final class ToolbarInvoker implements Function0 {
                 return Unit.a;
             }
             case 8: {
-                e6_2 serverErrorConverter = (e6_2) this.first;
+                SwipeToDismissBoxValue serverErrorConverter = (SwipeToDismissBoxValue) this.first;
                 h5.c_2 viewModel = (h5.c_2) this.second;
                 Function1 onSuccess = (Function1) this.third;
                 Function1 onCancel = (Function1) this.fourth;
@@ -240,7 +240,7 @@ public final class ToolbarInvoker implements Function0 {
                 Function1 onSearchTextChanged = (Function1) this.first;
                 String searchVoiceString = (String) this.third;
                 Function1 showToolbarSearchView = (Function1) this.fourth;
-                v0_2 openSpeechMic = (v0_2) this.second;
+                MutableState openSpeechMic = (MutableState) this.second;
                 // The search text is set first, the mic flag is then cleared, and
                 // showToolbarSearchView last receives an empty string.
                 onSearchTextChanged.invoke(searchVoiceString);
@@ -255,7 +255,7 @@ public final class ToolbarInvoker implements Function0 {
      * The argument order differs from the field order. The second parameter becomes third, the
      * third becomes fourth, and the fourth becomes second.
      */
-    public ToolbarInvoker(Function1 function, Object third, Object fourth, v0_2 second, int kind) {
+    public ToolbarInvoker(Function1 function, Object third, Object fourth, MutableState second, int kind) {
         this.kind = kind;
         this.first = function;
         this.third = third;
@@ -266,7 +266,7 @@ public final class ToolbarInvoker implements Function0 {
     /**
      * Always sets kind 4. The parameters arrive as second, third, first, fourth.
      */
-    public ToolbarInvoker(v0_2 second, v0_2 third, Function1 first, Function0 fourth) {
+    public ToolbarInvoker(MutableState second, MutableState third, Function1 first, Function0 fourth) {
         this.kind = 4;
         this.second = second;
         this.third = third;

@@ -2,16 +2,16 @@ package com.seldetra.core.android.base_ui.fragment.cms;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
-import pp.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Sets uiConfig from the provider, and the provider is queried again on every injectMembers call.
  */
-public final class BaseBrowserFragment_MembersInjector implements a_2 {
-  private final c_2 uiConfigProvider;
+public final class BaseBrowserFragment_MembersInjector implements MembersInjector {
+  private final Provider uiConfigProvider;
 
-  private BaseBrowserFragment_MembersInjector(c_2 uiConfigProvider) {
+  private BaseBrowserFragment_MembersInjector(Provider uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
@@ -30,7 +30,7 @@ public final class BaseBrowserFragment_MembersInjector implements a_2 {
     injectUiConfig(instance, (UIConfig) uiConfigProvider.get());
   }
 
-  public static a_2 create(c_2 uiConfigProvider) {
+  public static MembersInjector create(Provider uiConfigProvider) {
     return new BaseBrowserFragment_MembersInjector(uiConfigProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.cms;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
 import ib.j;
 
@@ -10,7 +10,7 @@ import ib.j;
  * Bound to one fragment. Menu clicks and refresh both forward to static BaseBrowserFragment
  * methods with it.
  */
-public final class BaseBrowserListener implements j, g3_2 {
+public final class BaseBrowserListener implements j, OnMenuItemClickListener {
 
   public final BaseBrowserFragment fragment;
 

@@ -10,25 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import mp.j;
-import mp.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment's context for the component and injects fields once, on first attach.
  */
-public abstract class Hilt_BaseLightBrowserFragment extends BaseFragment implements b_2 {
+public abstract class Hilt_BaseLightBrowserFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix = false;
 
-  private volatile j componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,8 +41,8 @@ public abstract class Hilt_BaseLightBrowserFragment extends BaseFragment impleme
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
-      disableGetContextFix = ee.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,10 +50,10 @@ public abstract class Hilt_BaseLightBrowserFragment extends BaseFragment impleme
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     final ContextWrapper wrappedContext = this.componentContext;
-    // The condition holds on first attach (no wrapper yet) or when j.b of the existing wrapper is
+    // The condition holds on first attach (no wrapper yet) or when FragmentComponentManager.findActivity of the existing wrapper is
     // this same activity.
-    a8_2.a(
-        wrappedContext == null || j.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
     initializeComponentContext();
@@ -75,7 +74,7 @@ public abstract class Hilt_BaseLightBrowserFragment extends BaseFragment impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so views inflated through this fragment see the wrapped context.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -83,22 +82,22 @@ public abstract class Hilt_BaseLightBrowserFragment extends BaseFragment impleme
     return getOrCreateComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 
   /**
    * Overridable, and called at most once per fragment through getOrCreateComponentManager.
    */
-  public j createComponentManager() {
-    return new j(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking. The volatile field publishes the manager to other threads, and the
    * lock stops two being created.
    */
-  public final j getOrCreateComponentManager() {
+  public final FragmentComponentManager getOrCreateComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -119,7 +118,7 @@ public abstract class Hilt_BaseLightBrowserFragment extends BaseFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

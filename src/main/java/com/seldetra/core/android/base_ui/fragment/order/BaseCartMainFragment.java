@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.order;
 
-import J6.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -618,7 +618,7 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
      * The amount is shown as given, after a dollar sign.
      */
     private void showSuccessfulAddCouponCode(String coupon, String amount) {
-        l_2 snackbar = l_2.f(
+        Snackbar snackbar = Snackbar.make(
                 binding.mainView,
                 "Discount code " + coupon + " applied for $" + amount,
                 0);
@@ -626,7 +626,7 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
         int color = Color.parseColor("#8eb740");
         View view = snackbar.i;
         view.setBackgroundColor(color);
-        TextView textView = view.findViewById(m6.f_2.snackbar_text);
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(Color.BLACK);
         snackbar.g();
     }
@@ -1249,7 +1249,7 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
     @Override
     public void showError(String errorMessage) {
         // Needs binding; this must not be called after onDestroyView.
-        l_2 snackbar = l_2.f(
+        Snackbar snackbar = Snackbar.make(
                 binding.mainView,
                 errorMessage,
                 0);
@@ -1257,7 +1257,7 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
     }
 
     public void showErrorDisableChekout() {
-        l_2 snackbar = l_2.f(
+        Snackbar snackbar = Snackbar.make(
                 binding.mainView,
                 getString(R.string.disable_checkout_text),
                 0);
@@ -1265,7 +1265,7 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
         int color = Color.parseColor("#e5bb01");
         View view = snackbar.i;
         view.setBackgroundColor(color);
-        TextView textView = view.findViewById(m6.f_2.snackbar_text);
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(Color.BLACK);
         // Allows up to six lines for the longer warning text.
         textView.setMaxLines(6);

@@ -10,25 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import e9.j_2;
-import e9.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import y6.o_2;
+import dagger.hilt.internal.Preconditions;
 
-import E6.d_2;
-import J5.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import g9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that performs field injection for BaseCartMainFragment. The casts in inject() require the
  * concrete instance to be that type.
  */
 abstract class Hilt_BaseCartMainFragment extends BaseFragment implements
-    b_2 {
+    GeneratedComponentManager {
 	private boolean disableGetContextFix;
 
-	private volatile j_2 componentManager;
+	private volatile FragmentComponentManager componentManager;
 
 	private final Object componentManagerLock = new Object();
 
@@ -39,12 +38,12 @@ abstract class Hilt_BaseCartMainFragment extends BaseFragment implements
 	public Hilt_BaseCartMainFragment() {
 	}
 
-	public b_2 componentManager() {
+	public GeneratedComponentManager componentManager() {
 		return getComponentManager();
 	}
 
 	// Lazily creates the component manager with double-checked locking.
-	public final j_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
@@ -55,8 +54,8 @@ abstract class Hilt_BaseCartMainFragment extends BaseFragment implements
 		return componentManager;
 	}
 
-	public j_2 createComponentManager() {
-		return new j_2(this);
+	public FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -64,8 +63,8 @@ abstract class Hilt_BaseCartMainFragment extends BaseFragment implements
 	 */
 	private void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = new n_2(super.getContext(), this);
-			disableGetContextFix = a_2.h0(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -89,11 +88,11 @@ abstract class Hilt_BaseCartMainFragment extends BaseFragment implements
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		ContextWrapper wrappedActivity = componentContext;
-		// Passes on the first attach, or when j_2.b of the existing component context is this same
+		// Passes on the first attach, or when FragmentComponentManager.findActivity of the existing component context is this same
 		// activity.
-		o_2.d(
+		Preconditions.checkState(
 				wrappedActivity == null
-						|| j_2.b(wrappedActivity) == activity,
+						|| FragmentComponentManager.findActivity(wrappedActivity) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();
@@ -110,7 +109,7 @@ abstract class Hilt_BaseCartMainFragment extends BaseFragment implements
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return inflater.cloneInContext(new n_2(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**
@@ -126,6 +125,6 @@ abstract class Hilt_BaseCartMainFragment extends BaseFragment implements
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return d_2.g0(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.order;
 
-import J6.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -286,7 +286,7 @@ public class PickupCartPaymentConfirmationGooglePayFragment extends BaseFragment
 
     @Override
     public void showError(String error) {
-        l_2.f(binding.mainView, error, 0).g();
+        Snackbar.make(binding.mainView, error, 0).g();
     }
 
     @Override

@@ -8,14 +8,14 @@ import dagger.MembersInjector;
  * Writes ProductConfig into the fragment's non-private productConfig field.
  */
 public final class BaseBrandListFragment_MembersInjector implements MembersInjector<BaseBrandListFragment> {
-  private final pp.c_2 productConfigProvider;
+  private final dagger.internal.Provider productConfigProvider;
 
-  private BaseBrandListFragment_MembersInjector(pp.c_2 productConfigProvider) {
+  private BaseBrandListFragment_MembersInjector(dagger.internal.Provider productConfigProvider) {
     this.productConfigProvider = productConfigProvider;
   }
 
   public static MembersInjector<BaseBrandListFragment> create(
-      pp.c_2 productConfigProvider) {
+      dagger.internal.Provider productConfigProvider) {
     return new BaseBrandListFragment_MembersInjector(productConfigProvider);
   }
 

@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.products;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
 import com.braintreepayments.api.googlepay.GooglePayIsReadyToPayCallback;
 import com.braintreepayments.api.googlepay.GooglePayReadinessResult;
@@ -14,7 +14,7 @@ import ib.j;
  * The Google Pay and menu callbacks ignore type and always cast to BaseProductDetailFragment.
  * Built with a brand list fragment, they throw ClassCastException.
  */
-public final class BaseFragmentCallbacks implements GooglePayIsReadyToPayCallback, g3_2, j {
+public final class BaseFragmentCallbacks implements GooglePayIsReadyToPayCallback, OnMenuItemClickListener, j {
     public final BaseFragment fragment;
     public final int type;
 

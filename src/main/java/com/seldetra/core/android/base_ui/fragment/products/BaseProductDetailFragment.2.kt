@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products
 
-import androidx.appcompat.widget.g3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.fragment.app.viewModels
 import com.eldarix.android.Affirm
 import com.seldetra.core.android.auth.loginActivity.LoginType
@@ -106,7 +106,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         }
 
 
-    private val toolbarClickListener = g3_2 {
+    private val toolbarClickListener = OnMenuItemClickListener {
 
         // Read before dispatch, so the action acts on the state shown when the icon was tapped.
         val isInWishList = this.inFavorite

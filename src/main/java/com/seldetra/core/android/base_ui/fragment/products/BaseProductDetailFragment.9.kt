@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.g3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
 import com.seldetra.core.android.R
@@ -195,7 +195,7 @@ class BaseProductDetailFragment : BaseFragment(), MagentoProductsView, MainCartV
 
     var cartPresenter: CartPresenter? = null
 
-    private val toolbarClickListener = g3_2 { menuItem ->
+    private val toolbarClickListener = OnMenuItemClickListener { menuItem ->
         when (menuItem.itemId) {
             R.id.mainMenu_shareProductDetail -> {
                 shareProductDetail()

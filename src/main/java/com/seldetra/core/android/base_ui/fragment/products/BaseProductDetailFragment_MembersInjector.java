@@ -11,15 +11,15 @@ import dagger.MembersInjector;
  * non-private.
  */
 public final class BaseProductDetailFragment_MembersInjector implements MembersInjector<BaseProductDetailFragment> {
-  private final pp.c_2 productConfigProvider;
+  private final dagger.internal.Provider productConfigProvider;
 
-  private final pp.c_2 uiConfigProvider;
+  private final dagger.internal.Provider uiConfigProvider;
 
-  private final pp.c_2 analyticsHelperProvider;
+  private final dagger.internal.Provider analyticsHelperProvider;
 
   private BaseProductDetailFragment_MembersInjector(
-      pp.c_2 productConfigProvider, pp.c_2 uiConfigProvider,
-      pp.c_2 analyticsHelperProvider) {
+      dagger.internal.Provider productConfigProvider, dagger.internal.Provider uiConfigProvider,
+      dagger.internal.Provider analyticsHelperProvider) {
     this.productConfigProvider = productConfigProvider;
     this.uiConfigProvider = uiConfigProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
@@ -29,8 +29,8 @@ public final class BaseProductDetailFragment_MembersInjector implements MembersI
    * Providers must be passed in this order: product config, UI config, analytics helper.
    */
   public static MembersInjector<BaseProductDetailFragment> create(
-      pp.c_2 productConfigProvider, pp.c_2 uiConfigProvider,
-      pp.c_2 analyticsHelperProvider) {
+      dagger.internal.Provider productConfigProvider, dagger.internal.Provider uiConfigProvider,
+      dagger.internal.Provider analyticsHelperProvider) {
     return new BaseProductDetailFragment_MembersInjector(productConfigProvider, uiConfigProvider, analyticsHelperProvider);
   }
 

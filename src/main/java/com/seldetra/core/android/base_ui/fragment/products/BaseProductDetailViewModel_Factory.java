@@ -18,34 +18,34 @@ import com.seldetra.core.android.search.repo.SearchSpringRepository;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BaseProductDetailViewModel_Factory implements pp.c_2 {
-  private final pp.c_2 reviewsRepositoryProvider;
+public final class BaseProductDetailViewModel_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider reviewsRepositoryProvider;
 
-  private final pp.c_2 productRepositoryProvider;
+  private final dagger.internal.Provider productRepositoryProvider;
 
-  private final pp.c_2 raffleRepositoryProvider;
+  private final dagger.internal.Provider raffleRepositoryProvider;
 
-  private final pp.c_2 notificationRepositoryProvider;
+  private final dagger.internal.Provider notificationRepositoryProvider;
 
-  private final pp.c_2 wishListRepositoryProvider;
+  private final dagger.internal.Provider wishListRepositoryProvider;
 
-  private final pp.c_2 searchSpringRepositoryProvider;
+  private final dagger.internal.Provider searchSpringRepositoryProvider;
 
-  private final pp.c_2 categoryRepositoryProvider;
+  private final dagger.internal.Provider categoryRepositoryProvider;
 
-  private final pp.c_2 cartRepositoryProvider;
+  private final dagger.internal.Provider cartRepositoryProvider;
 
   // Provider order must match the view model constructor order. Swapping two of them makes get()
   // fail with a ClassCastException.
   private BaseProductDetailViewModel_Factory(
-      pp.c_2 reviewsRepositoryProvider,
-      pp.c_2 productRepositoryProvider,
-      pp.c_2 raffleRepositoryProvider,
-      pp.c_2 notificationRepositoryProvider,
-      pp.c_2 wishListRepositoryProvider,
-      pp.c_2 searchSpringRepositoryProvider,
-      pp.c_2 categoryRepositoryProvider,
-      pp.c_2 cartRepositoryProvider) {
+      dagger.internal.Provider reviewsRepositoryProvider,
+      dagger.internal.Provider productRepositoryProvider,
+      dagger.internal.Provider raffleRepositoryProvider,
+      dagger.internal.Provider notificationRepositoryProvider,
+      dagger.internal.Provider wishListRepositoryProvider,
+      dagger.internal.Provider searchSpringRepositoryProvider,
+      dagger.internal.Provider categoryRepositoryProvider,
+      dagger.internal.Provider cartRepositoryProvider) {
     this.reviewsRepositoryProvider = reviewsRepositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;
     this.raffleRepositoryProvider = raffleRepositoryProvider;
@@ -62,14 +62,14 @@ public final class BaseProductDetailViewModel_Factory implements pp.c_2 {
   }
 
   public static BaseProductDetailViewModel_Factory create(
-      pp.c_2 reviewsRepositoryProvider,
-      pp.c_2 productRepositoryProvider,
-      pp.c_2 raffleRepositoryProvider,
-      pp.c_2 notificationRepositoryProvider,
-      pp.c_2 wishListRepositoryProvider,
-      pp.c_2 searchSpringRepositoryProvider,
-      pp.c_2 categoryRepositoryProvider,
-      pp.c_2 cartRepositoryProvider) {
+      dagger.internal.Provider reviewsRepositoryProvider,
+      dagger.internal.Provider productRepositoryProvider,
+      dagger.internal.Provider raffleRepositoryProvider,
+      dagger.internal.Provider notificationRepositoryProvider,
+      dagger.internal.Provider wishListRepositoryProvider,
+      dagger.internal.Provider searchSpringRepositoryProvider,
+      dagger.internal.Provider categoryRepositoryProvider,
+      dagger.internal.Provider cartRepositoryProvider) {
     return new BaseProductDetailViewModel_Factory(reviewsRepositoryProvider, productRepositoryProvider, raffleRepositoryProvider, notificationRepositoryProvider, wishListRepositoryProvider, searchSpringRepositoryProvider, categoryRepositoryProvider, cartRepositoryProvider);
   }
 

@@ -9,7 +9,7 @@ package com.seldetra.core.android.base_ui.fragment.products;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BaseProductDetailViewModel_HiltModules_KeyModule_ProvideFactory implements pp.c_2 {
+public final class BaseProductDetailViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -2,22 +2,22 @@ package com.seldetra.core.android.base_ui.fragment.products;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Sets fields on an already-built BaseProductsListFragment. create is the only way to get one,
  * because the constructor is private.
  */
-public final class BaseProductsListFragment_MembersInjector implements a_2<BaseProductsListFragment> {
-  private final c_2<UIConfig> uiConfigProvider;
+public final class BaseProductsListFragment_MembersInjector implements MembersInjector<BaseProductsListFragment> {
+  private final Provider<UIConfig> uiConfigProvider;
 
-  private BaseProductsListFragment_MembersInjector(c_2<UIConfig> uiConfigProvider) {
+  private BaseProductsListFragment_MembersInjector(Provider<UIConfig> uiConfigProvider) {
     this.uiConfigProvider = uiConfigProvider;
   }
 
-  public static a_2<BaseProductsListFragment> create(c_2<UIConfig> uiConfigProvider) {
+  public static MembersInjector<BaseProductsListFragment> create(Provider<UIConfig> uiConfigProvider) {
     return new BaseProductsListFragment_MembersInjector(uiConfigProvider);
   }
 

@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
-import mp.n_2;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Creates the component holder and context wrapper lazily, and injects only once even though both
  * onAttach overloads call inject().
  */
-public abstract class Hilt_BaseProductsListFragment extends BaseFragmentV2 implements op.b_2 {
+public abstract class Hilt_BaseProductsListFragment extends BaseFragmentV2 implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   /**
    * volatile makes the double-checked creation in componentManagerInstance see a fully built
    * object.
    */
-  private volatile mp.j componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix = false;
 
@@ -52,9 +52,9 @@ public abstract class Hilt_BaseProductsListFragment extends BaseFragmentV2 imple
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is taken once, from the first context this fragment wraps.
-      disableGetContextFix = ee.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_BaseProductsListFragment extends BaseFragmentV2 imple
     ContextWrapper wrappedContext = componentContext;
     // Passes only on the first attach, or when the wrapper maps back to this same activity.
     // Re-attaching with another context breaks this rule.
-    a8_2.a(wrappedContext == null || mp.j.b(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -81,12 +81,12 @@ public abstract class Hilt_BaseProductsListFragment extends BaseFragmentV2 imple
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the wrapping context, not the plain one.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_BaseProductsListFragment extends BaseFragmentV2 imple
     return componentManagerInstance().generatedComponent();
   }
 
-  public final mp.j componentManagerInstance(
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance(
       ) {
     // Double-checked locking: createComponentManager runs at most once per fragment, even across
     // threads.
@@ -108,11 +108,11 @@ public abstract class Hilt_BaseProductsListFragment extends BaseFragmentV2 imple
     return componentManager;
   }
 
-  public mp.j createComponentManager() {
-    return new mp.j(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
-  public op.b_2 componentManager(
+  public dagger.hilt.internal.GeneratedComponentManager componentManager(
       ) {
     return componentManagerInstance();
   }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.profile;
 
-import J6.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -17,7 +17,6 @@ import com.seldetra.core.android.base_ui.view.MyAccountChagnePasswordView;
 import com.seldetra.core.android.databinding.FragmentMyAccountChangePasswordBinding;
 import com.seldetra.core.android.utils.UtilFunction;
 
-import m6.f_2;
 
 /**
  * Change-password screen. It checks the three fields locally and passes only non-blank, matching
@@ -114,17 +113,17 @@ public class BaseMyAccountChangePasswordFragment extends Hilt_BaseMyAccountChang
     }
 
     private void showSuccessfulPaswordChanged(){
-        l_2 snackbar = l_2.f(binding.mainViews, getString(R.string.password_successful_changed), -1);
+        Snackbar snackbar = Snackbar.make(binding.mainViews, getString(R.string.password_successful_changed), -1);
         snackbar.i.setBackgroundColor(Color.parseColor("#8eb740"));
         View view = snackbar.i;
-        TextView tv = view.findViewById(f_2.snackbar_text);
+        TextView tv = view.findViewById(com.google.android.material.R.id.snackbar_text);
         tv.setTextColor(Color.BLACK);
         snackbar.g();
     }
 
     @Override
     public void showError(String s) {
-        l_2 snackbar = l_2.f(binding.mainViews, s, -1);
+        Snackbar snackbar = Snackbar.make(binding.mainViews, s, -1);
         snackbar.g();
     }
 

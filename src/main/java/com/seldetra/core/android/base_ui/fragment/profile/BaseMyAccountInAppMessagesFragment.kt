@@ -298,7 +298,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
 
     // MY_ACCT - Show error view
     fun showError(message: String) {
-        vj.h_2.g(
+        com.google.android.material.snackbar.Snackbar.make(
             binding.mainView,
             message,
             BaseTransientBottomBar.LENGTH_SHORT,

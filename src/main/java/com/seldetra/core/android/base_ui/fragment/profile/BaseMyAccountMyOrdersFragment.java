@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.profile;
 
 import D3.j_2;
 
-import J6.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -175,7 +175,7 @@ public class BaseMyAccountMyOrdersFragment extends Hilt_BaseMyAccountMyOrdersFra
 
   @Override
   public void showError(String s) {
-    l_2 snackbar = l_2.f(binding.mainView, s, -1);
+    Snackbar snackbar = Snackbar.make(binding.mainView, s, -1);
     snackbar.g();
   }
 

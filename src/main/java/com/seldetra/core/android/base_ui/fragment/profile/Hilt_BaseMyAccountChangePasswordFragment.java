@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.profile;
 
-import E6.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,22 +8,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import e9.j_2;
-import e9.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import g9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import y6.o_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for BaseMyAccountChangePasswordFragment. It supplies the component, wraps the context
  * and inflater, and injects members on attach.
  */
-abstract class Hilt_BaseMyAccountChangePasswordFragment extends BaseFragment implements b_2 {
+abstract class Hilt_BaseMyAccountChangePasswordFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -32,7 +31,7 @@ abstract class Hilt_BaseMyAccountChangePasswordFragment extends BaseFragment imp
    * volatile is required by the double-checked locking below. Without it, another thread could see
    * a partly built manager.
    */
-  private volatile j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,12 +42,12 @@ abstract class Hilt_BaseMyAccountChangePasswordFragment extends BaseFragment imp
     return getOrCreateComponentManager().generatedComponent();
   }
 
-  public j_2 createComponentManager() {
-    return new j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final j_2 getOrCreateComponentManager() {
+  public final FragmentComponentManager getOrCreateComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -62,9 +61,9 @@ abstract class Hilt_BaseMyAccountChangePasswordFragment extends BaseFragment imp
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new n_2(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once, on the first context, and later attaches keep that value.
-      disableGetContextFix = J5.a_2.h0(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +92,7 @@ abstract class Hilt_BaseMyAccountChangePasswordFragment extends BaseFragment imp
     ContextWrapper wrappedActivity = componentContext;
     // The wrapper is built once and never replaced. This check rejects attaching again to a
     // different activity, which would leave the old one in use.
-    o_2.d(wrappedActivity == null || j_2.b(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -112,15 +111,15 @@ abstract class Hilt_BaseMyAccountChangePasswordFragment extends BaseFragment imp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater built on a context tied to this fragment, leaving the
     // inflater from super unchanged.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public z0_2 getDefaultViewModelProviderFactory() {
-    return d_2.g0(this, super.getDefaultViewModelProviderFactory());
+  public Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 

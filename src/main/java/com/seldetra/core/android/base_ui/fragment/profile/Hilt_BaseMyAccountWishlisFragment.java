@@ -10,19 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import componentholder.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-abstract class Hilt_BaseMyAccountWishlisFragment extends BaseFragment implements GeneratedComponentOwner {
+abstract class Hilt_BaseMyAccountWishlisFragment extends BaseFragment implements GeneratedComponentManager {
    private ContextWrapper componentContext;
-   private volatile ComponentManager componentManager;
+   private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix = false;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
@@ -30,12 +29,12 @@ abstract class Hilt_BaseMyAccountWishlisFragment extends BaseFragment implements
    public Hilt_BaseMyAccountWishlisFragment() {
    }
 
-   public GeneratedComponentOwner componentManager() {
+   public GeneratedComponentManager componentManager() {
       return this.fragmentComponentManager();
    }
 
-   public ComponentManager createComponentManager() {
-      return new ComponentManager(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -59,7 +58,7 @@ abstract class Hilt_BaseMyAccountWishlisFragment extends BaseFragment implements
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so view models bound through Hilt can be created here; the
       // default factory is kept as the fallback.
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
@@ -79,13 +78,13 @@ abstract class Hilt_BaseMyAccountWishlisFragment extends BaseFragment implements
       // The wrapper is built only once, from the first context. Re-attaching to a different
       // activity would leave it pointing at the old one, so that case fails the state check
       // instead.
-      if (this.componentContext != null && ComponentManager.findActivity(this.componentContext) != activity) {
+      if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
          attachedToSameActivity = false;
       } else {
          attachedToSameActivity = true;
       }
 
-      PreconditionChecks.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // Both overloads call this before inject so the component context exists before injection
       // runs.
       this.initializeComponentContext();
@@ -104,11 +103,11 @@ abstract class Hilt_BaseMyAccountWishlisFragment extends BaseFragment implements
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflaters passed to this fragment's views are cloned over the component wrapper, so
       // inflated views resolve this fragment's component rather than the activity's.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    // Lazily creates the component manager with double-checked locking.
-   public final ComponentManager fragmentComponentManager() {
+   public final FragmentComponentManager fragmentComponentManager() {
       // The field is volatile so a thread that skips the lock still sees a fully built manager.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
@@ -124,8 +123,8 @@ abstract class Hilt_BaseMyAccountWishlisFragment extends BaseFragment implements
       // Runs once; later calls keep the first wrapper and the first reading of the fix flag.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ComponentContextWrapper(context, this);
-         this.disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.profile;
 
 import com.seldetra.core.android.notifications.repo.NotificationRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class NotificationsViewModel_Factory implements Provider {
    private final Provider notificationRepositoryProvider;

@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.profile;
 
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import refresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 public final class ProfileRefreshListener implements OnRefreshListener {
     public final int kind;

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.quiz;
 
-import J6.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -284,7 +284,7 @@ public abstract class BaseSubscriptionDetailFragment extends BaseFragment implem
     //endregion
     @Override
     public void showError(String throwableErr){
-        l_2.f(binding.mainView,throwableErr,-1).g();
+        Snackbar.make(binding.mainView,throwableErr,-1).g();
     }
 
     @Override

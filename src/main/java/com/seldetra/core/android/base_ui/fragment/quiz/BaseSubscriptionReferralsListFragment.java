@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.quiz;
 
-import message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -218,7 +218,7 @@ public abstract class BaseSubscriptionReferralsListFragment extends BaseFragment
     @Override
     public void showError(String message) {
         // -1: short display duration
-        MessageBar.make(binding.mainView, message, -1).show();
+        Snackbar.make(binding.mainView, message, -1).show();
     }
 
     @Override

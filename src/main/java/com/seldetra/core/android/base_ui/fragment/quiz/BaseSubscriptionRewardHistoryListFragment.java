@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.quiz;
 
-import message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -224,7 +224,7 @@ public abstract class BaseSubscriptionRewardHistoryListFragment extends BaseFrag
     @Override
     public void showError(String message) {
         // -1: short display duration
-        MessageBar.make(binding.mainView, message, -1).show();
+        Snackbar.make(binding.mainView, message, -1).show();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.quiz;
 
 import D1.c_2;
 
-import J6.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -108,7 +108,7 @@ public abstract class BaseSubscriptionSuccessfulFragment extends BaseFragment im
 
     @Override
     public void showError(String s) {
-        l_2.f(binding.mainView, s, -1).g();
+        Snackbar.make(binding.mainView, s, -1).g();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.quiz;
 
 import D1.c_2;
 
-import J6.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -413,7 +413,7 @@ public abstract class BaseSubscriptionsOrderFragment extends Hilt_BaseSubscripti
   }
 
   @Override public void showError(String error) {
-    l_2.f(binding.mainView, error, -1).g();
+    Snackbar.make(binding.mainView, error, -1).g();
   }
 
   @Override public void showInitQuizMain(SubscriptionMainInitDTO subscriptionMainInitDTO) {

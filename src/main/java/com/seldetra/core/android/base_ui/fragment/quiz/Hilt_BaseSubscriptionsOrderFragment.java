@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.quiz;
 
-import E6.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,20 +14,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import e9.j_2;
-import e9.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import g9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import J5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import y6.o_2;
+import dagger.hilt.internal.Preconditions;
 
-abstract class Hilt_BaseSubscriptionsOrderFragment extends BaseFragment implements b_2 {
+abstract class Hilt_BaseSubscriptionsOrderFragment extends BaseFragment implements GeneratedComponentManager {
 
   private ContextWrapper componentContext;
 
-  private volatile j_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,7 +42,7 @@ abstract class Hilt_BaseSubscriptionsOrderFragment extends BaseFragment implemen
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final j_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -55,11 +54,11 @@ abstract class Hilt_BaseSubscriptionsOrderFragment extends BaseFragment implemen
   }
 
   /** Creates the component manager for this fragment. */
-  public j_2 createComponentManager() {
-    return new j_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -74,14 +73,14 @@ abstract class Hilt_BaseSubscriptionsOrderFragment extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.g0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new n_2(parentContext, this);
-      disableGetContextFix = a_2.h0(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,8 +97,8 @@ abstract class Hilt_BaseSubscriptionsOrderFragment extends BaseFragment implemen
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    o_2.d(
-        componentContext == null || j_2.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
@@ -109,7 +108,7 @@ abstract class Hilt_BaseSubscriptionsOrderFragment extends BaseFragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(new n_2(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   /** Injects this fragment's dependencies once. */

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.base_ui.fragment.quiz
 
-import androidx.lifecycle.U_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.seldetra.core.android.addressBook.model.CountryWithRegions
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
@@ -12,8 +12,8 @@ class SubscriptionViewModel (
     private val addressBookRepository: AddressBookRepository
 ): CoroutinesViewModel() {
 
-    private val _countries = b0_2<List<CountryWithRegions>>()
-    val countries: U_2<List<CountryWithRegions>> get() = _countries
+    private val _countries = MutableLiveData<List<CountryWithRegions>>()
+    val countries: LiveData<List<CountryWithRegions>> get() = _countries
 
     fun loadMagentoCountries() {
         // The loading flag is set before the coroutine starts, so it is already true before the

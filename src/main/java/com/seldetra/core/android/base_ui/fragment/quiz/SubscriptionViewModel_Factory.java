@@ -2,9 +2,9 @@ package com.seldetra.core.android.base_ui.fragment.quiz;
 
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository;
 
-import h9.c_2;
+import dagger.internal.Factory;
 
-import ia.a_2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,10 +12,10 @@ import ia.a_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SubscriptionViewModel_Factory implements c_2 {
-  private final a_2 addressBookRepositoryProvider;
+public final class SubscriptionViewModel_Factory implements Factory {
+  private final Provider addressBookRepositoryProvider;
 
-  public SubscriptionViewModel_Factory(a_2 addressBookRepositoryProvider) {
+  public SubscriptionViewModel_Factory(Provider addressBookRepositoryProvider) {
     this.addressBookRepositoryProvider = addressBookRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class SubscriptionViewModel_Factory implements c_2 {
   }
 
   public static SubscriptionViewModel_Factory create(
-      a_2 addressBookRepositoryProvider) {
+      Provider addressBookRepositoryProvider) {
     return new SubscriptionViewModel_Factory(addressBookRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.quiz;
 
-import h9.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -8,7 +8,7 @@ import h9.c_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.model.checkout;
 
-import cp.Json;
+import com.squareup.moshi.Json;
 
 public class PaymentNonceDTO {
 

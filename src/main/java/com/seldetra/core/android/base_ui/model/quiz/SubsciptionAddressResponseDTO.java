@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.model.quiz;
 
-import U8.p_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public class SubsciptionAddressResponseDTO {
     /**
      * Starts as null, not an empty list, so callers must check for null before iterating.
      */
-    @p_2(name = "payment_methods")
+    @Json(name = "payment_methods")
     private List<SubscriptionPaymentMethodDTO> paymentMethods = null;
 
     public List<SubscriptionPaymentMethodDTO> getPaymentMethods() {

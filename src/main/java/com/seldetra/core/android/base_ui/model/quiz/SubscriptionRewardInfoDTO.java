@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.model.quiz;
 
-import U8.p_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -15,33 +15,33 @@ public class SubscriptionRewardInfoDTO {
      * Page count for pendingItems, paired with that list as historyItemsPages is paired with
      * historyItems.
      */
-    @p_2(name = "pending_items_pages")
+    @Json(name = "pending_items_pages")
     private Integer pendingItemsPages;
-    @p_2(name = "pending_items")
+    @Json(name = "pending_items")
     private List<SubscriptionReferralPendingItemDTO> pendingItems = null;
-    @p_2(name = "history_items_pages")
+    @Json(name = "history_items_pages")
     private Integer historyItemsPages;
-    @p_2(name = "history_items")
+    @Json(name = "history_items")
     private List<SubscriptionRewardHistoryItemDTO> historyItems = null;
     /**
      * points is an Integer while pointsAmount is a String, and pendingPoints and
      * pendingPointsAmount follow the same split, so the two forms are not interchangeable.
      */
-    @p_2(name = "points")
+    @Json(name = "points")
     private Integer points;
-    @p_2(name = "points_amount")
+    @Json(name = "points_amount")
     private String pointsAmount;
-    @p_2(name = "pending_points")
+    @Json(name = "pending_points")
     private Integer pendingPoints;
-    @p_2(name = "pending_points_amount")
+    @Json(name = "pending_points_amount")
     private String pendingPointsAmount;
-    @p_2(name = "referral_personal_code")
+    @Json(name = "referral_personal_code")
     private String referralPersonalCode;
-    @p_2(name = "referral_link")
+    @Json(name = "referral_link")
     private String referralLink;
-    @p_2(name = "referral_qr")
+    @Json(name = "referral_qr")
     private String referralQr;
-    @p_2(name = "referral_information")
+    @Json(name = "referral_information")
     private String referralInformation;
 
     /**

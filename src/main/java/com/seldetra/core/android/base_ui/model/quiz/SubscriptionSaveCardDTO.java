@@ -1,13 +1,13 @@
 package com.seldetra.core.android.base_ui.model.quiz;
 
-import U8.p_2;
+import com.squareup.moshi.Json;
 
 /**
  * Holds one value, publicHash, which is null until set.
  */
 public class SubscriptionSaveCardDTO
 {
-    @p_2(name="public_hash")
+    @Json(name="public_hash")
     private String publicHash;
 
     public String getPublicHash() {

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.model.quiz;
 
-import U8.p_2;
+import com.squareup.moshi.Json;
 
 /**
  * Result of skipping a period. Both fields are Strings that stay null until set, and nextDataOrder
@@ -8,9 +8,9 @@ import U8.p_2;
  */
 public class SubscriptionSkipPeriodResponceDTO {
 
-    @p_2(name = "next_data_order")
+    @Json(name = "next_data_order")
     private String nextDataOrder;
-    @p_2(name = "status")
+    @Json(name = "status")
     private String status;
     public String getNextDataOrder() {
         return nextDataOrder;

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.model.quiz;
 
-import U8.p_2;
+import com.squareup.moshi.Json;
 
 /**
  * Cost summary for a subscription. Every amount is a String, so this class does no arithmetic or
@@ -12,27 +12,27 @@ public class SubscriptionSummaryDTO {
      * The next-after-first-order and first-order groups each carry a full value, a tax-free value
      * and a tax value. The current-cost group carries only a full value and a tax-free value.
      */
-    @p_2(name = "next_after_first_order")
+    @Json(name = "next_after_first_order")
     private String nextAfterFirstOrder;
-    @p_2(name = "next_after_first_order_tax_free")
+    @Json(name = "next_after_first_order_tax_free")
     private String nextAfterFirstOrderTaxFree;
-    @p_2(name = "next_after_first_order_tax")
+    @Json(name = "next_after_first_order_tax")
     private String nextAfterFirstOrderTax;
-    @p_2(name = "first_order_price")
+    @Json(name = "first_order_price")
     private String firstOrderPrice;
-    @p_2(name = "first_order_tax_free")
+    @Json(name = "first_order_tax_free")
     private String firstOrderTaxFree;
-    @p_2(name = "first_order_tax")
+    @Json(name = "first_order_tax")
     private String firstOrderTax;
-    @p_2(name = "current_cost_tax_free")
+    @Json(name = "current_cost_tax_free")
     private String currentCostTaxFree;
-    @p_2(name = "current_cost")
+    @Json(name = "current_cost")
     private String currentCost;
     /**
      * This is a boxed Boolean, so getImmediatlyCharge can return null, which is neither true nor
      * false. Unboxing it in a condition throws NullPointerException.
      */
-    @p_2(name = "immediatly_charge")
+    @Json(name = "immediatly_charge")
     private Boolean immediatlyCharge;
 
     public String getCurrentCost() {

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.model.quiz;
 
-import U8.p_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -10,27 +10,27 @@ import java.util.List;
  */
 public class SubscriptionViewDTO {
 
-    @p_2(name = "billing_address")
+    @Json(name = "billing_address")
     private List<SubscriptionAddressDTO> billingAddress = null;
-    @p_2(name = "shipping_address")
+    @Json(name = "shipping_address")
     private List<SubscriptionAddressDTO> shippingAddress = null;
-    @p_2(name = "card")
+    @Json(name = "card")
     private List<SubscriptionCardDTO> card = null;
-    @p_2(name = "subscription_type")
+    @Json(name = "subscription_type")
     private String subscriptionType;
     /**
      * Uses the same key name and String type as nextDataOrder in
      * SubscriptionSkipPeriodResponceDTO.
      */
-    @p_2(name = "next_data_order")
+    @Json(name = "next_data_order")
     private String nextDataOrder;
-    @p_2(name = "frequency")
+    @Json(name = "frequency")
     private String frequency;
     /**
      * Boxed Integer that is null until set, so unboxing getBalance without a check throws
      * NullPointerException.
      */
-    @p_2(name = "balance")
+    @Json(name = "balance")
     private Integer balance;
 
     public Integer getBalance() {

@@ -2,12 +2,12 @@ package com.seldetra.core.android.common.network.errorParser;
 
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class Non200SuccessInterceptor_Factory implements c_2 {
-  private final c_2 analyticsHelperProvider;
+public final class Non200SuccessInterceptor_Factory implements Provider {
+  private final Provider analyticsHelperProvider;
 
-  private Non200SuccessInterceptor_Factory(c_2 analyticsHelperProvider) {
+  private Non200SuccessInterceptor_Factory(Provider analyticsHelperProvider) {
     this.analyticsHelperProvider = analyticsHelperProvider;
   }
 
@@ -18,7 +18,7 @@ public final class Non200SuccessInterceptor_Factory implements c_2 {
     return newInstance((AnalyticsHelper) analyticsHelperProvider.get());
   }
 
-  public static Non200SuccessInterceptor_Factory create(c_2 analyticsHelperProvider) {
+  public static Non200SuccessInterceptor_Factory create(Provider analyticsHelperProvider) {
     return new Non200SuccessInterceptor_Factory(analyticsHelperProvider);
   }
 

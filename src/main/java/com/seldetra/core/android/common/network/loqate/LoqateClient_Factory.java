@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.network.loqate;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class LoqateClient_Factory implements c_2 {
-  private final c_2 loqateServiceProvider;
+public final class LoqateClient_Factory implements Provider {
+  private final Provider loqateServiceProvider;
 
-  private LoqateClient_Factory(c_2 loqateServiceProvider) {
+  private LoqateClient_Factory(Provider loqateServiceProvider) {
     this.loqateServiceProvider = loqateServiceProvider;
   }
 
@@ -16,7 +16,7 @@ public final class LoqateClient_Factory implements c_2 {
     return newInstance((LoqateService) loqateServiceProvider.get());
   }
 
-  public static LoqateClient_Factory create(c_2 loqateServiceProvider) {
+  public static LoqateClient_Factory create(Provider loqateServiceProvider) {
     return new LoqateClient_Factory(loqateServiceProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.seldetra.core.android.common.network.magento;
 
-import h9.c_2;
+import dagger.internal.Factory;
 
-import ia.a_2;
+import dagger.internal.Provider;
 
 /**
  * Every get() call builds a new MagentoClient around the service fetched at that moment.
  */
-public final class MagentoClient_Factory implements c_2 {
-  private final a_2 magentoServiceProvider;
+public final class MagentoClient_Factory implements Factory {
+  private final Provider magentoServiceProvider;
 
-  public MagentoClient_Factory(a_2 magentoServiceProvider) {
+  public MagentoClient_Factory(Provider magentoServiceProvider) {
     this.magentoServiceProvider = magentoServiceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class MagentoClient_Factory implements c_2 {
     return newInstance((MagentoService) magentoServiceProvider.get());
   }
 
-  public static MagentoClient_Factory create(a_2 magentoServiceProvider) {
+  public static MagentoClient_Factory create(Provider magentoServiceProvider) {
     return new MagentoClient_Factory(magentoServiceProvider);
   }
 

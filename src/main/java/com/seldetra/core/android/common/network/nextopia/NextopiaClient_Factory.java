@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.network.nextopia;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class NextopiaClient_Factory implements c_2 {
-  private final c_2 nextopiaServiceProvider;
+public final class NextopiaClient_Factory implements Provider {
+  private final Provider nextopiaServiceProvider;
 
-  private NextopiaClient_Factory(c_2 nextopiaServiceProvider) {
+  private NextopiaClient_Factory(Provider nextopiaServiceProvider) {
     this.nextopiaServiceProvider = nextopiaServiceProvider;
   }
 
@@ -16,7 +16,7 @@ public final class NextopiaClient_Factory implements c_2 {
     return newInstance((NextopiaService) nextopiaServiceProvider.get());
   }
 
-  public static NextopiaClient_Factory create(c_2 nextopiaServiceProvider) {
+  public static NextopiaClient_Factory create(Provider nextopiaServiceProvider) {
     return new NextopiaClient_Factory(nextopiaServiceProvider);
   }
 

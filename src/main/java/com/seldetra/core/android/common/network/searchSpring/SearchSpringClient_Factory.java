@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.network.searchSpring;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class SearchSpringClient_Factory implements c_2 {
-  private final c_2 spServiceProvider;
+public final class SearchSpringClient_Factory implements Provider {
+  private final Provider spServiceProvider;
 
-  private SearchSpringClient_Factory(c_2 spServiceProvider) {
+  private SearchSpringClient_Factory(Provider spServiceProvider) {
     this.spServiceProvider = spServiceProvider;
   }
 
@@ -16,7 +16,7 @@ public final class SearchSpringClient_Factory implements c_2 {
     return newInstance((SearchSpringService) spServiceProvider.get());
   }
 
-  public static SearchSpringClient_Factory create(c_2 spServiceProvider) {
+  public static SearchSpringClient_Factory create(Provider spServiceProvider) {
     return new SearchSpringClient_Factory(spServiceProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.network.turnto;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class TurnToClient_Factory implements c_2 {
-  private final c_2 turnToServiceProvider;
+public final class TurnToClient_Factory implements Provider {
+  private final Provider turnToServiceProvider;
 
-  private TurnToClient_Factory(c_2 turnToServiceProvider) {
+  private TurnToClient_Factory(Provider turnToServiceProvider) {
     this.turnToServiceProvider = turnToServiceProvider;
   }
 
@@ -16,7 +16,7 @@ public final class TurnToClient_Factory implements c_2 {
     return newInstance((TurnToService) turnToServiceProvider.get());
   }
 
-  public static TurnToClient_Factory create(c_2 turnToServiceProvider) {
+  public static TurnToClient_Factory create(Provider turnToServiceProvider) {
     return new TurnToClient_Factory(turnToServiceProvider);
   }
 

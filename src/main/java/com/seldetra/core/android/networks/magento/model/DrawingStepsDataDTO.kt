@@ -2,8 +2,8 @@ package com.seldetra.core.android.networks.magento.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All six fields default to null, so any subset of the JSON keys may be absent.

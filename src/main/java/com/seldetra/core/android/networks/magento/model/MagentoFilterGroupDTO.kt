@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing filters key and a JSON null both leave filters null, not an empty list.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are optional. An absent one leaves its property null.

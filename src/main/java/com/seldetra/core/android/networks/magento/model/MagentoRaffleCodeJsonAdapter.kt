@@ -1,11 +1,11 @@
 package com.seldetra.core.android.networks.magento.model
 
-import cp.JsonAdapter
-import cp.JsonReader
-import cp.JsonWriter
-import cp.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import dp.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

@@ -1,31 +1,31 @@
 package com.seldetra.core.android.networks.magento.model
 
-import cp.o_2
-import cp.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Locale
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OrderElementDTO(
-    @o_2(name = "items") val items: List<OrderElementItemDTO>? = null,
-    @o_2(name = "id") val id: Int? = null,
-    @o_2(name = "increment_id") val incrementId: String? = null,
-    @o_2(name = "status_label") val statusLabel: String? = null,
-    @o_2(name = "customer_id") val customerId: Int? = null,
-    @o_2(name = "order_currency_code") val orderCurrencyCode: String? = null,
-    @o_2(name = "subtotal") val subtotal: Double? = null,
-    @o_2(name = "shipping_and_handling") val shippingAndHandling: Double? = null,
-    @o_2(name = "created_at") val createdAt: String? = null,
-    @o_2(name = "updated_at") val updatedAt: String? = null,
-    @o_2(name = "customer_email") val customerEmail: String? = null,
-    @o_2(name = "customer_name") val customerName: String? = null,
-    @o_2(name = "customer_group") val customerGroup: Int? = null,
-    @o_2(name = "payment_method") val paymentMethod: String? = null,
-    @o_2(name = "shipping_name") val shippingName: String? = null,
-    @o_2(name = "shipping_address") val shippingAddress: String? = null,
-    @o_2(name = "shipping_information") val shippingInformation: String? = null,
-    @o_2(name = "billing_name") val billingName: String? = null,
-    @o_2(name = "billing_address") val billingAddress: String? = null,
-    @o_2(name = "base_grand_total") val baseGrandTotal: Double? = null
+    @Json(name = "items") val items: List<OrderElementItemDTO>? = null,
+    @Json(name = "id") val id: Int? = null,
+    @Json(name = "increment_id") val incrementId: String? = null,
+    @Json(name = "status_label") val statusLabel: String? = null,
+    @Json(name = "customer_id") val customerId: Int? = null,
+    @Json(name = "order_currency_code") val orderCurrencyCode: String? = null,
+    @Json(name = "subtotal") val subtotal: Double? = null,
+    @Json(name = "shipping_and_handling") val shippingAndHandling: Double? = null,
+    @Json(name = "created_at") val createdAt: String? = null,
+    @Json(name = "updated_at") val updatedAt: String? = null,
+    @Json(name = "customer_email") val customerEmail: String? = null,
+    @Json(name = "customer_name") val customerName: String? = null,
+    @Json(name = "customer_group") val customerGroup: Int? = null,
+    @Json(name = "payment_method") val paymentMethod: String? = null,
+    @Json(name = "shipping_name") val shippingName: String? = null,
+    @Json(name = "shipping_address") val shippingAddress: String? = null,
+    @Json(name = "shipping_information") val shippingInformation: String? = null,
+    @Json(name = "billing_name") val billingName: String? = null,
+    @Json(name = "billing_address") val billingAddress: String? = null,
+    @Json(name = "base_grand_total") val baseGrandTotal: Double? = null
 ) {
     /**
      * Always two decimals and never empty. A null total shows as "0.00", so it is

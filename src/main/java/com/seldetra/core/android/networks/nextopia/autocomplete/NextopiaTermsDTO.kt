@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.nextopia.autocomplete
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Short keys "n" and "r". Both fields default to null when absent.

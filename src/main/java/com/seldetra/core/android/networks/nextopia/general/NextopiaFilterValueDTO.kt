@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.nextopia.general
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * There is no default, so a missing "values" key still yields null.

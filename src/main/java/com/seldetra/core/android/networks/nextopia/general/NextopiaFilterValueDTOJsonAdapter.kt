@@ -1,10 +1,10 @@
 package com.seldetra.core.android.networks.nextopia.general
 
-import cp.JsonAdapter
-import cp.JsonReader
-import cp.JsonWriter
-import cp.Moshi
-import cp.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class NextopiaFilterValueDTOJsonAdapter(moshi: Moshi) : JsonAdapter<NextopiaFilterValueDTO>() {
 	private val options: JsonReader.Options = JsonReader.Options.of("values")

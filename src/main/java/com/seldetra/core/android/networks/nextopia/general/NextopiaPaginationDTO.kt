@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.nextopia.general
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so each missing key leaves its field null.

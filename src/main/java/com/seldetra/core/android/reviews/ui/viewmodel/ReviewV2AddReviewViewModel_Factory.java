@@ -2,16 +2,16 @@ package com.seldetra.core.android.reviews.ui.viewmodel;
 
 import com.seldetra.core.android.reviews.repo.ReviewsRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class ReviewV2AddReviewViewModel_Factory implements c_2 {
-    private final c_2 reviewsRepositoryProvider;
+public final class ReviewV2AddReviewViewModel_Factory implements Provider {
+    private final Provider reviewsRepositoryProvider;
 
-    private ReviewV2AddReviewViewModel_Factory(c_2 provider) {
+    private ReviewV2AddReviewViewModel_Factory(Provider provider) {
         this.reviewsRepositoryProvider = provider;
     }
 
-    public static ReviewV2AddReviewViewModel_Factory create(c_2 provider) {
+    public static ReviewV2AddReviewViewModel_Factory create(Provider provider) {
         return new ReviewV2AddReviewViewModel_Factory(provider);
     }
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.reviews.ui.viewmodel;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class ReviewV2AddReviewViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ReviewV2AddReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * INSTANCE is created once, when create() first loads this holder class. Java class

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.reviews.ui.viewmodel;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
 
 public final class ReviewV2ReviewsViewModel_HiltModules {
 
@@ -21,7 +21,7 @@ public final class ReviewV2ReviewsViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract l1_2 binds(ReviewV2ReviewsViewModel vm);
+        public abstract ViewModel binds(ReviewV2ReviewsViewModel vm);
     }
 
     private ReviewV2ReviewsViewModel_HiltModules() {

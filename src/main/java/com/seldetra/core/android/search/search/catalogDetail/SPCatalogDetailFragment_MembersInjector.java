@@ -2,8 +2,8 @@ package com.seldetra.core.android.search.search.catalogDetail;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.MembersInjector;
-import pp.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 /**
  * Fills uiConfig from the provider. Each injectMembers call asks the provider again.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.search.search.catalogDetail;
 
-import pp.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so one shared instance serves every caller. Each get() still builds a new view

@@ -7,30 +7,30 @@ import kotlin.jvm.functions.Function2;
 
 import u1.s_2;
 
-import app.core3.p2_2;
-import app.core3.v0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Captures ten values and forwards them, plus the s_2 argument, to one page body.
  */
 public final class SPSearchFilterPageInvoker implements Function1 {
-    public final p2_2 firstState;
+    public final State firstState;
     public final SPValue firstValue;
     public final SPSearchFilterViewModel viewModel;
-    public final p2_2 secondState;
+    public final State secondState;
     public final Function1 firstCallback;
-    public final p2_2 thirdState;
+    public final State thirdState;
     public final Function1 secondCallback;
     public final SPValue secondValue;
-    public final p2_2 fourthState;
+    public final State fourthState;
     public final Function2 biCallback;
 
     /**
-     * Parameters are typed v0_2 but stored as p2_2. The order must match the target call, because
+     * Parameters are typed MutableState but stored as State. The order must match the target call, because
      * the three state slots, the two SPValue slots and the two Function1 slots share types and a
      * swap still compiles.
      */
-    public SPSearchFilterPageInvoker(v0_2 firstState, SPValue firstValue, SPSearchFilterViewModel viewModel, v0_2 secondState, Function1 firstCallback, v0_2 thirdState, Function1 secondCallback, SPValue secondValue, v0_2 fourthState, Function2 biCallback) {
+    public SPSearchFilterPageInvoker(MutableState firstState, SPValue firstValue, SPSearchFilterViewModel viewModel, MutableState secondState, Function1 firstCallback, MutableState thirdState, Function1 secondCallback, SPValue secondValue, MutableState fourthState, Function2 biCallback) {
         this.firstState = firstState;
         this.firstValue = firstValue;
         this.viewModel = viewModel;

@@ -4,7 +4,7 @@ import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.search.repo.SearchSpringRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import pp.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds providers rather than instances. Each get() asks all three providers again and builds a

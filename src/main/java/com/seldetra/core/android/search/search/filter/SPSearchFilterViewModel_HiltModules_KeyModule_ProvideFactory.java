@@ -1,6 +1,6 @@
 package com.seldetra.core.android.search.search.filter;
 
-import pp.Provider;
+import dagger.internal.Provider;
 
 /**
  * One shared instance, reached through InstanceHolder. get() autoboxes the constant from

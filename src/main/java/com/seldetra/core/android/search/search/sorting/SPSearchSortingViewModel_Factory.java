@@ -2,20 +2,20 @@ package com.seldetra.core.android.search.search.sorting;
 
 import com.seldetra.core.android.product.repo.CategoryRepository;
 
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new view model. The repository is pulled from its provider at that call, not
  * at create().
  */
-public final class SPSearchSortingViewModel_Factory implements ValueProvider {
-    private final ValueProvider categoryRepositoryProvider;
+public final class SPSearchSortingViewModel_Factory implements Provider {
+    private final Provider categoryRepositoryProvider;
 
-    private SPSearchSortingViewModel_Factory(ValueProvider provider) {
+    private SPSearchSortingViewModel_Factory(Provider provider) {
         this.categoryRepositoryProvider = provider;
     }
 
-    public static SPSearchSortingViewModel_Factory create(ValueProvider provider) {
+    public static SPSearchSortingViewModel_Factory create(Provider provider) {
         return new SPSearchSortingViewModel_Factory(provider);
     }
 

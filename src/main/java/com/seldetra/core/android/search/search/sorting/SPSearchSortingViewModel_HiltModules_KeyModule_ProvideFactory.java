@@ -1,8 +1,8 @@
 package com.seldetra.core.android.search.search.sorting;
 
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
-public final class SPSearchSortingViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider {
+public final class SPSearchSortingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * The factory is stateless, so one shared instance serves every create(). The holder class

@@ -1,13 +1,12 @@
 package com.seldetra.core.android.base_ui.fragment.products.myStoreProductSelector;
 
-import Db.j;
-import Db.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Fb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import J7.G4_2;
-import J7.l6_2;
-import J7.v5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,13 +22,13 @@ import j8.g_2;
  * Base of ProductMyStoreSelectorDialog. Attaching it wraps its context and injects its members
  * once.
  */
-public abstract class Hilt_ProductMyStoreSelectorDialog extends g_2 implements b_2 {
+public abstract class Hilt_ProductMyStoreSelectorDialog extends g_2 implements GeneratedComponentManager {
    private ContextWrapper componentContext;
    /**
     * volatile together with the lock gives double-checked creation, so only one manager is ever
     * built, even across threads.
     */
-   private volatile j componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean disableGetContextFix;
    private boolean injected = false;
@@ -45,11 +44,11 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends g_2 implements b
       return this.fragmentComponentManager().generatedComponent();
    }
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager componentManager() {
       return this.fragmentComponentManager();
    }
 
-   public final j fragmentComponentManager() {
+   public final FragmentComponentManager fragmentComponentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -62,8 +61,8 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends g_2 implements b
       return this.componentManager;
    }
 
-   public j createComponentManager() {
-      return new j(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    /**
@@ -87,9 +86,9 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends g_2 implements b
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper wrappedContext = this.componentContext;
-      // The check passes only if no context was wrapped yet or j.b of the wrapped one is this
+      // The check passes only if no context was wrapped yet or FragmentComponentManager.findActivity of the wrapped one is this
       // activity.
-      v5_2.a(wrappedContext == null || j.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -109,8 +108,8 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends g_2 implements b
    private void initializeComponentContext() {
       // The first wrapper is kept, and later attaches reuse it.
       if (this.componentContext == null) {
-         this.componentContext = new n_2(super.getContext(), this);
-         this.disableGetContextFix = l6_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -118,10 +117,10 @@ public abstract class Hilt_ProductMyStoreSelectorDialog extends g_2 implements b
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get a context wrapped with this fragment.
-      return inflater.cloneInContext(new n_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return G4_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -1,22 +1,22 @@
 package com.seldetra.core.android.base_ui.fragment.products.myStoreProductSelector;
 
-import Gb.c_2;
+import dagger.internal.Provider;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import vb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets uiConfig on the dialog, with a fresh get() from the provider on each injectMembers call.
  */
-public final class ProductMyStoreSelectorDialog_MembersInjector implements a_2 {
-   private final c_2 uiConfigProvider;
+public final class ProductMyStoreSelectorDialog_MembersInjector implements MembersInjector {
+   private final Provider uiConfigProvider;
 
-   private ProductMyStoreSelectorDialog_MembersInjector(c_2 uiConfigProvider) {
+   private ProductMyStoreSelectorDialog_MembersInjector(Provider uiConfigProvider) {
       this.uiConfigProvider = uiConfigProvider;
    }
 
-   public static a_2 create(c_2 uiConfigProvider) {
+   public static MembersInjector create(Provider uiConfigProvider) {
       return new ProductMyStoreSelectorDialog_MembersInjector(uiConfigProvider);
    }
 

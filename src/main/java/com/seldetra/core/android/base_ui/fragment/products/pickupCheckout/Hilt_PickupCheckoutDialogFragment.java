@@ -10,26 +10,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mp.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import op.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs on attach; the injected flag limits it to one time per instance even though both
  * onAttach overloads call inject().
  */
-public abstract class Hilt_PickupCheckoutDialogFragment extends n_2 implements b_2 {
+public abstract class Hilt_PickupCheckoutDialogFragment extends n_2 implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
      * Volatile is needed for the double-checked lazy creation in componentManager().
      */
-    private volatile j componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -44,12 +44,12 @@ public abstract class Hilt_PickupCheckoutDialogFragment extends n_2 implements b
         if (this.componentContext == null) {
             // Built once. disableGetContextFix comes from the first attached context only and is
             // never recomputed.
-            this.componentContext = new mp.n_2(super.getContext(), this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final j componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the locked re-check stops concurrent callers from each creating
         // a manager.
         if (this.componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class Hilt_PickupCheckoutDialogFragment extends n_2 implements b
         return this.componentManager;
     }
 
-    public j createComponentManager() {
-        return new j(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -84,20 +84,20 @@ public abstract class Hilt_PickupCheckoutDialogFragment extends n_2 implements b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // contextMatches is false only when a context already exists and j.b of it differs from
-        // this activity. That case goes to a8_2.a.
+        // contextMatches is false only when a context already exists and FragmentComponentManager.findActivity of it differs from
+        // this activity. That case goes to Preconditions.checkState.
         boolean contextMatches = false;
-        if (contextWrapper == null || j.b(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             contextMatches = true;
         }
-        a8_2.a(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -121,6 +121,6 @@ public abstract class Hilt_PickupCheckoutDialogFragment extends n_2 implements b
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh clone wrapping the framework inflater is made on every call.
-        return localInflater.cloneInContext(new mp.n_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

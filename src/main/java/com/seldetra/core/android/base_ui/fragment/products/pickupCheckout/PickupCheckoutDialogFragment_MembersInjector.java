@@ -2,25 +2,25 @@ package com.seldetra.core.android.base_ui.fragment.products.pickupCheckout;
 
 import com.seldetra.core.android.common.config.UIConfig;
 
-import ep.a_2;
+import dagger.MembersInjector;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each injectMembers call fetches a UIConfig from the provider again.
  */
-public final class PickupCheckoutDialogFragment_MembersInjector implements a_2 {
-    private final c_2 uIConfigProvider;
+public final class PickupCheckoutDialogFragment_MembersInjector implements MembersInjector {
+    private final Provider uIConfigProvider;
 
     public void injectMembers(PickupCheckoutDialogFragment instance) {
         injectUIConfig(instance, (UIConfig) this.uIConfigProvider.get());
     }
 
-    private PickupCheckoutDialogFragment_MembersInjector(c_2 uIConfigProvider) {
+    private PickupCheckoutDialogFragment_MembersInjector(Provider uIConfigProvider) {
         this.uIConfigProvider = uIConfigProvider;
     }
 
-    public static a_2 create(c_2 uIConfigProvider) {
+    public static MembersInjector create(Provider uIConfigProvider) {
         return new PickupCheckoutDialogFragment_MembersInjector(uIConfigProvider);
     }
 

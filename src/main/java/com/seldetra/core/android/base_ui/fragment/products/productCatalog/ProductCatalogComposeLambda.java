@@ -9,7 +9,7 @@ import com.seldetra.core.android.common.network.model.main.RCNewsletterCheckout;
 import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyBalanceHistoryPageKt;
 import com.seldetra.core.android.store.model.StoreLocatorItems;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 
 import rq.d_2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 // Recompose lambda; variant selects which composable gets invoked again.
 public final class ProductCatalogComposeLambda implements Function2 {
     public final int variant;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final boolean flag;
     public final Object firstArg;
     public final Object secondArg;
@@ -33,7 +33,7 @@ public final class ProductCatalogComposeLambda implements Function2 {
     /**
      * Fixed to variant 3, which invoke() handles in its default branch.
      */
-    public ProductCatalogComposeLambda(r_2 modifier, RewardsHistoryItem rewardsHistoryItem, UIConfig uiConfig, q3.r_2 thirdArg, boolean flag, int changedFlags, int defaultFlags) {
+    public ProductCatalogComposeLambda(Modifier modifier, RewardsHistoryItem rewardsHistoryItem, UIConfig uiConfig, q3.r_2 thirdArg, boolean flag, int changedFlags, int defaultFlags) {
         this.variant = 3;
         this.modifier = modifier;
         this.firstArg = rewardsHistoryItem;
@@ -48,7 +48,7 @@ public final class ProductCatalogComposeLambda implements Function2 {
      * ShippingMethodItem goes into thirdArg and the action into secondArg, the reverse of
      * parameter order. Case 1 of invoke() reads them the same way, so both must change together.
      */
-    public ProductCatalogComposeLambda(r_2 modifier, StoreLocatorItems storeLocatorItems, ShippingMethodItem shippingMethodItem, Function0 action, boolean flag, int changedFlags, int defaultFlags) {
+    public ProductCatalogComposeLambda(Modifier modifier, StoreLocatorItems storeLocatorItems, ShippingMethodItem shippingMethodItem, Function0 action, boolean flag, int changedFlags, int defaultFlags) {
         this.variant = 1;
         this.modifier = modifier;
         this.firstArg = storeLocatorItems;
@@ -64,7 +64,7 @@ public final class ProductCatalogComposeLambda implements Function2 {
      * String and two Function0, and variant 2 needs RCNewsletterCheckout,
      * ClickableHtmlTextViewListener and Function1.
      */
-    public ProductCatalogComposeLambda(r_2 modifier, boolean flag, Object firstArg, Object secondArg, d_2 thirdArg, int changedFlags, int defaultFlags, int variant) {
+    public ProductCatalogComposeLambda(Modifier modifier, boolean flag, Object firstArg, Object secondArg, d_2 thirdArg, int changedFlags, int defaultFlags, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.flag = flag;
@@ -83,15 +83,15 @@ public final class ProductCatalogComposeLambda implements Function2 {
             case 0:
                 // changedObject must be a boxed Integer. The modifier, flag and flag ints pass
                 // through unchanged.
-                return ProductCatalogComponentKt.recomposeProductCatalogComponent(this.modifier, this.flag, (String) this.firstArg, (Function0) this.secondArg, (Function0) this.thirdArg, this.changedFlags, this.defaultFlags, (o_2) composerObject, ((Integer) changedObject).intValue());
+                return ProductCatalogComponentKt.recomposeProductCatalogComponent(this.modifier, this.flag, (String) this.firstArg, (Function0) this.secondArg, (Function0) this.thirdArg, this.changedFlags, this.defaultFlags, (Composer) composerObject, ((Integer) changedObject).intValue());
             case 1:
-                o_2 shippingComposer = (o_2) composerObject;
+                Composer shippingComposer = (Composer) composerObject;
                 return CheckoutUIKt.recomposeShippingMethodItem(this.modifier, (StoreLocatorItems) this.firstArg, (ShippingMethodItem) this.thirdArg, (Function0) this.secondArg, this.flag, this.changedFlags, this.defaultFlags, shippingComposer, ((Integer) changedObject).intValue());
             case 2:
-                o_2 newsletterComposer = (o_2) composerObject;
+                Composer newsletterComposer = (Composer) composerObject;
                 return CheckoutUIKt.recomposeNewsletterCheckout(this.modifier, this.flag, (RCNewsletterCheckout) this.firstArg, (ClickableHtmlTextViewListener) this.secondArg, (Function1) this.thirdArg, this.changedFlags, this.defaultFlags, newsletterComposer, ((Integer) changedObject).intValue());
             default:
-                o_2 historyComposer = (o_2) composerObject;
+                Composer historyComposer = (Composer) composerObject;
                 return LoyaltyBalanceHistoryPageKt.recomposeRewardsHistoryItem(this.modifier, (RewardsHistoryItem) this.firstArg, (UIConfig) this.secondArg, (q3.r_2) this.thirdArg, this.flag, this.changedFlags, this.defaultFlags, historyComposer, ((Integer) changedObject).intValue());
         }
     }

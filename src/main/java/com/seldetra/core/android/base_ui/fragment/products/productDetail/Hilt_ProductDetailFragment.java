@@ -1,13 +1,12 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail;
 
-import Db.j;
-import Db.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Fb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import J7.G4_2;
-import J7.l6_2;
-import J7.v5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,9 +21,9 @@ import com.seldetra.core.android.common.arch.BaseFragmentV2;
 /**
  * Base of ProductDetailFragment. On attach it wraps the context once and injects the members once.
  */
-public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implements b_2 {
+public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implements GeneratedComponentManager {
    private ContextWrapper componentContext;
-   private volatile j componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean disableGetContextFix;
    private boolean injected = false;
@@ -33,14 +32,14 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implemen
       return this.fragmentComponentManager().generatedComponent();
    }
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager componentManager() {
       return this.fragmentComponentManager();
    }
 
    /**
     * Double-checked locking on a volatile field ensures createComponentManager runs at most once.
     */
-   public final j fragmentComponentManager() {
+   public final FragmentComponentManager fragmentComponentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -53,8 +52,8 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implemen
       return this.componentManager;
    }
 
-   public j createComponentManager() {
-      return new j(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    /**
@@ -79,7 +78,7 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implemen
       ContextWrapper wrappedContext = this.componentContext;
       // This requires any earlier wrapped context to belong to this same activity, and the message
       // names the retained-fragment case.
-      v5_2.a(wrappedContext == null || j.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -99,8 +98,8 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implemen
    private void initializeComponentContext() {
       // disableGetContextFix is fixed when the wrapper is first built and is never recomputed.
       if (this.componentContext == null) {
-         this.componentContext = new n_2(super.getContext(), this);
-         this.disableGetContextFix = l6_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -108,10 +107,10 @@ public abstract class Hilt_ProductDetailFragment extends BaseFragmentV2 implemen
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater carries a wrapper for this fragment into every view it inflates.
-      return inflater.cloneInContext(new n_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return G4_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

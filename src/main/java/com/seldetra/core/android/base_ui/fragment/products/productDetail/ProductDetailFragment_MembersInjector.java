@@ -4,34 +4,34 @@ import com.seldetra.core.android.common.config.ProductConfig;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import Gb.c_2;
+import dagger.internal.Provider;
 
-import vb.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the three injected fields of ProductDetailFragment, calling get() on each provider once
  * per injectMembers call.
  */
-public final class ProductDetailFragment_MembersInjector implements a_2 {
-   private final c_2 analyticsHelperProvider;
-   private final c_2 productConfigProvider;
-   private final c_2 uiConfigProvider;
+public final class ProductDetailFragment_MembersInjector implements MembersInjector {
+   private final Provider analyticsHelperProvider;
+   private final Provider productConfigProvider;
+   private final Provider uiConfigProvider;
 
    /**
-    * All three parameters share the type c_2. Callers must keep the order ui, product, analytics,
+    * All three parameters share the type Provider. Callers must keep the order ui, product, analytics,
     * because a swap still compiles but fails at the casts below.
     */
-   private ProductDetailFragment_MembersInjector(c_2 uiConfigProvider,
-      c_2 productConfigProvider,
-      c_2 analyticsHelperProvider) {
+   private ProductDetailFragment_MembersInjector(Provider uiConfigProvider,
+      Provider productConfigProvider,
+      Provider analyticsHelperProvider) {
       this.uiConfigProvider = uiConfigProvider;
       this.productConfigProvider = productConfigProvider;
       this.analyticsHelperProvider = analyticsHelperProvider;
    }
 
-   public static a_2 create(c_2 uiConfigProvider,
-      c_2 productConfigProvider,
-      c_2 analyticsHelperProvider) {
+   public static MembersInjector create(Provider uiConfigProvider,
+      Provider productConfigProvider,
+      Provider analyticsHelperProvider) {
       return new ProductDetailFragment_MembersInjector(uiConfigProvider, productConfigProvider, analyticsHelperProvider);
    }
 

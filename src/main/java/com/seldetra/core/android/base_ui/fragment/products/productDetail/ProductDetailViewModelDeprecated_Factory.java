@@ -10,28 +10,28 @@ import com.seldetra.core.android.reviews.repo.ReviewsRepository;
 import com.seldetra.core.android.search.repo.SearchSpringRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
- * All providers share the type c_2, so the compiler cannot catch two of them swapped. Constructor,
+ * All providers share the type Provider, so the compiler cannot catch two of them swapped. Constructor,
  * create() and newInstance() must keep the same argument order.
  */
-public final class ProductDetailViewModelDeprecated_Factory implements c_2 {
-    private final c_2 analyticsHelperProvider;
-    private final c_2 notificationRepositoryProvider;
-    private final c_2 productConfigProvider;
-    private final c_2 productRepositoryProvider;
-    private final c_2 raffleRepositoryProvider;
-    private final c_2 reviewsRepositoryProvider;
-    private final c_2 searchSpringRepositoryProvider;
-    private final c_2 uiConfigProvider;
-    private final c_2 wishListRepositoryProvider;
+public final class ProductDetailViewModelDeprecated_Factory implements Provider {
+    private final Provider analyticsHelperProvider;
+    private final Provider notificationRepositoryProvider;
+    private final Provider productConfigProvider;
+    private final Provider productRepositoryProvider;
+    private final Provider raffleRepositoryProvider;
+    private final Provider reviewsRepositoryProvider;
+    private final Provider searchSpringRepositoryProvider;
+    private final Provider uiConfigProvider;
+    private final Provider wishListRepositoryProvider;
 
     /**
      * Argument order differs from field declaration order; assignments are by name, so only the
      * call sites' order matters.
      */
-    private ProductDetailViewModelDeprecated_Factory(c_2 reviewsRepositoryProvider, c_2 productRepositoryProvider, c_2 raffleRepositoryProvider, c_2 notificationRepositoryProvider, c_2 analyticsHelperProvider, c_2 wishListRepositoryProvider, c_2 searchSpringRepositoryProvider, c_2 productConfigProvider, c_2 uiConfigProvider) {
+    private ProductDetailViewModelDeprecated_Factory(Provider reviewsRepositoryProvider, Provider productRepositoryProvider, Provider raffleRepositoryProvider, Provider notificationRepositoryProvider, Provider analyticsHelperProvider, Provider wishListRepositoryProvider, Provider searchSpringRepositoryProvider, Provider productConfigProvider, Provider uiConfigProvider) {
         this.reviewsRepositoryProvider = reviewsRepositoryProvider;
         this.productRepositoryProvider = productRepositoryProvider;
         this.raffleRepositoryProvider = raffleRepositoryProvider;
@@ -48,7 +48,7 @@ public final class ProductDetailViewModelDeprecated_Factory implements c_2 {
         return newInstance((ReviewsRepository) this.reviewsRepositoryProvider.get(), (ProductRepository) this.productRepositoryProvider.get(), (RaffleRepository) this.raffleRepositoryProvider.get(), (NotificationRepository) this.notificationRepositoryProvider.get(), (AnalyticsHelper) this.analyticsHelperProvider.get(), (WishListRepository) this.wishListRepositoryProvider.get(), (SearchSpringRepository) this.searchSpringRepositoryProvider.get(), (ProductConfig) this.productConfigProvider.get(), (UIConfig) this.uiConfigProvider.get());
     }
 
-    public static ProductDetailViewModelDeprecated_Factory create(c_2 reviewsRepositoryProvider, c_2 productRepositoryProvider, c_2 raffleRepositoryProvider, c_2 notificationRepositoryProvider, c_2 analyticsHelperProvider, c_2 wishListRepositoryProvider, c_2 searchSpringRepositoryProvider, c_2 productConfigProvider, c_2 uiConfigProvider) {
+    public static ProductDetailViewModelDeprecated_Factory create(Provider reviewsRepositoryProvider, Provider productRepositoryProvider, Provider raffleRepositoryProvider, Provider notificationRepositoryProvider, Provider analyticsHelperProvider, Provider wishListRepositoryProvider, Provider searchSpringRepositoryProvider, Provider productConfigProvider, Provider uiConfigProvider) {
         return new ProductDetailViewModelDeprecated_Factory(reviewsRepositoryProvider, productRepositoryProvider, raffleRepositoryProvider, notificationRepositoryProvider, analyticsHelperProvider, wishListRepositoryProvider, searchSpringRepositoryProvider, productConfigProvider, uiConfigProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
-public final class ProductDetailViewModelDeprecated_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ProductDetailViewModelDeprecated_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * Always returns the one shared instance, since the factory keeps no state.
      */

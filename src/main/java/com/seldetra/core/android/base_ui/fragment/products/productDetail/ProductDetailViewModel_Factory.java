@@ -10,44 +10,44 @@ import com.seldetra.core.android.reviews.repo.ReviewsRepository;
 import com.seldetra.core.android.search.repo.SearchSpringRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import mp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ProductDetailViewModel on every get(), pulling all nine dependencies from their
  * providers at that moment.
  */
-public final class ProductDetailViewModel_Factory implements c_2 {
-    private final c_2 reviewsRepositoryProvider;
+public final class ProductDetailViewModel_Factory implements Provider {
+    private final Provider reviewsRepositoryProvider;
 
-    private final c_2 productRepositoryProvider;
+    private final Provider productRepositoryProvider;
 
-    private final c_2 raffleRepositoryProvider;
+    private final Provider raffleRepositoryProvider;
 
-    private final c_2 notificationRepositoryProvider;
+    private final Provider notificationRepositoryProvider;
 
-    private final c_2 analyticsHelperProvider;
+    private final Provider analyticsHelperProvider;
 
-    private final c_2 wishListRepositoryProvider;
+    private final Provider wishListRepositoryProvider;
 
-    private final c_2 searchSpringRepositoryProvider;
+    private final Provider searchSpringRepositoryProvider;
 
-    private final c_2 productConfigProvider;
+    private final Provider productConfigProvider;
 
-    private final c_2 uiConfigProvider;
+    private final Provider uiConfigProvider;
 
     /**
      * Every parameter has the same type, so swapping two still compiles. The mistake only shows
      * when get() casts the value and throws ClassCastException.
      */
-    private ProductDetailViewModel_Factory(c_2 reviewsRepositoryProvider,
-                                           c_2 productRepositoryProvider,
-                                           c_2 raffleRepositoryProvider,
-                                           c_2 notificationRepositoryProvider,
-                                           c_2 analyticsHelperProvider,
-                                           c_2 wishListRepositoryProvider,
-                                           c_2 searchSpringRepositoryProvider,
-                                           c_2 productConfigProvider,
-                                           c_2 uiConfigProvider) {
+    private ProductDetailViewModel_Factory(Provider reviewsRepositoryProvider,
+                                           Provider productRepositoryProvider,
+                                           Provider raffleRepositoryProvider,
+                                           Provider notificationRepositoryProvider,
+                                           Provider analyticsHelperProvider,
+                                           Provider wishListRepositoryProvider,
+                                           Provider searchSpringRepositoryProvider,
+                                           Provider productConfigProvider,
+                                           Provider uiConfigProvider) {
         this.reviewsRepositoryProvider = reviewsRepositoryProvider;
         this.productRepositoryProvider = productRepositoryProvider;
         this.raffleRepositoryProvider = raffleRepositoryProvider;
@@ -78,14 +78,14 @@ public final class ProductDetailViewModel_Factory implements c_2 {
      * Only stores the providers. No repository is fetched until get() is called.
      */
     public static ProductDetailViewModel_Factory create(
-            c_2 reviewsRepositoryProvider,
-            c_2 productRepositoryProvider,
-            c_2 raffleRepositoryProvider,
-            c_2 notificationRepositoryProvider,
-            c_2 analyticsHelperProvider,
-            c_2 wishListRepositoryProvider,
-            c_2 searchSpringRepositoryProvider,
-            c_2 productConfigProvider, c_2 uiConfigProvider) {
+            Provider reviewsRepositoryProvider,
+            Provider productRepositoryProvider,
+            Provider raffleRepositoryProvider,
+            Provider notificationRepositoryProvider,
+            Provider analyticsHelperProvider,
+            Provider wishListRepositoryProvider,
+            Provider searchSpringRepositoryProvider,
+            Provider productConfigProvider, Provider uiConfigProvider) {
         return new ProductDetailViewModel_Factory(reviewsRepositoryProvider, productRepositoryProvider,
                 raffleRepositoryProvider, notificationRepositoryProvider, analyticsHelperProvider,
                 wishListRepositoryProvider, searchSpringRepositoryProvider, productConfigProvider, uiConfigProvider);

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Groups the view-model binding and its key. Private constructors keep both holders from being
@@ -14,7 +14,7 @@ public final class ProductDetailViewModel_HiltModules {
         private BindsModule() {
         }
 
-        public abstract n1_2 binds(ProductDetailViewModel vm);
+        public abstract ViewModel binds(ProductDetailViewModel vm);
     }
 
     public static final class KeyModule {

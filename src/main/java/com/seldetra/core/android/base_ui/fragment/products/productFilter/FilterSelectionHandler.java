@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.coroutines.CoroutineScope;
 
-import app.core3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.core3.State;
 
 import lists.StoreSelectionState;
@@ -30,10 +30,10 @@ public final class FilterSelectionHandler implements Function1 {
     public final Object state;
 
     /**
-     * navigator is accepted as MutableState2 but stored as State. The catalog branch casts it back
-     * to MutableState2.
+     * navigator is accepted as MutableState but stored as State. The catalog branch casts it back
+     * to MutableState.
      */
-    public FilterSelectionHandler(Object model, Object option, Function1 callback, Object onSelect, Object onClear, MutableState2 navigator, Object state, int kind) {
+    public FilterSelectionHandler(Object model, Object option, Function1 callback, Object onSelect, Object onClear, MutableState navigator, Object state, int kind) {
         this.kind = kind;
         this.model = model;
         this.option = option;
@@ -65,7 +65,7 @@ public final class FilterSelectionHandler implements Function1 {
                 String str = (String) this.option;
                 UIConfig uIConfig = (UIConfig) this.onSelect;
                 // p0 must be a String here, and onClear must also be a String.
-                return ShopCatalogPageKt.onCatalogSelection(scope, str, this.callback, uIConfig, (String) this.onClear, (MutableState2) this.navigator, (StoreSelectionState) this.state, (String) p0);
+                return ShopCatalogPageKt.onCatalogSelection(scope, str, this.callback, uIConfig, (String) this.onClear, (MutableState) this.navigator, (StoreSelectionState) this.state, (String) p0);
         }
     }
 }

@@ -10,16 +10,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ee;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.a8_2;
-import app.compose.tooltip.g0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Builds the fragment's component context lazily, and runs injection at most once per instance,
  * whichever onAttach overload fires.
  */
-public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements op.b_2 {
+public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix = false;
@@ -27,7 +28,7 @@ public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements op
     /**
      * Volatile so a thread that skips the lock still sees a fully assigned manager.
      */
-    private volatile mp.j componentManager = null;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager = null;
 
     public Hilt_ProductCategoryFilterDialog() {
     }
@@ -38,17 +39,17 @@ public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements op
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new mp.n_2(super.getContext(), this);
-            this.disableGetContextFix = ee.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public op.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final mp.j fragmentComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -59,8 +60,8 @@ public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements op
         return this.componentManager;
     }
 
-    public mp.j createComponentManager() {
-        return new mp.j(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -69,7 +70,7 @@ public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements op
     }
 
     /**
-     * After detach, super context is null and this returns null, unless the ee.a flag is true;
+     * After detach, super context is null and this returns null, unless the FragmentGetContextFix.isFragmentGetContextFixDisabled flag is true;
      * then the wrapper built earlier is still returned.
      */
     @Override
@@ -83,7 +84,7 @@ public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements op
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g0_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -110,7 +111,7 @@ public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements op
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone inflates with the wrapper as its context, so inflated views see the wrapper
         // rather than the raw host context.
-        return onGetLayoutInflater.cloneInContext(new mp.n_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public Hilt_ProductCategoryFilterDialog(int layoutId) {
@@ -122,12 +123,12 @@ public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements op
         super.onAttach(activity);
         boolean sameContext = true;
         ContextWrapper contextWrapper = this.componentContext;
-        // Only an existing wrapper whose mp.j.b result differs from the new activity clears
+        // Only an existing wrapper whose dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity result differs from the new activity clears
         // sameContext.
-        if (contextWrapper != null && mp.j.b(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        a8_2.a(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

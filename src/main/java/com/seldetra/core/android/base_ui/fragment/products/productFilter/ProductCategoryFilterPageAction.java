@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import u1.s_2;
 
-import app.core3.p2_2;
-import app.core3.v0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 public final class ProductCategoryFilterPageAction implements Function1 {
 
@@ -17,14 +17,14 @@ public final class ProductCategoryFilterPageAction implements Function1 {
     // A state for kind 0, a FilterProductOption otherwise.
     public final Object value;
 
-    public final p2_2 state;
+    public final State state;
 
     public final ProductCategoryFilterViewModel viewModel;
 
     /**
-     * Kind 0 keeps the filter state in value; invoke later casts it to p2_2.
+     * Kind 0 keeps the filter state in value; invoke later casts it to State.
      */
-    public ProductCategoryFilterPageAction(v0_2 state, v0_2 filterState, ProductCategoryFilterViewModel viewModel) {
+    public ProductCategoryFilterPageAction(MutableState state, MutableState filterState, ProductCategoryFilterViewModel viewModel) {
         this.kind = 0;
         this.state = state;
         this.value = filterState;
@@ -35,7 +35,7 @@ public final class ProductCategoryFilterPageAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                p2_2 filterState = (p2_2) this.value;
+                State filterState = (State) this.value;
                 return ProductCategoryFilterPageKt.populateFilterGroupsList(this.state, filterState, this.viewModel, (s_2) obj);
             default:
                 // The Boolean argument is unboxed, so null throws NullPointerException.
@@ -47,7 +47,7 @@ public final class ProductCategoryFilterPageAction implements Function1 {
      * Kind 1 keeps the FilterProductOption in value, which invoke passes to the fast-shipping
      * toggle.
      */
-    public ProductCategoryFilterPageAction(ProductCategoryFilterViewModel viewModel, FilterProductOption filterProductOption, v0_2 state) {
+    public ProductCategoryFilterPageAction(ProductCategoryFilterViewModel viewModel, FilterProductOption filterProductOption, MutableState state) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.value = filterProductOption;

@@ -2,12 +2,12 @@ package com.seldetra.core.android.base_ui.fragment.products.productFilter;
 
 import com.seldetra.core.android.product.ui.ProductsUIKt;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two constructors select the target by parameter order rather than an explicit kind. Leading with
@@ -19,7 +19,7 @@ public final class ProductCategoryFilterPageContent implements Function2 {
     // Selects which composable the invocation is forwarded to.
     public final int kind;
 
-    public final r_2 modifier;
+    public final Modifier modifier;
 
     public final String text;
 
@@ -29,7 +29,7 @@ public final class ProductCategoryFilterPageContent implements Function2 {
 
     public final int defaultFlags;
 
-    public ProductCategoryFilterPageContent(r_2 modifier, String text, Function0 onClick, int changedFlags, int defaultFlags) {
+    public ProductCategoryFilterPageContent(Modifier modifier, String text, Function0 onClick, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.modifier = modifier;
         this.text = text;
@@ -46,17 +46,17 @@ public final class ProductCategoryFilterPageContent implements Function2 {
                 String str = this.text;
                 // The callee takes changedFlags before onClick, and defaults between the two
                 // invocation arguments, which is not the field order.
-                return ProductCategoryFilterPageKt.selectedFilterOptionEntry(this.modifier, str, this.changedFlags, this.onClick, (o_2) obj, defaults, (Integer) obj2);
+                return ProductCategoryFilterPageKt.selectedFilterOptionEntry(this.modifier, str, this.changedFlags, this.onClick, (Composer) obj, defaults, (Integer) obj2);
             }
             default: {
                 int defaults = this.defaultFlags;
                 String str = this.text;
-                return ProductsUIKt.renderProductPickupSection(this.modifier, str, this.changedFlags, this.onClick, (o_2) obj, defaults, (Integer) obj2);
+                return ProductsUIKt.renderProductPickupSection(this.modifier, str, this.changedFlags, this.onClick, (Composer) obj, defaults, (Integer) obj2);
             }
         }
     }
 
-    public ProductCategoryFilterPageContent(Function0 onClick, r_2 modifier, String text, int changedFlags, int defaultFlags) {
+    public ProductCategoryFilterPageContent(Function0 onClick, Modifier modifier, String text, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -14,7 +14,7 @@ import com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain.SunbitMainViewMo
 import com.seldetra.core.android.shopCatalog.ShopCatalogPageKt;
 import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import rq.d_2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One holder for six page composables. Each constructor stores differently typed arguments in the
@@ -39,7 +39,7 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
     // Selects which page composable the invocation is forwarded to.
     public final int kind;
 
-    public final r_2 modifier;
+    public final Modifier modifier;
 
     public final CoroutinesViewModel viewModel;
 
@@ -58,7 +58,7 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
 
     public final int defaultFlags;
 
-    public ProductCategoryFilterScreenContent(r_2 modifier, LoyaltyAvailableCouponsViewModel loyaltyAvailableCouponsViewModel, Function0 action, Function1 handler, UIConfig uIConfig, Function0 callback, ClickableHtmlTextViewListener clickableHtmlTextViewListener, int changedFlags, int defaultFlags) {
+    public ProductCategoryFilterScreenContent(Modifier modifier, LoyaltyAvailableCouponsViewModel loyaltyAvailableCouponsViewModel, Function0 action, Function1 handler, UIConfig uIConfig, Function0 callback, ClickableHtmlTextViewListener clickableHtmlTextViewListener, int changedFlags, int defaultFlags) {
         this.kind = 1;
         this.modifier = modifier;
         this.viewModel = loyaltyAvailableCouponsViewModel;
@@ -84,7 +84,7 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
                 Function1 handlerFunction = (Function1) this.handler;
                 Function1 listenerFunction = (Function1) this.listener;
                 // Arguments are passed in a different order than the slots.
-                return ProductCategoryFilterPageKt.productCategoryFilterPageEntry(this.modifier, productCategoryFilterViewModel, this.action, callbackFunction, extraFunction, handlerFunction, listenerFunction, this.changedFlags, this.defaultFlags, (o_2) obj, (Integer) obj2);
+                return ProductCategoryFilterPageKt.productCategoryFilterPageEntry(this.modifier, productCategoryFilterViewModel, this.action, callbackFunction, extraFunction, handlerFunction, listenerFunction, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
             }
             case 1: {
                 LoyaltyAvailableCouponsViewModel loyaltyAvailableCouponsViewModel = (LoyaltyAvailableCouponsViewModel) this.viewModel;
@@ -92,18 +92,18 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
                 UIConfig uIConfig = (UIConfig) this.extra;
                 Function0 callbackFunction = (Function0) this.callback;
                 ClickableHtmlTextViewListener clickableHtmlTextViewListener = (ClickableHtmlTextViewListener) this.listener;
-                return LoyaltyAvailableCouponsPageKt.showLoyaltyAvailableCouponsPage(this.modifier, loyaltyAvailableCouponsViewModel, this.action, handlerFunction, uIConfig, callbackFunction, clickableHtmlTextViewListener, this.changedFlags, this.defaultFlags, (o_2) obj, (Integer) obj2);
+                return LoyaltyAvailableCouponsPageKt.showLoyaltyAvailableCouponsPage(this.modifier, loyaltyAvailableCouponsViewModel, this.action, handlerFunction, uIConfig, callbackFunction, clickableHtmlTextViewListener, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
             }
             case 2: {
                 OrdersMainViewModel ordersMainViewModel = (OrdersMainViewModel) this.viewModel;
                 Function1 handlerFunction = (Function1) this.handler;
                 Function1 listenerFunction = (Function1) this.listener;
                 Function1 callbackFunction = (Function1) this.callback;
-                return OrdersMainPageKt.renderOrdersMainPage(this.modifier, ordersMainViewModel, handlerFunction, listenerFunction, callbackFunction, this.action, (UIConfig) this.extra, this.changedFlags, this.defaultFlags, (o_2) obj, (Integer) obj2);
+                return OrdersMainPageKt.renderOrdersMainPage(this.modifier, ordersMainViewModel, handlerFunction, listenerFunction, callbackFunction, this.action, (UIConfig) this.extra, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
             }
             case 3:
                 // Casts extra to Function2, unlike kind 0, which reads it as Function0.
-                return SPSearchFilterPageKt.SPFilterPageRecomposed(this.modifier, (SPSearchFilterViewModel) this.viewModel, this.action, (Function0) this.callback, (Function2) this.extra, (Function1) this.handler, (Function1) this.listener, this.changedFlags, this.defaultFlags, (o_2) obj, (Integer) obj2);
+                return SPSearchFilterPageKt.SPFilterPageRecomposed(this.modifier, (SPSearchFilterViewModel) this.viewModel, this.action, (Function0) this.callback, (Function2) this.extra, (Function1) this.handler, (Function1) this.listener, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
             case 4: {
                 SunbitMainViewModel sunbitMainViewModel = (SunbitMainViewModel) this.viewModel;
                 // For this kind the UIConfig sits in handler.
@@ -111,7 +111,7 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
                 Function0 callbackFunction = (Function0) this.callback;
                 Function0 extraFunction = (Function0) this.extra;
                 ClickableHtmlTextViewListener clickableHtmlTextViewListener = (ClickableHtmlTextViewListener) this.listener;
-                return SunbitMainPageKt.sunbitMainPageAdapter(this.modifier, sunbitMainViewModel, uIConfig, this.action, callbackFunction, extraFunction, clickableHtmlTextViewListener, this.changedFlags, this.defaultFlags, (o_2) obj, (Integer) obj2);
+                return SunbitMainPageKt.sunbitMainPageAdapter(this.modifier, sunbitMainViewModel, uIConfig, this.action, callbackFunction, extraFunction, clickableHtmlTextViewListener, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
             }
             default: {
                 ShopCatalogViewModel shopCatalogViewModel = (ShopCatalogViewModel) this.viewModel;
@@ -120,7 +120,7 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
                 UIConfig uIConfig = (UIConfig) this.callback;
                 Function1 listenerFunction = (Function1) this.listener;
                 Function1 extraFunction = (Function1) this.extra;
-                return ShopCatalogPageKt.recomposeShopCatalogPage(this.modifier, shopCatalogViewModel, handlerFunction, this.action, uIConfig, listenerFunction, extraFunction, this.changedFlags, this.defaultFlags, (o_2) obj, (Integer) obj2);
+                return ShopCatalogPageKt.recomposeShopCatalogPage(this.modifier, shopCatalogViewModel, handlerFunction, this.action, uIConfig, listenerFunction, extraFunction, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
             }
         }
     }
@@ -130,7 +130,7 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
      * types this constructor stores. Kind 0 casts extra to Function0 and kind 3 casts it to
      * Function2, so the value passed as extra must fit the chosen kind.
      */
-    public ProductCategoryFilterScreenContent(r_2 modifier, CoroutinesViewModel coroutinesViewModel, Function0 action, Function0 callback, d_2 extra, Function1 handler, Function1 listener, int changedFlags, int defaultFlags, int kind) {
+    public ProductCategoryFilterScreenContent(Modifier modifier, CoroutinesViewModel coroutinesViewModel, Function0 action, Function0 callback, d_2 extra, Function1 handler, Function1 listener, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.viewModel = coroutinesViewModel;
@@ -146,7 +146,7 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
     /**
      * Fixes kind 4 and stores the UIConfig in handler.
      */
-    public ProductCategoryFilterScreenContent(r_2 modifier, SunbitMainViewModel sunbitMainViewModel, UIConfig uIConfig, Function0 action, Function0 callback, Function0 extra, ClickableHtmlTextViewListener clickableHtmlTextViewListener, int changedFlags, int defaultFlags) {
+    public ProductCategoryFilterScreenContent(Modifier modifier, SunbitMainViewModel sunbitMainViewModel, UIConfig uIConfig, Function0 action, Function0 callback, Function0 extra, ClickableHtmlTextViewListener clickableHtmlTextViewListener, int changedFlags, int defaultFlags) {
         this.kind = 4;
         this.modifier = modifier;
         this.viewModel = sunbitMainViewModel;
@@ -162,7 +162,7 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
     /**
      * Fixes kind 2 and stores the UIConfig in extra.
      */
-    public ProductCategoryFilterScreenContent(r_2 modifier, OrdersMainViewModel ordersMainViewModel, Function1 handler, Function1 listener, Function1 callback, Function0 action, UIConfig uIConfig, int changedFlags, int defaultFlags) {
+    public ProductCategoryFilterScreenContent(Modifier modifier, OrdersMainViewModel ordersMainViewModel, Function1 handler, Function1 listener, Function1 callback, Function0 action, UIConfig uIConfig, int changedFlags, int defaultFlags) {
         this.kind = 2;
         this.modifier = modifier;
         this.viewModel = ordersMainViewModel;
@@ -178,7 +178,7 @@ public final class ProductCategoryFilterScreenContent implements Function2 {
     /**
      * Fixes kind 5 and stores the UIConfig in callback.
      */
-    public ProductCategoryFilterScreenContent(r_2 modifier, ShopCatalogViewModel shopCatalogViewModel, Function1 handler, Function0 action, UIConfig uIConfig, Function1 listener, Function1 extra, int changedFlags, int defaultFlags) {
+    public ProductCategoryFilterScreenContent(Modifier modifier, ShopCatalogViewModel shopCatalogViewModel, Function1 handler, Function0 action, UIConfig uIConfig, Function1 listener, Function1 extra, int changedFlags, int defaultFlags) {
         this.kind = 5;
         this.modifier = modifier;
         this.viewModel = shopCatalogViewModel;

@@ -3,25 +3,25 @@ package com.seldetra.core.android.base_ui.fragment.products.productFilter;
 import com.seldetra.core.android.product.repo.ProductRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new view model on every get call; both providers are resolved each time, in
  * product-then-store order.
  */
-public final class ProductCategoryFilterViewModel_Factory implements c_2 {
-    private final c_2 productRepositoryProvider;
-    private final c_2 storeRepositoryProvider;
+public final class ProductCategoryFilterViewModel_Factory implements Provider {
+    private final Provider productRepositoryProvider;
+    private final Provider storeRepositoryProvider;
 
     /**
      * Private so instances come only from create.
      */
-    private ProductCategoryFilterViewModel_Factory(c_2 productRepositoryProvider, c_2 storeRepositoryProvider) {
+    private ProductCategoryFilterViewModel_Factory(Provider productRepositoryProvider, Provider storeRepositoryProvider) {
         this.productRepositoryProvider = productRepositoryProvider;
         this.storeRepositoryProvider = storeRepositoryProvider;
     }
 
-    public static ProductCategoryFilterViewModel_Factory create(c_2 productRepositoryProvider, c_2 storeRepositoryProvider) {
+    public static ProductCategoryFilterViewModel_Factory create(Provider productRepositoryProvider, Provider storeRepositoryProvider) {
         return new ProductCategoryFilterViewModel_Factory(productRepositoryProvider, storeRepositoryProvider);
     }
 

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.base_ui.fragment.products.productFilter;
 
-import pp.c_2;
+import dagger.internal.Provider;
 
 /**
  * All callers share a single instance. The holder class is initialized on first create call, so
  * the instance is built lazily.
  */
-public final class ProductCategoryFilterViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ProductCategoryFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static final class InstanceHolder {
         static final ProductCategoryFilterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProductCategoryFilterViewModel_HiltModules_KeyModule_ProvideFactory();

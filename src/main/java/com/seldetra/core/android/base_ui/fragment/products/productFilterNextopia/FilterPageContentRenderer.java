@@ -13,13 +13,13 @@ import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscr
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountPageKt;
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyChangeAccount.LoyaltyChangeAccountViewModel;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.core3.Composer;
+import androidx.compose.runtime.Composer;
 
 import actions.ActionListener;
 

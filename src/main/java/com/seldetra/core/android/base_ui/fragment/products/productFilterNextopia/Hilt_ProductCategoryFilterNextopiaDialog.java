@@ -10,27 +10,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextFixHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.compose.tooltip.HiltViewModelFactories;
-import app.compose.tooltip.PreconditionChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the dialog. It wraps the fragment context so injection and view models resolve
  * through the component tree.
  */
-public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BaseDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
      * Volatile so the double-checked read in lazyComponentManager sees a fully built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -48,18 +47,18 @@ public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BaseDialo
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // components.GeneratedComponentOwner
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return lazyComponentManager().generatedComponent();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -76,7 +75,7 @@ public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BaseDialo
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models with injected constructors can be created.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -101,15 +100,15 @@ public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BaseDialo
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes inflated views see the component context rather than the
         // plain host context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
     // Creates the component manager once, guarded by double-checked locking
-    public final ComponentManager lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -126,7 +125,7 @@ public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BaseDialo
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity fails this check. A retained instance would keep a
         // wrapper bound to the old activity.
-        PreconditionChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

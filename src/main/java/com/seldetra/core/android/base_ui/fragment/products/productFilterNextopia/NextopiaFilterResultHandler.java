@@ -2,9 +2,9 @@ package com.seldetra.core.android.base_ui.fragment.products.productFilterNextopi
 
 import kotlin.jvm.functions.Function1;
 
-import lists.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import app.core3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.core3.State;
 
 /**
@@ -15,7 +15,7 @@ public final class NextopiaFilterResultHandler implements Function1 {
     public final State uiState;
     public final ProductCategoryFilterNextopiaViewModel viewModel;
 
-    public NextopiaFilterResultHandler(MutableState2 mutableState2, MutableState2 mutableState22, ProductCategoryFilterNextopiaViewModel productCategoryFilterNextopiaViewModel) {
+    public NextopiaFilterResultHandler(MutableState mutableState2, MutableState mutableState22, ProductCategoryFilterNextopiaViewModel productCategoryFilterNextopiaViewModel) {
         this.ownerState = mutableState2;
         this.uiState = mutableState22;
         this.viewModel = productCategoryFilterNextopiaViewModel;

@@ -3,7 +3,7 @@ package com.seldetra.core.android.base_ui.fragment.products.productFilterNextopi
 import com.seldetra.core.android.product.repo.ProductRepository;
 import com.seldetra.core.android.store.repo.StoreRepository;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Provider that builds the view model from its two repository providers.
@@ -28,7 +28,7 @@ public final class ProductCategoryFilterNextopiaViewModel_Factory implements Pro
         return new ProductCategoryFilterNextopiaViewModel(productRepository, storeRepository);
     }
 
-    @Override // providers.Provider
+    @Override // dagger.internal.Provider
     public ProductCategoryFilterNextopiaViewModel get() {
         // Both providers are queried on every call, so each get() returns a new view model.
         return newInstance((ProductRepository) this.productRepositoryProvider.get(), (StoreRepository) this.storeRepositoryProvider.get());

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class ProductCategoryFilterNextopiaViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
@@ -22,7 +22,7 @@ public final class ProductCategoryFilterNextopiaViewModel_HiltModules_KeyModule_
         return ProductCategoryFilterNextopiaViewModel_HiltModules.KeyModule.provide();
     }
 
-    @Override // providers.Provider
+    @Override // dagger.internal.Provider
     public Boolean get() {
         return Boolean.valueOf(provide());
     }

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.common.network.model.addressBook
 
 import android.os.Parcelable
-import cp.o_2
-import cp.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,33 +10,33 @@ import kotlinx.parcelize.Parcelize
  * fields. AddressItemParamJsonAdapter pairs each property with the snake_case name listed beside
  * it.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class AddressItemParam(
-    @o_2(name = "id")
+    @Json(name = "id")
     val id: Long? = null,
-    @o_2(name = "region")
+    @Json(name = "region")
     val region: RegionParam? = null,
-    @o_2(name = "region_id")
+    @Json(name = "region_id")
     val regionId: Long? = null,
-    @o_2(name = "country_id")
+    @Json(name = "country_id")
     val countryId: String? = null,
-    @o_2(name = "street")
+    @Json(name = "street")
     val street: List<String>? = null,
-    @o_2(name = "telephone")
+    @Json(name = "telephone")
     val telephone: String? = null,
-    @o_2(name = "postcode")
+    @Json(name = "postcode")
     val postcode: String? = null,
-    @o_2(name = "city")
+    @Json(name = "city")
     val city: String? = null,
-    @o_2(name = "company")
+    @Json(name = "company")
     val company: String? = null,
-    @o_2(name = "firstname")
+    @Json(name = "firstname")
     val firstname: String? = null,
-    @o_2(name = "lastname")
+    @Json(name = "lastname")
     val lastname: String? = null,
-    @o_2(name = "default_shipping")
+    @Json(name = "default_shipping")
     val defaultShipping: Boolean? = null,
-    @o_2(name = "default_billing")
+    @Json(name = "default_billing")
     val defaultBilling: Boolean? = null
 ) : Parcelable

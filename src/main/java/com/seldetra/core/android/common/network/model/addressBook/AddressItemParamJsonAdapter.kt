@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.addressBook
 
 import cp.c0_2
-import cp.l0_2
+import com.squareup.moshi.Moshi
 import cp.q0
 import cp.r_2
 import cp.u_2
@@ -10,7 +10,7 @@ import dp.f_2
 import java.lang.reflect.Constructor
 
 internal class AddressItemParamJsonAdapter(
-    moshi: l0_2
+    moshi: Moshi
 ) : r_2<AddressItemParam>() {
     /**
      * The when branches in fromJson match on position in this list, so index 0 is id and index 12

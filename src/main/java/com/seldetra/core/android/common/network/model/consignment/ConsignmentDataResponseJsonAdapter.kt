@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.network.model.consignment
 
 import java.lang.reflect.Constructor
-import tb.JsonAdapter
-import tb.JsonReader
-import tb.JsonWriter
-import tb.Moshi
-import tb.Types
-import ub.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ConsignmentDataResponse. Its eleven JSON keys map by position in options to
@@ -25,7 +25,7 @@ public class ConsignmentDataResponseJsonAdapter(
 
   private val nullableListOfConsignmentConfigOptionResponseAdapter:
       JsonAdapter<List<ConsignmentConfigOptionResponse>?> =
-      moshi.c(Types.f(List::class.java, ConsignmentConfigOptionResponse::class.java),
+      moshi.c(Types.newParameterizedType(List::class.java, ConsignmentConfigOptionResponse::class.java),
       emptySet(), "blacklistedBrands")
 
   private val nullableCategoriesResponseAdapter: JsonAdapter<CategoriesResponse?> =
@@ -33,21 +33,21 @@ public class ConsignmentDataResponseJsonAdapter(
 
   private val nullableListOfInfoCmsBlockResponseAdapter:
       JsonAdapter<List<InfoCmsBlockResponse>?> =
-      moshi.c(Types.f(List::class.java, InfoCmsBlockResponse::class.java), emptySet(),
+      moshi.c(Types.newParameterizedType(List::class.java, InfoCmsBlockResponse::class.java), emptySet(),
       "infoCmsBlocks")
 
   private val nullableListOfDeliveryOptionsAdapter: JsonAdapter<List<DeliveryOptions>?> =
-      moshi.c(Types.f(List::class.java, DeliveryOptions::class.java), emptySet(), "deliveryOptions")
+      moshi.c(Types.newParameterizedType(List::class.java, DeliveryOptions::class.java), emptySet(), "deliveryOptions")
 
   private val nullableListOfAvailableCarrierAdapter: JsonAdapter<List<AvailableCarrier>?> =
-      moshi.c(Types.f(List::class.java, AvailableCarrier::class.java), emptySet(),
+      moshi.c(Types.newParameterizedType(List::class.java, AvailableCarrier::class.java), emptySet(),
       "availableCarriers")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.c<String?>(String::class.java, emptySet(), "submitText")
 
   private val nullableListOfListingStatusAdapter: JsonAdapter<List<ListingStatus>?> =
-      moshi.c(Types.f(List::class.java, ListingStatus::class.java), emptySet(), "listingStatuses")
+      moshi.c(Types.newParameterizedType(List::class.java, ListingStatus::class.java), emptySet(), "listingStatuses")
 
   @Volatile
   private var constructorRef: Constructor<ConsignmentDataResponse>? = null
@@ -173,7 +173,7 @@ public class ConsignmentDataResponseJsonAdapter(
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also{ this.constructorRef = it }
           }
       // The arguments must follow the same order as the parameter types above.

@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.network.model.consignment
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import tb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON adapter reads and writes only label and value. After parsing, type, id and isEnabled

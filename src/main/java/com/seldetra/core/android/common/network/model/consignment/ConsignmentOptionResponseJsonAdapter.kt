@@ -1,11 +1,11 @@
 package com.seldetra.core.android.common.network.model.consignment
 
 import java.lang.reflect.Constructor
-import tb.JsonAdapter
-import tb.JsonReader
-import tb.JsonWriter
-import tb.Moshi
-import ub.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Both label and value are required. A missing key or a JSON null for either makes fromJson throw.
@@ -46,17 +46,17 @@ public class ConsignmentOptionResponseJsonAdapter(
         }
         // A JSON null throws here, while the key is being read.
         0 -> label = stringAdapter.fromJson(reader) ?: throw
-            Util.l("label", "label", reader)
+            Util.unexpectedNull("label", "label", reader)
         1 -> value_ = stringAdapter.fromJson(reader) ?: throw
-            Util.l("value__", "value", reader)
+            Util.unexpectedNull("value__", "value", reader)
       }
     }
     reader.l()
     // No mask is needed because every property fromJson sets is required. A key absent after the
     // loop throws here.
     return ConsignmentOptionResponse(
-      label = label ?: throw Util.f("label", "label", reader),
-      value = value_ ?: throw Util.f("value__", "value", reader)
+      label = label ?: throw Util.missingProperty("label", "label", reader),
+      value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import tb.Json
-import tb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is allow_store_code. When that key is missing, allowStoreCode stays null.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import tb.Json
-import tb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither field has a default, so a missing key fails parsing.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import tb.Json
-import tb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only items is required. An absent search_criteria or total_count becomes null.

@@ -2,11 +2,11 @@ package com.seldetra.core.android.common.network.model.consignment
 
 import g5.PrimitiveHelper
 import java.lang.reflect.Constructor
-import tb.JsonAdapter
-import tb.JsonReader
-import tb.JsonWriter
-import tb.Moshi
-import ub.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class InfoCmsBlockResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InfoCmsBlockResponse>() {
     /**

@@ -2,8 +2,8 @@ package com.seldetra.core.android.common.network.model.consignment
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import tb.Json
-import tb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Nullable defaults let any subset of keys parse; Parcelable lets instances travel in Android

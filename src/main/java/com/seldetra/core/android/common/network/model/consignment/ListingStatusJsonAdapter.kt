@@ -2,12 +2,12 @@ package com.seldetra.core.android.common.network.model.consignment
 
 import g5.PrimitiveHelper
 import java.lang.reflect.Constructor
-import tb.JsonAdapter
-import tb.JsonReader
-import tb.JsonWriter
-import tb.Moshi
-import tb.Types
-import ub.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ListingStatusJsonAdapter(moshi: Moshi) : JsonAdapter<ListingStatus>() {
     /**

@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.network.model.consignment
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import tb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null so partial or empty objects still parse.

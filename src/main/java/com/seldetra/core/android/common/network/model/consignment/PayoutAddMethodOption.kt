@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import tb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so an empty JSON object decodes to an option with both fields

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import tb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Payout defaults to null, so a body without "payout" still decodes.

@@ -4,12 +4,12 @@ import g5.PrimitiveHelper
 
 import java.lang.reflect.Constructor
 
-import tb.JsonAdapter
-import tb.JsonReader
-import tb.JsonWriter
-import tb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ub.Util
+import com.squareup.moshi.internal.Util
 
 class PayoutAddMethodRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutAddMethodRequest>() {
     @Volatile

@@ -2,8 +2,8 @@ package com.seldetra.core.android.common.network.model.consignment
 
 import java.util.Locale
 
-import tb.Json
-import tb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PayoutBalanceMethod(

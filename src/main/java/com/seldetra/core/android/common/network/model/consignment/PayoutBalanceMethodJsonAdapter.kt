@@ -130,7 +130,7 @@ class PayoutBalanceMethodJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceMe
                     String::class.java,
                     Double::class.javaObjectType,
                     Int::class.javaPrimitiveType!!,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructor =
                     PayoutBalanceMethod::class.java.getDeclaredConstructor(*parameterTypes)

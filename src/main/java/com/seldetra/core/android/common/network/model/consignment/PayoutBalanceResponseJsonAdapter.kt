@@ -111,7 +111,7 @@ class PayoutBalanceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalance
                     PayoutBalanceValue::class.java,
                     MutableList::class.java,
                     Int::class.javaPrimitiveType!!,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructor =
                     PayoutBalanceResponse::class.java.getDeclaredConstructor(*parameterTypes)

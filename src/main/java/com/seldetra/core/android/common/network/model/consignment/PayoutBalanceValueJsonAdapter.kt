@@ -76,7 +76,7 @@ class PayoutBalanceValueJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceVal
                     Double::class.javaObjectType,
                     Double::class.javaObjectType,
                     Int::class.javaPrimitiveType!!,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructor = PayoutBalanceValue::class.java.getDeclaredConstructor(*parameterTypes)
                 this.constructorRef = constructor

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.common.network.model.consignment
 
 import java.lang.reflect.Constructor
-import tb.JsonAdapter
-import tb.JsonReader
-import tb.JsonWriter
-import tb.Moshi
-import tb.Types
-import ub.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class TicketRequestJsonAdapter(
     moshi: Moshi
@@ -37,7 +37,7 @@ class TicketRequestJsonAdapter(
     )
 
     private val listOfTickerProductRequestAdapter: JsonAdapter<List<TickerProductRequest>> = moshi.c(
-        Types.f(
+        Types.newParameterizedType(
             List::class.java,
             TickerProductRequest::class.java
         ),
@@ -77,7 +77,7 @@ class TicketRequestJsonAdapter(
                 1 -> id = nullableIntAdapter.fromJson(reader)
                 // A JSON null for products fails here at once. A missing products key fails only
                 // when the object is built.
-                2 -> products = listOfTickerProductRequestAdapter.fromJson(reader) ?: throw Util.l(
+                2 -> products = listOfTickerProductRequestAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "products",
                     "products",
                     reader
@@ -102,7 +102,7 @@ class TicketRequestJsonAdapter(
             return TicketRequest(
                 customerId = customerId,
                 id = id,
-                products = products ?: throw Util.f(
+                products = products ?: throw Util.missingProperty(
                     "products",
                     "products",
                     reader
@@ -125,7 +125,7 @@ class TicketRequestJsonAdapter(
             Int::class.javaObjectType,
             String::class.java,
             Int::class.javaPrimitiveType,
-            Util.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also {
             this.constructorRef = it
         }
@@ -133,7 +133,7 @@ class TicketRequestJsonAdapter(
         return localConstructor.newInstance(
             customerId,
             id,
-            products ?: throw Util.f(
+            products ?: throw Util.missingProperty(
                 "products",
                 "products",
                 reader

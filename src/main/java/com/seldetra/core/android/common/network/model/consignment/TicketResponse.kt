@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import tb.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any key may be missing from the response.

@@ -1,10 +1,10 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import tb.JsonAdapter
-import tb.JsonReader
-import tb.JsonWriter
-import tb.Moshi
-import ub.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TrackInboundShipmentJsonAdapter(moshi: Moshi) : JsonAdapter<TrackInboundShipment>() {
     private val options: JsonReader.Options = JsonReader.Options.of("ticket_id", "track_number", "type")

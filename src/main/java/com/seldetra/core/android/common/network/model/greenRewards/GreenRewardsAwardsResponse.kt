@@ -1,8 +1,8 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
 import android.os.Parcelable
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class GreenRewardsAwardsResponse(@Json(name = "awards") val awards: List<GreenRewardsAwards>? = null) : Parcelable {

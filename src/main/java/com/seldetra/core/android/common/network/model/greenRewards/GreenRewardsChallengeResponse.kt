@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import java.util.Locale
 

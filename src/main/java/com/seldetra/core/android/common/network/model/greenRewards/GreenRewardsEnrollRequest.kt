@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * enrollDate is non-null and has no default, so every instance must be built with a value.

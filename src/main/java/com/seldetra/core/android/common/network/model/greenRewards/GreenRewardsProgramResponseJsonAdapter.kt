@@ -1,13 +1,13 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import cp.JsonAdapter
-import cp.JsonReader
-import cp.JsonReaderOptions
-import cp.JsonWriter
-import cp.Moshi
-import cp.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import dp.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -15,8 +15,8 @@ import uk.MiscUtils
 
 class GreenRewardsProgramResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenRewardsProgramResponse>() {
-    private val options: JsonReaderOptions =
-        JsonReaderOptions.of("title", "description", "code", "challenge", "texts")
+    private val options: Options =
+        Options.of("title", "description", "code", "challenge", "texts")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "title")
     private val nullableListOfGreenRewardsChallengeResponseAdapter:

@@ -1,18 +1,18 @@
 package com.seldetra.core.android.common.network.model.greenRewards
 
-import cp.JsonAdapter
-import cp.JsonReader
-import cp.JsonReaderOptions
-import cp.JsonWriter
-import cp.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import dp.Util
+import com.squareup.moshi.internal.Util
 
 import uk.MiscUtils
 
 class GreenRewardsSetStepItemJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenRewardsSetStepItem>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("date", "steps")
+    private val options: Options = Options.of("date", "steps")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "date")
     /**
      * Primitive Int adapter: "steps" must be a JSON number, and null is rejected below.

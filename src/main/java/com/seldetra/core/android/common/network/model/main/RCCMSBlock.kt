@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.main
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent keys fall back to null through the defaults, and RCCMSBlockJsonAdapter maps the JSON.

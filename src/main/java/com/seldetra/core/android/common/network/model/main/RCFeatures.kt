@@ -1,10 +1,10 @@
 package com.seldetra.core.android.common.network.model.main
 
-import tb.o_2
-import tb.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RCFeatures(
-    @o_2(name = "new_cart_android")
+    @Json(name = "new_cart_android")
     val newCartAndroid: Boolean? = null
 )

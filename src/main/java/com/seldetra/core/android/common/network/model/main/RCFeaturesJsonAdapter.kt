@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.main
 
 import tb.C_2
-import tb.J_2
+import com.squareup.moshi.Moshi
 import tb.r_2
 import tb.u_2
 import tb.w_2
@@ -9,7 +9,7 @@ import ub.f_2
 import java.lang.reflect.Constructor
 
 public class RCFeaturesJsonAdapter(
-  moshi: J_2
+  moshi: Moshi
 ) : r_2<RCFeatures>() {
   private val options: u_2 = u_2.a("new_cart_android")
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.main
 
-import cp.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any key missing from the JSON decodes to null.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.main
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The "green_rewards" key fills greenRewards; without it the field stays null.

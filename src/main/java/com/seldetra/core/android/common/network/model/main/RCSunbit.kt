@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.main
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response wrapper whose only field is nullable, so a missing "main" key yields null.

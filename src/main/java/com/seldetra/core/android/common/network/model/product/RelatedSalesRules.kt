@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.product
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a response missing any key still parses into an instance.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.profile
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null, so the adapter rejects a missing or null value.

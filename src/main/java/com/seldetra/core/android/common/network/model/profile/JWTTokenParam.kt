@@ -1,7 +1,7 @@
 package com.seldetra.core.android.common.network.model.profile
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three values are non-null and are written under snake_case keys.

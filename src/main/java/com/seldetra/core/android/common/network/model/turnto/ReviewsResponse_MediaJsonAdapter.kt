@@ -3,11 +3,11 @@ package com.seldetra.core.android.common.network.model.turnto
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse.Media
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse.Photo
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse.Video
-import cp.JsonAdapter
-import cp.JsonReader
-import cp.JsonWriter
-import cp.Moshi
-import cp.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import uk.MiscUtils
 
 /**

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model.beacons
 
 import com.seldetra.core.android.networks.magento.model.MagentoRaffleItemDTO
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent key leaves its field null. Each entry of events is itself a list of store messages.

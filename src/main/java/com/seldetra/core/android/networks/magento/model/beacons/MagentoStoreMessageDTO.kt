@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.beacons
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "key" or "value" parses to null instead of failing.

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so a key missing from the JSON leaves that property

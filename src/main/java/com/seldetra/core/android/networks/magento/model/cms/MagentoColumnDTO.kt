@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists default to null, so a column lacking either key still parses.

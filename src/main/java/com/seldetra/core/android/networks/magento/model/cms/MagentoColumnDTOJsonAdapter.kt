@@ -1,11 +1,11 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
-import cp.JsonAdapter
-import cp.JsonReader
-import cp.JsonWriter
-import cp.Moshi
-import cp.Types
-import dp.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MagentoColumnDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoColumnDTO>() {
@@ -15,14 +15,14 @@ class MagentoColumnDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoColumnDTO>(
     private val options: JsonReader.Options = JsonReader.Options.of("items", "form_data")
     private val nullableListOfMagentoItemDTOAdapter: JsonAdapter<List<MagentoItemDTO>?> =
         moshi.adapter(
-            Types.f(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 MagentoItemDTO::class.java
             ), emptySet(), "items"
         )
     private val nullableListOfMagentoFormDatumDTOAdapter:
             JsonAdapter<List<MagentoFormDatumDTO>?> = moshi.adapter(
-        Types.f(
+        Types.newParameterizedType(
             MutableList::class.java,
             MagentoFormDatumDTO::class.java
         ), emptySet(), "formData"
@@ -69,7 +69,7 @@ class MagentoColumnDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoColumnDTO>(
                 List::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
                 .also { this.constructorRef = it }
             // Set bits in mask0 mark parameters that take their defaults; the trailing null fills

@@ -1,8 +1,8 @@
 package com.seldetra.core.android.networks.magento.model.expedited
 
 import android.os.Parcelable
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

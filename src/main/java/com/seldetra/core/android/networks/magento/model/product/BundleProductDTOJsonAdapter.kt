@@ -37,7 +37,7 @@ class BundleProductDTOJsonAdapter(
     private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "price")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "priceType")
     private val nullableListOfBundleProductSizeDTOAdapter: JsonAdapter<List<BundleProductSizeDTO?>?> = moshi.adapter(
-        Types.f(List::class.java, BundleProductSizeDTO::class.java),
+        Types.newParameterizedType(List::class.java, BundleProductSizeDTO::class.java),
         emptySet(),
         "sizes"
     )

@@ -1,13 +1,13 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReaderOptions
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -23,7 +23,7 @@ class BundleSectionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleSectionDTO>(
      * selectName returns the index in this list, and index i clears bit i of the mask, so the
      * order here must match the when branches.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("option_id", "position", "products", "required", "section_title", "sku", "type")
+    private val options: Options = Options.of("option_id", "position", "products", "required", "section_title", "sku", "type")
 
     /**
      * One Int adapter serves both option_id and position. One String adapter serves section_title,

@@ -2,8 +2,8 @@ package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * cmsBlockId and position become 0 only when their key is absent. An explicit null stays null.

@@ -2,13 +2,13 @@ package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReaderOptions
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -20,7 +20,7 @@ class CategoryBannerJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryBanner>() {
      * The index returned by selectName clears the matching mask bit, so the order must match the
      * when branches.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("cms_block", "cms_block_id", "position")
+    private val options: Options = Options.of("cms_block", "cms_block_id", "position")
 
     private val nullableMagentoCMSPageDTOAdapter: JsonAdapter<MagentoCMSPageDTO?> = moshi.adapter(MagentoCMSPageDTO::class.java, emptySet(), "cmsBlock")
     /**

@@ -2,8 +2,8 @@ package com.seldetra.core.android.networks.magento.model.product
 
 import android.os.Parcelable
 import com.seldetra.core.android.utils.converter.SafeMatomoProductDL
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

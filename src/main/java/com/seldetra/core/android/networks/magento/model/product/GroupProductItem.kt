@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
 import java.util.Locale
 import kotlin.jvm.JvmField
-import tb.Json
-import tb.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Parcel layout is hand-written, so writeToParcel and Creator.createFromParcel must handle the

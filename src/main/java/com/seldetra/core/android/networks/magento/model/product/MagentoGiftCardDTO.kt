@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a missing key reads as null.

@@ -1,12 +1,12 @@
 package com.seldetra.core.android.networks.magento.model.product
 
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
-import cp.JsonAdapter
-import cp.JsonReader
-import cp.JsonWriter
-import cp.Moshi
-import cp.Types
-import dp.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
 

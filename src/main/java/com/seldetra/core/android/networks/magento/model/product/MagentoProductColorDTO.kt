@@ -1,7 +1,7 @@
 package com.seldetra.core.android.networks.magento.model.product
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing and explicit null "value" both give null.

@@ -3,8 +3,8 @@ package com.seldetra.core.android.networks.magento.model.product
 import android.os.Parcel
 import android.os.Parcelable
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MagentoProductsFilterValueDTO constructor(

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.seldetra.core.android.utils.converter.ForceToString
 
-import cp.Json
-import cp.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MagentoProductsSizeDTO constructor(

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.networks.magento.model.wishlist
 
-import cp.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so either key may be absent.

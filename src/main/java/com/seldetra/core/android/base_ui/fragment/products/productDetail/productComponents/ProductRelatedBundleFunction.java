@@ -4,13 +4,13 @@ import com.seldetra.core.android.base_ui.listener.ProductPageListener;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.product.model.ProductItemMV;
 
-import j3.r_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards one of three related-product composables with the arguments captured at construction.
@@ -22,7 +22,7 @@ public final class ProductRelatedBundleFunction implements Function2 {
     // Selects which composable the invocation is forwarded to.
     public final int kind;
 
-    public final r_2 modifier;
+    public final Modifier modifier;
 
     public final ProductItemMV productItemMV;
 
@@ -40,7 +40,7 @@ public final class ProductRelatedBundleFunction implements Function2 {
      * Kind is the last parameter but is stored first. Every other argument is passed through
      * unchanged in the same order for all kinds.
      */
-    public ProductRelatedBundleFunction(r_2 modifier, ProductItemMV productItemMV, UIConfig uIConfig, ProductPageListener productPageListener, List list, int changedFlags, int defaultFlags, int kind) {
+    public ProductRelatedBundleFunction(Modifier modifier, ProductItemMV productItemMV, UIConfig uIConfig, ProductPageListener productPageListener, List list, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.productItemMV = productItemMV;
@@ -61,7 +61,7 @@ public final class ProductRelatedBundleFunction implements Function2 {
                 ProductPageListener listener = this.productPageListener;
                 UIConfig config = this.uIConfig;
                 ProductItemMV product = this.productItemMV;
-                return ProductRelatedBundleUIKt.relayProductRelatedItems(this.modifier, product, config, listener, items, changed, defaults, (o_2) obj, (Integer) obj2);
+                return ProductRelatedBundleUIKt.relayProductRelatedItems(this.modifier, product, config, listener, items, changed, defaults, (Composer) obj, (Integer) obj2);
             }
             case 1: {
                 int defaults = this.defaultFlags;
@@ -70,7 +70,7 @@ public final class ProductRelatedBundleFunction implements Function2 {
                 ProductPageListener listener = this.productPageListener;
                 UIConfig config = this.uIConfig;
                 ProductItemMV product = this.productItemMV;
-                return ProductRelatedBundleUIKt.relayProductRelatedRelatedItems(this.modifier, product, config, listener, items, changed, defaults, (o_2) obj, (Integer) obj2);
+                return ProductRelatedBundleUIKt.relayProductRelatedRelatedItems(this.modifier, product, config, listener, items, changed, defaults, (Composer) obj, (Integer) obj2);
             }
             default: {
                 int defaults = this.defaultFlags;
@@ -79,7 +79,7 @@ public final class ProductRelatedBundleFunction implements Function2 {
                 ProductPageListener listener = this.productPageListener;
                 UIConfig config = this.uIConfig;
                 ProductItemMV product = this.productItemMV;
-                return ProductRelatedBundleUIKt.relayProductRelatedBundleSection(this.modifier, product, config, listener, items, changed, defaults, (o_2) obj, (Integer) obj2);
+                return ProductRelatedBundleUIKt.relayProductRelatedBundleSection(this.modifier, product, config, listener, items, changed, defaults, (Composer) obj, (Integer) obj2);
             }
         }
     }

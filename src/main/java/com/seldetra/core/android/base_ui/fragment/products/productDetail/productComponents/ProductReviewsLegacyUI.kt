@@ -1,24 +1,23 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
 import I0.c_2
-import I0.i_2
+import androidx.compose.runtime.Composable
 import I0.m_2
-import I0.n_2
-import I0.q_2
+import androidx.compose.runtime.Composer
 import J7.m0_2
 import V0.p_2
-import V0.s_2
+import androidx.compose.ui.Modifier
 import W1.l_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.FragmentProductPageReviewsBinding
 
-@i_2
-public fun ProductReviewsLegacyUI(modifier: s_2?, item: ProductItem, composer: n_2?, changed: Int, defaultBits: Int) {
-    val composerImpl = composer as q_2
+@Composable
+public fun ProductReviewsLegacyUI(modifier: Modifier?, item: ProductItem, composer: Composer?, changed: Int, defaultBits: Int) {
+    val composerImpl = composer as Composer
     composerImpl.Z(-1932756343)
-    var currentModifier: s_2? = modifier
+    var currentModifier: Modifier? = modifier
     // The skip branch runs only when bit 0 of changed is clear and B() returns true. The restart
     // lambda below passes changed or 1, so that bit is set in what it hands on.
     if ((changed and 1) == 0 && composerImpl.B()) {
@@ -63,15 +62,15 @@ public fun ProductReviewsLegacyUI(modifier: s_2?, item: ProductItem, composer: n
     val scope = composerImpl.t()
     if (scope != null) {
         // Recompose with the same arguments when the scope is invalidated
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             ProductReviewsLegacyUI(scopeModifier, item, nextComposer, c_2.m(changed or 1), defaultBits)
         }
     }
 }
 
-@i_2
-public fun ProductReviewsLegacyUIPreview(composer: n_2?, changed: Int) {
-    val composerImpl = composer as q_2
+@Composable
+public fun ProductReviewsLegacyUIPreview(composer: Composer?, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.Z(-318845150)
     if (changed == 0 && composerImpl.B()) {
         composerImpl.R()
@@ -86,7 +85,7 @@ public fun ProductReviewsLegacyUIPreview(composer: n_2?, changed: Int) {
     }
     val scope = composerImpl.t()
     if (scope != null) {
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             ProductReviewsLegacyUIPreview(nextComposer, c_2.m(changed or 1))
         }
     }

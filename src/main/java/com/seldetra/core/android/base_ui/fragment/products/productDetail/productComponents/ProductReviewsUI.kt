@@ -1,13 +1,12 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
 import I0.c_2
-import I0.i_2
+import androidx.compose.runtime.Composable
 import I0.m_2
-import I0.n_2
-import I0.q_2
+import androidx.compose.runtime.Composer
 import J7.m0_2
 import V0.p_2
-import V0.s_2
+import androidx.compose.ui.Modifier
 import W1.l_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,16 +16,16 @@ import com.seldetra.core.android.databinding.SectionProductReviewsTurntoBinding
 import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.reviews.ui.adapter.ReviewAdapter
 
-@i_2
+@Composable
 public fun ProductReviewsUI(
-    modifier: s_2?,
+    modifier: Modifier?,
     item: ReviewsModelView,
     listener: ProductPageListener,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
     defaultBits: Int
 ) {
-    val composerImpl = composer as q_2
+    val composerImpl = composer as Composer
     composerImpl.Z(1350405000)
     // dirty packs one field per parameter. Item uses the 0x30 field (32 or 16), and listener uses
     // the 0x180 field (256 or 128), with 0x200 carried over from changed.
@@ -46,7 +45,7 @@ public fun ProductReviewsUI(
         val listenerChanged = if ((changed and 0x200) == 0) composerImpl.g(listener) else composerImpl.i(listener)
         dirty = dirty or (if (listenerChanged) 256 else 128)
     }
-    var currentModifier: s_2? = modifier
+    var currentModifier: Modifier? = modifier
     // Masking with 0x91 keeps bit 0 and the low code of both fields. The result equals 144 only
     // when item got 16, listener got 128 (16 + 128 = 144) and bit 0 is clear.
     if ((dirty and 0x91) == 144 && composerImpl.B()) {
@@ -123,15 +122,15 @@ public fun ProductReviewsUI(
     val scope = composerImpl.t()
     if (scope != null) {
         // Recompose with the same arguments when the scope is invalidated
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             ProductReviewsUI(scopeModifier, item, listener, nextComposer, c_2.m(changed or 1), defaultBits)
         }
     }
 }
 
-@i_2
-public fun ProductReviewsUIPreview(composer: n_2?, changed: Int) {
-    val composerImpl = composer as q_2
+@Composable
+public fun ProductReviewsUIPreview(composer: Composer?, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.Z(937912514)
     if (changed == 0 && composerImpl.B()) {
         composerImpl.R()
@@ -146,7 +145,7 @@ public fun ProductReviewsUIPreview(composer: n_2?, changed: Int) {
     }
     val scope = composerImpl.t()
     if (scope != null) {
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             ProductReviewsUIPreview(nextComposer, c_2.m(changed or 1))
         }
     }

@@ -1,13 +1,12 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
 import I0.c_2
-import I0.i_2
+import androidx.compose.runtime.Composable
 import I0.m_2
-import I0.n_2
-import I0.q_2
+import androidx.compose.runtime.Composer
 import J7.m0_2
 import V0.p_2
-import V0.s_2
+import androidx.compose.ui.Modifier
 import W1.l_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,20 +14,20 @@ import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.product.ProductDetailRewardInfo
 import com.seldetra.core.android.databinding.ProductSectionRewardsPointBinding
 
-@i_2
+@Composable
 public fun ProductRewardsPointsUI(
-    modifier: s_2?,
+    modifier: Modifier?,
     item: ProductDetailRewardInfo,
     listener: ProductPageListener,
-    composer: n_2?,
+    composer: Composer?,
     changed: Int,
     defaultBits: Int
 ) {
-    val composerImpl = composer as q_2
+    val composerImpl = composer as Composer
     composerImpl.Z(939053444)
     // This is assigned once in each branch so the restart lambda can capture a val. It holds the
     // passed modifier when skipping, and otherwise p_2.d if bit 0 of defaultBits is set.
-    val currentModifier: s_2?
+    val currentModifier: Modifier?
     if ((changed and 1) == 0 && composerImpl.B()) {
         // This is reached only when bit 0 of changed is clear and B() returns true. The restart
         // lambda sets that bit through changed or 1.
@@ -68,15 +67,15 @@ public fun ProductRewardsPointsUI(
     val scope = composerImpl.t()
     if (scope != null) {
         // Recompose with the same arguments when the scope is invalidated
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             ProductRewardsPointsUI(currentModifier, item, listener, nextComposer, c_2.m(changed or 1), defaultBits)
         }
     }
 }
 
-@i_2
-public fun ProductRewardsPointsUIPreview(composer: n_2?, changed: Int) {
-    val composerImpl = composer as q_2
+@Composable
+public fun ProductRewardsPointsUIPreview(composer: Composer?, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.Z(-873686142)
     // The preview skips only when changed is exactly 0, so any set bit, including the 1 added on
     // restart, runs the content.
@@ -93,7 +92,7 @@ public fun ProductRewardsPointsUIPreview(composer: n_2?, changed: Int) {
     }
     val scope = composerImpl.t()
     if (scope != null) {
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             ProductRewardsPointsUIPreview(nextComposer, c_2.m(changed or 1))
         }
     }

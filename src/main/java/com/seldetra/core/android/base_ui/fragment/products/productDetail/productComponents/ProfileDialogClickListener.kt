@@ -10,7 +10,7 @@ import h4.s0_2
 import kotlin.jvm.internal.a0_2
 import s1.n_2
 import s1.p_2
-import app.core3.v0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * One-argument callback shared by several call sites, selected by [kind]:
@@ -32,10 +32,10 @@ class ProfileDialogClickListener : (Any?) -> Any? {
 
     constructor(
         product: ProductItemMV,
-        state: v0_2,
+        state: MutableState,
         config: UIConfig,
         list: List<*>,
-        secondState: v0_2,
+        secondState: MutableState,
         listener: ProductPageListener,
         kind: Int
     ) {
@@ -78,19 +78,19 @@ class ProfileDialogClickListener : (Any?) -> Any? {
         when (kind) {
             0 -> return bindRelatedItemsList(
                 productOrPlaceables as ProductItemMV,
-                stateOrScope as v0_2,
+                stateOrScope as MutableState,
                 configOrBoxHeight as UIConfig,
                 items,
-                secondStateOrBoxWidth as v0_2,
+                secondStateOrBoxWidth as MutableState,
                 listenerOrPolicy as ProductPageListener,
                 arg as ProductSectionRelatedProductBinding
             )
             1 -> return bindRelatedRelatedItemsList(
                 productOrPlaceables as ProductItemMV,
-                stateOrScope as v0_2,
+                stateOrScope as MutableState,
                 configOrBoxHeight as UIConfig,
                 items,
-                secondStateOrBoxWidth as v0_2,
+                secondStateOrBoxWidth as MutableState,
                 listenerOrPolicy as ProductPageListener,
                 arg as ProductSectionRelatedProductBinding
             )
