@@ -1,6 +1,6 @@
 package com.dalvomex.activity.application;
 
-import app.datastore.g_2;
+import androidx.datastore.core.DataStore;
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
 import com.dalvomex.activity.di.DalvomexModule;
 import com.seldetra.core.android.common.di.CommonModule;
@@ -10,11 +10,10 @@ import ik.p1_2;
 import ik.t0_2;
 import java.util.Objects;
 import java.util.Set;
-import kp.b_2;
-import kp.d_2;
-import np.a_2;
-import app.compose.tooltip.b9_2;
-import pp.c_2;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import com.amazonaws.waf.mobilesdk.token.WAFConfiguration;
 import com.amazonaws.waf.mobilesdk.token.WAFTokenProvider;
@@ -123,11 +122,11 @@ import com.seldetra.core.android.data_store.module.DataStoreScopeModule_ProvideD
 import com.seldetra.core.android.data_store.module.UserConsentDSModule_ProvideUserConsentDataStoreFactory;
 import com.seldetra.core.android.data_store.module.UserStateDSModule_ProvideUserStateDataStoreFactory;
 import com.seldetra.core.android.data_store.repository.InstallationIdProvider;
-import cp.l0_2;
-import io.o_2;
+import com.squareup.moshi.Moshi;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import app.common.te;
-import app.coroutines.y_2;
-import ps.c0_2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import android.app.Service;
 import androidx.lifecycle.SavedStateHandle;
@@ -140,15 +139,13 @@ import com.seldetra.core.android.notifications.service.BaseFirebaseNotificationS
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.CouponsRepository;
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
-import datastore.DataStore;
 import ik.n1_2;
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import java.util.Map;
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
-import managers.SavedStateHandleHolder;
-import moshi.Moshi;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import retained.RetainedLifecycleImpl;
 import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -520,7 +517,7 @@ import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFr
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFragment_MembersInjector;
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingFragment;
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOnBoardingFragment_MembersInjector;
-import kp.e_2;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import app.cms.block.CmsBlockBottomSheet;
 import app.consent.ConsentDialogFragment;
 import app.consent.ConsentDialogFragment2;
@@ -596,7 +593,6 @@ import com.seldetra.core.android.reviews.ui.ReviewV2LargeFragment;
 import com.seldetra.core.android.search.search.filter.SPSearchFilterDialog;
 import com.seldetra.core.android.search.search.sorting.SPSearchSortingDialog;
 import com.seldetra.core.android.trackingOrders.ui.ShippingOrderFragment;
-import mp.k;
 import category.CategoryBottomSheet;
 import app.pickupstore.PickupStoreShippingSheet;
 
@@ -633,7 +629,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
   }
 
   public static final class Builder {
-    private a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private CommonModule commonModule;
 
@@ -651,7 +647,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Null is rejected with a NullPointerException at the call, so a module can be left unset but
      * never explicitly set to null.
      */
-    public Builder applicationContextModule(a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
       return this;
     }
@@ -671,7 +667,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * new instances when never set, so callers may skip those two setters.
      */
     public DalvomexAndroidApplications_HiltComponents.SingletonC build() {
-      b9_2.a(applicationContextModule, a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (commonModule == null) {
         this.commonModule = new CommonModule();
       }
@@ -691,100 +687,100 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
    * NullPointerException.
    */
   public static final class SingletonCImpl extends DalvomexAndroidApplications_HiltComponents.SingletonC {
-    c_2 installationIdProvider;
-    c_2 non200SuccessInterceptorProvider;
-    c_2 provideAddressBookRepositoryProvider;
-    c_2 provideAnalyticsHelperProvider;
-    c_2 provideAppDatabaseProvider;
-    c_2 provideAppEventsLoggerProvider;
-    c_2 provideAppPreferencesDataStoreProvider;
-    c_2 provideCartBusProvider;
-    c_2 provideCartRepositoryProvider;
-    c_2 provideCommonEventBusProvider;
-    c_2 provideCountryDaoProvider;
-    c_2 provideDataStoreScopeProvider;
-    c_2 provideEmissionScopeProvider;
-    c_2 provideFirebaseAnalyticsProvider;
-    c_2 provideFlipperNetworkProvider;
-    c_2 provideGreenRewardsDaoProvider;
-    c_2 provideKLModuleProvider;
-    c_2 provideLoginModuleProvider;
-    c_2 provideLoqateClientProvider;
-    c_2 provideLoqateRepositoryProvider;
-    c_2 provideLoqateRetrieveItemDaoProvider;
-    c_2 provideLoqateServiceProvider;
-    c_2 provideLoyaltyEventBusProvider;
-    c_2 provideMagentoCategoriesDaoProvider;
-    c_2 provideMagentoServiceOldProvider;
-    c_2 provideMagentoServiceProvider;
-    c_2 provideMatomoTrackerProvider;
-    c_2 provideMixpanelAPiProvider;
-    c_2 provideMoshiProvider;
-    c_2 provideNetworkErrorHandlerProvider;
-    c_2 provideNextopiaClientProvider;
-    c_2 provideNextopiaServiceProvider;
-    c_2 provideNotificationDaoProvider;
-    c_2 provideNotificationRepositoryProvider;
-    c_2 provideNotifyProductDaoProvider;
+    Provider installationIdProvider;
+    Provider non200SuccessInterceptorProvider;
+    Provider provideAddressBookRepositoryProvider;
+    Provider provideAnalyticsHelperProvider;
+    Provider provideAppDatabaseProvider;
+    Provider provideAppEventsLoggerProvider;
+    Provider provideAppPreferencesDataStoreProvider;
+    Provider provideCartBusProvider;
+    Provider provideCartRepositoryProvider;
+    Provider provideCommonEventBusProvider;
+    Provider provideCountryDaoProvider;
+    Provider provideDataStoreScopeProvider;
+    Provider provideEmissionScopeProvider;
+    Provider provideFirebaseAnalyticsProvider;
+    Provider provideFlipperNetworkProvider;
+    Provider provideGreenRewardsDaoProvider;
+    Provider provideKLModuleProvider;
+    Provider provideLoginModuleProvider;
+    Provider provideLoqateClientProvider;
+    Provider provideLoqateRepositoryProvider;
+    Provider provideLoqateRetrieveItemDaoProvider;
+    Provider provideLoqateServiceProvider;
+    Provider provideLoyaltyEventBusProvider;
+    Provider provideMagentoCategoriesDaoProvider;
+    Provider provideMagentoServiceOldProvider;
+    Provider provideMagentoServiceProvider;
+    Provider provideMatomoTrackerProvider;
+    Provider provideMixpanelAPiProvider;
+    Provider provideMoshiProvider;
+    Provider provideNetworkErrorHandlerProvider;
+    Provider provideNextopiaClientProvider;
+    Provider provideNextopiaServiceProvider;
+    Provider provideNotificationDaoProvider;
+    Provider provideNotificationRepositoryProvider;
+    Provider provideNotifyProductDaoProvider;
 
     /**
      * Four client fields serve different consumers. The unnumbered one feeds both Retrofit
      * builders in cases 11 and 29. Provider2 feeds the Loqate Retrofit (case 43), Provider3 the
      * Nextopia one (case 51), and Provider4 the SearchSpring one (case 67).
      */
-    c_2 provideOkHttpClientProvider;
-    c_2 provideOkHttpClientProvider2;
-    c_2 provideOkHttpClientProvider3;
-    c_2 provideOkHttpClientProvider4;
-    c_2 provideOnlineProductDaoProvider;
-    c_2 provideOrderRepositoryProvider;
-    c_2 providePrivacyConfigProvider;
-    c_2 provideProductConfigProvider;
-    c_2 provideProductViewedShortProvider;
-    c_2 provideProfileRepositoryProvider;
-    c_2 provideRaffleConfigProvider;
-    c_2 provideRaffleDaoProvider;
-    c_2 provideRaffleEnrolledDaoProvider;
-    c_2 provideRafflePushDataDaoProvider;
-    c_2 provideRaffleRepositoryProvider;
+    Provider provideOkHttpClientProvider;
+    Provider provideOkHttpClientProvider2;
+    Provider provideOkHttpClientProvider3;
+    Provider provideOkHttpClientProvider4;
+    Provider provideOnlineProductDaoProvider;
+    Provider provideOrderRepositoryProvider;
+    Provider providePrivacyConfigProvider;
+    Provider provideProductConfigProvider;
+    Provider provideProductViewedShortProvider;
+    Provider provideProfileRepositoryProvider;
+    Provider provideRaffleConfigProvider;
+    Provider provideRaffleDaoProvider;
+    Provider provideRaffleEnrolledDaoProvider;
+    Provider provideRafflePushDataDaoProvider;
+    Provider provideRaffleRepositoryProvider;
 
     /**
      * Five Retrofit fields. The unnumbered one backs the old Magento service (case 10). Provider2
      * backs both MagentoService (case 28) and TurnToService (case 48). Provider3 backs Loqate
      * (case 42), Provider4 Nextopia (case 50) and Provider5 SearchSpring (case 66).
      */
-    c_2 provideRetrofitProvider;
-    c_2 provideRetrofitProvider2;
-    c_2 provideRetrofitProvider3;
-    c_2 provideRetrofitProvider4;
-    c_2 provideRetrofitProvider5;
-    c_2 provideRewardConfigProvider;
-    c_2 provideSPClientProvider;
-    c_2 provideSPServiceProvider;
-    c_2 provideSalesTokenDaoProvider;
-    c_2 provideSearchHistoryDaoProvider;
-    c_2 provideSearchSpringRepositoryProvider;
-    c_2 provideStoreDaoProvider;
-    c_2 provideStoreRepositoryProvider;
-    c_2 provideTurnToClientProvider;
-    c_2 provideTurnToReviewRepositoryProvider;
-    c_2 provideTurnToServiceProvider;
-    c_2 provideUIConfigProvider;
-    c_2 provideUserConsentDataStoreProvider;
-    c_2 provideUserDaoProvider;
-    c_2 provideUserStateDataStoreProvider;
-    c_2 provideWafConfigurationProvider;
+    Provider provideRetrofitProvider;
+    Provider provideRetrofitProvider2;
+    Provider provideRetrofitProvider3;
+    Provider provideRetrofitProvider4;
+    Provider provideRetrofitProvider5;
+    Provider provideRewardConfigProvider;
+    Provider provideSPClientProvider;
+    Provider provideSPServiceProvider;
+    Provider provideSalesTokenDaoProvider;
+    Provider provideSearchHistoryDaoProvider;
+    Provider provideSearchSpringRepositoryProvider;
+    Provider provideStoreDaoProvider;
+    Provider provideStoreRepositoryProvider;
+    Provider provideTurnToClientProvider;
+    Provider provideTurnToReviewRepositoryProvider;
+    Provider provideTurnToServiceProvider;
+    Provider provideUIConfigProvider;
+    Provider provideUserConsentDataStoreProvider;
+    Provider provideUserDaoProvider;
+    Provider provideUserStateDataStoreProvider;
+    Provider provideWafConfigurationProvider;
 
     /**
      * Cases 13, 20 and 21 all read this one field, so the three WAF interceptors get their token
      * provider from the same source.
      */
-    c_2 provideWafTokenProvider;
-    c_2 provideWishListShortDaoProvider;
-    c_2 waf202RetryInterceptorProvider;
-    c_2 wafCaptchaResolverProvider;
-    c_2 wafInterceptorProvider;
-    c_2 wafTokenAwaitInterceptorProvider;
+    Provider provideWafTokenProvider;
+    Provider provideWishListShortDaoProvider;
+    Provider waf202RetryInterceptorProvider;
+    Provider wafCaptchaResolverProvider;
+    Provider wafInterceptorProvider;
+    Provider wafTokenAwaitInterceptorProvider;
 
     /**
      * Set by a field initializer, so it already refers to this object when the constructor body
@@ -792,7 +788,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     private final SingletonCImpl singletonCImpl = this;
 
-    private final a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final DalvomexModule dalvomexModule;
 
@@ -803,7 +799,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * of them are set once the constructor returns.
      */
     public SingletonCImpl(
-        a_2 applicationContextModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
         CommonModule commonModuleParam, DalvomexModule dalvomexModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.commonModule = commonModuleParam;
@@ -820,7 +816,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Static accessors expose the modules fixed at construction. The backing fields are final, so
      * these values never change for a given component.
      */
-    public static a_2 getApplicationContextModule(SingletonCImpl impl) {
+    public static ApplicationContextModule getApplicationContextModule(SingletonCImpl impl) {
       return impl.applicationContextModule;
     }
 
@@ -839,7 +835,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * this list.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 applicationContextModuleParam,
+    private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
       this.provideFlipperNetworkProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 0));
       this.provideFirebaseAnalyticsProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 2));
@@ -869,7 +865,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize2(final a_2 applicationContextModuleParam,
+    private void initialize2(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
       this.providePrivacyConfigProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 26));
       this.provideLoginModuleProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 25));
@@ -899,7 +895,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize3(final a_2 applicationContextModuleParam,
+    private void initialize3(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
       this.provideRetrofitProvider4 = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 51));
       this.provideNextopiaServiceProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 50));
@@ -929,7 +925,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize4(final a_2 applicationContextModuleParam,
+    private void initialize4(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
       this.provideAppPreferencesDataStoreProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 75));
       this.provideOrderRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 76));
@@ -961,7 +957,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Returns a new child builder on every call, bound to this component.
      */
     @Override
-    public b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl, 0);
     }
 
@@ -969,7 +965,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Returns a new child builder on every call, bound to this component.
      */
     @Override
-    public d_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl, 0);
     }
 
@@ -978,7 +974,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * The repository itself is not kept by the component.
      */
     public UserStateDSRepository userStateDSRepository() {
-      return new UserStateDSRepository((g_2) provideUserStateDataStoreProvider.get());
+      return new UserStateDSRepository((DataStore) provideUserStateDataStoreProvider.get());
     }
 
     /**
@@ -986,7 +982,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * component carry identical state, so the id alone tells providers apart.
      */
     // Builds the binding selected by id each time get() is called.
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       /**
@@ -1024,31 +1020,31 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           // main client (case 12) needs Non200SuccessInterceptor (case 19), which needs this
           // helper. If the helper ever depended on provideOkHttpClientProvider, the two would
           // recurse into each other.
-          return (T) AnalyticsModule_ProvideAnalyticsHelperFactory.provideAnalyticsHelper((FirebaseAnalytics) singletonCImpl.provideFirebaseAnalyticsProvider.get(), (AppEventsLogger) singletonCImpl.provideAppEventsLoggerProvider.get(), (o_2) singletonCImpl.provideMixpanelAPiProvider.get(), (uv.c_2) singletonCImpl.provideMatomoTrackerProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+          return (T) AnalyticsModule_ProvideAnalyticsHelperFactory.provideAnalyticsHelper((FirebaseAnalytics) singletonCImpl.provideFirebaseAnalyticsProvider.get(), (AppEventsLogger) singletonCImpl.provideAppEventsLoggerProvider.get(), (MixpanelAPI) singletonCImpl.provideMixpanelAPiProvider.get(), (org.matomo.sdk.Tracker) singletonCImpl.provideMatomoTrackerProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
 
           case 2: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AnalyticsModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(context);
           }
 
           case 3: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AnalyticsModule_ProvideAppEventsLoggerFactory.provideAppEventsLogger(context);
           }
 
           case 4: {
             DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) DalvomexModule_ProvideMixpanelAPiFactory.provideMixpanelAPi(module, context);
           }
 
           case 5: {
             DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             // Matomo depends on both UIConfig and the MainAppConfig from provideKLModuleProvider,
             // so both must be buildable before analytics can be.
             return (T) DalvomexModule_ProvideMatomoTrackerFactory.provideMatomoTracker(module, context, (UIConfig) singletonCImpl.provideUIConfigProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
@@ -1065,10 +1061,10 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
           case 8: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             // The three data store cases (8, 73, 75) all take the same
             // provideDataStoreScopeProvider field as their scope argument.
-            return (T) UserStateDSModule_ProvideUserStateDataStoreFactory.provideUserStateDataStore(context, (y_2) singletonCImpl.provideDataStoreScopeProvider.get());
+            return (T) UserStateDSModule_ProvideUserStateDataStoreFactory.provideUserStateDataStore(context, (CoroutineScope) singletonCImpl.provideDataStoreScopeProvider.get());
           }
 
           case 9:
@@ -1080,7 +1076,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 11:
           // Same client, Moshi and config fields as case 29. The two Retrofit builders differ only
           // in which module factory is called.
-          return (T) LegacyNetworkModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+          return (T) LegacyNetworkModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
 
           case 12:
           // Only this client receives the WAF interceptors, Non200SuccessInterceptor and the
@@ -1094,7 +1090,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) new WafInterceptor((WafCaptchaResolver) singletonCImpl.wafCaptchaResolverProvider.get(), (WAFTokenProvider) singletonCImpl.provideWafTokenProvider.get());
 
           case 14:
-          return (T) new WafCaptchaResolver((CommonEventBus) singletonCImpl.provideCommonEventBusProvider.get(), (y_2) singletonCImpl.provideEmissionScopeProvider.get());
+          return (T) new WafCaptchaResolver((CommonEventBus) singletonCImpl.provideCommonEventBusProvider.get(), (CoroutineScope) singletonCImpl.provideEmissionScopeProvider.get());
 
           case 15:
           return (T) CommonModule_ProvideCommonEventBusFactory.provideCommonEventBus(SingletonCImpl.getCommonModule(singletonCImpl));
@@ -1104,7 +1100,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
           case 17: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             // The token provider needs the WAF configuration from case 18, which in turn needs
             // MainAppConfig.
             return (T) WafModule_ProvideWafTokenProviderFactory.provideWafTokenProvider(context, (WAFConfiguration) singletonCImpl.provideWafConfigurationProvider.get());
@@ -1134,12 +1130,12 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 24:
           // The error handler shares the analytics helper and Moshi fields with the rest of the
           // graph. Every repository case takes it from provideNetworkErrorHandlerProvider.
-          return (T) NetworkModule_ProvideNetworkErrorHandlerFactory.provideNetworkErrorHandler((AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get());
+          return (T) NetworkModule_ProvideNetworkErrorHandlerFactory.provideNetworkErrorHandler((AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get());
 
           case 25: {
             DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) DalvomexModule_ProvideLoginModuleFactory.provideLoginModule(module, context, (PrivacyConfig) singletonCImpl.providePrivacyConfigProvider.get());
           }
 
@@ -1155,7 +1151,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 29:
           // Reads the same provideOkHttpClientProvider as case 11, so MagentoService traffic goes
           // through the client built in case 12 with its WAF interceptors.
-          return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+          return (T) NetworkModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
 
           case 30:
           return (T) CommonModule_ProvideCartBusFactory.provideCartBus(SingletonCImpl.getCommonModule(singletonCImpl));
@@ -1202,7 +1198,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 43:
           // Uses its own client field, not provideOkHttpClientProvider, so Loqate requests skip
           // the interceptors added in case 12.
-          return (T) LoqateModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider2.get(), (l0_2) singletonCImpl.provideMoshiProvider.get());
+          return (T) LoqateModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider2.get(), (Moshi) singletonCImpl.provideMoshiProvider.get());
 
           case 44:
           return (T) LoqateModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get());
@@ -1211,7 +1207,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) PersistenceModule_ProvideLoqateRetrieveItemDaoFactory.provideLoqateRetrieveItemDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
 
           case 46:
-          return (T) RepositoryModule_ProvideTurnToReviewRepositoryFactory.provideTurnToReviewRepository((TurnToClient) singletonCImpl.provideTurnToClientProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
+          return (T) RepositoryModule_ProvideTurnToReviewRepositoryFactory.provideTurnToReviewRepository((TurnToClient) singletonCImpl.provideTurnToClientProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get(), (Moshi) singletonCImpl.provideMoshiProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
 
           case 47:
           return (T) TurnToModule_ProvideTurnToClientFactory.provideTurnToClient((TurnToService) singletonCImpl.provideTurnToServiceProvider.get());
@@ -1228,7 +1224,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) NextopiaModule_ProvideNextopiaServiceFactory.provideNextopiaService((Retrofit) singletonCImpl.provideRetrofitProvider4.get());
 
           case 51:
-          return (T) NextopiaModule_ProvideRetrofitFactory.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider3.get(), (l0_2) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+          return (T) NextopiaModule_ProvideRetrofitFactory.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider3.get(), (Moshi) singletonCImpl.provideMoshiProvider.get(), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
 
           case 52:
           return (T) NextopiaModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get());
@@ -1284,7 +1280,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 67:
           // Like Loqate and Nextopia, this Retrofit is built from its own client field and takes
           // no MainAppConfig.
-          return (T) SearchSpringModule.INSTANCE.provideRetrofit((c0_2) singletonCImpl.provideOkHttpClientProvider4.get(), (l0_2) singletonCImpl.provideMoshiProvider.get());
+          return (T) SearchSpringModule.INSTANCE.provideRetrofit((OkHttpClient) singletonCImpl.provideOkHttpClientProvider4.get(), (Moshi) singletonCImpl.provideMoshiProvider.get());
 
           case 68:
           return (T) SearchSpringModule_ProvideOkHttpClientFactory.provideOkHttpClient((NetworkFlipperPlugin) singletonCImpl.provideFlipperNetworkProvider.get());
@@ -1303,8 +1299,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
           case 73: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
-            return (T) UserConsentDSModule_ProvideUserConsentDataStoreFactory.provideUserConsentDataStore(context, (y_2) singletonCImpl.provideDataStoreScopeProvider.get());
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) UserConsentDSModule_ProvideUserConsentDataStoreFactory.provideUserConsentDataStore(context, (CoroutineScope) singletonCImpl.provideDataStoreScopeProvider.get());
           }
 
           case 74:
@@ -1312,8 +1308,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
           case 75: {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
-            b9_2.b(context);
-            return (T) AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory.provideAppPreferencesDataStore(context, (y_2) singletonCImpl.provideDataStoreScopeProvider.get());
+            Preconditions.checkNotNullFromProvides(context);
+            return (T) AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory.provideAppPreferencesDataStore(context, (CoroutineScope) singletonCImpl.provideDataStoreScopeProvider.get());
           }
 
           case 76:
@@ -1496,151 +1492,151 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * These fields are neither final nor assigned in the class body, and getHiltViewModelMap reads
      * them with no null check. Each one must therefore be set before the map is requested.
      */
-    c_2 accountInformationViewModelProvider;
+    Provider accountInformationViewModelProvider;
 
-    c_2 accountMainListViewModelProvider;
+    Provider accountMainListViewModelProvider;
 
-    c_2 addressBookListViewModelProvider;
+    Provider addressBookListViewModelProvider;
 
-    c_2 addressNewViewModelProvider;
+    Provider addressNewViewModelProvider;
 
-    c_2 balanceHistoryDetailViewModelProvider;
+    Provider balanceHistoryDetailViewModelProvider;
 
-    c_2 baseProductDetailViewModelProvider;
+    Provider baseProductDetailViewModelProvider;
 
-    c_2 cMSPageByUrlKeyViewModelProvider;
+    Provider cMSPageByUrlKeyViewModelProvider;
 
-    c_2 cMSPageViewModelProvider;
+    Provider cMSPageViewModelProvider;
 
-    c_2 cartViewModelNewProvider;
+    Provider cartViewModelNewProvider;
 
-    c_2 changePasswordViewModelProvider;
+    Provider changePasswordViewModelProvider;
 
-    c_2 checkoutViewModelProvider;
+    Provider checkoutViewModelProvider;
 
-    c_2 commonFilterDialogViewModelProvider;
+    Provider commonFilterDialogViewModelProvider;
 
-    c_2 commonOptionViewModelProvider;
+    Provider commonOptionViewModelProvider;
 
-    c_2 consentLargeViewModelProvider;
+    Provider consentLargeViewModelProvider;
 
-    c_2 consentSmallViewModelProvider;
+    Provider consentSmallViewModelProvider;
 
-    c_2 contentInfoBlockViewModelProvider;
+    Provider contentInfoBlockViewModelProvider;
 
-    c_2 couponsCancelViewModelProvider;
+    Provider couponsCancelViewModelProvider;
 
-    c_2 createCouponsViewModelProvider;
+    Provider createCouponsViewModelProvider;
 
-    c_2 deleteAccountViewModelProvider;
+    Provider deleteAccountViewModelProvider;
 
-    c_2 fullScreenSliderViewModelProvider;
+    Provider fullScreenSliderViewModelProvider;
 
-    c_2 infoBlockCMSViewModelProvider;
+    Provider infoBlockCMSViewModelProvider;
 
-    c_2 legacyRewardsViewModelProvider;
+    Provider legacyRewardsViewModelProvider;
 
-    c_2 loginViewModelProvider;
+    Provider loginViewModelProvider;
 
-    c_2 loyaltyAlreadyLinkedViewModelProvider;
+    Provider loyaltyAlreadyLinkedViewModelProvider;
 
-    c_2 loyaltyAvailableCouponsViewModelProvider;
+    Provider loyaltyAvailableCouponsViewModelProvider;
 
-    c_2 loyaltyBalanceHistoryViewModelProvider;
+    Provider loyaltyBalanceHistoryViewModelProvider;
 
-    c_2 loyaltyCardMainViewModelProvider;
+    Provider loyaltyCardMainViewModelProvider;
 
-    c_2 loyaltyCardSharedViewProvider;
+    Provider loyaltyCardSharedViewProvider;
 
-    c_2 loyaltyChangeAccountViewModelProvider;
+    Provider loyaltyChangeAccountViewModelProvider;
 
-    c_2 loyaltyLoginViewModelProvider;
+    Provider loyaltyLoginViewModelProvider;
 
-    c_2 loyaltyOnBoardingViewModelProvider;
+    Provider loyaltyOnBoardingViewModelProvider;
 
-    c_2 loyaltyRegisterViewModelProvider;
+    Provider loyaltyRegisterViewModelProvider;
 
-    c_2 loyaltyRewardsInformationViewModelProvider;
+    Provider loyaltyRewardsInformationViewModelProvider;
 
-    c_2 mainViewModelProvider;
+    Provider mainViewModelProvider;
 
-    c_2 myAccountSettingViewModelProvider;
+    Provider myAccountSettingViewModelProvider;
 
-    c_2 newReleasesMainV2ViewModelProvider;
+    Provider newReleasesMainV2ViewModelProvider;
 
-    c_2 newsLetterSubscriptionViewModelProvider;
+    Provider newsLetterSubscriptionViewModelProvider;
 
-    c_2 notificationsViewModelProvider;
+    Provider notificationsViewModelProvider;
 
-    c_2 orderReceiptViewModelProvider;
+    Provider orderReceiptViewModelProvider;
 
-    c_2 orderStoreDetailViewModelProvider;
+    Provider orderStoreDetailViewModelProvider;
 
-    c_2 orderViewModelProvider;
+    Provider orderViewModelProvider;
 
-    c_2 ordersMainViewModelProvider;
+    Provider ordersMainViewModelProvider;
 
-    c_2 pickupInfoBlockViewModelProvider;
+    Provider pickupInfoBlockViewModelProvider;
 
-    c_2 productCategoryFilterNextopiaViewModelProvider;
+    Provider productCategoryFilterNextopiaViewModelProvider;
 
-    c_2 productCategoryFilterViewModelProvider;
+    Provider productCategoryFilterViewModelProvider;
 
-    c_2 productDetailViewModelDeprecatedProvider;
+    Provider productDetailViewModelDeprecatedProvider;
 
-    c_2 productDetailViewModelProvider;
+    Provider productDetailViewModelProvider;
 
-    c_2 productListViewModelProvider;
+    Provider productListViewModelProvider;
 
-    c_2 raffleArchiveViewModelProvider;
+    Provider raffleArchiveViewModelProvider;
 
-    c_2 raffleDetailViewModelProvider;
+    Provider raffleDetailViewModelProvider;
 
-    c_2 raffleListViewModelProvider;
+    Provider raffleListViewModelProvider;
 
-    c_2 raffleLocationSuggestionViewModelProvider;
+    Provider raffleLocationSuggestionViewModelProvider;
 
-    c_2 restorePasswordViewModelProvider;
+    Provider restorePasswordViewModelProvider;
 
-    c_2 reviewV2AddReviewViewModelProvider;
+    Provider reviewV2AddReviewViewModelProvider;
 
-    c_2 reviewV2OrderReviewsViewModelProvider;
+    Provider reviewV2OrderReviewsViewModelProvider;
 
-    c_2 reviewV2ReviewsViewModelProvider;
+    Provider reviewV2ReviewsViewModelProvider;
 
-    c_2 reviewV2ViewModelProvider;
+    Provider reviewV2ViewModelProvider;
 
-    c_2 rewardsInformationViewModelProvider;
+    Provider rewardsInformationViewModelProvider;
 
-    c_2 sPAutocompleteViewModelProvider;
+    Provider sPAutocompleteViewModelProvider;
 
-    c_2 sPCatalogDetailViewModelProvider;
+    Provider sPCatalogDetailViewModelProvider;
 
-    c_2 sPSearchFilterViewModelProvider;
+    Provider sPSearchFilterViewModelProvider;
 
-    c_2 sPSearchSortingViewModelProvider;
+    Provider sPSearchSortingViewModelProvider;
 
-    c_2 sPSearchViewModelProvider;
+    Provider sPSearchViewModelProvider;
 
-    c_2 searchCriteriaProductsFilterViewModelProvider;
+    Provider searchCriteriaProductsFilterViewModelProvider;
 
-    c_2 shopCatalogDetailViewModelProvider;
+    Provider shopCatalogDetailViewModelProvider;
 
-    c_2 shopCatalogViewModelProvider;
+    Provider shopCatalogViewModelProvider;
 
-    c_2 signInViewModelProvider;
+    Provider signInViewModelProvider;
 
-    c_2 signUpViewModelProvider;
+    Provider signUpViewModelProvider;
 
-    c_2 socialLoginViewModelProvider;
+    Provider socialLoginViewModelProvider;
 
-    c_2 storeLocatorDetailViewModelProvider;
+    Provider storeLocatorDetailViewModelProvider;
 
-    c_2 sunbitMainViewModelProvider;
+    Provider sunbitMainViewModelProvider;
 
-    c_2 trackingOrderViewModelProvider;
+    Provider trackingOrderViewModelProvider;
 
-    c_2 wishListViewModelProvider;
+    Provider wishListViewModelProvider;
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1761,7 +1757,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       // The context is taken from the singleton component's application context module, not from
       // the SavedStateHandle or ViewModelLifecycle passed to this component.
       Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).applicationContext;
-      b9_2.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
       return new AppPreferencesDSRepository(service, handler, dataStore, context, moshi);
     }
@@ -1775,7 +1771,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       MagentoService service = (MagentoService) singletonCImpl.provideMagentoServiceProvider.get();
       Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
       Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).applicationContext;
-      b9_2.b(context);
+      Preconditions.checkNotNullFromProvides(context);
       ErrorHandler handler = (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get();
       return new CategoryRepository(dao, service, moshi, context, handler);
     }
@@ -1939,7 +1935,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     public UserConsentDSRepository userConsentDSRepository() {
       // Unlike the others, this repository depends only on the user-consent data store provider
       // and takes no network or analytics dependencies.
-      return new UserConsentDSRepository((g_2) singletonCImpl.provideUserConsentDataStoreProvider.get());
+      return new UserConsentDSRepository((DataStore) singletonCImpl.provideUserConsentDataStoreProvider.get());
     }
 
     public WishListRepository wishListRepository() {
@@ -1954,7 +1950,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * One provider class covers every ViewModel this component can create. Which constructor runs
      * depends only on id, which avoids a separate provider class per ViewModel.
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider {
       /**
        * The same singleton component the owning ViewModelCImpl uses. Cases mix its providers with
        * viewModelCImpl's methods, so both references must point at one consistent pair.
@@ -2494,7 +2490,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * can resolve through all three.
      */
     @Override
-    public e_2 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
   }
@@ -3168,11 +3164,11 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     /**
      * Returns a new builder on every call. The trailing 0 only selects the public constructor,
-     * which ignores it. ViewWithFragmentCBuilder has to stay assignable to g_2 for this override
+     * which ignores it. ViewWithFragmentCBuilder has to stay assignable to DataStore for this override
      * to compile.
      */
     @Override
-    public kp.g_2 viewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0);
     }
 
@@ -3530,7 +3526,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public DalvomexAndroidApplications_HiltComponents.ViewWithFragmentC build() {
-      b9_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -3565,7 +3561,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public DalvomexAndroidApplications_HiltComponents.ServiceC build() {
-      b9_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -3613,8 +3609,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public DalvomexAndroidApplications_HiltComponents.ViewModelC build() {
-      b9_2.a(savedStateHandle, SavedStateHandle.class);
-      b9_2.a(viewModelLifecycle, gp.b_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, gp.b_2.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -3653,7 +3649,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     @Override
     public DalvomexAndroidApplications_HiltComponents.ViewC build() {
-      b9_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -3693,7 +3689,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public DalvomexAndroidApplications_HiltComponents.ActivityC build() {
-      b9_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -3732,7 +3728,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     @Override
     public DalvomexAndroidApplications_HiltComponents.FragmentC build() {
-      b9_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -3744,7 +3740,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
   public static final class ActivityRetainedCBuilder implements DalvomexAndroidApplications_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
-    private k savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -3760,14 +3756,14 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * never called.
      */
     @Override
-    public ActivityRetainedCBuilder savedStateHandleHolder(k savedStateHandleHolder) {
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public DalvomexAndroidApplications_HiltComponents.ActivityRetainedC build() {
-      b9_2.a(savedStateHandleHolder, k.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }

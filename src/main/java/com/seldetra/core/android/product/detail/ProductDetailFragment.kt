@@ -60,7 +60,6 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import com.braintreepayments.api.googlepay.GooglePayReadinessResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import androidx.appcompat.widget.g3_2
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import gj.b_2
 import i.h_2

@@ -26,7 +26,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.AppDialog
 import java.util.ArrayList
 import javax.inject.Inject
-import androidx.appcompat.widget.g3_2
 import com.eldarix.android.Affirm
 import com.seldetra.core.android.auth.loginActivity.LoginType
 import com.seldetra.core.android.base_ui.activity.BaseActivity
