@@ -359,7 +359,8 @@ public class Selrotia {
   @NonNull
   public String getFullEndpoint() {
     // For TEST the base endpoint is empty, so this yields just "events".
-    return getConfig().environment.getApiEndpoint() + ENDPOINT_SUFFIX;
+    String base = getConfig().apiEndpoint;
+    return (base != null ? base : getConfig().environment.getApiEndpoint()) + ENDPOINT_SUFFIX;
   }
 
   public void sendAddToCart(String productId, int quantity) {

@@ -29,6 +29,8 @@ public class SelrotiaConfig {
     public int tokenRegistrationServiceJobId;
 
     public boolean enableLogging;
+    /** Base URL of the events endpoint; when null the environment's endpoint is used. */
+    public String apiEndpoint;
 
     public SelrotiaConfig() {
         this(DEFAULT_ENVIRONMENT);
@@ -75,5 +77,6 @@ public class SelrotiaConfig {
                 config.flushIntervalSeconds,
                 config.collectTokenWhenAnonymous,
                 config.tokenRegistrationServiceJobId);
+        this.apiEndpoint = config.apiEndpoint;
     }
 }

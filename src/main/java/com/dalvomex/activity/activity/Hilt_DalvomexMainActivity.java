@@ -7,24 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity;
 
-import java.util.Objects;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.viewmodel.HiltFactoryFactoryProvider;
-import app.viewmodel.ViewModelFactoryData;
-
-import app.viewmodel.h_2;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import dagger.hilt.EntryPoints;
-
-import dagger.hilt.internal.Preconditions;
-
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class Hilt_DalvomexMainActivity extends BaseMainActivity implements GeneratedComponentManager {
   /**
@@ -43,7 +33,7 @@ public abstract class Hilt_DalvomexMainActivity extends BaseMainActivity impleme
 
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-            new contextaware.ContextAvailableListener() {
+            new OnContextAvailableListener() {
               @Override
               public void onContextAvailable(Context context) {
                 inject();
@@ -78,16 +68,7 @@ public abstract class Hilt_DalvomexMainActivity extends BaseMainActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    ViewModelFactoryData data =
-            ((HiltFactoryFactoryProvider) EntryPoints.get(
-                    this, HiltFactoryFactoryProvider.class))
-                    .getHiltInternalFactoryFactory();
-    // requireNonNull throws if the superclass returns no default factory.
-    return new h_2(
-            data.factories,
-            Objects.requireNonNull(defaultFactory),
-            data.componentBuilder);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -107,12 +88,8 @@ public abstract class Hilt_DalvomexMainActivity extends BaseMainActivity impleme
   private void initSavedStateHandleHolder() {
     savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
     // Existing extras are kept; only a holder without extras receives them.
-    if (savedStateHandleHolder.extras == null) {
-      CreationExtras extras = getDefaultViewModelCreationExtras();
-      // Fails unless the holder reports it belongs to a ComponentActivity.
-      Preconditions.checkState(savedStateHandleHolder.componentActivity,
-              "setExtras should only be called for an Activity that extends ComponentActivity");
-      savedStateHandleHolder.extras = extras;
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -121,7 +98,7 @@ public abstract class Hilt_DalvomexMainActivity extends BaseMainActivity impleme
     super.onDestroy();
     // Null when onCreate never reached initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -3,15 +3,15 @@ package com.seldetra.core.android.main;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import callbacks.OnlineProductTask;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import camera.CameraImage;
+import androidx.camera.core.ImageProxy;
 
 public final class BarcodeAnalyzerListener
-        implements OnlineProductTask, OnCompleteListener {
+        implements OnSuccessListener, OnCompleteListener {
 
     /**
-     * Holds either a CameraImage or a FullScannerActivityFunction. Each callback casts it to its
+     * Holds either an ImageProxy or a FullScannerActivityFunction. Each callback casts it to its
      * own type, so a mismatched target throws ClassCastException.
      */
     public final Object target;
@@ -22,7 +22,7 @@ public final class BarcodeAnalyzerListener
 
     @Override
     public void onComplete(Task task) {
-        FullScannerActivity.BarcodeAnalyzer.closeImageOnComplete((CameraImage) target, task);
+        FullScannerActivity.BarcodeAnalyzer.closeImageOnComplete((ImageProxy) target, task);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.seldetra.core.android.main;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,11 @@ public final class FullScannerActivityFunction
         switch (caseIndex)
         {
             case 0:
-                return FullScannerActivity.BarcodeAnalyzer.onBarcodesScanned((FullScannerActivity.BarcodeAnalyzer)target, (List)obj);
+                FullScannerActivity.BarcodeAnalyzer.onBarcodesScanned((FullScannerActivity.BarcodeAnalyzer)target, (List)obj);
+                return Unit.INSTANCE;
             default:
-                return FullScannerActivity.onBarcodesDetected((FullScannerActivity)target, (List)obj);
+                FullScannerActivity.onBarcodesDetected((FullScannerActivity)target, (List)obj);
+                return Unit.INSTANCE;
         }
     }
 

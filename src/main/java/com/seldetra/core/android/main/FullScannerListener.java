@@ -5,17 +5,17 @@ import android.view.View;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 
-import callbacks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Holds no state. Both callbacks delegate straight to static methods of FullScannerActivity.
  */
 public final class FullScannerListener
-        implements FailureCallback,
+        implements OnFailureListener,
         OnApplyWindowInsetsListener {
 
     @Override
-    public WindowInsetsCompat B(View view, WindowInsetsCompat windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         return FullScannerActivity.applyInsetsPadding(view, windowInsets);
     }
 

@@ -5,22 +5,16 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import i.k;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.Objects;
-
-import app.viewmodel.a_2;
-import app.viewmodel.h_2;
-
-import app.common.jc_2;
-
-import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the scanner activity. It builds the component manager once, injects once and keeps
  * saved-state extras in a holder.
  */
-public abstract class Hilt_FullScannerActivity extends k implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_FullScannerActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -47,7 +41,7 @@ public abstract class Hilt_FullScannerActivity extends k implements dagger.hilt.
    * in either case.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -82,10 +76,7 @@ public abstract class Hilt_FullScannerActivity extends k implements dagger.hilt.
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-    lp.c_2 data = ((a_2) jc_2.g(this, a_2.class)).getHiltInternalFactoryFactory();
-    // A null default factory fails here with a NullPointerException.
-    return new h_2(data.a, Objects.requireNonNull(defaultViewModelProviderFactory), data.b);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -109,18 +100,16 @@ public abstract class Hilt_FullScannerActivity extends k implements dagger.hilt.
     super.onDestroy();
     // Only the extras are cleared; the holder reference itself is kept.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   private void initSavedStateHandleHolder() {
-    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().b();
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
     savedStateHandleHolder = holder;
     // Extras are assigned only when the holder has none, so an existing value is kept.
-    if (holder.a == null) {
-      u7.c_2 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-      Preconditions.checkState(holder.b, "setExtras should only be called for an Activity that extends ComponentActivity");
-      holder.a = defaultViewModelCreationExtras;
+    if (holder.isInvalid()) {
+      holder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 }

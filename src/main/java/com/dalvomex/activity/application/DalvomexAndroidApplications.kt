@@ -1,0 +1,39 @@
+package com.dalvomex.activity.application
+
+import com.dalvomex.activity.BuildConfig
+import com.dalvomex.activity.R
+import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
+import com.seldetra.core.android.utils.analytic.AnalyticsHelper
+import com.selrotia.androidsdk.Selrotia
+import com.selrotia.androidsdk.SelrotiaConfig
+import com.selrotia.androidsdk.SelrotiaException
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+
+@HiltAndroidApp
+class DalvomexAndroidApplications : Hilt_DalvomexAndroidApplications() {
+
+    @Inject
+    lateinit var networkFlipperPlugin: NetworkFlipperPlugin
+
+    @Inject
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    override fun onCreate() {
+        super.onCreate()
+        setupSelrotia()
+    }
+
+    /**
+     * Starts the events SDK that the app reaches through Selrotia.getInstance(). Its endpoint is a setting:
+     * the system property `selrotia.endpoint`, else the string resource `selrotia_endpoint`.
+     */
+    override fun setupSelrotia() {
+        val config = SelrotiaConfig()
+        config.apiEndpoint = System.getProperty("selrotia.endpoint", getString(R.string.selrotia_endpoint))
+        try {
+            Selrotia.start(this, getString(R.string.selrotia_tracker_id), BuildConfig.APPLICATION_ID, config)
+        } catch (ignored: SelrotiaException) {
+        }
+    }
+}
