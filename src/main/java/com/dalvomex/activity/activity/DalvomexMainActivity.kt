@@ -256,11 +256,11 @@ class DalvomexMainActivity : BaseActivity() {
         }
     }
 
-    override fun getMainView(): View {
+    override val mainView: View get() {
         return binding.viewMain
     }
 
-    override fun getContainerViewId(): Int {
+    override val containerViewId: Int get() {
         return binding.fragment.id
     }
 

@@ -23,17 +23,16 @@ class DalvomexBaseNavigation : BaseNavigator() {
     override fun openMyAccountRewardsPoint(baseActivity: BaseActivity) {}
 
     override fun openFilterStoreLocator(
-        activity: BaseActivity?,
-        storesList: List<FilterOptionsForStoreLocator>?,
-        selectedStoreId: String?
+        activity: BaseActivity,
+        storesList: List<FilterOptionsForStoreLocator>,
+        selectedStoreId: String
     ) {
 
     }
 
-    override fun openAccessibilityStatemant(activity: BaseActivity?) {
+    override fun openAccessibilityStatemant(activity: BaseActivity) {
         val uri = Uri.parse("https://www.shop.example/accessibility-statement")
-        // A null activity throws here instead of reaching the browser call.
-        openInMobileBrowser(activity!!, uri)
+        openInMobileBrowser(activity, uri)
     }
 
     override fun openInMobileBrowser(activity: BaseActivity, uri: Uri) {
@@ -50,42 +49,42 @@ class DalvomexBaseNavigation : BaseNavigator() {
         }
     }
 
-    override fun openRaffleStart(activity: BaseActivity?) {
+    override fun openRaffleStart(activity: BaseActivity) {
 
     }
 
     override fun openRaffleNew(
-        activity: BaseActivity?,
-        raffleId: String?,
+        activity: BaseActivity,
+        raffleId: String,
         showCountDown: Boolean,
         response: RemoteConfigResponse?,
-        stringAmountPerWinner: String?
+        stringAmountPerWinner: String
     ) {
 
     }
 
     override fun openRaffleDetail(
-        activity: BaseActivity?,
+        activity: BaseActivity,
         raffleItem: RaffleItem?,
         isWinner: Boolean,
-        prizeId: String?
+        prizeId: String
     ) {
 
     }
 
-    override fun openRaffleWin(activity: BaseActivity?, orderId: Long, isCompleted: Boolean) {
+    override fun openRaffleWin(activity: BaseActivity, orderId: Long, isCompleted: Boolean) {
 
     }
 
-    override fun openRaffleRules(activity: BaseActivity?) {
+    override fun openRaffleRules(activity: BaseActivity) {
 
     }
 
-    override fun openRaffleArchiveList(activity: BaseActivity?) {
+    override fun openRaffleArchiveList(activity: BaseActivity) {
 
     }
 
-    override fun openStoreLocatorMainNew(activity: BaseActivity?, selectedStoreId: String?) {
+    override fun openStoreLocatorMainNew(activity: BaseActivity, selectedStoreId: String) {
 
     }
 
@@ -93,13 +92,13 @@ class DalvomexBaseNavigation : BaseNavigator() {
         openLightBrowserOnePage(baseActivity, "https://www.shop.example/sizechart-mobile-app")
     }
 
-    override fun openSizeChart(activity: BaseActivity?, sizeChartUrl: String?) {
+    override fun openSizeChart(activity: BaseActivity, sizeChartUrl: String?) {
         // A null or empty URL falls back to the default chart page. A blank URL of only spaces is
         // not empty and is opened as given.
         if (sizeChartUrl != null && sizeChartUrl.isNotEmpty()) {
-            openLightBrowserOnePage(activity!!, sizeChartUrl )
+            openLightBrowserOnePage(activity, sizeChartUrl )
         } else {
-            openSizeChart(activity!!)
+            openSizeChart(activity)
         }
     }
 
@@ -109,13 +108,13 @@ class DalvomexBaseNavigation : BaseNavigator() {
     override fun openPickUpInventoryDialog(
         productId: Int,
         totalQty: Int,
-        activity: BaseActivity?,
-        sku: String?,
+        activity: BaseActivity,
+        sku: String,
         callerFragment: Int,
-        paramsInventorySource: ArrayList<ParamPickUpInventory>?,
-        qtyList: ArrayList<MagentoQtyjsonDTO>?,
-        shippingMethod: ArrayList<ShippingMethodItem>?,
-        sizesList: ArrayList<ProductSize>?
+        paramsInventorySource: ArrayList<ParamPickUpInventory?>,
+        qtyList: ArrayList<MagentoQtyjsonDTO?>?,
+        shippingMethod: ArrayList<ShippingMethodItem?>?,
+        sizesList: ArrayList<ProductSize>
     ) {
 
     }
@@ -137,8 +136,8 @@ class DalvomexBaseNavigation : BaseNavigator() {
     override fun openLoginActivity(
         activity: BaseActivity,
         requestCode: Int,
-        loginType: LoginType,
-        remoteConfigResponse: RemoteConfigResponse
+        loginType: LoginType?,
+        remoteConfigResponse: RemoteConfigResponse?
     ) {
         // The shared login flow is reused, with this app's login activity as the target.
         openLoginActivityBase(activity, requestCode, loginType, remoteConfigResponse, DalvomexLoginActivity::class.java)

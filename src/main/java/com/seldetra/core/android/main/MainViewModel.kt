@@ -4,8 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.seldetra.core.android.cart.model.CartProductItem
-import com.seldetra.core.android.cart.model.CustomOption
-import com.seldetra.core.android.cart.model.ProductItem
+import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase.AddToCartParam
 import com.seldetra.core.android.cart.repo.CartRepository
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.config.ProductConfig
@@ -14,6 +13,9 @@ import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
 import com.seldetra.core.android.common.eventBus.common.CommonBusEvent
 import com.seldetra.core.android.common.eventBus.common.CommonEventBus
 import com.seldetra.core.android.common.network.Resource
+import com.seldetra.core.android.common.network.data
+import com.seldetra.core.android.common.network.message
+import com.seldetra.core.android.common.network.status
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.common.network.model.raffle.OnlineRaffleState
 import com.seldetra.core.android.common.network.model.raffle.RaffleOnlineItem
@@ -53,6 +55,8 @@ class MainViewModel(
     private val userConsentDSRepository: UserConsentDSRepository,
     private val appPreferencesDSRepository: AppPreferencesDSRepository,
 ) : CoroutinesViewModel() {
+
+    private val _isError get() = _errorMessage
 
     private val _categoriesLiveData = MutableLiveData<Any>()
     val categoriesLiveData: LiveData<Any> = _categoriesLiveData
@@ -166,7 +170,7 @@ class MainViewModel(
         viewModelScope.launch {
             // Collection continues for the life of viewModelScope, so every later SUCCESS
             // re-applies the config.
-            appPreferencesDSRepository.mainConfig
+            appPreferencesDSRepository.getMainConfig()
                 .collect {
                     when (it.status) {
                         Resource.Status.SUCCESS -> it.data?.let { config ->
@@ -189,82 +193,82 @@ class MainViewModel(
     private fun applyRemoteConfig(it: RemoteConfigResponse) {
         _remoteConfig.value = it
         it.data?.appLogoLight?.let { value ->
-            UserStore.specialLogoUrlLight = value
+            UserStore.setSpecialLogoUrlLight(value)
         }
         it.data?.appLogoDark?.let { value ->
-            UserStore.specialLogoUrlDark = value
+            UserStore.setSpecialLogoUrlDark(value)
         }
         it.data?.storeLocator?.isLoyaltyEnabled?.let { value ->
-            UserStore.isStoresLoyaltyEnabled = value
+            UserStore.setIsStoresLoyaltyEnabled(value)
         }
         it.data?.search?.baseUrl?.let { value ->
-            UserStore.searchSpringSearchUrl = value
+            UserStore.setSearchSpringSearchUrl(value)
         }
         it.data?.search?.siteID?.let { id ->
-            UserStore.searchSpringSiteId = id
+            UserStore.setSearchSpringSiteId(id)
         }
         it.data?.search?.recommendUrl?.let { url ->
-            UserStore.searchSpringRecommendUrl = url
+            UserStore.setSearchSpringRecommendUrl(url)
         }
         it.data?.search?.searchType?.let { searchType ->
-            UserStore.searchSelectedType = searchType
+            UserStore.setSearchSelectedType(searchType)
         }
         it.data?.product?.recommendationsType?.let { recommendationsType ->
-            UserStore.productSelectedRecommendationType = recommendationsType
+            UserStore.setProductSelectedRecommendationType(recommendationsType)
         }
         it.data?.product?.recommendationsTag?.let { recommendationsTag ->
-            UserStore.searchSpringRecommendTag = recommendationsTag
+            UserStore.setSearchSpringRecommendTag(recommendationsTag)
         }
         it.data?.order?.cancelRequestConfirmation?.let { message ->
-            UserStore.cancelOrderConfirmationMessage = message
+            UserStore.setCancelOrderConfirmationMessage(message)
         }
         it.data?.account?.isCouponsEnabled?.let { value ->
-            UserStore.accountCouponsIsEnabled = value
+            UserStore.setAccountCouponsIsEnabled(value)
         }
         it.data?.expediteShipping?.icon?.let { value ->
-            UserStore.expediteShippingIcon = value
+            UserStore.setExpediteShippingIcon(value)
         }
         it.data?.homePage?.let { homePage ->
-            UserStore.homePageIsNative = homePage.isNative ?: true
-            UserStore.homePageUpdateInterval = homePage.updateInterval ?: 600
+            UserStore.setHomePageIsNative(homePage.isNative ?: true)
+            UserStore.setHomePageUpdateInterval(homePage.updateInterval ?: 600)
             // Page types map onto the athletic and fashion home page slots
             homePage.pages?.forEach { page ->
                 when (page.type) {
                     "dalvomex", "karmaloop", "athletic" -> {
-                        UserStore.homePageAthleticPageId = page.pageId
-                        UserStore.homePageAthleticBlockId = page.blockId
+                        UserStore.setHomePageAthleticPageId(page.pageId)
+                        UserStore.setHomePageAthleticBlockId(page.blockId)
                     }
                     "kazbah", "fashion" -> {
-                        UserStore.homePageFashionPageId = page.pageId
-                        UserStore.homePageFashionBlockId = page.blockId
+                        UserStore.setHomePageFashionPageId(page.pageId)
+                        UserStore.setHomePageFashionBlockId(page.blockId)
                     }
                 }
             }
         }
         it.data?.raffle?.winTemplateOnline?.let { value ->
-            UserStore.winTemplateOnline = value
+            UserStore.setWinTemplateOnline(value)
         }
         it.data?.raffle?.winTemplateStore?.let { value ->
-            UserStore.winTemplateStore = value
+            UserStore.setWinTemplateStore(value)
         }
         it.data?.rewardsPrograms?.greenRewards?.isEnabled?.let { value ->
-            UserStore.greenRewardsEnabled = value
+            UserStore.setGreenRewardsEnabled(value)
         }
         it.data?.liveActivity?.isEnabled?.let { value ->
-            UserStore.liveActivityEnabled = value
+            UserStore.setLiveActivityEnabled(value)
         }
         it.data?.account?.loyaltyActivationDelay?.let { activationDelay ->
-            UserStore.loyaltyActivationDelay = activationDelay.toInt()
+            UserStore.setLoyaltyActivationDelay(activationDelay.toInt())
         }
         it.data?.checkout?.isSavedCardsEnabled?.let { enabled ->
-            UserStore.enableSavedCards = enabled
+            UserStore.setEnableSavedCards(enabled)
         }
     }
 
     // Categories
     fun loadCategories(fromDB: Boolean, isAthletic: Boolean) {
         // Any other application name loads nothing and leaves isLoading unchanged.
-        when (UserStore.internalApplicationName) {
+        when (UserStore.getInternalApplicationName()) {
             "Karmaloop" -> loadCategoriesKarmaloop(fromDB, isAthletic)
             "Dalvomex" -> loadCategoriesDalvomex(fromDB)
             "Seldetra" -> loadCategoriesSeldetra(fromDB, isAthletic)
@@ -434,7 +438,7 @@ class MainViewModel(
     fun loadOnlineProductRequests() {
         viewModelScope.launch {
             raffleRepository
-                .onlineProductRequests
+                .getOnlineProductRequests()
                 .collect {
                     when (it.status) {
                         Resource.Status.SUCCESS -> it.data?.let {
@@ -537,7 +541,7 @@ class MainViewModel(
     fun loadOnlineRaffleList() {
         viewModelScope.launch {
             raffleRepository
-                .onlineProductActiveList
+                .getOnlineProductActiveList()
                 .collect {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
@@ -656,7 +660,7 @@ class MainViewModel(
                                 _salesTokenRemoved.value = it
                                 // The removal result is posted either way. The token list is
                                 // reloaded only when removal reports success.
-                                if (it.isSuccess) getSalesToken()
+                                if (it > 0) getSalesToken()
                             }
                         }
                         Resource.Status.ERROR -> _isError.value = it.message
@@ -675,7 +679,7 @@ class MainViewModel(
                         Resource.Status.SUCCESS -> {
                             // Nothing is posted for a hide. The list reloads only on an explicit
                             // success, and null data counts as failure.
-                            if (it.data?.isSuccess == true) getSalesToken()
+                            if (it.data == true) getSalesToken()
                         }
                         Resource.Status.ERROR -> _isError.value = it.message
                         Resource.Status.LOADING -> {}
@@ -693,7 +697,7 @@ class MainViewModel(
                         Resource.Status.SUCCESS -> {
                             it.data?.let {
                                 _salesTokenRemoved.value = it
-                                if (it.isSuccess) getSalesToken()
+                                if (it > 0) getSalesToken()
                             }
                         }
                         Resource.Status.ERROR -> _isError.value = it.message
@@ -740,7 +744,7 @@ class MainViewModel(
     fun checkNewCMSHomeVersion() {
         // The interval is read once, when this is called. A config applied later does not change a
         // ticker that is already running.
-        val checkDelay = UserStore.homePageUpdateInterval * 1000L
+        val checkDelay = UserStore.getHomePageUpdateInterval() * 1000L
         viewModelScope.launch {
             tickerFlow(checkDelay)
                 .collect {
@@ -751,7 +755,7 @@ class MainViewModel(
 
     fun fetchBraintreeAuthToken() {
         viewModelScope.launch {
-            mainRepository.braintreeAuthToken
+            mainRepository.getBraintreeAuthToken()
                 .collect {
                     when (it.status) {
                         Resource.Status.SUCCESS -> it.data?.let {
@@ -876,38 +880,19 @@ class MainViewModel(
                 .collect { detail ->
                     when (detail.status) {
                         Resource.Status.SUCCESS -> detail.data?.let { prod ->
-                            val productItem = ProductItem(
-                                prod.type,
-                                prod.sellerId,
-                                listOf(
-                                    CustomOption("super_attribute", size ?: ""),
-                                ),
-                                prod.sku,
-                                1
-                            )
-                            cartRepository
-                                .addProduct(
-                                    productItem,
-                                    productConfig.isDalvomex,
-                                    productConfig.isKarmaloop
+                            productRepository
+                                .addItemToCart(
+                                    AddToCartParam.forAddToCardParam(prod.sku, size ?: "", 1, productConfig.sizeOptionId)
                                 )
                                 .collect {
                                     when (it.status) {
-                                        // On success the cart refresh, the delayed counter reload
-                                        // and the product-added event are each started in their
-                                        // own coroutine. productAddedFromCart is set without
-                                        // waiting for any of them.
+                                        // On success the cart refresh and the delayed counter reload
+                                        // are each started in their own coroutine.
+                                        // productAddedFromCart is set without waiting for them.
                                         Resource.Status.SUCCESS -> {
                                             this@MainViewModel.let { mvm ->
                                                 mvm.refreshCart()
                                                 mvm.loadAndUpdateProductCounter()
-                                                viewModelScope.launch {
-                                                    mvm.cartEventBus.emit(
-                                                        CartBusEvent.EventProductAdded(
-                                                            sku = prod.sku
-                                                        )
-                                                    )
-                                                }
                                                 mvm._productAddedFromCart.value = true
                                             }
                                         }

@@ -41,30 +41,30 @@ import com.seldetra.core.android.raffle.model.OnlineProduct
 import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import com.seldetra.core.android.utils.payments.PendingRequestStore
 import com.selrotia.androidsdk.Selrotia
 
-import gj.b_2
-
-import i.h_2
-import i.k
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import kotlinx.coroutines.launch
 
-abstract class BaseActivity : k() {
+abstract class BaseActivity : AppCompatActivity() {
 
     private val pendingRequestStore: PendingRequestStore = PendingRequestStore.getInstance()
 
     private var isSubscribedToNewsletter: Boolean? = null
 
-    private var openLoginDialog: h_2? = null
-    private var googlePlayAppPageDialog: h_2? = null
-    private var gpsRaffleWarningDialog: h_2? = null
-    private var cameraWarningDialog: h_2? = null
-    private var warningDialog: h_2? = null
+    private var openLoginDialog: AlertDialog? = null
+    private var googlePlayAppPageDialog: AlertDialog? = null
+    private var gpsRaffleWarningDialog: AlertDialog? = null
+    private var cameraWarningDialog: AlertDialog? = null
+    private var warningDialog: AlertDialog? = null
 
     var salesTokenBannerState: SalesTokenBannerState? = null
         private set
@@ -88,7 +88,7 @@ abstract class BaseActivity : k() {
 
     abstract val remoteConfig: RemoteConfigResponse?
     abstract val productLabels: List<RCProductLabels>
-    abstract val locationClient: sh.a_2?
+    abstract val locationClient: FusedLocationProviderClient?
     abstract val payPalLauncher: PayPalLauncher?
     abstract val payPalClient: PayPalClient?
     abstract val dataCollector: DataCollector?
@@ -226,7 +226,7 @@ abstract class BaseActivity : k() {
      * "success" with a non-empty token counts as solved; other status values are ignored.
      */
     private fun observeCaptchaResult() {
-        supportFragmentManager.d0(
+        supportFragmentManager.setFragmentResultListener(
             "captcha_result_key",
             this
         ) { _, bundle ->
@@ -395,9 +395,9 @@ abstract class BaseActivity : k() {
                 analyticsHelper.setUTMAnalytics(it)
                 analyticsHelper.trackBranchOpen(it)
                 navigation.openCMSPage(
-                    activity,
+                    activity!!,
                     it,
-                    uiConfig.getAppInternalName(),
+                    uiConfig.appInternalName,
                     "deep_link"
                 )
 
@@ -408,7 +408,7 @@ abstract class BaseActivity : k() {
                     // Request code 250 marks this login as coming from a green rewards link;
                     // returning here skips onboarding until the user is signed in.
                     navigation.openLoginActivity(
-                        activity,
+                        activity!!,
                         250,
                         LoginType.TYPE_LOGIN_MAIN,
                         remoteConfig
@@ -417,7 +417,7 @@ abstract class BaseActivity : k() {
                     return
                 }
 
-                navigation.openGreenRewardsOnBoarding(activity)
+                navigation.openGreenRewardsOnBoarding(activity!!)
             }
         }
     }
@@ -455,6 +455,7 @@ abstract class BaseActivity : k() {
                         handleWafCaptcha(html, event.baseUrl)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -518,11 +519,11 @@ abstract class BaseActivity : k() {
                 return
             }
         }
-        val dialogBuilder = b_2(activity!!, alertDialogTheme)
-        dialogBuilder.a.m = false
-        dialogBuilder.a.f = message
-        dialogBuilder.e("")
-        dialogBuilder.c("Ok") { _, _ ->
+        val dialogBuilder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        dialogBuilder.setCancelable(false)
+        dialogBuilder.setMessage(message)
+        dialogBuilder.setTitle("")
+        dialogBuilder.setPositiveButton("Ok") { _, _ ->
             UserStore.resetUser()
             navigation.openLoginActivity(
                 this@BaseActivity,
@@ -549,25 +550,25 @@ abstract class BaseActivity : k() {
                 return
             }
         }
-        val dialogBuilder = b_2(activity!!, alertDialogTheme)
-        dialogBuilder.a.m = false
-        dialogBuilder.a.f = message
-        if (isRequired) dialogBuilder.e("Update Required")
-        else dialogBuilder.e("Update Available")
+        val dialogBuilder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        dialogBuilder.setCancelable(false)
+        dialogBuilder.setMessage(message)
+        if (isRequired) dialogBuilder.setTitle("Update Required")
+        else dialogBuilder.setTitle("Update Available")
         // Null listeners here; the real handlers are set once the dialog is shown.
-        dialogBuilder.c("Update", null)
+        dialogBuilder.setPositiveButton("Update", null)
         if (!isRequired) {
-            dialogBuilder.b("Cancel", null)
+            dialogBuilder.setNegativeButton("Cancel", null)
         }
         val dialog = dialogBuilder.create()
         googlePlayAppPageDialog = dialog
         // button clicks are handled here so that a required update keeps the dialog open
         dialog.setOnShowListener {
-            googlePlayAppPageDialog!!.h_3.i.setOnClickListener {
+            googlePlayAppPageDialog!!.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 onOpenAppStoreUpdateClicked(isRequired)
             }
             if (!isRequired) {
-                googlePlayAppPageDialog!!.h_3.l.setOnClickListener {
+                googlePlayAppPageDialog!!.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener {
                     onOpenAppStoreDismissClicked()
                 }
             }
@@ -582,11 +583,11 @@ abstract class BaseActivity : k() {
         cameraWarningDialog?.let {
             if (it.isShowing) return
         }
-        val dialogBuilder = b_2(activity!!, alertDialogTheme)
-        dialogBuilder.a.m = false
-        dialogBuilder.a.f = "In order to enter a drawing, you will need to scan a QR code using camera."
-        dialogBuilder.e("Enable Camera")
-        dialogBuilder.c(
+        val dialogBuilder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        dialogBuilder.setCancelable(false)
+        dialogBuilder.setMessage("In order to enter a drawing, you will need to scan a QR code using camera.")
+        dialogBuilder.setTitle("Enable Camera")
+        dialogBuilder.setPositiveButton(
             "Ok"
         ) { _, _ ->
             onRaffleCameraWarningClicked()
@@ -601,11 +602,11 @@ abstract class BaseActivity : k() {
                 return
             }
         }
-        val dialogBuilder = b_2(activity!!, alertDialogTheme)
-        dialogBuilder.a.m = false
-        dialogBuilder.a.f = "You will need to enable Location Services in order to Enter/Claim a drawing."
-        dialogBuilder.e("")
-        dialogBuilder.c(
+        val dialogBuilder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        dialogBuilder.setCancelable(false)
+        dialogBuilder.setMessage("You will need to enable Location Services in order to Enter/Claim a drawing.")
+        dialogBuilder.setTitle("")
+        dialogBuilder.setPositiveButton(
             "Ok"
         ) { _, _ ->
             onRaffleGpsWarningClicked()
@@ -631,16 +632,16 @@ abstract class BaseActivity : k() {
                 return
             }
         }
-        val dialogBuilder = b_2(activity!!, alertDialogTheme)
-        dialogBuilder.a.m = false
-        dialogBuilder.a.f = message
-        dialogBuilder.e(title)
-        dialogBuilder.c(
+        val dialogBuilder = MaterialAlertDialogBuilder(activity!!, alertDialogTheme)
+        dialogBuilder.setCancelable(false)
+        dialogBuilder.setMessage(message)
+        dialogBuilder.setTitle(title)
+        dialogBuilder.setPositiveButton(
             positiveButtonText
         ) { dialog, which ->
             onWarningYesClicked(listener, dialog, which)
         }
-        dialogBuilder.b(
+        dialogBuilder.setNegativeButton(
             negativeButtonText
         ) { dialog, which ->
             onWarningNoClicked(listener, dialog, which)
@@ -652,7 +653,7 @@ abstract class BaseActivity : k() {
     private fun onOpenAppStoreUpdateClicked(isRequired: Boolean) {
         navigation.openInMobileBrowser(
             this@BaseActivity,
-            Uri.parse(uiConfig.getAppLinksToStore())
+            Uri.parse(uiConfig.appLinksToStore)
         )
         // For a required update the dialog stays up after opening the store link.
         if (!isRequired) {

@@ -174,7 +174,7 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
 
     }
 
-    override fun getMainView(): View {
+    override val mainView: View get() {
         return binding.activityMain
     }
 
@@ -182,31 +182,31 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
      * These return null or false, so Braintree data collection, PayPal and Google Pay are
      * unavailable on this screen.
      */
-    override fun getDataCollector(): DataCollector? {
+    override val dataCollector: DataCollector? get() {
         return null
     }
 
-    override fun getPayPalClient(): PayPalClient? {
+    override val payPalClient: PayPalClient? get() {
         return null
     }
 
-    override fun getPayPalLauncher(): PayPalLauncher? {
+    override val payPalLauncher: PayPalLauncher? get() {
         return null
     }
 
-    override fun getBraintreeStatus(): Boolean {
+    override val braintreeStatus: Boolean get() {
         return false
     }
 
-    override fun getGooglePayClient(): GooglePayClient? {
+    override val googlePayClient: GooglePayClient? get() {
         return null
     }
 
-    override fun getContainerViewId(): Int {
+    override val containerViewId: Int get() {
         return binding.fragment.id
     }
 
-    override fun getProgressBar(): ProgressBar {
+    override val progressBar: ProgressBar get() {
         return binding.progressBar
     }
 
@@ -218,7 +218,7 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
 
     }
 
-    override fun getProductLabels(): List<RCProductLabels> {
+    override val productLabels: List<RCProductLabels> get() {
         // Yields an empty list if any link in the chain is null.
         return remoteConfig?.data?.product?.labels.orEmpty()
     }

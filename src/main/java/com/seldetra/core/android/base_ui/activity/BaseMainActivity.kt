@@ -86,7 +86,7 @@ import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.RafflePushState
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
 import com.seldetra.core.android.store.model.StoreLocatorItems
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.configureLoyaltyLinkFromTemplate
@@ -303,7 +303,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         }
     }
 
-    override fun getPayPalClient(): PayPalClient = payPalClient
+    override val payPalClient: PayPalClient get() = payPalClient
 
     private fun handlePayPalReturnToApp(intent: Intent) {
         // With no stored pending request there is nothing to resume, either because no PayPal flow
@@ -807,7 +807,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     override fun onProviderInstalled() {
     }
 
-    override fun getAlertDialogTheme(): Int {
+    override val alertDialogTheme: Int get() {
         return alertDialogTheme
     }
 
@@ -865,21 +865,21 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     override fun actionEstimateDelivery() {
     }
 
-    override fun getPayPalLauncher(): PayPalLauncher? = payPalLauncher
+    override val payPalLauncher: PayPalLauncher? get() = payPalLauncher
 
-    override fun getGooglePayClient(): GooglePayClient {
+    override val googlePayClient: GooglePayClient get() {
         return googlePayClient
     }
 
-    override fun getDataCollector(): DataCollector {
+    override val dataCollector: DataCollector get() {
         return dataCollector
     }
 
-    override fun getLocationClient(): FusedLocationProviderClient? {
+    override val locationClient: FusedLocationProviderClient? get() {
         return fusedLocationClient
     }
 
-    override fun getRemoteConfig(): RemoteConfigResponse? {
+    override val remoteConfig: RemoteConfigResponse? get() {
         return remoteConfig
     }
 
@@ -1155,7 +1155,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         }
     }
 
-    override fun getBraintreeStatus(): Boolean {
+    override val braintreeStatus: Boolean get() {
         return braintreeReady
     }
 

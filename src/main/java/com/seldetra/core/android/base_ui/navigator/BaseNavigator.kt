@@ -227,7 +227,7 @@ abstract class BaseNavigator {
 
     abstract fun openSizeChart(
         activity: BaseActivity,
-        url: String
+        url: String?
     )
 
     open fun openLoginActivityBase(
@@ -668,7 +668,7 @@ abstract class BaseNavigator {
         )
     }
 
-    open fun openCustomCaptchaDialogFragment(mActivity: BaseActivity, captchaBgColor: String, captchaText: String) {
+    open fun openCustomCaptchaDialogFragment(mActivity: BaseActivity, captchaBgColor: String, captchaText: String?) {
         mActivity.analyticsHelper.eventMatomoCaptchaShown(captchaText)
 
         val fragmentManager = mActivity.supportFragmentManager
