@@ -49,7 +49,7 @@ class AddressAutocompleteField(
             val localTextStyle = q2.y6_2.a
             val composerImpl = composer as androidx.compose.runtime.Composer
             val baseStyle = composerImpl.j(localTextStyle) as u4.u0_2
-            val fontFamily = AppFonts.fontFamily
+            val fontFamily = AppFonts.arquitectaFamily
             val fontWeight = androidx.compose.ui.text.font.FontWeight.i
             val fontSize = nh.wc_2.b(13)
             val textStyle = u4.u0_2.a(

@@ -7,18 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity;
 
-import java.util.Objects;
-
-import app.viewmodel.HiltFactoryFactoryProvider;
-import app.viewmodel.ViewModelFactoryData;
-
-import app.viewmodel.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
-import dagger.hilt.EntryPoints;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -78,16 +71,7 @@ public abstract class Hilt_DalvomexMainActivity extends BaseMainActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    ViewModelFactoryData data =
-            ((HiltFactoryFactoryProvider) EntryPoints.get(
-                    this, HiltFactoryFactoryProvider.class))
-                    .getHiltInternalFactoryFactory();
-    // requireNonNull throws if the superclass returns no default factory.
-    return new h_2(
-            data.factories,
-            Objects.requireNonNull(defaultFactory),
-            data.componentBuilder);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

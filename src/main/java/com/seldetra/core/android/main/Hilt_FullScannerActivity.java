@@ -7,12 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import i.k;
 
-import java.util.Objects;
-
-import app.viewmodel.a_2;
-import app.viewmodel.h_2;
-
-import app.common.jc_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -82,10 +77,7 @@ public abstract class Hilt_FullScannerActivity extends k implements dagger.hilt.
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-    lp.c_2 data = ((a_2) jc_2.g(this, a_2.class)).getHiltInternalFactoryFactory();
-    // A null default factory fails here with a NullPointerException.
-    return new h_2(data.a, Objects.requireNonNull(defaultViewModelProviderFactory), data.b);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -13,7 +13,7 @@ import com.seldetra.core.android.common.network.errorParser.ParsedNetworkError;
 import com.seldetra.core.android.networks.magento.model.wishlist.WishListPaginationDTO;
 import com.seldetra.core.android.networks.magento.model.wishlist.WishListResponseDTO;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import threads.PostExecutionThreadProvider;
 
@@ -33,17 +33,17 @@ public class WishListPresenter implements BasePresenter {
 
 
     /**
-     * All four use cases share Schedulers.singleScheduler, PostExecutionThreadProvider.get() and
+     * All four use cases share Schedulers.io(), PostExecutionThreadProvider.get() and
      * the activity's old Magento service. The error handler also comes from the activity.
      */
     public WishListPresenter(final WishListView wishListView, final BaseActivity activity) {
         this.wishListView = wishListView;
         this.errorHandler = activity.getErrorHandler();
 
-        this.getWisListItemUseCase = new GetWisListItemUseCase(Schedulers.singleScheduler, PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
-        this.addToWishlistUseCase = new AddToWishlistUseCase(Schedulers.singleScheduler, PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
-        this.deleteProductFromWishListByItemIdUseCase = new DeleteProductFromWishListByItemIdUseCase(Schedulers.singleScheduler, PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
-        this.deleteProductFromWishListByProductIdUseCase = new DeleteProductFromWishListByProductIdUseCase(Schedulers.singleScheduler, PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
+        this.getWisListItemUseCase = new GetWisListItemUseCase(Schedulers.io(), PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
+        this.addToWishlistUseCase = new AddToWishlistUseCase(Schedulers.io(), PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
+        this.deleteProductFromWishListByItemIdUseCase = new DeleteProductFromWishListByItemIdUseCase(Schedulers.io(), PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
+        this.deleteProductFromWishListByProductIdUseCase = new DeleteProductFromWishListByProductIdUseCase(Schedulers.io(), PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
     }
 
     /**

@@ -85,7 +85,7 @@ fun LoyaltyRegisterPage(
                 TextStyle(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppFonts.fontFamily,
+                    fontFamily = AppFonts.arquitectaFamily,
                     textAlign = TextAlign.Start
                 )
             )
@@ -102,7 +102,7 @@ fun LoyaltyRegisterPage(
                 TextStyle(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppFonts.fontFamily,
+                    fontFamily = AppFonts.arquitectaFamily,
                     textAlign = TextAlign.Start
                 )
             )
@@ -119,7 +119,7 @@ fun LoyaltyRegisterPage(
                 TextStyle(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppFonts.fontFamily,
+                    fontFamily = AppFonts.arquitectaFamily,
                     textAlign = TextAlign.Start
                 )
             )

@@ -70,7 +70,7 @@ fun HtmlTextExtended(
     maxLines: Int = Int.MAX_VALUE,
     onLinkClicked: (String) -> Unit = {},
     fontWeight: FontWeight? = FontWeight.Normal,
-    fontFamily: FontFamily? = AppFonts.primaryFontFamily
+    fontFamily: FontFamily? = AppFonts.arquitectaFamily
 ) {
     // Alignment found in the HTML takes precedence over the passed one
     val align = remember(text) { detectTextAlign(text) } ?: textAlign ?: TextAlign.Start
@@ -103,7 +103,7 @@ fun HtmlTextExtended(
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight ?: FontWeight.Normal,
-            fontFamily = fontFamily ?: AppFonts.primaryFontFamily,
+            fontFamily = fontFamily ?: AppFonts.arquitectaFamily,
             textAlign = align,
             maxLines = maxLines,
             onTextLayout = { textLayoutResult.value = it },
@@ -111,7 +111,7 @@ fun HtmlTextExtended(
                 color = color,
                 fontSize = fontSize,
                 fontWeight = fontWeight ?: FontWeight.Normal,
-                fontFamily = fontFamily ?: AppFonts.primaryFontFamily,
+                fontFamily = fontFamily ?: AppFonts.arquitectaFamily,
                 textAlign = align,
                 lineHeight = fontSize
             )
