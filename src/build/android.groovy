@@ -280,3 +280,5 @@ int linked = 0
 }
 project.addCompileSourceRoot(included.path)
 log.info("android: $linked source files in the build, ${excluded.size()} kept out (${excludedList.name})")
+// classes of sources that left the build must not stay in target/classes: each build compiles anew
+new File(project.build.outputDirectory).deleteDir()
