@@ -2,12 +2,12 @@ package com.dalvomex.activity.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import c.r_2
 import com.facebook.login.LoginManager
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.navigation.NavigationBarView
@@ -26,7 +26,7 @@ import com.selrotia.androidsdk.Selrotia
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DalvomexMainActivity : BaseActivity() {
+class DalvomexMainActivity : Hilt_DalvomexMainActivity() {
 
     var UNCHECKED_BOTTOM_ICON_COLOR: String? = "#968e8e8e"
 
@@ -38,7 +38,7 @@ class DalvomexMainActivity : BaseActivity() {
      * UninitializedPropertyAccessException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        r_2.a(this)
+        enableEdgeToEdge()
         binding = DalvomexActivityMainBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
@@ -98,15 +98,13 @@ class DalvomexMainActivity : BaseActivity() {
                 handleUnauthorized()
             }
         )
-        mainViewModel.getCategoriesLiveData().observe(
+        mainViewModel.categoriesLiveData.observe(
             this,
             Observer { categories ->
-                setCategoriesUpdated(
-                    true
-                )
+                categoriesUpdated = true
             }
         )
-        mainViewModel.getCheckVersionInfo().observe(
+        mainViewModel.checkVersionInfo.observe(
             this,
             Observer { versionInfo: Boolean? ->
                 cartMergingPresenter?.loadVersionInfo()
@@ -115,13 +113,13 @@ class DalvomexMainActivity : BaseActivity() {
                 mainViewModel.loadRemoteConfig()
             }
         )
-        mainViewModel.getBraintreeAuthToken().observe(
+        mainViewModel.braintreeAuthToken.observe(
             this,
             Observer { token: String? ->
                 initBraintreeClients(token!!)
             }
         )
-        mainViewModel.getNeedRefreshPaymentToken().observe(
+        mainViewModel.needRefreshPaymentToken.observe(
             this,
             Observer { needFetch: Boolean? ->
                 fetchBraintreeAuthToken()
@@ -151,7 +149,7 @@ class DalvomexMainActivity : BaseActivity() {
     override fun openHomePage() {
         // A failure here is ignored, so the home page still opens.
         try {
-            supportFragmentManager.T(-1, FragmentManager.POP_BACK_STACK_INCLUSIVE, null)
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: Exception) {
         }
         // If the stored flag or the navigation cannot be read, the method returns and nothing
@@ -172,10 +170,10 @@ class DalvomexMainActivity : BaseActivity() {
                 navigation.openCMSPageByPageId(
                     activity = this,
                     pageId = "-1",
-                    isShowSearch = true,
-                    isShowCart = true,
-                    urlKey = "/",
-                    title = "Storefront.example - Discount, Clothing. Accessories at up to 80% off !"
+                    addToSingle = true,
+                    applyHeaderFooter = true,
+                    screenUrl = "/",
+                    screenName = "Storefront.example - Discount, Clothing. Accessories at up to 80% off !"
                 )
             } catch (e: Exception) {
             }
@@ -236,8 +234,8 @@ class DalvomexMainActivity : BaseActivity() {
     ) {
         toolbar?.showBackButton(isShowBack, R.drawable.ic_arrow_back_24)
         toolbar?.showMenuButton(
-            visible = false,
-            iconResId = R.drawable.icon_menu_white
+            false,
+            R.drawable.icon_menu_white
         )
         toolbar?.attach(toolbarListener, fragment?.toolbarFragmentListener)
         toolbar?.attachToBaseActivity(this)
@@ -281,10 +279,9 @@ class DalvomexMainActivity : BaseActivity() {
             // after a tab change.
             UtilFunction.hideSoftKeyboard(this)
             try {
-                supportFragmentManager.T(
-                    -1,
-                    FragmentManager.POP_BACK_STACK_INCLUSIVE,
-                    null
+                supportFragmentManager.popBackStack(
+                    null,
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
             } catch (ignored: Exception) {
             }

@@ -14,6 +14,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import com.kount.api.KountDataCollector
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import com.eldarix.android.Affirm
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
@@ -107,7 +110,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     /**
      * Local copy of the view model's config; it is null until the first emission.
      */
-    private var remoteConfig: RemoteConfigResponse? = null
+    override var remoteConfig: RemoteConfigResponse? = null
 
     var cartMergingPresenter: CartMergingPresenter? = null
     var categoriesPresenter: CategoriesPresenter? = null
@@ -126,7 +129,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
      * listener registered in onCreate only receives results posted under this exact string.
      */
     val selectedAddProductFromLinkKey = "rkey_select_size_from_deeplink${UUID.randomUUID()}"
-    private val alertDialogTheme = R.style.AppCompatAlertDialogStyle
+    override val alertDialogTheme = R.style.AppCompatAlertDialogStyle
     val mainEventObserver = MainEventObserver()
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
@@ -146,11 +149,11 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                     if (needAuth == true) {
                         if (!UserStore.checkUser()) {
                             UserStore.setLoyaltyCardLink(link)
-                            getNavigation().openLoginActivity(
+                            navigation.openLoginActivity(
                                 this@BaseMainActivity,
                                 251,
                                 LoginType.TYPE_LOGIN_MAIN,
-                                getRemoteConfig()
+                                remoteConfig
                             )
                             return
                         }
@@ -161,7 +164,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
 
             override fun openTextViewUrl(link: String?) {
                 if (link != null) {
-                    getNavigation().openCMSPage(this@BaseMainActivity, link, uiConfig.appInternalName, "deep_link")
+                    navigation.openCMSPage(this@BaseMainActivity, link, uiConfig.appInternalName, "deep_link")
                 }
             }
 
@@ -170,7 +173,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                 // user on the current screen.
                 try {
                     val uri = Uri.parse(url)
-                    getNavigation().openInMobileBrowser(this@BaseMainActivity, uri)
+                    navigation.openInMobileBrowser(this@BaseMainActivity, uri)
                 } catch (ignored: Exception) {
                 }
             }
@@ -178,35 +181,35 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
 
     override var cmsPageListener: CMSPageInterface = object : CMSPageInterface {
         override fun openCMSPage(dto: MagentoBlueFootDTO?) {
-            UtilFunction.openCmsPageItem(dto, getNavigation(), this@BaseMainActivity, uiConfig.appInternalName)
+            UtilFunction.openCmsPageItem(dto, navigation, this@BaseMainActivity, uiConfig.appInternalName)
         }
 
         override fun openUrlParsing(url: String?) {
             if (url != null) {
-                getNavigation().openCMSPage(this@BaseMainActivity, url, uiConfig.appInternalName, "deep_link")
+                navigation.openCMSPage(this@BaseMainActivity, url, uiConfig.appInternalName, "deep_link")
             }
         }
 
         override fun actionOpenProductDetail(sku: String?) {
             if (sku != null) {
-                getNavigation().openProductDetailBySku(this@BaseMainActivity, UtilFunction.encodeSku(sku))
+                navigation.openProductDetailBySku(this@BaseMainActivity, UtilFunction.encodeSku(sku))
             }
         }
 
         override fun actionOpenProductDetail(item: CMSBlockListItem?) {
             if (item != null) {
                 item.item?.sku?.let { sku ->
-                    getNavigation().openProductDetailBySku(this@BaseMainActivity, UtilFunction.encodeSku(sku))
+                    navigation.openProductDetailBySku(this@BaseMainActivity, UtilFunction.encodeSku(sku))
                 }
             }
         }
 
         override fun openStoreLocator() {
-            getNavigation().openStoreLocatorMainNew(this@BaseMainActivity, uiConfig.appInternalName)
+            navigation.openStoreLocatorMainNew(this@BaseMainActivity, uiConfig.appInternalName)
         }
 
         override fun openStoreDetail(item: StoreLocatorItems) {
-            getNavigation().openStoreLocatorDetailPointFragment(
+            navigation.openStoreLocatorDetailPointFragment(
                 this@BaseMainActivity,
                 item.storeLocatorId,
                 item,
@@ -217,22 +220,22 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         override fun openCategories(item: CMSBlockListItem?) {
             if (item != null) {
                 item.item?.let {
-                    UtilFunction.openCmsPageItem(it, getNavigation(), this@BaseMainActivity, uiConfig.appInternalName)
+                    UtilFunction.openCmsPageItem(it, navigation, this@BaseMainActivity, uiConfig.appInternalName)
                 }
             }
         }
     }
     // ===== Google Pay / PayPal clients / launchers =====
-    private lateinit var googlePayClient: GooglePayClient
+    override lateinit var googlePayClient: GooglePayClient
 
-    private lateinit var payPalClient: PayPalClient
-    private lateinit var dataCollector: DataCollector
+    override lateinit var payPalClient: PayPalClient
+    override lateinit var dataCollector: DataCollector
 
     /**
      * Empty until the remote config has loaded.
      */
     override val productLabels: List<RCProductLabels>
-        get() = getRemoteConfig()?.data?.product?.labels ?: emptyList()
+        get() = remoteConfig?.data?.product?.labels ?: emptyList()
 
     private fun checkAppVersionForVersionChecker(versionsItem: RCVersionsItem) {
         if (versionsItem.minVersionAndroid != null) {
@@ -279,7 +282,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
 
     private lateinit var cardClient: CardClient
     private lateinit var googlePayLauncher: GooglePayLauncher
-    private lateinit var payPalLauncher: PayPalLauncher
+    override lateinit var payPalLauncher: PayPalLauncher
 
     // ===== PayPal flow =====
 
@@ -293,7 +296,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                 }
 
                 is PayPalResult.Success -> {
-                    getNavigation().openCartOrderConfirmation(
+                    navigation.openCartOrderConfirmation(
                         this@BaseMainActivity,
                         result.nonce,
                         isSaveCreditCardToLate
@@ -303,12 +306,10 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         }
     }
 
-    override val payPalClient: PayPalClient get() = payPalClient
-
     private fun handlePayPalReturnToApp(intent: Intent) {
         // With no stored pending request there is nothing to resume, either because no PayPal flow
         // was started or because it was already completed.
-        val pendingRequest = getPendingPayPalRequest() ?: return
+        val pendingRequest = pendingPayPalRequest ?: return
         when (val result = payPalLauncher.handleReturnToApp(pendingRequest, intent)) {
             is PayPalPaymentAuthResult.Failure -> {
             }
@@ -362,7 +363,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     override fun tokenizeCard(card: Card) {
         cardClient.tokenize(card) { cardResult ->
             when (cardResult) {
-                is CardResult.Success -> getNavigation().openCartOrderConfirmation(
+                is CardResult.Success -> navigation.openCartOrderConfirmation(
                     this,
                     cardResult.nonce,
                     isSaveCreditCardToLate
@@ -393,7 +394,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         // Needs both the pending flag and a loaded config. Clearing the flag means the dialog is
         // shown at most once per activity.
         if (isConsentDialogRequired && remoteConfig != null) {
-            getNavigation().openConsentSmallDialog(this, remoteConfig?.data?.consent)
+            navigation.openConsentSmallDialog(this, remoteConfig?.data?.consent)
             isConsentDialogRequired = false
         }
     }
@@ -403,7 +404,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
      */
     private fun showConsentDialogFallback() {
         if (isConsentDialogRequired) {
-            getNavigation().openConsentSmallDialog(this, null)
+            navigation.openConsentSmallDialog(this, null)
             isConsentDialogRequired = false
         }
     }
@@ -456,11 +457,11 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                 UserStore.setRaffleStoredCode("")
                 val raffleSavedSourceAction = UserStore.getRaffleSavedSourceAction()
                 UserStore.setRaffleSavedSourceAction("deep_link")
-                getNavigation().openRaffleNew(
+                navigation.openRaffleNew(
                     this,
                     raffleStoredCode,
                     false,
-                    getRemoteConfig(),
+                    remoteConfig,
                     raffleSavedSourceAction
                 )
             }
@@ -499,7 +500,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
 
         // Navigation happens only if Affirm is still enabled; analytics are recorded either way.
         if (UserStore.getEnabledAffirm()) {
-            getNavigation().openCartOrderConfirmation(this@BaseMainActivity, confirmToken)
+            navigation.openCartOrderConfirmation(this@BaseMainActivity, confirmToken)
         }
     }
 
@@ -516,8 +517,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // Global Rx error handler: shows the error message
-        oh.p7_2.a = null
-        oh.p7_2.a = io.reactivex.rxjava3.functions.Consumer<Throwable> { throwable -> showError(throwable.message!!) }
+        RxJavaPlugins.setErrorHandler { throwable -> showError(throwable.message!!) }
 
         categoriesPresenter = CategoriesPresenter(this, this)
         cartMergingPresenter = CartMergingPresenter(
@@ -575,7 +575,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
             mainViewModel.refreshCart()
             // The cart screen is opened only when it is not already showing, so it does not stack.
             if (!UtilFunction.isCartFragmentOpen(this)) {
-                getNavigation().openCartMainFragment(this)
+                navigation.openCartMainFragment(this)
             }
         }
 
@@ -583,7 +583,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         // fragment-result listener below.
         mainViewModel.productForAddingToCart.observe(this) { item ->
             val model = SelectSizeMV(item.sku, item.size, null)
-            getNavigation().openSelectSizeDialogWithProduct(
+            navigation.openSelectSizeDialogWithProduct(
                 this@BaseMainActivity,
                 model,
                 selectedAddProductFromLinkKey,
@@ -597,7 +597,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
             selectedAddProductFromLinkKey, this
         ) { _, result ->
             result.let {
-                val selectSizeMV = nh.he_2.a(
+                val selectSizeMV = BundleCompat.getParcelable(
                     it,
                     "bkey_select_size",
                     SelectSizeMV::class.java
@@ -629,7 +629,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                         // dropped.
                         val googlePayCardNonce = googlePayResult.nonce as? GooglePayCardNonce
                         googlePayCardNonce?.let {
-                            getNavigation().openCartOrderConfirmation(
+                            navigation.openCartOrderConfirmation(
                                 this,
                                 it,
                                 isSaveCreditCardToLate
@@ -651,14 +651,14 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
 
     fun initKount() {
         // Kount collector setup: merchant id, enabled flag and environment (1 for debug builds, 2 otherwise)
-        sn.a_2.a
-        xn.a_2.a = "YOUR_KOUNT_MERCHANT_ID"
-        xn.a_2.d = true
+        val kount = KountDataCollector.getInstance()
+        kount.setMerchantId("YOUR_KOUNT_MERCHANT_ID")
+        kount.setEnabled(true)
         if (appConfig.isDebug) {
-            xn.a_2.b = 1
+            kount.setEnvironment(1)
             return
         }
-        xn.a_2.b = 2
+        kount.setEnvironment(2)
     }
 
     override fun onResume() {
@@ -701,21 +701,21 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
             val deepValue = deepLink.getQueryParameter("deep_link_value")
             val link = deepLink.getQueryParameter("link")
             if (!deepValue.isNullOrBlank()) {
-                getNavigation().openCMSPage(
+                navigation.openCMSPage(
                     this,
                     deepValue,
                     uiConfig.appInternalName,
                     "qr_scan"
                 )
             } else if (!link.isNullOrBlank()) {
-                getNavigation().openCMSPage(
+                navigation.openCMSPage(
                     this,
                     link,
                     uiConfig.appInternalName,
                     "qr_scan"
                 )
             } else {
-                getNavigation().openCMSPage(
+                navigation.openCMSPage(
                     this,
                     scanResult,
                     uiConfig.appInternalName,
@@ -724,7 +724,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
             }
         } else {
             // Scans without the app's deep-link prefix go to the external browser.
-            getNavigation().openInMobileBrowser(this, Uri.parse(scanResult))
+            navigation.openInMobileBrowser(this, Uri.parse(scanResult))
         }
     }
 
@@ -739,7 +739,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                         val deepLinkValue = deepLink.deepLinkValue
                         analyticsHelper.setUTMAnalytics(deepLinkValue)
                         analyticsHelper.trackBranchOpen(deepLinkValue)
-                        getNavigation().openCMSPage(
+                        navigation.openCMSPage(
                             this@BaseMainActivity,
                             deepLinkValue,
                             uiConfig.appInternalName,
@@ -757,7 +757,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
             try {
                 // The template is applied before parsing, and failures are swallowed.
                 val uri = Uri.parse(configureLoyaltyLinkFromTemplate(link))
-                getNavigation().openInMobileBrowser(this, uri)
+                navigation.openInMobileBrowser(this, uri)
             } catch (ignored: Exception) {
             }
         }
@@ -768,7 +768,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
      */
     override fun addToCartFromLink(sku: String?, size: String?) {
         if (sku != null) {
-            getNavigation().openAddToCartProgressDialog(this)
+            navigation.openAddToCartProgressDialog(this)
             mainViewModel.loadProductFromAddingForLink(sku, size)
         }
     }
@@ -805,10 +805,6 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     }
 
     override fun onProviderInstalled() {
-    }
-
-    override val alertDialogTheme: Int get() {
-        return alertDialogTheme
     }
 
     private fun registerPush() {
@@ -865,22 +861,8 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     override fun actionEstimateDelivery() {
     }
 
-    override val payPalLauncher: PayPalLauncher? get() = payPalLauncher
-
-    override val googlePayClient: GooglePayClient get() {
-        return googlePayClient
-    }
-
-    override val dataCollector: DataCollector get() {
-        return dataCollector
-    }
-
     override val locationClient: FusedLocationProviderClient? get() {
         return fusedLocationClient
-    }
-
-    override val remoteConfig: RemoteConfigResponse? get() {
-        return remoteConfig
     }
 
     override fun checkWeNeedUpdateRaffle() {
@@ -912,7 +894,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     override fun parseWebUrl(url: String?) {
         // The fallback is stored before any early return. showParseUrlResult opens it when parsing
         // yields no page.
-        setFallBackPage(url)
+        fallBackPage = url
         if (url.isNullOrBlank()) {
             return
         }
@@ -943,7 +925,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
             if (isParsingType) {
                 categoriesPresenter?.parseMerchandizingUrl(url)
             } else {
-                getNavigation().openInMobileBrowser(this, Uri.parse(url))
+                navigation.openInMobileBrowser(this, Uri.parse(url))
             }
         } catch (_: Exception) {
             // A URL that URL() cannot parse is still handed to the parser.
@@ -963,7 +945,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     }
 
     override fun openShopPage() {
-        getNavigation().openShop(this)
+        navigation.openShop(this)
     }
 
     // ======================= CHECKOUT CALLBACK =======================
@@ -1065,16 +1047,16 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
             if (page.name != null) {
                 UtilFunction.openCmsPageItem(
                     page.copy(name = page.name),
-                    getNavigation(),
+                    navigation,
                     this,
                     uiConfig.appInternalName
                 )
             } else {
-                UtilFunction.openCmsPageItem(page, getNavigation(), this, uiConfig.appInternalName)
+                UtilFunction.openCmsPageItem(page, navigation, this, uiConfig.appInternalName)
             }
-        } else if (getFallBackPage() != null && getFallBackPage()?.equals("", true) == false) {
-            getNavigation().openInMobileBrowser(this, Uri.parse(getFallBackPage()))
-            setFallBackPage(null)
+        } else if (fallBackPage != null && fallBackPage?.equals("", true) == false) {
+            navigation.openInMobileBrowser(this, Uri.parse(fallBackPage))
+            fallBackPage = null
         }
 
     }
@@ -1205,7 +1187,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         notificationManager.cancel(1245687)
         when (pushRaffleData.type) {
             "win" -> {
-                getNavigation().openRaffleWinConfirmation(this, pushRaffleData)
+                navigation.openRaffleWinConfirmation(this, pushRaffleData)
             }
 
             "confirm" -> {
