@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
-import com.kount.api.KountDataCollector
+import com.kount.api.KountSDK
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import com.eldarix.android.Affirm
 import com.appsflyer.AppsFlyerLib
@@ -651,14 +651,13 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
 
     fun initKount() {
         // Kount collector setup: merchant id, enabled flag and environment (1 for debug builds, 2 otherwise)
-        val kount = KountDataCollector.getInstance()
-        kount.setMerchantId("YOUR_KOUNT_MERCHANT_ID")
-        kount.setEnabled(true)
+        KountSDK.setMerchantId("YOUR_KOUNT_MERCHANT_ID")
+        KountSDK.setCollectAnalytics(true)
         if (appConfig.isDebug) {
-            kount.setEnvironment(1)
+            KountSDK.setEnvironment(1)
             return
         }
-        kount.setEnvironment(2)
+        KountSDK.setEnvironment(2)
     }
 
     override fun onResume() {
