@@ -94,7 +94,7 @@ class DalvomexMainActivity : Hilt_DalvomexMainActivity() {
         // region Declaration observer
         mainViewModel.getUnauthorized().observe(
             this,
-            Observer { msg: String? ->
+            Observer { msg: Any? ->
                 handleUnauthorized()
             }
         )

@@ -55,7 +55,7 @@ class DalvomexBaseNavigation : BaseNavigator() {
 
     override fun openRaffleNew(
         activity: BaseActivity,
-        raffleId: String,
+        raffleId: String?,
         showCountDown: Boolean,
         response: RemoteConfigResponse?,
         stringAmountPerWinner: String

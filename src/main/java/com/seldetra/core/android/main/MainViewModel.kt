@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.seldetra.core.android.cart.model.CartProductItem
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase.AddToCartParam
+import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.cart.repo.CartRepository
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.config.ProductConfig
@@ -85,8 +86,8 @@ class MainViewModel(
     private val _salesTokenReActivationStatus = MutableLiveData<Any>()
     val salesTokenReActivationStatus: LiveData<Any> = _salesTokenReActivationStatus
 
-    private val _checkVersionInfo = MutableLiveData<Any>()
-    val checkVersionInfo: LiveData<Any> = _checkVersionInfo
+    private val _checkVersionInfo = MutableLiveData<Boolean>()
+    val checkVersionInfo: LiveData<Boolean> = _checkVersionInfo
 
     private val _onlineProductRemoved = MutableLiveData<Any>()
     val onlineProductRemoved: LiveData<Any> = _onlineProductRemoved
@@ -109,11 +110,11 @@ class MainViewModel(
     private val _activeOnlineList = MutableLiveData<List<RaffleOnlineItem>?>()
     val activeOnlineList: LiveData<List<RaffleOnlineItem>?> = _activeOnlineList
 
-    private val _braintreeAuthToken = MutableLiveData<Any>()
-    val braintreeAuthToken: LiveData<Any> = _braintreeAuthToken
+    private val _braintreeAuthToken = MutableLiveData<String>()
+    val braintreeAuthToken: LiveData<String> = _braintreeAuthToken
 
-    private val _needRefreshPaymentToken = MutableLiveData<Any>()
-    val needRefreshPaymentToken: LiveData<Any> = _needRefreshPaymentToken
+    private val _needRefreshPaymentToken = MutableLiveData<Boolean>()
+    val needRefreshPaymentToken: LiveData<Boolean> = _needRefreshPaymentToken
 
     private val _rafflePushData = MutableLiveData<Any>()
     val rafflePushData: LiveData<Any> = _rafflePushData
@@ -127,8 +128,8 @@ class MainViewModel(
     private val _productAddedFromCart = MutableLiveData<Any>()
     val productAddedFromCart: LiveData<Any> = _productAddedFromCart
 
-    private val _productForAddingToCart = MutableLiveData<Any>()
-    val productForAddingToCart: LiveData<Any> = _productForAddingToCart
+    private val _productForAddingToCart = MutableLiveData<ProductItem>()
+    val productForAddingToCart: LiveData<ProductItem> = _productForAddingToCart
 
     /**
      * Compose state, unlike the LiveData fields, so composables reading skuFromLink and

@@ -28,6 +28,7 @@ import com.seldetra.core.android.common.network.model.main.RCAccount
 import com.seldetra.core.android.common.network.model.main.RCData
 import com.seldetra.core.android.common.network.model.main.RCNewsletterSignup
 import com.seldetra.core.android.common.network.model.main.RCProductLabels
+import com.seldetra.core.android.common.network.model.main.RCTooltip
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.databinding.BaseLoginActivityMainBinding
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO
@@ -85,9 +86,9 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
         }
         loginType = loginTypeExtra ?: LoginType.TYPE_LOGIN_MAIN
         val tooltip = if (Build.VERSION.SDK_INT >= 34) {
-            intent.getParcelableArrayListExtra(ARG_TOOLTIP, RCProductLabels::class.java)
+            intent.getParcelableArrayListExtra(ARG_TOOLTIP, RCTooltip::class.java)
         } else {
-            intent.getParcelableArrayListExtra<RCProductLabels>(ARG_TOOLTIP)
+            intent.getParcelableArrayListExtra<RCTooltip>(ARG_TOOLTIP)
         }
         val newsletterSignup = if (Build.VERSION.SDK_INT >= 34) {
             intent.getParcelableExtra(ARG_NEWSLETTER_CONFIG, RCNewsletterSignup::class.java)
@@ -101,11 +102,11 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
         remoteConfig = RemoteConfigResponse(
             data = RCData(
                 account = RCAccount(
-                    signInStatement = signInStatement,
-                    signUpStatement = signUpStatement,
+                    termsSignin = signInStatement,
+                    termsSignup = signUpStatement,
                     newsletterSignup = newsletterSignup
                 ),
-                tooltip = tooltip
+                tooltips = tooltip
             )
         )
         // Only TYPE_LOGIN_SIGN_UP opens sign-up; every other type opens sign-in.
@@ -167,7 +168,7 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
 
     override fun showError(message: String?) {
         // A null message is shown as empty text.
-        com.google.android.material.snackbar.Snackbar.make(binding.activityMain, message ?: "", -1).h()
+        com.google.android.material.snackbar.Snackbar.make(binding.activityMain, message ?: "", -1).show()
     }
 
     override fun tokenizeCard(card: Card) {
@@ -220,7 +221,7 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
 
     override val productLabels: List<RCProductLabels> get() {
         // Yields an empty list if any link in the chain is null.
-        return remoteConfig?.data?.product?.labels.orEmpty()
+        return remoteConfig?.data?.product?.labels.orEmpty().filterNotNull()
     }
 
     override val htmlTextViewListener: ClickableHtmlTextViewListener = object: ClickableHtmlTextViewListener {

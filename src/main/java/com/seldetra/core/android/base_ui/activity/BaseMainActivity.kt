@@ -235,7 +235,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
      * Empty until the remote config has loaded.
      */
     override val productLabels: List<RCProductLabels>
-        get() = remoteConfig?.data?.product?.labels ?: emptyList()
+        get() = remoteConfig?.data?.product?.labels?.filterNotNull() ?: emptyList()
 
     private fun checkAppVersionForVersionChecker(versionsItem: RCVersionsItem) {
         if (versionsItem.minVersionAndroid != null) {
@@ -740,7 +740,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                         analyticsHelper.trackBranchOpen(deepLinkValue)
                         navigation.openCMSPage(
                             this@BaseMainActivity,
-                            deepLinkValue,
+                            deepLinkValue!!,
                             uiConfig.appInternalName,
                             "deep_link"
                         )

@@ -195,7 +195,7 @@ abstract class BaseNavigator {
 
     abstract fun openRaffleNew(
         activity: BaseActivity,
-        title: String,
+        title: String?,
         isOnline: Boolean,
         remoteConfigCache: RemoteConfigResponse?,
         deeplink: String
@@ -1285,7 +1285,7 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openLoyaltyOnBoarding(activity: BaseActivity, pendingBG: String, textPending: String) {
+    open fun openLoyaltyOnBoarding(activity: BaseActivity, pendingBG: String?, textPending: String?) {
         val title = "Onboarding"
         activity.analyticsHelper.setCurrentScreen(
             "Sunbit. $title",
@@ -1896,7 +1896,7 @@ abstract class BaseNavigator {
      * The store name is appended to the screen URL as is. For example, "Downtown" gives
      * "/stores/Downtown".
      */
-    open fun openStoreLocatorDetailPointFragment(mActivity: BaseActivity, parentStoreId: Int?, sli: StoreLocatorItems, storeCode: String) {
+    open fun openStoreLocatorDetailPointFragment(mActivity: BaseActivity, parentStoreId: Int?, sli: StoreLocatorItems, storeCode: String?) {
         mActivity.analyticsHelper.setCurrentScreen(
             "Stores. Details",
             sli.storeName,
@@ -1929,7 +1929,7 @@ abstract class BaseNavigator {
     /**
      * Does nothing in this base. It is open so subclasses can show the consent dialog.
      */
-    open fun openConsentSmallDialog(activity: BaseActivity, consentItem: RCConsent) {
+    open fun openConsentSmallDialog(activity: BaseActivity, consentItem: RCConsent?) {
 
     }
 
@@ -1957,7 +1957,7 @@ abstract class BaseNavigator {
      * The title is also the fragment tag, so two sheets with the same title share a tag.
      */
     open fun openHtmlBottomSheetDialog(activity: BaseActivity, title: String, htmlText: String) {
-        val listener = activity.getHtmlTextViewListener()
+        val listener = activity.htmlTextViewListener
         val content = HtmlInfoBottomSheet()
         val bundle = Bundle()
         bundle.putString("title", title)

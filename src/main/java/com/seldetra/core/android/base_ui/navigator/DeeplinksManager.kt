@@ -336,7 +336,7 @@ class DeeplinksManager(
             "cms" -> {
                 if (page != null) {
                     baseActivity.onActionChangeBottonTab(4)
-                    baseNavigator.openCMSByUrlKey(baseActivity, page)
+                    baseNavigator.openCMSByUrlKey(baseActivity, page!!)
                 } else if (url != null) {
                     // a CMS link without a page falls back to the generic link handling
                     baseActivity.parseWebUrl(url)
@@ -399,7 +399,7 @@ class DeeplinksManager(
                     webUrl = url
                 }
                 // The fallback is set before parseWebUrl runs.
-                baseActivity.setFallBackPage(baseUrl)
+                baseActivity.fallBackPage = baseUrl
                 baseActivity.parseWebUrl(
                     webUrl
                 )
