@@ -57,7 +57,7 @@ import com.seldetra.core.android.databinding.FragmentCartMainBinding
 import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoQtyjsonDTO
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.DividerItemDecoration
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent

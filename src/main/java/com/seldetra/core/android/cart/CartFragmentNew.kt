@@ -36,7 +36,7 @@ import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.order.UpdateQTYProductAction
 import com.seldetra.core.android.store.model.StoreLocatorItems
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.raffle.model.SalesToken

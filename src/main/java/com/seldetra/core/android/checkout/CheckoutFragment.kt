@@ -47,7 +47,7 @@ import com.seldetra.core.android.common.eventBus.cartBus.CartBusEvent
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
 import com.seldetra.core.android.common.network.model.main.RCCMSBlock
 import com.seldetra.core.android.store.model.StoreLocatorItems
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.getCVVTooltip

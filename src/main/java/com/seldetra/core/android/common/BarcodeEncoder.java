@@ -2,11 +2,11 @@ package com.seldetra.core.android.common;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-
-import en.a_2;
-
-import app.barcode.n_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -19,16 +19,16 @@ public class BarcodeEncoder {
     private int fgColor = -16777216;
 
     // One pixel per matrix cell: foreground where the cell is set, background otherwise.
-    public Bitmap createBitmap(hn.b_2 matrix) {
-        int width = matrix.a;
-        int height = matrix.c;
+    public Bitmap createBitmap(BitMatrix matrix) {
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         // Pixels are row-major, so cell (x, y) goes to index y * width + x. With width 4, row 2
         // starts at index 8.
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = matrix.a(x, y) ? this.fgColor : this.bgColor;
+                pixels[offset + x] = matrix.get(x, y) ? this.fgColor : this.bgColor;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -38,9 +38,9 @@ public class BarcodeEncoder {
         return bitmap;
     }
 
-    public hn.b_2 encode(String contents, a_2 format, int width, int height) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
         try {
-            return new n_2(5).m(contents, format, width, height, null);
+            return new MultiFormatWriter().encode(contents, format, width, height, null);
         } catch (WriterException e) {
             throw e;
         } catch (Exception e) {
@@ -48,7 +48,7 @@ public class BarcodeEncoder {
         }
     }
 
-    public Bitmap encodeBitmap(String contents, a_2 format, int width, int height) throws WriterException {
+    public Bitmap encodeBitmap(String contents, BarcodeFormat format, int width, int height) throws WriterException {
         return createBitmap(encode(contents, format, width, height));
     }
 
@@ -63,13 +63,13 @@ public class BarcodeEncoder {
         this.fgColor = fgColor;
     }
 
-    public Bitmap encodeBitmap(String contents, a_2 format, int width, int height, Map<en.b_2, ?> map) throws WriterException {
+    public Bitmap encodeBitmap(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
         return createBitmap(encode(contents, format, width, height, map));
     }
 
-    public hn.b_2 encode(String contents, a_2 format, int width, int height, Map<en.b_2, ?> map) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
         try {
-            return new n_2(5).m(contents, format, width, height, map);
+            return new MultiFormatWriter().encode(contents, format, width, height, map);
         } catch (WriterException e) {
             throw e;
         } catch (Exception e) {

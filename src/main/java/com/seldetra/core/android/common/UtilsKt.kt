@@ -18,6 +18,7 @@ import android.view.WindowInsets
 import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import com.seldetra.core.android.R
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -111,7 +112,7 @@ fun getMatchingLabels(
     productLabels: List<RCProductLabels>?
 ): List<RCProductLabels> {
     // Config labels come first. Each highlight type with no config label then gets a synthesized
-    // one: "new_arrival" becomes type "NEW ARRIVAL" with value "new_arrival".
+    // one: "new_arrival" becomes type "NEW ARRIVAL" with title "new_arrival".
     if (highlightPProductLabels.isNullOrEmpty()) return emptyList()
 
     val matchingLabels = mutableListOf<RCProductLabels>()
@@ -130,11 +131,11 @@ fun getMatchingLabels(
         // they keep highlight-list order among themselves.
         matchingLabels.add(
             RCProductLabels(
-                bgColour = DEFAULT_BG_COLOR,
+                bgColor = DEFAULT_BG_COLOR,
                 sortOrder = Int.MAX_VALUE,
-                textColour = DEFAULT_TEXT_COLOR,
+                textColor = DEFAULT_TEXT_COLOR,
                 type = readableName,
-                value = type
+                title = type
             )
         )
     }

@@ -1,19 +1,14 @@
 package com.seldetra.core.android.utils;
 
-import android.content.SharedPreferences;
-
-import com.orhanobut.hawk.h_2;
+import com.orhanobut.hawk.Hawk;
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState;
-
-import storage.UpdateDataStep;
 
 import org.joda.time.DateTime;
 
 /**
- * Static facade over the UpdateDataStep key-value store. Every value lives under one of the string
- * keys below, and UpdateDataStep.put takes the value first and the key second throughout. Getters
- * treat a null read as "unset" and return a fixed default. A stored value of another type than the
- * getter casts to fails with ClassCastException.
+ * Static facade over the Hawk key-value store. Every value lives under one of the string
+ * keys below. Getters treat a null read as "unset" and return a fixed default. A stored value of
+ * another type than the getter casts to fails with ClassCastException.
  */
 public class UserStore {
     /**
@@ -138,13 +133,13 @@ public class UserStore {
      * in the getter below, or reads miss the write.
      */
     public static void isActiveFaceBookSession(Boolean activeFaceBookSession){
-        UpdateDataStep.put(activeFaceBookSession,"active_facebook_session");
+        Hawk.put("active_facebook_session", activeFaceBookSession);
     }
     /**
      * Reads false when nothing was ever stored.
      */
     public static Boolean isActiveFacebookSession(){
-        Object value = UpdateDataStep.get("active_facebook_session");
+        Object value = Hawk.get("active_facebook_session");
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     /**
@@ -158,15 +153,9 @@ public class UserStore {
      * resetUser removes USER_TOKEN this returns false.
      */
     public static boolean checkUser() {
-        UpdateDataStep hawk = UpdateDataStep.instance;
-        // Fails fast when the store instance is null, instead of reading from storage that does
-        // not exist. This is the only method here that checks for that state.
-        if (hawk == null) {
-            throw new IllegalStateException("Hawk is not built. Please call build() and wait the initialisation finishes.");
-        }
-        // Uses SharedPreferences.contains, so this tests only for the key's presence. An entry
-        // holding an empty string still counts as a signed-in user.
-        return ((SharedPreferences) ((h_2) hawk.storage).a).contains(USER_TOKEN);
+        // Throws IllegalStateException while Hawk is not built. Tests only for the key's presence, so
+        // an entry holding an empty string still counts as a signed-in user.
+        return Hawk.contains(USER_TOKEN);
     }
 
     /**
@@ -174,15 +163,15 @@ public class UserStore {
      * nothing, so use checkUser, not this value, to decide whether a user is signed in.
      */
     public static String getUserToken() {
-        Object value = UpdateDataStep.get(USER_TOKEN);
+        Object value = Hawk.get(USER_TOKEN);
         return "Bearer " + (String) (value == null ? "" : value);
     }
 
     public static void setUserToken(String userToken) {
-        UpdateDataStep.put(userToken, USER_TOKEN);
+        Hawk.put(USER_TOKEN, userToken);
     }
     public static void setUserUID(String useruid) {
-        UpdateDataStep.put(useruid, USER_UID);
+        Hawk.put(USER_UID, useruid);
     }
 
     /**
@@ -191,18 +180,18 @@ public class UserStore {
      */
     public static void setUserEmail(String userEmail) {
         if (userEmail != null) {
-            UpdateDataStep.put(userEmail, USER_EMAIL);
+            Hawk.put(USER_EMAIL, userEmail);
         }
     }
     public static void setAutocompleteEnabled(Boolean is_enabled) {
-        UpdateDataStep.put(is_enabled, AUTOCOMPLETE_ENABLED);
+        Hawk.put(AUTOCOMPLETE_ENABLED, is_enabled);
     }
     /**
      * Null is ignored here as well; a null name never clears the stored one.
      */
     public static void setUserFirstName(String userFirstName) {
         if (userFirstName != null) {
-            UpdateDataStep.put(userFirstName, USER_FIRST_NAME);
+            Hawk.put(USER_FIRST_NAME, userFirstName);
         }
     }
 
@@ -211,29 +200,29 @@ public class UserStore {
      */
     public static void setUserLastName(String userLastName) {
         if (userLastName != null) {
-            UpdateDataStep.put(userLastName, USER_LAST_NAME);
+            Hawk.put(USER_LAST_NAME, userLastName);
         }
     }
 
     public static void setUserId(String userId) {
-        UpdateDataStep.put(userId, USER_ID);
+        Hawk.put(USER_ID, userId);
     }
     public static void setGuestQuoteId(String gustId) {
-        UpdateDataStep.put(gustId, USER_GUEST_QUOTE_ID);
+        Hawk.put(USER_GUEST_QUOTE_ID, gustId);
     }
     public static void setAccountFetchedAfterLogin(Boolean isFetched) {
-        UpdateDataStep.put(isFetched, ACCOUNT_FETCHED_AFTER_LOGIN);
+        Hawk.put(ACCOUNT_FETCHED_AFTER_LOGIN, isFetched);
     }
     public static Boolean isAccountFetchedAfterLogin() {
-        Object value = UpdateDataStep.get(ACCOUNT_FETCHED_AFTER_LOGIN);
+        Object value = Hawk.get(ACCOUNT_FETCHED_AFTER_LOGIN);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static void setNeedShowRegistration(boolean need) {
-        UpdateDataStep.put(need, NEED_SHOW_REGISTRATION);
+        Hawk.put(NEED_SHOW_REGISTRATION, need);
     }
 
     public static boolean getNeedShowRegistration() {
-        Object value = UpdateDataStep.get(NEED_SHOW_REGISTRATION);
+        Object value = Hawk.get(NEED_SHOW_REGISTRATION);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
 
@@ -242,73 +231,73 @@ public class UserStore {
      * device-token registration again.
      */
     public static boolean needRegisterDeviceToken() {
-        Object value = UpdateDataStep.get(NEED_REGISTER_DEVICE_TOKEN);
+        Object value = Hawk.get(NEED_REGISTER_DEVICE_TOKEN);
         return (Boolean) (value != null ? value : Boolean.TRUE);
     }
 
     public static void setNeedRegisterDeviceToken(boolean need) {
-        UpdateDataStep.put(need, NEED_REGISTER_DEVICE_TOKEN);
+        Hawk.put(NEED_REGISTER_DEVICE_TOKEN, need);
     }
     public static void setNeedShowSalesTokenLiveActivity(Boolean need) {
-        UpdateDataStep.put(need,NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
+        Hawk.put(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY, need);
     }
     public static void setLiveActivityEnabled(Boolean enable) {
-        UpdateDataStep.put(enable, LIVE_ACTIVITY_ENABLED);
+        Hawk.put(LIVE_ACTIVITY_ENABLED, enable);
     }
     /**
      * Returns an empty string, never null, when no device token is stored.
      */
     public static String getDeviceToken() {
-        Object value = UpdateDataStep.get(USER_DEVICE_TOKEN);
+        Object value = Hawk.get(USER_DEVICE_TOKEN);
         return (String) (value == null ? "" : value);
     }
     public static void setHomePageAlternative(String alt) {
-        UpdateDataStep.put(alt, HOME_PAGE_ALTERNATIVE);
+        Hawk.put(HOME_PAGE_ALTERNATIVE, alt);
     }
     public static void setHomePageMain(String main) {
-        UpdateDataStep.put(main, HOME_PAGE_MAIN);
+        Hawk.put(HOME_PAGE_MAIN, main);
     }
     public static void setHomePageIsNative(Boolean native_home) {
-        UpdateDataStep.put(native_home, HOME_PAGE_IS_NATIVE);
+        Hawk.put(HOME_PAGE_IS_NATIVE, native_home);
     }
     public static void setHomePageUpdateInterval(Integer update_interval) {
-        UpdateDataStep.put(update_interval, HOME_PAGE_UPDATE_INTERVAL);
+        Hawk.put(HOME_PAGE_UPDATE_INTERVAL, update_interval);
     }
     public static void setHomePageFashionPageId(Integer page_id) {
-        UpdateDataStep.put(page_id, HOME_PAGE_FASHION_PAGE_ID);
+        Hawk.put(HOME_PAGE_FASHION_PAGE_ID, page_id);
     }
     public static void setHomePageAthleticPageId(Integer page_id) {
-        UpdateDataStep.put(page_id, HOME_PAGE_ATHLETIC_PAGE_ID);
+        Hawk.put(HOME_PAGE_ATHLETIC_PAGE_ID, page_id);
     }
     public static void setHomePageFashionBlockId(Integer block_id) {
-        UpdateDataStep.put(block_id, HOME_PAGE_FASHION_BLOCK_ID);
+        Hawk.put(HOME_PAGE_FASHION_BLOCK_ID, block_id);
     }
     public static void setHomePageAthleticBlockId(Integer block_id) {
-        UpdateDataStep.put(block_id, HOME_PAGE_ATHLETIC_BLOCK_ID);
+        Hawk.put(HOME_PAGE_ATHLETIC_BLOCK_ID, block_id);
     }
     /**
      * A null token is skipped so a stored token is never replaced by null.
      */
     public static void setDeviceToken(String userDeviceToken) {
         if (userDeviceToken != null) {
-            UpdateDataStep.put(userDeviceToken, USER_DEVICE_TOKEN);
+            Hawk.put(USER_DEVICE_TOKEN, userDeviceToken);
         }
     }
 
     public static void setCartTotalItem(int totalItem) {
-        UpdateDataStep.put(totalItem, USER_CART_ITEMS_COUNT);
+        Hawk.put(USER_CART_ITEMS_COUNT, totalItem);
     }
 
     /**
      * The stored value is unboxed to int; an unset count reads as 0.
      */
     public static int getCartTotalItem() {
-        Object value = UpdateDataStep.get(USER_CART_ITEMS_COUNT);
+        Object value = Hawk.get(USER_CART_ITEMS_COUNT);
         return (Integer) (value != null ? value : 0);
     }
 
     public static void setCartMineId(String id) {
-        UpdateDataStep.put(id, USER_CART_MINE_ID);
+        Hawk.put(USER_CART_MINE_ID, id);
     }
 
     /**
@@ -316,15 +305,15 @@ public class UserStore {
      * removeCartMineId. Callers must handle null.
      */
     public static String getCartMineId() {
-        return (String) UpdateDataStep.get(USER_CART_MINE_ID);
+        return (String) Hawk.get(USER_CART_MINE_ID);
     }
 
     public static void setLastSelectedShippingMethodCode(String code) {
-        UpdateDataStep.put(code, LAST_SELECTED_SHIPPING_METHOD_CODE);
+        Hawk.put(LAST_SELECTED_SHIPPING_METHOD_CODE, code);
     }
 
     public static void setCurrentServerUrl(String url) {
-        UpdateDataStep.put(url, SERVER_URL);
+        Hawk.put(SERVER_URL, url);
     }
 
     public static String getCurrentServerUrl() {
@@ -333,7 +322,7 @@ public class UserStore {
             // The live endpoint is resolved first so it can serve as the fallback when no override
             // URL is stored.
             String defaultServer = getEndpointLiveAmazon();
-            Object value = UpdateDataStep.get(SERVER_URL);
+            Object value = Hawk.get(SERVER_URL);
             return (String) (value != null ? value : defaultServer);
         }
         // Outside debug mode any stored SERVER_URL is ignored. If the live endpoint was never set,
@@ -342,7 +331,7 @@ public class UserStore {
     }
 
     public static void setDebugModeStatus(boolean status) {
-        UpdateDataStep.put(status, DEBUG_MODE_STATUS);
+        Hawk.put(DEBUG_MODE_STATUS, status);
     }
 
     /**
@@ -350,24 +339,24 @@ public class UserStore {
      * explicitly stored as true.
      */
     public static boolean getDebugModeStatus() {
-        Object value = UpdateDataStep.get(DEBUG_MODE_STATUS);
+        Object value = Hawk.get(DEBUG_MODE_STATUS);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static void setInAppReviewShowed(boolean status) {
-        UpdateDataStep.put(status, IN_APP_REVIEW_SHOWED_2);
+        Hawk.put(IN_APP_REVIEW_SHOWED_2, status);
     }
 
     public static boolean isInAppReviewShowed() {
-        Object value = UpdateDataStep.get(IN_APP_REVIEW_SHOWED_2);
+        Object value = Hawk.get(IN_APP_REVIEW_SHOWED_2);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
 
     public static void setCategoryBrand(Integer categoryId) {
-        UpdateDataStep.put(categoryId, CATEGORY_BRAND);
+        Hawk.put(CATEGORY_BRAND, categoryId);
     }
 
     public static void setCategoryNewReleases(Integer categoryId) {
-        UpdateDataStep.put(categoryId, CATEGORY_NEW_RELEASES);
+        Hawk.put(CATEGORY_NEW_RELEASES, categoryId);
     }
     /**
      * The key and the fallback depend on the selected store. For example, with "st_seldetra_fashion"
@@ -382,20 +371,20 @@ public class UserStore {
             // before falling back to default. Unknown stores read CATEGORY_BRAND and fall back to
             // -1.
             default: {
-                Object value = UpdateDataStep.get(CATEGORY_BRAND);
+                Object value = Hawk.get(CATEGORY_BRAND);
                 return (Integer) (value != null ? value : -1);
             }
             case "st_karma_karmaloop":
             case "st_seldetra_athletic":
             case "st_pkndr": {
-                Object value = UpdateDataStep.get(CATEGORY_BRAND);
+                Object value = Hawk.get(CATEGORY_BRAND);
                 return (Integer) (value != null ? value : 514);
             }
             // These two stores read the separate _KAZBAH key, which setCategoryBrandKazbah writes.
             // setCategoryBrand does not affect them.
             case "st_seldetra_fashion":
             case "st_karmaloop_kazbah": {
-                Object value = UpdateDataStep.get(CATEGORY_BRAND_KAZBAH);
+                Object value = Hawk.get(CATEGORY_BRAND_KAZBAH);
                 return (Integer) (value != null ? value : 514);
             }
         }
@@ -409,170 +398,170 @@ public class UserStore {
         String currentBuildType = getUserSelectedStore();
         switch (currentBuildType) {
             default: {
-                Object value = UpdateDataStep.get(CATEGORY_NEW_RELEASES);
+                Object value = Hawk.get(CATEGORY_NEW_RELEASES);
                 return (Integer) (value != null ? value : -1);
             }
             case "st_karma_karmaloop":
             case "st_seldetra_athletic":
             case "st_pkndr": {
-                Object value = UpdateDataStep.get(CATEGORY_NEW_RELEASES);
+                Object value = Hawk.get(CATEGORY_NEW_RELEASES);
                 return (Integer) (value != null ? value : 515);
             }
             // These stores read the key written by setCategoryReleasesKazbah, not the one written
             // by setCategoryNewReleases.
             case "st_seldetra_fashion":
             case "st_karmaloop_kazbah": {
-                Object value = UpdateDataStep.get(CATEGORY_RELEASES_KAZBAH);
+                Object value = Hawk.get(CATEGORY_RELEASES_KAZBAH);
                 return (Integer) (value != null ? value : 515);
             }
         }
 
     }
     public static void setCategoryBrandKazbah(Integer categoryId) {
-        UpdateDataStep.put(categoryId, CATEGORY_BRAND_KAZBAH);
+        Hawk.put(CATEGORY_BRAND_KAZBAH, categoryId);
     }
     public static void setEnabledExpediteShipping(Boolean expedite) {
-        UpdateDataStep.put(expedite, ENABLED_EXPEDITE_SHIPPING);
+        Hawk.put(ENABLED_EXPEDITE_SHIPPING, expedite);
     }
     public static void setEnableSavedCards(Boolean enabled) {
-        UpdateDataStep.put(enabled, ENABLED_SAVED_CARDS);
+        Hawk.put(ENABLED_SAVED_CARDS, enabled);
     }
     public static void setPushConfirmLogEnabled(Boolean enabled) {
-        UpdateDataStep.put(enabled, ENABLED_PUSH_CONFIRM_LOG);
+        Hawk.put(ENABLED_PUSH_CONFIRM_LOG, enabled);
     }
     public static void setEndpointLiveAmazon(String url) {
-        UpdateDataStep.put(url, ENDPOINT_LIVE_AMAZON);
+        Hawk.put(ENDPOINT_LIVE_AMAZON, url);
     }
     public static void setEndpointStageAmazon(String url) {
-        UpdateDataStep.put(url, ENDPOINT_STAGE_AMAZON);
+        Hawk.put(ENDPOINT_STAGE_AMAZON, url);
     }
     public static void setEndpointAutocompleteSearch(String url) {
-        UpdateDataStep.put(url, ENDPOINT_AUTOCOMPLETE_SEARCH);
+        Hawk.put(ENDPOINT_AUTOCOMPLETE_SEARCH, url);
     }
     public static void setNextopiaSearch(String url) {
-        UpdateDataStep.put(url, ENDPOINT_NEXTOPIA_SEARCH);
+        Hawk.put(ENDPOINT_NEXTOPIA_SEARCH, url);
     }
     public static void setNextopiaCID(String cid) {
-        UpdateDataStep.put(cid, ACNEXTOPIACID);
+        Hawk.put(ACNEXTOPIACID, cid);
     }
     public static void setNextopidPrivateId(String cid) {
-        UpdateDataStep.put(cid, NEXTOPIA_PRIVATE_CLIENT_ID);
+        Hawk.put(NEXTOPIA_PRIVATE_CLIENT_ID, cid);
     }
     public static void setExpediteShippingIcon(String url) {
-        UpdateDataStep.put(url, EXPEDITE_SHIPPIGN_ICON);
+        Hawk.put(EXPEDITE_SHIPPIGN_ICON, url);
     }
     public static void setEnabledAffirm(Boolean enable) {
-        UpdateDataStep.put(enable, ENABLED_AFFIRM);
+        Hawk.put(ENABLED_AFFIRM, enable);
     }
     public static void setSelectedAffirm(Boolean enable) {
-        UpdateDataStep.put(enable, SELECTED_AFFIRM);
+        Hawk.put(SELECTED_AFFIRM, enable);
     }
     public static void setInfoPickupEnableShipping(boolean enable) {
-        UpdateDataStep.put(enable, INFO_PICKUP_ENABLE_SHIPPING);
+        Hawk.put(INFO_PICKUP_ENABLE_SHIPPING, enable);
     }
     public static void setInfoPickupMessageInstock(String message_instock) {
-        UpdateDataStep.put(message_instock, INFO_PICKUP_MESSAGE_INSTOCK);
+        Hawk.put(INFO_PICKUP_MESSAGE_INSTOCK, message_instock);
     }
     public static void setInfoPickupMessageOutstock(String message_outstock) {
-        UpdateDataStep.put(message_outstock, INFO_PICKUP_MESSAGE_OUTSTOCK);
+        Hawk.put(INFO_PICKUP_MESSAGE_OUTSTOCK, message_outstock);
     }
     public static void setInfoPickupEnableOnProduct(boolean enable) {
-        UpdateDataStep.put(enable, INFO_PICKUP_ENABLE_ON_PRODUCT);
+        Hawk.put(INFO_PICKUP_ENABLE_ON_PRODUCT, enable);
     }
     public static void setInforPickupButtonInstock(String message_instock) {
-        UpdateDataStep.put(message_instock, INFOR_PICKUP_BUTTON_INSTOCK);
+        Hawk.put(INFOR_PICKUP_BUTTON_INSTOCK, message_instock);
     }
     public static void setProductWaitingMessage(String message) {
-        UpdateDataStep.put(message, PRODUCT_WAITING_MESSAGE);
+        Hawk.put(PRODUCT_WAITING_MESSAGE, message);
     }
     public static void setBubbleOneWaitingMessage(String message) {
-        UpdateDataStep.put(message, BUBBLE_ONE_WAITING_MESSAGE);
+        Hawk.put(BUBBLE_ONE_WAITING_MESSAGE, message);
     }
     public static void setBubbleManyWaitingMessage(String message) {
-        UpdateDataStep.put(message, BUBBLE_MANY_WAITING_MESSAGE);
+        Hawk.put(BUBBLE_MANY_WAITING_MESSAGE, message);
     }
     public static void setProductDrawPausedMessage(String message) {
-        UpdateDataStep.put(message, PRODUCT_DRAW_PAUSED_MESSAGE);
+        Hawk.put(PRODUCT_DRAW_PAUSED_MESSAGE, message);
     }
     public static void setProductDrawConfirmTitle(String message) {
-        UpdateDataStep.put(message, PRODUCT_DRAW_CONFIRM_TITLE);
+        Hawk.put(PRODUCT_DRAW_CONFIRM_TITLE, message);
     }
     public static void setBubbleShortMessage(String message) {
-        UpdateDataStep.put(message, BUBBLE_SHORT_MESSAGE);
+        Hawk.put(BUBBLE_SHORT_MESSAGE, message);
     }
     public static void setProductDrawConfirmBody(String message) {
-        UpdateDataStep.put(message, PRODUCT_DRAW_CONFIRM_BODY);
+        Hawk.put(PRODUCT_DRAW_CONFIRM_BODY, message);
     }
     public static void setCancelOrderConfirmationMessage(String message) {
-        UpdateDataStep.put(message, CANCEL_ORDER_CONFIRMATION);
+        Hawk.put(CANCEL_ORDER_CONFIRMATION, message);
     }
     public static void setSignOutActiveProductWarning(String message) {
-        UpdateDataStep.put(message, SIGN_OUT_ACTIVE_PRODUCT_WARNING);
+        Hawk.put(SIGN_OUT_ACTIVE_PRODUCT_WARNING, message);
     }
     public static void setProductRequestButtonTitle(String message) {
-        UpdateDataStep.put(message, PRODUCT_REQUEST_BUTTON_TITLE);
+        Hawk.put(PRODUCT_REQUEST_BUTTON_TITLE, message);
     }
     public static void setProductSelectedRecommendationType(String message) {
-        UpdateDataStep.put(message, PRODUCT_SELECTED_RECOMMENDATION_TYPE);
+        Hawk.put(PRODUCT_SELECTED_RECOMMENDATION_TYPE, message);
     }
 
     public static void setSignOutActiveDrawingWarning(String message) {
-        UpdateDataStep.put(message, SIGN_OUT_ACTIVE_DRAWING_WARNING);
+        Hawk.put(SIGN_OUT_ACTIVE_DRAWING_WARNING, message);
     }
     public static void setRelatedMessageTitle(String message) {
-        UpdateDataStep.put(message, RELATED_MESSAGE_TITLE);
+        Hawk.put(RELATED_MESSAGE_TITLE, message);
     }
     public static void setRaffleStoredCode(String code) {
-        UpdateDataStep.put(code, RAFFLE_STORED_CODE);
+        Hawk.put(RAFFLE_STORED_CODE, code);
     }
     public static void setRaffleSavedSourceAction(String action){
-        UpdateDataStep.put(action, RAFFLE_SAVED_SOURCE_ACTION);
+        Hawk.put(RAFFLE_SAVED_SOURCE_ACTION, action);
     }
     public static void setRaffleDeviceUid(String uid) {
-        UpdateDataStep.put(uid, RAFFLE_DEVICE_UID);
+        Hawk.put(RAFFLE_DEVICE_UID, uid);
     }
     public static void setWinTemplateStore(String template) {
-        UpdateDataStep.put(template, WIN_TEMPLATE_STORE);
+        Hawk.put(WIN_TEMPLATE_STORE, template);
     }
 
     public static void setWinTemplateOnline(String template) {
-        UpdateDataStep.put(template, WIN_TEMPLATE_ONLINE);
+        Hawk.put(WIN_TEMPLATE_ONLINE, template);
     }
 
     public static void setCategoryRootAlternativeId(Integer categoryId) {
-        UpdateDataStep.put(categoryId, CATEGORY_ROOT_ALTERNATIVE_ID);
+        Hawk.put(CATEGORY_ROOT_ALTERNATIVE_ID, categoryId);
     }
 
     public static void setCategoryReleasesKazbah(Integer categoryId) {
-        UpdateDataStep.put(categoryId, CATEGORY_RELEASES_KAZBAH);
+        Hawk.put(CATEGORY_RELEASES_KAZBAH, categoryId);
     }
 
     public static void setCategoryRootMainId(Integer categoryId) {
-        UpdateDataStep.put(categoryId, CATEGORY_ROOT_MAIN_ID);
+        Hawk.put(CATEGORY_ROOT_MAIN_ID, categoryId);
     }
 
     public static void setMyStoreCode(String code) {
-        UpdateDataStep.put(code, MY_STORE_CODE);
+        Hawk.put(MY_STORE_CODE, code);
     }
     /**
      * Stored as a boxed Integer; getFastCartStatus unboxes it back.
      */
     public static void setFastCartStatus(int status) {
-        UpdateDataStep.put(status, FAST_CART_STATUS);
+        Hawk.put(FAST_CART_STATUS, status);
     }
     /**
      * Removing the key, rather than storing 0, makes getFastCartStatus read its default of 0.
      * resetUser also removes it.
      */
     public static void resetFastCartStatus() {
-        UpdateDataStep.remove(FAST_CART_STATUS);
+        Hawk.delete(FAST_CART_STATUS);
     }
     public static int getFastCartStatus() {
-        Object value = UpdateDataStep.get(FAST_CART_STATUS);
+        Object value = Hawk.get(FAST_CART_STATUS);
         return (Integer) (value != null ? value : 0);
     }
     public static void setSearchSpringRecommendTag(String tag) {
-        UpdateDataStep.put(tag, SP_RECOMMEND_TAG);
+        Hawk.put(SP_RECOMMEND_TAG, tag);
     }
 
     /**
@@ -580,94 +569,94 @@ public class UserStore {
      * unset.
      */
     public static void setOnlineProductReloadTimeout(Integer seconds) {
-        UpdateDataStep.put(seconds, ONLINE_PRODUCT_RELOAD_TIMEOUT);
+        Hawk.put(ONLINE_PRODUCT_RELOAD_TIMEOUT, seconds);
     }
 
     /**
      * Seconds, judging by the parameter; the getter falls back to 0 when unset.
      */
     public static void setSalesTokenAlertFinishTimeout(Integer seconds) {
-        UpdateDataStep.put(seconds, ST_FINISH_ALERT_TIMEOUT);
+        Hawk.put(ST_FINISH_ALERT_TIMEOUT, seconds);
     }
     public static void setSalesTokenAlertFinishMessage(String message) {
-        UpdateDataStep.put(message, ST_FINISH_ALERT_MESSAGE);
+        Hawk.put(ST_FINISH_ALERT_MESSAGE, message);
     }
     public static void setSearchSpringRecommendUrl(String url) {
-        UpdateDataStep.put(url, SEARCH_SPRING_RECOMMEND_URL);
+        Hawk.put(SEARCH_SPRING_RECOMMEND_URL, url);
     }
     public static void setSearchSpringSiteId(String siteId) {
-        UpdateDataStep.put(siteId, SEARCH_SPRING_SITE_ID);
+        Hawk.put(SEARCH_SPRING_SITE_ID, siteId);
     }
 
     public static void setSpecialLogoUrlDark(String url) {
-        UpdateDataStep.put(url, SPECIAL_LOGO_URL_DARK);
+        Hawk.put(SPECIAL_LOGO_URL_DARK, url);
     }
     public static void setSpecialLogoUrlLight(String url) {
-        UpdateDataStep.put(url, SPECIAL_LOGO_URL_LIGHT);
+        Hawk.put(SPECIAL_LOGO_URL_LIGHT, url);
     }
     public static void setInternalApplicationName(String name) {
-        UpdateDataStep.put(name, APPLICATION_NAME);
+        Hawk.put(APPLICATION_NAME, name);
     }
     public static void setSearchSpringSearchUrl(String url) {
-        UpdateDataStep.put(url, SEARCH_SPRING_SEARCH_URL);
+        Hawk.put(SEARCH_SPRING_SEARCH_URL, url);
     }
     public static void setProductRaffleEnteredBody(String body) {
-        UpdateDataStep.put(body, PRODUCT_RAFFLE_ENTERED_BODY);
+        Hawk.put(PRODUCT_RAFFLE_ENTERED_BODY, body);
     }
     public static void setProductRaffleEnteredButton(String button) {
-        UpdateDataStep.put(button, PRODUCT_RAFFLE_ENTERED_BUTTON);
+        Hawk.put(PRODUCT_RAFFLE_ENTERED_BUTTON, button);
     }
     public static void setIsStoresLoyaltyEnabled(Boolean enabled) {
-        UpdateDataStep.put(enabled, IS_STORES_LOYALTY_ENABLED);
+        Hawk.put(IS_STORES_LOYALTY_ENABLED, enabled);
     }
     public static void setGreenRewardsEnabled(Boolean enabled) {
-        UpdateDataStep.put(enabled, GREEN_REWARDS_ENABLED);
+        Hawk.put(GREEN_REWARDS_ENABLED, enabled);
     }
 
     public static void setGreenRewardsHealthConnectActive(Boolean active) {
-        UpdateDataStep.put(active, GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
+        Hawk.put(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE, active);
     }
     public static void setGreenRewardsUserStatus(String status) {
-        UpdateDataStep.put(status, GREEN_REWARDS_USER_STATUS);
+        Hawk.put(GREEN_REWARDS_USER_STATUS, status);
     }
     public static void setSunbitUserStatus(Boolean status) {
-        UpdateDataStep.put(status, SUNBIT_USER_STATUS);
+        Hawk.put(SUNBIT_USER_STATUS, status);
     }
     public static void setAccountCouponsIsEnabled(Boolean status) {
-        UpdateDataStep.put(status, ACCOUNT_COUPONS_IS_ENABLED);
+        Hawk.put(ACCOUNT_COUPONS_IS_ENABLED, status);
     }
     public static void setGreenRewardsGoogleFitActive(Boolean active) {
-        UpdateDataStep.put(active, GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
+        Hawk.put(GREEN_REWARDS_GOOGLE_FIT_ACTIVE, active);
     }
     public static void setUserRewardsPointBalance(String points) {
-        UpdateDataStep.put(points, USER_REWARDS_POINT_BALANCE);
+        Hawk.put(USER_REWARDS_POINT_BALANCE, points);
     }
     public static void setUserRewardsCurrency(String currency) {
-        UpdateDataStep.put(currency, USER_REWARDS_CURRENCY);
+        Hawk.put(USER_REWARDS_CURRENCY, currency);
     }
     public static void setLoyaltyCardLink(String link) {
-        UpdateDataStep.put(link, LOYALTY_CARD_LINK);
+        Hawk.put(LOYALTY_CARD_LINK, link);
     }
     /**
      * Null is normalised to false so the stored value is always a Boolean and the getter's cast
      * cannot meet null.
      */
     public static void setUserLoyaltyActivated(Boolean is_present) {
-        if(is_present == null) UpdateDataStep.put(false, USER_LOYALTY_ACTIVATED);
-        else UpdateDataStep.put(is_present, USER_LOYALTY_ACTIVATED);
+        if(is_present == null) Hawk.put(USER_LOYALTY_ACTIVATED, false);
+        else Hawk.put(USER_LOYALTY_ACTIVATED, is_present);
     }
     public static void setReleaseInfoButtonUrl(String url) {
-        UpdateDataStep.put(url, RELEASE_INFO_BUTTON_URL);
+        Hawk.put(RELEASE_INFO_BUTTON_URL, url);
     }
     /**
      * Stores the enum's text form. getSalesTokenBannerState parses it back with valueOf, so the
      * round trip holds only while toString yields the constant name. A null state throws
      * NullPointerException here.
      */
-    public static void setSalesTokenBannerState(SalesTokenBannerState state) { UpdateDataStep.put(state.toString(), SALES_TOKEN_BANNER_STATE);}
+    public static void setSalesTokenBannerState(SalesTokenBannerState state) { Hawk.put(SALES_TOKEN_BANNER_STATE, state.toString());}
 
     public static void setReleaseInfoButtonTitle(String title) {
-        UpdateDataStep.put(title, RELEASE_INFO_BUTTON_TITLE);
+        Hawk.put(RELEASE_INFO_BUTTON_TITLE, title);
     }
     /**
      * Saves the current instant as epoch milliseconds, a long. getLastNotificationPageViewDate
@@ -675,42 +664,42 @@ public class UserStore {
      */
     public static void saveLastNotificationPageViewDate() {
 
-        UpdateDataStep.put(DateTime.now().getMillis(), LAST_NOTIFICATION_PAGE_CHECK_DATE);
+        Hawk.put(LAST_NOTIFICATION_PAGE_CHECK_DATE, DateTime.now().getMillis());
     }
     public static void setLoyaltyActivationDelay(Integer seconds) {
-        UpdateDataStep.put(seconds, LOYALTY_ACTIVATION_DELAY);
+        Hawk.put(LOYALTY_ACTIVATION_DELAY, seconds);
     }
     public static void setSearchSelectedType(String type) {
-        UpdateDataStep.put(type, SEARCH_SELECTED_TYPE);
+        Hawk.put(SEARCH_SELECTED_TYPE, type);
     }
     /**
      * Stored verbatim as a string; no date parsing happens here.
      */
     public static void setLastSyncStepData(String dbDate) {
 
-        UpdateDataStep.put(dbDate, LAST_SYNC_STEP_DATA);
+        Hawk.put(LAST_SYNC_STEP_DATA, dbDate);
     }
     public static void setProductBtnAddTokenTitle(String title) {
 
-        UpdateDataStep.put(title, PRODUCT_REQUEST_BUTTON_ADD_TOKEN_TITLE);
+        Hawk.put(PRODUCT_REQUEST_BUTTON_ADD_TOKEN_TITLE, title);
     }
     /**
      * When unset, a built-in English message is returned instead of an empty string. Several text
      * getters below follow the same pattern.
      */
     public static String getCancelOrderConfirmationMessage() {
-        Object value = UpdateDataStep.get(CANCEL_ORDER_CONFIRMATION);
+        Object value = Hawk.get(CANCEL_ORDER_CONFIRMATION);
         return (String) (value == null ? "Are you sure send request for cancel order?" : value);
     }
     public static String getLastSyncStepData() {
-        Object value = UpdateDataStep.get(LAST_SYNC_STEP_DATA);
+        Object value = Hawk.get(LAST_SYNC_STEP_DATA);
         return (String) (value == null ? "" : value);
     }
     /**
      * Unset, and after resetUser, reads as "disabled".
      */
     public static String getGreenRewardsUserStatus() {
-        Object value = UpdateDataStep.get(GREEN_REWARDS_USER_STATUS);
+        Object value = Hawk.get(GREEN_REWARDS_USER_STATUS);
         return (String) (value == null ? "disabled" : value);
     }
 
@@ -719,7 +708,7 @@ public class UserStore {
      * as newer.
      */
     public static long getLastNotificationPageViewDate() {
-        Object value = UpdateDataStep.get(LAST_NOTIFICATION_PAGE_CHECK_DATE);
+        Object value = Hawk.get(LAST_NOTIFICATION_PAGE_CHECK_DATE);
         return (Long) (value != null ? value : 0L);
     }
 
@@ -727,73 +716,73 @@ public class UserStore {
      * Reads the key written by setSignOutActiveProductWarning; unset returns the built-in warning.
      */
     public static String getSingOutActiveProductWarning() {
-        Object value = UpdateDataStep.get(SIGN_OUT_ACTIVE_PRODUCT_WARNING);
+        Object value = Hawk.get(SIGN_OUT_ACTIVE_PRODUCT_WARNING);
         return (String) (value == null ? "You still have a product to purchase. If you log out, you may not be able to purchase this product." : value);
     }
     public static String getSignOutActiveDrawingWarning() {
-        Object value = UpdateDataStep.get(SIGN_OUT_ACTIVE_DRAWING_WARNING);
+        Object value = Hawk.get(SIGN_OUT_ACTIVE_DRAWING_WARNING);
         return (String) (value == null ? "You are currently enrolled in a drawing. Only one entry per device is allowed. By logging out you may lose your entry." : value);
     }
     /**
      * Unset reads as an empty string.
      */
     public static String getEndpointStageAmazon() {
-        Object value = UpdateDataStep.get(ENDPOINT_STAGE_AMAZON);
+        Object value = Hawk.get(ENDPOINT_STAGE_AMAZON);
         return (String) (value == null ? "" : value);
     }
     /**
      * Unset reads as an empty string. getCurrentServerUrl passes that empty value on.
      */
     public static String getEndpointLiveAmazon() {
-        Object value = UpdateDataStep.get(ENDPOINT_LIVE_AMAZON);
+        Object value = Hawk.get(ENDPOINT_LIVE_AMAZON);
         return (String) (value == null ? "" : value);
     }
     public static String getReleaseInfoButtonUrl() {
-        Object value = UpdateDataStep.get(RELEASE_INFO_BUTTON_URL);
+        Object value = Hawk.get(RELEASE_INFO_BUTTON_URL);
         return (String) (value == null ? "https://www.shop-one.example/product-release-info-mobile-app" : value);
     }
     public static String getReleaseInfoButtonTitle() {
-        Object value = UpdateDataStep.get(RELEASE_INFO_BUTTON_TITLE);
+        Object value = Hawk.get(RELEASE_INFO_BUTTON_TITLE);
         return (String) (value == null ? "Learn about product releases" : value);
     }
     public static boolean getAutocompleteEnabled() {
-        Object value = UpdateDataStep.get(AUTOCOMPLETE_ENABLED);
+        Object value = Hawk.get(AUTOCOMPLETE_ENABLED);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static String getEndpointAutocompleteSearch() {
-        Object value = UpdateDataStep.get(ENDPOINT_AUTOCOMPLETE_SEARCH);
+        Object value = Hawk.get(ENDPOINT_AUTOCOMPLETE_SEARCH);
         return (String) (value == null ? "" : value);
     }
     public static String getEndpointNextopiaSearch() {
-        Object value = UpdateDataStep.get(ENDPOINT_NEXTOPIA_SEARCH);
+        Object value = Hawk.get(ENDPOINT_NEXTOPIA_SEARCH);
         return (String) (value == null ? "" : value);
     }
     public static String getNextopiaCID() {
-        Object value = UpdateDataStep.get(ACNEXTOPIACID);
+        Object value = Hawk.get(ACNEXTOPIACID);
         return (String) (value == null ? "" : value);
     }
     public static String getProductSelectedRecommendationType() {
-        Object value = UpdateDataStep.get(PRODUCT_SELECTED_RECOMMENDATION_TYPE);
+        Object value = Hawk.get(PRODUCT_SELECTED_RECOMMENDATION_TYPE);
         return (String) (value == null ? "" : value);
     }
     public static String getSearchSpringRecommendUrl() {
-        Object value = UpdateDataStep.get(SEARCH_SPRING_RECOMMEND_URL);
+        Object value = Hawk.get(SEARCH_SPRING_RECOMMEND_URL);
         return (String) (value == null ? "" : value);
     }
     public static String getSearchSpringSearchUrl() {
-        Object value = UpdateDataStep.get(SEARCH_SPRING_SEARCH_URL);
+        Object value = Hawk.get(SEARCH_SPRING_SEARCH_URL);
         return (String) (value == null ? "" : value);
     }
     public static String getSearchSpringRecommendTag() {
-        Object value = UpdateDataStep.get(SP_RECOMMEND_TAG);
+        Object value = Hawk.get(SP_RECOMMEND_TAG);
         return (String) (value == null ? "" : value);
     }
     public static String getSearchSpringSiteId() {
-        Object value = UpdateDataStep.get(SEARCH_SPRING_SITE_ID);
+        Object value = Hawk.get(SEARCH_SPRING_SITE_ID);
         return (String) (value == null ? "" : value);
     }
     public static String getSearchSelectedType() {
-        Object value = UpdateDataStep.get(SEARCH_SELECTED_TYPE);
+        Object value = Hawk.get(SEARCH_SELECTED_TYPE);
         return (String) (value == null ? "" : value);
     }
     /**
@@ -801,47 +790,47 @@ public class UserStore {
      * parameter name.
      */
     public static Integer getOnlineProductReloadTimeout() {
-        Object value = UpdateDataStep.get(ONLINE_PRODUCT_RELOAD_TIMEOUT);
+        Object value = Hawk.get(ONLINE_PRODUCT_RELOAD_TIMEOUT);
         return (Integer) (value != null ? value : 300);
     }
 
     public static Boolean getLiveActivityEnabled() {
-        Object value = UpdateDataStep.get(LIVE_ACTIVITY_ENABLED);
+        Object value = Hawk.get(LIVE_ACTIVITY_ENABLED);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static Boolean getNeedShowSalesTokenLiveActivity() {
-        Object value = UpdateDataStep.get(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
+        Object value = Hawk.get(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static Boolean getGreenRewardsEnabled() {
-        Object value = UpdateDataStep.get(GREEN_REWARDS_ENABLED);
+        Object value = Hawk.get(GREEN_REWARDS_ENABLED);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static Boolean getGreenRewardsHealthConnectActive() {
-        Object value = UpdateDataStep.get(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
+        Object value = Hawk.get(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static Boolean getGreenRewardsGoogleFitActive() {
-        Object value = UpdateDataStep.get(GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
+        Object value = Hawk.get(GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static String getUserRewardsPointBalance() {
-        Object value = UpdateDataStep.get(USER_REWARDS_POINT_BALANCE);
+        Object value = Hawk.get(USER_REWARDS_POINT_BALANCE);
         return (String) (value == null ? "" : value);
     }
     public static String getUserRewardsCurrency() {
-        Object value = UpdateDataStep.get(USER_REWARDS_CURRENCY);
+        Object value = Hawk.get(USER_REWARDS_CURRENCY);
         return (String) (value == null ? "" : value);
     }
     public static String getLoyaltyCardLink() {
-        Object value = UpdateDataStep.get(LOYALTY_CARD_LINK);
+        Object value = Hawk.get(LOYALTY_CARD_LINK);
         return (String) (value == null ? "" : value);
     }
     /**
      * Unset falls back to 5, which is seconds per the setter's parameter name.
      */
     public static Integer getLoyaltyActivationDelay() {
-        Object value = UpdateDataStep.get(LOYALTY_ACTIVATION_DELAY);
+        Object value = Hawk.get(LOYALTY_ACTIVATION_DELAY);
         return (Integer) (value != null ? value : 5);
     }
     /**
@@ -849,44 +838,44 @@ public class UserStore {
      */
     public static boolean isUserLoyaltyActivated() {
 
-        Object value = UpdateDataStep.get(USER_LOYALTY_ACTIVATED);
+        Object value = Hawk.get(USER_LOYALTY_ACTIVATED);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
 
     public static String getLastSelectedShippingMethodCode() {
-        Object value = UpdateDataStep.get(LAST_SELECTED_SHIPPING_METHOD_CODE);
+        Object value = Hawk.get(LAST_SELECTED_SHIPPING_METHOD_CODE);
         return (String) (value == null ? "" : value);
     }
     public static boolean getInfoPickUpEnabledShipping() {
-        Object value = UpdateDataStep.get(INFO_PICKUP_ENABLE_SHIPPING);
+        Object value = Hawk.get(INFO_PICKUP_ENABLE_SHIPPING);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static boolean getInfoPickUpEnabledOnProduct() {
-        Object value = UpdateDataStep.get(INFO_PICKUP_ENABLE_ON_PRODUCT);
+        Object value = Hawk.get(INFO_PICKUP_ENABLE_ON_PRODUCT);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static String getInfoPickupMessageInstock() {
-        Object value = UpdateDataStep.get(INFO_PICKUP_MESSAGE_INSTOCK);
+        Object value = Hawk.get(INFO_PICKUP_MESSAGE_INSTOCK);
         return (String) (value == null ? "" : value);
     }
     public static String getSalesTokenAlertFinishMessage() {
-        Object value = UpdateDataStep.get(ST_FINISH_ALERT_MESSAGE);
+        Object value = Hawk.get(ST_FINISH_ALERT_MESSAGE);
         return (String) (value == null ? "Your purchase token has expired" : value);
     }
     /**
      * Unset reads as 0.
      */
     public static Integer getSalesTokenAlertFinishTimeout() {
-        Object value = UpdateDataStep.get(ST_FINISH_ALERT_TIMEOUT);
+        Object value = Hawk.get(ST_FINISH_ALERT_TIMEOUT);
         return (Integer) (value != null ? value : 0);
     }
     public static String getInfoPickupMessageOutstock() {
-        Object value = UpdateDataStep.get(INFO_PICKUP_MESSAGE_OUTSTOCK);
+        Object value = Hawk.get(INFO_PICKUP_MESSAGE_OUTSTOCK);
         return (String) (value == null ? "" : value);
     }
 
     public static String getInforPickupButtonInstock() {
-        Object value = UpdateDataStep.get(INFOR_PICKUP_BUTTON_INSTOCK);
+        Object value = Hawk.get(INFOR_PICKUP_BUTTON_INSTOCK);
         return (String) (value == null ? "Add to Cart" : value);
     }
 
@@ -895,30 +884,30 @@ public class UserStore {
      * detect a missing id.
      */
     public static String getUserId() {
-        Object value = UpdateDataStep.get(USER_ID);
+        Object value = Hawk.get(USER_ID);
         return (String) (value == null ? "0" : value);
     }
     public static String getNextopiaPrivateClientId() {
-        Object value = UpdateDataStep.get(NEXTOPIA_PRIVATE_CLIENT_ID);
+        Object value = Hawk.get(NEXTOPIA_PRIVATE_CLIENT_ID);
         return (String) (value == null ? "" : value);
     }
 
     public static String getUserFirstName() {
-        Object value = UpdateDataStep.get(USER_FIRST_NAME);
+        Object value = Hawk.get(USER_FIRST_NAME);
         return (String) (value == null ? "" : value);
     }
 
     public static String getUserLastName() {
-        Object value = UpdateDataStep.get(USER_LAST_NAME);
+        Object value = Hawk.get(USER_LAST_NAME);
         return (String) (value == null ? "" : value);
     }
 
     public static String getUserEmail() {
-        Object value = UpdateDataStep.get(USER_EMAIL);
+        Object value = Hawk.get(USER_EMAIL);
         return (String) (value == null ? "" : value);
     }
     public static String getUserUID() {
-        Object value = UpdateDataStep.get(USER_UID);
+        Object value = Hawk.get(USER_UID);
         return (String) (value == null ? "" : value);
     }
     /**
@@ -926,7 +915,7 @@ public class UserStore {
      * branches: getHomePage returns an empty string, and the category getters return -1.
      */
     public static String getUserSelectedStore() {
-        Object value = UpdateDataStep.get(USER_SELECTED_STORE);
+        Object value = Hawk.get(USER_SELECTED_STORE);
         return (String) (value == null ? "" : value);
     }
     /**
@@ -935,7 +924,7 @@ public class UserStore {
      * below names the user fields {first_name} and {last_name} instead.
      */
     public static String getWinTemplateStore() {
-        Object value = UpdateDataStep.get(WIN_TEMPLATE_STORE);
+        Object value = Hawk.get(WIN_TEMPLATE_STORE);
         return (String) (value == null ? "<header>CONGRATULATIONS{new_line}{user_firstname} {user_lastname}{new_line}</header><body>ON WINNING THE {product_title} DRAWING!{new_line}{separator_line}{new_line}{instruction}{new_line}{separator_line}{new_line}PRODUCT WILL BE AVAILABLE FOR PICKUP ON:{new_line}{pickup_date}{new_line}{separator_line}</body>" : value);
     }
     /**
@@ -943,36 +932,36 @@ public class UserStore {
      * {first_name} and {last_name}.
      */
     public static String getWinTemplateOnline() {
-        Object value = UpdateDataStep.get(WIN_TEMPLATE_ONLINE);
+        Object value = Hawk.get(WIN_TEMPLATE_ONLINE);
         return (String) (value == null ? "<header>CONGRATULATIONS{new_line}{first_name} {last_name}{new_line}</header><body>ON WINNING THE {product_title} DRAWING!{new_line}{separator_line}{new_line}{instruction}</body>" : value);
     }
     public static String getMyStoreCode() {
-        Object value = UpdateDataStep.get(MY_STORE_CODE);
+        Object value = Hawk.get(MY_STORE_CODE);
         return (String) (value == null ? "" : value);
     }
     public static Boolean getEnabledExpediteShipping() {
-        Object value = UpdateDataStep.get(ENABLED_EXPEDITE_SHIPPING);
+        Object value = Hawk.get(ENABLED_EXPEDITE_SHIPPING);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static Boolean getEnabledAffirm() {
-        Object value = UpdateDataStep.get(ENABLED_AFFIRM);
+        Object value = Hawk.get(ENABLED_AFFIRM);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static Boolean getIsStoreLoyaltyEnabled() {
 
-        Object value = UpdateDataStep.get(IS_STORES_LOYALTY_ENABLED);
+        Object value = Hawk.get(IS_STORES_LOYALTY_ENABLED);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static Boolean getSunbitUserStatus() {
-        Object value = UpdateDataStep.get(SUNBIT_USER_STATUS);
+        Object value = Hawk.get(SUNBIT_USER_STATUS);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static Boolean getAccountCouponsIsEnabled() {
-        Object value = UpdateDataStep.get(ACCOUNT_COUPONS_IS_ENABLED);
+        Object value = Hawk.get(ACCOUNT_COUPONS_IS_ENABLED);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static String getRelatedMessageTitle() {
-        Object value = UpdateDataStep.get(RELATED_MESSAGE_TITLE);
+        Object value = Hawk.get(RELATED_MESSAGE_TITLE);
         return (String) (value == null ? "Add to Bundle" : value);
     }
     /**
@@ -980,24 +969,24 @@ public class UserStore {
      * stored.
      */
     public static Boolean getIsEnabledSavedCards() {
-        Object value = UpdateDataStep.get(ENABLED_SAVED_CARDS);
+        Object value = Hawk.get(ENABLED_SAVED_CARDS);
         return (Boolean) (value != null ? value : Boolean.TRUE);
     }
     public static Boolean getIsPushConfirmLogEnabled() {
 
-        Object value = UpdateDataStep.get(ENABLED_PUSH_CONFIRM_LOG);
+        Object value = Hawk.get(ENABLED_PUSH_CONFIRM_LOG);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static Boolean getSelectedAffirm() {
-        Object value = UpdateDataStep.get(SELECTED_AFFIRM);
+        Object value = Hawk.get(SELECTED_AFFIRM);
         return (Boolean) (value != null ? value : Boolean.FALSE);
     }
     public static String getRaffleStoredCode() {
-        Object value = UpdateDataStep.get(RAFFLE_STORED_CODE);
+        Object value = Hawk.get(RAFFLE_STORED_CODE);
         return (String) (value == null ? "" : value);
     }
     public static String getRaffleDeviceUid() {
-        Object value = UpdateDataStep.get(RAFFLE_DEVICE_UID);
+        Object value = Hawk.get(RAFFLE_DEVICE_UID);
         return (String) (value == null ? "" : value);
     }
 
@@ -1005,57 +994,57 @@ public class UserStore {
      * Unset reads as "deep_link".
      */
     public static String getRaffleSavedSourceAction(){
-        Object value = UpdateDataStep.get(RAFFLE_SAVED_SOURCE_ACTION);
+        Object value = Hawk.get(RAFFLE_SAVED_SOURCE_ACTION);
         return (String) (value == null ? "deep_link" : value);
     }
     public static String getInternalApplicationName() {
-        Object value = UpdateDataStep.get(APPLICATION_NAME);
+        Object value = Hawk.get(APPLICATION_NAME);
         return (String) (value == null ? "" : value);
     }
 
     public static String getSpecialLogoUrlDark() {
-        Object value = UpdateDataStep.get(SPECIAL_LOGO_URL_DARK);
+        Object value = Hawk.get(SPECIAL_LOGO_URL_DARK);
         return (String) (value == null ? "" : value);
     }
     public static String getSpecialLogoUrlLight() {
-        Object value = UpdateDataStep.get(SPECIAL_LOGO_URL_LIGHT);
+        Object value = Hawk.get(SPECIAL_LOGO_URL_LIGHT);
         return (String) (value == null ? "" : value);
     }
     public static String getBubbleShortMessage() {
-        Object value = UpdateDataStep.get(BUBBLE_SHORT_MESSAGE);
+        Object value = Hawk.get(BUBBLE_SHORT_MESSAGE);
         return (String) (value == null ? "Purchase Requested" : value);
     }
     public static String getProductRequestButtonTitle() {
-        Object value = UpdateDataStep.get(PRODUCT_REQUEST_BUTTON_TITLE);
+        Object value = Hawk.get(PRODUCT_REQUEST_BUTTON_TITLE);
         return (String) (value == null ? "Join Draw" : value);
     }
     public static String getProductBtnAddTokenTitle() {
-        Object value = UpdateDataStep.get(PRODUCT_REQUEST_BUTTON_ADD_TOKEN_TITLE);
+        Object value = Hawk.get(PRODUCT_REQUEST_BUTTON_ADD_TOKEN_TITLE);
         return (String) (value == null ? "Open Cart" : value);
     }
     public static String getProductDrawConfirmBody() {
-        Object value = UpdateDataStep.get(PRODUCT_DRAW_CONFIRM_BODY);
+        Object value = Hawk.get(PRODUCT_DRAW_CONFIRM_BODY);
         // The {product_name} placeholder in this default is left for the caller to fill in.
         return (String) (value == null ? "Thank you for your submission for {product_name}. You will be notified if you have been selected. Stay tuned!" : value);
     }
     public static String getProductDrawConfirmTitle() {
-        Object value = UpdateDataStep.get(PRODUCT_DRAW_CONFIRM_TITLE);
+        Object value = Hawk.get(PRODUCT_DRAW_CONFIRM_TITLE);
         return (String) (value == null ? "Joined" : value);
     }
     public static String getProductWaitingMessage() {
-        Object value = UpdateDataStep.get(PRODUCT_WAITING_MESSAGE);
+        Object value = Hawk.get(PRODUCT_WAITING_MESSAGE);
         return (String) (value == null ? "Draw Joined" : value);
     }
     public static String getProductDrawPausedMessage() {
-        Object value = UpdateDataStep.get(PRODUCT_DRAW_PAUSED_MESSAGE);
+        Object value = Hawk.get(PRODUCT_DRAW_PAUSED_MESSAGE);
         return (String) (value == null ? "Draw Closed" : value);
     }
     public static String getProductRaffleEnteredBody() {
-        Object value = UpdateDataStep.get(PRODUCT_RAFFLE_ENTERED_BODY);
+        Object value = Hawk.get(PRODUCT_RAFFLE_ENTERED_BODY);
         return (String) (value == null ? "Draw Entered" : value);
     }
     public static String getProductRaffleEnteredButton() {
-        Object value = UpdateDataStep.get(PRODUCT_RAFFLE_ENTERED_BUTTON);
+        Object value = Hawk.get(PRODUCT_RAFFLE_ENTERED_BUTTON);
         return (String) (value == null ? "Manage" : value);
     }
     /**
@@ -1063,7 +1052,7 @@ public class UserStore {
      * substitute.
      */
     public static String getBubbleOneWaitingMessage() {
-        Object value = UpdateDataStep.get(BUBBLE_ONE_WAITING_MESSAGE);
+        Object value = Hawk.get(BUBBLE_ONE_WAITING_MESSAGE);
         return (String) (value == null
                 ? "You have requested {product_name}.{new_line} * we will notify you if and when the product is ready for you to purchase"
                 : value);
@@ -1072,7 +1061,7 @@ public class UserStore {
      * The default text carries a {new_line} placeholder but no product name.
      */
     public static String getBubbleManyWaitingMessage() {
-        Object value = UpdateDataStep.get(BUBBLE_MANY_WAITING_MESSAGE);
+        Object value = Hawk.get(BUBBLE_MANY_WAITING_MESSAGE);
         return (String) (value == null
                 ? "You have requested product purchase.{new_line} * we will notify you if and when a product is ready for you to purchase"
                 : value);
@@ -1086,33 +1075,33 @@ public class UserStore {
     public static void resetUser() {
         // After this removal checkUser returns false, and getUserToken yields "Bearer " with
         // nothing after it.
-        UpdateDataStep.remove(USER_TOKEN);
-        UpdateDataStep.remove(USER_EMAIL);
-        UpdateDataStep.remove(USER_FIRST_NAME);
-        UpdateDataStep.remove(USER_LAST_NAME);
-        UpdateDataStep.remove(NEED_SHOW_REGISTRATION);
+        Hawk.delete(USER_TOKEN);
+        Hawk.delete(USER_EMAIL);
+        Hawk.delete(USER_FIRST_NAME);
+        Hawk.delete(USER_LAST_NAME);
+        Hawk.delete(NEED_SHOW_REGISTRATION);
         // Removing this, rather than storing false, makes needRegisterDeviceToken read its default
         // of true, so the device token is registered again on next use.
-        UpdateDataStep.remove(NEED_REGISTER_DEVICE_TOKEN);
-        UpdateDataStep.remove(USER_DEVICE_TOKEN);
-        UpdateDataStep.remove(FAST_CART_STATUS);
-        UpdateDataStep.remove(USER_CART_ITEMS_COUNT);
-        UpdateDataStep.remove(USER_CART_MINE_ID);
-        UpdateDataStep.remove(LAST_SELECTED_SHIPPING_METHOD_CODE);
+        Hawk.delete(NEED_REGISTER_DEVICE_TOKEN);
+        Hawk.delete(USER_DEVICE_TOKEN);
+        Hawk.delete(FAST_CART_STATUS);
+        Hawk.delete(USER_CART_ITEMS_COUNT);
+        Hawk.delete(USER_CART_MINE_ID);
+        Hawk.delete(LAST_SELECTED_SHIPPING_METHOD_CODE);
         // SALES_TOKEN_PUSH_DATA has no getter or setter in this class but is still cleared here.
-        UpdateDataStep.remove(SALES_TOKEN_PUSH_DATA);
-        UpdateDataStep.remove(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
-        UpdateDataStep.remove(SALES_TOKEN_BANNER_STATE);
-        UpdateDataStep.remove(USER_UID);
+        Hawk.delete(SALES_TOKEN_PUSH_DATA);
+        Hawk.delete(NEED_SHOW_SALES_TOKEN_LIVE_ACTIVITY);
+        Hawk.delete(SALES_TOKEN_BANNER_STATE);
+        Hawk.delete(USER_UID);
         // After removal getUserId reads "0".
-        UpdateDataStep.remove(USER_ID);
+        Hawk.delete(USER_ID);
         // After removal isAccountFetchedAfterLogin reads false until it is set again.
-        UpdateDataStep.remove(ACCOUNT_FETCHED_AFTER_LOGIN);
-        UpdateDataStep.remove(GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
-        UpdateDataStep.remove(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
-        UpdateDataStep.remove(GREEN_REWARDS_USER_STATUS);
-        UpdateDataStep.remove(ACCOUNT_COUPONS_IS_ENABLED);
-        UpdateDataStep.remove(SUNBIT_USER_STATUS);
+        Hawk.delete(ACCOUNT_FETCHED_AFTER_LOGIN);
+        Hawk.delete(GREEN_REWARDS_GOOGLE_FIT_ACTIVE);
+        Hawk.delete(GREEN_REWARDS_HEALTH_CONNECT_ACTIVE);
+        Hawk.delete(GREEN_REWARDS_USER_STATUS);
+        Hawk.delete(ACCOUNT_COUPONS_IS_ENABLED);
+        Hawk.delete(SUNBIT_USER_STATUS);
     }
 
 
@@ -1121,10 +1110,10 @@ public class UserStore {
      * writes and reads go to different entries.
      */
     public static void setSelectedZipcode(String zipcode) {
-        UpdateDataStep.put(zipcode, "selected_zipcode");
+        Hawk.put("selected_zipcode", zipcode);
     }
     public static String getSelectedZipcode() {
-        Object value = UpdateDataStep.get(SELECTED_ZIPCODE);
+        Object value = Hawk.get(SELECTED_ZIPCODE);
         return (String) (value == null ? "" : value);
     }
     /**
@@ -1132,7 +1121,7 @@ public class UserStore {
      * reads and the store-dependent getters rely on.
      */
     public static void setUserSelectedStore(String userSelectedStore) {
-        UpdateDataStep.put(userSelectedStore, "user_selected_store");
+        Hawk.put("user_selected_store", userSelectedStore);
     }
     /**
      * The two fashion stores read HOME_PAGE_ALTERNATIVE; the three other listed stores read
@@ -1142,23 +1131,23 @@ public class UserStore {
         String currentBuildType = getUserSelectedStore();
         switch (currentBuildType) {
             case "st_karmaloop_kazbah": {
-                Object value = UpdateDataStep.get(HOME_PAGE_ALTERNATIVE);
+                Object value = Hawk.get(HOME_PAGE_ALTERNATIVE);
                 return (String) (value == null ? "https://www.shop-two.example/alt-mobile-app" : value);
             }
             case "st_seldetra_fashion": {
-                Object value = UpdateDataStep.get(HOME_PAGE_ALTERNATIVE);
+                Object value = Hawk.get(HOME_PAGE_ALTERNATIVE);
                 return (String) (value == null ? "https://www.shop-one.example/home-mobile-app/" : value);
             }
             case "st_karma_karmaloop": {
-                Object value = UpdateDataStep.get(HOME_PAGE_MAIN);
+                Object value = Hawk.get(HOME_PAGE_MAIN);
                 return (String) (value == null ? "https://www.shop-two.example/main-mobile-app" : value);
             }
             case "st_seldetra_athletic": {
-                Object value = UpdateDataStep.get(HOME_PAGE_MAIN);
+                Object value = Hawk.get(HOME_PAGE_MAIN);
                 return (String) (value == null ? "https://www.shop-one.example/home-mobile-app/" : value);
             }
             case "st_pkndr": {
-                Object value = UpdateDataStep.get(HOME_PAGE_MAIN);
+                Object value = Hawk.get(HOME_PAGE_MAIN);
                 return (String) (value == null ? "https://www.shop-three.example/home-mobile-app/" : value);
             }
         }
@@ -1170,7 +1159,7 @@ public class UserStore {
      * Unset reads as 600.
      */
     public static Integer getHomePageUpdateInterval() {
-        Object value = UpdateDataStep.get(HOME_PAGE_UPDATE_INTERVAL);
+        Object value = Hawk.get(HOME_PAGE_UPDATE_INTERVAL);
         return (Integer) (value != null ? value : 600);
     }
 
@@ -1178,47 +1167,47 @@ public class UserStore {
      * Defaults to true when unset.
      */
     public static Boolean getHomePageIsNative() {
-        Object value = UpdateDataStep.get(HOME_PAGE_IS_NATIVE);
+        Object value = Hawk.get(HOME_PAGE_IS_NATIVE);
         return (Boolean) (value != null ? value : Boolean.TRUE);
     }
     /**
      * Unset reads as -1; the three getters below use the same -1 default.
      */
     public static Integer getHomePageFashionPageId() {
-        Object value = UpdateDataStep.get(HOME_PAGE_FASHION_PAGE_ID);
+        Object value = Hawk.get(HOME_PAGE_FASHION_PAGE_ID);
         return (Integer) (value != null ? value : -1);
     }
     public static Integer getHomePAgeAthleticPageId() {
-        Object value = UpdateDataStep.get(HOME_PAGE_ATHLETIC_PAGE_ID);
+        Object value = Hawk.get(HOME_PAGE_ATHLETIC_PAGE_ID);
         return (Integer) (value != null ? value : -1);
     }
     public static Integer getHomePageFashionBlockId() {
-        Object value = UpdateDataStep.get(HOME_PAGE_FASHION_BLOCK_ID);
+        Object value = Hawk.get(HOME_PAGE_FASHION_BLOCK_ID);
         return (Integer) (value != null ? value : -1);
     }
     public static Integer getHomePageAthleticBlockId() {
-        Object value = UpdateDataStep.get(HOME_PAGE_ATHLETIC_BLOCK_ID);
+        Object value = Hawk.get(HOME_PAGE_ATHLETIC_BLOCK_ID);
         return (Integer) (value != null ? value : -1);
     }
     /**
      * After removal getCartMineId returns null.
      */
     public static void removeCartMineId(){
-        UpdateDataStep.remove(USER_CART_MINE_ID);
+        Hawk.delete(USER_CART_MINE_ID);
     }
 
     /**
      * After removal getGuestQuoteId reads an empty string.
      */
     public static void removeGustId() {
-        UpdateDataStep.remove(USER_GUEST_QUOTE_ID);
+        Hawk.delete(USER_GUEST_QUOTE_ID);
     }
     public static String getGuestQuoteId() {
-        Object value = UpdateDataStep.get(USER_GUEST_QUOTE_ID);
+        Object value = Hawk.get(USER_GUEST_QUOTE_ID);
         return (String) (value == null ? "" : value);
     }
     public static String getExpediteShippingIcon() {
-        Object value = UpdateDataStep.get(EXPEDITE_SHIPPIGN_ICON);
+        Object value = Hawk.get(EXPEDITE_SHIPPIGN_ICON);
         return (String) (value == null ? "" : value);
     }
     /**
@@ -1227,7 +1216,7 @@ public class UserStore {
      * resetUser removes this key, so the state returns to HIDDEN after sign-out.
      */
     public static SalesTokenBannerState getSalesTokenBannerState() {
-        Object value = UpdateDataStep.get(SALES_TOKEN_BANNER_STATE);
+        Object value = Hawk.get(SALES_TOKEN_BANNER_STATE);
         return SalesTokenBannerState.valueOf((String) (value != null ? value : SalesTokenBannerState.HIDDEN.toString()));
     }
 

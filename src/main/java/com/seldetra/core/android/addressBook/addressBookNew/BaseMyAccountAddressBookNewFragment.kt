@@ -31,7 +31,7 @@ import com.seldetra.core.android.common.network.model.addressBook.AddressCorrect
 import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import com.seldetra.core.android.networks.magento.model.OrderElementDTO
 import com.seldetra.core.android.profile.model.MagentoUser
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import common.BundleHelper

@@ -18,7 +18,7 @@ import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
 import com.seldetra.core.android.databinding.AddressBookAddressCorrectionFragmentBinding
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 
 import compat.BundleParcelables
 

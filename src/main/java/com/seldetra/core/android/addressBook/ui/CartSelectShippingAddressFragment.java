@@ -21,7 +21,7 @@ import com.seldetra.core.android.base_ui.listener.CartSelectShippingAddressListe
 import com.seldetra.core.android.base_ui.navigator.BaseNavigator;
 import com.seldetra.core.android.databinding.FragmentSelectShippingMethodBinding;
 import com.seldetra.core.android.utils.DividerItemDecoration;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.seldetra.core.android.utils.UtilFunction;
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent;
 

@@ -18,7 +18,7 @@ import com.seldetra.core.android.base_ui.event.EventUpdateSalesTokenBanner;
 import com.seldetra.core.android.base_ui.event.EventUpdateToolbar;
 import com.seldetra.core.android.base_ui.listener.ToolbarFragmentListener;
 import com.seldetra.core.android.common.RxEvent;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
 /**
  * Base for app fragments. Toolbar setup and bus subscriptions are tied to resume/pause, and the

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import dagger.Provides
-import io.MixpanelApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import javax.inject.Singleton
 import org.matomo.sdk.Tracker
 
@@ -32,7 +32,7 @@ object AnalyticsModule {
   fun provideAnalyticsHelper(
     firebaseAnalytics: FirebaseAnalytics,
     appEventsLogger: AppEventsLogger,
-    mixpanelApi: MixpanelApi?,
+    mixpanelApi: MixpanelAPI?,
     matomoTracker: Tracker,
     uiConfig: UIConfig,
   ): AnalyticsHelper {

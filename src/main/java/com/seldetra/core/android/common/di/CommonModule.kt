@@ -36,9 +36,9 @@ class CommonModule {
     // Raffle error messages are fixed English literals here, not string resources, so they do not
     // follow the device locale.
     return RaffleConfig(
-      invalidCode = "Invalid drawing code. Please try again.",
-      usedCode = "Drawing code already registered. Try with another drawing code.",
-      errorCode = "Drawing is currently not available. Please try again later",
+      errorInvalidCode = "Invalid drawing code. Please try again.",
+      errorAlreadyRegistered = "Drawing code already registered. Try with another drawing code.",
+      networkError = "Drawing is currently not available. Please try again later",
     )
   }
 }

@@ -65,7 +65,7 @@ object NetworkModule {
                 //Enable AMAZON WAF BOT CONTROL
                 .header("x-amzn-waf-bot-control", "1")
                 .header("x-amzn-waf-bot-control-captcha", "1")
-                .header("APP-UUID", installationIdProvider.getId())
+                .header("APP-UUID", installationIdProvider.id)
                 .header("X-PX-AUTHORIZATION", "4")
                 .build()
             chain.proceed(request)

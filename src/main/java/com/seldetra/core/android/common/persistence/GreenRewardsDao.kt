@@ -37,10 +37,10 @@ interface GreenRewardsDao {
     suspend fun getGreenRewardsChallenges(id: String): List<GreenRewardsChallenge>
 
     @Update
-    suspend fun updateGreenRewards(rewards: Array<GreenRewards>)
+    suspend fun updateGreenRewards(vararg rewards: GreenRewards)
 
     @Update
-    suspend fun updateGreenRewardsStep(steps: Array<GreenRewardsSteps>)
+    suspend fun updateGreenRewardsStep(vararg steps: GreenRewardsSteps)
 
     /**
      * Delete and insert share one transaction: if the insert throws, the delete rolls back and the

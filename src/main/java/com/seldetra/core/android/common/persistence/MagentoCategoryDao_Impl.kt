@@ -6,12 +6,13 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.seldetra.core.android.product.repo.model.MagentoCategory
 import kotlin.reflect.KClass
-import app.common.va_2
-import app.common.ya_2
+import androidx.room.util.performSuspending
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.getTotalChangedRows
 
 /**
  * Room DAO for the magento_category table. Each method runs its SQL on a connection passed in by
- * va_2, and every statement it prepares is closed before the call returns.
+ * performSuspending, and every statement it prepares is closed before the call returns.
  */
 public class MagentoCategoryDao_Impl(
     private val db: RoomDatabase,
@@ -31,65 +32,65 @@ public class MagentoCategoryDao_Impl(
         override fun bind(statement: SQLiteStatement, entity: MagentoCategory) {
             // uuid, position, parent_uuid and category_type have no null branch because their
             // properties are non-null. The other eight fields take f when the value is null.
-            statement.F(1, entity.uuid)
+            statement.bindText(1, entity.uuid)
             val _tmpId: Int? = entity.id
             if (_tmpId == null) {
-                statement.f(2)
+                statement.bindNull(2)
             } else {
                 // Int values are widened to Long here and narrowed back with toInt on read, so any
                 // Int written here reads back unchanged.
-                statement.c(2, _tmpId.toLong())
+                statement.bindLong(2, _tmpId.toLong())
             }
             val _tmpTitle: String? = entity.title
             if (_tmpTitle == null) {
-                statement.f(3)
+                statement.bindNull(3)
             } else {
-                statement.F(3, _tmpTitle)
+                statement.bindText(3, _tmpTitle)
             }
             val _tmpImageUrl: String? = entity.imageUrl
             if (_tmpImageUrl == null) {
-                statement.f(4)
+                statement.bindNull(4)
             } else {
-                statement.F(4, _tmpImageUrl)
+                statement.bindText(4, _tmpImageUrl)
             }
             val _tmpLevel: Int? = entity.level
             if (_tmpLevel == null) {
-                statement.f(5)
+                statement.bindNull(5)
             } else {
-                statement.c(5, _tmpLevel.toLong())
+                statement.bindLong(5, _tmpLevel.toLong())
             }
             val _tmpLink: String? = entity.link
             if (_tmpLink == null) {
-                statement.f(6)
+                statement.bindNull(6)
             } else {
-                statement.F(6, _tmpLink)
+                statement.bindText(6, _tmpLink)
             }
-            statement.c(7, entity.position.toLong())
+            statement.bindLong(7, entity.position.toLong())
             val _tmpParentId: Int? = entity.parentId
             if (_tmpParentId == null) {
-                statement.f(8)
+                statement.bindNull(8)
             } else {
-                statement.c(8, _tmpParentId.toLong())
+                statement.bindLong(8, _tmpParentId.toLong())
             }
-            statement.F(9, entity.parentUUId)
+            statement.bindText(9, entity.parentUUId)
             val _tmpDisplayMode: String? = entity.displayMode
             if (_tmpDisplayMode == null) {
-                statement.f(10)
+                statement.bindNull(10)
             } else {
-                statement.F(10, _tmpDisplayMode)
+                statement.bindText(10, _tmpDisplayMode)
             }
             val _tmpLandingPage: Int? = entity.landingPage
             if (_tmpLandingPage == null) {
-                statement.f(11)
+                statement.bindNull(11)
             } else {
-                statement.c(11, _tmpLandingPage.toLong())
+                statement.bindLong(11, _tmpLandingPage.toLong())
             }
-            statement.F(12, entity.categoryType)
+            statement.bindText(12, entity.categoryType)
         }
     }
 
     // read-only, outside a transaction
-    override suspend fun getMagentoCategory(): List<MagentoCategory> = va_2.e(
+    override suspend fun getMagentoCategory(): List<MagentoCategory> = performSuspending(
         db,
         true,
         false
@@ -98,7 +99,7 @@ public class MagentoCategoryDao_Impl(
     }
 
     // writable, inside a transaction
-    override suspend fun insertMagentoCategories(magentoCategory: List<MagentoCategory>) = va_2.e(
+    override suspend fun insertMagentoCategories(magentoCategory: List<MagentoCategory>) = performSuspending(
         db,
         false,
         true
@@ -107,7 +108,7 @@ public class MagentoCategoryDao_Impl(
     }
 
     // writable, inside a transaction
-    override suspend fun deleteAllCategories(): Int = va_2.e(
+    override suspend fun deleteAllCategories(): Int = performSuspending(
         db,
         false,
         true
@@ -116,10 +117,10 @@ public class MagentoCategoryDao_Impl(
     }
 
     /**
-     * Runs the interface's own default body of updateMagentoCategories inside va_2.d, not through
-     * va_2.e like the other methods.
+     * Runs the interface's own default body of updateMagentoCategories inside performInTransactionSuspending, not
+     * through performSuspending like the other methods.
      */
-    override suspend fun updateMagentoCategories(magentoCategory: List<MagentoCategory>) = va_2.d(db) {
+    override suspend fun updateMagentoCategories(magentoCategory: List<MagentoCategory>) = performInTransactionSuspending(db) {
         super.updateMagentoCategories(magentoCategory)
     }
 
@@ -141,10 +142,10 @@ public class MagentoCategoryDao_Impl(
         /**
          * No type converters are needed because every column maps to a String or an integer.
          */
-        public fun getRequiredConverters(): List<KClass> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
         private fun executeQueryCategories(_sql: String, _connection: SQLiteConnection): List<MagentoCategory> {
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Indices are hard-coded to the SELECT order rather than looked up by name, so
                 // they hold only for the query built in queryAllMagentoCategories.
@@ -162,12 +163,12 @@ public class MagentoCategoryDao_Impl(
                 val _columnIndexOfCategoryType: Int = 11
                 // If the loop body never runs, this empty list is returned as is, never null.
                 val _result: MutableList<MagentoCategory> = mutableListOf()
-                while (_stmt.l0()) {
+                while (_stmt.step()) {
                     var _tmpId: Int?
                     val _tmpUuid: String
                     // Read without an isNull check, matching the non-null bind of uuid. The same
                     // holds for position, parent_uuid and category_type.
-                    _tmpUuid = _stmt.V(_columnIndexOfUuid)
+                    _tmpUuid = _stmt.getText(_columnIndexOfUuid)
                     val _tmp: Long?
                     if (_stmt.isNull(_columnIndexOfId)) {
                         _tmp = null
@@ -181,13 +182,13 @@ public class MagentoCategoryDao_Impl(
                     if (_stmt.isNull(_columnIndexOfTitle)) {
                         _tmpTitle = null
                     } else {
-                        _tmpTitle = _stmt.V(_columnIndexOfTitle)
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     }
                     val _tmpImageUrl: String?
                     if (_stmt.isNull(_columnIndexOfImageUrl)) {
                         _tmpImageUrl = null
                     } else {
-                        _tmpImageUrl = _stmt.V(_columnIndexOfImageUrl)
+                        _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                     }
                     var _tmpLevel: Int?
                     val _tmp_1: Long?
@@ -201,7 +202,7 @@ public class MagentoCategoryDao_Impl(
                     if (_stmt.isNull(_columnIndexOfLink)) {
                         _tmpLink = null
                     } else {
-                        _tmpLink = _stmt.V(_columnIndexOfLink)
+                        _tmpLink = _stmt.getText(_columnIndexOfLink)
                     }
                     val _tmpPosition: Int
                     _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
@@ -214,12 +215,12 @@ public class MagentoCategoryDao_Impl(
                     }
                     _tmpParentId = _tmp_2?.toInt()
                     val _tmpParentUUId: String
-                    _tmpParentUUId = _stmt.V(_columnIndexOfParentUUId)
+                    _tmpParentUUId = _stmt.getText(_columnIndexOfParentUUId)
                     val _tmpDisplayMode: String?
                     if (_stmt.isNull(_columnIndexOfDisplayMode)) {
                         _tmpDisplayMode = null
                     } else {
-                        _tmpDisplayMode = _stmt.V(_columnIndexOfDisplayMode)
+                        _tmpDisplayMode = _stmt.getText(_columnIndexOfDisplayMode)
                     }
                     var _tmpLandingPage: Int?
                     val _tmp_3: Long?
@@ -230,7 +231,7 @@ public class MagentoCategoryDao_Impl(
                     }
                     _tmpLandingPage = _tmp_3?.toInt()
                     val _tmpCategoryType: String
-                    _tmpCategoryType = _stmt.V(_columnIndexOfCategoryType)
+                    _tmpCategoryType = _stmt.getText(_columnIndexOfCategoryType)
                     _result.add(
                         MagentoCategory(
                             _tmpUuid,
@@ -264,13 +265,13 @@ public class MagentoCategoryDao_Impl(
         }
 
         private fun executeDeleteAllCategories(_sql: String, _connection: SQLiteConnection): Int {
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // The count is read only after the statement has run, so it reflects this DELETE
                 // and is 0 on an empty table.
-                _stmt.l0()
+                _stmt.step()
                 // number of rows changed by the statement
-                return ya_2.c(_connection)
+                return getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }

@@ -6,12 +6,13 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.seldetra.core.android.notifications.model.NotificationMessage
 import kotlin.reflect.KClass
-import app.common.va_2
-import app.common.ya_2
+import androidx.room.util.performSuspending
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.getTotalChangedRows
 
 /**
  * Room DAO for the notification_message table. Every method runs one statement on a connection
- * from va_2.e and closes it before returning.
+ * from performSuspending and closes it before returning.
  */
 public class NotificationDao_Impl(
     private val db: RoomDatabase,
@@ -34,137 +35,137 @@ public class NotificationDao_Impl(
             // An id of 0 is bound like any other, but nullif(?, 0) in the SQL turns it into NULL
             // before it reaches the id column. Any other id is written as given, and OR REPLACE
             // overwrites a row it collides with.
-            statement.c(1, entity.id.toLong())
+            statement.bindLong(1, entity.id.toLong())
             val _tmpTitle: String? = entity.title
             if (_tmpTitle == null) {
-                statement.f(2)
+                statement.bindNull(2)
             } else {
-                statement.F(2, _tmpTitle)
+                statement.bindText(2, _tmpTitle)
             }
             val _tmpBodyText: String? = entity.bodyText
             if (_tmpBodyText == null) {
-                statement.f(3)
+                statement.bindNull(3)
             } else {
-                statement.F(3, _tmpBodyText)
+                statement.bindText(3, _tmpBodyText)
             }
             // Dates held as Long are bound directly with no widening. The sales token dates
             // further down are Strings and go through F like the other text fields, not through c
             // like save_date.
             val _tmpSaveDate: Long? = entity.saveDate
             if (_tmpSaveDate == null) {
-                statement.f(4)
+                statement.bindNull(4)
             } else {
-                statement.c(4, _tmpSaveDate)
+                statement.bindLong(4, _tmpSaveDate)
             }
             val _tmpExpirationDate: Long? = entity.expirationDate
             if (_tmpExpirationDate == null) {
-                statement.f(5)
+                statement.bindNull(5)
             } else {
-                statement.c(5, _tmpExpirationDate)
+                statement.bindLong(5, _tmpExpirationDate)
             }
             val _tmpImageUrl: String? = entity.imageUrl
             if (_tmpImageUrl == null) {
-                statement.f(6)
+                statement.bindNull(6)
             } else {
-                statement.F(6, _tmpImageUrl)
+                statement.bindText(6, _tmpImageUrl)
             }
             val _tmpUserEmail: String? = entity.userEmail
             if (_tmpUserEmail == null) {
-                statement.f(7)
+                statement.bindNull(7)
             } else {
-                statement.F(7, _tmpUserEmail)
+                statement.bindText(7, _tmpUserEmail)
             }
             val _tmpType: String? = entity.type
             if (_tmpType == null) {
-                statement.f(8)
+                statement.bindNull(8)
             } else {
-                statement.F(8, _tmpType)
+                statement.bindText(8, _tmpType)
             }
             val _tmpDeepLink: String? = entity.deepLink
             if (_tmpDeepLink == null) {
-                statement.f(9)
+                statement.bindNull(9)
             } else {
-                statement.F(9, _tmpDeepLink)
+                statement.bindText(9, _tmpDeepLink)
             }
             val _tmpTokenForBuy: String? = entity.tokenForBuy
             if (_tmpTokenForBuy == null) {
-                statement.f(10)
+                statement.bindNull(10)
             } else {
-                statement.F(10, _tmpTokenForBuy)
+                statement.bindText(10, _tmpTokenForBuy)
             }
             val _tmpSalesTokenStartDate: String? = entity.salesTokenStartDate
             if (_tmpSalesTokenStartDate == null) {
-                statement.f(11)
+                statement.bindNull(11)
             } else {
-                statement.F(11, _tmpSalesTokenStartDate)
+                statement.bindText(11, _tmpSalesTokenStartDate)
             }
             val _tmpSalesTokenExpirationDate: String? = entity.salesTokenExpirationDate
             if (_tmpSalesTokenExpirationDate == null) {
-                statement.f(12)
+                statement.bindNull(12)
             } else {
-                statement.F(12, _tmpSalesTokenExpirationDate)
+                statement.bindText(12, _tmpSalesTokenExpirationDate)
             }
             val _tmpUseStartTimeSalesToken: String? = entity.useStartTimeSalesToken
             if (_tmpUseStartTimeSalesToken == null) {
-                statement.f(13)
+                statement.bindNull(13)
             } else {
-                statement.F(13, _tmpUseStartTimeSalesToken)
+                statement.bindText(13, _tmpUseStartTimeSalesToken)
             }
             val _tmpUseSalesToken: String? = entity.useSalesToken
             if (_tmpUseSalesToken == null) {
-                statement.f(14)
+                statement.bindNull(14)
             } else {
-                statement.F(14, _tmpUseSalesToken)
+                statement.bindText(14, _tmpUseSalesToken)
             }
             val _tmpRaffleId: String? = entity.raffleId
             if (_tmpRaffleId == null) {
-                statement.f(15)
+                statement.bindNull(15)
             } else {
-                statement.F(15, _tmpRaffleId)
+                statement.bindText(15, _tmpRaffleId)
             }
             val _tmpToken: String? = entity.token
             if (_tmpToken == null) {
-                statement.f(16)
+                statement.bindNull(16)
             } else {
-                statement.F(16, _tmpToken)
+                statement.bindText(16, _tmpToken)
             }
             val _tmpIsFromImage: String? = entity.isFromImage
             if (_tmpIsFromImage == null) {
-                statement.f(17)
+                statement.bindNull(17)
             } else {
-                statement.F(17, _tmpIsFromImage)
+                statement.bindText(17, _tmpIsFromImage)
             }
             // The last four fields are Ints widened to Long, so they read back unchanged through
             // toInt.
             val _tmpPriority: Int? = entity.priority
             if (_tmpPriority == null) {
-                statement.f(18)
+                statement.bindNull(18)
             } else {
-                statement.c(18, _tmpPriority.toLong())
+                statement.bindLong(18, _tmpPriority.toLong())
             }
             val _tmpShowTimer: Int? = entity.showTimer
             if (_tmpShowTimer == null) {
-                statement.f(19)
+                statement.bindNull(19)
             } else {
-                statement.c(19, _tmpShowTimer.toLong())
+                statement.bindLong(19, _tmpShowTimer.toLong())
             }
             val _tmpImportant: Int? = entity.important
             if (_tmpImportant == null) {
-                statement.f(20)
+                statement.bindNull(20)
             } else {
-                statement.c(20, _tmpImportant.toLong())
+                statement.bindLong(20, _tmpImportant.toLong())
             }
             val _tmpImportantShowing: Int? = entity.importantShowing
             if (_tmpImportantShowing == null) {
-                statement.f(21)
+                statement.bindNull(21)
             } else {
-                statement.c(21, _tmpImportantShowing.toLong())
+                statement.bindLong(21, _tmpImportantShowing.toLong())
             }
         }
     }
 
     // writable, inside a transaction
-    override suspend fun insertNotificationMessage(notificationMessage: NotificationMessage) = va_2.e(
+    override suspend fun insertNotificationMessage(notificationMessage: NotificationMessage) = performSuspending(
         db,
         false,
         true
@@ -173,7 +174,7 @@ public class NotificationDao_Impl(
     }
 
     // read-only, outside a transaction
-    override suspend fun getAllNotificationMessages(): List<NotificationMessage> = va_2.e(
+    override suspend fun getAllNotificationMessages(): List<NotificationMessage> = performSuspending(
         db,
         true,
         false
@@ -182,7 +183,7 @@ public class NotificationDao_Impl(
     }
 
     // writable, inside a transaction
-    override suspend fun deleteAllMessages(): Int = va_2.e(
+    override suspend fun deleteAllMessages(): Int = performSuspending(
         db,
         false,
         true
@@ -195,7 +196,7 @@ public class NotificationDao_Impl(
         saveDate: Long,
         title: String,
         text: String,
-    ): Int = va_2.e(
+    ): Int = performSuspending(
         db,
         false,
         true
@@ -228,7 +229,7 @@ public class NotificationDao_Impl(
         /**
          * No converters are needed because every column maps to a String, Int or Long.
          */
-        public fun getRequiredConverters(): List<KClass> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
         private fun executeInsertMessage(
             this_: NotificationDao_Impl,
@@ -239,7 +240,7 @@ public class NotificationDao_Impl(
         }
 
         private fun executeQueryNotificationMessages(_sql: String, _connection: SQLiteConnection): List<NotificationMessage> {
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Indices are tied to the SELECT built in queryAllNotificationMessages rather than
                 // looked up by name. A reordered or added column there shifts every value read
@@ -267,7 +268,7 @@ public class NotificationDao_Impl(
                 val _columnIndexOfImportantShowing: Int = 20
                 // When the loop body never runs, the result is this empty list, never null.
                 val _result: MutableList<NotificationMessage> = mutableListOf()
-                while (_stmt.l0()) {
+                while (_stmt.step()) {
                     val _tmpId: Int
                     // id is the only column read without an isNull check, since
                     // NotificationMessage takes a non-null Int for it.
@@ -276,13 +277,13 @@ public class NotificationDao_Impl(
                     if (_stmt.isNull(_columnIndexOfTitle)) {
                         _tmpTitle = null
                     } else {
-                        _tmpTitle = _stmt.V(_columnIndexOfTitle)
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     }
                     val _tmpBodyText: String?
                     if (_stmt.isNull(_columnIndexOfBodyText)) {
                         _tmpBodyText = null
                     } else {
-                        _tmpBodyText = _stmt.V(_columnIndexOfBodyText)
+                        _tmpBodyText = _stmt.getText(_columnIndexOfBodyText)
                     }
                     val _tmpSaveDate: Long?
                     if (_stmt.isNull(_columnIndexOfSaveDate)) {
@@ -300,73 +301,73 @@ public class NotificationDao_Impl(
                     if (_stmt.isNull(_columnIndexOfImageUrl)) {
                         _tmpImageUrl = null
                     } else {
-                        _tmpImageUrl = _stmt.V(_columnIndexOfImageUrl)
+                        _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                     }
                     val _tmpUserEmail: String?
                     if (_stmt.isNull(_columnIndexOfUserEmail)) {
                         _tmpUserEmail = null
                     } else {
-                        _tmpUserEmail = _stmt.V(_columnIndexOfUserEmail)
+                        _tmpUserEmail = _stmt.getText(_columnIndexOfUserEmail)
                     }
                     val _tmpType: String?
                     if (_stmt.isNull(_columnIndexOfType)) {
                         _tmpType = null
                     } else {
-                        _tmpType = _stmt.V(_columnIndexOfType)
+                        _tmpType = _stmt.getText(_columnIndexOfType)
                     }
                     val _tmpDeepLink: String?
                     if (_stmt.isNull(_columnIndexOfDeeplink)) {
                         _tmpDeepLink = null
                     } else {
-                        _tmpDeepLink = _stmt.V(_columnIndexOfDeeplink)
+                        _tmpDeepLink = _stmt.getText(_columnIndexOfDeeplink)
                     }
                     val _tmpTokenForBuy: String?
                     if (_stmt.isNull(_columnIndexOfTokenForBuy)) {
                         _tmpTokenForBuy = null
                     } else {
-                        _tmpTokenForBuy = _stmt.V(_columnIndexOfTokenForBuy)
+                        _tmpTokenForBuy = _stmt.getText(_columnIndexOfTokenForBuy)
                     }
                     val _tmpSalesTokenStartDate: String?
                     if (_stmt.isNull(_columnIndexOfSalesTokenStartDate)) {
                         _tmpSalesTokenStartDate = null
                     } else {
-                        _tmpSalesTokenStartDate = _stmt.V(_columnIndexOfSalesTokenStartDate)
+                        _tmpSalesTokenStartDate = _stmt.getText(_columnIndexOfSalesTokenStartDate)
                     }
                     val _tmpSalesTokenExpirationDate: String?
                     if (_stmt.isNull(_columnIndexOfSalesTokenExpirationDate)) {
                         _tmpSalesTokenExpirationDate = null
                     } else {
-                        _tmpSalesTokenExpirationDate = _stmt.V(_columnIndexOfSalesTokenExpirationDate)
+                        _tmpSalesTokenExpirationDate = _stmt.getText(_columnIndexOfSalesTokenExpirationDate)
                     }
                     val _tmpUseStartTimeSalesToken: String?
                     if (_stmt.isNull(_columnIndexOfUseStartTimeSalesToken)) {
                         _tmpUseStartTimeSalesToken = null
                     } else {
-                        _tmpUseStartTimeSalesToken = _stmt.V(_columnIndexOfUseStartTimeSalesToken)
+                        _tmpUseStartTimeSalesToken = _stmt.getText(_columnIndexOfUseStartTimeSalesToken)
                     }
                     val _tmpUseSalesToken: String?
                     if (_stmt.isNull(_columnIndexOfUseSalesToken)) {
                         _tmpUseSalesToken = null
                     } else {
-                        _tmpUseSalesToken = _stmt.V(_columnIndexOfUseSalesToken)
+                        _tmpUseSalesToken = _stmt.getText(_columnIndexOfUseSalesToken)
                     }
                     val _tmpRaffleId: String?
                     if (_stmt.isNull(_columnIndexOfRaffleId)) {
                         _tmpRaffleId = null
                     } else {
-                        _tmpRaffleId = _stmt.V(_columnIndexOfRaffleId)
+                        _tmpRaffleId = _stmt.getText(_columnIndexOfRaffleId)
                     }
                     val _tmpToken: String?
                     if (_stmt.isNull(_columnIndexOfToken)) {
                         _tmpToken = null
                     } else {
-                        _tmpToken = _stmt.V(_columnIndexOfToken)
+                        _tmpToken = _stmt.getText(_columnIndexOfToken)
                     }
                     val _tmpIsFromImage: String?
                     if (_stmt.isNull(_columnIndexOfFromImage)) {
                         _tmpIsFromImage = null
                     } else {
-                        _tmpIsFromImage = _stmt.V(_columnIndexOfFromImage)
+                        _tmpIsFromImage = _stmt.getText(_columnIndexOfFromImage)
                     }
                     val _tmpPriority: Int?
                     val _tmp: Long?
@@ -436,13 +437,13 @@ public class NotificationDao_Impl(
         }
 
         private fun executeDeleteAllMessages(_sql: String, _connection: SQLiteConnection): Int {
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // The change count is read after the statement has run, so it reflects this DELETE
                 // and is 0 on an empty table.
-                _stmt.l0()
+                _stmt.step()
                 // number of rows changed by the statement
-                return ya_2.c(_connection)
+                return getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
@@ -455,21 +456,21 @@ public class NotificationDao_Impl(
             text: String,
             _connection: SQLiteConnection,
         ): Int {
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Positions match the order of the ? marks in the WHERE clause: 1 is save_date, 2
                 // is title and 3 is text. All three are non-null, so no null branch is needed.
                 var _argIndex: Int = 1
-                _stmt.c(_argIndex, saveDate)
+                _stmt.bindLong(_argIndex, saveDate)
                 _argIndex = 2
-                _stmt.F(_argIndex, title)
+                _stmt.bindText(_argIndex, title)
                 _argIndex = 3
-                _stmt.F(_argIndex, text)
+                _stmt.bindText(_argIndex, text)
                 // With no matching row nothing is removed and the count is 0. Duplicates that
                 // match all three values are all removed.
-                _stmt.l0()
+                _stmt.step()
                 // number of rows changed by the statement
-                return ya_2.c(_connection)
+                return getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }

@@ -344,7 +344,7 @@ public class RaffleEnrolledDao_Impl(
    * reader connection. Entries added to the list are always non-null, even though the element type
    * allows null. With no ORDER BY, row order is whatever SQLite returns.
    */
-  public override suspend fun getRafflesEnrolled(): List<RaffleEnrolled?> = performSuspending(__db,
+  public override suspend fun getRafflesEnrolled(): List<RaffleEnrolled> = performSuspending(__db,
       true, false) { _connection ->
     val _sql: String =
         "SELECT `raffle_enrolled`.`raffle_id` AS `raffle_id`, `raffle_enrolled`.`id` AS `id`, `raffle_enrolled`.`code` AS `code`, `raffle_enrolled`.`label_status` AS `label_status`, `raffle_enrolled`.`customer_attribute` AS `customer_attribute`, `raffle_enrolled`.`product_name` AS `product_name`, `raffle_enrolled`.`error_message` AS `error_message`, `raffle_enrolled`.`product_image` AS `product_image`, `raffle_enrolled`.`date_release` AS `date_release`, `raffle_enrolled`.`status_code` AS `status_code`, `raffle_enrolled`.`token` AS `token`, `raffle_enrolled`.`expiration_date` AS `expiration_date`, `raffle_enrolled`.`release_time` AS `release_time`, `raffle_enrolled`.`instructions` AS `instructions`, `raffle_enrolled`.`pickup_date_start` AS `pickup_date_start`, `raffle_enrolled`.`pickup_date_end` AS `pickup_date_end`, `raffle_enrolled`.`required` AS `required`, `raffle_enrolled`.`radius` AS `radius`, `raffle_enrolled`.`pickup_information` AS `pickup_information`, `raffle_enrolled`.`is_used_sales_token` AS `is_used_sales_token`, `raffle_enrolled`.`store_code` AS `store_code`, `raffle_enrolled`.`product_id` AS `product_id`, `raffle_enrolled`.`pickup_time_end` AS `pickup_time_end`, `raffle_enrolled`.`sku` AS `sku`, `raffle_enrolled`.`pickup_time_start` AS `pickup_time_start`, `raffle_enrolled`.`color` AS `color`, `raffle_enrolled`.`brand` AS `brand`, `raffle_enrolled`.`is_registered` AS `is_registered`, `raffle_enrolled`.`error_code` AS `error_code`, `raffle_enrolled`.`card_image` AS `card_image`, `raffle_enrolled`.`share_text` AS `share_text`, `raffle_enrolled`.`share_url` AS `share_url`, `raffle_enrolled`.`state` AS `state`, `raffle_enrolled`.`store_id` AS `store_id`, `raffle_enrolled`.`is_virtual` AS `is_virtual` FROM raffle_enrolled"
@@ -385,7 +385,7 @@ public class RaffleEnrolledDao_Impl(
       val _columnIndexOfStoreId: Int = 33
       val _columnIndexOfIsVirtual: Int = 34
       // Stays empty when the table has no rows, so an empty table yields an empty list, not null.
-      val _result: MutableList<RaffleEnrolled?> = mutableListOf()
+      val _result: MutableList<RaffleEnrolled> = mutableListOf()
       // step returns true while a row is available and false after the last one.
       while (_stmt.step()) {
         val _item: RaffleEnrolled
@@ -628,7 +628,7 @@ public class RaffleEnrolledDao_Impl(
    * a write through this database invalidates raffle_enrolled. Each emission is a complete new
    * list, and a state value that cannot be converted makes the flow fail with the exception.
    */
-  public override fun getRafflesEnrolledAsFlow(): Flow<List<RaffleEnrolled?>> {
+  public override fun getRafflesEnrolledAsFlow(): Flow<List<RaffleEnrolled>> {
     val _sql: String =
         "SELECT `raffle_enrolled`.`raffle_id` AS `raffle_id`, `raffle_enrolled`.`id` AS `id`, `raffle_enrolled`.`code` AS `code`, `raffle_enrolled`.`label_status` AS `label_status`, `raffle_enrolled`.`customer_attribute` AS `customer_attribute`, `raffle_enrolled`.`product_name` AS `product_name`, `raffle_enrolled`.`error_message` AS `error_message`, `raffle_enrolled`.`product_image` AS `product_image`, `raffle_enrolled`.`date_release` AS `date_release`, `raffle_enrolled`.`status_code` AS `status_code`, `raffle_enrolled`.`token` AS `token`, `raffle_enrolled`.`expiration_date` AS `expiration_date`, `raffle_enrolled`.`release_time` AS `release_time`, `raffle_enrolled`.`instructions` AS `instructions`, `raffle_enrolled`.`pickup_date_start` AS `pickup_date_start`, `raffle_enrolled`.`pickup_date_end` AS `pickup_date_end`, `raffle_enrolled`.`required` AS `required`, `raffle_enrolled`.`radius` AS `radius`, `raffle_enrolled`.`pickup_information` AS `pickup_information`, `raffle_enrolled`.`is_used_sales_token` AS `is_used_sales_token`, `raffle_enrolled`.`store_code` AS `store_code`, `raffle_enrolled`.`product_id` AS `product_id`, `raffle_enrolled`.`pickup_time_end` AS `pickup_time_end`, `raffle_enrolled`.`sku` AS `sku`, `raffle_enrolled`.`pickup_time_start` AS `pickup_time_start`, `raffle_enrolled`.`color` AS `color`, `raffle_enrolled`.`brand` AS `brand`, `raffle_enrolled`.`is_registered` AS `is_registered`, `raffle_enrolled`.`error_code` AS `error_code`, `raffle_enrolled`.`card_image` AS `card_image`, `raffle_enrolled`.`share_text` AS `share_text`, `raffle_enrolled`.`share_url` AS `share_url`, `raffle_enrolled`.`state` AS `state`, `raffle_enrolled`.`store_id` AS `store_id`, `raffle_enrolled`.`is_virtual` AS `is_virtual` FROM raffle_enrolled"
     // createFlow(db, inTransaction = false, tables = ["raffle_enrolled"]). The table list decides
@@ -674,7 +674,7 @@ public class RaffleEnrolledDao_Impl(
         val _columnIndexOfStoreId: Int = 33
         val _columnIndexOfIsVirtual: Int = 34
         // Built fresh on every re-query, so earlier emissions are never mutated afterwards.
-        val _result: MutableList<RaffleEnrolled?> = mutableListOf()
+        val _result: MutableList<RaffleEnrolled> = mutableListOf()
         while (_stmt.step()) {
           val _item: RaffleEnrolled
           val _tmpRaffleID: Int

@@ -7,8 +7,9 @@ import com.seldetra.core.android.raffle.model.TicketDraftData
 import com.seldetra.core.android.raffle.model.TicketDraftImage
 import com.seldetra.core.android.raffle.model.TicketDraftProduct
 import kotlin.reflect.KClass
-import app.common.va_2
-import app.common.ya_2
+import androidx.room.util.performSuspending
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.getTotalChangedRows
 
 /**
  * Reads and writes the three ticket draft tables. Inserts overwrite any row with the same key, and
@@ -31,51 +32,51 @@ public class TicketDraftDao_Impl(
         protected override fun bind(statement: SQLiteStatement, entity: TicketDraftData) {
             // Id is bound unchanged, even when it is 0; the nullif in the query handles the 0
             // case.
-            statement.c(1, entity.id.toLong())
+            statement.bindLong(1, entity.id.toLong())
             val _tmpEmail: String? = entity.email
             // A null field takes its own call rather than passing null through, so a missing value
             // is stored as SQL NULL.
             if (_tmpEmail == null) {
-                statement.f(2)
+                statement.bindNull(2)
             } else {
-                statement.F(2, _tmpEmail)
+                statement.bindText(2, _tmpEmail)
             }
             val _tmpSuperType: String? = entity.superType
             if (_tmpSuperType == null) {
-                statement.f(3)
+                statement.bindNull(3)
             } else {
-                statement.F(3, _tmpSuperType)
+                statement.bindText(3, _tmpSuperType)
             }
             val _tmpType: String? = entity.type
             if (_tmpType == null) {
-                statement.f(4)
+                statement.bindNull(4)
             } else {
-                statement.F(4, _tmpType)
+                statement.bindText(4, _tmpType)
             }
             val _tmpStoreCode: String? = entity.storeCode
             if (_tmpStoreCode == null) {
-                statement.f(5)
+                statement.bindNull(5)
             } else {
-                statement.F(5, _tmpStoreCode)
+                statement.bindText(5, _tmpStoreCode)
             }
             val _tmpCreatedAt: String? = entity.createdAt
             if (_tmpCreatedAt == null) {
-                statement.f(6)
+                statement.bindNull(6)
             } else {
-                statement.F(6, _tmpCreatedAt)
+                statement.bindText(6, _tmpCreatedAt)
             }
             val _tmpUpdatedAt: String? = entity.updatedAt
             if (_tmpUpdatedAt == null) {
-                statement.f(7)
+                statement.bindNull(7)
             } else {
-                statement.F(7, _tmpUpdatedAt)
+                statement.bindText(7, _tmpUpdatedAt)
             }
             // Ticket id is widened from Int to Long for binding; null stays NULL in ticket_id.
             val _tmpTicketId: Int? = entity.ticketId
             if (_tmpTicketId == null) {
-                statement.f(8)
+                statement.bindNull(8)
             } else {
-                statement.c(8, _tmpTicketId.toLong())
+                statement.bindLong(8, _tmpTicketId.toLong())
             }
         }
     }
@@ -87,80 +88,80 @@ public class TicketDraftDao_Impl(
             "INSERT OR REPLACE INTO `ticket_draft_product` (`id`,`brand`,`color`,`condition`,`description`,`gender`,`name`,`price`,`size`,`status`,`created_at`,`updated_at`,`product_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
 
         protected override fun bind(statement: SQLiteStatement, entity: TicketDraftProduct) {
-            statement.c(1, entity.id.toLong())
+            statement.bindLong(1, entity.id.toLong())
             val _tmpBrand: String? = entity.brand
             if (_tmpBrand == null) {
-                statement.f(2)
+                statement.bindNull(2)
             } else {
-                statement.F(2, _tmpBrand)
+                statement.bindText(2, _tmpBrand)
             }
             val _tmpColor: String? = entity.color
             if (_tmpColor == null) {
-                statement.f(3)
+                statement.bindNull(3)
             } else {
-                statement.F(3, _tmpColor)
+                statement.bindText(3, _tmpColor)
             }
             val _tmpCondition: String? = entity.condition
             if (_tmpCondition == null) {
-                statement.f(4)
+                statement.bindNull(4)
             } else {
-                statement.F(4, _tmpCondition)
+                statement.bindText(4, _tmpCondition)
             }
             val _tmpDescription: String? = entity.description
             if (_tmpDescription == null) {
-                statement.f(5)
+                statement.bindNull(5)
             } else {
-                statement.F(5, _tmpDescription)
+                statement.bindText(5, _tmpDescription)
             }
             val _tmpGender: String? = entity.gender
             if (_tmpGender == null) {
-                statement.f(6)
+                statement.bindNull(6)
             } else {
-                statement.F(6, _tmpGender)
+                statement.bindText(6, _tmpGender)
             }
             val _tmpName: String? = entity.name
             if (_tmpName == null) {
-                statement.f(7)
+                statement.bindNull(7)
             } else {
-                statement.F(7, _tmpName)
+                statement.bindText(7, _tmpName)
             }
             // Price is kept as text, so no numeric parsing or rounding happens here.
             val _tmpPrice: String? = entity.price
             if (_tmpPrice == null) {
-                statement.f(8)
+                statement.bindNull(8)
             } else {
-                statement.F(8, _tmpPrice)
+                statement.bindText(8, _tmpPrice)
             }
             val _tmpSize: String? = entity.size
             if (_tmpSize == null) {
-                statement.f(9)
+                statement.bindNull(9)
             } else {
-                statement.F(9, _tmpSize)
+                statement.bindText(9, _tmpSize)
             }
             // Status is the only integer besides the two ids, and it is bound as a Long.
             val _tmpStatus: Int? = entity.status
             if (_tmpStatus == null) {
-                statement.f(10)
+                statement.bindNull(10)
             } else {
-                statement.c(10, _tmpStatus.toLong())
+                statement.bindLong(10, _tmpStatus.toLong())
             }
             val _tmpCreatedAt: String? = entity.createdAt
             if (_tmpCreatedAt == null) {
-                statement.f(11)
+                statement.bindNull(11)
             } else {
-                statement.F(11, _tmpCreatedAt)
+                statement.bindText(11, _tmpCreatedAt)
             }
             val _tmpUpdatedAt: String? = entity.updatedAt
             if (_tmpUpdatedAt == null) {
-                statement.f(12)
+                statement.bindNull(12)
             } else {
-                statement.F(12, _tmpUpdatedAt)
+                statement.bindText(12, _tmpUpdatedAt)
             }
             val _tmpProductId: Int? = entity.productId
             if (_tmpProductId == null) {
-                statement.f(13)
+                statement.bindNull(13)
             } else {
-                statement.c(13, _tmpProductId.toLong())
+                statement.bindLong(13, _tmpProductId.toLong())
             }
         }
     }
@@ -172,55 +173,55 @@ public class TicketDraftDao_Impl(
             "INSERT OR REPLACE INTO `ticket_draft_images` (`id`,`product_draft_id`,`device_path`,`name`,`path`,`file`,`url`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
 
         protected override fun bind(statement: SQLiteStatement, entity: TicketDraftImage) {
-            statement.c(1, entity.id.toLong())
+            statement.bindLong(1, entity.id.toLong())
             // Whether a product row with this id exists is not checked here.
             val _tmpProductRaftId: Int? = entity.productRaftId
             if (_tmpProductRaftId == null) {
-                statement.f(2)
+                statement.bindNull(2)
             } else {
-                statement.c(2, _tmpProductRaftId.toLong())
+                statement.bindLong(2, _tmpProductRaftId.toLong())
             }
             val _tmpDevicePath: String? = entity.devicePath
             if (_tmpDevicePath == null) {
-                statement.f(3)
+                statement.bindNull(3)
             } else {
-                statement.F(3, _tmpDevicePath)
+                statement.bindText(3, _tmpDevicePath)
             }
             val _tmpName: String? = entity.name
             if (_tmpName == null) {
-                statement.f(4)
+                statement.bindNull(4)
             } else {
-                statement.F(4, _tmpName)
+                statement.bindText(4, _tmpName)
             }
             val _tmpPath: String? = entity.path
             if (_tmpPath == null) {
-                statement.f(5)
+                statement.bindNull(5)
             } else {
-                statement.F(5, _tmpPath)
+                statement.bindText(5, _tmpPath)
             }
             val _tmpFile: String? = entity.file
             if (_tmpFile == null) {
-                statement.f(6)
+                statement.bindNull(6)
             } else {
-                statement.F(6, _tmpFile)
+                statement.bindText(6, _tmpFile)
             }
             val _tmpUrl: String? = entity.url
             if (_tmpUrl == null) {
-                statement.f(7)
+                statement.bindNull(7)
             } else {
-                statement.F(7, _tmpUrl)
+                statement.bindText(7, _tmpUrl)
             }
             val _tmpCreatedAt: String? = entity.createdAt
             if (_tmpCreatedAt == null) {
-                statement.f(8)
+                statement.bindNull(8)
             } else {
-                statement.F(8, _tmpCreatedAt)
+                statement.bindText(8, _tmpCreatedAt)
             }
             val _tmpUpdatedAt: String? = entity.updatedAt
             if (_tmpUpdatedAt == null) {
-                statement.f(9)
+                statement.bindNull(9)
             } else {
-                statement.F(9, _tmpUpdatedAt)
+                statement.bindText(9, _tmpUpdatedAt)
             }
         }
     }
@@ -234,17 +235,17 @@ public class TicketDraftDao_Impl(
      * Int, but the return value is a Long.
      */
     public override suspend fun insertTicketDraftData(data: TicketDraftData): Long =
-        va_2.e(__db, false, true) { _connection ->
+        performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfTicketDraftData.insertAndReturnId(_connection, data)
         }
 
     public override suspend fun insertTicketDraftProduct(product: TicketDraftProduct): Long =
-        va_2.e(__db, false, true) { _connection ->
+        performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfTicketDraftProduct.insertAndReturnId(_connection, product)
         }
 
     public override suspend fun insertTicketDraftImage(image: TicketDraftImage): Long =
-        va_2.e(__db, false, true) { _connection ->
+        performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfTicketDraftImage.insertAndReturnId(_connection, image)
         }
 
@@ -253,17 +254,17 @@ public class TicketDraftDao_Impl(
      */
     public override suspend fun deleteTicketDraftData(id: String): Int {
         val _sql: String = "DELETE FROM ticket_draft_data WHERE ticket_draft_data.id = ?"
-        return va_2.e(__db, false, true) { _connection ->
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+        return performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             // The statement is closed in finally, so a failure while binding or running it still
             // releases it.
             try {
                 var _argIndex: Int = 1
                 // The single placeholder takes the id as text; no Int parsing happens before
                 // binding.
-                _stmt.F(_argIndex, id)
-                _stmt.l0()
-                ya_2.c(_connection)
+                _stmt.bindText(_argIndex, id)
+                _stmt.step()
+                getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
@@ -275,13 +276,13 @@ public class TicketDraftDao_Impl(
      */
     public override suspend fun deleteTicketDraftProduct(id: String): Int {
         val _sql: String = "DELETE FROM ticket_draft_product WHERE ticket_draft_product.id = ?"
-        return va_2.e(__db, false, true) { _connection ->
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+        return performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.F(_argIndex, id)
-                _stmt.l0()
-                ya_2.c(_connection)
+                _stmt.bindText(_argIndex, id)
+                _stmt.step()
+                getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
@@ -293,13 +294,13 @@ public class TicketDraftDao_Impl(
      */
     public override suspend fun deleteTicketDraftImage(id: String): Int {
         val _sql: String = "DELETE FROM ticket_draft_images WHERE ticket_draft_images.id = ?"
-        return va_2.e(__db, false, true) { _connection ->
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+        return performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.F(_argIndex, id)
-                _stmt.l0()
-                ya_2.c(_connection)
+                _stmt.bindText(_argIndex, id)
+                _stmt.step()
+                getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
@@ -312,8 +313,8 @@ public class TicketDraftDao_Impl(
     public override suspend fun getTicketDraftData(): List<TicketDraftData> {
         val _sql: String =
             "SELECT `ticket_draft_data`.`id` AS `id`, `ticket_draft_data`.`email` AS `email`, `ticket_draft_data`.`super_type` AS `super_type`, `ticket_draft_data`.`type` AS `type`, `ticket_draft_data`.`store_code` AS `store_code`, `ticket_draft_data`.`created_at` AS `created_at`, `ticket_draft_data`.`updated_at` AS `updated_at`, `ticket_draft_data`.`ticket_id` AS `ticket_id` FROM ticket_draft_data"
-        return va_2.e(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // These fixed indices rely on the SELECT listing its columns in exactly this
                 // order; changing the query means changing these numbers.
@@ -326,7 +327,7 @@ public class TicketDraftDao_Impl(
                 val _columnIndexOfUpdatedAt: Int = 6
                 val _columnIndexOfTicketId: Int = 7
                 val _result: MutableList<TicketDraftData> = mutableListOf()
-                while (_stmt.l0()) {
+                while (_stmt.step()) {
                     val _item: TicketDraftData
                     val _tmpId: Int
                     // Id is read with no null check. toInt keeps only the low 32 bits, so
@@ -336,37 +337,37 @@ public class TicketDraftDao_Impl(
                     if (_stmt.isNull(_columnIndexOfEmail)) {
                         _tmpEmail = null
                     } else {
-                        _tmpEmail = _stmt.V(_columnIndexOfEmail)
+                        _tmpEmail = _stmt.getText(_columnIndexOfEmail)
                     }
                     val _tmpSuperType: String?
                     if (_stmt.isNull(_columnIndexOfSuperType)) {
                         _tmpSuperType = null
                     } else {
-                        _tmpSuperType = _stmt.V(_columnIndexOfSuperType)
+                        _tmpSuperType = _stmt.getText(_columnIndexOfSuperType)
                     }
                     val _tmpType: String?
                     if (_stmt.isNull(_columnIndexOfType)) {
                         _tmpType = null
                     } else {
-                        _tmpType = _stmt.V(_columnIndexOfType)
+                        _tmpType = _stmt.getText(_columnIndexOfType)
                     }
                     val _tmpStoreCode: String?
                     if (_stmt.isNull(_columnIndexOfStoreCode)) {
                         _tmpStoreCode = null
                     } else {
-                        _tmpStoreCode = _stmt.V(_columnIndexOfStoreCode)
+                        _tmpStoreCode = _stmt.getText(_columnIndexOfStoreCode)
                     }
                     val _tmpCreatedAt: String?
                     if (_stmt.isNull(_columnIndexOfCreatedAt)) {
                         _tmpCreatedAt = null
                     } else {
-                        _tmpCreatedAt = _stmt.V(_columnIndexOfCreatedAt)
+                        _tmpCreatedAt = _stmt.getText(_columnIndexOfCreatedAt)
                     }
                     val _tmpUpdatedAt: String?
                     if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
                         _tmpUpdatedAt = null
                     } else {
-                        _tmpUpdatedAt = _stmt.V(_columnIndexOfUpdatedAt)
+                        _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
                     }
                     val _tmpTicketId: Int?
                     if (_stmt.isNull(_columnIndexOfTicketId)) {
@@ -395,8 +396,8 @@ public class TicketDraftDao_Impl(
     public override suspend fun getTicketDraftProduct(): List<TicketDraftProduct> {
         val _sql: String =
             "SELECT `ticket_draft_product`.`id` AS `id`, `ticket_draft_product`.`brand` AS `brand`, `ticket_draft_product`.`color` AS `color`, `ticket_draft_product`.`condition` AS `condition`, `ticket_draft_product`.`description` AS `description`, `ticket_draft_product`.`gender` AS `gender`, `ticket_draft_product`.`name` AS `name`, `ticket_draft_product`.`price` AS `price`, `ticket_draft_product`.`size` AS `size`, `ticket_draft_product`.`status` AS `status`, `ticket_draft_product`.`created_at` AS `created_at`, `ticket_draft_product`.`updated_at` AS `updated_at`, `ticket_draft_product`.`product_id` AS `product_id` FROM ticket_draft_product"
-        return va_2.e(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Indices follow the order of the SELECT list, 0 through 12.
                 val _columnIndexOfId: Int = 0
@@ -413,7 +414,7 @@ public class TicketDraftDao_Impl(
                 val _columnIndexOfUpdatedAt: Int = 11
                 val _columnIndexOfProductId: Int = 12
                 val _result: MutableList<TicketDraftProduct> = mutableListOf()
-                while (_stmt.l0()) {
+                while (_stmt.step()) {
                     val _item: TicketDraftProduct
                     val _tmpId: Int
                     _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
@@ -421,49 +422,49 @@ public class TicketDraftDao_Impl(
                     if (_stmt.isNull(_columnIndexOfBrand)) {
                         _tmpBrand = null
                     } else {
-                        _tmpBrand = _stmt.V(_columnIndexOfBrand)
+                        _tmpBrand = _stmt.getText(_columnIndexOfBrand)
                     }
                     val _tmpColor: String?
                     if (_stmt.isNull(_columnIndexOfColor)) {
                         _tmpColor = null
                     } else {
-                        _tmpColor = _stmt.V(_columnIndexOfColor)
+                        _tmpColor = _stmt.getText(_columnIndexOfColor)
                     }
                     val _tmpCondition: String?
                     if (_stmt.isNull(_columnIndexOfCondition)) {
                         _tmpCondition = null
                     } else {
-                        _tmpCondition = _stmt.V(_columnIndexOfCondition)
+                        _tmpCondition = _stmt.getText(_columnIndexOfCondition)
                     }
                     val _tmpDescription: String?
                     if (_stmt.isNull(_columnIndexOfDescription)) {
                         _tmpDescription = null
                     } else {
-                        _tmpDescription = _stmt.V(_columnIndexOfDescription)
+                        _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                     }
                     val _tmpGender: String?
                     if (_stmt.isNull(_columnIndexOfGender)) {
                         _tmpGender = null
                     } else {
-                        _tmpGender = _stmt.V(_columnIndexOfGender)
+                        _tmpGender = _stmt.getText(_columnIndexOfGender)
                     }
                     val _tmpName: String?
                     if (_stmt.isNull(_columnIndexOfName)) {
                         _tmpName = null
                     } else {
-                        _tmpName = _stmt.V(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                     }
                     val _tmpPrice: String?
                     if (_stmt.isNull(_columnIndexOfPrice)) {
                         _tmpPrice = null
                     } else {
-                        _tmpPrice = _stmt.V(_columnIndexOfPrice)
+                        _tmpPrice = _stmt.getText(_columnIndexOfPrice)
                     }
                     val _tmpSize: String?
                     if (_stmt.isNull(_columnIndexOfSize)) {
                         _tmpSize = null
                     } else {
-                        _tmpSize = _stmt.V(_columnIndexOfSize)
+                        _tmpSize = _stmt.getText(_columnIndexOfSize)
                     }
                     val _tmpStatus: Int?
                     if (_stmt.isNull(_columnIndexOfStatus)) {
@@ -475,13 +476,13 @@ public class TicketDraftDao_Impl(
                     if (_stmt.isNull(_columnIndexOfCreatedAt)) {
                         _tmpCreatedAt = null
                     } else {
-                        _tmpCreatedAt = _stmt.V(_columnIndexOfCreatedAt)
+                        _tmpCreatedAt = _stmt.getText(_columnIndexOfCreatedAt)
                     }
                     val _tmpUpdatedAt: String?
                     if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
                         _tmpUpdatedAt = null
                     } else {
-                        _tmpUpdatedAt = _stmt.V(_columnIndexOfUpdatedAt)
+                        _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
                     }
                     val _tmpProductId: Int?
                     if (_stmt.isNull(_columnIndexOfProductId)) {
@@ -508,8 +509,8 @@ public class TicketDraftDao_Impl(
     public override suspend fun getTicketDraftImage(): List<TicketDraftImage> {
         val _sql: String =
             "SELECT `ticket_draft_images`.`id` AS `id`, `ticket_draft_images`.`product_draft_id` AS `product_draft_id`, `ticket_draft_images`.`device_path` AS `device_path`, `ticket_draft_images`.`name` AS `name`, `ticket_draft_images`.`path` AS `path`, `ticket_draft_images`.`file` AS `file`, `ticket_draft_images`.`url` AS `url`, `ticket_draft_images`.`created_at` AS `created_at`, `ticket_draft_images`.`updated_at` AS `updated_at` FROM ticket_draft_images"
-        return va_2.e(__db, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.s0(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = 0
                 // Column 1 is product_draft_id and is read into productRaftId.
@@ -522,7 +523,7 @@ public class TicketDraftDao_Impl(
                 val _columnIndexOfCreatedAt: Int = 7
                 val _columnIndexOfUpdatedAt: Int = 8
                 val _result: MutableList<TicketDraftImage> = mutableListOf()
-                while (_stmt.l0()) {
+                while (_stmt.step()) {
                     val _item: TicketDraftImage
                     val _tmpId: Int
                     _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
@@ -536,43 +537,43 @@ public class TicketDraftDao_Impl(
                     if (_stmt.isNull(_columnIndexOfDevicePath)) {
                         _tmpDevicePath = null
                     } else {
-                        _tmpDevicePath = _stmt.V(_columnIndexOfDevicePath)
+                        _tmpDevicePath = _stmt.getText(_columnIndexOfDevicePath)
                     }
                     val _tmpName: String?
                     if (_stmt.isNull(_columnIndexOfName)) {
                         _tmpName = null
                     } else {
-                        _tmpName = _stmt.V(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                     }
                     val _tmpPath: String?
                     if (_stmt.isNull(_columnIndexOfPath)) {
                         _tmpPath = null
                     } else {
-                        _tmpPath = _stmt.V(_columnIndexOfPath)
+                        _tmpPath = _stmt.getText(_columnIndexOfPath)
                     }
                     val _tmpFile: String?
                     if (_stmt.isNull(_columnIndexOfFile)) {
                         _tmpFile = null
                     } else {
-                        _tmpFile = _stmt.V(_columnIndexOfFile)
+                        _tmpFile = _stmt.getText(_columnIndexOfFile)
                     }
                     val _tmpUrl: String?
                     if (_stmt.isNull(_columnIndexOfUrl)) {
                         _tmpUrl = null
                     } else {
-                        _tmpUrl = _stmt.V(_columnIndexOfUrl)
+                        _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                     }
                     val _tmpCreatedAt: String?
                     if (_stmt.isNull(_columnIndexOfCreatedAt)) {
                         _tmpCreatedAt = null
                     } else {
-                        _tmpCreatedAt = _stmt.V(_columnIndexOfCreatedAt)
+                        _tmpCreatedAt = _stmt.getText(_columnIndexOfCreatedAt)
                     }
                     val _tmpUpdatedAt: String?
                     if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
                         _tmpUpdatedAt = null
                     } else {
-                        _tmpUpdatedAt = _stmt.V(_columnIndexOfUpdatedAt)
+                        _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
                     }
                     // Positional arguments must match the TicketDraftImage constructor order.
                     _item = TicketDraftImage(_tmpId, _tmpProductRaftId, _tmpDevicePath, _tmpName,

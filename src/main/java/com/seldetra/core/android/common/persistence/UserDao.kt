@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.persistence
 
 import com.seldetra.core.android.raffle.model.SellerProfile
 import com.seldetra.core.android.raffle.model.UserProfile
-import sr.i_2
+import kotlinx.coroutines.flow.Flow
 
 interface UserDao {
 
@@ -15,11 +15,11 @@ interface UserDao {
    */
   suspend fun getUserProfile(userId: String): List<UserProfile>
 
-  fun getUserProfileAsFlow(userId: String): i_2<List<UserProfile>>
+  fun getUserProfileAsFlow(userId: String): Flow<List<UserProfile>>
 
   suspend fun getSellerProfile(userId: String): List<SellerProfile>
 
-  fun getSellerProfileAsFlow(userId: String): i_2<List<SellerProfile>>
+  fun getSellerProfileAsFlow(userId: String): Flow<List<SellerProfile>>
 
   suspend fun deleteAllUser(): Int
 

@@ -55,7 +55,7 @@ import com.seldetra.core.android.reviews.model.OrderData
 import com.seldetra.core.android.reviews.model.OrderDataItem
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.trackingOrders.model.AdditionalParentData
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent

@@ -78,7 +78,7 @@ import com.seldetra.core.android.base_ui.model.storeLocator.ParamPickUpInventory
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.checkout.PreSelectedPaymentType
 import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoQtyjsonDTO
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.base_ui.model.product.ProductAddState
 import android.graphics.Color

@@ -50,7 +50,7 @@ import com.seldetra.core.android.databinding.SeldetraFragmentRaffleDetailBinding
 import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.product.model.SelectSizeMV
 import com.seldetra.core.android.raffle.model.RaffleItem
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.StateConverterUtil
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper

@@ -36,7 +36,7 @@ import com.seldetra.core.android.reviews.model.ReviewUser
 import com.seldetra.core.android.reviews.ui.adapter.ReviewMediaAdapter
 import com.seldetra.core.android.reviews.ui.adapter.ReviewMediaAdapterListener
 import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 
 class ReviewV2AddReviewDialogFragment : Hilt_ReviewV2AddReviewDialogFragment(), LiveDataObserveProtocol {

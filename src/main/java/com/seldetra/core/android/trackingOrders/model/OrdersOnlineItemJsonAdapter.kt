@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * Reads and writes OrdersOnlineItem as a JSON object with snake_case keys. Unknown keys are
@@ -220,6 +220,6 @@ class OrdersOnlineItemJsonAdapter(
 
     override fun toString(): String {
         // 38 is the length of the label string.
-        return MiscUtils.sizedString(38, "GeneratedJsonAdapter(OrdersOnlineItem)")
+        return MiscUtils.buildString(38, "GeneratedJsonAdapter(OrdersOnlineItem)")
     }
 }

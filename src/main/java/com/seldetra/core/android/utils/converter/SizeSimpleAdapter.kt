@@ -24,18 +24,10 @@ class SizeSimpleAdapter(
         // A plain string is wrapped into a single size entry
         if (reader.peek() != JsonReader.Token.BEGIN_ARRAY) {
             // Any non-array token goes through nextString, so "9.5" or 9.5 both become one entry
-            // with name and value "9.5", quantity 1, in stock.
+            // with value "9.5", quantity 1, in stock.
             val sizeName = reader.nextString()
             return listOf(
-                MagentoProductsSizeDTO(
-                    sizeName = sizeName,
-                    sizeQty = 1,
-                    sizeValue = sizeName,
-                    stock = true,
-                    url = "",
-                    isUnisex = false,
-                    note = ""
-                )
+                MagentoProductsSizeDTO(qty = 1, value = sizeName, inStock = true)
             )
         }
 

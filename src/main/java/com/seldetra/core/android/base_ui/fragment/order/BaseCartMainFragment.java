@@ -66,7 +66,7 @@ import com.seldetra.core.android.profile.model.MagentoUser;
 import com.seldetra.core.android.raffle.model.SalesToken;
 import com.seldetra.core.android.store.model.StoreLocatorItems;
 import com.seldetra.core.android.utils.DividerItemDecoration;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent;

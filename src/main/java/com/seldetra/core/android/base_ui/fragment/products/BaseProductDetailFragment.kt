@@ -96,7 +96,7 @@ import com.seldetra.core.android.base_ui.model.storeLocator.ParamPickUpInventory
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.checkout.PreSelectedPaymentType
 import com.seldetra.core.android.networks.searchspring.SPOption
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import http.FragmentResults
 import android.app.Dialog
 import com.seldetra.core.android.base_ui.model.checkout.PaymentNonceDTO

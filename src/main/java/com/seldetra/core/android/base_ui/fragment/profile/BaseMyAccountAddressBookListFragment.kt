@@ -28,7 +28,7 @@ import com.seldetra.core.android.base_ui.presenter.AddressBookPresenter
 import com.seldetra.core.android.base_ui.view.MainBaseAddressBookView
 import com.seldetra.core.android.databinding.FragmentMyAccountAddressBookListBinding
 import com.seldetra.core.android.utils.DividerItemDecoration
-import com.seldetra.core.android.utils.RxBus
+import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent

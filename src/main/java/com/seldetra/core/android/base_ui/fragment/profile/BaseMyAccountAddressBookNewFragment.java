@@ -39,7 +39,7 @@ import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem;
 import com.seldetra.core.android.databinding.BaseFragmentMyAccountAddressBookNewV2Binding;
 import com.seldetra.core.android.networks.magento.model.OrderElementDTO;
 import com.seldetra.core.android.profile.model.MagentoUser;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 

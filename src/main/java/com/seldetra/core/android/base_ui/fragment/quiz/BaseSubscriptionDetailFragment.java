@@ -36,7 +36,7 @@ import com.seldetra.core.android.base_ui.presenter.QuizPresenter;
 import com.seldetra.core.android.base_ui.view.QuizMainView;
 import com.seldetra.core.android.databinding.BaseSubscriptionDetailFragmentBinding;
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.seldetra.core.android.utils.UtilFunction;
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent;
 

@@ -65,7 +65,7 @@ import com.seldetra.core.android.databinding.BaseSubscriptionOrderFragmentBindin
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
 import com.seldetra.core.android.profile.model.MagentoUser;
 import com.seldetra.core.android.raffle.model.RaffleItem;
-import com.seldetra.core.android.utils.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent;

@@ -81,6 +81,6 @@ class ImageUrlDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ImageUrlDTO>() {
 
     override fun toString(): String {
         // 33 is the length of the label string.
-        return MiscUtils.sizedString(33, "GeneratedJsonAdapter(ImageUrlDTO)")
+        return MiscUtils.buildString(33, "GeneratedJsonAdapter(ImageUrlDTO)")
     }
 }

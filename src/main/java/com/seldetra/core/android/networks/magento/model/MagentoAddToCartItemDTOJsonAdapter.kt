@@ -153,6 +153,6 @@ class MagentoAddToCartItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoAddT
 
     override fun toString(): String {
         // 45 is the length of the label string.
-        return MiscUtils.sizedString(45, "GeneratedJsonAdapter(MagentoAddToCartItemDTO)")
+        return MiscUtils.buildString(45, "GeneratedJsonAdapter(MagentoAddToCartItemDTO)")
     }
 }

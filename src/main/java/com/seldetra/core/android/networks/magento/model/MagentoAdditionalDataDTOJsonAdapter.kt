@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * ```
@@ -43,7 +43,7 @@ class MagentoAdditionalDataDTOJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MagentoAdditionalDataDTO>? = null
 
-    override fun toString(): String = MiscUtils.stringOfCapacity(46, "GeneratedJsonAdapter(MagentoAdditionalDataDTO)")
+    override fun toString(): String = MiscUtils.buildString(46, "GeneratedJsonAdapter(MagentoAdditionalDataDTO)")
 
     override fun fromJson(reader: JsonReader): MagentoAdditionalDataDTO {
         var rewardPointsBalance: Double? = null

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * Reads and writes MagentoAddressDTO key by key. Unknown keys are dropped on read, and a null DTO

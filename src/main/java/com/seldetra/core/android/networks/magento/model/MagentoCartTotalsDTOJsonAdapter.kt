@@ -98,7 +98,7 @@ class MagentoCartTotalsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoCartTot
             "rewardOutput"
         )
 
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<MagentoCartTotalsDTO>? = null
 
     /**

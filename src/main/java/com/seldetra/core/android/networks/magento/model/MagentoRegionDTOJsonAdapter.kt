@@ -31,7 +31,7 @@ class MagentoRegionDTOJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MagentoRegionDTO>? = null
 
-    override fun toString(): String = MiscUtils.stringWithCapacity(38, "GeneratedJsonAdapter(MagentoRegionDTO)")
+    override fun toString(): String = MiscUtils.buildString(38, "GeneratedJsonAdapter(MagentoRegionDTO)")
 
     override fun fromJson(reader: JsonReader): MagentoRegionDTO {
 	var regionCode: String? = null

@@ -35,7 +35,7 @@ class MagentoSearchCriteriaDTOJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MagentoSearchCriteriaDTO>? = null
 
-    override fun toString(): String = MiscUtils.stringWithCapacity(46, "GeneratedJsonAdapter(MagentoSearchCriteriaDTO)")
+    override fun toString(): String = MiscUtils.buildString(46, "GeneratedJsonAdapter(MagentoSearchCriteriaDTO)")
 
     override fun fromJson(reader: JsonReader): MagentoSearchCriteriaDTO {
 	var filterGroups: List<MagentoFilterGroupDTO>? = null

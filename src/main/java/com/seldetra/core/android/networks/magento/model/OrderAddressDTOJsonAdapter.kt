@@ -30,7 +30,7 @@ class OrderAddressDTOJsonAdapter(
     private val nullableIntAdapter: JsonAdapter<Int?> =
             moshi.adapter(Int::class.javaObjectType, emptySet(), "entityId")
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "street")
 
     /**
@@ -53,7 +53,7 @@ class OrderAddressDTOJsonAdapter(
         var region: kotlin.String? = null
         var regionCode: kotlin.String? = null
         var regionId: kotlin.Int? = null
-        var street: List<String>? = null
+        var street: List<String?>? = null
         var telephone: kotlin.String? = null
         // All bits start set; bit i is cleared when option i is read, even if its value is JSON
         // null, so an explicit null overrides the default.

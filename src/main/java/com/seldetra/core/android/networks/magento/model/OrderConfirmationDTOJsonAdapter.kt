@@ -98,7 +98,7 @@ class OrderConfirmationDTOJsonAdapter(
      * last argument only labels the lookup in error messages.
      */
     private val nullableListOfOrderConfirmationItemDTOAdapter =
-        moshi.adapter<MutableList<OrderConfirmationItemDTO>?>(
+        moshi.adapter<List<OrderConfirmationItemDTO>?>(
             Types.newParameterizedType(
                 MutableList::class.java,
                 OrderConfirmationItemDTO::class.java,
@@ -165,7 +165,7 @@ class OrderConfirmationDTOJsonAdapter(
      * The Type passed to Moshi carries no Kotlin nullability, so this and the items adapter
      * describe the same list shape. Nullable elements are declared only on the Kotlin side.
      */
-    private val nullableListOfNullableDataLayerAdapter = moshi.adapter<MutableList<DataLayer?>?>(
+    private val nullableListOfNullableDataLayerAdapter = moshi.adapter<List<DataLayer>?>(
         Types.newParameterizedType(
             MutableList::class.java,
             DataLayer::class.java,
@@ -181,7 +181,7 @@ class OrderConfirmationDTOJsonAdapter(
      * Only the masks tell the two cases apart.
      */
     override fun fromJson(reader: JsonReader): OrderConfirmationDTO {
-        var items: MutableList<OrderConfirmationItemDTO>? = null
+        var items: List<OrderConfirmationItemDTO>? = null
         var shippingAddress: OrderAddressDTO? = null
         var appliedRuleIds: String? = null
         var baseCurrencyCode: String? = null
@@ -241,7 +241,7 @@ class OrderConfirmationDTOJsonAdapter(
         var magentoAdditionalDataDTO: MagentoAdditionalDataDTO? = null
         var extensionAttributes: ExtensionAttributesShopping? = null
         var statusLabel: String? = null
-        var dataLayer: MutableList<DataLayer?>? = null
+        var dataLayer: List<DataLayer>? = null
         // Bit i of mask0, or bit i-32 of mask1, stays set until key i is seen. Starting at -1 sets
         // all 32 bits, so an empty object leaves both masks at -1 and every property takes its
         // default.

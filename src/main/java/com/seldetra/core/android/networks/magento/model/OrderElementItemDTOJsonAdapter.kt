@@ -14,7 +14,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import utils.MiscUtils
+import util.MiscUtils
 
 /**
  * Converts OrderElementItemDTO to and from a JSON object with one snake_case key per property, 53

@@ -56,8 +56,7 @@ class SunbitInfoDTOJsonAdapter(
       // cached, and a race only repeats it.
       val localConstructor: Constructor<SunbitInfoDTO> = this.constructorRef ?:
           SunbitInfoDTO::class.java.getDeclaredConstructor(Double::class.javaObjectType,
-              Double::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-              { this.constructorRef = it }
+              Double::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also { this.constructorRef = it }
       return localConstructor.newInstance(pointBalance, earn, mask0, null)
     }
   }

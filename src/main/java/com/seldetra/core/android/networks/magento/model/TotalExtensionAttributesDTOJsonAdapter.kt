@@ -46,8 +46,7 @@ class TotalExtensionAttributesDTOJsonAdapter(
       )
     } else {
       val localConstructor: Constructor<TotalExtensionAttributesDTO> = this.constructorRef ?:
-          TotalExtensionAttributesDTO::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          TotalExtensionAttributesDTO::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also { this.constructorRef = it }
       return localConstructor.newInstance(giftCards, mask0, null)
     }
   }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import g5.PrimitiveHelper
+import util.MiscUtils
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -100,5 +100,5 @@ class InfoCmsBlockResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InfoCmsBlockRe
     /**
      * 42 is the length of the literal.
      */
-    override fun toString() = PrimitiveHelper.sizedString(42, "GeneratedJsonAdapter(InfoCmsBlockResponse)")
+    override fun toString() = MiscUtils.buildString(42, "GeneratedJsonAdapter(InfoCmsBlockResponse)")
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import g5.PrimitiveHelper
+import util.MiscUtils
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -108,5 +108,5 @@ class ListingStatusJsonAdapter(moshi: Moshi) : JsonAdapter<ListingStatus>() {
     /**
      * 35 is the length of the literal.
      */
-    override fun toString() = PrimitiveHelper.sizedString(35, "GeneratedJsonAdapter(ListingStatus)")
+    override fun toString() = MiscUtils.buildString(35, "GeneratedJsonAdapter(ListingStatus)")
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import g5.PrimitiveHelper
+import util.MiscUtils
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -86,5 +86,5 @@ class ParentCategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ParentCatego
     /**
      * 44 is the length of the literal.
      */
-    override fun toString() = PrimitiveHelper.sizedString(44, "GeneratedJsonAdapter(ParentCategoryResponse)")
+    override fun toString() = MiscUtils.buildString(44, "GeneratedJsonAdapter(ParentCategoryResponse)")
 }

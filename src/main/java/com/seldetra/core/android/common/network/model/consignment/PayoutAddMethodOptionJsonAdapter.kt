@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import g5.PrimitiveHelper
+import util.MiscUtils
 
 import java.lang.reflect.Constructor
 
@@ -82,6 +82,6 @@ class PayoutAddMethodOptionJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutAddMeth
 
     override fun toString(): String {
         // 43 is the length of the text below.
-        return PrimitiveHelper.buildString(43, "GeneratedJsonAdapter(PayoutAddMethodOption)")
+        return MiscUtils.buildString(43, "GeneratedJsonAdapter(PayoutAddMethodOption)")
     }
 }

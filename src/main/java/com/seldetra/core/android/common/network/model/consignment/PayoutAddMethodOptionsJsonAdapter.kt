@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import g5.PrimitiveHelper
+import util.MiscUtils
 
 import java.lang.reflect.Constructor
 
@@ -82,6 +82,6 @@ class PayoutAddMethodOptionsJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutAddMet
 
     override fun toString(): String {
         // 44 is the length of the text below.
-        return PrimitiveHelper.buildString(44, "GeneratedJsonAdapter(PayoutAddMethodOptions)")
+        return MiscUtils.buildString(44, "GeneratedJsonAdapter(PayoutAddMethodOptions)")
     }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import g5.PrimitiveHelper
+import util.MiscUtils
 
 import java.lang.reflect.Constructor
 
@@ -69,6 +69,6 @@ class PayoutAddMethodRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutAddMet
     }
 
     override fun toString(): String {
-        return PrimitiveHelper.buildString(44, "GeneratedJsonAdapter(PayoutAddMethodRequest)")
+        return MiscUtils.buildString(44, "GeneratedJsonAdapter(PayoutAddMethodRequest)")
     }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import util.PrimitiveHelper
+import util.MiscUtils
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -153,6 +153,6 @@ class PayoutBalanceMethodJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceMe
 
     override fun toString(): String {
         // 41 is the length of the string.
-        return PrimitiveHelper.withCapacity(41, "GeneratedJsonAdapter(PayoutBalanceMethod)")
+        return MiscUtils.buildString(41, "GeneratedJsonAdapter(PayoutBalanceMethod)")
     }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import util.PrimitiveHelper
+import util.MiscUtils
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -123,6 +123,6 @@ class PayoutBalanceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalance
 
     override fun toString(): String {
         // 43 is the length of the string.
-        return PrimitiveHelper.withCapacity(43, "GeneratedJsonAdapter(PayoutBalanceResponse)")
+        return MiscUtils.buildString(43, "GeneratedJsonAdapter(PayoutBalanceResponse)")
     }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.common.network.model.consignment
 
-import util.PrimitiveHelper
+import util.MiscUtils
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -92,6 +92,6 @@ class PayoutBalanceValueJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceVal
 
     override fun toString(): String {
         // 40 is the length of the string.
-        return PrimitiveHelper.withCapacity(40, "GeneratedJsonAdapter(PayoutBalanceValue)")
+        return MiscUtils.buildString(40, "GeneratedJsonAdapter(PayoutBalanceValue)")
     }
 }

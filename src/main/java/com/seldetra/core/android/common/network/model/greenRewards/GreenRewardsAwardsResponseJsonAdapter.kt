@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * Reads and writes GreenRewardsAwardsResponse through its single "awards" field; no other name in
@@ -84,6 +84,6 @@ class GreenRewardsAwardsResponseJsonAdapter(
 
     override fun toString(): String {
         // 48 is the length of the text itself.
-        return MiscUtils.stringWithCapacity(48, "GeneratedJsonAdapter(GreenRewardsAwardsResponse)")
+        return MiscUtils.buildString(48, "GeneratedJsonAdapter(GreenRewardsAwardsResponse)")
     }
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * The names in options and the when branches below must stay in step, because branch N fills the
@@ -228,6 +228,6 @@ class GreenRewardsChallengeResponseJsonAdapter(
 
     override fun toString(): String {
         // 51 is the length of the text itself.
-        return MiscUtils.stringWithCapacity(51, "GeneratedJsonAdapter(GreenRewardsChallengeResponse)")
+        return MiscUtils.buildString(51, "GeneratedJsonAdapter(GreenRewardsChallengeResponse)")
     }
 }

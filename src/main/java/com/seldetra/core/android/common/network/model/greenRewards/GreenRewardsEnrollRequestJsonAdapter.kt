@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import uk.MiscUtils
+import util.MiscUtils
 
 class GreenRewardsEnrollRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenRewardsEnrollRequest>() {

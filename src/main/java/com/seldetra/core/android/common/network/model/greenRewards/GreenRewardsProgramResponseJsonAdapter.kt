@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import uk.MiscUtils
+import util.MiscUtils
 
 class GreenRewardsProgramResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenRewardsProgramResponse>() {

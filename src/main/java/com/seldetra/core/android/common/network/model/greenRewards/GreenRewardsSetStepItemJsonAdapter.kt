@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import uk.MiscUtils
+import util.MiscUtils
 
 class GreenRewardsSetStepItemJsonAdapter(moshi: Moshi) :
     JsonAdapter<GreenRewardsSetStepItem>() {

@@ -1,19 +1,18 @@
 package com.seldetra.core.android.common.network.model.main
 
-import tb.C_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import tb.r_2
-import tb.u_2
-import tb.w_2
-import ub.f_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class RCFeaturesJsonAdapter(
   moshi: Moshi
-) : r_2<RCFeatures>() {
-  private val options: u_2 = u_2.a("new_cart_android")
+) : JsonAdapter<RCFeatures>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("new_cart_android")
 
-  private val nullableBooleanAdapter: r_2<Boolean?> = moshi.c(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "newCartAndroid")
 
   /**
@@ -26,13 +25,13 @@ public class RCFeaturesJsonAdapter(
   override fun toString(): String = buildString(32) {
       append("GeneratedJsonAdapter(").append("RCFeatures").append(')') }
 
-  override fun fromJson(reader: w_2): RCFeatures {
+  override fun fromJson(reader: JsonReader): RCFeatures {
     var newCartAndroid: Boolean? = null
     // Starts with every bit set; reading field 0 clears bit 0, giving 0xfffffffe (-2).
     var mask0 = -1
-    reader.i()
-    while (reader.B()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           newCartAndroid = nullableBooleanAdapter.fromJson(reader)
           // Cleared even when the value read is null, so an explicit null counts as present.
@@ -40,12 +39,12 @@ public class RCFeaturesJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.D0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // Equals -2 only when new_cart_android appeared, so the plain constructor can be used.
     return if (mask0 == 0xfffffffe.toInt()) {
       RCFeatures(
@@ -55,7 +54,7 @@ public class RCFeaturesJsonAdapter(
       // Missing fields go through the synthetic defaults constructor.
       val localConstructor: Constructor<RCFeatures> = this.constructorRef ?:
           RCFeatures::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, f_2.c).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
         newCartAndroid,
         mask0,
@@ -64,13 +63,13 @@ public class RCFeaturesJsonAdapter(
     }
   }
 
-  override fun toJson(writer: C_2, value_: RCFeatures?) {
+  override fun toJson(writer: JsonWriter, value_: RCFeatures?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.i()
-    writer.C("new_cart_android")
+    writer.beginObject()
+    writer.name("new_cart_android")
     nullableBooleanAdapter.toJson(writer, value_.newCartAndroid)
-    writer.o()
+    writer.endObject()
   }
 }

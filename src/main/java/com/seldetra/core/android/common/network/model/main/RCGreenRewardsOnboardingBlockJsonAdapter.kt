@@ -31,7 +31,7 @@ class RCGreenRewardsOnboardingBlockJsonAdapter(
     /**
      * 51 is the length of the string passed.
      */
-    override fun toString(): String = MiscUtils.sizedString(51, "GeneratedJsonAdapter(RCGreenRewardsOnboardingBlock)")
+    override fun toString(): String = MiscUtils.buildString(51, "GeneratedJsonAdapter(RCGreenRewardsOnboardingBlock)")
 
     override fun fromJson(reader: JsonReader): RCGreenRewardsOnboardingBlock {
         var id: String?=null

@@ -25,7 +25,7 @@ class RCHeadersJsonAdapter(
     /**
      * 31 is the length of the string passed.
      */
-    override fun toString(): String = MiscUtils.sizedString(31, "GeneratedJsonAdapter(RCHeaders)")
+    override fun toString(): String = MiscUtils.buildString(31, "GeneratedJsonAdapter(RCHeaders)")
 
     override fun fromJson(reader: JsonReader): RCHeaders {
         var orderHeaderAndroid: String?=null

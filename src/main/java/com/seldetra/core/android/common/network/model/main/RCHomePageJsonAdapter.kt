@@ -41,7 +41,7 @@ class RCHomePageJsonAdapter(
     /**
      * 32 is the length of the string passed.
      */
-    override fun toString(): String = MiscUtils.sizedString(32, "GeneratedJsonAdapter(RCHomePage)")
+    override fun toString(): String = MiscUtils.buildString(32, "GeneratedJsonAdapter(RCHomePage)")
 
     override fun fromJson(reader: JsonReader): RCHomePage {
         var isNative: Boolean?=null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * Reads and writes one catalog item. Every field is optional, so a missing or null key gives a
@@ -41,7 +41,7 @@ class ReviewsResponse_CatalogItemJsonAdapter(moshi: Moshi) : JsonAdapter<Catalog
     /**
      * 49 is the length of the label text.
      */
-    override fun toString(): String = MiscUtils.withCapacity(49, "GeneratedJsonAdapter(ReviewsResponse.CatalogItem)")
+    override fun toString(): String = MiscUtils.buildString(49, "GeneratedJsonAdapter(ReviewsResponse.CatalogItem)")
 
     override fun fromJson(reader: JsonReader): CatalogItem {
         reader.beginObject()

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * Reads and writes one error entry, made of an optional message and an optional numeric code.
@@ -23,7 +23,7 @@ class ReviewsResponse_ErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<Errors>() {
     /**
      * 44 is the length of the label text.
      */
-    override fun toString(): String = MiscUtils.withCapacity(44, "GeneratedJsonAdapter(ReviewsResponse.Errors)")
+    override fun toString(): String = MiscUtils.buildString(44, "GeneratedJsonAdapter(ReviewsResponse.Errors)")
 
     override fun fromJson(reader: JsonReader): Errors {
         reader.beginObject()

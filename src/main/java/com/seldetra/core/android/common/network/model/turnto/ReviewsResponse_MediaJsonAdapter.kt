@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * Reads and writes the photo and video lists of a review.
@@ -30,7 +30,7 @@ class ReviewsResponse_MediaJsonAdapter(moshi: Moshi) : JsonAdapter<Media>() {
     /**
      * 43 is the length of the label text.
      */
-    override fun toString(): String = MiscUtils.withCapacity(43, "GeneratedJsonAdapter(ReviewsResponse.Media)")
+    override fun toString(): String = MiscUtils.buildString(43, "GeneratedJsonAdapter(ReviewsResponse.Media)")
 
     override fun fromJson(reader: JsonReader): Media {
         reader.beginObject()

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * Reads and writes one review photo: an optional id, a caption and three image addresses.
@@ -32,7 +32,7 @@ class ReviewsResponse_PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<Photo>() {
     /**
      * 43 is the length of the label text.
      */
-    override fun toString(): String = MiscUtils.withCapacity(43, "GeneratedJsonAdapter(ReviewsResponse.Photo)")
+    override fun toString(): String = MiscUtils.buildString(43, "GeneratedJsonAdapter(ReviewsResponse.Photo)")
 
     override fun fromJson(reader: JsonReader): Photo {
         reader.beginObject()

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * Reads and writes the count for each star level, under keys stars1 to stars5.
@@ -27,7 +27,7 @@ class ReviewsResponse_RatingBreakdownJsonAdapter(moshi: Moshi) : JsonAdapter<Rat
     /**
      * 53 is the length of the label text.
      */
-    override fun toString(): String = MiscUtils.withCapacity(53, "GeneratedJsonAdapter(ReviewsResponse.RatingBreakdown)")
+    override fun toString(): String = MiscUtils.buildString(53, "GeneratedJsonAdapter(ReviewsResponse.RatingBreakdown)")
 
     override fun fromJson(reader: JsonReader): RatingBreakdown {
         reader.beginObject()

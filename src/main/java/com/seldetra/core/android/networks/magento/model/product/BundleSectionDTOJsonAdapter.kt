@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import utils.MiscUtils
+import util.MiscUtils
 
 /**
  * Reads and writes BundleSectionDTO. Every property is nullable, and a key missing from the JSON

@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import utils.MiscUtils
+import util.MiscUtils
 
 class CategoryBannerJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryBanner>() {
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.seldetra.core.android.utils.converter.SafeMatomoDL
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class DataLayer(
@@ -109,13 +110,13 @@ data class DataLayer(
               for (i in 0 until itemsSize) {
                   items.add(
                       if (source.readInt() == 0) null
-                      else DataLayerItem.CREATOR.createFromParcel(source)
+                      else parcelableCreator<DataLayerItem>().createFromParcel(source)
                   )
               }
           }
           var matomo: DataLayerMatomo? = null
           if (source.readInt() != 0){
-              matomo = DataLayerMatomo.CREATOR.createFromParcel(source)
+              matomo = parcelableCreator<DataLayerMatomo>().createFromParcel(source)
           }
           val coupon = source.readString()
           var shipping: Double? = null

@@ -17,7 +17,7 @@ class DataLayerMatomoJsonAdapter(
       moshi.adapter(DataLayerMatomoOrder::class.java, emptySet(), "order")
 
   private val nullableListOfNullableDataLayerMatomoItemAdapter:
-      JsonAdapter<List<DataLayerMatomoItem>?> =
+      JsonAdapter<List<DataLayerMatomoItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       DataLayerMatomoItem::class.java), emptySet(), "items")
 
@@ -33,7 +33,7 @@ class DataLayerMatomoJsonAdapter(
 
   override fun fromJson(reader: JsonReader): DataLayerMatomo {
     var order: DataLayerMatomoOrder? = null
-    var items: List<DataLayerMatomoItem>? = null
+    var items: List<DataLayerMatomoItem?>? = null
     // -1 sets every bit; keys clear bit 0 for order and bit 1 for items.
     var mask0 = -1
     reader.beginObject()
@@ -68,8 +68,7 @@ class DataLayerMatomoJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<DataLayerMatomo> = this.constructorRef ?: 
           DataLayerMatomo::class.java.getDeclaredConstructor(DataLayerMatomoOrder::class.java,
-          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set bits in mask0 select defaults inside the synthetic constructor; the trailing null
       // fills its marker parameter.
       return localConstructor.newInstance(

@@ -17,7 +17,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import misc.MiscUtils
+import util.MiscUtils
 import java.lang.reflect.Constructor
 
 /**
