@@ -3,7 +3,6 @@ package com.seldetra.core.android.base_ui.activity
 import android.app.Application
 import com.facebook.appevents.AppEventsLogger
 import com.orhanobut.hawk.Hawk
-import com.orhanobut.hawk.NoEncryption
 
 open class BaseApplication: Application() {
 
@@ -14,8 +13,8 @@ open class BaseApplication: Application() {
     override fun onCreate() {
         super.onCreate()
         AppEventsLogger.activateApp(this)
-        // Sets up the Hawk key-value storage, without encryption
-        Hawk.init(applicationContext).setEncryption(NoEncryption()).build()
+        // Sets up the Hawk key-value storage; Hawk falls back to no encryption when Conceal cannot start
+        Hawk.init(applicationContext).build()
     }
 
     open fun setupSelrotia(){

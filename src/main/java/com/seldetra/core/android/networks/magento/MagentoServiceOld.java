@@ -22,6 +22,7 @@ import com.seldetra.core.android.networks.magento.model.MagentoShoppingCartDTO;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 import com.seldetra.core.android.networks.magento.model.MagentoUserDTO;
 import com.seldetra.core.android.networks.magento.model.OrderConfirmationDTO;
+import com.seldetra.core.android.networks.magento.model.OrderElementDTO;
 import com.seldetra.core.android.networks.magento.model.ReviewDTO;
 import com.seldetra.core.android.networks.magento.model.StoreCreditHistoryItemDTO;
 import com.seldetra.core.android.networks.magento.model.StoreLocatorItemsDTO;
@@ -54,11 +55,11 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import async.UpdateDataStep;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Retrofit endpoint definitions for the Magento REST API, plus two search endpoints. Every method
- * returns UpdateDataStep, so the Retrofit instance that builds this interface needs a call adapter
+ * returns an RxJava Observable, so the Retrofit instance that builds this interface needs a call adapter
  * that produces that type. Without one, Retrofit throws when the method is first used. Header
  * values are sent verbatim, so an Authorization argument must already carry any scheme prefix.
  * Retrofit leaves out a header whose value is null, so a null token sends the request without
@@ -71,42 +72,45 @@ public interface MagentoServiceOld {
      * key or value.
      */
     @GET("V1/storelocator/getStores/")
-    UpdateDataStep<List<StoreLocatorItemsDTO>> getStoreLocatorGuest(@HeaderMap Map<String, String> headers);
+    Observable<List<StoreLocatorItemsDTO>> getStoreLocatorGuest(@HeaderMap Map<String, String> headers);
 
     /**
      * storeId is primitive and always present. The by-code lookup at 74 takes a boxed Long that
      * must not be null.
      */
     @GET("V1/storelocator/getStore/{storeId}")
-    UpdateDataStep<List<StoreLocatorItemsDTO>> getStoreLocatorByIdGuest(@Header("Content-Type") String contentType, @Path("storeId") long storeId);
+    Observable<List<StoreLocatorItemsDTO>> getStoreLocatorByIdGuest(@Header("Content-Type") String contentType, @Path("storeId") long storeId);
 
     @GET("V1/storelocator/customer/getStores/")
-    UpdateDataStep<List<StoreLocatorItemsDTO>> getStoreLocatorCustomer(@Header("Content-Type") String contentType, @Header("Authorization") String value);
+    Observable<List<StoreLocatorItemsDTO>> getStoreLocatorCustomer(@Header("Content-Type") String contentType, @Header("Authorization") String value);
 
     @GET("V1/storelocator/customer/getStore/{storeId}")
-    UpdateDataStep<List<StoreLocatorItemsDTO>> getStoreLocatorByIdCustomer(@Header("Content-Type") String contentType, @Path("storeId") long storeId, @Header("Authorization") String value);
+    Observable<List<StoreLocatorItemsDTO>> getStoreLocatorByIdCustomer(@Header("Content-Type") String contentType, @Path("storeId") long storeId, @Header("Authorization") String value);
 
     @GET("V1/storelocator/getStoresByCode/{storeCode}")
     @Headers("Content-Type: application/json")
-    UpdateDataStep<List<StoreLocatorItemsDTO>> getStoreLocatorByStoreCode(@Path("storeCode") Long storeCode);
+    Observable<List<StoreLocatorItemsDTO>> getStoreLocatorByStoreCode(@Path("storeCode") Long storeCode);
 
     @POST("V1/storelocator/pickup/stores/")
-    UpdateDataStep<MagentoPickUpInventoryByProductsDTO> getPickUpStoresGuest(@HeaderMap Map<String, String> headers, @Body GetPickUpStoreInventoryUseCase.GetPickUpStoreInventoryParams value);
+    Observable<MagentoPickUpInventoryByProductsDTO> getPickUpStoresGuest(@HeaderMap Map<String, String> headers, @Body GetPickUpStoreInventoryUseCase.GetPickUpStoreInventoryParams value);
 
     @POST("V1/storelocator/customer/pickup/stores/")
-    UpdateDataStep<MagentoPickUpInventoryByProductsDTO> getPickUpStoresCustomer(@Header("Content-Type") String contentType, @Header("Authorization") String authorization, @Body GetPickUpStoreInventoryUseCase.GetPickUpStoreInventoryParams value);
+    Observable<MagentoPickUpInventoryByProductsDTO> getPickUpStoresCustomer(@Header("Content-Type") String contentType, @Header("Authorization") String authorization, @Body GetPickUpStoreInventoryUseCase.GetPickUpStoreInventoryParams value);
 
     @POST("V1/storelocator/customer/pickup/change")
-    UpdateDataStep<MagentoPickUpInventoryByProductsDTO> changePickUpStoreCustomer(@Header("Content-Type") String contentType, @Header("Authorization") String authorization, @Body ChangePickUpStoreUseCase.ChangePickUpStoreParams value);
+    Observable<MagentoPickUpInventoryByProductsDTO> changePickUpStoreCustomer(@Header("Content-Type") String contentType, @Header("Authorization") String authorization, @Body ChangePickUpStoreUseCase.ChangePickUpStoreParams value);
 
     @GET("V1/extend/pickup/products/{cartId}/quote")
-    UpdateDataStep<MagentoPickUpInventoryByProductsDTO> getPickUpProductsGuest(@Header("Content-Type") String contentType, @Path("cartId") String guestCartId);
+    Observable<MagentoPickUpInventoryByProductsDTO> getPickUpProductsGuest(@Header("Content-Type") String contentType, @Path("cartId") String guestCartId);
 
     @GET("V1/extend/pickup/products/mine/quote")
-    UpdateDataStep<MagentoPickUpInventoryByProductsDTO> getPickUpProductsMine(@Header("Content-Type") String contentType, @Header("Authorization") String authorization);
+    Observable<MagentoPickUpInventoryByProductsDTO> getPickUpProductsMine(@Header("Content-Type") String contentType, @Header("Authorization") String authorization);
 
     @GET("V1/extend/orders/{orderId}")
-    UpdateDataStep<OrderConfirmationDTO> getOrderInformationMine(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Path("orderId") String orderId);
+    Observable<OrderConfirmationDTO> getOrderInformationMine(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Path("orderId") String orderId);
+
+    @GET("V1/extend/orders/mine")
+    Observable<List<OrderElementDTO>> getOrdersMine(@Header("Content-Type") String contentType, @Header("Authorization") String token);
 
     /**
      * With encoded = true, Retrofit inserts the SKU without percent-encoding it. The caller must
@@ -114,82 +118,82 @@ public interface MagentoServiceOld {
      * invalid URL.
      */
     @GET("V1/extend/products/{sku}")
-    UpdateDataStep<MagentoProductDTO> getProductDetailBySKU(@Header("Content-Type") String contentType, @Path(value = "sku", encoded = true) String productSKU);
+    Observable<MagentoProductDTO> getProductDetailBySKU(@Header("Content-Type") String contentType, @Path(value = "sku", encoded = true) String productSKU);
 
     @GET("V1/extend/customers/me/")
-    UpdateDataStep<MagentoUserDTO> getProfileInformation(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+    Observable<MagentoUserDTO> getProfileInformation(@Header("Content-Type") String contentType, @Header("Authorization") String token);
 
     /**
      * The Content-Type here is fixed by the annotation; only the token and the hash vary per call.
      */
     @GET("V1/extend/braintree/payment/getnonce/{publicHash}")
     @Headers("Content-Type: application/json")
-    UpdateDataStep<String> getNonceByPublicHashURL(@Header("Authorization") String token, @Path("publicHash") String publicHash);
+    Observable<String> getNonceByPublicHashURL(@Header("Authorization") String token, @Path("publicHash") String publicHash);
 
     @GET("V1/extend/cmsBlock/{blockId}")
-    UpdateDataStep<MagentoCMSPageDTO> getCMSBlockById(@Header("Content-Type") String contentType, @Path("blockId") String blockID);
+    Observable<MagentoCMSPageDTO> getCMSBlockById(@Header("Content-Type") String contentType, @Path("blockId") String blockID);
 
     @GET("V1/extend/cmsBlockByIdentifier/{identifier}")
-    UpdateDataStep<MagentoCMSPageDTO> getCMSBlockByIdentifier(@Header("Content-Type") String contentType, @Path("identifier") String identifier);
+    Observable<MagentoCMSPageDTO> getCMSBlockByIdentifier(@Header("Content-Type") String contentType, @Path("identifier") String identifier);
 
     @GET("V1/extend/cmsBlockByCategory/{id}")
-    UpdateDataStep<MagentoCMSPageDTO> getCMSBlockByCategoryId(@Header("Content-Type") String contentType, @Path("id") String categoryID);
+    Observable<MagentoCMSPageDTO> getCMSBlockByCategoryId(@Header("Content-Type") String contentType, @Path("id") String categoryID);
 
     @PUT("V1/extend/guest-carts/{cartId}/order")
-    UpdateDataStep<OrderConfirmationDTO> putOrderGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String guestCartId, @Body CartPutOrderUseCase.CartPutOrderParam param);
+    Observable<OrderConfirmationDTO> putOrderGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String guestCartId, @Body CartPutOrderUseCase.CartPutOrderParam param);
 
     @PUT("V1/extend/carts/mine/order")
-    UpdateDataStep<OrderConfirmationDTO> putOrderCartMine(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartPutOrderUseCase.CartPutOrderParam param);
+    Observable<OrderConfirmationDTO> putOrderCartMine(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartPutOrderUseCase.CartPutOrderParam param);
 
     @POST("V1/customers")
-    UpdateDataStep<MagentoUserDTO> signUp(@Header("Content-Type") String contentType, @Body MagentoSignUpUseCase.MagentoSignUpParam param);
+    Observable<MagentoUserDTO> signUp(@Header("Content-Type") String contentType, @Body MagentoSignUpUseCase.MagentoSignUpParam param);
 
     @GET("V1/directory/countries")
-    UpdateDataStep<List<MagentoCountriesDTO>> getCountries(@Header("Content-Type") String contentType);
+    Observable<List<MagentoCountriesDTO>> getCountries(@Header("Content-Type") String contentType);
 
     /**
      * Wrapping the result in Response lets the caller read the HTTP status and headers as well as
      * the parsed body.
      */
     @GET("V1/extend/products/filters")
-    UpdateDataStep<Response<MagentoProductsWithFilterDTO>> getProductByCategoryWithFiltersForGuest(@Header("Content-Type") String contentType, @QueryMap Map<String, String> params);
+    Observable<Response<MagentoProductsWithFilterDTO>> getProductByCategoryWithFiltersForGuest(@Header("Content-Type") String contentType, @QueryMap Map<String, String> params);
 
     @GET("V1/extend/filters")
-    UpdateDataStep<List<MagentoProductsFilterGroupDTO>> getProductsFilters(@Header("Content-Type") String contentType, @QueryMap Map<String, String> params);
+    Observable<List<MagentoProductsFilterGroupDTO>> getProductsFilters(@Header("Content-Type") String contentType, @QueryMap Map<String, String> params);
 
     @POST("V1/integration/customer/token")
-    UpdateDataStep<MagentoTokenDTO> getCustomerToken(@Header("Content-Type") String contentType, @Body GetUserTokenUseCase.MagentoGetTokenParam param);
+    Observable<MagentoTokenDTO> getCustomerToken(@Header("Content-Type") String contentType, @Body GetUserTokenUseCase.MagentoGetTokenParam param);
 
     /**
      * No Content-Type is set here, unlike the Google call. The body's media type comes only from
      * the request body converter.
      */
     @POST("V1/sociallogin/gettokenbyfacebook/")
-    UpdateDataStep<MagentoTokenDTO> getTokenByFacebook(@Body GetMagentoFacebookTokenUseCase.MagentoTokenParam param);
+    Observable<MagentoTokenDTO> getTokenByFacebook(@Body GetMagentoFacebookTokenUseCase.MagentoTokenParam param);
 
     @POST("V1/sociallogin/google/")
     @Headers("Content-Type: application/json")
-    UpdateDataStep<MagentoTokenDTO> getTokenByGoogle(@Body GetMagentoJWTGoogleTokenUseCase.MagentoTokenParam param);
+    Observable<MagentoTokenDTO> getTokenByGoogle(@Body GetMagentoJWTGoogleTokenUseCase.MagentoTokenParam param);
 
     @GET("V1/carts/mine")
-    UpdateDataStep<MagentoShoppingCartDTO> getUserShoppingCart(@Header("Content-Type") String contentType, @Header("Authorization") String authorization);
+    Observable<MagentoShoppingCartDTO> getUserShoppingCart(@Header("Content-Type") String contentType, @Header("Authorization") String authorization);
 
     @GET("V1/guest-carts/{cartId}")
-    UpdateDataStep<MagentoShoppingCartDTO> getGuestShoppingCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId);
+    Observable<MagentoShoppingCartDTO> getGuestShoppingCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId);
 
     /**
      * Under Magento's guest-cart API this creates an empty guest cart. The returned string is the
      * id that the guest {cartId} endpoints below expect.
      */
     @POST("V1/guest-carts")
-    UpdateDataStep<String> createGuestCard(@Header("Content-Type") String contentType);
+    Observable<String> createGuestCard(@Header("Content-Type") String contentType);
 
     /**
      * This folds a guest cart, identified in the body, into the logged-in customer's cart. It
      * needs both the customer token and the guest cart's id.
      */
     @POST("V1/carts/mine/merge")
-    UpdateDataStep<MagentoShoppingCartDTO> mergeGuestAndMineCart(@Header("Content-Type") String contentType, @Header("Authorization") String value, @Body CartMergingUseCase.MergeParam mergeShoppingCartParams);
+    Observable<MagentoShoppingCartDTO> mergeGuestAndMineCart(@Header("Content-Type") String contentType, @Header("Authorization") String value, @Body CartMergingUseCase.MergeParam mergeShoppingCartParams);
 
     /**
      * This overload and the one at 161 post to the same URL. The body is serialized by its
@@ -197,16 +201,16 @@ public interface MagentoServiceOld {
      * from the static type of the argument, so a bare null body will not compile.
      */
     @POST("V1/guest-carts/{cartId}/items")
-    UpdateDataStep<MagentoAddToCartItemDTO> addItemToGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body CartAddItemToCartUseCase.CartItemParam param);
+    Observable<MagentoAddToCartItemDTO> addItemToGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body CartAddItemToCartUseCase.CartItemParam param);
 
     @POST("V1/carts/mine/items")
-    UpdateDataStep<MagentoAddToCartItemDTO> addItemToMineCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartAddItemToCartUseCase.CartItemParam param);
+    Observable<MagentoAddToCartItemDTO> addItemToMineCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartAddItemToCartUseCase.CartItemParam param);
 
     @POST("V1/guest-carts/{cartId}/items")
-    UpdateDataStep<MagentoAddToCartItemDTO> addItemToGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body CartGiftCardToCartUseCase.CartItemParam param);
+    Observable<MagentoAddToCartItemDTO> addItemToGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body CartGiftCardToCartUseCase.CartItemParam param);
 
     @POST("V1/carts/mine/items")
-    UpdateDataStep<MagentoAddToCartItemDTO> addItemToMineCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartGiftCardToCartUseCase.CartItemParam param);
+    Observable<MagentoAddToCartItemDTO> addItemToMineCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartGiftCardToCartUseCase.CartItemParam param);
 
     /**
      * Path values go through Retrofit's null check, so a null boxed itemId throws
@@ -214,50 +218,50 @@ public interface MagentoServiceOld {
      * Integer and Long path arguments.
      */
     @DELETE("V1/extend/guest-carts/{cartId}/items/{itemId}")
-    UpdateDataStep<Response<MagentoCartTotalsDTO>> deleteItemFromGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Path("itemId") Integer itemId);
+    Observable<Response<MagentoCartTotalsDTO>> deleteItemFromGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Path("itemId") Integer itemId);
 
     @DELETE("V1/extend/carts/mine/items/{itemId}")
-    UpdateDataStep<Response<MagentoCartTotalsDTO>> deleteItemFromMineCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Path("itemId") Integer itemId);
+    Observable<Response<MagentoCartTotalsDTO>> deleteItemFromMineCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Path("itemId") Integer itemId);
 
     /**
      * This shares its URL with 185, split by body type in the same way as the add-item pair.
      */
     @POST("V1/guest-carts/{cartId}/fastcart/create")
-    UpdateDataStep<MagentoCartTotalsDTO> getFastGuestShoppingCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body CartAddItemToCartUseCase.CartItemParam param);
+    Observable<MagentoCartTotalsDTO> getFastGuestShoppingCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body CartAddItemToCartUseCase.CartItemParam param);
 
     @POST("V1/carts/mine/fastcart/create")
-    UpdateDataStep<MagentoCartTotalsDTO> getFastShoppingCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartAddItemToCartUseCase.CartItemParam param);
+    Observable<MagentoCartTotalsDTO> getFastShoppingCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartAddItemToCartUseCase.CartItemParam param);
 
     @PUT("V1/guest-carts/{cartId}/fastcart/recovery")
-    UpdateDataStep<MagentoCartTotalsDTO> recoveryGuestShoppingCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId);
+    Observable<MagentoCartTotalsDTO> recoveryGuestShoppingCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId);
 
     @PUT("V1/carts/mine/fastcart/recovery")
-    UpdateDataStep<MagentoCartTotalsDTO> recoveryShopingCartMine(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+    Observable<MagentoCartTotalsDTO> recoveryShopingCartMine(@Header("Content-Type") String contentType, @Header("Authorization") String token);
 
     @POST("V1/guest-carts/{cartId}/fastcart/create")
-    UpdateDataStep<MagentoCartTotalsDTO> getFastGuestShoppingCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body CartGiftCardToCartUseCase.CartItemParam param);
+    Observable<MagentoCartTotalsDTO> getFastGuestShoppingCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body CartGiftCardToCartUseCase.CartItemParam param);
 
     @POST("V1/carts/mine/fastcart/create")
-    UpdateDataStep<MagentoCartTotalsDTO> getFastShoppingCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartGiftCardToCartUseCase.CartItemParam param);
+    Observable<MagentoCartTotalsDTO> getFastShoppingCart(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartGiftCardToCartUseCase.CartItemParam param);
 
     /**
      * Under Magento's API, POST on carts/mine creates an empty cart for the customer and returns
      * its id, so the previous cart stops being the active one.
      */
     @POST("V1/carts/mine")
-    UpdateDataStep<String> resetUserShoppingCart(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+    Observable<String> resetUserShoppingCart(@Header("Content-Type") String contentType, @Header("Authorization") String token);
 
     @PUT("V1/extend/customers/me/")
-    UpdateDataStep<MagentoUserDTO> updateAddressBookItems(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body AddressBookUpdateItemsUseCase.AddAddressBookParam param);
+    Observable<MagentoUserDTO> updateAddressBookItems(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body AddressBookUpdateItemsUseCase.AddAddressBookParam param);
 
     @GET("V1/review/reviews/{productId}")
-    UpdateDataStep<List<ReviewDTO>> getReviewsByProductId(@Header("Content-Type") String contentType, @Path("productId") Integer productId);
+    Observable<List<ReviewDTO>> getReviewsByProductId(@Header("Content-Type") String contentType, @Path("productId") Integer productId);
 
     @POST("V1/review/post")
-    UpdateDataStep<Boolean> addNewReviewGuest(@Header("Content-Type") String contentType, @Body AddNewProductReviewUseCase.NewReviewParamGuest param);
+    Observable<Boolean> addNewReviewGuest(@Header("Content-Type") String contentType, @Body AddNewProductReviewUseCase.NewReviewParamGuest param);
 
     @POST("V1/review/mine/post")
-    UpdateDataStep<Boolean> addNewReviewMine(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body AddNewProductReviewUseCase.NewReviewParam param);
+    Observable<Boolean> addNewReviewMine(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body AddNewProductReviewUseCase.NewReviewParam param);
 
 
     /**
@@ -265,10 +269,10 @@ public interface MagentoServiceOld {
      * same null rules as at 216 apply.
      */
     @GET("V1/extend/wishlist/items/pages")
-    UpdateDataStep<WishListPaginationDTO> getWishList(@Header("Content-Type") String contentType, @Header("Authorization") String value, @QueryMap Map<String, String> params);
+    Observable<WishListPaginationDTO> getWishList(@Header("Content-Type") String contentType, @Header("Authorization") String value, @QueryMap Map<String, String> params);
 
     @POST("V1/wishlist/add/{productId}")
-    UpdateDataStep<Response<Boolean>> addProductToWishList(@Header("Content-Type") String contentType, @Header("Authorization") String value, @Path("productId") String productId);
+    Observable<Response<Boolean>> addProductToWishList(@Header("Content-Type") String contentType, @Header("Authorization") String value, @Path("productId") String productId);
 
     /**
      * This is a relative path with no V1 prefix. It resolves against the same base URL as every
@@ -276,52 +280,52 @@ public interface MagentoServiceOld {
      * URL. The int json value can never be null and is always sent.
      */
     @GET("return_autocomplete_jsonp_v3.php")
-    UpdateDataStep<NextopiaAutocompleteDTO> getNextopiaAutocomplete(@Query("q") String hint, @Query("callback") String callback, @Query("cid") String cid, @Query("json") int isJSON);
+    Observable<NextopiaAutocompleteDTO> getNextopiaAutocomplete(@Query("q") String hint, @Query("callback") String callback, @Query("cid") String cid, @Query("json") int isJSON);
 
     /**
      * Retrofit throws for a null query map or a null value in it. Keys and values are URL-encoded
      * by Retrofit.
      */
     @GET("return-results.php")
-    UpdateDataStep<NextopiaSearchResultDTO> getNextopiaSearchProductsResultWithFilter(@QueryMap Map<String, String> params);
+    Observable<NextopiaSearchResultDTO> getNextopiaSearchProductsResultWithFilter(@QueryMap Map<String, String> params);
 
     @DELETE("V1/wishlist/delete/{wishlistItemId}")
-    UpdateDataStep<Response<Boolean>> deleteProductFromWishListByItemId(@Header("Content-Type") String contentType, @Header("Authorization") String value, @Path("wishlistItemId") String wishlistItemId);
+    Observable<Response<Boolean>> deleteProductFromWishListByItemId(@Header("Content-Type") String contentType, @Header("Authorization") String value, @Path("wishlistItemId") String wishlistItemId);
 
     @DELETE("V1/wishlist/delete/product/{productId}")
-    UpdateDataStep<Response<Boolean>> deleteProductFromWishListByProductId(@Header("Content-Type") String contentType, @Header("Authorization") String value, @Path("productId") String productId);
+    Observable<Response<Boolean>> deleteProductFromWishListByProductId(@Header("Content-Type") String contentType, @Header("Authorization") String value, @Path("productId") String productId);
 
     @GET("V1/brands")
-    UpdateDataStep<List<BrandItemDTO>> getBrandsList(@Header("Content-Type") String contentType, @QueryMap Map<String, String> params);
+    Observable<List<BrandItemDTO>> getBrandsList(@Header("Content-Type") String contentType, @QueryMap Map<String, String> params);
 
     @GET("V1/extend/store/events/{storeId}")
-    UpdateDataStep<MagentoEventsListDTO> getStoreEvents(@Header("Content-Type") String contentType, @Path("storeId") int storeId);
+    Observable<MagentoEventsListDTO> getStoreEvents(@Header("Content-Type") String contentType, @Path("storeId") int storeId);
 
     @GET("V1/carts/mine/balance/history")
-    UpdateDataStep<List<StoreCreditHistoryItemDTO>> getStoreCreditHistory(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+    Observable<List<StoreCreditHistoryItemDTO>> getStoreCreditHistory(@Header("Content-Type") String contentType, @Header("Authorization") String token);
 
     @GET("V1/orderarchive/getOrders")
-    UpdateDataStep<List<OldSystemOrderArchiveDTO>> getOlderKarmaloopOrders(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+    Observable<List<OldSystemOrderArchiveDTO>> getOlderKarmaloopOrders(@Header("Content-Type") String contentType, @Header("Authorization") String token);
 
     @GET("V1/version/info")
-    UpdateDataStep<MagentoVersionInfoDTO> getVersionInfo(@Header("Content-Type") String contentType);
+    Observable<MagentoVersionInfoDTO> getVersionInfo(@Header("Content-Type") String contentType);
 
     @POST("V1/extend/parseUrl")
-    UpdateDataStep<List<MagentoBlueFootDTO>> parseMerchandizingUrl(@Header("Content-Type") String contentType, @Body ParseMerchandizingUrlUseCase.ParseUrlLinkParam urlLinkParam);
+    Observable<List<MagentoBlueFootDTO>> parseMerchandizingUrl(@Header("Content-Type") String contentType, @Body ParseMerchandizingUrlUseCase.ParseUrlLinkParam urlLinkParam);
 
     /**
      * The Authorization value decides whose raffle status comes back. Passing null drops the
      * header entirely.
      */
     @GET("V1/raffle/isactives")
-    UpdateDataStep<MagentoActiveRaffleStatusDTO> checkUserHaveActiveRaffle(@Header("Content-Type") String contentType, @Header("Authorization") String authorization);
+    Observable<MagentoActiveRaffleStatusDTO> checkUserHaveActiveRaffle(@Header("Content-Type") String contentType, @Header("Authorization") String authorization);
 
     @GET("V1/raffle/archive/list")
-    UpdateDataStep<List<MagentoRaffleItemDTO>> getRaffleArchiveList(@Header("Content-Type") String contentType, @Header("Authorization") String authorization);
+    Observable<List<MagentoRaffleItemDTO>> getRaffleArchiveList(@Header("Content-Type") String contentType, @Header("Authorization") String authorization);
 
     /**
      * raffleId is a primitive, so the entityId query parameter is always present.
      */
     @GET("V1/raffle/view")
-    UpdateDataStep<MagentoRaffleItemDTO> getRaffleById(@Header("Content-Type") String contentType, @Header("Authorization") String authorization, @Query("entityId") long raffleId);
+    Observable<MagentoRaffleItemDTO> getRaffleById(@Header("Content-Type") String contentType, @Header("Authorization") String authorization, @Query("entityId") long raffleId);
 }

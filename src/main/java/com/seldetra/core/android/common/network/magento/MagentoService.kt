@@ -72,7 +72,7 @@ import com.seldetra.core.android.trackingOrders.model.OrdersOnlineResponse
 import com.seldetra.core.android.trackingOrders.model.OrdersStoreItem
 import com.seldetra.core.android.trackingOrders.model.OrdersStoreResponse
 
-import ps.s0_2
+import okhttp3.ResponseBody
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -130,7 +130,7 @@ interface MagentoService {
     ): Response<Boolean>
 
     @GET("/wafcaptcha")
-    suspend fun loadWafCaptcha(): Response<s0_2>
+    suspend fun loadWafCaptcha(): Response<ResponseBody>
 
     @GET("V1/extend/customer/coupons/active")
     @Headers("Content-Type: application/json")
@@ -742,6 +742,35 @@ interface MagentoService {
         @Path("cartId") cartId: String,
         @Body request: CartUpdateRequest
     ): Response<MagentoAddToCartItemDTO>
+
+    @Headers("Content-Type: application/json")
+    @POST("V1/carts/mine/items")
+    suspend fun updateCartQTY(
+        @Header("Authorization") token: String,
+        @Query("cartId") cartId: String?,
+        @Body body: CartUpdateRequest
+    ): Response<MagentoAddToCartItemDTO>
+
+    @Headers("Content-Type: application/json")
+    @POST("V1/guest-carts/{cartId}/items")
+    suspend fun updateCartQTYForGuest(
+        @Path("cartId") cartId: String?,
+        @Body body: CartUpdateRequest
+    ): Response<MagentoAddToCartItemDTO>
+
+    @Headers("Content-Type: application/json")
+    @POST("V1/carts/mine/fastcart/create")
+    suspend fun addItemToFastMineCart(
+        @Header("Authorization") bearerToken: String,
+        @Body addToCartParam: CartAddItemToCartUseCase.AddToCartParam
+    ): Response<MagentoCartTotalsDTO>
+
+    @Headers("Content-Type: application/json")
+    @POST("V1/guest-carts/{cartId}/fastcart/create")
+    suspend fun addItemToFastGuestCart(
+        @Path("cartId") cartId: String,
+        @Body addToCartParam: CartAddItemToCartUseCase.AddToCartParam
+    ): Response<MagentoCartTotalsDTO>
 
     @POST("V1/sociallogin/google/")
     @Headers("Content-Type: application/json")
