@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -55,7 +55,7 @@ public final class BaseDefaultListFragmentBinding implements ViewBinding {
         // Inflates with attach set to false, so the parent's layout params are still applied and
         // the add happens below. parent must be non-null whenever attachToParent is true, or
         // addView throws a NullPointerException.
-        View root = inflater.inflate(AppResources.layout.base_default_list_fragment, parent, false);
+        View root = inflater.inflate(R.layout.base_default_list_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,7 +87,7 @@ public final class BaseDefaultListFragmentBinding implements ViewBinding {
         // came back null.
         int id;
         missingId: {
-            id = AppResources.ViewIds.list_empty;
+            id = R.id.list_empty;
             TextView listEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (listEmpty == null) {
                 break missingId;
@@ -97,25 +97,25 @@ public final class BaseDefaultListFragmentBinding implements ViewBinding {
             // RelativeLayout fails here with a ClassCastException.
             RelativeLayout mainView = (RelativeLayout) rootView;
 
-            id = AppResources.ViewIds.progress_bar;
+            id = R.id.progress_bar;
             LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.rv_main_list;
+            id = R.id.rv_main_list;
             RecyclerView rvMainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMainList == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.sstoolbar;
+            id = R.id.sstoolbar;
             SSToolbar sstoolbar = (SSToolbar) ViewBindings.findChildViewById(rootView, id);
             if (sstoolbar == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.swipe;
+            id = R.id.swipe;
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipe == null) {
                 break missingId;

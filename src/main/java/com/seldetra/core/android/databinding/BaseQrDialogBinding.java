@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_qr_dialog. bind returns all three views or throws, never a partial binding.
@@ -39,7 +39,7 @@ public final class BaseQrDialogBinding implements ViewBinding {
     public static BaseQrDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
         boolean attachToParent) {
         // parent may be null only when attachToParent is false. Otherwise addView below throws.
-        View root = inflater.inflate(AppResources.layout.base_qr_dialog, parent, false);
+        View root = inflater.inflate(R.layout.base_qr_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +65,7 @@ public final class BaseQrDialogBinding implements ViewBinding {
     public static BaseQrDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.ViewIds.btnClose;
+            id = R.id.btnClose;
             AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
@@ -75,7 +75,7 @@ public final class BaseQrDialogBinding implements ViewBinding {
             // not the missing-view error.
             RelativeLayout mainView = (RelativeLayout) rootView;
 
-            id = AppResources.ViewIds.slide;
+            id = R.id.slide;
             AppCompatImageView slide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (slide == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds a row with one child lookup. The root itself serves as mainViewProduct.
@@ -37,7 +37,7 @@ public final class BaseRowCartGreenMessageSectionBinding implements ViewBinding 
         ViewGroup parent, boolean attachToParent) {
         // Layout params come from parent, but the add is done by hand. A null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(AppResources.layout.base_row_cart_green_message_section, parent, false);
+        View root = inflater.inflate(R.layout.base_row_cart_green_message_section, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,7 +66,7 @@ public final class BaseRowCartGreenMessageSectionBinding implements ViewBinding 
             // won't compile.
             RelativeLayout mainViewProduct = (RelativeLayout) rootView;
 
-            id = AppResources.ViewIds.message;
+            id = R.id.message;
             TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_row_cart_main_coupons. All three child views are required, and the root is reused as
@@ -45,7 +45,7 @@ public final class BaseRowCartMainCouponsBinding implements ViewBinding {
         ViewGroup parent, boolean attachToParent) {
         // A null parent is fine only with attachToParent false. Otherwise addView throws a
         // NullPointerException.
-        View root = inflater.inflate(AppResources.layout.base_row_cart_main_coupons, parent, false);
+        View root = inflater.inflate(R.layout.base_row_cart_main_coupons, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,7 +76,7 @@ public final class BaseRowCartMainCouponsBinding implements ViewBinding {
             // ClassCastException.
             RelativeLayout mainViewPaymentMethod = (RelativeLayout) rootView;
 
-            id = AppResources.ViewIds.store_credit_icon;
+            id = R.id.store_credit_icon;
             // A view found under this id but of another type throws a ClassCastException, not the
             // missing-view error.
             AppCompatImageView storeCreditIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
@@ -84,13 +84,13 @@ public final class BaseRowCartMainCouponsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.store_credit_next;
+            id = R.id.store_credit_next;
             AppCompatImageView storeCreditNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (storeCreditNext == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.store_credit_title;
+            id = R.id.store_credit_title;
             TextView storeCreditTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (storeCreditTitle == null) {
                 break missingId;

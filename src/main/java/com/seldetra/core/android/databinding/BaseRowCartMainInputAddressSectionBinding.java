@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.SeldetraCustomSpinnerSelection;
 
 /**
@@ -62,7 +62,7 @@ public final class BaseRowCartMainInputAddressSectionBinding implements ViewBind
         ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true. Inflating against it while attach
         // is false still gives the root the parent's layout params.
-        View root = inflater.inflate(AppResources.layout.base_row_cart_main_input_address_section, parent, false);
+        View root = inflater.inflate(R.layout.base_row_cart_main_input_address_section, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,7 +102,7 @@ public final class BaseRowCartMainInputAddressSectionBinding implements ViewBind
         missingId: {
             // This is the only lookup done before the root is taken as mainView. A missing
             // error_text is reported before anything else is checked.
-            id = AppResources.ViewIds.error_text;
+            id = R.id.error_text;
             TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
@@ -112,31 +112,31 @@ public final class BaseRowCartMainInputAddressSectionBinding implements ViewBind
             // ClassCastException here.
             LinearLayout mainView = (LinearLayout) rootView;
 
-            id = AppResources.ViewIds.my_account_address_book_country;
+            id = R.id.my_account_address_book_country;
             TextInputEditText myAccountAddressBookCountry = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookCountry == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.my_account_address_book_country_spinner;
+            id = R.id.my_account_address_book_country_spinner;
             Spinner myAccountAddressBookCountrySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookCountrySpinner == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.my_account_address_book_country_welcome_msg;
+            id = R.id.my_account_address_book_country_welcome_msg;
             TextView myAccountAddressBookCountryWelcomeMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookCountryWelcomeMsg == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.my_account_address_book_state_province;
+            id = R.id.my_account_address_book_state_province;
             TextInputEditText myAccountAddressBookStateProvince = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookStateProvince == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.my_account_address_book_state_province_spinner;
+            id = R.id.my_account_address_book_state_province_spinner;
             // The view under this id must be a SeldetraCustomSpinnerSelection. A plain Spinner
             // placed there passes the null check but throws a ClassCastException.
             SeldetraCustomSpinnerSelection myAccountAddressBookStateProvinceSpinner = (SeldetraCustomSpinnerSelection) ViewBindings.findChildViewById(rootView, id);
@@ -144,7 +144,7 @@ public final class BaseRowCartMainInputAddressSectionBinding implements ViewBind
                 break missingId;
             }
 
-            id = AppResources.ViewIds.my_account_address_book_state_province_spinner_for_edit;
+            id = R.id.my_account_address_book_state_province_spinner_for_edit;
             // This is a separate id from the spinner above. Both views must be in the layout, or
             // the bind fails.
             Spinner myAccountAddressBookStateProvinceSpinnerForEdit = (Spinner) ViewBindings.findChildViewById(rootView, id);
@@ -152,7 +152,7 @@ public final class BaseRowCartMainInputAddressSectionBinding implements ViewBind
                 break missingId;
             }
 
-            id = AppResources.ViewIds.my_account_address_book_zip_code;
+            id = R.id.my_account_address_book_zip_code;
             // Last check. Only when all nine lookups succeed is the binding built.
             TextInputEditText myAccountAddressBookZipCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (myAccountAddressBookZipCode == null) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binds base_row_cart_main_pickup_method. Seven child views are looked up, and the root is reused
@@ -58,7 +58,7 @@ public final class BaseRowCartMainPickupMethodBinding implements ViewBinding {
         ViewGroup parent, boolean attachToParent) {
         // Attaching is done manually after inflation. A null parent with attachToParent true
         // throws at addView.
-        View root = inflater.inflate(AppResources.layout.base_row_cart_main_pickup_method, parent, false);
+        View root = inflater.inflate(R.layout.base_row_cart_main_pickup_method, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,13 +93,13 @@ public final class BaseRowCartMainPickupMethodBinding implements ViewBinding {
         missingId: {
             // The first lookup runs before id is read on any failure path. This keeps id
             // definitely assigned at the throw below.
-            id = AppResources.ViewIds.amount;
+            id = R.id.amount;
             TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amount == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.btn_pick_your_store;
+            id = R.id.btn_pick_your_store;
             // This must be a MaterialButton. A view of another type under this id throws a
             // ClassCastException instead of the missing-view error.
             MaterialButton btnPickYourStore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class BaseRowCartMainPickupMethodBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.carrier_title;
+            id = R.id.carrier_title;
             TextView carrierTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (carrierTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.error_text;
+            id = R.id.error_text;
             TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
@@ -123,19 +123,19 @@ public final class BaseRowCartMainPickupMethodBinding implements ViewBinding {
             // here only after amount, btnPickYourStore, carrierTitle and errorText were found.
             RelativeLayout mainView = (RelativeLayout) rootView;
 
-            id = AppResources.ViewIds.method_pickup_status;
+            id = R.id.method_pickup_status;
             TextView methodPickupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (methodPickupStatus == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.method_title;
+            id = R.id.method_title;
             TextView methodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (methodTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.radio_btn;
+            id = R.id.radio_btn;
             RadioButton radioBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioBtn == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the cart product row's child views, looked up once. Only bind creates instances, so every
@@ -119,7 +119,7 @@ public final class BaseRowCartMainProductItemBinding implements ViewBinding {
   @NonNull
   public static BaseRowCartMainProductItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_row_cart_main_product_item, parent, false);
+    View root = inflater.inflate(R.layout.base_row_cart_main_product_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,19 +135,19 @@ public final class BaseRowCartMainProductItemBinding implements ViewBinding {
     // Look up each required child; leave the block with the id of the first missing one.
     int id;
     missingId: {
-      id = AppResources.ViewIds.brand_name;
+      id = R.id.brand_name;
       TextView brandName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_remove_item;
+      id = R.id.btn_remove_item;
       ImageButton btnRemoveItem = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.bundle_options_container;
+      id = R.id.bundle_options_container;
       LinearLayout bundleOptionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bundleOptionsContainer == null) {
         break missingId;
@@ -157,61 +157,61 @@ public final class BaseRowCartMainProductItemBinding implements ViewBinding {
       // reports the right name.
       RelativeLayout mainViewProduct = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.method_pickup_status;
+      id = R.id.method_pickup_status;
       TextView methodPickupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodPickupStatus == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_error;
+      id = R.id.product_error;
       TextView productError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productError == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_image;
+      id = R.id.product_image;
       AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_image_container;
+      id = R.id.product_image_container;
       CardView productImageContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (productImageContainer == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_name;
+      id = R.id.product_name;
       TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.qty_minus;
+      id = R.id.qty_minus;
       ImageButton qtyMinus = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (qtyMinus == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.qty_plus;
+      id = R.id.qty_plus;
       ImageButton qtyPlus = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (qtyPlus == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.qty_value;
+      id = R.id.qty_value;
       TextView qtyValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qtyValue == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.size;
+      id = R.id.size;
       TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.subtotal;
+      id = R.id.subtotal;
       TextView subtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;

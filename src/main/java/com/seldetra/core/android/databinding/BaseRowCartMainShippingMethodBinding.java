@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Holds the shipping-method row's child views. Only bind creates instances, so each field is
@@ -72,7 +72,7 @@ public final class BaseRowCartMainShippingMethodBinding implements ViewBinding {
   @NonNull
   public static BaseRowCartMainShippingMethodBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_row_cart_main_shipping_method, parent, false);
+    View root = inflater.inflate(R.layout.base_row_cart_main_shipping_method, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,19 +88,19 @@ public final class BaseRowCartMainShippingMethodBinding implements ViewBinding {
     // Look up each required child; leave the block with the id of the first missing one.
     int id;
     missingId: {
-      id = AppResources.ViewIds.amount;
+      id = R.id.amount;
       TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.carrier_title;
+      id = R.id.carrier_title;
       TextView carrierTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carrierTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.error_text;
+      id = R.id.error_text;
       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class BaseRowCartMainShippingMethodBinding implements ViewBinding {
       // still names the right view.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.method_title;
+      id = R.id.method_title;
       TextView methodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (methodTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.radio_btn;
+      id = R.id.radio_btn;
       RadioButton radioBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the cart title row. Its only required child is addressBookTitle.
@@ -47,7 +47,7 @@ public final class BaseRowCartMainTitleBinding implements ViewBinding {
   @NonNull
   public static BaseRowCartMainTitleBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_row_cart_main_title, parent, false);
+    View root = inflater.inflate(R.layout.base_row_cart_main_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class BaseRowCartMainTitleBinding implements ViewBinding {
    */
   @NonNull
   public static BaseRowCartMainTitleBinding bind(@NonNull View rootView) {
-    int id = AppResources.ViewIds.address_book_title;
+    int id = R.id.address_book_title;
     TextView addressBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (addressBookTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

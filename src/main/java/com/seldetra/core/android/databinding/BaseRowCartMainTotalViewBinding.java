@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
 
 /**
@@ -51,7 +51,7 @@ public final class BaseRowCartMainTotalViewBinding implements ViewBinding {
   @NonNull
   public static BaseRowCartMainTotalViewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_row_cart_main_total_view, parent, false);
+    View root = inflater.inflate(R.layout.base_row_cart_main_total_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class BaseRowCartMainTotalViewBinding implements ViewBinding {
    */
   @NonNull
   public static BaseRowCartMainTotalViewBinding bind(@NonNull View rootView) {
-    int id = AppResources.ViewIds.orderView;
+    int id = R.id.orderView;
     BaseOrderTotalView orderView = (BaseOrderTotalView) ViewBindings.findChildViewById(rootView, id);
     if (orderView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.view.BaseOrderTotalView;
 
 /**
@@ -64,7 +64,7 @@ public final class BaseRowCartPaymentsTotalBinding implements ViewBinding {
   @NonNull
   public static BaseRowCartPaymentsTotalBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_row_cart_payments_total, parent, false);
+    View root = inflater.inflate(R.layout.base_row_cart_payments_total, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +81,19 @@ public final class BaseRowCartPaymentsTotalBinding implements ViewBinding {
     // Look up each required child; leave the block with the id of the first missing one.
     int id;
     missingId: {
-      id = AppResources.ViewIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.orderView;
+      id = R.id.orderView;
       BaseOrderTotalView orderView = (BaseOrderTotalView) ViewBindings.findChildViewById(rootView, id);
       if (orderView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pay_btn;
+      id = R.id.pay_btn;
       MaterialButton payBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;

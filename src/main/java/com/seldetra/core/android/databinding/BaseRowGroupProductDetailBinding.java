@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextView;
 
 /**
@@ -94,7 +94,7 @@ public final class BaseRowGroupProductDetailBinding implements ViewBinding {
   @NonNull
   public static BaseRowGroupProductDetailBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_row_group_product_detail, parent, false);
+    View root = inflater.inflate(R.layout.base_row_group_product_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,37 +111,37 @@ public final class BaseRowGroupProductDetailBinding implements ViewBinding {
     // Look up each required child; leave the block with the id of the first missing one.
     int id;
     missingId: {
-      id = AppResources.ViewIds.brand;
+      id = R.id.brand;
       TextView brand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.description_text;
+      id = R.id.description_text;
       ClickableHtmlTextView descriptionText = (ClickableHtmlTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.indicator;
+      id = R.id.indicator;
       TabLayout indicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.normal_price;
+      id = R.id.normal_price;
       TextView normalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (normalPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pager_slider;
+      id = R.id.pager_slider;
       ViewPager2 pagerSlider = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerSlider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_name;
+      id = R.id.product_name;
       TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
@@ -151,19 +151,19 @@ public final class BaseRowGroupProductDetailBinding implements ViewBinding {
       // further break.
       RelativeLayout sectionDetailMainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.sku;
+      id = R.id.sku;
       TextView sku = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sku == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.special_price;
+      id = R.id.special_price;
       TextView specialPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.stock_status;
+      id = R.id.stock_status;
       TextView stockStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockStatus == null) {
         break missingId;

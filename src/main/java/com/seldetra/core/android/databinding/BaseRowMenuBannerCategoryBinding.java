@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a two-item category banner row, with a left and a right image and name. Unlike the
@@ -63,7 +63,7 @@ public final class BaseRowMenuBannerCategoryBinding implements ViewBinding {
   @NonNull
   public static BaseRowMenuBannerCategoryBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_row_menu_banner_category, parent, false);
+    View root = inflater.inflate(R.layout.base_row_menu_banner_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +79,25 @@ public final class BaseRowMenuBannerCategoryBinding implements ViewBinding {
     // Look up each required child; leave the block with the id of the first missing one.
     int id;
     missingId: {
-      id = AppResources.ViewIds.product_image_left;
+      id = R.id.product_image_left;
       AppCompatImageView productImageLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImageLeft == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_image_right;
+      id = R.id.product_image_right;
       AppCompatImageView productImageRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImageRight == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_name_left;
+      id = R.id.product_name_left;
       TextView productNameLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productNameLeft == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.product_name_right;
+      id = R.id.product_name_right;
       TextView productNameRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productNameRight == null) {
         break missingId;

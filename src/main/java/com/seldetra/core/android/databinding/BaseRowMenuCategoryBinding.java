@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the menu category row layout. rowBg and the root are the same RelativeLayout
@@ -42,7 +42,7 @@ public final class BaseRowMenuCategoryBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so parent only supplies layout params; attaching happens below if
     // requested.
-    View root = inflater.inflate(AppResources.layout.base_row_menu_category, parent, false);
+    View root = inflater.inflate(R.layout.base_row_menu_category, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -71,7 +71,7 @@ public final class BaseRowMenuCategoryBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the resource name of the first view found
     // missing.
     missingId: {
-      id = AppResources.ViewIds.row_arrow;
+      id = R.id.row_arrow;
       AppCompatImageView rowArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowArrow == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class BaseRowMenuCategoryBinding implements ViewBinding {
       // The root layout itself serves as the row background.
       RelativeLayout rowBg = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.row_title;
+      id = R.id.row_title;
       TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the menu subcategory row; same shape as the category row, with rowBg doubling as the
@@ -41,7 +41,7 @@ public final class BaseRowMenuSubcategoryBinding implements ViewBinding {
   public static BaseRowMenuSubcategoryBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; attachToParent is honoured by the addView below.
-    View root = inflater.inflate(AppResources.layout.base_row_menu_subcategory, parent, false);
+    View root = inflater.inflate(R.layout.base_row_menu_subcategory, parent, false);
     if (attachToParent) {
       // NullPointerException here if attachToParent is true and parent is null.
       parent.addView(root);
@@ -69,7 +69,7 @@ public final class BaseRowMenuSubcategoryBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first null; id then names that view in the error.
     missingId: {
-      id = AppResources.ViewIds.row_arrow;
+      id = R.id.row_arrow;
       AppCompatImageView rowArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowArrow == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class BaseRowMenuSubcategoryBinding implements ViewBinding {
       // The root layout itself serves as the row background.
       RelativeLayout rowBg = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.row_title;
+      id = R.id.row_title;
       TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;

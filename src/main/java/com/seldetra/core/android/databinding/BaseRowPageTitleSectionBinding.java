@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the page title section row; mainViewProduct is the root layout itself.
@@ -36,7 +36,7 @@ public final class BaseRowPageTitleSectionBinding implements ViewBinding {
   public static BaseRowPageTitleSectionBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout params come from parent without adding it yet.
-    View root = inflater.inflate(AppResources.layout.base_row_page_title_section, parent, false);
+    View root = inflater.inflate(R.layout.base_row_page_title_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class BaseRowPageTitleSectionBinding implements ViewBinding {
       // The root layout itself is the main_view_product view.
       RelativeLayout mainViewProduct = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.message;
+      id = R.id.message;
       TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

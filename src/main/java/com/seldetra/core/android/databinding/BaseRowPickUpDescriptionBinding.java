@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the pickup description row with a LinearLayout root and three required children.
@@ -41,7 +41,7 @@ public final class BaseRowPickUpDescriptionBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Unattached inflation; parent contributes only layout params, and addView below attaches when
     // asked.
-    View root = inflater.inflate(AppResources.layout.base_row_pick_up_description, parent, false);
+    View root = inflater.inflate(R.layout.base_row_pick_up_description, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class BaseRowPickUpDescriptionBinding implements ViewBinding {
     // Each id assignment precedes its lookup so the error names the first view found missing;
     // later views are not checked.
     missingId: {
-      id = AppResources.ViewIds.iv_pickup_info;
+      id = R.id.iv_pickup_info;
       AppCompatImageView ivPickupInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPickupInfo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_see_requirements;
+      id = R.id.tv_see_requirements;
       TextView tvSeeRequirements = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeRequirements == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

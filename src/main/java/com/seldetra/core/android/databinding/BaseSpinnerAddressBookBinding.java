@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for a spinner item layout whose root is a single TextView exposed as text1.
@@ -29,7 +29,7 @@ public final class BaseSpinnerAddressBookBinding implements ViewBinding {
   @NonNull
   public static BaseSpinnerAddressBookBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_spinner_address_book, parent, false);
+    View root = inflater.inflate(R.layout.base_spinner_address_book, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the address book spinner dropdown row; the root TextView doubles as text1.
@@ -30,7 +30,7 @@ public final class BaseSpinnerAddressBookDropdownBinding implements ViewBinding 
   public static BaseSpinnerAddressBookDropdownBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; parent supplies layout params only.
-    View root = inflater.inflate(AppResources.layout.base_spinner_address_book_dropdown, parent, false);
+    View root = inflater.inflate(R.layout.base_spinner_address_book_dropdown, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the main spinner dropdown row; its CheckedTextView root is also text1, so checking
@@ -30,7 +30,7 @@ public final class BaseSpinnerMainDropdownBinding implements ViewBinding {
   @NonNull
   public static BaseSpinnerMainDropdownBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.base_spinner_main_dropdown, parent, false);
+    View root = inflater.inflate(R.layout.base_spinner_main_dropdown, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

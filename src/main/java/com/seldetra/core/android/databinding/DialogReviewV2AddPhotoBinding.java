@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the add-photo review dialog: a LinearLayout root holding btnCancel, btnChooseFromLib
@@ -41,7 +41,7 @@ public final class DialogReviewV2AddPhotoBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so parent only sets layout params; attaching is left to the
     // branch below.
-    View root = inflater.inflate(AppResources.layout.dialog_review_v2_add_photo, parent, false);
+    View root = inflater.inflate(R.layout.dialog_review_v2_add_photo, parent, false);
     if (attachToParent) {
       // NullPointerException if attachToParent is true with a null parent.
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class DialogReviewV2AddPhotoBinding implements ViewBinding {
     // The labelled block exits at the first missing button; id then holds that button's ID for the
     // error.
     missingId: {
-      id = AppResources.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_choose_from_lib;
+      id = R.id.btn_choose_from_lib;
       MaterialButton btnChooseFromLib = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnChooseFromLib == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.btn_take_a_photo;
+      id = R.id.btn_take_a_photo;
       MaterialButton btnTakeAPhoto = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTakeAPhoto == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * Binding for the not-found fragment layout; dialogGiftMain is the ConstraintLayout root itself,
@@ -49,7 +49,7 @@ public final class FragmentBaseNotFoundBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only provides layout params; attaching is done by the branch
     // below.
-    View root = inflater.inflate(AppResources.layout.fragment_base_not_found, parent, false);
+    View root = inflater.inflate(R.layout.fragment_base_not_found, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -80,7 +80,7 @@ public final class FragmentBaseNotFoundBinding implements ViewBinding {
     // Lookups run back_button, progress, title, title_404; id is updated before each so the error
     // names the first one missing.
     missingId: {
-      id = AppResources.ViewIds.back_button;
+      id = R.id.back_button;
       MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class FragmentBaseNotFoundBinding implements ViewBinding {
       // The root layout itself is the dialog_gift_main view.
       ConstraintLayout dialogGiftMain = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title_404;
+      id = R.id.title_404;
       TextView title404 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title404 == null) {
         break missingId;

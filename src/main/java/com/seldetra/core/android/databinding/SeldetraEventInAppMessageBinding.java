@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * View Binding object for layout <strong>seldetra_event_in_app_message</strong>.
@@ -60,7 +60,7 @@ public final class SeldetraEventInAppMessageBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attach false so that it still gets the parent's layout params.
     // It is added to parent on the next lines only when attachToParent is set.
-    View root = inflater.inflate(AppResources.layout.seldetra_event_in_app_message, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_event_in_app_message, parent, false);
     if (attachToParent) {
       // parent is used only here, so a null parent with attachToParent true throws
       // NullPointerException.
@@ -74,7 +74,7 @@ public final class SeldetraEventInAppMessageBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = AppResources.ViewIds.body_text;
+      id = R.id.body_text;
 
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
 
@@ -82,7 +82,7 @@ public final class SeldetraEventInAppMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.ViewIds.image;
+      id = R.id.image;
 
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
 
@@ -94,7 +94,7 @@ public final class SeldetraEventInAppMessageBinding implements ViewBinding {
       // instead of the missing-view exception.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.title;
+      id = R.id.title;
 
       TextView title = ViewBindings.findChildViewById(rootView, id);
 

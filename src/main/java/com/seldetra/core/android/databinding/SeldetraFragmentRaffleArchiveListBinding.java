@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 /**
@@ -72,7 +72,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attach false so that it gets the parent's layout params without
     // being added yet. A null parent yields a root without them.
-    View root = inflater.inflate(AppResources.layout.seldetra_fragment_raffle_archive_list, parent, false);
+    View root = inflater.inflate(R.layout.seldetra_fragment_raffle_archive_list, parent, false);
     if (attachToParent) {
       // parent is used only here, so a null parent with attachToParent true throws
       // NullPointerException.
@@ -92,7 +92,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
 
       // When several children are absent, this lookup order decides which one is reported:
       // progress_bar, raffle_list_empty, rv_archive_raffles, sstoolbar, then swipe.
-      id = AppResources.ViewIds.progress_bar;
+      id = R.id.progress_bar;
 
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
 
@@ -100,7 +100,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
         break missingId;
       }
 
-      id = AppResources.ViewIds.raffle_list_empty;
+      id = R.id.raffle_list_empty;
 
       TextView raffleListEmpty = ViewBindings.findChildViewById(rootView, id);
 
@@ -108,7 +108,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
         break missingId;
       }
 
-      id = AppResources.ViewIds.rv_archive_raffles;
+      id = R.id.rv_archive_raffles;
 
       RecyclerView rvArchiveRaffles = ViewBindings.findChildViewById(rootView, id);
 
@@ -116,7 +116,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
         break missingId;
       }
 
-      id = AppResources.ViewIds.sstoolbar;
+      id = R.id.sstoolbar;
 
       SSToolbar sstoolbar = ViewBindings.findChildViewById(rootView, id);
 
@@ -124,7 +124,7 @@ public final class SeldetraFragmentRaffleArchiveListBinding implements ViewBindi
         break missingId;
       }
 
-      id = AppResources.ViewIds.swipe;
+      id = R.id.swipe;
 
       SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * View Binding object for layout <strong>test_constraint_form</strong>.
@@ -36,7 +36,7 @@ public final class TestConstraintFormBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the layout to parent, so parent, not the inflated view,
     // becomes the binding's root.
-    inflater.inflate(AppResources.layout.test_constraint_form, parent);
+    inflater.inflate(R.layout.test_constraint_form, parent);
     return bind(parent);
   }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * View Binding object for layout <strong>view_cart_bundle_information</strong>.
@@ -50,7 +50,7 @@ public final class ViewCartBundleInformationBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The layout is attached to parent directly, with no option to defer the attach.
-    inflater.inflate(AppResources.layout.view_cart_bundle_information, parent);
+    inflater.inflate(R.layout.view_cart_bundle_information, parent);
     // The binding is built on parent, so getRoot returns parent and the children are searched
     // under parent as a whole. Views parent already held are searched as well.
     return bind(parent);
@@ -63,7 +63,7 @@ public final class ViewCartBundleInformationBinding implements ViewBinding {
     missingId: {
       // Lookup order is bundle_size, bundle_subtitle, then bundle_title. It decides which ID is
       // reported when several are missing.
-      id = AppResources.ViewIds.bundle_size;
+      id = R.id.bundle_size;
 
       TextView bundleSize = ViewBindings.findChildViewById(rootView, id);
 
@@ -71,7 +71,7 @@ public final class ViewCartBundleInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.ViewIds.bundle_subtitle;
+      id = R.id.bundle_subtitle;
 
       TextView bundleSubtitle = ViewBindings.findChildViewById(rootView, id);
 
@@ -79,7 +79,7 @@ public final class ViewCartBundleInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.ViewIds.bundle_title;
+      id = R.id.bundle_title;
 
       TextView bundleTitle = ViewBindings.findChildViewById(rootView, id);
 

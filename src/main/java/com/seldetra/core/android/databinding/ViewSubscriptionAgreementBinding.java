@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.seldetra.core.android.AppResources;
+import com.seldetra.core.android.R;
 
 /**
  * View Binding object for layout <strong>view_subscription_agreement</strong>.
@@ -56,7 +56,7 @@ public final class ViewSubscriptionAgreementBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attach false so that it keeps the parent's layout params. It is
     // added to parent below only when attachToParent is set.
-    View root = inflater.inflate(AppResources.layout.view_subscription_agreement, parent, false);
+    View root = inflater.inflate(R.layout.view_subscription_agreement, parent, false);
     if (attachToParent) {
       // parent is used only here, so a null parent with attachToParent true throws
       // NullPointerException.
@@ -74,7 +74,7 @@ public final class ViewSubscriptionAgreementBinding implements ViewBinding {
       // ScrollView throws ClassCastException.
       ScrollView ScrollView01 = (ScrollView) rootView;
 
-      id = AppResources.ViewIds.instructions_view;
+      id = R.id.instructions_view;
 
       LinearLayout instructionsView = ViewBindings.findChildViewById(rootView, id);
 
@@ -82,7 +82,7 @@ public final class ViewSubscriptionAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_text;
+      id = R.id.tv_text;
 
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
 

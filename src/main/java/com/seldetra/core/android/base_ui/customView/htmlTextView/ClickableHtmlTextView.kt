@@ -16,13 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 
-import androidx.compose.runtime.Composable
-
 /**
  * A custom TextView that supports HTML content and makes URL links clickable.
  * It extends `AppCompatTextView` and allows setting text as HTML, while handling URL clicks.
  */
-@Composable
 class ClickableHtmlTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
