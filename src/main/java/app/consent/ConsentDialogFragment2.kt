@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.cms.block.InjectedFragment
 import app.compose.ViewCompositionStrategies
-import app.theme.AppTheme
+import theme.AppTheme
 import com.google.android.gms.internal.measurement.y3_2
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.cms.block.InjectedFragment
-import app.compose.tooltip.composeView
+import ui.composeView
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 

@@ -58,7 +58,7 @@ import components.RegularText
 import components.textFieldDecoration
 import textfields.LabeledTextField
 import theme.AppTheme
-import typography.AppFontFamily
+import theme.appFontFamily
 
 @Composable
 fun AuthComponentPreview() {
@@ -200,7 +200,7 @@ fun AuthEditText(
         textStyle = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppFontFamily,
+            fontFamily = appFontFamily,
             textAlign = TextAlign.Start
         ),
         enabled = enabled
@@ -268,7 +268,7 @@ fun PasswordEditText(
         textStyle = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppFontFamily,
+            fontFamily = appFontFamily,
             textAlign = TextAlign.Start
         )
     )

@@ -54,13 +54,13 @@ import com.seldetra.core.android.utils.getCVVTooltip
 import com.seldetra.core.android.utils.getOrderAgreement
 import com.seldetra.core.android.utils.getSaveForLaterTooltip
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
-import compose.createComposeView
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
 import javax.inject.Inject
-import ui.AppTheme
+import theme.AppTheme
 import ui.getParcelableCompat
 
 @AndroidEntryPoint
@@ -80,7 +80,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = createComposeView {
+    ): ComposeView = composeView {
         // The host must be a BaseActivity; the cast throws otherwise.
         val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
         val cmsPageListener = (activity as BaseActivity).cmsPageListener

@@ -18,7 +18,7 @@ import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.AppTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {

@@ -37,7 +37,7 @@ import com.seldetra.core.android.utils.UtilFunction
 import common.BundleHelper
 import common.ShieldsTheme
 import dagger.hilt.android.AndroidEntryPoint
-import ui.composeContent
+import ui.composeView
 
 /**
  * Add and edit address screen hosted in Compose. Many view-interface methods are no-ops here.
@@ -505,7 +505,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return composeContent {
+        return composeView {
             ShieldsTheme {
                 Surface(
                     modifier = Modifier

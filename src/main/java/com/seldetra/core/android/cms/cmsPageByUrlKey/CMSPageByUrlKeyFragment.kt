@@ -36,7 +36,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
 import composebase.BaseComposeView
-import composehelpers.composeView
+import ui.composeView
 import javax.inject.Inject
 
 class CMSPageByUrlKeyFragment : Hilt_CMSPageByUrlKeyFragment() {

@@ -21,7 +21,7 @@ import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import app.sheet.z0_2
 import s1.c2_2
 import theme.JetpackComposeDemoTheme
-import typography.appFontFamily
+import theme.appFontFamily
 
 /**
  * A bordered, clickable option chip whose label is rendered as HTML on a single line. By default

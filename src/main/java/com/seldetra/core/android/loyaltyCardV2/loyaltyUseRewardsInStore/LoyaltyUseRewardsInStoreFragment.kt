@@ -9,7 +9,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import androidx.fragment.app.viewModels
-import composehelpers.composeView
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

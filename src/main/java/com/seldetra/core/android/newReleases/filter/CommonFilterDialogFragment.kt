@@ -15,12 +15,12 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.groupProduct.model.ProductFilter
-import common.AppTheme
+import theme.AppTheme
 import common.getParcelableCompat
 import common.toBundle
 import dagger.hilt.android.AndroidEntryPoint
 import http.FragmentResults
-import ui.createComposeView
+import ui.composeView
 
 @AndroidEntryPoint
 class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataObserveProtocol {
@@ -65,7 +65,7 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): ComposeView {
-        return createComposeView(this) {
+        return composeView(this) {
             AppTheme {
                 Surface(
                     modifier = Modifier

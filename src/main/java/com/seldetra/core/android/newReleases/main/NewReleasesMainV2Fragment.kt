@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import app.common.AppTheme
+import theme.AppTheme
 import app.common.BundleUtils
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
-import composeutil.createComposeView
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import theme.AppTheme
@@ -50,7 +50,7 @@ class OrderStoreDetailFragment : Hilt_OrderStoreDetailFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
-        return createComposeView(this) {
+        return composeView(this) {
             AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),

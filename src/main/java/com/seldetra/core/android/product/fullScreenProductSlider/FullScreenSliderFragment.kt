@@ -19,7 +19,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.ProductSliderItem
 import com.seldetra.core.android.product.model.getSelectedSliderPosition
-import compose.composeContent
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import result.sendFragmentResult
@@ -95,7 +95,7 @@ class FullScreenSliderFragment : Hilt_FullScreenSliderFragment(), LiveDataObserv
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = composeContent {
+    ): ComposeView = composeView {
         AppTheme {
                 Surface {
                     FullScreenSliderPage(Modifier, viewModel) { dismiss() }

@@ -18,7 +18,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
-import common.AppTheme
+import theme.AppTheme
 import common.getParcelableCompat
 import dagger.hilt.android.AndroidEntryPoint
 import ui.composeView

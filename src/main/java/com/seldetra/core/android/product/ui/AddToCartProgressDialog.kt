@@ -14,7 +14,7 @@ import com.seldetra.core.android.common.eventBus.cartBus.CartBusEvent
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import uikit.composeView
+import ui.composeView
 
 @AndroidEntryPoint
 class AddToCartProgressDialog : BottomSheetDialogFragment(), LiveDataObserveProtocol {

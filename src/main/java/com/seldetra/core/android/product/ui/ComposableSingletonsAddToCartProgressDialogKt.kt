@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import common.AppTheme
+import theme.AppTheme
 import uikit.TextBodyLarge
 
 internal object ComposableSingletonsAddToCartProgressDialogKt {

@@ -39,7 +39,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.Keyboard
 import fields.AppTextField
 import kotlin.jvm.functions.Function1
-import widgets.AppText
+import components.AppText
 import widgets.LoadingButton
 
 private fun createToolbar(context: Context): SSToolbar {

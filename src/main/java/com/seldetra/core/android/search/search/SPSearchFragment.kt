@@ -24,10 +24,10 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.storeLocatorMain.FilterOptionsForStoreLocator
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
-import common.AppTheme
+import theme.AppTheme
 import common.getParcelableArrayListKt
 import common.getParcelableKt
-import compose.composeView
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject

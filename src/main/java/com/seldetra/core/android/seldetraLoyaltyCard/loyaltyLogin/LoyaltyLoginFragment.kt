@@ -24,7 +24,7 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.seldetraLoyaltyCard.model.SeldetraLoyaltyValidateResponse
-import compose.createComposeView
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme
 import javax.inject.Inject
@@ -102,7 +102,7 @@ class LoyaltyLoginFragment : BottomSheetDialogFragment(), LiveDataObserveProtoco
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return createComposeView {
+        return composeView {
             AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),

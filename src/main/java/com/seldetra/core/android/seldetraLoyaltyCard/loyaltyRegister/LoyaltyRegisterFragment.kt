@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import ui.composeView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -111,7 +112,7 @@ class LoyaltyRegisterFragment: BottomSheetDialogFragment(), LiveDataObserveProto
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = createComposeView(fragment = this) {
+    ): ComposeView = composeView(fragment = this) {
         SeldetraTheme {
             Surface {
                 LoyaltyRegisterPage(

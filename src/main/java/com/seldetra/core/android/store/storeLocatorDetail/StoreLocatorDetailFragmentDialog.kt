@@ -21,7 +21,7 @@ import app.bundle.createBundle
 import app.common.PermissionUtils
 import app.common.Permissions
 import app.common.Surface
-import app.compose.tooltip.createComposeView
+import ui.composeView
 import bf.d_2
 import bf.f_2
 import com.seldetra.core.android.R
@@ -187,7 +187,7 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
      * View-based scroll parent, so scrolling the page and dragging the sheet work together.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
-        return createComposeView(this) {
+        return composeView(this) {
             Surface {
                 androidx.compose.material3.Surface(
                     modifier = Modifier

@@ -35,10 +35,10 @@ import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.search.autocomplete.CategoryItem
 import com.seldetra.core.android.utils.UserStore
 import compose.TitledLabel
-import compose.composeView
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.AppTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {

@@ -15,7 +15,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 
-import compose.composeView
+import ui.composeView
 
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -27,7 +27,7 @@ import com.seldetra.core.android.product.model.GiftCardDescriptionMV
 import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.product.model.RelatedProductMV
 
-import ui.AppTheme
+import theme.AppTheme
 import ui.observeAsState
 
 @Composable

@@ -22,7 +22,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.storeLocatorMain.FilterOptionsForStoreLocator
 import com.seldetra.core.android.utils.UserStore
-import composehost.composeContent
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import fragmentresult.sendFragmentResult
 import uihelpers.GetTheme
@@ -111,7 +111,7 @@ class ProductCategoryFilterDialog : BottomSheetDialogFragment(), LiveDataObserve
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
-        return composeContent {
+        return composeView {
         	GetTheme {
         	    Surface(
         		    modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)

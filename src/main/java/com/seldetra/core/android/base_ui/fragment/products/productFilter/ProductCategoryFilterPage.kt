@@ -52,7 +52,7 @@ import com.seldetra.core.android.networks.magento.model.product.MagentoProductsF
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import fonts.PrimaryFontFamily
+import fonts.appFontFamily
 import fonts.SecondaryFontFamily
 import theme.AppTheme
 import ui.ActionButton
@@ -408,7 +408,7 @@ fun SelectedFilterOption(
                     color = titleColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = PrimaryFontFamily,
+                    fontFamily = appFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 15.sp
                 )
