@@ -17,7 +17,7 @@ import com.seldetra.core.android.databinding.RowBrandSectionNameBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import ke.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Brand list with one letter header before the first brand of each initial. SectionIndexer lets a
@@ -37,9 +37,9 @@ public class BaseBrandsListAdapter extends RecyclerView.Adapter implements Secti
     private ArrayList<Integer> mSectionPositions;
     private BrandsListener brandsListener;
 
-    private e_2 imageOptions = (e_2) ((e_2) new e_2()
-            .g(R.drawable.brand_circle_empty))
-            .f(R.drawable.brand_circle_empty);
+    private RequestOptions imageOptions = new RequestOptions()
+            .placeholder(R.drawable.brand_circle_empty)
+            .error(R.drawable.brand_circle_empty);
 
     public BaseBrandsListAdapter(BrandsListener listener) {
         this.brandsListener = listener;

@@ -71,7 +71,7 @@ public class BaseCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     protected BaseActivity baseActivity;
     protected CartCheckoutListener checkoutListener;
     protected String textInStock, textOutStock;
-    private RequestOptions imageOptions = new RequestOptions().l(R.color.gray);
+    private RequestOptions imageOptions = new RequestOptions().placeholder(R.color.gray);
     private UIConfig uiConfig;
     protected ClickableHtmlTextViewListener clickableHtmlTextViewListener;
     protected CMSPageInterface cmsPageInterface;

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.adapter;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class BaseOrdersListAdapter extends RecyclerView.Adapter {
      * This initializer runs while the object is constructed, before subclass fields are set. Any
      * override of getPlaceholderViewId() must not rely on them.
      */
-    ImageOptions imageOptions = new ImageOptions().placeholder(getPlaceholderViewId());
+    RequestOptions imageOptions = new RequestOptions().placeholder(getPlaceholderViewId());
 
 
     public BaseOrdersListAdapter(OrdersListListener ordersListListener) {

@@ -799,9 +799,9 @@ public class BaseProductPageAdapter extends RecyclerView.Adapter {
                     bundleOptionViewHolder.seldetraProductSizeAdapter.setMSizes(productSizeList);
 
                     FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(bundleOptionViewHolder.itemView.getContext(), 0);
-                    flexboxLayoutManager.B(0);
-                    flexboxLayoutManager.D(0);
-                    flexboxLayoutManager.A(0);
+                    flexboxLayoutManager.setFlexDirection(0);
+                    flexboxLayoutManager.setJustifyContent(0);
+                    flexboxLayoutManager.setAlignItems(0);
                     bundleOptionViewHolder.gridAutofitLayoutManager = flexboxLayoutManager;
 
                     RecyclerView.ItemAnimator animator2 = bundleOptionViewHolder.binding.rvSizes.getItemAnimator();

@@ -32,7 +32,7 @@ public class BaseSubscriptionDetailAdapter extends RecyclerView.Adapter {
     /**
      * These options are built once and applied to every card image load in this adapter.
      */
-    private RequestOptions imageOptions = new RequestOptions().l(R.color.white);
+    private RequestOptions imageOptions = new RequestOptions().placeholder(R.color.white);
 
     public BaseSubscriptionDetailAdapter(SubscriptionDetailListener listener) {
         this.listener = listener;

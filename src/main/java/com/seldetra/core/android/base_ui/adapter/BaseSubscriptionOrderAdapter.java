@@ -34,7 +34,7 @@ public class BaseSubscriptionOrderAdapter extends RecyclerView.Adapter<RecyclerV
 
     private SubscriptionOrderListener subscriptionOrderListener;
 
-    private RequestOptions imageOptions = new RequestOptions().l(R.color.white);
+    private RequestOptions imageOptions = new RequestOptions().placeholder(R.color.white);
 
     public BaseSubscriptionOrderAdapter(SubscriptionOrderListener subscriptionSelectAddressListener) {
         this.subscriptionOrderListener = subscriptionSelectAddressListener;

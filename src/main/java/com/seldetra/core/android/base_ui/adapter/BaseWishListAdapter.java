@@ -113,8 +113,8 @@ public class BaseWishListAdapter extends Adapter {
             // recycled row displayed.
             if(item.getImages().size() > 0) {
                 requestBuilder.clone()
-                        .F(item.getImages().get(0).getMediumUrl())
-                        .D(viewHolderWishListProduct.binding.rowProductImage);
+                        .load(item.getImages().get(0).getMediumUrl())
+                        .into(viewHolderWishListProduct.binding.rowProductImage);
             } else {
                 viewHolderWishListProduct.binding.rowProductImage.setImageResource(uiConfig.getPlaceHolder());
             }

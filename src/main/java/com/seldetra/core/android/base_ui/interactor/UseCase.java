@@ -26,12 +26,11 @@ public abstract class UseCase<T, Params> {
     public abstract Observable<T> buildUseCaseObservable(Params params);
 
     private void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void dispose() {
-        // c is the container's disposed flag
-        if (!disposables.c) {
+        if (!disposables.isDisposed()) {
             disposables.dispose();
         }
     }

@@ -2,8 +2,8 @@ package com.seldetra.core.android.base_ui.interactor;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import lc.a_2;
-import lc.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Unlike UseCase, applies no subscribe or observe scheduler, so threading is whatever
@@ -11,10 +11,10 @@ import lc.b_2;
  */
 public abstract class UseCaseWithoutSchedullers<T, Params> {
 
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public UseCaseWithoutSchedullers() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -35,18 +35,18 @@ public abstract class UseCaseWithoutSchedullers<T, Params> {
     }
 
     /**
-     * Disposes all subscribers held by the {@link a_2}, unless already disposed.
+     * Disposes all subscribers held by the {@link CompositeDisposable}, unless already disposed.
      */
     public void dispose() {
-        if (!disposables.e) {
+        if (!disposables.isDisposed()) {
             disposables.dispose();
         }
     }
 
     /**
-     * Adds a disposable to the current {@link a_2}.
+     * Adds a disposable to the current {@link CompositeDisposable}.
      */
-    private void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    private void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function;
 public class AddToCartItemMapper implements Function {
     // Untyped entry point; delegates to the typed apply
     @Override
-    public Object apply_2(Object o) throws Throwable {
+    public Object apply(Object o) throws Throwable {
         return apply((MagentoAddToCartItemDTO) o);
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Function;
 public class ShoppingCartMapper implements Function {
 
     @Override
-    public Object apply_2(Object value) throws Throwable {
+    public Object apply(Object value) throws Throwable {
         MagentoShoppingCartDTO magentoCart = (MagentoShoppingCartDTO) value;
         return apply(magentoCart);
     }

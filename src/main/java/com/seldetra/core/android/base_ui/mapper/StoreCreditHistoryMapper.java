@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Function;
 public class StoreCreditHistoryMapper implements Function {
 
     @Override
-    public Object apply_2(Object value) throws Throwable {
+    public Object apply(Object value) throws Throwable {
         List<StoreCreditHistoryItemDTO> creditHistoryItems = (List<StoreCreditHistoryItemDTO>) value;
         return apply(creditHistoryItems);
     }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Function;
  */
 public class StoreLocatorItemMapper implements Function {
     @Override
-    public Object apply_2(Object value) throws Throwable {
+    public Object apply(Object value) throws Throwable {
         StoreLocatorItemsDTO storeLocatorItemsDTO = (StoreLocatorItemsDTO) value;
         return apply(storeLocatorItemsDTO);
     }

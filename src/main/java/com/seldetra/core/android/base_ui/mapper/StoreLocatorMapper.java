@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Function;
  */
 public class StoreLocatorMapper implements Function {
     @Override
-    public Object apply_2(Object value) throws Throwable {
+    public Object apply(Object value) throws Throwable {
         List<StoreLocatorItemsDTO> storeLocatorItemsDTO = (List<StoreLocatorItemsDTO>) value;
         return apply(storeLocatorItemsDTO);
     }

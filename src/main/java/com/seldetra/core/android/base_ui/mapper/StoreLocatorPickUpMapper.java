@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 public class StoreLocatorPickUpMapper implements Function {
     @Override
-    public Object apply_2(Object value) throws Throwable {
+    public Object apply(Object value) throws Throwable {
         MagentoPickUpInventoryByProductsDTO dto = (MagentoPickUpInventoryByProductsDTO) value;
         return apply(dto);
     }

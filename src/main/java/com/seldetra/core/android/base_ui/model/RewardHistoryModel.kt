@@ -27,12 +27,12 @@ data class RewardHistoryModel(
         val resultsList = mutableListOf<RewardsHistoryItem>()
 
         // Points Summary & Rules
-        resultsList.add(RewardsHistoryItem(rewardBalanceAmount = rewardBalanceAmount, text = rulesText, type = TYPE_REWARDS_HEADER))
+        resultsList.add(RewardsHistoryItem(balanceText = rewardBalanceAmount, title = rulesText, itemType = TYPE_REWARDS_HEADER))
 
         // Pending Rewards
         if (!pendingHistoryItems.isNullOrEmpty()) {
             if (!pendingText.isNullOrBlank()) {
-                resultsList.add(RewardsHistoryItem(text = pendingText, type = TYPE_PENDING_HEADER))
+                resultsList.add(RewardsHistoryItem(title = pendingText, itemType = TYPE_PENDING_HEADER))
             }
             // If mapping throws, no pending rows are added, but the pending header above stays and
             // the rest of the list is still built.
@@ -40,7 +40,7 @@ data class RewardHistoryModel(
                 val pendingItemMapper = RewardPointPendingItemMapper()
                 val payload = ArrayList(pendingItemMapper.apply(pendingHistoryItems ?: emptyList()))
                 payload.forEach {
-                    resultsList.add(it.copy(type = TYPE_PENDING_ROW))
+                    resultsList.add(it.copy(itemType = TYPE_PENDING_ROW))
                 }
             } catch (e: Exception) {
                 // Ignore
@@ -56,24 +56,24 @@ data class RewardHistoryModel(
 
         if (hasLegacyPending) {
             // Shares the balance-history header type. Only the text tells the two headers apart.
-            resultsList.add(RewardsHistoryItem(text = "Pending Legacy Reward Points", type = TYPE_BALANCE_HISTORY_HEADER))
+            resultsList.add(RewardsHistoryItem(title = "Pending Legacy Reward Points", itemType = TYPE_BALANCE_HISTORY_HEADER))
             rewardsHistoryItems?.forEach {
                 if (it.isPending == true && it.isPendingExpire != true) {
-                    resultsList.add(it.copy(type = TYPE_PENDING_ROW))
+                    resultsList.add(it.copy(itemType = TYPE_PENDING_ROW))
                 }
             }
         }
 
         if (!rewardsHistoryItems.isNullOrEmpty()) {
             // Add Balance History Header
-            resultsList.add(RewardsHistoryItem(text = "Balance History", type = TYPE_BALANCE_HISTORY_HEADER))
+            resultsList.add(RewardsHistoryItem(title = "Balance History", itemType = TYPE_BALANCE_HISTORY_HEADER))
 
             // Add rows that are not pending, or whose pending state is expiring
             rewardsHistoryItems?.forEach {
                 // Exact negation of the legacy-pending test, so every history item lands in
                 // exactly one section: legacy pending or balance history.
                 if (it.isPending != true || it.isPendingExpire == true) {
-                    resultsList.add(it.copy(type = TYPE_REWARDS_ROW))
+                    resultsList.add(it.copy(itemType = TYPE_REWARDS_ROW))
                 }
             }
         }

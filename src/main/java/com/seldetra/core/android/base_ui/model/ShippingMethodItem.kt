@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.seldetra.core.android.networks.magento.model.expedited.ExpeditedScheduleDTO
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class ShippingMethodItem(
     var isSelected: Boolean = false,
@@ -73,7 +74,7 @@ data class ShippingMethodItem(
                 expeditedShippingVendorName = parcel.readString(),
                 expeditedTimeZone = parcel.readString(),
                 expeditedOnDayMessage = parcel.readString(),
-                expeditedScheduleDTO = if (parcel.readInt() == 0) null else ExpeditedScheduleDTO.CREATOR.createFromParcel(parcel)
+                expeditedScheduleDTO = if (parcel.readInt() == 0) null else parcelableCreator<ExpeditedScheduleDTO>().createFromParcel(parcel)
             )
         }
 

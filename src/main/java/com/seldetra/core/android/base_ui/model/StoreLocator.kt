@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoQtyjsonDTO
 import com.seldetra.core.android.store.model.StoreLocatorItems
+import kotlinx.parcelize.parcelableCreator
 
 data class StoreLocator(
                        var storeLocators: List<StoreLocatorItems>? = null,
@@ -75,7 +76,7 @@ data class StoreLocator(
                     val size = parcel.readInt()
                     val list = ArrayList<MagentoQtyjsonDTO>(size)
                     for (index in 0 until size) {
-                        list.add(MagentoQtyjsonDTO.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<MagentoQtyjsonDTO>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.seldetra.core.android.R
-import com.seldetra.core.android.utils.CoilImageGetter
-import app.ui.theme.AppFonts
+import com.seldetra.core.android.utils.CoilImageGetterCompose
+import theme.appFontFamily
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
@@ -70,7 +70,7 @@ fun HtmlTextExtended(
     maxLines: Int = Int.MAX_VALUE,
     onLinkClicked: (String) -> Unit = {},
     fontWeight: FontWeight? = FontWeight.Normal,
-    fontFamily: FontFamily? = AppFonts.primaryFontFamily
+    fontFamily: FontFamily? = appFontFamily
 ) {
     // Alignment found in the HTML takes precedence over the passed one
     val align = remember(text) { detectTextAlign(text) } ?: textAlign ?: TextAlign.Start
@@ -88,7 +88,7 @@ fun HtmlTextExtended(
             },
             modifier = modifier,
             update = {
-                it.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT, CoilImageGetter(it), null)
+                it.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT, CoilImageGetterCompose(it.context), null)
             }
         )
     } else {
@@ -103,7 +103,7 @@ fun HtmlTextExtended(
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight ?: FontWeight.Normal,
-            fontFamily = fontFamily ?: AppFonts.primaryFontFamily,
+            fontFamily = fontFamily ?: appFontFamily,
             textAlign = align,
             maxLines = maxLines,
             onTextLayout = { textLayoutResult.value = it },
@@ -111,7 +111,7 @@ fun HtmlTextExtended(
                 color = color,
                 fontSize = fontSize,
                 fontWeight = fontWeight ?: FontWeight.Normal,
-                fontFamily = fontFamily ?: AppFonts.primaryFontFamily,
+                fontFamily = fontFamily ?: appFontFamily,
                 textAlign = align,
                 lineHeight = fontSize
             )
@@ -260,7 +260,7 @@ fun SimpleHtmlCompose(
     modifier: Modifier = Modifier,
     text: String,
     style: SpanStyle = SpanStyle(
-        color = MaterialTheme.colorScheme.f,
+        color = MaterialTheme.colorScheme.secondary,
         textDecoration = TextDecoration.Underline
     ),
     fontStyle: FontStyle? = null,

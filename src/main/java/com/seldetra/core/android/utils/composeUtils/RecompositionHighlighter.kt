@@ -55,18 +55,18 @@ private val recomposeModifier = Modifier.composed {
         val highlightColor: Color
         val strokeWidthPx: Float
         if (totalCompositionsSinceTimeout == 1L) {
-          highlightColor = Color.i
+          highlightColor = Color.Blue
           strokeWidthPx = 1.0f
         } else if (totalCompositionsSinceTimeout == 2L) {
-          highlightColor = Color.h
+          highlightColor = Color.Green
           strokeWidthPx = 2.dp.toPx()
         } else {
           // The colour fraction grows with the count: 3 recompositions give 0.02, and 101 or more
           // give 1.
           highlightColor =
             lerp(
-              Color.b(Color.j_2, 0.8f),
-              Color.b(Color.g, 0.5f),
+              Color.Yellow.copy(alpha = 0.8f),
+              Color.Red.copy(alpha = 0.5f),
               min(1f, (totalCompositionsSinceTimeout -
                       1L).toFloat() / 100f),
             )

@@ -15,10 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
-import be.m_2;
-import be.t_2;
 
-import com.bumptech.glide.RequestBuilder;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.listener.ToolbarFragmentListener;
@@ -294,8 +291,8 @@ public class SSToolbar extends RelativeLayout {
     public void setLogoImageSpecial(String imageUrl, int placeholderRes) {
         this.binding.mediaImage.setImageTintList(null);
         this.binding.mediaImageFull.setImageTintList(null);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).c(imageUrl).l(placeholderRes)).f(placeholderRes)).k(Integer.MIN_VALUE, UtilFunction.dpToPx(15.0f, getContext()))).o(m_2.b, new t_2(), true)).D(this.binding.mediaImage);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).c(imageUrl).l(placeholderRes)).f(placeholderRes)).k(Integer.MIN_VALUE, UtilFunction.dpToPx(30.0f, getContext()))).o(m_2.b, new t_2(), true)).D(this.binding.mediaImageFull);
+        com.bumptech.glide.Glide.with(this).load(imageUrl).placeholder(placeholderRes).error(placeholderRes).override(Integer.MIN_VALUE, UtilFunction.dpToPx(15.0f, getContext())).fitCenter().into(this.binding.mediaImage);
+        com.bumptech.glide.Glide.with(this).load(imageUrl).placeholder(placeholderRes).error(placeholderRes).override(Integer.MIN_VALUE, UtilFunction.dpToPx(30.0f, getContext())).fitCenter().into(this.binding.mediaImageFull);
     }
 
     public void setToolbarSalesTokenTitle(String title) {
@@ -309,7 +306,7 @@ public class SSToolbar extends RelativeLayout {
     public void setupOptionMenu(int menuRes, OnMenuItemClickListener menuItemClickListener) {
         // Cleared first so a repeated call does not keep items from the previous menu.
         this.binding.toolbar.getMenu().clear();
-        this.binding.toolbar.m(menuRes);
+        this.binding.toolbar.inflateMenu(menuRes);
         this.binding.toolbar.setOnMenuItemClickListener(menuItemClickListener);
     }
 
@@ -413,8 +410,8 @@ public class SSToolbar extends RelativeLayout {
         // An id not present in the menu is ignored.
         if (findItem != null) {
             ColorStateList valueOf = ColorStateList.valueOf(getContext().getColor(selected ? selectedColorRes : unselectedColorRes));
-            if (findItem instanceof g6.a_2) {
-                ((g6.a_2) findItem).setIconTintList(valueOf);
+            if (findItem instanceof androidx.core.internal.view.SupportMenuItem) {
+                ((androidx.core.internal.view.SupportMenuItem) findItem).setIconTintList(valueOf);
             } else {
                 findItem.setIconTintList(valueOf);
             }
