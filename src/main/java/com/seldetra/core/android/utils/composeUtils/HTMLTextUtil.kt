@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.seldetra.core.android.R
 import com.seldetra.core.android.utils.CoilImageGetterCompose
-import theme.appFontFamily
+import app.ui.theme.AppFonts
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
@@ -70,7 +70,7 @@ fun HtmlTextExtended(
     maxLines: Int = Int.MAX_VALUE,
     onLinkClicked: (String) -> Unit = {},
     fontWeight: FontWeight? = FontWeight.Normal,
-    fontFamily: FontFamily? = appFontFamily
+    fontFamily: FontFamily? = AppFonts.arquitectaFamily
 ) {
     // Alignment found in the HTML takes precedence over the passed one
     val align = remember(text) { detectTextAlign(text) } ?: textAlign ?: TextAlign.Start
@@ -103,7 +103,7 @@ fun HtmlTextExtended(
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight ?: FontWeight.Normal,
-            fontFamily = fontFamily ?: appFontFamily,
+            fontFamily = fontFamily ?: AppFonts.arquitectaFamily,
             textAlign = align,
             maxLines = maxLines,
             onTextLayout = { textLayoutResult.value = it },
@@ -111,7 +111,7 @@ fun HtmlTextExtended(
                 color = color,
                 fontSize = fontSize,
                 fontWeight = fontWeight ?: FontWeight.Normal,
-                fontFamily = fontFamily ?: appFontFamily,
+                fontFamily = fontFamily ?: AppFonts.arquitectaFamily,
                 textAlign = align,
                 lineHeight = fontSize
             )
