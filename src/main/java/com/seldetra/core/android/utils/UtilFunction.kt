@@ -1,10 +1,10 @@
 package com.seldetra.core.android.utils
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.location.Geocoder
 import android.location.Location
 import android.net.Uri
 import android.util.Patterns
@@ -13,55 +13,57 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.model.LatLng
+import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.navigator.BaseNavigator
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO
+import java.io.IOException
 import java.net.URI
+import java.net.URISyntaxException
 import java.security.SecureRandom
 
-/** Small helpers shared by the screens (keyboard, validation, links, sharing, distances). */
+/** Small helpers shared by the screens. */
 object UtilFunction {
-
     @JvmStatic
     fun hideSoftKeyboard(activity: Activity?) {
-        if (activity == null) return
-        val view = activity.currentFocus ?: activity.window.decorView
-        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
+        val view = activity?.currentFocus ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     @JvmStatic
-    fun hideKeyboard(activity: Activity?) = hideSoftKeyboard(activity)
-
-    /** Touching anything that is not a text field hides the keyboard (walks the whole view tree). */
-    @SuppressLint("ClickableViewAccessibility")
-    @JvmStatic
-    fun setupParent(activity: Activity, view: View) {
-        if (view !is EditText) {
-            view.setOnTouchListener { _, _ ->
-                hideSoftKeyboard(activity)
-                false
-            }
-        }
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) setupParent(activity, view.getChildAt(i))
-        }
+    fun hideKeyboard(activity: Activity?) {
+        val view = activity?.window?.decorView ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** The sku as a path segment of the product URLs (they are sent with encoded = true). */
+    /** Every view but a text field hides the keyboard when touched. */
+    @JvmStatic
+    fun setupParent(activity: Activity?, view: View?) {
+        if (view !is EditText) view?.setOnTouchListener { _, _ -> hideSoftKeyboard(activity); false }
+        if (view is ViewGroup) for (i in 0 until view.childCount) setupParent(activity, view.getChildAt(i))
+    }
+
+    /** Percent-encodes a SKU for the product path, which Retrofit takes as already encoded. */
     @JvmStatic
     fun encodeSku(sku: String?): String = Uri.encode(sku ?: "")
 
     @JvmStatic
-    fun isValidEmail(email: CharSequence?): Boolean =
-        !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    fun isValidEmail(email: CharSequence?): Boolean = !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     @JvmStatic
     fun isNumericInteger(value: String?): Boolean = value?.toIntOrNull() != null
 
+    /** US ZIP code: five digits, optionally followed by "-" and four digits. */
     @JvmStatic
-    fun isValidZipCode(zipCode: String?): Boolean = zipCode != null && Regex("^\\d{5}(-\\d{4})?$").matches(zipCode)
+    fun isValidZipCode(code: String?): Boolean = code != null && Regex("\\d{5}(-\\d{4})?").matches(code)
+
+    @JvmStatic
+    fun isAddressItemSame(first: AddressBookItem?, second: AddressBookItem?): Boolean =
+        first != null && second != null && first.firstName == second.firstName && first.lastName == second.lastName &&
+            first.addressLine1 == second.addressLine1 && first.addressLine2 == second.addressLine2 &&
+            first.city == second.city && first.zip == second.zip && first.countryId == second.countryId
 
     @JvmStatic
     fun isDarkModeOn(context: Context): Boolean =
@@ -71,47 +73,7 @@ object UtilFunction {
     fun dpToPx(dp: Float, context: Context?): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context!!.resources.displayMetrics).toInt()
 
-    /** Adds a query part to a URL, keeping the query it already has. */
-    @JvmStatic
-    fun appendUri(uri: String, appendQuery: String): URI {
-        val oldUri = URI(uri)
-        val query = if (oldUri.query == null) appendQuery else oldUri.query + "&" + appendQuery
-        return URI(oldUri.scheme, oldUri.authority, oldUri.path, query, oldUri.fragment)
-    }
-
-    @JvmStatic
-    fun trimTrailingWhitespace(source: CharSequence?): CharSequence {
-        if (source == null) return ""
-        var end = source.length
-        while (end > 0 && Character.isWhitespace(source[end - 1])) end--
-        return source.subSequence(0, end)
-    }
-
-    @JvmStatic
-    fun isCartFragmentOpen(activity: BaseActivity): Boolean =
-        activity.supportFragmentManager.findFragmentByTag("tag_card_main")?.isVisible == true
-
-    /** Opens what a CMS item links to: a product, a category list, a CMS page or a link. */
-    @JvmStatic
-    fun openCmsPageItem(item: MagentoBlueFootDTO?, navigation: BaseNavigator, activity: BaseActivity, appName: String) {
-        if (item == null) return
-        val title = item.name ?: item.title ?: ""
-        when (item.linkUrlType?.lowercase()) {
-            "product" -> navigation.openProductDetailBySku(activity, encodeSku(item.linkUrkSku))
-            "category" -> {
-                val id = item.linkUrlEntityId?.toIntOrNull()
-                if (id != null && item.linkUrlDisplayMode.equals("PAGE", ignoreCase = true)) {
-                    navigation.openCMSPageByPageId(activity, id.toString(), false, true, item.linkUrl, title)
-                } else if (id != null) {
-                    navigation.openProductCatalogByCategory(activity, id, title, appName)
-                }
-            }
-            "cms_page", "cms" -> item.linkUrlLandingPage?.let { navigation.openCMSByUrlKey(activity, it) }
-            else -> item.linkUrl?.let { navigation.openCMSPage(activity, it, appName, "deep_link") }
-        }
-    }
-
-    /** Metres between two points. */
+    /** Distance in metres. */
     @JvmStatic
     fun getDistance(from: LatLng, to: LatLng): Float {
         val result = FloatArray(1)
@@ -122,24 +84,28 @@ object UtilFunction {
     @JvmStatic
     fun getDistanceInKm(from: LatLng, to: LatLng): Double = getDistance(from, to) / 1000.0
 
+    /** The state (admin area) that the geocoder finds for a postal code, or null. */
     @JvmStatic
-    fun generateMagentoPassword(length: Int): String {
-        val random = SecureRandom()
-        val sets = listOf("ABCDEFGHJKLMNPQRSTUVWXYZ", "abcdefghijkmnopqrstuvwxyz", "23456789")
-        // One of each kind first, so the password always meets the backend's character-class rule
-        val chars = sets.map { it[random.nextInt(it.length)] }.toMutableList()
-        val all = sets.joinToString("")
-        while (chars.size < length) chars.add(all[random.nextInt(all.length)])
-        return chars.shuffled(random).joinToString("")
+    @Throws(IOException::class)
+    fun getStateByPostalCode(context: Context, postalCode: String?): String? =
+        @Suppress("DEPRECATION")
+        Geocoder(context).getFromLocationName(postalCode ?: return null, 1)?.firstOrNull()?.adminArea
+
+    @JvmStatic
+    @Throws(URISyntaxException::class)
+    fun appendUri(uri: String?, appendQuery: String): URI {
+        val old = URI(uri)
+        return URI(old.scheme, old.authority, old.path, if (old.query == null) appendQuery else old.query + "&" + appendQuery, old.fragment)
     }
 
-    /** Starts the app anew (a changed server setting is read only at start). */
     @JvmStatic
-    fun triggerRebirth(activity: Activity?) {
-        val context = activity ?: return
+    fun trimTrailingWhitespace(source: CharSequence?): CharSequence = source?.trimEnd() ?: ""
+
+    /** Restarts the app from its launcher activity. */
+    @JvmStatic
+    fun triggerRebirth(context: Context) {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        context.startActivity(intent)
+        context.startActivity(Intent.makeRestartActivityTask(intent.component))
         Runtime.getRuntime().exit(0)
     }
 
@@ -151,10 +117,42 @@ object UtilFunction {
 
     @JvmStatic
     fun shareImage(uri: Uri?, title: String?, text: String?, activity: Activity) {
-        val intent = Intent(Intent.ACTION_SEND).setType("image/*")
-            .putExtra(Intent.EXTRA_STREAM, uri)
-            .putExtra(Intent.EXTRA_TEXT, text)
+        val intent = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri).putExtra(Intent.EXTRA_TEXT, text)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(Intent.createChooser(intent, title))
+    }
+
+    /** Whether the cart screen (tag "tag_card_main") is the one shown. */
+    @JvmStatic
+    fun isCartFragmentOpen(activity: FragmentActivity): Boolean =
+        activity.supportFragmentManager.findFragmentByTag("tag_card_main")?.isVisible == true
+
+    /** A password with upper and lower case letters, digits and a symbol, as the shop asks for. */
+    @JvmStatic
+    fun generateMagentoPassword(length: Int): String {
+        val random = SecureRandom()
+        val sets = listOf("ABCDEFGHJKLMNPQRSTUVWXYZ", "abcdefghijkmnopqrstuvwxyz", "23456789", "!@#$%^&*")
+        val chars = sets.map { it[random.nextInt(it.length)] }.toMutableList()
+        val all = sets.joinToString("")
+        while (chars.size < length) chars.add(all[random.nextInt(all.length)])
+        chars.shuffle(random)
+        return chars.joinToString("")
+    }
+
+    /** Opens what a CMS item links to: a category, a product, a CMS page or a URL. */
+    @JvmStatic
+    fun openCmsPageItem(item: MagentoBlueFootDTO?, navigation: BaseNavigator, activity: BaseActivity, appName: String?) {
+        if (item == null) return
+        val title = item.title ?: item.name
+        when (item.linkUrlType) {
+            "category" -> if (item.linkUrlDisplayMode.equals("CMS_PAGE", true)) {
+                navigation.openCMSPageByPageId(activity, item.linkUrlLandingPage ?: item.linkUrlEntityId, false, true, item.linkUrl, title)
+            } else {
+                item.linkUrlEntityId?.toIntOrNull()?.let { navigation.openProductCatalogByCategory(activity, it, title, appName) }
+            }
+            "product" -> navigation.openProductDetailBySku(activity, encodeSku(item.linkUrkSku))
+            "page" -> navigation.openCMSPageByPageId(activity, item.linkUrlEntityId, false, true, item.linkUrl, title)
+            else -> item.linkUrl?.let { navigation.openCMSPage(activity, it, appName, it) }
+        }
     }
 }
