@@ -89,39 +89,54 @@ import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailFragment_Gen
 import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailFragmentDialog_GeneratedInjector;
 import com.seldetra.core.android.trackingOrders.ui.ShippingOrderFragment_GeneratedInjector;
 
-import consent.ConsentLargeDialog;
-import consent.ConsentLargeDialog_GeneratedInjector;
-import consent.ConsentSmallDialog;
-import consent.ConsentSmallDialog_GeneratedInjector;
+import app.cms.block.CmsBlockBottomSheet;
+import app.cms.block.ContentInfoBlockInjector;
+import app.consent.ConsentDialogFragment;
+import app.consent.ConsentDialogFragment2;
+import app.consent.LargeDialogInjector;
+import app.consent.SmallDialogInjector;
+import app.pickupstore.PickupInfoBlockInjector;
+import app.pickupstore.PickupStoreShippingSheet;
+import category.CategoryBottomSheet;
+import category.InfoBlockCmsInjector;
 
-import contentinfo.ContentInfoBlockFragment;
-import contentinfo.ContentInfoBlockFragment_GeneratedInjector;
 
-import hp.c_2;
-import hp.g_2;
 
-import infoblock.InfoBlockCMSFragment;
-import infoblock.InfoBlockCMSFragment_GeneratedInjector;
 
 import java.util.Map;
 import java.util.Set;
 
-import app.viewmodel.b_2;
-import app.viewmodel.i_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import mp.l_2;
 
-import op.a_2;
-
-import pickupinfo.PickupInfoBlockFragment;
-import pickupinfo.PickupInfoBlockFragment_GeneratedInjector;
 
 /**
  * Holds the component hierarchy for the application. Each nested component hands out the builder
  * for the level below it: SingletonC for ActivityRetainedC and ServiceC, ActivityRetainedC for
  * ActivityC, ActivityC for FragmentC and ViewC, and FragmentC for ViewWithFragmentC. ViewModelC is
- * built through its own builder module. Every component also implements a_2.
+ * built through its own builder module. Every component also implements GeneratedComponent.
  */
 public final class DalvomexAndroidApplications_HiltComponents {
 
@@ -133,10 +148,11 @@ public final class DalvomexAndroidApplications_HiltComponents {
      */
     public abstract static class SingletonC implements
             DalvomexAndroidApplications_GeneratedInjector,
-            ip.a_2,
-            dagger.internal.Provider,
-            l_2,
-            a_2 {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+            SingletonComponent,
+            GeneratedComponent {
         /**
          * This is a raw Set, so the element type is not checked at this level.
          */
@@ -172,24 +188,24 @@ public final class DalvomexAndroidApplications_HiltComponents {
      * activityComponentBuilder.
      */
     public abstract static class ActivityRetainedC implements
-            hp.b_2,
-            mp.a_2,
-            mp.e_2,
-            a_2 {
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+            ActivityRetainedComponent,
+            GeneratedComponent {
         @Override
         public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
         @Override
-        public abstract gp.a_2 getActivityRetainedLifecycle();
+        public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
         /**
          * The savedStateHandleHolder setter returns dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder, not Builder, so a chain continues on
-         * the base type. The build() override narrows the result to hp.b_2, which
+         * the base type. The build() override narrows the result to ActivityRetainedComponent, which
          * ActivityRetainedC implements.
          */
         public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
             @Override
-            hp.b_2 build();
+            ActivityRetainedComponent build();
 
             @Override
             dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
@@ -209,20 +225,21 @@ public final class DalvomexAndroidApplications_HiltComponents {
             DalvomexLoginActivity_GeneratedInjector,
             DalvomexMainActivity_GeneratedInjector,
             FullScannerActivity_GeneratedInjector,
-            hp.a_2,
-            lp.a_2,
-            i_2,
-            mp.i_2,
-            a_2 {
+            ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewComponentBuilderEntryPoint,
+            GeneratedComponent {
         @Override
         public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
         /**
-         * FragmentC declares the same lp.c_2 type, so the activity and fragment levels return one
+         * FragmentC declares the same InternalFactoryFactory type, so the activity and fragment levels return one
          * factory type.
          */
         @Override
-        public abstract lp.c_2 getHiltInternalFactoryFactory();
+        public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
         /**
          * Entry point for ViewC, which is a view component with no fragment. ViewCBuilderModule
@@ -231,7 +248,7 @@ public final class DalvomexAndroidApplications_HiltComponents {
         public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
         /**
-         * activity() is the only input this builder takes before build(). build() yields hp.a_2,
+         * activity() is the only input this builder takes before build(). build() yields ActivityComponent,
          * which ActivityC implements.
          */
         public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
@@ -239,7 +256,7 @@ public final class DalvomexAndroidApplications_HiltComponents {
             dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
 
             @Override
-            hp.a_2 build();
+            ActivityComponent build();
         }
     }
 
@@ -253,11 +270,11 @@ public final class DalvomexAndroidApplications_HiltComponents {
      * inject method.
      */
     public abstract static class FragmentC implements
-            ContentInfoBlockFragment_GeneratedInjector,
-            InfoBlockCMSFragment_GeneratedInjector,
-            PickupInfoBlockFragment_GeneratedInjector,
-            ConsentLargeDialog_GeneratedInjector,
-            ConsentSmallDialog_GeneratedInjector,
+            ContentInfoBlockInjector,
+            InfoBlockCmsInjector,
+            PickupInfoBlockInjector,
+            LargeDialogInjector,
+            SmallDialogInjector,
             BaseMyAccountAddressBookNewFragment_GeneratedInjector,
             AddressBookAddressCorrectionFragment_GeneratedInjector,
             RestorePasswordFragment_GeneratedInjector,
@@ -335,39 +352,38 @@ public final class DalvomexAndroidApplications_HiltComponents {
             ShopCatalogDetailFragment_GeneratedInjector,
             StoreLocatorDetailFragmentDialog_GeneratedInjector,
             ShippingOrderFragment_GeneratedInjector,
-            c_2,
-            b_2,
-            a_2 {
+            FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+            GeneratedComponent {
         @Override
-        public abstract lp.c_2 getHiltInternalFactoryFactory();
+        public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-        // These five inject methods are redeclared with concrete parameter types. Their classes
-        // come from the consent, contentinfo, infoblock and pickupinfo packages, which are
-        // imported together with their injectors. The methods of the other injectors are inherited
-        // as those interfaces declare them.
+        // These five inject methods are redeclared with the concrete classes their injectors take
+        // (the consent dialogs, the CMS/category/pickup information sheets).
         @Override
-        public abstract void injectConsentLargeDialog(ConsentLargeDialog consentLargeDialog);
-
-        @Override
-        public abstract void injectConsentSmallDialog(ConsentSmallDialog consentSmallDialog);
+        public abstract void injectConsentLargeDialog(ConsentDialogFragment consentLargeDialog);
 
         @Override
-        public abstract void injectContentInfoBlockFragment(ContentInfoBlockFragment contentInfoBlockFragment);
+        public abstract void injectConsentSmallDialog(ConsentDialogFragment2 consentSmallDialog);
 
         @Override
-        public abstract void injectInfoBlockCMSFragment(InfoBlockCMSFragment infoBlockCMSFragment);
+        public abstract void injectContentInfoBlockFragment(CmsBlockBottomSheet contentInfoBlockFragment);
 
         @Override
-        public abstract void injectPickupInfoBlockFragment(PickupInfoBlockFragment pickupInfoBlockFragment);
+        public abstract void injectInfoBlockCMSFragment(CategoryBottomSheet infoBlockCMSFragment);
+
+        @Override
+        public abstract void injectPickupInfoBlockFragment(PickupStoreShippingSheet pickupInfoBlockFragment);
 
         // Entry point for ViewWithFragmentC, the only child component declared on FragmentC.
         public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-        // fragment() takes the fragment to inject, and build() yields c_2, which FragmentC
+        // fragment() takes the fragment to inject, and build() yields FragmentComponent, which FragmentC
         // implements.
         public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
             @Override
-            c_2 build();
+            FragmentComponent build();
 
             @Override
             dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
@@ -380,34 +396,34 @@ public final class DalvomexAndroidApplications_HiltComponents {
 
     /**
      * View component created under a fragment. Its Builder takes the View before build(), which
-     * returns g_2.
+     * returns ViewWithFragmentComponent.
      */
     public abstract static class ViewWithFragmentC implements
-            g_2,
-            a_2 {
+            ViewWithFragmentComponent,
+            GeneratedComponent {
         public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
-            g_2 build();
+            ViewWithFragmentComponent build();
 
             dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
         }
     }
 
     /**
-     * No component in this class declares a method returning kp.f_2, so this module is the only
+     * No component in this class declares a method returning ViewModelComponentBuilder, so this module is the only
      * place here that binds ViewModelC.Builder.
      */
     public interface ViewModelCBuilderModule {
-        kp.f_2 bind(ViewModelC.Builder builder);
+        ViewModelComponentBuilder bind(ViewModelC.Builder builder);
     }
 
     /**
-     * View-model component. Its builder takes both a SavedStateHandle and a gp.b_2 lifecycle
+     * View-model component. Its builder takes both a SavedStateHandle and a ViewModelLifecycle
      * before build().
      */
     public abstract static class ViewModelC implements
-            hp.f_2,
-            lp.g_2,
-            a_2 {
+            ViewModelComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+            GeneratedComponent {
         /**
          * Both maps are raw Map types, so their keys and values are not type-checked at this
          * level.
@@ -418,15 +434,15 @@ public final class DalvomexAndroidApplications_HiltComponents {
         @Override
         public abstract Map getHiltViewModelMap();
 
-        public interface Builder extends kp.f_2 {
+        public interface Builder extends ViewModelComponentBuilder {
             @Override
-            hp.f_2 build();
+            ViewModelComponent build();
 
             @Override
-            kp.f_2 savedStateHandle(SavedStateHandle handle);
+            ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
             @Override
-            kp.f_2 viewModelLifecycle(gp.b_2 viewModelLifecycle);
+            ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
         }
     }
 
@@ -438,10 +454,10 @@ public final class DalvomexAndroidApplications_HiltComponents {
      * View component reached from ActivityC.viewComponentBuilder(), with no fragment in its chain.
      */
     public abstract static class ViewC implements
-            hp.e_2,
-            a_2 {
+            ViewComponent,
+            GeneratedComponent {
         public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
-            hp.e_2 build();
+            ViewComponent build();
 
             dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
         }
@@ -457,11 +473,11 @@ public final class DalvomexAndroidApplications_HiltComponents {
      */
     public abstract static class ServiceC implements
             BaseFirebaseNotificationService_GeneratedInjector,
-            hp.d_2,
-            a_2 {
+            ServiceComponent,
+            GeneratedComponent {
         public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
             @Override
-            hp.d_2 build();
+            ServiceComponent build();
 
             @Override
             dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);

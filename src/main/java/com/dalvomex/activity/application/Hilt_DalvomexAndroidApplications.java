@@ -3,7 +3,7 @@ package com.dalvomex.activity.application;
 import com.seldetra.core.android.base_ui.activity.BaseApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import mp.h_2;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
@@ -14,7 +14,7 @@ public abstract class Hilt_DalvomexAndroidApplications extends BaseApplication i
 
     // Generated component manager that holds the application component.
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-            new h_2() {
+            new ComponentSupplier() {
                 @Override
                 public Object get() {
                     // The application itself (the outer this) is wrapped as the context module,
