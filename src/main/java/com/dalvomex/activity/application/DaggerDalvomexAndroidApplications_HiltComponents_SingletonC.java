@@ -6,8 +6,8 @@ import com.dalvomex.activity.di.DalvomexModule;
 import com.seldetra.core.android.common.di.CommonModule;
 import com.seldetra.core.android.data_store.repository.UserStateDSRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
-import ik.p1_2;
-import ik.t0_2;
+import java.util.Collections;
+import androidx.lifecycle.ViewModel;
 import java.util.Objects;
 import java.util.Set;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -124,13 +124,12 @@ import com.seldetra.core.android.data_store.module.UserStateDSModule_ProvideUser
 import com.seldetra.core.android.data_store.repository.InstallationIdProvider;
 import com.squareup.moshi.Moshi;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import app.common.te;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import android.app.Service;
 import androidx.lifecycle.SavedStateHandle;
-import builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import com.seldetra.core.android.common.persistence.MagentoCategoryDao;
 import com.seldetra.core.android.data_store.repository.AppPreferencesDSRepository;
 import com.seldetra.core.android.notifications.repo.NotificationRepository;
@@ -139,14 +138,13 @@ import com.seldetra.core.android.notifications.service.BaseFirebaseNotificationS
 import com.seldetra.core.android.product.repo.CategoryRepository;
 import com.seldetra.core.android.profile.repo.CouponsRepository;
 import com.seldetra.core.android.raffle.repo.RaffleRepository;
-import ik.n1_2;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import java.util.Map;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import retained.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.auth.SocialLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -215,7 +213,6 @@ import com.seldetra.core.android.shopCatalog.ShopCatalogViewModel_HiltModules_Bi
 import com.seldetra.core.android.shopCatalogDetail.ShopCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import ik.q_2;
 import com.seldetra.core.android.auth.LoginRepository;
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient;
 import com.seldetra.core.android.common.persistence.GreenRewardsDao;
@@ -445,10 +442,8 @@ import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailView
 import com.seldetra.core.android.store.storeLocatorDetail.StoreLocatorDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules;
 import com.seldetra.core.android.trackingOrders.ui.TrackingOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import lazykeys.LazyViewModelKeyMap;
-import mapbuilder.ViewModelKeyMapBuilder;
-import maps.SizeChecks;
-import maps.ViewModelKeyMap;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import android.app.Activity;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -837,98 +832,98 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
-      this.provideFlipperNetworkProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 0));
-      this.provideFirebaseAnalyticsProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 2));
-      this.provideAppEventsLoggerProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 3));
-      this.provideMixpanelAPiProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 4));
-      this.provideUIConfigProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 6));
-      this.provideDataStoreScopeProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 9));
-      this.provideUserStateDataStoreProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 8));
-      this.provideKLModuleProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 7));
-      this.provideMatomoTrackerProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 5));
-      this.provideAnalyticsHelperProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 1));
-      this.provideCommonEventBusProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 15));
-      this.provideEmissionScopeProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 16));
-      this.wafCaptchaResolverProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 14));
-      this.provideWafConfigurationProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 18));
-      this.provideWafTokenProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 17));
-      this.wafInterceptorProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 13));
-      this.non200SuccessInterceptorProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 19));
-      this.wafTokenAwaitInterceptorProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 20));
-      this.waf202RetryInterceptorProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 21));
-      this.installationIdProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 22));
-      this.provideOkHttpClientProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 12));
-      this.provideMoshiProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 23));
-      this.provideRetrofitProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 11));
-      this.provideMagentoServiceOldProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 10));
-      this.provideNetworkErrorHandlerProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 24));
+      this.provideFlipperNetworkProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
+      this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
+      this.provideAppEventsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
+      this.provideMixpanelAPiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
+      this.provideUIConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
+      this.provideDataStoreScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
+      this.provideUserStateDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
+      this.provideKLModuleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
+      this.provideMatomoTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
+      this.provideAnalyticsHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
+      this.provideCommonEventBusProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
+      this.provideEmissionScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
+      this.wafCaptchaResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
+      this.provideWafConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
+      this.provideWafTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
+      this.wafInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 13));
+      this.non200SuccessInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
+      this.wafTokenAwaitInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
+      this.waf202RetryInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+      this.installationIdProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 22));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
+      this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
+      this.provideMagentoServiceOldProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
+      this.provideNetworkErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
-      this.providePrivacyConfigProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 26));
-      this.provideLoginModuleProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 25));
-      this.provideProductConfigProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 27));
-      this.provideRetrofitProvider2 = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 29));
-      this.provideMagentoServiceProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 28));
-      this.provideCartBusProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 30));
-      this.provideLoyaltyEventBusProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 31));
-      this.provideRewardConfigProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 32));
-      this.provideRaffleConfigProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 33));
-      this.provideAppDatabaseProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 36));
-      this.provideUserDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 35));
-      this.provideProfileRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 34));
-      this.provideMagentoCategoriesDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 37));
-      this.provideCountryDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 39));
-      this.provideAddressBookRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 38));
-      this.provideOkHttpClientProvider2 = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 44));
-      this.provideRetrofitProvider3 = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 43));
-      this.provideLoqateServiceProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 42));
-      this.provideLoqateClientProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 41));
-      this.provideLoqateRetrieveItemDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 45));
-      this.provideLoqateRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 40));
-      this.provideTurnToServiceProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 48));
-      this.provideTurnToClientProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 47));
-      this.provideTurnToReviewRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 46));
-      this.provideOkHttpClientProvider3 = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 52));
+      this.providePrivacyConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
+      this.provideLoginModuleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
+      this.provideProductConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
+      this.provideRetrofitProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
+      this.provideMagentoServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
+      this.provideCartBusProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
+      this.provideLoyaltyEventBusProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
+      this.provideRewardConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
+      this.provideRaffleConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
+      this.provideAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
+      this.provideUserDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
+      this.provideProfileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
+      this.provideMagentoCategoriesDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
+      this.provideCountryDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 39));
+      this.provideAddressBookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
+      this.provideOkHttpClientProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 44));
+      this.provideRetrofitProvider3 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
+      this.provideLoqateServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
+      this.provideLoqateClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 41));
+      this.provideLoqateRetrieveItemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
+      this.provideLoqateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
+      this.provideTurnToServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
+      this.provideTurnToClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
+      this.provideTurnToReviewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
+      this.provideOkHttpClientProvider3 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 52));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize3(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
-      this.provideRetrofitProvider4 = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 51));
-      this.provideNextopiaServiceProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 50));
-      this.provideNextopiaClientProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 49));
-      this.provideNotifyProductDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 53));
-      this.provideRaffleDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 55));
-      this.provideRaffleEnrolledDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 56));
-      this.provideStoreDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 57));
-      this.provideOnlineProductDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 58));
-      this.provideRafflePushDataDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 59));
-      this.provideSalesTokenDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 60));
-      this.provideRaffleRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 54));
-      this.provideNotificationDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 62));
-      this.provideNotificationRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 61));
-      this.provideWishListShortDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 63));
-      this.provideOkHttpClientProvider4 = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 68));
-      this.provideRetrofitProvider5 = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 67));
-      this.provideSPServiceProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 66));
-      this.provideSPClientProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 65));
-      this.provideSearchHistoryDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 69));
-      this.provideProductViewedShortProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 70));
-      this.provideSearchSpringRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 64));
-      this.provideCartRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 71));
-      this.provideStoreRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 72));
-      this.provideUserConsentDataStoreProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 73));
-      this.provideGreenRewardsDaoProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 74));
+      this.provideRetrofitProvider4 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 51));
+      this.provideNextopiaServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      this.provideNextopiaClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 49));
+      this.provideNotifyProductDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 53));
+      this.provideRaffleDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 55));
+      this.provideRaffleEnrolledDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 56));
+      this.provideStoreDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 57));
+      this.provideOnlineProductDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 58));
+      this.provideRafflePushDataDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 59));
+      this.provideSalesTokenDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 60));
+      this.provideRaffleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 54));
+      this.provideNotificationDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 62));
+      this.provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 61));
+      this.provideWishListShortDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
+      this.provideOkHttpClientProvider4 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 68));
+      this.provideRetrofitProvider5 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 67));
+      this.provideSPServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 66));
+      this.provideSPClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 65));
+      this.provideSearchHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 69));
+      this.provideProductViewedShortProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 70));
+      this.provideSearchSpringRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 64));
+      this.provideCartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 71));
+      this.provideStoreRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 72));
+      this.provideUserConsentDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
+      this.provideGreenRewardsDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 74));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize4(final ApplicationContextModule applicationContextModuleParam,
         final CommonModule commonModuleParam, final DalvomexModule dalvomexModuleParam) {
-      this.provideAppPreferencesDataStoreProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 75));
-      this.provideOrderRepositoryProvider = pp.a_2.a(new SwitchingProvider<>(singletonCImpl, 76));
+      this.provideAppPreferencesDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 75));
+      this.provideOrderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
     }
 
     private DalvomexAndroidApplications injectDalvomexAndroidApplications2(
@@ -948,9 +943,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      // Reads a static of t0_2 so that class is initialized before the empty set is returned.
-      int d = t0_2.d;
-      return p1_2.m;
+      return Collections.emptySet();
     }
 
     /**
@@ -1023,27 +1016,27 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) AnalyticsModule_ProvideAnalyticsHelperFactory.provideAnalyticsHelper((FirebaseAnalytics) singletonCImpl.provideFirebaseAnalyticsProvider.get(), (AppEventsLogger) singletonCImpl.provideAppEventsLoggerProvider.get(), (MixpanelAPI) singletonCImpl.provideMixpanelAPiProvider.get(), (org.matomo.sdk.Tracker) singletonCImpl.provideMatomoTrackerProvider.get(), (UIConfig) singletonCImpl.provideUIConfigProvider.get());
 
           case 2: {
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             return (T) AnalyticsModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(context);
           }
 
           case 3: {
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             return (T) AnalyticsModule_ProvideAppEventsLoggerFactory.provideAppEventsLogger(context);
           }
 
           case 4: {
             DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             return (T) DalvomexModule_ProvideMixpanelAPiFactory.provideMixpanelAPi(module, context);
           }
 
           case 5: {
             DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             // Matomo depends on both UIConfig and the MainAppConfig from provideKLModuleProvider,
             // so both must be buildable before analytics can be.
@@ -1060,7 +1053,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) DalvomexModule_ProvideKLModuleFactory.provideKLModule(SingletonCImpl.getDalvomexModule(singletonCImpl), singletonCImpl.userStateDSRepository());
 
           case 8: {
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             // The three data store cases (8, 73, 75) all take the same
             // provideDataStoreScopeProvider field as their scope argument.
@@ -1099,7 +1092,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideEmissionScopeFactory.provideEmissionScope();
 
           case 17: {
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             // The token provider needs the WAF configuration from case 18, which in turn needs
             // MainAppConfig.
@@ -1134,7 +1127,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
           case 25: {
             DalvomexModule module = SingletonCImpl.getDalvomexModule(singletonCImpl);
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             return (T) DalvomexModule_ProvideLoginModuleFactory.provideLoginModule(module, context, (PrivacyConfig) singletonCImpl.providePrivacyConfigProvider.get());
           }
@@ -1175,7 +1168,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           // Every DAO case (35, 37, 39, 45, 53, 55–60, 62, 63, 69, 70, 74) reads the database
           // through provideAppDatabaseProvider. The database itself needs MainAppConfig, so
           // building any DAO builds that config first.
-          return (T) PersistenceModule_ProvideAppDatabaseFactory.provideAppDatabase(te.a(SingletonCImpl.getApplicationContextModule(singletonCImpl).a), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+          return (T) PersistenceModule_ProvideAppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
 
           case 37:
           return (T) PersistenceModule_ProvideMagentoCategoriesDaoFactory.provideMagentoCategoriesDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
@@ -1298,7 +1291,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) RepositoryModule_ProvideStoreRepositoryFactory.provideStoreRepository((MagentoService) singletonCImpl.provideMagentoServiceProvider.get(), (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get(), (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get(), (StoreDao) singletonCImpl.provideStoreDaoProvider.get());
 
           case 73: {
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             return (T) UserConsentDSModule_ProvideUserConsentDataStoreFactory.provideUserConsentDataStore(context, (CoroutineScope) singletonCImpl.provideDataStoreScopeProvider.get());
           }
@@ -1307,7 +1300,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           return (T) PersistenceModule_ProvideGreenRewardsDaoFactory.provideGreenRewardsDao((AppDatabase) singletonCImpl.provideAppDatabaseProvider.get());
 
           case 75: {
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             Preconditions.checkNotNullFromProvides(context);
             return (T) AppPreferencesDSModule_ProvideAppPreferencesDataStoreFactory.provideAppPreferencesDataStore(context, (CoroutineScope) singletonCImpl.provideDataStoreScopeProvider.get());
           }
@@ -1756,7 +1749,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       DataStore dataStore = (DataStore) singletonCImpl.provideAppPreferencesDataStoreProvider.get();
       // The context is taken from the singleton component's application context module, not from
       // the SavedStateHandle or ViewModelLifecycle passed to this component.
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).applicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))pplicationContext;
       Preconditions.checkNotNullFromProvides(context);
       Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
       return new AppPreferencesDSRepository(service, handler, dataStore, context, moshi);
@@ -1770,7 +1763,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       MagentoCategoryDao dao = (MagentoCategoryDao) singletonCImpl.provideMagentoCategoriesDaoProvider.get();
       MagentoService service = (MagentoService) singletonCImpl.provideMagentoServiceProvider.get();
       Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).applicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))pplicationContext;
       Preconditions.checkNotNullFromProvides(context);
       ErrorHandler handler = (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get();
       return new CategoryRepository(dao, service, moshi, context, handler);
@@ -1790,7 +1783,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return n1_2.i;
+      return Collections.emptyMap();
     }
 
     /**
@@ -1798,105 +1791,101 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * the values are the current contents of the provider fields.
      */
     @Override
-    public Map<Class<?>, qq.a_2> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // 73 is the entry count: there are 73 provider fields and 73 builder.r calls. The same
       // number is passed to the builder just below, so both must change whenever an entry is added
       // or removed.
-      q_2.f(73, "expectedSize");
       // providers keyed by view model class name, resolved to classes lazily
-      a4.a_2 builder = new a4.a_2(73);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(73);
       // Entries follow the same order as the field declarations, which is sorted by view model
       // name. CMSPage... comes before Cart... and SPSearch... before SearchCriteria... because
       // uppercase letters sort first. Keeping both lists in this order makes a missing or extra
       // pair easy to spot.
-      builder.r(AccountInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountInformationViewModelProvider);
-      builder.r(AccountMainListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountMainListViewModelProvider);
-      builder.r(AddressBookListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addressBookListViewModelProvider);
-      builder.r(AddressNewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addressNewViewModelProvider);
-      builder.r(BalanceHistoryDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, balanceHistoryDetailViewModelProvider);
-      builder.r(BaseProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, baseProductDetailViewModelProvider);
-      builder.r(CMSPageByUrlKeyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cMSPageByUrlKeyViewModelProvider);
-      builder.r(CMSPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cMSPageViewModelProvider);
-      builder.r(CartViewModelNew_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cartViewModelNewProvider);
-      builder.r(ChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, changePasswordViewModelProvider);
-      builder.r(CheckoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, checkoutViewModelProvider);
-      builder.r(CommonFilterDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, commonFilterDialogViewModelProvider);
-      builder.r(CommonOptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, commonOptionViewModelProvider);
-      // This entry and the ones keyed "so.w", "lo.j", "mo.i" and "oo.g" use a literal string
+      builder.put(AccountInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountInformationViewModelProvider);
+      builder.put(AccountMainListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountMainListViewModelProvider);
+      builder.put(AddressBookListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addressBookListViewModelProvider);
+      builder.put(AddressNewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addressNewViewModelProvider);
+      builder.put(BalanceHistoryDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, balanceHistoryDetailViewModelProvider);
+      builder.put(BaseProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, baseProductDetailViewModelProvider);
+      builder.put(CMSPageByUrlKeyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cMSPageByUrlKeyViewModelProvider);
+      builder.put(CMSPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cMSPageViewModelProvider);
+      builder.put(CartViewModelNew_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, cartViewModelNewProvider);
+      builder.put(ChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, changePasswordViewModelProvider);
+      builder.put(CheckoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, checkoutViewModelProvider);
+      builder.put(CommonFilterDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, commonFilterDialogViewModelProvider);
+      builder.put(CommonOptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, commonOptionViewModelProvider);
+      // This entry and the ones keyed by the other literal class names use a literal string
       // instead of a LazyMapKey constant. Because keys are resolved to classes by name, each
       // literal must stay identical to that view model's class name. Renaming the class without
       // editing the string here breaks its lookup.
-      builder.r("so.p", consentLargeViewModelProvider);
+      builder.put("app.consent.ConsentViewModel", consentLargeViewModelProvider);
       // Literal key with the same rule as the line above: it must match its view model's class
       // name exactly.
-      builder.r("so.w", consentSmallViewModelProvider);
+      builder.put("app.consent.ConsentViewModel2", consentSmallViewModelProvider);
       // Literal key; the same class-name rule applies.
-      builder.r("lo.j", contentInfoBlockViewModelProvider);
-      builder.r(CouponsCancelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, couponsCancelViewModelProvider);
-      builder.r(CreateCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, createCouponsViewModelProvider);
-      builder.r(DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, deleteAccountViewModelProvider);
-      builder.r(FullScreenSliderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, fullScreenSliderViewModelProvider);
+      builder.put("app.cms.block.CmsBlockViewModel", contentInfoBlockViewModelProvider);
+      builder.put(CouponsCancelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, couponsCancelViewModelProvider);
+      builder.put(CreateCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, createCouponsViewModelProvider);
+      builder.put(DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, deleteAccountViewModelProvider);
+      builder.put(FullScreenSliderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, fullScreenSliderViewModelProvider);
       // Literal key; the same class-name rule applies.
-      builder.r("mo.i", infoBlockCMSViewModelProvider);
-      builder.r(LegacyRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, legacyRewardsViewModelProvider);
-      builder.r(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loginViewModelProvider);
-      builder.r(LoyaltyAlreadyLinkedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyAlreadyLinkedViewModelProvider);
-      builder.r(LoyaltyAvailableCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyAvailableCouponsViewModelProvider);
-      builder.r(LoyaltyBalanceHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyBalanceHistoryViewModelProvider);
-      builder.r(LoyaltyCardMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyCardMainViewModelProvider);
-      builder.r(LoyaltyCardSharedView_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyCardSharedViewProvider);
-      builder.r(LoyaltyChangeAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyChangeAccountViewModelProvider);
-      builder.r(LoyaltyLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyLoginViewModelProvider);
-      builder.r(LoyaltyOnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyOnBoardingViewModelProvider);
-      builder.r(LoyaltyRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyRegisterViewModelProvider);
-      builder.r(LoyaltyRewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyRewardsInformationViewModelProvider);
-      builder.r(MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainViewModelProvider);
-      builder.r(MyAccountSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, myAccountSettingViewModelProvider);
-      builder.r(NewReleasesMainV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newReleasesMainV2ViewModelProvider);
-      builder.r(NewsLetterSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newsLetterSubscriptionViewModelProvider);
-      builder.r(NotificationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, notificationsViewModelProvider);
-      builder.r(OrderReceiptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderReceiptViewModelProvider);
-      builder.r(OrderStoreDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderStoreDetailViewModelProvider);
-      builder.r(OrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderViewModelProvider);
-      builder.r(OrdersMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ordersMainViewModelProvider);
+      builder.put("category.CategoryViewModel", infoBlockCMSViewModelProvider);
+      builder.put(LegacyRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, legacyRewardsViewModelProvider);
+      builder.put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loginViewModelProvider);
+      builder.put(LoyaltyAlreadyLinkedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyAlreadyLinkedViewModelProvider);
+      builder.put(LoyaltyAvailableCouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyAvailableCouponsViewModelProvider);
+      builder.put(LoyaltyBalanceHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyBalanceHistoryViewModelProvider);
+      builder.put(LoyaltyCardMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyCardMainViewModelProvider);
+      builder.put(LoyaltyCardSharedView_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyCardSharedViewProvider);
+      builder.put(LoyaltyChangeAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyChangeAccountViewModelProvider);
+      builder.put(LoyaltyLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyLoginViewModelProvider);
+      builder.put(LoyaltyOnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyOnBoardingViewModelProvider);
+      builder.put(LoyaltyRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyRegisterViewModelProvider);
+      builder.put(LoyaltyRewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loyaltyRewardsInformationViewModelProvider);
+      builder.put(MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainViewModelProvider);
+      builder.put(MyAccountSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, myAccountSettingViewModelProvider);
+      builder.put(NewReleasesMainV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newReleasesMainV2ViewModelProvider);
+      builder.put(NewsLetterSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newsLetterSubscriptionViewModelProvider);
+      builder.put(NotificationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, notificationsViewModelProvider);
+      builder.put(OrderReceiptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderReceiptViewModelProvider);
+      builder.put(OrderStoreDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderStoreDetailViewModelProvider);
+      builder.put(OrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orderViewModelProvider);
+      builder.put(OrdersMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ordersMainViewModelProvider);
       // Literal key; the same class-name rule applies. Every key in this method appears exactly
       // once.
-      builder.r("oo.g", pickupInfoBlockViewModelProvider);
-      builder.r(ProductCategoryFilterNextopiaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterNextopiaViewModelProvider);
-      builder.r(ProductCategoryFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterViewModelProvider);
-      builder.r(ProductDetailViewModelDeprecated_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productDetailViewModelDeprecatedProvider);
-      builder.r(ProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productDetailViewModelProvider);
-      builder.r(ProductListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productListViewModelProvider);
-      builder.r(RaffleArchiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleArchiveViewModelProvider);
-      builder.r(RaffleDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleDetailViewModelProvider);
-      builder.r(RaffleListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleListViewModelProvider);
-      builder.r(RaffleLocationSuggestionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleLocationSuggestionViewModelProvider);
-      builder.r(RestorePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, restorePasswordViewModelProvider);
-      builder.r(ReviewV2AddReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2AddReviewViewModelProvider);
-      builder.r(ReviewV2OrderReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2OrderReviewsViewModelProvider);
-      builder.r(ReviewV2ReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ReviewsViewModelProvider);
-      builder.r(ReviewV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ViewModelProvider);
-      builder.r(RewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rewardsInformationViewModelProvider);
-      builder.r(SPAutocompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPAutocompleteViewModelProvider);
-      builder.r(SPCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPCatalogDetailViewModelProvider);
-      builder.r(SPSearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchFilterViewModelProvider);
-      builder.r(SPSearchSortingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchSortingViewModelProvider);
-      builder.r(SPSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchViewModelProvider);
-      builder.r(SearchCriteriaProductsFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchCriteriaProductsFilterViewModelProvider);
-      builder.r(ShopCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, shopCatalogDetailViewModelProvider);
-      builder.r(ShopCatalogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, shopCatalogViewModelProvider);
-      builder.r(SignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signInViewModelProvider);
-      builder.r(SignUpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signUpViewModelProvider);
-      builder.r(SocialLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, socialLoginViewModelProvider);
-      builder.r(StoreLocatorDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, storeLocatorDetailViewModelProvider);
-      builder.r(SunbitMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sunbitMainViewModelProvider);
-      builder.r(TrackingOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, trackingOrderViewModelProvider);
-      builder.r(WishListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, wishListViewModelProvider);
-      // The builder produces an n1_2. Wrapping it in pp.b_2 is what lets the method return it as
-      // the Map<Class<?>, qq.a_2> the override declares, since Java only allows that return if
-      // pp.b_2 is such a map.
-      n1_2 providerMap = builder.c(true);
-      return new pp.b_2(providerMap);
+      builder.put("app.pickupstore.PickupStoreViewModel", pickupInfoBlockViewModelProvider);
+      builder.put(ProductCategoryFilterNextopiaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterNextopiaViewModelProvider);
+      builder.put(ProductCategoryFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productCategoryFilterViewModelProvider);
+      builder.put(ProductDetailViewModelDeprecated_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productDetailViewModelDeprecatedProvider);
+      builder.put(ProductDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productDetailViewModelProvider);
+      builder.put(ProductListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, productListViewModelProvider);
+      builder.put(RaffleArchiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleArchiveViewModelProvider);
+      builder.put(RaffleDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleDetailViewModelProvider);
+      builder.put(RaffleListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleListViewModelProvider);
+      builder.put(RaffleLocationSuggestionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, raffleLocationSuggestionViewModelProvider);
+      builder.put(RestorePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, restorePasswordViewModelProvider);
+      builder.put(ReviewV2AddReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2AddReviewViewModelProvider);
+      builder.put(ReviewV2OrderReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2OrderReviewsViewModelProvider);
+      builder.put(ReviewV2ReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ReviewsViewModelProvider);
+      builder.put(ReviewV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ViewModelProvider);
+      builder.put(RewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rewardsInformationViewModelProvider);
+      builder.put(SPAutocompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPAutocompleteViewModelProvider);
+      builder.put(SPCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPCatalogDetailViewModelProvider);
+      builder.put(SPSearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchFilterViewModelProvider);
+      builder.put(SPSearchSortingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchSortingViewModelProvider);
+      builder.put(SPSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchViewModelProvider);
+      builder.put(SearchCriteriaProductsFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchCriteriaProductsFilterViewModelProvider);
+      builder.put(ShopCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, shopCatalogDetailViewModelProvider);
+      builder.put(ShopCatalogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, shopCatalogViewModelProvider);
+      builder.put(SignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signInViewModelProvider);
+      builder.put(SignUpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, signUpViewModelProvider);
+      builder.put(SocialLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, socialLoginViewModelProvider);
+      builder.put(StoreLocatorDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, storeLocatorDetailViewModelProvider);
+      builder.put(SunbitMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sunbitMainViewModelProvider);
+      builder.put(TrackingOrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, trackingOrderViewModelProvider);
+      builder.put(WishListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, wishListViewModelProvider);
+      // The class-name keys are turned into classes lazily, on lookup.
+      return LazyClassKeyMap.of(builder.build());
     }
 
     /**
@@ -2266,7 +2255,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      * Builds the key map anew on every call; nothing here caches it. It holds 73 entries: 68 come
      * from a view model's KeyModule, and 5 are short string keys. Every key is handed over as a
      * string name, not a Class object, even though callers receive a Map keyed by Class. The
-     * LazyViewModelKeyMap wrapper returned at the end is what callers see.
+     * LazyClassKeyMap wrapper returned at the end is what callers see.
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
@@ -2274,10 +2263,9 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       // of put calls below. Count check: 13 entries before the shared TRUE value, 3 string keys, 4
       // more, 1 string key, 21 more, 1 string key, and 30 more gives 73. Adding or removing a view
       // model means changing both literals together.
-      SizeChecks.checkNonNegative(73, "expectedSize");
       // Sized to exactly the 73 entries that follow. Keep this argument equal to the one passed to
       // the check above.
-      ViewModelKeyMapBuilder builder = new ViewModelKeyMapBuilder(73);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(73);
       // View-model entries are listed in alphabetical order of their class names, from
       // AccountInformation through WishList. Put a new entry at its sorted place so the list stays
       // easy to check against the expected size. Each key is the lazyClassKeyName constant from
@@ -2316,9 +2304,9 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       // These three string keys sit between the CommonOption and CouponsCancel entries, and each
       // one counts toward the 73. Each must be written exactly as shown, since the map only knows
       // them by these strings.
-      builder.put("so.p", present);
-      builder.put("so.w", present);
-      builder.put("lo.j", present);
+      builder.put("app.consent.ConsentViewModel", present);
+      builder.put("app.consent.ConsentViewModel2", present);
+      builder.put("app.cms.block.CmsBlockViewModel", present);
       builder.put(CouponsCancelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           CouponsCancelViewModel_HiltModules.KeyModule.provide());
       builder.put(CreateCouponsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -2330,7 +2318,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       // A fourth string key, placed between FullScreenSlider and LegacyRewards, that also takes
       // the shared TRUE value. Removing it drops the real count to 72 while both size literals
       // still say 73.
-      builder.put("mo.i", present);
+      builder.put("category.CategoryViewModel", present);
       builder.put(LegacyRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           LegacyRewardsViewModel_HiltModules.KeyModule.provide());
       builder.put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -2375,7 +2363,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           OrdersMainViewModel_HiltModules.KeyModule.provide());
       // The fifth and last string key, placed between OrdersMain and
       // ProductCategoryFilterNextopia. It is also counted in the 73.
-      builder.put("oo.g", present);
+      builder.put("app.pickupstore.PickupStoreViewModel", present);
       // From here to the end there are 30 more view-model entries, still in alphabetical order.
       // ProductDetailViewModelDeprecated and ProductDetailViewModel both appear below. They come
       // from different packages and keep separate keys, so one must not replace the other.
@@ -2441,13 +2429,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       // the top.
       builder.put(WishListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           WishListViewModel_HiltModules.KeyModule.provide());
-      // Runs only after every put call, so the finished map holds the full set of entries. The
-      // meaning of the true argument rests with ViewModelKeyMapBuilder. Keep the call as it is
-      // unless that builder's behaviour is known.
-      ViewModelKeyMap keyMap = builder.build(true);
-      // Callers receive the wrapper rather than the builder's map itself. Any lookup by Class from
-      // the returned Map therefore goes through LazyViewModelKeyMap.
-      return new LazyViewModelKeyMap(keyMap);
+      // Callers receive the lazy wrapper: a lookup by Class goes by the class's name.
+      return LazyClassKeyMap.of(builder.build());
     }
     private final SingletonCImpl singletonCImpl;
 
@@ -3577,7 +3560,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     private SavedStateHandle savedStateHandle;
 
-    private gp.b_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -3598,7 +3581,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(gp.b_2 viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
       return this;
     }
@@ -3610,7 +3593,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     @Override
     public DalvomexAndroidApplications_HiltComponents.ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, gp.b_2.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
