@@ -7,6 +7,16 @@ import com.seldetra.core.android.common.di.CommonModule;
 import com.seldetra.core.android.data_store.repository.UserStateDSRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 import java.util.Collections;
+import com.seldetra.core.android.networks.magento.MagentoServiceOld;
+import com.seldetra.core.android.common.config.LoginConfig;
+import com.seldetra.core.android.main.FullScannerActivity_MembersInjector;
+import com.seldetra.core.android.base_ui.activity.BaseLoginActivity_MembersInjector;
+import com.seldetra.core.android.base_ui.activity.BaseActivity_MembersInjector;
+import com.seldetra.core.android.base_ui.activity.BaseActivity;
+import com.dalvomex.activity.di.DalvomexModule_ProvideNavigationFactory;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import androidx.lifecycle.ViewModel;
 import java.util.Objects;
 import java.util.Set;
@@ -2475,6 +2485,50 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    // The members every activity gets through BaseActivity; the navigator comes unscoped from the app module.
+    private void injectBaseActivityMembers(BaseActivity instance) {
+      BaseActivity_MembersInjector.injectMagentoServiceOld(instance, (MagentoServiceOld) singletonCImpl.provideMagentoServiceOldProvider.get());
+      BaseActivity_MembersInjector.injectAnalyticsHelper(instance, (AnalyticsHelper) singletonCImpl.provideAnalyticsHelperProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      BaseActivity_MembersInjector.injectAppConfig(instance, (MainAppConfig) singletonCImpl.provideKLModuleProvider.get());
+      BaseActivity_MembersInjector.injectNavigation(instance, DalvomexModule_ProvideNavigationFactory.provideNavigation(SingletonCImpl.getDalvomexModule(singletonCImpl)));
+      BaseActivity_MembersInjector.injectWafTokenProvider(instance, (WAFTokenProvider) singletonCImpl.provideWafTokenProvider.get());
+      BaseActivity_MembersInjector.injectWafCaptchaResolver(instance, (WafCaptchaResolver) singletonCImpl.wafCaptchaResolverProvider.get());
+      BaseActivity_MembersInjector.injectCommonEventBus(instance, (CommonEventBus) singletonCImpl.provideCommonEventBusProvider.get());
+    }
+
+    private DalvomexMainActivity injectDalvomexMainActivity2(DalvomexMainActivity instance) {
+      injectBaseActivityMembers(instance);
+      return instance;
+    }
+
+    private DalvomexLoginActivity injectDalvomexLoginActivity2(DalvomexLoginActivity instance) {
+      injectBaseActivityMembers(instance);
+      BaseLoginActivity_MembersInjector.injectLoginConfig(instance, (LoginConfig) singletonCImpl.provideLoginModuleProvider.get());
+      return instance;
+    }
+
+    private FullScannerActivity injectFullScannerActivity2(FullScannerActivity instance) {
+      FullScannerActivity_MembersInjector.injectUiConfig(instance, (UIConfig) singletonCImpl.provideUIConfigProvider.get());
+      return instance;
     }
   }
 
