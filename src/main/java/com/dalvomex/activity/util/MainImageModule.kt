@@ -1,8 +1,8 @@
 package com.dalvomex.activity.util
 
-import ie.a_2
+import com.bumptech.glide.module.AppGlideModule
 
-class MainImageModule : a_2() {
+class MainImageModule : AppGlideModule() {
 
     /**
      * Fixed to false, so any caller checking this flag skips manifest parsing here.
