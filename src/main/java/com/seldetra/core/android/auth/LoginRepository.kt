@@ -59,7 +59,7 @@ constructor(
                                         // The token is stored before customerData is checked, and
                                         // the newsletter call below reads it back from UserStore.
                                         // Moving this line after that call makes the `!!` throw.
-                                        UserStore.userToken = tokenBody.token
+                                        UserStore.setUserToken(tokenBody.token)
                                         val mapper = MagentoUserMapper()
                                         // Login counts as complete only with customerData present.
                                         // Without it an Error is emitted, even though the token is
@@ -67,28 +67,24 @@ constructor(
                                         tokenBody.customerData?.let { customerData ->
                                             val magentoUser: MagentoUser = mapper.apply(customerData)
                                             magentoUser.apply {
-                                                UserStore.userEmail = email
-                                                UserStore.myStoreCode = myStoreCode
-                                                UserStore.userLastName = lastName
-                                                UserStore.userFirstName = firstName
-                                                UserStore.userUID = uid
-                                                UserStore.userRewardsPointBalance =
-                                                        rewardPointBalanceText
-                                                UserStore.userRewardsCurrency =
-                                                        rewardCurrencyAmountText
-                                                UserStore.userLoyaltyActivated =
-                                                        loyaltyCardActive
-                                                UserStore.userId = id
-                                                UserStore.greenRewardsUserStatus =
-                                                        greenRewardsStatus
-                                                UserStore.sunbitUserStatus = sunbitEnabled
+                                                UserStore.setUserEmail(email)
+                                                UserStore.setMyStoreCode(myStoreCode)
+                                                UserStore.setUserLastName(lastName)
+                                                UserStore.setUserFirstName(firstName)
+                                                UserStore.setUserUID(uid)
+                                                UserStore.setUserRewardsPointBalance(rewardPointBalanceText)
+                                                UserStore.setUserRewardsCurrency(rewardCurrencyAmountText)
+                                                UserStore.setUserLoyaltyActivated(loyaltyCardActive)
+                                                UserStore.setUserId(id)
+                                                UserStore.setGreenRewardsUserStatus(greenRewardsStatus)
+                                                UserStore.setSunbitUserStatus(sunbitEnabled)
                                             }
 
                                             // Logged only on the full success path, and only after
                                             // UserStore is filled.
                                             analyticsHelper.eventLogInEmailAndPass(
-                                                    isSuccess = true,
-                                                    email = magentoUser.email,
+                                                    true,
+                                                    magentoUser.email,
                                             )
 
                                             // A failed subscription is parsed and its result
@@ -97,7 +93,7 @@ constructor(
                                             if (needNewsletterSubscription) {
                                                 val subscribeToModuleResponse: Response<*> =
                                                         magentoService.subscribeToNewsLetter(
-                                                                UserStore.userToken!!
+                                                                UserStore.getUserToken()!!
                                                         )
 
                                                 if (subscribeToModuleResponse.errorBody() !=
@@ -160,7 +156,7 @@ constructor(
                                     BaseResult.Error(
                                             message = errorHandler.parseError(e).message
                                                     ?: "Network Error",
-                                            throwable = e,
+                                            exception = e,
                                     )
                             )
                         }
@@ -176,7 +172,7 @@ constructor(
         val userParam = UserChangePasswordParam(currentPassword, newPassword)
         // Read when the method is called, not when the flow is collected. A login that finishes in
         // between is not seen.
-        val userToken = UserStore.userToken
+        val userToken = UserStore.getUserToken()
 
         return flow {
                     try {
@@ -202,7 +198,7 @@ constructor(
                         emit(
                                 BaseResult.Error(
                                         message = errorResult.message ?: "Network Error",
-                                        throwable = e,
+                                        exception = e,
                                 )
                         )
                     }
@@ -239,7 +235,7 @@ constructor(
                                     BaseResult.Error(
                                             message = errorHandler.parseError(e).message
                                                     ?: "Network Error",
-                                            throwable = e,
+                                            exception = e,
                                     )
                             )
                         }
@@ -274,7 +270,7 @@ constructor(
                                     BaseResult.Error(
                                             message = errorHandler.parseError(e).message
                                                     ?: "Network Error",
-                                            throwable = e,
+                                            exception = e,
                                     )
                             )
                         }
@@ -308,7 +304,7 @@ constructor(
                         emit(
                                 BaseResult.Error(
                                         message = errorResult.message ?: "Network Error",
-                                        throwable = e,
+                                        exception = e,
                                 )
                         )
                     }
@@ -335,7 +331,7 @@ constructor(
                         // Inside apply, `this` is the DTO, so the email logged is the one the
                         // server returned, not the email argument.
                         magentoUserDTO?.apply {
-                            analyticsHelper.eventSignUpEmailAndPass(isSuccess = true, email = this.email)
+                            analyticsHelper.eventSignUpEmailAndPass(true, this.email)
 
                             // Mapped after the analytics event. A mapper exception still leaves
                             // the sign-up event logged before the catch emits an Error.
@@ -356,7 +352,7 @@ constructor(
                                 BaseResult.Error(
                                         message = errorHandler.parseError(e).message
                                                 ?: "Network Error",
-                                        throwable = e,
+                                        exception = e,
                                 )
                         )
                     }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.auth
 
-import ji.b_2
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 
 /**
  * Starts as Idle; signOut sets Idle again, whatever the clear's outcome.
@@ -8,6 +8,6 @@ import ji.b_2
 sealed class SignInState {
     object Idle : SignInState()
     object Loading : SignInState()
-    data class Success(val credential: b_2) : SignInState()
+    data class Success(val credential: GoogleIdTokenCredential) : SignInState()
     data class Error(val message: String) : SignInState()
 }

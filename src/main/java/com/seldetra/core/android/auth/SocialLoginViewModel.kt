@@ -2,21 +2,19 @@ package com.seldetra.core.android.auth
 
 import android.content.Context
 import android.os.Bundle
-import android.os.CancellationSignal
-import androidx.credentials.exceptions.ClearCredentialProviderConfigurationException
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
-import g7.l_2
-import j6.b_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import r6.h_2
-import r6.n_2
-import r6.p_2
-import r6.q_2
 
 class SocialLoginViewModel(
     private val loginRepository: LoginRepository,
@@ -28,11 +26,11 @@ class SocialLoginViewModel(
     /**
      * Set only by initialize; signOut before initialize throws once its coroutine reads this.
      */
-    private lateinit var credentialManager: h_2
+    private lateinit var credentialManager: CredentialManager
     private var googleServerClientId: String? = null
 
     fun initialize(context: Context, googleServerClientId: String?) {
-        credentialManager = l_2(context, 3)
+        credentialManager = CredentialManager.create(context)
         this.googleServerClientId = googleServerClientId
     }
 
@@ -45,18 +43,18 @@ class SocialLoginViewModel(
         }
 
         viewModelScope.launch {
-            _signInState.j(SignInState.Loading)
+            _signInState.postValue(SignInState.Loading)
             // Checked inside the coroutine, so an empty id fails after Loading; the catch below
             // handles only GetCredentialException.
             require(googleServerClientId.isNotEmpty()) { "serverClientId should not be empty" }
-            val googleIdOption = ji.a_2(googleServerClientId)
-            val request = p_2(listOf(googleIdOption))
+            val googleIdOption = GetSignInWithGoogleOption.Builder(googleServerClientId).build()
+            val request = GetCredentialRequest(listOf(googleIdOption))
             try {
-                val result = credentialManager.a(context, request)
+                val result = credentialManager.getCredential(context, request)
                 handleSignInResult(result)
             } catch (e: GetCredentialException) {
                 // A null message becomes an empty string.
-                _signInState.j(SignInState.Error(e.message ?: ""))
+                _signInState.postValue(SignInState.Error(e.message ?: ""))
             }
         }
     }
@@ -65,7 +63,6 @@ class SocialLoginViewModel(
         viewModelScope.launch {
             val manager = credentialManager
             val requestType = "androidx.credentials.TYPE_CLEAR_CREDENTIAL_STATE"
-            val clearRequest = r6.a_2()
             val bundle = Bundle()
             // Only the two clear types are accepted; with the fixed type above, the restore flag
             // is never set.
@@ -77,48 +74,30 @@ class SocialLoginViewModel(
             if (requestType == "androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL") {
                 bundle.putBoolean("androidx.credentials.BUNDLE_KEY_CLEAR_RESTORE_CREDENTIAL_REQUEST", true)
             }
-            // Clear the stored credential state through the best available provider.
-            suspendCancellableCoroutine<Unit> { continuation ->
-                val cancellationSignal = CancellationSignal()
-                continuation.invokeOnCancellation(q4.d_2(cancellationSignal, 1))
-                val callback = jo.c_2(continuation)
-                val executor = p.a_2(1)
-                val provider = he.n_2.a(he.n_2((manager as l_2).a), requestType)
-                // With no provider for this request type, the request fails with
-                // ClearCredentialProviderConfigurationException.
-                if (provider == null) {
-                    callback.k(
-                        ClearCredentialProviderConfigurationException(
-                            "clearCredentialStateAsync no provider dependencies found - please ensure the desired provider dependencies are added"
-                        )
-                    )
-                } else {
-                    provider.onClearCredential(clearRequest, cancellationSignal, executor, callback)
-                }
-            }
+            manager.clearCredentialState(ClearCredentialStateRequest(requestType))
         }
         // Runs as soon as the coroutine is launched, before the clear finishes and regardless of
         // its result.
-        _signInState.j(SignInState.Idle)
+        _signInState.postValue(SignInState.Idle)
     }
 
-    private fun handleSignInResult(result: q_2) {
-        val credential = result.a
-        if (credential is n_2) {
+    private fun handleSignInResult(result: GetCredentialResponse) {
+        val credential = result.credential
+        if (credential is CustomCredential) {
             // Only Google ID token credentials count as success; any other credential, or a bundle
             // that fails to parse, gives Error with an empty message.
-            if (credential.a == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+            if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                 try {
-                    val googleIdTokenCredential = b_2.a(credential.b as Bundle)
-                    _signInState.j(SignInState.Success(googleIdTokenCredential))
+                    val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
+                    _signInState.postValue(SignInState.Success(googleIdTokenCredential))
                 } catch (e: GoogleIdTokenParsingException) {
-                    _signInState.j(SignInState.Error(""))
+                    _signInState.postValue(SignInState.Error(""))
                 }
             } else {
-                _signInState.j(SignInState.Error(""))
+                _signInState.postValue(SignInState.Error(""))
             }
         } else {
-            _signInState.j(SignInState.Error(""))
+            _signInState.postValue(SignInState.Error(""))
         }
     }
 }

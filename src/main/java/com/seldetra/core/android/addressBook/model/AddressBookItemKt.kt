@@ -10,12 +10,12 @@ import com.seldetra.core.android.utils.UserStore
 
 fun PostalAddress.toAddressBookItem(accountNonce: PayPalAccountNonce): AddressBookItem {
     return AddressBookItem(
-        streetLine1 = this.streetAddress ?: "",
-        streetLine2 = this.extendedAddress ?: "",
+        addressLine1 = this.streetAddress ?: "",
+        addressLine2 = this.extendedAddress ?: "",
         city = this.locality,
-        state = this.region,
-        country = this.countryCodeAlpha2,
-        zipcode = this.postalCode,
+        regionName = this.region,
+        countryId = this.countryCodeAlpha2,
+        zip = this.postalCode,
         firstName = accountNonce.firstName ?: "",
         lastName = accountNonce.lastName ?: "",
         phone = accountNonce.phone,
@@ -43,12 +43,12 @@ fun PostalAddress.toAddressBookItem(nonce: GooglePayCardNonce? = null): AddressB
     } ?: Pair(null, null)
 
     return AddressBookItem(
-        streetLine1 = this.streetAddress ?: "",
-        streetLine2 = this.extendedAddress ?: "",
+        addressLine1 = this.streetAddress ?: "",
+        addressLine2 = this.extendedAddress ?: "",
         city = this.locality,
-        state = this.region,
-        country = this.countryCodeAlpha2,
-        zipcode = this.postalCode,
+        regionName = this.region,
+        countryId = this.countryCodeAlpha2,
+        zip = this.postalCode,
         firstName = firstName ?: "",
         lastName = lastName ?: "",
         phone = this.phoneNumber,
@@ -66,12 +66,12 @@ fun PostalAddress.toAddressBookItem(): AddressBookItem {
     return AddressBookItem(
         firstName = this.recipientName ?: "",
         lastName = this.recipientName ?: "",
-        streetLine1 = this.streetAddress,
-        streetLine2 = this.extendedAddress,
+        addressLine1 = this.streetAddress,
+        addressLine2 = this.extendedAddress,
         city = this.locality,
-        state = this.region,
-        country = this.countryCodeAlpha2,
-        zipcode = this.postalCode,
+        regionName = this.region,
+        countryId = this.countryCodeAlpha2,
+        zip = this.postalCode,
         phone = this.phoneNumber,
     )
 }
@@ -85,12 +85,12 @@ fun StoreLocatorItems.toAddressBookItem(): AddressBookItem {
         email = this.email,
         firstName = this.storeName,
         lastName = "",
-        streetLine1 = this.address,
-        streetLine2 = "",
+        addressLine1 = this.address,
+        addressLine2 = "",
         city = this.city,
-        state = this.state,
-        zipcode = this.zipcode,
-        country = "US",
+        regionName = this.state,
+        zip = this.zipcode,
+        countryId = "US",
         phone = this.phone
     )
 }

@@ -40,7 +40,7 @@ class LoqateRepository(
                         // A null or empty item list becomes an Error, and nothing is cached, so
                         // the next call for this id goes to the API again.
                         if (response.body()!!.items.isNullOrEmpty()) {
-                            emit(BaseResult.Error<Any>(null, "Network Error"))
+                            emit(BaseResult.Error(null, "Network Error"))
                         } else {
                             // Success is emitted before the insert, so if caching throws, the
                             // collector gets Success followed by Error.
@@ -53,7 +53,7 @@ class LoqateRepository(
                 // response body is null.
                 emit(BaseResult.Loading<Any>(null))
             } catch (e: Exception) {
-                emit(BaseResult.Error<Any>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -74,7 +74,7 @@ class LoqateRepository(
                     emit(BaseResult.Success(response.body()!!))
                 }
             } catch (e: Exception) {
-                emit(BaseResult.Error<Any>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }

@@ -6,6 +6,7 @@ import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.networks.magento.model.SunbitInfoDTO
 import java.util.ArrayList
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class MagentoUser(
     var id: String? = null,
@@ -30,18 +31,18 @@ data class MagentoUser(
      * Locale.ENGLISH keeps '.' as the separator whatever the device locale. Null shows as "0", and
      * "%.0f" rounds half up, so 12.5 gives "13".
      */
-    fun getRewardPointBalanceText(): String = String.format(
+    val rewardPointBalanceText: String get() = String.format(
         Locale.ENGLISH, "%.0f", rewardPointBalance ?: 0.0
     )
 
     /**
      * Always two decimals, so 3.456 shows as "3.46" and null as "0.00".
      */
-    fun getStoreCreditText(): String = String.format(
+    val storeCreditText: String get() = String.format(
         Locale.ENGLISH, "%.2f", storeCredit ?: 0.0
     )
 
-    fun getRewardCurrencyAmountText(): String = String.format(
+    val rewardCurrencyAmountText: String get() = String.format(
         Locale.ENGLISH, "%.2f", rewardCurrencyAmount ?: 0.0
     )
 
@@ -61,7 +62,7 @@ data class MagentoUser(
                     ArrayList<AddressBookItem>(size).apply {
                         // Inside apply, plain this is the list, so the parcel has to be passed as
                         // this@with.
-                        repeat(size) { add(AddressBookItem.CREATOR.createFromParcel(this@with)) }
+                        repeat(size) { add(parcelableCreator<AddressBookItem>().createFromParcel(this@with)) }
                     }
                 } else null,
                 firstName = readString(),
@@ -79,7 +80,7 @@ data class MagentoUser(
                 ) else null,
                 myStoreCode = readString(),
                 greenRewardsStatus = readString(),
-                sunbitInfo = if (readInt() != 0) SunbitInfoDTO.CREATOR.createFromParcel(this) else null,
+                sunbitInfo = if (readInt() != 0) parcelableCreator<SunbitInfoDTO>().createFromParcel(this) else null,
                 sunbitEnabled = if (readInt() != 0) readInt() != 0 else null,
             )
         }

@@ -12,7 +12,7 @@ class AddressCorrectionRequestJsonAdapter(
     private val options = JsonReader.Options.of("address")
 
     private val addressAdapter =
-        moshi.adapter(AddressCorrectionRequest.Address::class.java, emptySet(), "address")
+        moshi.adapter<AddressCorrectionRequest.Address>(AddressCorrectionRequest.Address::class.java, emptySet(), "address")
 
     override fun toString(): String = "GeneratedJsonAdapter(AddressCorrectionRequest)"
 

@@ -1,41 +1,40 @@
 package com.seldetra.core.android.common.network.model.addressBook
 
-import cp.c0_2
 import com.squareup.moshi.Moshi
-import cp.q0
-import cp.r_2
-import cp.u_2
-import cp.w_2
-import dp.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class AddressItemParamJsonAdapter(
     moshi: Moshi
-) : r_2<AddressItemParam>() {
+) : JsonAdapter<AddressItemParam>() {
     /**
      * The when branches in fromJson match on position in this list, so index 0 is id and index 12
      * is default_billing. Reordering these names means renumbering those branches and their mask
      * bits.
      */
-    private val options: u_2 = u_2.a("id", "region",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "region",
             "region_id", "country_id", "street", "telephone", "postcode", "city", "company",
             "firstname", "lastname", "default_shipping", "default_billing")
 
-    private val nullableLongAdapter: r_2<Long?> = moshi.c<Long?>(Long::class.javaObjectType,
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long?>(Long::class.javaObjectType,
             emptySet(), "id")
 
-    private val nullableRegionParamAdapter: r_2<RegionParam?> =
-            moshi.c<RegionParam?>(RegionParam::class.java, emptySet(), "region")
+    private val nullableRegionParamAdapter: JsonAdapter<RegionParam?> =
+            moshi.adapter<RegionParam?>(RegionParam::class.java, emptySet(), "region")
 
-    private val nullableStringAdapter: r_2<String?> = moshi.c<String?>(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "countryId")
 
-    private val nullableListOfStringAdapter: r_2<List<String>?> =
-            moshi.c<List<String>?>(q0.f(List::class.java, String::class.java),
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+            moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "street")
 
-    private val nullableBooleanAdapter: r_2<Boolean?> =
-            moshi.c<Boolean?>(Boolean::class.javaObjectType, emptySet(), "defaultShipping")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+            moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "defaultShipping")
 
     /**
      * Caches the reflective constructor lookup. If two threads race here, both look up the same
@@ -47,7 +46,7 @@ internal class AddressItemParamJsonAdapter(
     override fun toString(): String = buildString(38) {
             append("GeneratedJsonAdapter(").append("AddressItemParam").append(')') }
 
-    override fun fromJson(reader: w_2): AddressItemParam {
+    override fun fromJson(reader: JsonReader): AddressItemParam {
         var id: Long? = null
         var region: RegionParam? = null
         var regionId: Long? = null
@@ -64,13 +63,13 @@ internal class AddressItemParamJsonAdapter(
         // Starts with all bits set. Each field read clears its own bit (id is bit 0,
         // default_billing is bit 12), so a set bit means that key never appeared.
         var mask: Int = -1
-        reader.s()
-        while (reader.T()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = nullableLongAdapter.fromJson(reader)
@@ -129,7 +128,7 @@ internal class AddressItemParamJsonAdapter(
                 }
             }
         }
-        reader.G()
+        reader.endObject()
         // Equals -1 with the low 13 bits cleared, meaning all thirteen keys were read. For
         // example, if only id and city arrive, the mask is 0xffffff7e, which falls through to the
         // else branch.
@@ -160,7 +159,7 @@ internal class AddressItemParamJsonAdapter(
                     List::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                    f_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Every default here is null and every local starts as null, so this path yields the
             // same values the direct call would.
             return localConstructor.newInstance(
@@ -183,40 +182,40 @@ internal class AddressItemParamJsonAdapter(
         }
     }
 
-    override fun toJson(writer: c0_2, value: AddressItemParam?) {
+    override fun toJson(writer: JsonWriter, value: AddressItemParam?) {
         // A null value is rejected instead of being written as JSON null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Writes every key on each call, including those whose value is null, in the same order as
         // the options list.
-        writer.s()
-        writer.Y("id")
+        writer.beginObject()
+        writer.name("id")
         nullableLongAdapter.toJson(writer, value.id)
-        writer.Y("region")
+        writer.name("region")
         nullableRegionParamAdapter.toJson(writer, value.region)
-        writer.Y("region_id")
+        writer.name("region_id")
         nullableLongAdapter.toJson(writer, value.regionId)
-        writer.Y("country_id")
+        writer.name("country_id")
         nullableStringAdapter.toJson(writer, value.countryId)
-        writer.Y("street")
+        writer.name("street")
         nullableListOfStringAdapter.toJson(writer, value.street)
-        writer.Y("telephone")
+        writer.name("telephone")
         nullableStringAdapter.toJson(writer, value.telephone)
-        writer.Y("postcode")
+        writer.name("postcode")
         nullableStringAdapter.toJson(writer, value.postcode)
-        writer.Y("city")
+        writer.name("city")
         nullableStringAdapter.toJson(writer, value.city)
-        writer.Y("company")
+        writer.name("company")
         nullableStringAdapter.toJson(writer, value.company)
-        writer.Y("firstname")
+        writer.name("firstname")
         nullableStringAdapter.toJson(writer, value.firstname)
-        writer.Y("lastname")
+        writer.name("lastname")
         nullableStringAdapter.toJson(writer, value.lastname)
-        writer.Y("default_shipping")
+        writer.name("default_shipping")
         nullableBooleanAdapter.toJson(writer, value.defaultShipping)
-        writer.Y("default_billing")
+        writer.name("default_billing")
         nullableBooleanAdapter.toJson(writer, value.defaultBilling)
-        writer.O()
+        writer.endObject()
     }
 }

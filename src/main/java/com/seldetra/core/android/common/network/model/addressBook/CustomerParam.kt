@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 public data class CustomerParam(
@@ -55,7 +56,7 @@ public data class CustomerParam(
           val res: ArrayList<AddressItemParam> = ArrayList<AddressItemParam>(len)
           var i: Int = 0
           while (i != len) {
-            res.add(AddressItemParam.CREATOR.createFromParcel(source))
+            res.add(parcelableCreator<AddressItemParam>().createFromParcel(source))
             i = i + 1
           }
           res

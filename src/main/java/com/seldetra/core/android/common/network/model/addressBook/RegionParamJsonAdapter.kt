@@ -73,8 +73,7 @@ public class RegionParamJsonAdapter(
     // as null. The lookup is cached after the first use.
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<RegionParam> = this.constructorRef ?: RegionParam::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-        Long::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        Long::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
       regionCode,
       region,

@@ -26,9 +26,9 @@ class LoqateFindRequestJsonAdapter(
         "Container",
         "limit"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "key")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "container")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "limit")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "key")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "container")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "limit")
     
     override fun toString(): String = buildString(39) {
         append("GeneratedJsonAdapter(").append("LoqateFindRequest").append(')') 
