@@ -246,6 +246,12 @@ public final class BackendStub {
         on("GET", "V1/directory/countries", r -> list(st.seed, "countries").stream().map(c -> o("id", c.get("id"), "two_letter_abbreviation", c.get("id"),
                 "three_letter_abbreviation", c.get("iso3"), "full_name_locale", c.get("name"), "full_name_english", c.get("name"),
                 "available_regions", arr(c, "regions").asList().stream().map(x -> o("id", x.getAsJsonArray().get(0), "code", x.getAsJsonArray().get(1), "name", x.getAsJsonArray().get(2))).toList())).toList());
+        on("POST", "V1/vertex-address-validation/vertex-address", r -> { // the address as the validator would write it: region name, 5-digit US ZIP
+            JsonObject ad = obj(r.obj(), "address").deepCopy(), known = st.region(s(ad, "country_id"), s(ad, "region_id") != null ? s(ad, "region_id") : s(ad, "region"));
+            if (known != null) { ad.add("region", known.get("region")); ad.add("region_id", known.get("region_id")); }
+            if ("US".equals(s(ad, "country_id")) && s(ad, "postcode") != null) ad.addProperty("postcode", s(ad, "postcode").replaceAll("^(\\d{5})-?\\d{4}$", "$1"));
+            return ad;
+        });
         for (String kind : List.of("subscribe", "update", "unsubscribe"))
             on("POST", "V1/push/" + kind, r -> {
                 if (blank(r.b("token")) || blank(r.b("uid"))) throw fail(400, "\"token\" and \"uid\" are required. Enter and try again.");
