@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for CaptchaDialogFragment. It wraps the fragment's context and layout inflater, and injects
  * the fields once, on the first attach.
  */
-public abstract class Hilt_CaptchaDialogFragment extends x_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_CaptchaDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

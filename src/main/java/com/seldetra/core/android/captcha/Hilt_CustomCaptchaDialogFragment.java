@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for CustomCaptchaDialogFragment. It wraps context and inflater for this fragment and fills
  * its injected fields once, after attach.
  */
-public abstract class Hilt_CustomCaptchaDialogFragment extends x_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_CustomCaptchaDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -13,11 +13,11 @@ import com.seldetra.core.android.addressBook.repo.LoqateRepository
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
-import com.seldetra.core.android.common.network.model.loqate.LoqateAutocompleteItem
+import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem
 import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import com.seldetra.core.android.common.network.model.loqate.loqateFindResponseToLoqateAutocompleteItem
 import com.seldetra.core.android.common.network.model.main.RCData
-import com.seldetra.core.android.common.network.model.main.Tooltips
+import com.seldetra.core.android.common.network.model.main.RCTooltip
 import kotlinx.coroutines.launch
 
 class AddressNewViewModel(
@@ -28,8 +28,8 @@ class AddressNewViewModel(
     /**
      * Starts as an empty list, so observers get no suggestions before the first search.
      */
-    private val _autocompletePredicatedLiveData = MutableLiveData<List<LoqateAutocompleteItem>>(emptyList())
-    val autocompletePredicatedLiveData: LiveData<List<LoqateAutocompleteItem>>
+    private val _autocompletePredicatedLiveData = MutableLiveData<List<AddressAutocompleteItem>>(emptyList())
+    val autocompletePredicatedLiveData: LiveData<List<AddressAutocompleteItem>>
         get() = _autocompletePredicatedLiveData
 
     private val _retrievedLoqateAddress = MutableLiveData<LoqateRetrieveItem?>()
@@ -102,8 +102,8 @@ class AddressNewViewModel(
     val autoCompleteScrolled: LiveData<Boolean>
         get() = _autoCompleteScrolled
 
-    private val _addressAutocompleteItems = MutableLiveData<List<LoqateAutocompleteItem>>()
-    val addressAutocompleteItems: LiveData<List<LoqateAutocompleteItem>>
+    private val _addressAutocompleteItems = MutableLiveData<List<AddressAutocompleteItem>>()
+    val addressAutocompleteItems: LiveData<List<AddressAutocompleteItem>>
         get() = _addressAutocompleteItems
 
     private val _availableCountries = MutableLiveData<List<String>?>()
@@ -114,8 +114,8 @@ class AddressNewViewModel(
     val availableProvinces: LiveData<List<AvailableRegion>?>
         get() = _availableProvinces
 
-    private val _tooltips = MutableLiveData<List<Tooltips>?>()
-    val tooltips: LiveData<List<Tooltips>?>
+    private val _tooltips = MutableLiveData<List<RCTooltip>?>()
+    val tooltips: LiveData<List<RCTooltip>?>
         get() = _tooltips
 
     /**

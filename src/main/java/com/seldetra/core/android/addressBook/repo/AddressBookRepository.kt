@@ -2,6 +2,7 @@ package com.seldetra.core.android.addressBook.repo
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.addressBook.model.Countries
+import com.seldetra.core.android.addressBook.model.CountryWithRegions
 import com.seldetra.core.android.addressBook.model.magentoCountryToCountry
 import com.seldetra.core.android.base_ui.mapper.MagentoUserMapper
 import com.seldetra.core.android.common.arch.network.BaseResult
@@ -10,6 +11,7 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
 import com.seldetra.core.android.common.network.model.addressBook.AddAddressBookParam
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionRequest
+import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
 import com.seldetra.core.android.common.network.model.addressBook.AddressItemParam
 import com.seldetra.core.android.common.network.model.addressBook.CustomerParam
 import com.seldetra.core.android.common.network.model.addressBook.RegionParam
@@ -29,7 +31,7 @@ class AddressBookRepository(
      * Emits Loading first, then at most one result. The DAO and network calls run on
      * Dispatchers.IO.
      */
-    fun getCountries(): Flow<BaseResult<*>> = flow {
+    fun getCountries(): Flow<BaseResult<List<CountryWithRegions>>> = flow {
         try {
             emit(BaseResult.Loading(null))
             val cachedCountries = countryDao.getCountriesWithRegions()
@@ -51,8 +53,8 @@ class AddressBookRepository(
                         it.availableRegions
                     }
 
-                countryDao.insertCountries(countries = countryList)
-                countryDao.insertAvailableRegions(regions = regionList)
+                countryDao.insertCountries(countryList)
+                countryDao.insertAvailableRegions(regionList)
                 // The cache is read back after inserting so the emitted data has regions joined,
                 // in the same shape as the cache-hit branch.
                 val cachedCountries = countryDao.getCountriesWithRegions()
@@ -69,11 +71,11 @@ class AddressBookRepository(
                 if (error.code == 401) {
                     emit(BaseResult.RequireAuthorization(error.message))
                 } else {
-                    emit(BaseResult.Error(throwable = null, errorMessage = "Network Error"))
+                    emit(BaseResult.Error(null, "Network Error"))
                 }
             }
         } catch (e: Exception) {
-            emit(BaseResult.Error(throwable = e, errorMessage = e.message ?: "Network Error"))
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -109,7 +111,7 @@ class AddressBookRepository(
                     ),
                     regionId = it.regionId,
                     countryId = it.countryId,
-                    street = listOf(it.addressLine1, it.addressLine2),
+                    street = listOf(it.addressLine1.orEmpty(), it.addressLine2.orEmpty()),
                     telephone = it.phone,
                     postcode = it.zip,
                     city = it.city,
@@ -128,7 +130,7 @@ class AddressBookRepository(
                 )
             val response = magentoService.updateAddressBookItems(
                 currentUserAddressBook!!,
-                AddAddressBookParam(customerParam = customer),
+                AddAddressBookParam(customer = customer),
             )
             response.body()?.let { userDto ->
                 val user = MagentoUserMapper().apply(userDto)
@@ -139,14 +141,14 @@ class AddressBookRepository(
                 // The parsed error does not shape the result. Any error body, including a 401,
                 // emits the generic message.
                 errorHandler.parseError(response)
-                emit(BaseResult.Error(throwable = null, errorMessage = "Network Error"))
+                emit(BaseResult.Error(null, "Network Error"))
             }
         } catch (e: Exception) {
-            emit(BaseResult.Error(throwable = e, errorMessage = e.message ?: "Network Error"))
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
         }
     }.flowOn(Dispatchers.IO)
 
-    fun getCorrectedAddress(enteredAddress: AddressBookItem): Flow<BaseResult<*>> {
+    fun getCorrectedAddress(enteredAddress: AddressBookItem): Flow<BaseResult<AddressCorrectionResponse>> {
         // The request is built when this method is called, not when the flow is collected.
         val correctedAddress = AddressCorrectionRequest(
             address =
@@ -156,10 +158,10 @@ class AddressBookRepository(
                 lastName = enteredAddress.lastName,
                 city = enteredAddress.city,
                 countryId = enteredAddress.countryId,
-                postcode = enteredAddress.zip,
-                regionCode = enteredAddress.regionCode,
+                postCode = enteredAddress.zip,
+                region = enteredAddress.regionCode,
                 regionId = enteredAddress.regionId?.toInt(),
-                street = listOf(enteredAddress.addressLine1.orEmpty(), enteredAddress.addressLine2.orEmpty())
+                streetValue = listOf(enteredAddress.addressLine1.orEmpty(), enteredAddress.addressLine2.orEmpty())
             )
         )
         return flow {
@@ -173,11 +175,11 @@ class AddressBookRepository(
                     val error = errorHandler.parseError(response)
                     // Only 401 emits after Loading. Other error codes end the flow with no result.
                     when (error.code) {
-                        401 -> emit(BaseResult.RequireAuthorization(errorMessage = error.message))
+                        401 -> emit(BaseResult.RequireAuthorization(error.message))
                     }
                 }
             } catch (e: Exception) {
-                emit(BaseResult.Error(throwable = e, errorMessage = e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }

@@ -6,6 +6,8 @@ import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.loqate.LoqateClient
 import com.seldetra.core.android.common.network.model.loqate.LoqateFindRequest
+import com.seldetra.core.android.common.network.model.loqate.LoqateFindResponse
+import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveRequest
 import com.seldetra.core.android.common.persistence.LoqateRetrieveItemDao
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +25,7 @@ class LoqateRepository(
     private val errorHandler: ErrorHandler
 ) : Repository {
 
-    fun getAddressData(loqateAddressId: String): Flow<BaseResult<Any>> {
+    fun getAddressData(loqateAddressId: String): Flow<BaseResult<LoqateRetrieveItem>> {
         val request = LoqateRetrieveRequest(
             appConfig.loqateKey,
             loqateAddressId
@@ -51,14 +53,14 @@ class LoqateRepository(
                 }
                 // Loading comes after the result here, and it is the only emission when the
                 // response body is null.
-                emit(BaseResult.Loading<Any>(null))
+                emit(BaseResult.Loading(null))
             } catch (e: Exception) {
                 emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getAutocompleteData(enteredText: String, container: String?): Flow<BaseResult<*>> {
+    fun getAutocompleteData(enteredText: String, container: String?): Flow<BaseResult<LoqateFindResponse>> {
         val request = LoqateFindRequest(
             appConfig.loqateKey,
             enteredText,
@@ -67,7 +69,7 @@ class LoqateRepository(
         )
         return flow {
             try {
-                emit(BaseResult.Loading<Any>(null))
+                emit(BaseResult.Loading(null))
                 val response = loqateClient.findRequest(request)
                 // A null body emits no Success, so collectors see only the initial Loading.
                 if (response.body() != null) {

@@ -28,29 +28,29 @@ class AddressBookListViewModel(
 
 	fun loadMagentoCountries() {
 		// Raised before collecting so the flag is already set before the first result arrives.
-		_isLoading.k(true)
+		_isLoading.postValue(true)
 		viewModelScope.launch {
 			addressBookRepository.getCountries().collect { result ->
 				when (result) {
 					is BaseResult.Success -> {
-						_isLoading.k(false)
-						_countries.k(result.data)
+						_isLoading.postValue(false)
+						_countries.postValue(result.data)
 					}
 					is BaseResult.RequireAuthorization -> {
-						_isLoading.k(false)
+						_isLoading.postValue(false)
 						// The other branches only change the loading flag.
-						_unauthorized.k("You need to sign in.")
+						_unauthorized.postValue("You need to sign in.")
 					}
 					is BaseResult.RequireAppUpdate -> {
 						// Update-required and error results clear loading but leave countries
 						// unchanged.
-						_isLoading.k(false)
+						_isLoading.postValue(false)
 					}
 					is BaseResult.Error -> {
-						_isLoading.k(false)
+						_isLoading.postValue(false)
 					}
 					is BaseResult.Loading -> {
-						_isLoading.k(true)
+						_isLoading.postValue(true)
 					}
 				}
 			}

@@ -2,6 +2,7 @@ package com.seldetra.core.android.addressBook.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.addressBook.model.CountryWithRegions
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository
@@ -21,8 +22,8 @@ class AddressesLoqateViewModel(
     /**
      * Starts as an empty list so observers get no predictions before the first search.
      */
-    private val _autocompletePredicatedLiveData = MutableLiveData<List<LoqateAutocompleteItem>>(emptyList())
-    val autocompletePredicatedLiveData: LiveData<List<LoqateAutocompleteItem>> get() = _autocompletePredicatedLiveData
+    private val _autocompletePredicatedLiveData = MutableLiveData<List<AddressAutocompleteItem>>(emptyList())
+    val autocompletePredicatedLiveData: LiveData<List<AddressAutocompleteItem>> get() = _autocompletePredicatedLiveData
 
     /**
      * Has no initial value, so observers get nothing until a retrieve succeeds.

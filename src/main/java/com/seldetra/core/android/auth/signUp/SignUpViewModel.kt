@@ -120,9 +120,9 @@ class SignUpViewModel(
                     _isLoading.value = true
                     loginRepository
                         .getUserToken(
-                            username = email,
+                            userName = email,
                             password = password,
-                            isSignup = needSubscribeToNewsLetter
+                            needNewsletterSubscription = needSubscribeToNewsLetter
                         )
                         .collect { result ->
                             when (result) {

@@ -27,7 +27,7 @@ class WafInterceptor(
             if (!isWafCaptcha(response)) return response
 
             // Peek at most MAX_BODY_BYTES of the body so the response itself stays unread.
-            val body = response.body
+            val body = response.body!!
             // peek() reads ahead without consuming the source, so the returned response body can
             // still be read in full.
             val peeked = body.source().peek()

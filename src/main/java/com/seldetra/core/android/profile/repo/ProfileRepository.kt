@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class ProfileRepository(
-    private val magentoService: MagentoService,
+    internal val magentoService: MagentoService,
     private val appConfig: MainAppConfig,
-    private val errorHandler: ErrorHandler,
-    private val userDao: UserDao,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val errorHandler: ErrorHandler,
+    internal val userDao: UserDao,
+    internal val analyticsHelper: AnalyticsHelper,
 ) : Repository {
     /**
      * The token is read once, when this function is called, not when the flow is collected, so a
@@ -68,7 +68,7 @@ class ProfileRepository(
         return flow {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.activateLoyaltyCard(uid!!, isLoyaltyCardActive)
+                val response = magentoService.activateLoyaltyCard(uid!!)
                 // The wait comes after the request has already returned and before its result is
                 // emitted, so collectors stay in Loading for the extra time.
                 delay(activationDelay)

@@ -1,0 +1,5 @@
+package com.seldetra.core.android.profile.accountInformation;
+
+public final class AccountInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel";
+}

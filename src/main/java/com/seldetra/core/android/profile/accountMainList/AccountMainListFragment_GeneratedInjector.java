@@ -1,0 +1,5 @@
+package com.seldetra.core.android.profile.accountMainList;
+
+public interface AccountMainListFragment_GeneratedInjector {
+  void injectAccountMainListFragment(AccountMainListFragment accountMainListFragment);
+}

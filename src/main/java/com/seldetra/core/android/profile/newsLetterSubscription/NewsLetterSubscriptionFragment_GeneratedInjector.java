@@ -1,0 +1,5 @@
+package com.seldetra.core.android.profile.newsLetterSubscription;
+
+public interface NewsLetterSubscriptionFragment_GeneratedInjector {
+  void injectNewsLetterSubscriptionFragment(NewsLetterSubscriptionFragment newsLetterSubscriptionFragment);
+}
