@@ -17,7 +17,7 @@ import app.pickupstore.PickupInfoBlockInjector;
 import category.CategoryBottomSheet;
 import category.InfoBlockCmsInjector;
 
-import dialog.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base fragment shared by several screens; {@code injectorVariant} selects which
  * injector is used when the fragment is attached.
  */
-public abstract class InjectedFragment extends BaseDialogFragment implements GeneratedComponentManager {
+public abstract class InjectedFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
     /**
      * 0 is CmsBlockBottomSheet, 1 CategoryBottomSheet, 2 PickupStoreShippingSheet, 3

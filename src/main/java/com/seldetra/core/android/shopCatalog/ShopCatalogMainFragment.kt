@@ -174,7 +174,7 @@ class ShopCatalogMainFragment : Hilt_ShopCatalogMainFragment() {
 
         initUI()
 
-        observe(viewModel.unauthorized) { (activity as BaseActivity).handleUnauthorized() }
+        observe(viewModel.getUnauthorized()) { (activity as BaseActivity).handleUnauthorized() }
     }
 
     override fun setupToolbar() {

@@ -65,7 +65,7 @@ fun ShopCatalogPage(
     onChangeStore: (storeId: String) -> Unit,
     onClickToCategory: (category: Category) -> Unit
 ) {
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val isDalvomex = uiConfig.appInternalName == "Dalvomex"
 
     val categories by viewModel.categoriesLiveData.observeAsState()

@@ -68,27 +68,27 @@ class ShopCatalogViewModel(
             false -> "fashion"
         }
         // Set before launching, so loading is already on before the repository emits anything.
-        _isLoading.k(true)
+        _isLoading.postValue(true)
         viewModelScope.launch {
             // Only Success replaces the category list; authorization, app update and error results
             // just clear loading and keep the previous list.
             categoryRepository.loadCategoriesSeldetra(fromDB, categoryType).collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _categoriesLiveData.k(it.data)
+                        _isLoading.postValue(false)
+                        _categoriesLiveData.postValue(it.data)
                     }
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.postValue(true)
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                 }
             }
@@ -99,25 +99,25 @@ class ShopCatalogViewModel(
      * This variant takes no A/B flag, so one category set is always requested.
      */
     private fun loadCategoriesDalvomex(fromDB: Boolean) {
-        _isLoading.k(true)
+        _isLoading.postValue(true)
         viewModelScope.launch {
             categoryRepository.loadCategoriesDALVOMEX(fromDB).collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _categoriesLiveData.k(it.data)
+                        _isLoading.postValue(false)
+                        _categoriesLiveData.postValue(it.data)
                     }
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.postValue(true)
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                 }
             }
@@ -130,25 +130,25 @@ class ShopCatalogViewModel(
             true -> "karmaloop"
             false -> "kazbah"
         }
-        _isLoading.k(true)
+        _isLoading.postValue(true)
         viewModelScope.launch {
             categoryRepository.loadCategoriesKarmaloop(fromDB, categoryType).collect {
                 when (it) {
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _categoriesLiveData.k(it.data)
+                        _isLoading.postValue(false)
+                        _categoriesLiveData.postValue(it.data)
                     }
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.postValue(true)
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                 }
             }
@@ -156,19 +156,19 @@ class ShopCatalogViewModel(
     }
 
     fun onSetCategoryBrandId(parentCategoryId: Int){
-        _categoryBrandId.j(parentCategoryId)
+        _categoryBrandId.setValue(parentCategoryId)
     }
 
     fun onSetCategoryNewReleaseId(parentCategoryId: Int){
-        _categoryNewReleasesId.j(parentCategoryId)
+        _categoryNewReleasesId.setValue(parentCategoryId)
     }
 
     fun onSetIsLoaded(isLoaded: Boolean){
-        _isLoaded.j(isLoaded)
+        _isLoaded.setValue(isLoaded)
     }
 
     fun onSetRemoteConfig(remoteConfigResponse: RemoteConfigResponse){
-        _remoteConfig.k(remoteConfigResponse)
+        _remoteConfig.postValue(remoteConfigResponse)
     }
 
     /**
@@ -177,6 +177,6 @@ class ShopCatalogViewModel(
      */
     fun updateToolbar() {
         val random: Random = SecureRandom()
-        _toolbarUpdate.k(random.nextInt())
+        _toolbarUpdate.postValue(random.nextInt())
     }
 }

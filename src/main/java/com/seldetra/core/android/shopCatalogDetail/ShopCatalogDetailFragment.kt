@@ -18,7 +18,7 @@ import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.AppTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {
@@ -83,7 +83,7 @@ class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {
         (activity as BaseActivity).remoteConfig?.let { viewModel.onSetRemoteConfig(it) }
 
         // An unauthorized signal is handed to the activity's shared handler.
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
     }

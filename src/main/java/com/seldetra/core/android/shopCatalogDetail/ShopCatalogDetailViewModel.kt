@@ -53,25 +53,25 @@ class ShopCatalogDetailViewModel(private val categoryRepository: CategoryReposit
      * other results keep the previous list.
      */
     fun loadCmsBlockByCategoryId(categoryId: String) {
-        _isLoading.k(true)
+        _isLoading.postValue(true)
         viewModelScope.launch {
             categoryRepository.getCMSBlockByCategoryId(categoryId).collect { result ->
                 when (result) {
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.postValue(true)
                     }
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _blockListItems.k(result.data)
+                        _isLoading.postValue(false)
+                        _blockListItems.postValue(result.data)
                     }
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
                 }
             }
@@ -79,23 +79,23 @@ class ShopCatalogDetailViewModel(private val categoryRepository: CategoryReposit
     }
 
     fun onSetCategory(value: Category) {
-        _category.j(value)
+        _category.setValue(value)
     }
 
     fun onSetCategoryBrandId(id: Int) {
-        _categoryBrandId.j(id)
+        _categoryBrandId.setValue(id)
     }
 
     fun onSetCategoryNewReleaseId(id: Int) {
-        _categoryNewReleasesId.j(id)
+        _categoryNewReleasesId.setValue(id)
     }
 
     fun onSetIsLoaded(value: Boolean) {
-        _isLoaded.j(value)
+        _isLoaded.setValue(value)
     }
 
     fun onSetRemoteConfig(remoteConfigResponse: RemoteConfigResponse) {
-        _remoteConfig.j(remoteConfigResponse)
+        _remoteConfig.setValue(remoteConfigResponse)
     }
 
     /**
@@ -104,7 +104,7 @@ class ShopCatalogDetailViewModel(private val categoryRepository: CategoryReposit
      */
     fun updateToolbar() {
         val random = SecureRandom()
-        _toolbarUpdate.k(random.nextInt())
+        _toolbarUpdate.postValue(random.nextInt())
     }
 
 }

@@ -152,7 +152,7 @@ class CMSPageByUrlKeyFragment : Hilt_CMSPageByUrlKeyFragment() {
 
                         // Null until the first value arrives, so the progress bar only shows on an
                         // explicit true.
-                        val isLoading by viewModel.isLoading.observeAsState()
+                        val isLoading by viewModel.isLoading().observeAsState()
                         // Starts at false so pullToRefresh always receives a non-null flag.
                         val isRefreshing by viewModel.isRefreshing.observeAsState(initial = false)
                         val pullToRefreshState = rememberPullToRefreshState()

@@ -56,7 +56,7 @@ class CMSPageByUrlKeyViewModel(private val categoryRepository: CategoryRepositor
                 _isRefreshing.value = false
               }
               _isLoading.value = false
-              _blockListItems.value = BaseCMSPageMapper<CMSBlockListItem>().apply(it.data)
+              _blockListItems.value = BaseCMSPageMapper().apply(it.data)
               when(it.data.categoryDisplayMode){
               }
             }

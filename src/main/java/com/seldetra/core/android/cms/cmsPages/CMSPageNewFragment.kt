@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import blocks.CMSBlockType
+import no.BlockType
 import cmslist.CMSBlockList
 import com.fondesa.kpermissions.allGranted
 import com.fondesa.kpermissions.anyPermanentlyDenied
@@ -287,7 +287,7 @@ class CMSPageNewFragment : Hilt_CMSPageNewFragment() {
         // emission of the block list that contains one.
         observe(viewModel.blockListItem) { cmsItems ->
             val storeLocatorListItem: CMSBlockListItem? =
-                cmsItems.lastOrNull { it.blockType == CMSBlockType.STORE_LOCATOR_SLIDER }
+                cmsItems.lastOrNull { it.blockType == BlockType.STORE_LOCATOR_SLIDER }
             if (storeLocatorListItem != null) {
                 viewModel.loadStoreLocator()
                 // Only ask for the location when the permissions are already granted.
@@ -393,7 +393,7 @@ class CMSPageNewFragment : Hilt_CMSPageNewFragment() {
                 }.thenByDescending { it.storeCode == myStoreCode }
             )
             val searchBarEnabled by fm.viewModel.enableSearchBar.observeAsState()
-            val isLoading by fm.viewModel.isLoading.observeAsState()
+            val isLoading by fm.viewModel.isLoading().observeAsState()
             val isRefreshing by fm.viewModel.isRefreshing.observeAsState(false)
             val pullToRefreshState = rememberPullToRefreshState()
 

@@ -74,7 +74,7 @@ class CMSPageViewModel(
      */
     fun checkCMSBlockCollection(listItem: List<CMSBlockListItem>?) {
         listItem?.forEach {
-            it.item?.magentoProductList?.also { productList ->
+            it.item?.getMagentoProductList()?.also { productList ->
                 _skusListForLoadCollection.postValue(productList)
             }
         }

@@ -78,7 +78,7 @@ class GroupProductDetailFragment : Hilt_GroupProductDetailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both this cast and the one below assume the host activity is a BaseActivity.
-        observe(viewModel.unauthorized) { (activity as BaseActivity).handleUnauthorized() }
+        observe(viewModel.getUnauthorized()) { (activity as BaseActivity).handleUnauthorized() }
 
         // Navigation callbacks use safe calls on this field, so taps before it is set, or with no
         // host, do nothing.

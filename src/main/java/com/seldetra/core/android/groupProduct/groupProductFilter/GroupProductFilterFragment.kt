@@ -86,7 +86,7 @@ class GroupProductFilterFragment : Hilt_GroupProductFilterFragment(), LiveDataOb
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
             onUnauthorized(it)
         }
 

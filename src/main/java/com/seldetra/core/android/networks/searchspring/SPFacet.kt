@@ -1,5 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -81,7 +82,7 @@ data class SPFacet(
                     ArrayList<SPValue>(size).run {
                         var index = 0
                         while (index != size) {
-                            add(SPValue.CREATOR.createFromParcel(input))
+                            add(parcelableCreator<SPValue>().createFromParcel(input))
                             index++
                         }
                         this

@@ -62,7 +62,7 @@ class SPFacetJsonAdapter(moshi: Moshi) : JsonAdapter<SPFacet>() {
     /**
      * 29 is the length of the text.
      */
-    override fun toString(): String = MiscUtils.stringWithCapacity(29, "GeneratedJsonAdapter(SPFacet)")
+    override fun toString(): String = MiscUtils.buildString(29, "GeneratedJsonAdapter(SPFacet)")
 
     override fun fromJson(reader: JsonReader): SPFacet {
         var collapse: Int? = null

@@ -71,7 +71,7 @@ class SPMerchandisingJsonAdapter(moshi: Moshi) : JsonAdapter<SPMerchandising>() 
     /**
      * 37 is the length of the text.
      */
-    override fun toString(): String = MiscUtils.stringWithCapacity(37, "GeneratedJsonAdapter(SPMerchandising)")
+    override fun toString(): String = MiscUtils.buildString(37, "GeneratedJsonAdapter(SPMerchandising)")
 
     override fun fromJson(reader: JsonReader): SPMerchandising {
         var elevated: List<Any?>? = null

@@ -108,5 +108,5 @@ class SPQueryJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = MiscUtils.text(29, "GeneratedJsonAdapter(SPQuery)")
+    override fun toString(): String = MiscUtils.buildString(29, "GeneratedJsonAdapter(SPQuery)")
 }

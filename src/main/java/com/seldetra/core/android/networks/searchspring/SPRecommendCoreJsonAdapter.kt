@@ -234,5 +234,5 @@ class SPRecommendCoreJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = MiscUtils.text(37, "GeneratedJsonAdapter(SPRecommendCore)")
+    override fun toString(): String = MiscUtils.buildString(37, "GeneratedJsonAdapter(SPRecommendCore)")
 }

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.networks.searchspring
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -44,7 +45,7 @@ data class SPSorting(
                     ArrayList<SPOption>(size).also {
                         list ->
                         repeat(size) {
-                            list.add(SPOption.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<SPOption>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.groupProduct.model.ProductFilter
-import common.AppTheme
+import theme.AppTheme
 import common.getParcelableCompat
 import common.toBundle
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,7 +55,7 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
 
 
         // The host activity must be a BaseActivity, or this cast fails.
-        viewModel.unauthorized.observe {
+        viewModel.getUnauthorized().observe {
             (activity as BaseActivity).handleUnauthorized()
         }
     }

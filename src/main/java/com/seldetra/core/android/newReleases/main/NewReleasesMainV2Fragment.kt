@@ -12,13 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import app.common.AppTheme
+import theme.AppTheme
 import app.common.BundleUtils
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity
 import com.seldetra.core.android.base_ui.customView.CustomGrayBadgeParent
-import com.seldetra.core.android.base_ui.fragment.BaseFragment
 import com.seldetra.core.android.base_ui.listener.WarningDialogListener
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.groupProduct.model.ProductFilter
@@ -34,7 +33,7 @@ import java.util.Locale
 import s1.c_2
 
 @AndroidEntryPoint
-class NewReleasesMainV2Fragment : BaseFragment() {
+class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
 
     @Inject
     lateinit var uiConfig: UIConfig

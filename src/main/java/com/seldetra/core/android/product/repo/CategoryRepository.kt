@@ -1,6 +1,7 @@
 package com.seldetra.core.android.product.repo
 
 import android.content.Context
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.cmsmodule.BaseCMSPageMapper
 import com.seldetra.core.android.common.readJSONFromAsset
 import com.seldetra.core.android.common.arch.network.BaseResult
@@ -8,6 +9,8 @@ import com.seldetra.core.android.common.arch.network.Repository
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
 import com.seldetra.core.android.common.network.model.product.ParseMerchandiseUrlParam
+import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO
+import com.seldetra.core.android.networks.magento.model.cms.MagentoCMSPageDTO
 import com.seldetra.core.android.common.persistence.MagentoCategoryDao
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.model.CategoryResponse
@@ -36,7 +39,7 @@ class CategoryRepository(
      * Error when an error body is present. If both body and error body are null, only Loading is
      * seen. Any exception is emitted as Error, with "Network Error" used when it has no message.
      */
-    fun getCMSBlockByIdentifier(identifier: String): Flow<BaseResult<*>> {
+    fun getCMSBlockByIdentifier(identifier: String): Flow<BaseResult<List<CMSBlockListItem>>> {
         return flow {
             try {
                 emit(BaseResult.Loading(null))
@@ -50,9 +53,9 @@ class CategoryRepository(
                 // An Error emission uses the message from errorHandler, falling back to an empty
                 // string.
                 if (cmsResponse.errorBody() != null)
-                    emit(BaseResult.Error<String>(null, errorHandler.parseError(cmsResponse).message?: ""))
+                    emit(BaseResult.Error(null, errorHandler.parseError(cmsResponse).message?: ""))
             } catch (e: Exception) {
-                emit(BaseResult.Error<String>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
 
             }
         }.flowOn(Dispatchers.IO)
@@ -62,7 +65,7 @@ class CategoryRepository(
      * This is like getCMSBlockByIdentifier but emits only the block content. A body with null
      * content gives Success with an empty string.
      */
-    fun getCMSBlockContentByIdentifier(identifier: String): Flow<BaseResult<*>> {
+    fun getCMSBlockContentByIdentifier(identifier: String): Flow<BaseResult<String>> {
         return flow {
             try {
                 emit(BaseResult.Loading(null))
@@ -74,9 +77,9 @@ class CategoryRepository(
                 }
 
                 if (cmsResponse.errorBody() != null)
-                    emit(BaseResult.Error<String>(null, errorHandler.parseError(cmsResponse).message?: ""))
+                    emit(BaseResult.Error(null, errorHandler.parseError(cmsResponse).message?: ""))
             } catch (e: Exception) {
-                emit(BaseResult.Error<String>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
 
             }
         }.flowOn(Dispatchers.IO)
@@ -86,7 +89,7 @@ class CategoryRepository(
      * The same Loading, Success or Error sequence applies, looked up by category id and mapped
      * through BaseCMSPageMapper.
      */
-    fun getCMSBlockByCategoryId(categoryId: String): Flow<BaseResult<*>> {
+    fun getCMSBlockByCategoryId(categoryId: String): Flow<BaseResult<List<CMSBlockListItem>>> {
         return flow {
             try {
                 emit(BaseResult.Loading(null))
@@ -98,9 +101,9 @@ class CategoryRepository(
                 }
 
                 if (cmsResponse.errorBody() != null)
-                    emit(BaseResult.Error<String>(null, errorHandler.parseError(cmsResponse).message?: ""))
+                    emit(BaseResult.Error(null, errorHandler.parseError(cmsResponse).message?: ""))
             } catch (e: Exception) {
-                emit(BaseResult.Error<String>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
 
             }
         }.flowOn(Dispatchers.IO)
@@ -109,7 +112,7 @@ class CategoryRepository(
     /**
      * The body is emitted as returned, with no BaseCMSPageMapper step.
      */
-    fun getCMSPageByUrlKey(key: String): Flow<BaseResult<*>> {
+    fun getCMSPageByUrlKey(key: String): Flow<BaseResult<MagentoCMSPageDTO>> {
         return flow {
             try {
                 emit(BaseResult.Loading(null))
@@ -119,9 +122,9 @@ class CategoryRepository(
                 }
 
                 if (cmsResponse.errorBody() != null)
-                    emit(BaseResult.Error<String>(null, errorHandler.parseError(cmsResponse).message?: ""))
+                    emit(BaseResult.Error(null, errorHandler.parseError(cmsResponse).message?: ""))
             } catch (e: Exception) {
-                emit(BaseResult.Error<String>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
 
             }
         }.flowOn(Dispatchers.IO)
@@ -131,7 +134,7 @@ class CategoryRepository(
      * The body is emitted as returned, with the same Loading, Success or Error sequence as
      * getCMSPageByUrlKey.
      */
-    fun getCmsPageById(cmsPageId: String): Flow<BaseResult<*>> {
+    fun getCmsPageById(cmsPageId: String): Flow<BaseResult<MagentoCMSPageDTO>> {
         return flow {
             try {
                 emit(BaseResult.Loading(null))
@@ -141,9 +144,9 @@ class CategoryRepository(
                 }
 
                 if (cmsResponse.errorBody() != null)
-                    emit(BaseResult.Error<String>(null, errorHandler.parseError(cmsResponse).message?: ""))
+                    emit(BaseResult.Error(null, errorHandler.parseError(cmsResponse).message?: ""))
             } catch (e: Exception) {
-                emit(BaseResult.Error<String>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
 
             }
         }.flowOn(Dispatchers.IO)
@@ -153,7 +156,7 @@ class CategoryRepository(
      * The request parameter is built once, outside the flow, so every collection sends the same
      * link.
      */
-    fun parseMerchandisingUrl(link: String): Flow<BaseResult<*>> {
+    fun parseMerchandisingUrl(link: String): Flow<BaseResult<List<MagentoBlueFootDTO>>> {
         val param = ParseMerchandiseUrlParam(link)
 
         return flow {
@@ -168,7 +171,7 @@ class CategoryRepository(
                 // collector then sees only Loading.
                 merchandisingResponse.errorBody()
             } catch (e: Exception) {
-                emit(BaseResult.Error<String>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
 
             }
         }.flowOn(Dispatchers.IO)
@@ -252,7 +255,7 @@ class CategoryRepository(
                 menuResponse.errorBody()
 
             } catch (e: Exception) {
-                emit(BaseResult.Error<String>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -381,7 +384,7 @@ class CategoryRepository(
                 menuFashionResponse.errorBody()
 
             } catch (e: Exception) {
-                emit(BaseResult.Error<String>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -496,7 +499,7 @@ class CategoryRepository(
                 menuKazbahResponse.errorBody()
 
             } catch (e: Exception) {
-                emit(BaseResult.Error<String>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }

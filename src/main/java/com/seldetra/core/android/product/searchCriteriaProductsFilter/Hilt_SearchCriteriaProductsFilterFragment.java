@@ -1,6 +1,6 @@
 package com.seldetra.core.android.product.searchCriteriaProductsFilter;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Gives the fragment its own component and injects its fields once, on the first attach.
  */
-public abstract class Hilt_SearchCriteriaProductsFilterFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_SearchCriteriaProductsFilterFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

@@ -18,7 +18,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
-import common.AppTheme
+import theme.AppTheme
 import common.getParcelableCompat
 import dagger.hilt.android.AndroidEntryPoint
 import ui.composeView
@@ -59,7 +59,7 @@ class SearchCriteriaProductsFilterFragment : Hilt_SearchCriteriaProductsFilterFr
         // This runs on every view creation, so the view model is re-initialised from the arguments
         // each time the view is rebuilt.
         viewModel.initFilter(sellerUserName, oldUserFilterResult)
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
     }

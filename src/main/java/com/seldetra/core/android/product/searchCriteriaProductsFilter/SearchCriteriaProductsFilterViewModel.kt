@@ -39,8 +39,8 @@ class SearchCriteriaProductsFilterViewModel(
      * be null.
      */
     fun initFilter( sellerUserName: String?, oldUserFilterResult: ProductsFilterResult?,) {
-        _userName.k(sellerUserName)
-        _filterResult.k(oldUserFilterResult)
+        _userName.postValue(sellerUserName)
+        _filterResult.postValue(oldUserFilterResult)
         refreshFilter()
     }
 

@@ -156,7 +156,7 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
         observe(viewModel.termFlow) { viewModel.makeAutocomplete(it) }
         // A suggestion with no text triggers no request.
         observe(viewModel.suggestionQuery) { suggested -> suggested?.text?.let { viewModel.loadSuggestAutocomplete(it) } }
-        observe(viewModel.unauthorized) { (activity as BaseActivity).handleUnauthorized() }
+        observe(viewModel.getUnauthorized()) { (activity as BaseActivity).handleUnauthorized() }
         loadCMSBLocks()
     }
 

@@ -34,7 +34,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -127,21 +127,21 @@ fun SPAutocompletePage(
     cmsPageInterface: CMSPageInterface
 ) {
     //Model Data
-    val trendingQuery by viewModel.trendingQuery.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
-    val isOverlay by viewModel.isOverlay.collectAsState()
+    val trendingQuery by viewModel.trendingQuery.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
+    val isOverlay by viewModel.isOverlay.observeAsState()
     val queryChange = viewModel.input
     val focusRequester = remember { FocusRequester() }
-    val searchHistory by viewModel.searchHistory.collectAsState()
+    val searchHistory by viewModel.searchHistory.observeAsState()
     var isFocused by remember {
         mutableStateOf(false)
     }
     val focusManager = LocalFocusManager.current
     val horizontalPadding = 8.dp
-    val noResultFound by viewModel.noResultFound.collectAsState()
-    val autocompleteProducts by viewModel.autocompleteProducts.collectAsState()
-    val suggestion by viewModel.suggestion.collectAsState()
-    val topBlockListItem by viewModel.topBlockListItem.collectAsState()
+    val noResultFound by viewModel.noResultFound.observeAsState()
+    val autocompleteProducts by viewModel.autocompleteProducts.observeAsState()
+    val suggestion by viewModel.suggestion.observeAsState()
+    val topBlockListItem by viewModel.topBlockListItem.observeAsState()
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 
     // Focus the search field when the page is shown as an overlay

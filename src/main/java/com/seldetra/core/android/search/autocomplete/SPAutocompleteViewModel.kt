@@ -9,6 +9,9 @@ import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.consignment.searchProduct.model.SearchInputEvent
 import com.seldetra.core.android.networks.searchspring.SPAlternative
+import com.seldetra.core.android.networks.searchspring.SPQuery
+import com.seldetra.core.android.networks.searchspring.SPResult
+import com.seldetra.core.android.networks.searchspring.SPSuggested
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.search.model.SearchHistory
 import com.seldetra.core.android.search.repo.SearchSpringRepository
@@ -43,8 +46,8 @@ class SPAutocompleteViewModel(
     val searchHistory: LiveData<List<SearchHistory>>
         get() = _searchHistory
 
-    private val _trendingQuery = MutableLiveData<List<String>?>()
-    val trendingQuery: LiveData<List<String>?>
+    private val _trendingQuery = MutableLiveData<List<SPQuery>?>()
+    val trendingQuery: LiveData<List<SPQuery>?>
         get() = _trendingQuery
 
     private val _historyUpdated = MutableLiveData<Boolean>(false)
@@ -60,12 +63,12 @@ class SPAutocompleteViewModel(
     val suggestion: LiveData<List<SPAlternative>?>
         get() = _suggestion
 
-    private val _suggestionQuery = MutableLiveData<String?>()
-    val suggestionQuery: LiveData<String?>
+    private val _suggestionQuery = MutableLiveData<SPSuggested?>()
+    val suggestionQuery: LiveData<SPSuggested?>
         get() = _suggestionQuery
 
-    private val _autocompleteProduct = MutableLiveData<Any?>()
-    val autocompleteProducts: LiveData<Any?>
+    private val _autocompleteProduct = MutableLiveData<List<SPResult>?>()
+    val autocompleteProducts: LiveData<List<SPResult>?>
         get() = _autocompleteProduct
 
     private val _noResultFound = MutableLiveData<Boolean>(false)
@@ -150,7 +153,7 @@ class SPAutocompleteViewModel(
                         // the screen shows an empty state instead of old products.
                         if(it.data.alternatives.isNullOrEmpty()){
                             _suggestion.value = emptyList()
-                            _autocompleteProduct.value = emptyList<Any>()
+                            _autocompleteProduct.value = emptyList()
                             _noResultFound.value = true
                         } else {
                             _suggestion.value = it.data.alternatives
@@ -260,7 +263,7 @@ class SPAutocompleteViewModel(
         if (searchTerm.isBlank()) {
             // postValue is used because this entry point may be called off the main thread.
             _suggestion.postValue(emptyList())
-            _autocompleteProduct.postValue(emptyList<Any>())
+            _autocompleteProduct.postValue(emptyList())
         } else {
             loadSuggestion(searchTerm)
         }

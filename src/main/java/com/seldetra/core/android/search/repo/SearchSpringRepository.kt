@@ -6,7 +6,7 @@ import com.seldetra.core.android.common.arch.network.Repository
 import com.seldetra.core.android.common.network.searchSpring.SearchSpringClient
 import com.seldetra.core.android.common.persistence.ProductViewedShortDao
 import com.seldetra.core.android.common.persistence.SearchHistoryDao
-import com.seldetra.core.android.networks.searchspring.SPRecommendResponse
+import com.seldetra.core.android.networks.searchspring.SPRecommendResponseItem
 import com.seldetra.core.android.networks.searchspring.SPSearchResponse
 import com.seldetra.core.android.networks.searchspring.SPSuggestResponse
 import com.seldetra.core.android.networks.searchspring.SPTrendingResponse
@@ -219,9 +219,9 @@ class SearchSpringRepository(
     fun saveSearchHistoryItem(searchTerm: String): Flow<BaseResult<Boolean>> {
         val user = UserStore.getUserEmail() ?: "Guest"
         val history = SearchHistory(
-            timeStamp = DateTime.now().toString(),
-            searchTerm = searchTerm,
-            userEmail = user
+            createAt = DateTime.now().toString(),
+            bodyText = searchTerm,
+            email = user
         )
 
         return flow {
@@ -451,7 +451,7 @@ class SearchSpringRepository(
      * Tags, limit 10 and language "en" are fixed in the URL; only the product sku and user
      * parameters vary per call.
      */
-    fun loadRecommend(sku: String): Flow<BaseResult<List<SPRecommendResponse>>> {
+    fun loadRecommend(sku: String): Flow<BaseResult<List<SPRecommendResponseItem>>> {
         return flow {
 
             try {

@@ -24,7 +24,7 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.storeLocatorMain.FilterOptionsForStoreLocator
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
-import common.AppTheme
+import theme.AppTheme
 import common.getParcelableArrayListKt
 import common.getParcelableKt
 import compose.composeView
@@ -66,7 +66,7 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
 
@@ -99,7 +99,7 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
             onSetupSearch(newTerm)
         }
 
-        observe(viewModel.redirect) { link ->
+        observe(viewModel.getRedirect()) { link ->
             (activity as BaseActivity).parseWebUrl(link)
             val baseActivity = activity as BaseActivity
             try {
@@ -115,7 +115,7 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
             }
         }
 
-        observe(viewModel.redirectProductSku) { sku ->
+        observe(viewModel.getRedirectProductSku()) { sku ->
             val encodedSku = UtilFunction.encodeSku(sku)
             val baseActivity = activity as BaseActivity
             try {

@@ -21,7 +21,7 @@ data class SPSearchParam(
 
             selectedSort?.run {
                 // A null field or direction still adds an entry, with an empty name or value.
-                args.getOrPut("sort.${field ?: ""}") { mutableListOf() }
+                args.getOrPut("sort.${this.field ?: ""}") { mutableListOf() }
                     .add(direction ?: "")
             }
 
@@ -91,7 +91,7 @@ data class SPSearchParam(
         filters?.forEach { facet ->
             val newValues = mutableListOf<SPValue>()
             facet.values?.forEach { value ->
-                if (facet.isStoreAvailabilityFilter == false && value.active == true) {
+                if (facet.isStoreAvailabilityFilter() == false && value.active == true) {
                     newValues.add(value)
                 }
             }
@@ -110,7 +110,7 @@ data class SPSearchParam(
         filters?.forEach { facet ->
             val newValues = mutableListOf<SPValue>()
             facet.values?.forEach { value ->
-                if (facet.isFastShipping == false && value.active == true) {
+                if (facet.isFastShipping() == false && value.active == true) {
                     newValues.add(value)
                 }
             }
@@ -134,11 +134,11 @@ data class SPSearchParam(
         filters?.forEach { facet ->
             val newValues = mutableListOf<SPValue>()
             facet.values?.forEach { value ->
-                if (facet.isStoreAvailabilityFilter == true) {
+                if (facet.isStoreAvailabilityFilter() == true) {
                     if (value.value.equals(selectedValue.value, ignoreCase = true)) {
                         newValues.add(value)
                     }
-                } else if (facet.isFastShipping == false && value.active == true) {
+                } else if (facet.isFastShipping() == false && value.active == true) {
                     newValues.add(value)
                 }
             }
@@ -160,11 +160,11 @@ data class SPSearchParam(
         filters?.forEach { facet ->
             val newValues = mutableListOf<SPValue>()
             facet.values?.forEach { value ->
-                if (facet.isFastShipping == true) {
+                if (facet.isFastShipping() == true) {
                     if (value.value.equals(selectedValue.value, ignoreCase = true)) {
                         newValues.add(value)
                     }
-                } else if (facet.isStoreAvailabilityFilter == false && value.active == true) {
+                } else if (facet.isStoreAvailabilityFilter() == false && value.active == true) {
                     newValues.add(value)
                 }
             }

@@ -112,7 +112,7 @@ class SPSearchViewModel(
      * updates only after termFlow is set elsewhere.
      */
     fun onApplySorting(spOption: SPOption?) {
-        val option = termFlow.value.copy(sortOption = spOption)
+        val option = termFlow.value.copy(selectedSort = spOption)
         loadSortAndFilter(option.searchTerm ?: "", sortFilterParam = option.filterSortingArgs)
     }
 
@@ -123,8 +123,8 @@ class SPSearchViewModel(
     fun onApplySortAndFilter(term: String) {
         val sortAndFilterArg = termFlow.value.onApplySortAndFilter(
             term,
-            sortOption = sortOptions.value,
-            selectedFacets = filterOptions.value
+            sortOptions = sortOptions.value,
+            facets = filterOptions.value
         )
         termFlow.value = sortAndFilterArg
     }
@@ -141,7 +141,7 @@ class SPSearchViewModel(
     private fun loadSortAndFilter(term: String, sortFilterParam: Map<String, List<String>> = mapOf()) {
         viewModelScope.launch {
             spRepository.loadSearchFiltersSorting(
-                term = term,
+                query = term,
                 sortFilterParam = sortFilterParam
             ).collect { state ->
                 when (state) {
@@ -205,7 +205,7 @@ class SPSearchViewModel(
                     facet
                 }
             }
-            val option2 = termFlow.value.onApplySortAndFilter(termFlow.value.searchTerm, sortOption = sortOptions.value, selectedFacets = facets)
+            val option2 = termFlow.value.onApplySortAndFilter(termFlow.value.searchTerm, sortOptions = sortOptions.value, facets = facets)
             loadSortAndFilter(
                 term = option2.searchTerm ?: "",
                 sortFilterParam = option2.filterSortingArgs
@@ -248,7 +248,7 @@ class SPSearchViewModel(
         // Store availability facets are removed entirely rather than deactivated. If filterOptions
         // is null, the request is built with null facets.
         val facets = _filterOptions.value?.filter { it.isStoreAvailabilityFilter().not() }
-        val option = termFlow.value.onApplySortAndFilter(termFlow.value.searchTerm, sortOption = sortOptions.value, selectedFacets = facets)
+        val option = termFlow.value.onApplySortAndFilter(termFlow.value.searchTerm, sortOptions = sortOptions.value, facets = facets)
         loadSortAndFilter(
             term = option.searchTerm ?: "",
             sortFilterParam = option.filterSortingArgs

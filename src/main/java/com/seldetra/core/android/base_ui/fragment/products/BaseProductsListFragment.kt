@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.AppTheme
+import theme.AppTheme
 import app.common.BundleParcelables
 
 import com.seldetra.compose.ui.cmsModule.model.CMSItemsContainer

@@ -8,9 +8,9 @@ sealed class BaseResult<out T> {
 
     data class Success<T : Any>(val data: T) : BaseResult<T>()
 
-    data class Loading<T>(val data: T?) : BaseResult<T>()
+    data class Loading<T>(val data: T? = null) : BaseResult<T>()
 
-    data class Error(val exception: Exception?, val message: String?) : BaseResult<Nothing>()
+    data class Error(val exception: Exception? = null, val message: String?) : BaseResult<Nothing>()
 
     data class RequireAuthorization(val message: String) : BaseResult<Nothing>()
 

@@ -38,7 +38,7 @@ import compose.TitledLabel
 import compose.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.AppTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
@@ -70,7 +70,7 @@ class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.unauthorized, this::onUnauthorized)
+        observe(viewModel.getUnauthorized(), this::onUnauthorized)
         // Either value can be null if the argument is missing; the view model receives them as
         // they are.
         val parent = BundleCompat.getParcelable(requireArguments(), ARG_PARENT, Category::class.java)

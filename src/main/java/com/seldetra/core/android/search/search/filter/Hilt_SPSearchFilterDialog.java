@@ -1,6 +1,6 @@
 package com.seldetra.core.android.search.search.filter;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for SPSearchFilterDialog. inject() casts this to SPSearchFilterDialog, so only that
  * subclass may extend it.
  */
-public abstract class Hilt_SPSearchFilterDialog extends n_2 implements GeneratedComponentManager {
+public abstract class Hilt_SPSearchFilterDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;

@@ -87,7 +87,7 @@ class SPSearchFilterDialog: Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol
             viewModel.setProductCount(productCount)
         }
 
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
             onUnauthorizedResponse(this, it)
         }
         observe(viewModel.successFullAddedStoreFilterOption) {

@@ -140,7 +140,7 @@ class SPSearchFilterViewModel(
         val newSfp = SPSearchParam(searchTerm, null, options)
         // When no arguments are produced, an empty map is passed, which requests the term
         // unfiltered.
-        refreshFilter(newSfp.getFilterSortingArgs() ?: emptyMap())
+        refreshFilter(newSfp.filterSortingArgs ?: emptyMap())
     }
 
 
@@ -160,7 +160,7 @@ class SPSearchFilterViewModel(
             val sfp = SPSearchParam(searchTerm, null, _filterOptions.value)
             val options0 = sfp.onApplyStoreAvailableFilter(value)
             val newSfp0 = SPSearchParam(searchTerm, null, options0)
-            refreshFilter(newSfp0.getFilterSortingArgs() ?: emptyMap())
+            refreshFilter(newSfp0.filterSortingArgs ?: emptyMap())
 
         item.isStoreAvailabilityFilter()
 
@@ -178,7 +178,7 @@ class SPSearchFilterViewModel(
             val sfp = SPSearchParam(searchTerm, null, _filterOptions.value)
             val options = sfp.onResetStoreAvailableFilter()
             val newSfp = SPSearchParam(searchTerm, null, options)
-            refreshFilter(newSfp.getFilterSortingArgs() ?: emptyMap())
+            refreshFilter(newSfp.filterSortingArgs ?: emptyMap())
 
 
 
@@ -189,7 +189,7 @@ class SPSearchFilterViewModel(
         val sfp = SPSearchParam(searchTerm, null, _filterOptions.value)
         val options = sfp.onResetFastShippingAvailableFilter()
         val newSfp = SPSearchParam(searchTerm, null, options)
-        refreshFilter(newSfp.getFilterSortingArgs() ?: emptyMap())
+        refreshFilter(newSfp.filterSortingArgs ?: emptyMap())
 
 
     }
@@ -201,7 +201,7 @@ class SPSearchFilterViewModel(
             val sfp = SPSearchParam(searchTerm, null, _filterOptions.value)
             val options0 = sfp.onApplyFastShippingFilter(value)
             val newSfp0 = SPSearchParam(searchTerm, null, options0)
-            refreshFilter(newSfp0.getFilterSortingArgs() ?: emptyMap())
+            refreshFilter(newSfp0.filterSortingArgs ?: emptyMap())
             item.isStoreAvailabilityFilter()
 
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.search.search.sorting;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for SPSearchSortingDialog: wraps the fragment context, owns the component manager and
  * injects the dialog once it is attached.
  */
-public abstract class Hilt_SPSearchSortingDialog extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_SPSearchSortingDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.common.AppTheme
+import theme.AppTheme
 import app.common.observeAsState
 import app.compose.tooltip.ComposeHost
 import app.compose.tooltip.LabelButton

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.productFilter;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Builds the fragment's component context lazily, and runs injection at most once per instance,
  * whichever onAttach overload fires.
  */
-public abstract class Hilt_ProductCategoryFilterDialog extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_ProductCategoryFilterDialog extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix = false;

@@ -31,7 +31,7 @@ import uihelpers.getParcelableCompat
 import java.util.UUID
 
 @AndroidEntryPoint
-class ProductCategoryFilterDialog : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(), LiveDataObserveProtocol {
     companion object {
         const val TAG = "product_category_filter"
 

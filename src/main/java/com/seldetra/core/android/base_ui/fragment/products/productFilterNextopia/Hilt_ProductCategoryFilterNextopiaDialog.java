@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia;
 
-import dialog.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for the dialog. It wraps the fragment context so injection and view models resolve
  * through the component tree.
  */
-public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BaseDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_ProductCategoryFilterNextopiaDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**

@@ -22,7 +22,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import dagger.hilt.android.AndroidEntryPoint
-import theme.BaseTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDialog(),
@@ -47,7 +47,7 @@ class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = content {
-        BaseTheme {
+        AppTheme {
             Surface(
                 modifier = Modifier
                     .fillMaxWidth()

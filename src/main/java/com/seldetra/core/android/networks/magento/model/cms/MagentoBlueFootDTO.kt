@@ -1,5 +1,6 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO
@@ -259,7 +260,7 @@ data class MagentoBlueFootDTO(
                 if (parcel.readInt() == 0) null else {
                     var temp = parcel.readInt()
                     ArrayList<MagentoCMSFilterDTO>(temp).apply {
-                        while (temp > 0) add(MagentoCMSFilterDTO.CREATOR.createFromParcel(parcel).also { temp-- })
+                        while (temp > 0) add(parcelableCreator<MagentoCMSFilterDTO>().createFromParcel(parcel).also { temp-- })
                     }
                 },
                 if (parcel.readInt() == 0) null else {
@@ -294,7 +295,7 @@ data class MagentoBlueFootDTO(
                 if (parcel.readInt() == 0) null else {
                     var temp = parcel.readInt()
                     ArrayList<MagentoBrandDTO>(temp).apply {
-                        while (temp > 0) add(MagentoBrandDTO.CREATOR.createFromParcel(parcel).also { temp-- })
+                        while (temp > 0) add(parcelableCreator<MagentoBrandDTO>().createFromParcel(parcel).also { temp-- })
                     }
                 },
                 parcel.readString(),

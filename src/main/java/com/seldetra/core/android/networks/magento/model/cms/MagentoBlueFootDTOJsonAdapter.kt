@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import uk.MiscUtils
+import util.MiscUtils
 
 /**
  * Maps MagentoBlueFootDTO to and from snake_case JSON keys. Construction uses the primary

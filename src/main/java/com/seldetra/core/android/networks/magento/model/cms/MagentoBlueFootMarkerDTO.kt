@@ -1,5 +1,6 @@
 package com.seldetra.core.android.networks.magento.model.cms
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -21,7 +22,7 @@ data class MagentoBlueFootMarkerDTO(
      */
     private constructor(parcel: Parcel) : this(
         // A 0 flag means no position
-        if (parcel.readInt() == 0) null else MagentoBlueFootPositionDTO.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<MagentoBlueFootPositionDTO>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString()

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * Data class representation of a cms response sort data.
  */
 @JsonClass(generateAdapter = true)
-internal data class MagentoCMSSortDTO(
+data class MagentoCMSSortDTO(
 
     @param:Json(name = "key")
     val key: String? = null,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Data class representation of a cms response children data.
  */
 @JsonClass(generateAdapter = true)
-internal data class MagentoChildrenDTO(
+data class MagentoChildrenDTO(
 
     @param:Json(name = "slider_items")
     val sliderItems: List<MagentoItemDTO>? = null

@@ -40,12 +40,12 @@ class MagentoColumnDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoColumnDTO>(
         // All bits start set; each key seen clears its bit, bit 0 for items and bit 1 for
         // form_data.
         var mask0 = -1
-        reader.s()
-        while (reader.T()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     items = nullableListOfMagentoItemDTOAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ class MagentoColumnDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoColumnDTO>(
                 }
             }
         }
-        reader.G()
+        reader.endObject()
         // Seeing both keys leaves 0xfffffffc (-4). Seeing only items leaves -2, so form_data takes
         // its default.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -84,13 +84,13 @@ class MagentoColumnDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoColumnDTO>(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.s()
+        writer.beginObject()
         // Both keys are always written in this order, even when a list is null.
-        writer.Y("items")
+        writer.name("items")
         nullableListOfMagentoItemDTOAdapter.toJson(writer, value.items)
-        writer.Y("form_data")
+        writer.name("form_data")
         nullableListOfMagentoFormDatumDTOAdapter.toJson(writer, value.formData)
-        writer.O()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -36,11 +36,11 @@ class MagentoExtendCategoryDTOJsonAdapter(moshi: Moshi) :
     /**
      * Boxed types make Moshi's built-in adapters return null for JSON null instead of failing.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "id")
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "_name")
+        moshi.adapter<String?>(String::class.java, emptySet(), "_name")
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "_active")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "_active")
     /**
      * The elements are this same category type, so children_data can nest categories to any depth.
      */

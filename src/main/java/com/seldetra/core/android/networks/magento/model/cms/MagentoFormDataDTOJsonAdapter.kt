@@ -15,9 +15,9 @@ class MagentoFormDataDTOJsonAdapter(moshi: Moshi) : JsonAdapter<MagentoFormDataD
      * branches.
      */
     private val options = JsonReader.Options.of("align", "metric")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "align")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "align")
     private val nullableMagentoMetricDTOAdapter =
-        moshi.adapter(MagentoMetricDTO::class.java, emptySet(), "metric")
+        moshi.adapter<MagentoMetricDTO?>(MagentoMetricDTO::class.java, emptySet(), "metric")
 
     /**
      * The defaults constructor is cached after the first lookup. Volatile makes a lookup done on

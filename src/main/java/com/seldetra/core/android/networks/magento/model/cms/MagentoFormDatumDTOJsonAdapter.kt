@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import utils.MiscUtils
+import util.MiscUtils
 
 /**
  * All six properties are nullable, so no key is required; a missing key takes the constructor

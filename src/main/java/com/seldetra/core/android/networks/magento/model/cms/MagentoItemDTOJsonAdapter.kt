@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import utils.MiscUtils
+import util.MiscUtils
 
 class MagentoItemDTOJsonAdapter(
     moshi: Moshi,

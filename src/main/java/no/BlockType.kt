@@ -1,0 +1,7 @@
+package no
+
+/** Kind of a CMS block, from its identifier (CMSBlockListItem.getBlockType). */
+enum class BlockType {
+    DRIVER, HTML, HTML_BROWSER_CONTENT, HEADING, COUNTDOWN, CMS_PRODUCT, TEXT_AREA, EXTRA_PRODUCT_LIST,
+    EXTRA_NEW_RELEASE_CAROUSEL, PRODUCT_LIST, STORE_LOCATOR_SLIDER, SLIDER, VIDEO, UNKNOWNS
+}
