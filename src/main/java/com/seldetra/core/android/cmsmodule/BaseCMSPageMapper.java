@@ -54,13 +54,13 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
                                                 listItem = new CMSBlockListItem();
                                                 // The id keeps the blueFoot entry's casing, not the
                                                 // column item's.
-                                                listItem.setId(magentoBlueFootDTO.getEntityId());
-                                                listItem.setBluefootObject(magentoBlueFootDTO);
+                                                listItem.setItemId(magentoBlueFootDTO.getEntityId());
+                                                listItem.setItem(magentoBlueFootDTO);
                                                 // Example: the third item of the second column in
                                                 // the first row gets row 0, column 1, position 2.
-                                                listItem.setRowIndex(rowIndex);
-                                                listItem.setColumnIndex(columnIndex);
-                                                listItem.setPositionOrder(i);
+                                                listItem.setRowNumberInPage(rowIndex);
+                                                listItem.setColumnNumberInRow(columnIndex);
+                                                listItem.setItemNumberInColumn(i);
                                                 if (magentoBlueFootDTO.getHtml() != null) {
                                                     // Markers match as lowercase substrings. The plain
                                                     // hideGuest, hideCustomer and loginRequired checks
@@ -68,37 +68,37 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
                                                     // for any longer word containing them.
                                                     String html = magentoBlueFootDTO.getHtml().toLowerCase();
                                                     if (html.contains("loyalty_ReferralLink".toLowerCase())) {
-                                                        listItem.setRefLinkAccepted(true);
+                                                        listItem.setSunbitLink(true);
                                                     }
                                                     if (html.contains("loyalty_hideGuest".toLowerCase()))
-                                                        listItem.setHiddenForGuest(true);
+                                                        listItem.setHideForGuest(true);
                                                     if (html.contains("hideGuest".toLowerCase()))
-                                                        listItem.setHiddenForGuest(true);
+                                                        listItem.setHideForGuest(true);
                                                     if (html.contains("loyalty_hideCustomer".toLowerCase()))
-                                                        listItem.setHiddenForCustomer(true);
+                                                        listItem.setHideForCustomer(true);
                                                     if (html.contains("hideCustomer".toLowerCase()))
-                                                        listItem.setHiddenForCustomer(true);
+                                                        listItem.setHideForCustomer(true);
                                                     if (html.contains("loyalty_loginRequired".toLowerCase()))
-                                                        listItem.setRequireLoginForVisibility(true);
+                                                        listItem.setLoginRequired(true);
                                                     if (html.contains("loginRequired".toLowerCase()))
-                                                        listItem.setRequireLoginForVisibility(true);
+                                                        listItem.setLoginRequired(true);
                                                     // Sets both guest and customer flags, so the block
                                                     // is hidden whichever kind of user is signed in.
                                                     // Flags are only ever set to true, so a marker in
                                                     // either HTML or CSS is enough.
                                                     if (html.contains("hideForMobile".toLowerCase())) {
-                                                        listItem.setHiddenForGuest(true);
-                                                        listItem.setHiddenForCustomer(true);
+                                                        listItem.setHideForGuest(true);
+                                                        listItem.setHideForCustomer(true);
                                                     }
                                                     if (html.contains("hideForAndroid".toLowerCase())) {
-                                                        listItem.setHiddenForGuest(true);
-                                                        listItem.setHiddenForCustomer(true);
+                                                        listItem.setHideForGuest(true);
+                                                        listItem.setHideForCustomer(true);
                                                     }
                                                     if (html.contains("hide-for-sunbit-user".toLowerCase())) {
-                                                        listItem.setHiddenForSunbitUsers(true);
+                                                        listItem.setHideForSunbitUser(true);
                                                     }
                                                     if (html.contains("hide-for-non-sunbit-user".toLowerCase())) {
-                                                        listItem.setHiddenForNonSunbitUsers(true);
+                                                        listItem.setHideForNonSunbitUser(true);
                                                     }
                                                 }
 
@@ -107,29 +107,29 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
                                                     // hideForAndroid, which is only honoured in HTML.
                                                     String cssClasses = magentoBlueFootDTO.getCssClasses().toLowerCase();
                                                     if (cssClasses.contains("loyalty_ReferralLink".toLowerCase())) {
-                                                        listItem.setRefLinkAccepted(true);
+                                                        listItem.setSunbitLink(true);
                                                     }
                                                     if (cssClasses.contains("loyalty_hideGuest".toLowerCase()))
-                                                        listItem.setHiddenForGuest(true);
+                                                        listItem.setHideForGuest(true);
                                                     if (cssClasses.contains("hideGuest".toLowerCase()))
-                                                        listItem.setHiddenForGuest(true);
+                                                        listItem.setHideForGuest(true);
                                                     if (cssClasses.contains("loyalty_hideCustomer".toLowerCase()))
-                                                        listItem.setHiddenForCustomer(true);
+                                                        listItem.setHideForCustomer(true);
                                                     if (cssClasses.contains("hideCustomer".toLowerCase()))
-                                                        listItem.setHiddenForCustomer(true);
+                                                        listItem.setHideForCustomer(true);
                                                     if (cssClasses.contains("loyalty_loginRequired".toLowerCase()))
-                                                        listItem.setRequireLoginForVisibility(true);
+                                                        listItem.setLoginRequired(true);
                                                     if (cssClasses.contains("loginRequired".toLowerCase()))
-                                                        listItem.setRequireLoginForVisibility(true);
+                                                        listItem.setLoginRequired(true);
                                                     if (cssClasses.contains("hideForMobile".toLowerCase())) {
-                                                        listItem.setHiddenForGuest(true);
-                                                        listItem.setHiddenForCustomer(true);
+                                                        listItem.setHideForGuest(true);
+                                                        listItem.setHideForCustomer(true);
                                                     }
                                                     if (cssClasses.contains("hide-for-sunbit-user".toLowerCase())) {
-                                                        listItem.setHiddenForSunbitUsers(true);
+                                                        listItem.setHideForSunbitUser(true);
                                                     }
                                                     if (cssClasses.contains("hide-for-non-sunbit-user".toLowerCase())) {
-                                                        listItem.setHiddenForNonSunbitUsers(true);
+                                                        listItem.setHideForNonSunbitUser(true);
                                                     }
                                                 }
 
@@ -138,7 +138,7 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
                                                 // margin and padding are set only when the metric
                                                 // exists.
                                                 if (itemDTO.getFormData() != null && !itemDTO.getFormData().isEmpty()) {
-                                                    listItem.setAlignment(itemDTO.getFormData().get(0).getAlign());
+                                                    listItem.setAlign(itemDTO.getFormData().get(0).getAlign());
                                                     if (itemDTO.getFormData().get(0).getMetric() != null) {
                                                         listItem.setMargin(itemDTO.getFormData().get(0).getMetric().getMargin());
                                                         listItem.setPadding(itemDTO.getFormData().get(0).getMetric().getPadding());
@@ -151,16 +151,16 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
                                                 if (columnDTO.getFormData() != null && !columnDTO.getFormData().isEmpty()) {
                                                     MagentoFormDatumDTO magentoFormDatum = columnDTO.getFormData().get(0);
                                                     if (magentoFormDatum != null) {
-                                                        listItem.setColumnWidth(magentoFormDatum.getWidth());
+                                                        listItem.set_width(magentoFormDatum.getWidth());
                                                         listItem.setCssClasses(magentoFormDatum.getCssClasses());
                                                         listItem.setRemovePadding(magentoFormDatum.getRemovePadding());
                                                     }
                                                 }
 
                                                 //if a product has no css class, default it to "bluefoot-column-xs-6"
-                                                if (listItem.getBluefootObject() != null
-                                                        && listItem.getBluefootObject().getIdentifier() != null
-                                                        && (listItem.getBluefootObject().getIdentifier().equalsIgnoreCase("product"))) {
+                                                if (listItem.getItem() != null
+                                                        && listItem.getItem().getIdentifier() != null
+                                                        && (listItem.getItem().getIdentifier().equalsIgnoreCase("product"))) {
                                                     // An empty string counts as missing, the same as
                                                     // null.
                                                     if (listItem.getCssClasses() == null
@@ -191,11 +191,11 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
             MagentoBlueFootDTO magentoBlueFootDTO = MagentoBlueFootDTOKt.createHTMLContentItem(magentoCMSPage.getContent());
             listItem = new CMSBlockListItem();
             // Fixed id "0". A blueFoot entry with id "0" would carry the same id.
-            listItem.setId("0");
-            listItem.setBluefootObject(magentoBlueFootDTO);
-            listItem.setRowIndex(0);
-            listItem.setColumnIndex(0);
-            listItem.setPositionOrder(0);
+            listItem.setItemId("0");
+            listItem.setItem(magentoBlueFootDTO);
+            listItem.setRowNumberInPage(0);
+            listItem.setColumnNumberInRow(0);
+            listItem.setItemNumberInColumn(0);
 
             cmsBlockListItems.add(listItem);
         }
@@ -208,7 +208,7 @@ public class BaseCMSPageMapper implements Function<MagentoCMSPageDTO, List<CMSBl
             // stay. For any other application, the unfiltered list is returned.
             List<CMSBlockListItem> filteredCmsBlockListItems = new ArrayList<>();
             for (CMSBlockListItem listItem2 : cmsBlockListItems) {
-                if (listItem2.getId() != null && (listItem2.getId().equalsIgnoreCase("1257") || listItem2.getId().equalsIgnoreCase("1268"))) {
+                if (listItem2.getItemId() != null && (listItem2.getItemId().equalsIgnoreCase("1257") || listItem2.getItemId().equalsIgnoreCase("1268"))) {
                     continue;
                 }
 

@@ -10,7 +10,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import compose.ComposeViewFactory
+import ui.composeView
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.base_ui.event.EventUpdateLeftSideMenu
@@ -21,7 +21,8 @@ import com.seldetra.core.android.utils.RxBus
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import sheet.SheetContainer
+import androidx.compose.foundation.layout.statusBarsPadding
+import theme.AppTheme
 
 @AndroidEntryPoint
 class ShopCatalogMainFragment : Hilt_ShopCatalogMainFragment() {
@@ -48,7 +49,7 @@ class ShopCatalogMainFragment : Hilt_ShopCatalogMainFragment() {
         // Any app name other than the two listed keeps this default, so those apps always load
         // categories as the main store.
         var isMainSite = true
-        when (uiConfig.getAppInternalName()) {
+        when (uiConfig.appInternalName) {
             "Seldetra" -> {
                 isMainSite = UserStore.getUserSelectedStore()
                     .equals("st_seldetra_athletic", ignoreCase = true)
@@ -77,31 +78,31 @@ class ShopCatalogMainFragment : Hilt_ShopCatalogMainFragment() {
         if (categoryBrandId != null && category.id == categoryBrandId) {
             (activity as BaseActivity).navigation.openBrandsListFragmnet(
                 activity as BaseActivity,
-                uiConfig.getAppInternalName()
+                uiConfig.appInternalName
             )
             return
         } else if (categoryNewReleasesId != null && category.id == categoryNewReleasesId) {
             (activity as BaseActivity).navigation.openNewReleaseMainList(
                 activity as BaseActivity,
-                uiConfig.getAppInternalName()
+                uiConfig.appInternalName
             )
             return
         } else if (category.title.equals("Brands", ignoreCase = false)) {
             (activity as BaseActivity).navigation.openBrandsListFragmnet(
                 activity as BaseActivity,
-                uiConfig.getAppInternalName()
+                uiConfig.appInternalName
             )
             return
         } else if (category.title.equals("ALL Brands", ignoreCase = false)) {
             (activity as BaseActivity).navigation.openBrandsListFragmnet(
                 activity as BaseActivity,
-                uiConfig.getAppInternalName()
+                uiConfig.appInternalName
             )
             return
         } else if (category.title.equals("Releases", ignoreCase = false)) {
             (activity as BaseActivity).navigation.openNewReleaseMainList(
                 activity as BaseActivity,
-                uiConfig.getAppInternalName()
+                uiConfig.appInternalName
             )
             return
         } else if (category.id == 0 || category.id == -1) {
@@ -201,9 +202,9 @@ class ShopCatalogMainFragment : Hilt_ShopCatalogMainFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return ComposeViewFactory.create(this) {
-            SheetContainer {
-                Surface(modifier = s1.c_2.F(Modifier.fillMaxSize())) {
+        return composeView(this) {
+            AppTheme {
+                Surface(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
                     Box(modifier = Modifier.fillMaxSize()) {
                         ShopCatalogPage(
                             Modifier,

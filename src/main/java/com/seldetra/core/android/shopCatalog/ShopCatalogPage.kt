@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.checkout.SegmentedControl
-import app.compose.tooltip.BaseText
+import androidx.compose.material3.Text as BaseText
 import app.compose.tooltip.SearchBar
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -131,7 +131,7 @@ fun ShopCatalogPage(
             ) {
                 SearchBar(
                     onClick = { openAutoCompleteSearchPage() },
-                    text = "Search on ${uiConfig.appInternalName}",
+                    label = "Search on ${uiConfig.appInternalName}",
                     modifier = Modifier
                         .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                         .fillMaxSize()
@@ -141,9 +141,9 @@ fun ShopCatalogPage(
 
         if (uiConfig.appInternalName != "Dalvomex") {
             SegmentedControl(
-                tabs = tabs,
-                selected = selectedTab,
-                onSelect = {
+                segments = tabs,
+                selectedSegment = selectedTab,
+                onSegmentSelected = {
                     selectedTab = it
                     coroutineScope.launch {
                         // Switching tabs swaps the store and its categories, so the list jumps
@@ -175,7 +175,8 @@ fun ShopCatalogPage(
                     .padding(top = 8.dp)
                     .padding(horizontal = 6.dp)
                     .background(MaterialTheme.colorScheme.surface),
-            ) {}
+                content = lambda,
+            )
         }
 
         HorizontalDivider(

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.shopCatalog
 
 import androidx.compose.runtime.Composable
-import components.SelectableText
+import app.checkout.SegmentLabel
 
 /**
  * Draws one catalog label from its text and whether it is selected.
  */
 internal val lambda: @Composable (String, Boolean) -> Unit = { text, isSelected ->
-    SelectableText(text, isSelected)
+    SegmentLabel(text, isSelected)
 }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import cmsblock.RenderCMSBlockItemList
+import cmslist.CMSBlockList
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
@@ -33,8 +33,8 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.shopCatalog.ShopCategoryImageRow
 import com.seldetra.core.android.shopCatalog.ShopCategoryItem
-import widgets.SearchButton
-import widgets.StyledText
+import androidx.compose.material3.Text as StyledText
+import app.compose.tooltip.SearchBar as SearchButton
 
 /**
  * Category detail screen: back toolbar, an optional search bar, the category title, then one
@@ -51,11 +51,11 @@ fun ShopCatalogDetailPage(
     clickableHtmlTextViewListener: ClickableHtmlTextViewListener,
     cmsPageInterface: CMSPageInterface? = null
 ) {
-    val isLoading by viewModel.isLoading.collectAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     // The Dalvomex app shows no search bar on this page
     val isDalvomex = uiConfig.appInternalName == "Dalvomex"
-    val categoryState by viewModel.category.collectAsState()
-    val cmsItems by viewModel.blockListItem.collectAsState()
+    val categoryState by viewModel.category.observeAsState()
+    val cmsItems by viewModel.blockListItem.observeAsState()
     val coroutineScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     // Follows the system dark setting, not the MaterialTheme colour scheme.
@@ -84,7 +84,7 @@ fun ShopCatalogDetailPage(
             ) {
                 SearchButton(
                     onClick = { openAutoCompleteSearchPage() },
-                    text = "Search on " + uiConfig.appInternalName,
+                    label = "Search on " + uiConfig.appInternalName,
                     modifier = Modifier
                         .padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp)
                         .fillMaxSize()
@@ -136,7 +136,7 @@ fun ShopCatalogDetailPage(
                             .wrapContentHeight()
                             .padding(horizontal = 10.dp, vertical = 5.dp)
                             .clickable { onClickToCategory(category) },
-                        title = category.title
+                        text = category.title
                     )
                 }
             }
@@ -145,12 +145,12 @@ fun ShopCatalogDetailPage(
             // is non-null.
             if (cmsItems != null) {
                 item {
-                    RenderCMSBlockItemList(
+                    CMSBlockList(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(top = 10.dp)
                             .padding(horizontal = 0.dp),
-                        cmsBlockListItem = cmsItems,
+                        items = cmsItems,
                         clickableHtmlTextViewListener = clickableHtmlTextViewListener,
                         cmsPageInterface = cmsPageInterface,
                         color = Color.Cyan

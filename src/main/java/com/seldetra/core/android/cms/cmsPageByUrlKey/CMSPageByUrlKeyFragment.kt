@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -29,14 +30,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
-import cmspages.CMSPages
+import cmslist.CMSBlockList
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
-import composebase.BaseComposeView
-import composehelpers.composeView
+import theme.AppTheme
+import ui.composeView
 import javax.inject.Inject
 
 class CMSPageByUrlKeyFragment : Hilt_CMSPageByUrlKeyFragment() {
@@ -98,7 +99,7 @@ class CMSPageByUrlKeyFragment : Hilt_CMSPageByUrlKeyFragment() {
         // Loading is driven by changes to the url key rather than called directly, so setting the
         // key below is what starts the page request.
         observe(viewModel.urlKey) { key ->
-            viewModel.loadCmsPageByUrlKey(key)
+            key?.let { viewModel.loadCmsPageByUrlKey(it) }
         }
         // A missing url key closes the screen, and no load is ever requested.
         arguments?.getString(ARG_CMS_URL_KEY)?.let {
@@ -118,8 +119,8 @@ class CMSPageByUrlKeyFragment : Hilt_CMSPageByUrlKeyFragment() {
         // to CMSPages for block interactions.
         val text3 = (activity as BaseActivity).htmlTextViewListener
         val cmsPageListenerComp = (activity as BaseActivity).cmsPageListener
-        BaseComposeView {
-            Surface(modifier = s1.c_2.F(Modifier.fillMaxSize())) {
+        AppTheme {
+            Surface(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -178,13 +179,13 @@ class CMSPageByUrlKeyFragment : Hilt_CMSPageByUrlKeyFragment() {
                             if (isLoading == true) {
                                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                             }
-                            CMSPages(
+                            CMSBlockList(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .verticalScroll(rememberScrollState()),
                                 items = sortedCMSBlock,
                                 text3,
-                                cmsPageListener = (cmsPageListenerComp)
+                                cmsPageInterface = (cmsPageListenerComp)
                             )
 
                             // Declared last in the Box so it draws above the page content.

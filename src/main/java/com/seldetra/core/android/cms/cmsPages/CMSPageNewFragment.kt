@@ -72,7 +72,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import search.SearchBarButton
+import app.compose.tooltip.SearchBar as SearchBarButton
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -269,17 +269,17 @@ class CMSPageNewFragment : Hilt_CMSPageNewFragment() {
         // These observers are what start loading. Setting a page id or block id anywhere,
         // including updateHomePages, reloads the content.
         observe(viewModel.pageId) {
-            viewModel.loadCmsPage(it, false)
+            it?.let { viewModel.loadCmsPage(it, false) }
         }
 
         observe(viewModel.blockId) {
-            viewModel.loadCmsBlock(it)
+            it?.let { viewModel.loadCmsBlock(it) }
         }
 
         // Each new sku list reloads the collection and then refreshes the notify products with no
         // new entry.
         observe(viewModel.skusListForLoadCollection) { skus ->
-            viewModel.loadNewReleaseCollection(skus)
+            skus?.let { viewModel.loadNewReleaseCollection(it) }
             viewModel.loadNotifyProducts(null)
         }
 
@@ -287,7 +287,7 @@ class CMSPageNewFragment : Hilt_CMSPageNewFragment() {
         // emission of the block list that contains one.
         observe(viewModel.blockListItem) { cmsItems ->
             val storeLocatorListItem: CMSBlockListItem? =
-                cmsItems.lastOrNull { it.blockType == BlockType.STORE_LOCATOR_SLIDER }
+                cmsItems?.lastOrNull { it.getBlockType() == BlockType.STORE_LOCATOR_SLIDER }
             if (storeLocatorListItem != null) {
                 viewModel.loadStoreLocator()
                 // Only ask for the location when the permissions are already granted.
@@ -370,7 +370,7 @@ class CMSPageNewFragment : Hilt_CMSPageNewFragment() {
             val sortedCmsItems by remember(cmsItems) {
                 derivedStateOf {
                     cmsItems?.sortedWith(
-                        compareBy<CMSBlockListItem> { it.position }.thenBy { it.sortOrder }
+                        compareBy<CMSBlockListItem> { it.rowNumberInPage }.thenBy { it.columnNumberInRow }
                     )
                 }
             }
@@ -408,7 +408,7 @@ class CMSPageNewFragment : Hilt_CMSPageNewFragment() {
                         if (activity != null) {
                             (activity as BaseActivity).setupBackToolbarDefaults(
                                 toolbar, fm, isHomePage == false, true,
-                                isHomePage = isHomePage == true
+                                showLogo = isHomePage == true
                             )
                             toolbar.setupOptionMenu(fm.getToolbarMenuResId(), fm.toolbarClickListener)
                         }

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import cmsview.CMSBlocksList
+import cmslist.CMSBlockList
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
@@ -342,7 +342,7 @@ fun NewReleasesMainV2Page(
       ) {
         topBlockListItem?.let {
           item {
-            CMSBlocksList(
+            CMSBlockList(
               Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
@@ -363,7 +363,7 @@ fun NewReleasesMainV2Page(
             color = MaterialTheme.colorScheme.surface,
           )
           if (!newReleaseCarousel.isNullOrEmpty()) {
-            CMSBlocksList(
+            CMSBlockList(
               Modifier
                 .wrapContentHeight()
                 .fillMaxWidth(),

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
@@ -153,7 +154,7 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
         // terms show up.
         observe(viewModel.historyUpdated) { viewModel.loadSearchHistory() }
         // Every term emission starts a new autocomplete request.
-        observe(viewModel.termFlow) { viewModel.makeAutocomplete(it) }
+        observe(viewModel.termFlow) { it?.let { viewModel.makeAutocomplete(it) } }
         // A suggestion with no text triggers no request.
         observe(viewModel.suggestionQuery) { suggested -> suggested?.text?.let { viewModel.loadSuggestAutocomplete(it) } }
         observe(viewModel.getUnauthorized()) { (activity as BaseActivity).handleUnauthorized() }
@@ -173,14 +174,14 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
                 val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
                 val cmsPageListener = (activity as BaseActivity).cmsPageListener
                 AppTheme {
-                    Surface(modifier = s1.c_2.F(Modifier.fillMaxSize()), color = MaterialTheme.colorScheme.background) {
+                    Surface(modifier = Modifier.fillMaxSize().statusBarsPadding(), color = MaterialTheme.colorScheme.background) {
 
                         SPAutocompletePage(
                             modifier = Modifier.fillMaxSize(),
-                            model = viewModel,
+                            viewModel = viewModel,
                             onBack = { backScreen() },
-                            onClearSuggestions = {},
-                            onSubmitSearchTerm = { term ->
+                            onClosePage = {},
+                            onDoSearch = { term ->
                                 if (term.isNotBlank()) {
                                     // Blank or whitespace-only terms are neither saved nor
                                     // searched. A valid term is stored in history before the
@@ -191,19 +192,18 @@ class SPAutocompleteFragment : Hilt_SPAutocompleteFragment() {
                                         term)
                                 }
                             },
-                            onToolbar = { toolbar ->
+                            setupBackToolbarDefaults = { toolbar ->
                                 (activity as BaseActivity).setupBackToolbarDefaults(
                                     toolbar = toolbar,
                                     fragment = this@SPAutocompleteFragment,
-                                    showBackButton = isOverlay,
-                                    showWishList = true,
+                                    showMenu = isOverlay,
                                     showCart = true
                                 )
                                 (activity as BaseActivity).updateProductCount(toolbar)
                             },
                             onRemoveTerm = { viewModel.removeSearchTerm(it) },
-                            onCategorySelected = { openCategory(it) },
-                            onResultSelected = { result ->
+                            onSelectCategory = { openCategory(it) },
+                            onSelectProduct = { result ->
                                 val sku = UtilFunction.encodeSku(result.sku)
                                 backOverlay()
                                 (activity as BaseActivity).navigation.openProductDetailBySku(activity as BaseActivity, sku)

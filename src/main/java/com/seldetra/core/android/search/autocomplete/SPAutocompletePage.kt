@@ -61,25 +61,25 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import cms.CMSBlockList
+import cmslist.CMSBlockList
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.cms.CMSPageInterface
-import com.seldetra.core.android.common.UtilsKtKt
+import com.seldetra.core.android.common.productNameNoColor
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.networks.searchspring.SPResult
 import com.seldetra.core.android.product.model.BaseProduct
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.product.model.spResultToBaseProduct
-import components.ActionButton
-import components.LabelText
-import components.MultilineText
-import components.PlainText
-import components.searchFieldStyle
-import inputs.SearchTextField
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text as LabelText
+import androidx.compose.material3.Text as MultilineText
+import androidx.compose.material3.Text as PlainText
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import theme.AppTheme
 
 internal val emptyContent: @Composable () -> Unit = {}
@@ -192,8 +192,8 @@ fun SPAutocompletePage(
             topBlockListItem?.let { cmsBlock ->
                 CMSBlockList(
                     modifier = Modifier.padding(top = 5.dp).fillMaxWidth().wrapContentHeight(),
-                    listItem = cmsBlock,
-                    listener = clickableHtmlTextViewListener,
+                    items = cmsBlock,
+                    clickableHtmlTextViewListener = clickableHtmlTextViewListener,
                     cmsPageInterface = cmsPageInterface
                 )
             }
@@ -365,9 +365,8 @@ fun AutocompleteProductItem(
                 .fillMaxWidth()
                 .padding(top = 3.dp)
                 .align(Alignment.CenterHorizontally),
-            text = UtilsKtKt.productNameNoColor(
-                Html.fromHtml(product.name ?: "",Html.FROM_HTML_MODE_COMPACT).toString()
-                , (product.color ?: "")).uppercase(),
+            text = Html.fromHtml(product.name ?: "",Html.FROM_HTML_MODE_COMPACT).toString()
+                .productNameNoColor(product.color ?: "").uppercase(),
             fontSize = 12.sp,
             color = textColor,
             textAlign = TextAlign.Center,
@@ -591,13 +590,12 @@ fun SearchBarWithButton(
     ) {
         // With Close shown the field gets 8 of 10 weight parts (80%). When Close is hidden the
         // field's weight fills the whole row.
-        SearchTextField(
+        TextField(
             modifier = Modifier
                 .weight(8f)
-                .padding(horizontal = 4.dp)
-                .searchFieldStyle(),
-            label = label,
-            term = term,
+                .padding(horizontal = 4.dp),
+            label = { Text(label) },
+            value = term,
             enabled = true,
             onValueChange = { onMakeAutocomplete(it) },
             keyboardOptions = keyboardOptions,
@@ -632,16 +630,14 @@ fun SearchBarWithButton(
         // On the autocomplete page this follows field focus, so Close appears only while the field
         // is focused.
         if(showClose)
-            ActionButton(
+            Button(
                 modifier = Modifier
                     .weight(2f)
                     .height(30.dp)
                     .padding(horizontal = 5.dp)
                     .align(Alignment.CenterVertically),
-                text = "Close",
                 onClick = onClickButton,
-                fontSize = 14.sp,
                 contentPadding = PaddingValues(0.dp)
-            )
+            ) { Text("Close", fontSize = 14.sp) }
     }
 }

@@ -30,7 +30,7 @@ import coil.size.Size
 import com.seldetra.core.android.networks.searchspring.SPResult
 import com.seldetra.core.android.networks.searchspring.SPSwatchesItem
 import kotlinx.coroutines.launch
-import text.AppText
+import components.AppText
 import theme.AppTheme
 
 @Preview

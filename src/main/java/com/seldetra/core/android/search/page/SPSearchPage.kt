@@ -26,7 +26,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -73,7 +73,7 @@ fun SPSearchPage(
 ) {
 
     val products = viewModel.data.collectAsLazyPagingItems()
-    val isLoading = viewModel.isLoading.collectAsState()
+    val isLoading = viewModel.isLoading().observeAsState()
 
     val focusRequester = remember { FocusRequester() }
     var isFocused by remember { mutableStateOf(false) }
@@ -83,7 +83,7 @@ fun SPSearchPage(
 
     val textColor = if (isSystemInDarkMode) Color.White else Color.Black
 
-    val storeList = viewModel.filterOptions.collectAsState()
+    val storeList = viewModel.filterOptions.observeAsState()
     // Uses the last store-availability filter and, within it, the last active value. If there is
     // none, the selected-store row below is not shown.
     val selectedStore = storeList.value
@@ -163,7 +163,7 @@ fun SPSearchPage(
                                 .clickable {
                                     // Taps on a placeholder do nothing until the product has
                                     // loaded.
-                                    if (pro != null) onSelectProduct(pro.sku)
+                                    if (pro != null) onSelectProduct(pro.sku.orEmpty())
                                 }
                                 .padding(horizontal = 5.dp),
                             product = spResultToBaseProduct(pro),
@@ -193,7 +193,7 @@ fun SPSearchPage(
                             // Opens the SKU of the swatch at the current page. On page 0 that is
                             // swatches[0].sku, while the indicator's callback below opens pro.sku.
                             swatches.getOrNull(pagerState.currentPage)?.let {
-                                onSelectProduct(it.sku)
+                                onSelectProduct(it.sku.orEmpty())
                             }
                         }
                         .background(Color.White)) {
@@ -248,7 +248,7 @@ fun SPSearchPage(
                             2.dp,
                             isInit
                         ) {
-                            onSelectProduct(pro.sku)
+                            onSelectProduct(pro.sku.orEmpty())
                         }
                         Spacer(modifier = Modifier.size(3.dp))
                         HorizontalDivider(

@@ -25,9 +25,7 @@ import com.seldetra.core.android.store.storeLocatorMain.FilterOptionsForStoreLoc
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import theme.AppTheme
-import common.getParcelableArrayListKt
-import common.getParcelableKt
-import compose.composeView
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
@@ -77,14 +75,14 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
         // Unlike the filter key, the sort key is fixed, so any sort dialog result under it reaches
         // this fragment.
         setFragmentResultListener("rk_sp_sort_item") { requestKey, bundle ->
-            val sortItem = bundle.getParcelableKt<SPOption>("bk_sp_sort_item")
+            val sortItem = bundle.getParcelable<SPOption>("bk_sp_sort_item")
             sortItem?.let {
                 viewModel.onApplySorting(it)
             }
         }
 
         setFragmentResultListener(filterResultKey) { requestKey, bundle ->
-            bundle.getParcelableArrayListKt<SPFacet>(
+            bundle.getParcelableArrayList<SPFacet>(
                 "bk_sp_filter_result"
             )?.let {
                 viewModel.onApplyFilter(it)
@@ -96,11 +94,11 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
         }
 
         observe(viewModel.didYouMean) { newTerm ->
-            onSetupSearch(newTerm)
+            newTerm?.let { onSetupSearch(it) }
         }
 
         observe(viewModel.getRedirect()) { link ->
-            (activity as BaseActivity).parseWebUrl(link)
+            (activity as BaseActivity).parseWebUrl(link ?: return@observe)
             val baseActivity = activity as BaseActivity
             try {
                 // Popping by TAG with POP_BACK_STACK_INCLUSIVE removes this screen and every entry
@@ -136,7 +134,7 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
 
         // Applies the store picked in the store locator as a search filter
         parentFragmentManager.setFragmentResultListener(resultStoreKey, this) { _, bundle ->
-            val store = bundle.getParcelableKt<StoreLocatorItems>("bkey_filter_select_store")
+            val store = bundle.getParcelable<StoreLocatorItems>("bkey_filter_select_store")
             store?.let {
                 val storeCode = store.storeCode
                 // A store without a code is ignored. Otherwise the code is saved first, then added
@@ -165,17 +163,17 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
                     SPSearchPage(
                         modifier = Modifier.fillMaxSize(),
                         viewModel = viewModel,
-                        navigateBack = {
+                        onBack = {
                             backScreen()
                         },
-                        openSkuFromSearch = { sku ->
+                        onSelectProduct = { sku ->
                             val encodedSku = UtilFunction.encodeSku(sku)
                             (activity as BaseActivity).navigation.openProductDetailBySku(
                                 (activity as BaseActivity),
                                 encodedSku
                             )
                         },
-                        setToolbar = { toolbar ->
+                        setupBackToolbarDefaults = { toolbar ->
                             (activity as BaseActivity).setupBackToolbarDefaults(
                                 toolbar,
                                 this@SPSearchFragment,
@@ -184,12 +182,12 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
                             )
                             toolbar?.setupOptionMenu(toolbarMenuResId, toolbarClickListener)
                         },
-                        onTermSearch = { term ->
+                        onDoSearch = { term ->
                             viewModel.onInitialSearch(term)
                         },
-                        openStoreFilter = {
+                        onSelectStore = {
                             var filterOptions = viewModel.filterOptions.value?.findLast {
-                                it.isStoreAvailabilityFilter
+                                it.isStoreAvailabilityFilter()
                             }?.values
 
                             var bundle: ArrayList<FilterOptionsForStoreLocator>? = null
@@ -234,7 +232,7 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
         if (query.searchTerm.isNullOrEmpty()) return
         (activity as BaseActivity).navigation.openSPFilterDialog(
             (activity as BaseActivity),
-            filterOptions,
+            filterOptions.toMutableList(),
             query.searchTerm,
             productCount,
             filterResultKey

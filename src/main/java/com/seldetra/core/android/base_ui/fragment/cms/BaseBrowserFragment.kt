@@ -231,17 +231,17 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
                         if (it != null && it.equals("", true).not()) {
                             view?.stopLoading()
                             hideLoading()
-                            (activity as BaseActivity).setFallBackPage(it)
+                            (activity as BaseActivity).fallBackPage = it
                             (activity as BaseActivity).parseWebUrl(it)
                         }
                     }
                     if(!needBlockUrl(url) && view!= null)
                     view.loadUrl(url!!, customHeaders)
                 } else if (linkType != null && linkType != "internal") {
-                        baseNavigator!!.openCMSPage(activity as BaseActivity,url
+                        baseNavigator!!.openCMSPage(activity as BaseActivity,url!!
                             ,uiConfig.appInternalName, "deep_link")
                 } else {
-                    (activity as BaseActivity).setFallBackPage(newLink.toString())
+                    (activity as BaseActivity).fallBackPage = newLink.toString()
                     (activity as BaseActivity).parseWebUrl(newLink.toString())
                 }
             }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.cms
 
-import app.bundle.ArgsBundleFactory
+import androidx.core.os.bundleOf
 
 import android.annotation.TargetApi
 import android.graphics.Bitmap
@@ -48,7 +48,7 @@ class BaseLightBrowserFragment : Hilt_BaseLightBrowserFragment() {
         fun newInstance(url: String?): BaseLightBrowserFragment {
             // The URL is read back from ARG_URL in onViewCreated. A null URL leaves the WebView
             // unloaded.
-            val bundle = ArgsBundleFactory.createStringBundle(ARG_URL, url)
+            val bundle = bundleOf(ARG_URL to url)
             val frag = BaseLightBrowserFragment()
             frag.arguments = bundle
             return frag

@@ -118,7 +118,7 @@ abstract class BaseMagentoDefaultSearch : BaseFragment(), MagentoProductsView {
         // If the constructor throws either exception, the presenter stays null. Later autocomplete
         // requests then do nothing because of the ?. call.
         try {
-            magentoProductsPresenter = MagentoProductsPresenter(this, baseActivity)
+            magentoProductsPresenter = MagentoProductsPresenter(this, baseActivity, baseActivity.uiConfig.appVersionName)
         } catch (noSuchAlgorithmException: GeneralSecurityException) {
         } catch (noSuchAlgorithmException: IOException) {
         }

@@ -93,8 +93,8 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
                     backScreen()
 
                     (this@NextopiaSearchAutoCompleteFragment.requireActivity() as BaseActivity).navigation.openProductCatalogBySearchTerm(
-                        baseActivity = (this@NextopiaSearchAutoCompleteFragment.requireActivity() as BaseActivity),
-                        searchTerm = it
+                        activity = (this@NextopiaSearchAutoCompleteFragment.requireActivity() as BaseActivity),
+                        value = it
                     )
                 }
             }
@@ -124,7 +124,7 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
                 (requireActivity() as BaseActivity).analyticsHelper.eventViewSearchResult(currentSearchTerm, "true")
             }
 
-            (requireActivity() as BaseActivity).navigation.openProductDetailBySku(baseActivity = (requireActivity() as BaseActivity), sku = UtilFunction.encodeSku(product.sku))
+            (requireActivity() as BaseActivity).navigation.openProductDetailBySku(activity = (requireActivity() as BaseActivity), sku = UtilFunction.encodeSku(product.sku))
         }
 
         override fun actionSelectSearchTerm(idx: Int) {
@@ -143,17 +143,17 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
             //setup analytics event
             (requireActivity() as BaseActivity).analyticsHelper.eventViewSearchResult(query, "true")
 
-            (requireActivity() as BaseActivity).navigation.openProductCatalogBySearchTerm(baseActivity = (requireActivity() as BaseActivity), searchTerm = query)
+            (requireActivity() as BaseActivity).navigation.openProductCatalogBySearchTerm(activity = (requireActivity() as BaseActivity), value = query)
         }
     }
 
     override fun setupToolbar() {
         (activity as BaseActivity).setupBackToolbarDefaults(
-            customToolBar = binding.sstoolbar,
-            baseFragment = this@NextopiaSearchAutoCompleteFragment,
-            isUsingSearchHandler = false,
-            isSearchAutoCompleteEnabled = false,
-            isAutoCompleteToolbar = true
+            binding.sstoolbar,
+            this@NextopiaSearchAutoCompleteFragment,
+            false,
+            false,
+            true
         )
     }
 
@@ -165,7 +165,7 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
      * Inisialisasi komponen adapter dan layout manager produk populer
      */
     private fun initEmptyPopularProductsAdapter() {
-        popularProductsAdapter = BaseAutoCompleteSearchPopularProductsAdapter(listener = searchAutocompleteListener, colorBkg = R.color.white)
+        popularProductsAdapter = BaseAutoCompleteSearchPopularProductsAdapter(searchAutocompleteListener, R.color.white)
         // Popular products scroll in a horizontal row. Top queries use a vertical list.
         val layoutManager = LinearLayoutManagerWrapContent(binding.rvAcPopularProducts, RecyclerView.HORIZONTAL, false)
         binding.rvAcPopularProducts.addItemDecoration(DividerItemDecoration(context = requireContext()))
@@ -229,7 +229,7 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
             //setup analytics event
             (requireActivity() as BaseActivity).analyticsHelper.eventViewSearchResult(s, "true")
 
-            (requireActivity() as BaseActivity).navigation.openProductCatalogBySearchTerm(baseActivity = (requireActivity() as BaseActivity), searchTerm = s)
+            (requireActivity() as BaseActivity).navigation.openProductCatalogBySearchTerm(activity = (requireActivity() as BaseActivity), value = s)
         }
     }
 
@@ -250,7 +250,7 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
             magentoProductsPresenter = MagentoProductsPresenter(
                 this,
                 requireActivity() as BaseActivity,
-                appVersionName = (requireActivity() as BaseActivity).uiConfig.appVersionName
+                (requireActivity() as BaseActivity).uiConfig.appVersionName
             )
         } catch (e: GeneralSecurityException) {
         } catch (e: IOException) {
@@ -337,10 +337,10 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
 
         autocompleteDTO.products?.result?.let {
                 val dataItems : ArrayList<NextopiaRProductDTO> = ArrayList(it)
-                popularProductsAdapter.setItems(dataItems)
+                popularProductsAdapter.items = dataItems
         } ?: run {
                 val dataItems : ArrayList<NextopiaRProductDTO> = ArrayList()
-                popularProductsAdapter.setItems(dataItems)
+                popularProductsAdapter.items = dataItems
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import theme.AppTheme
-import app.common.BundleParcelables
+import androidx.core.os.BundleCompat
 
 import com.seldetra.compose.ui.cmsModule.model.CMSItemsContainer
 import com.seldetra.core.android.auth.loginActivity.LoginType
@@ -94,20 +94,20 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
                 val product = adapter!!.getProductItem(productNumber)
                 // Both the view model and the presenter are updated. The adapter's flag changes
                 // only when the presenter confirms with a true result.
-                if (product.isInWishList) {
+                if (product.isInWishList()) {
                     viewModel.removeFromWishList(product.sku ?: "")
                     wishListPresenter!!.deleteProductFromWishListByProductId(product.id.toString())
                     (requireActivity() as BaseActivity).getAnalyticsHelper()
                         .eventRemoveFromWishList(
-                            product, product.sku, product.name, product.lastCategory,
-                            product.price, "USD", product.brand, product.color, "",
+                            product, product.sku, product.getName(), product.lastCategory,
+                            product.price, "USD", product.brand, product.getColor(), "",
                             product.gender
                         )
                 } else {
                     (requireActivity() as BaseActivity).getAnalyticsHelper()
                         .eventAddToWishList(
-                            product, product.sku, product.name, product.lastCategory,
-                            product.price, "USD", product.brand, product.color, "",
+                            product, product.sku, product.getName(), product.lastCategory,
+                            product.price, "USD", product.brand, product.getColor(), "",
                             product.gender
                         )
                     viewModel.addToWishList(product.sku ?: "")
@@ -180,7 +180,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
 
                 setContent {
                     AppTheme {
-                        openAutoCompleteSearch(this@BaseProductsListFragment)
+                        SearchBarContent(this@BaseProductsListFragment)()
                     }
                 }
             }
@@ -196,7 +196,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
 
             setContent {
                 AppTheme {
-                    openStoreLocatorFilter(this@BaseProductsListFragment)
+                    StoreFilterContent(this@BaseProductsListFragment)()
                 }
             }
         }
@@ -220,16 +220,16 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
                 if (galleryType == TYPE_BY_SEARCH_TERM) {
                     (activity as BaseActivity).navigation.openProductFilterNextopia(
                         requireActivity() as BaseActivity,
-                        this.filterGroups,
-                        mainFilter,
-                        searchTerm,
+                        this.filterGroups!!,
+                        mainFilter!!,
+                        searchTerm!!,
                         resultKey
                     )
                 } else {
                     (activity as BaseActivity).navigation.openProductFilter(
                         requireActivity() as BaseActivity,
-                        this.filterGroups,
-                        mainFilter,
+                        this.filterGroups!!,
+                        mainFilter!!,
                         categoryId.toString(),
                         resultKey
                     )
@@ -245,7 +245,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
         // The sort key is fixed, so among instances on the same FragmentManager only the one that
         // registered last receives sort results.
         parentFragmentManager.setFragmentResultListener("rk_sp_sort_item", this) { _, bundle ->
-            val selected = BundleParcelables.getParcelable(bundle, "bk_sp_sort_item", SPOption::class.java)
+            val selected = BundleCompat.getParcelable(bundle, "bk_sp_sort_item", SPOption::class.java)
             // The chosen sort is written into the current filter, and acceptFilter then reloads
             // from page 1.
             mainFilter!!.sortDirection = selected!!.direction
@@ -254,7 +254,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
             acceptFilter(mainFilter)
         }
         parentFragmentManager.setFragmentResultListener(resultKey, this) { _, bundle ->
-            val filter = BundleParcelables.getParcelable(
+            val filter = BundleCompat.getParcelable(
                 bundle,
                 "bk_category_products_filter",
                 ProductsFilterResult::class.java
@@ -262,9 +262,9 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
             acceptFilter(filter)
         }
         parentFragmentManager.setFragmentResultListener(resultStoreKey, this) { _, bundle ->
-            val selected = BundleParcelables.getParcelable(bundle, "bkey_filter_select_store", StoreLocatorItems::class.java)
+            val selected = BundleCompat.getParcelable(bundle, "bkey_filter_select_store", StoreLocatorItems::class.java)
             if (selected != null) {
-                val storeCode = selected.getStoreCode()
+                val storeCode = selected.storeCode
                 if (storeCode != null) {
                     // The store is saved first, then mapped into the filter, then reported to the
                     // view model.
@@ -336,14 +336,14 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
 
         categoryId = requireArguments().getInt(ARG_CATEGORY_ID)
         mainFilter = ProductsFilterResult()
-        if (BundleParcelables.getParcelable(
+        if (BundleCompat.getParcelable(
                 requireArguments(),
                 ARG_FILTER_RESULT,
                 ProductsFilterResult::class.java
             ) != null
         ) {
             mainFilter =
-                BundleParcelables.getParcelable(
+                BundleCompat.getParcelable(
                     requireArguments(),
                     ARG_FILTER_RESULT,
                     ProductsFilterResult::class.java
@@ -509,7 +509,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
             true, true, true
         )
         updateProductCount()
-        binding.sstoolbar.showShadow(show = false, textColorDefault = true)
+        binding.sstoolbar.showShadow(false, true)
     }
 
     override fun showProducts(products: MagentoProducts?) {
@@ -798,14 +798,14 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
      */
     override fun confirmAddedProductToWishList(wishListItem: WishListResponseDTO?) {
         if (wishListItem != null && wishListItem.result != null && wishListItem.result == true) {
-            adapter!!.applyWishListItem(wishListItem.getWishListItemId(), true)
+            adapter!!.applyWishListItem(wishListItem.wishListItemId, true)
         }
     }
 
     override fun confirmDeleteProductFromWishListByItemId(id: WishListResponseDTO?) {}
     override fun confirmDeleteProductFromWishListByProductId(id: WishListResponseDTO?) {
         if (id != null && id.result != null && id.result == true) {
-            adapter!!.applyWishListItem(id.getWishListItemId(), false)
+            adapter!!.applyWishListItem(id.wishListItemId, false)
         }
     }
 
@@ -813,10 +813,10 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
         if (urlParseResult != null) {
             // The alt tag defaults to the search term. A one-shot noNeedBackScreen uses the item
             // name instead and skips backScreen().
-            urlParseResult.setAltTag(searchTerm)
+            urlParseResult.altTag = searchTerm
             if (noNeedBackScreen) {
-                if (urlParseResult.getName() != null) {
-                    urlParseResult.setAltTag(urlParseResult.getName())
+                if (urlParseResult.name != null) {
+                    urlParseResult.altTag = urlParseResult.name
                 }
                 noNeedBackScreen = false
             } else {
@@ -864,7 +864,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
 
         // The chosen store is looked up in the view model's store options by store code. If it is
         // not found, the option below gets empty code and name.
-        val storeFilter = viewModel.getStoreFilerOptions().value?.lastOrNull { it.getStoreCode() == selected.getStoreCode() }
+        val storeFilter = viewModel.storeFilerOptions.value?.lastOrNull { it.storeCode == selected.storeCode }
         mainFilter = mainFilter?.let { mainFilter ->
             val returnFilters = mainFilter.filterOptionsByCategory?.map { filterCategory ->
                 if (filterCategory.isStoreAvailabilityFilter()) {
@@ -874,12 +874,12 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
                     filterCategory.copy(
                         filterOptions = listOf(
                             FilterProductOption(
-                                storeFilter?.getCode() ?: "",
-                                storeFilter?.getName() ?: "",
-                                storeFilter?.getName() ?: "",
+                                storeFilter?.code ?: "",
+                                storeFilter?.name ?: "",
+                                storeFilter?.name ?: "",
                                 "store_availability",
                                 false,
-                                storeFilter?.getStoreCode()
+                                storeFilter?.storeCode
                             )
                         )
                     )

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import com.seldetra.core.android.base_ui.activity.BaseActivity
-import components.SearchBar
+import app.compose.tooltip.SearchBar
 
 // Collapsible search bar above the product list; height and alpha follow the fragment's isSearchBarVisible.
 // Tapping it opens the auto-complete search page through the activity's navigation.
@@ -48,7 +48,7 @@ internal class SearchBarContent(
                 onClick = {
                     openAutoCompleteSearch(fragment)
                 },
-                text = "Search on " + fragment.uiConfig?.appInternalName,
+                label = "Search on " + fragment.uiConfig?.appInternalName,
                 modifier = Modifier.padding(top = 8.dp).fillMaxSize()
             )
         }

@@ -34,8 +34,8 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.search.autocomplete.CategoryItem
 import com.seldetra.core.android.utils.UserStore
-import compose.TitledLabel
-import compose.composeView
+import androidx.compose.material3.Text as TitledLabel
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import theme.AppTheme
@@ -220,7 +220,7 @@ class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
     /**
      * The message string is ignored; any unauthorized event triggers the activity's handling.
      */
-    private fun onUnauthorized(it: String) {
+    private fun onUnauthorized(it: Any?) {
         baseActivity.handleUnauthorized()
     }
 }

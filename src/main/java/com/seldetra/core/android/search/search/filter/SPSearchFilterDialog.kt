@@ -28,7 +28,7 @@ import com.seldetra.core.android.store.storeLocatorMain.FilterOptionsForStoreLoc
 import com.seldetra.core.android.utils.UserStore
 import java.util.ArrayList
 import java.util.UUID
-import theme.FeatureTheme
+import theme.AppTheme
 
 /**
  * Bottom sheet dialog showing the search filter UI.
@@ -81,8 +81,8 @@ class SPSearchFilterDialog: Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol
             viewModel.setFilterResultKey(resultKet)
             viewModel.setSearchTerm(searchTerm)
             // If several facets carry the flag, the last one wins; with none, null is passed.
-            viewModel.onSetStoreFilterOptions(filterOptions.lastOrNull { it.isStoreAvailabilityFilter })
-            viewModel.onSetFastShippingFilterOption(filterOptions.lastOrNull { it.isFastShipping })
+            viewModel.onSetStoreFilterOptions(filterOptions.lastOrNull { it.isStoreAvailabilityFilter() })
+            viewModel.onSetFastShippingFilterOption(filterOptions.lastOrNull { it.isFastShipping() })
             viewModel.setFilterOption(filterOptions)
             viewModel.setProductCount(productCount)
         }
@@ -106,7 +106,7 @@ class SPSearchFilterDialog: Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): ComposeView = content {
-        FeatureTheme {
+        AppTheme {
             Surface(
                 modifier = Modifier
                     .fillMaxSize()
@@ -121,11 +121,11 @@ class SPSearchFilterDialog: Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol
     private fun SPSearchFilterPageContent() {
         SPFilterPage(
             viewModel = viewModel,
-            onAccept = { confirmFilters() },
-            onReset = { clearFilters() },
-            onSetFilterOption = { option, value -> viewModel.onApplyFilterOption(option, value) },
-            onOpenStoreFilterPage = { openStoreLocator(it) },
-            onAcceptStore = { acceptStore(it) },
+            onApplyFilter = { confirmFilters() },
+            onResetFilter = { clearFilters() },
+            onClickFilterItem = { option, value -> viewModel.onApplyFilterOption(option, value) },
+            onOpenSelectStoreForFilter = { openStoreLocator(it) },
+            onAcceptStoreFilterResult = { acceptStore(it) },
         )
     }
 
@@ -169,7 +169,7 @@ class SPSearchFilterDialog: Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol
         onSelectFilters(viewModel.filterOptions.value ?: listOf())
     }
 
-    private fun confirmCurrentFilters(dialog: SPSearchFilterDialog, event: String) {
+    private fun confirmCurrentFilters(dialog: SPSearchFilterDialog, event: Any?) {
         dialog.onSelectFilters(dialog.viewModel.filterOptions.value ?: listOf())
     }
 
@@ -183,7 +183,7 @@ class SPSearchFilterDialog: Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol
         dismiss()
     }
 
-    private fun onUnauthorizedResponse(dialog: SPSearchFilterDialog, it: String) {
+    private fun onUnauthorizedResponse(dialog: SPSearchFilterDialog, it: Any?) {
         (dialog.activity as BaseActivity).handleUnauthorized()
     }
 

@@ -15,10 +15,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,13 +48,13 @@ fun SPFilterPage(
     onOpenSelectStoreForFilter: (SPFacet) -> Unit,
     onAcceptStoreFilterResult: (StoreLocatorItems) -> Unit,
 ) {
-    val filterOptions by viewModel.filterOptions.collectAsState()
-    val productCount by viewModel.productCount.collectAsState()
-    val isLoading by viewModel.isFilterLoading.collectAsState()
-    val selectedStoreCode by viewModel.selectedStoreCode.collectAsState()
-    val allStoreFilterOptions by viewModel.storeFilerOptions.collectAsState()
-    val allStores by viewModel.availableStores.collectAsState()
-    val fastShippingFilerOptions by viewModel.fastShippingFilerOptions.collectAsState()
+    val filterOptions by viewModel.filterOptions.observeAsState()
+    val productCount by viewModel.productCount.observeAsState()
+    val isLoading by viewModel.isFilterLoading.observeAsState()
+    val selectedStoreCode by viewModel.selectedStoreCode.observeAsState()
+    val allStoreFilterOptions by viewModel.storeFilerOptions.observeAsState()
+    val allStores by viewModel.availableStores.observeAsState()
+    val fastShippingFilerOptions by viewModel.fastShippingFilerOptions.observeAsState()
 
     val selectedStoreData = allStores?.lastOrNull { it.storeCode == selectedStoreCode }
 
@@ -102,7 +104,7 @@ fun SPFilterPage(
                     .size(25.dp)
             )
         } else {
-            val searchedList by viewModel.showMoreItems.collectAsState()
+            val searchedList by viewModel.showMoreItems.observeAsState()
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
@@ -228,7 +230,7 @@ fun SPFilterPage(
                         FlowRow(modifier = Modifier.fillMaxWidth()) {
                             spFacet.values?.take(itemsForShowing ?: showMoreProductCount)?.forEach { value ->
                                 OptionItem(
-                                    title = value.label ?: "",
+                                    label = value.label ?: "",
                                     selected = value.active ?: false,
                                     onClick = {
                                         onClickFilterItem(spFacet, value)
@@ -255,3 +257,8 @@ fun SPFilterPage(
         )
     }
 }
+
+/** Full-width sheet action button; a spinner replaces the title while busy. */
+@Composable
+fun SheetButton(modifier: Modifier, title: String, onClick: () -> Unit, enabled: Boolean, showProgress: Boolean) =
+    Button(onClick, modifier, enabled) { if (showProgress) CircularProgressIndicator(Modifier.size(20.dp)) else Text(title) }

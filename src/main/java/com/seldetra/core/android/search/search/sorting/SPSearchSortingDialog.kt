@@ -19,10 +19,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import theme.AppTheme
-import app.common.observeAsState
-import app.compose.tooltip.ComposeHost
-import app.compose.tooltip.LabelButton
-import app.theme.ThemeColors
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.livedata.observeAsState
+import ui.composeView
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.networks.searchspring.SPOption
@@ -91,14 +93,14 @@ class SPSearchSortingDialog : Hilt_SPSearchSortingDialog(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = ComposeHost.create(this) {
+    ): ComposeView = composeView(this) {
         AppTheme {
             val sortOption by viewModel.sortOption.observeAsState()
 
-            app.sheet.SheetSurface(
+            Surface(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(ThemeColors.surfaceColor())
+                    .background(MaterialTheme.colorScheme.surface)
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -108,14 +110,10 @@ class SPSearchSortingDialog : Hilt_SPSearchSortingDialog(),
                     // Null until setSortOption runs, and until then the sheet shows only the
                     // spacer and Cancel.
                     sortOption?.forEach { option ->
-                        LabelButton(option.label.orEmpty()) {
-                            onSelectSortOption(option)
-                        }
+                        TextButton({ onSelectSortOption(option) }) { Text(option.label.orEmpty()) }
                     }
                     Spacer(Modifier.height(16.dp))
-                    LabelButton("Cancel") {
-                        dismiss()
-                    }
+                    TextButton({ dismiss() }) { Text("Cancel") }
                 }
             }
         }

@@ -317,3 +317,6 @@ data class MagentoBlueFootDTO(
     }
 
 }
+
+/** A plain "html" block carrying a CMS page's own content. */
+fun createHTMLContentItem(content: String?) = MagentoBlueFootDTO(identifier = "html", html = content)
