@@ -266,6 +266,17 @@ public final class BackendStub {
         on("GET", "V1/extend/cmsBlock/{id}", r -> st.cms("cms_blocks", r.p[0]));
         on("GET", "V1/extend/cmsBlockByCategory/{id}", r -> st.cms("cms_blocks", r.p[0]));
         on("GET", "V1/extend/cmsBlockByIdentifier/{id}", r -> r.p[0].startsWith("categories-") ? st.menuBlock(r.p[0]) : st.cms("cms_blocks", r.p[0]));
+        on("POST", "V1/extend/parseUrl", r -> { // a shop link: the product or category it names, else nothing
+            String k = String.valueOf(r.b("link")).replaceAll("^.*?//[^/]+|[?#].*$", "").replaceAll("^/+|/+$|\\.html$", "").toLowerCase(Locale.ROOT);
+            for (JsonObject p : st.bySku.values()) if (k.equals(s(p, "url"))) return a(o("link_url_type", "product", "link_url_sku", p.get("sku"), "name", p.get("name")));
+            for (JsonObject c : list(st.seed, "categories")) if (k.equals(s(c, "name").toLowerCase(Locale.ROOT)))
+                return a(o("link_url_type", "category", "link_url_entity_id", s(c, "id"), "link_url_display_mode", "PRODUCTS", "name", c.get("name")));
+            return a();
+        });
+        on("GET", "V1/brands", r -> st.bySku.values().stream().map(p -> s(p, "brand")).distinct().sorted()
+                .map(b -> o("id", Math.abs(b.hashCode() % 1000), "name", b, "status", 1, "url_category", b.toLowerCase(Locale.ROOT))).toList());
+        on("GET", "V1/newrelease/collection", r -> releases(null));
+        on("GET", "V1/newrelease/collectionbysku", r -> releases(Set.of(r.q("skus", "").split(","))));
 
         // carts, checkout, orders
         on("POST", "V1/guest-carts", r -> st.newCart(null).masked);
@@ -347,6 +358,18 @@ public final class BackendStub {
         on("GET", "return_autocomplete_jsonp_v3.php", r -> o("products", o("n", "Products", "r", st.select(null, r.q("q", ""), Map.of(), null, false).stream().limit(5)
                 .map(p -> o("Sku", p.get("sku"), "Name", p.get("name"), "Image", st.img(p, 1), "Url", st.base + s(p, "url") + ".html", "Price", s(p, "price"), "Saleprice", String.valueOf(st.priceOf(p)))).toList()),
                 "terms", o("n", "Searches", "r", completions(r.q("q", "")).stream().limit(5).toList())));
+    }
+
+    /** Products with a release date (all, or those of the given skus), split at now into upcoming and dropped. */
+    private JsonObject releases(Set<String> skus) {
+        JsonArray up = new JsonArray(), dropped = new JsonArray();
+        for (JsonObject p : st.bySku.values()) {
+            if (!p.has("release") || skus != null && !skus.contains(s(p, "sku"))) continue;
+            (s(p, "release").compareTo(now()) > 0 ? up : dropped).add(o("id", s(p, "id"), "product_id", i(p, "id"), "sku", p.get("sku"), "name", p.get("name"),
+                    "brand", p.get("brand"), "color", p.get("color"), "gender", p.get("gender"), "price", p.get("price"), "image", st.img(p, 1),
+                    "release_date", p.get("release"), "button", o("title", "Notify me", "action", "notifyme")));
+        }
+        return o("upcoming", up, "dropped", dropped);
     }
 
     /** Same brand or same categories as the given product (any products when it is unknown). */

@@ -1,6 +1,6 @@
 package app.pickupstore
 
-import aj.m_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.cms.block.InjectedFragment
-import app.compose.tooltip.composeView
+import ui.composeView
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 
@@ -23,9 +23,9 @@ class PickupStoreShippingSheet : InjectedFragment(2), LiveDataObserveProtocol {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return m_2(requireContext(), theme).apply {
-            f().q(3)
-            f().p(resources.getDimensionPixelOffset(R.dimen.bottomsheet_height))
+        return BottomSheetDialog(requireContext(), theme).apply {
+            behavior.state = 3
+            behavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.product.repo.CategoryRepository
 
-class PickupStoreViewModel(private val categoryRepository: CategoryRepository) :
+class PickupStoreViewModel(val categoryRepository: CategoryRepository) :
     CoroutinesViewModel() {
     /**
      * PickupStoreShippingSheet writes a string here in onViewCreated.

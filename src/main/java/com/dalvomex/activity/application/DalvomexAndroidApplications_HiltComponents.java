@@ -94,14 +94,14 @@ import consent.ConsentLargeDialog_GeneratedInjector;
 import consent.ConsentSmallDialog;
 import consent.ConsentSmallDialog_GeneratedInjector;
 
-import contentinfo.ContentInfoBlockFragment;
-import contentinfo.ContentInfoBlockFragment_GeneratedInjector;
+import app.cms.block.CmsBlockBottomSheet;
+import app.cms.block.ContentInfoBlockInjector;
 
 import hp.c_2;
 import hp.g_2;
 
-import infoblock.InfoBlockCMSFragment;
-import infoblock.InfoBlockCMSFragment_GeneratedInjector;
+import category.CategoryBottomSheet;
+import category.InfoBlockCmsInjector;
 
 import java.util.Map;
 import java.util.Set;
@@ -114,8 +114,8 @@ import mp.l_2;
 
 import op.a_2;
 
-import pickupinfo.PickupInfoBlockFragment;
-import pickupinfo.PickupInfoBlockFragment_GeneratedInjector;
+import app.pickupstore.PickupStoreShippingSheet;
+import app.pickupstore.PickupInfoBlockInjector;
 
 /**
  * Holds the component hierarchy for the application. Each nested component hands out the builder
@@ -253,9 +253,9 @@ public final class DalvomexAndroidApplications_HiltComponents {
      * inject method.
      */
     public abstract static class FragmentC implements
-            ContentInfoBlockFragment_GeneratedInjector,
-            InfoBlockCMSFragment_GeneratedInjector,
-            PickupInfoBlockFragment_GeneratedInjector,
+            ContentInfoBlockInjector,
+            InfoBlockCmsInjector,
+            PickupInfoBlockInjector,
             ConsentLargeDialog_GeneratedInjector,
             ConsentSmallDialog_GeneratedInjector,
             BaseMyAccountAddressBookNewFragment_GeneratedInjector,
@@ -352,13 +352,13 @@ public final class DalvomexAndroidApplications_HiltComponents {
         public abstract void injectConsentSmallDialog(ConsentSmallDialog consentSmallDialog);
 
         @Override
-        public abstract void injectContentInfoBlockFragment(ContentInfoBlockFragment contentInfoBlockFragment);
+        public abstract void injectContentInfoBlockFragment(CmsBlockBottomSheet contentInfoBlockFragment);
 
         @Override
-        public abstract void injectInfoBlockCMSFragment(InfoBlockCMSFragment infoBlockCMSFragment);
+        public abstract void injectInfoBlockCMSFragment(CategoryBottomSheet infoBlockCMSFragment);
 
         @Override
-        public abstract void injectPickupInfoBlockFragment(PickupInfoBlockFragment pickupInfoBlockFragment);
+        public abstract void injectPickupInfoBlockFragment(PickupStoreShippingSheet pickupInfoBlockFragment);
 
         // Entry point for ViewWithFragmentC, the only child component declared on FragmentC.
         public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();

@@ -143,19 +143,19 @@ class ProductListViewModel(
                     val data = it.data
                     // If several store-availability filters come back, the last one wins. If there
                     // are none, the published options become an empty list.
-                    val storeListingFilter = data.filtersDTO?.lastOrNull { dto -> dto.isStoreAvailabilityFilter }
+                    val storeListingFilter = data.filtersDTO?.lastOrNull { dto -> dto.isStoreAvailabilityFilter() }
                     onSetStoreFilterOptions(storeListingFilter?.values.orEmpty())
 
 
                     // Only store-availability filters are rewritten. Other filters are passed
                     // through unchanged, and a null list stays null.
                     val newFilterByCategory = filterResultExist.filterOptionsByCategory?.map { item ->
-                        if (item.isStoreAvailabilityFilter) {
+                        if (item.isStoreAvailabilityFilter()) {
                             val newItem = item.copy(filterOptions = item.filterOptions?.map {
                                 // Matches on code == itemCode. An option with no match gets its
                                 // name and storeCode set to null.
                                 val storesMapped = storeListingFilter?.values?.lastOrNull { itemStors -> itemStors.code == it.itemCode }
-                                it.copy(name = storesMapped?.name, storeCode = storesMapped?.storeCode)
+                                it.copy(itemName = storesMapped?.name, storeCode = storesMapped?.storeCode)
                             })
                             newItem
                         } else item

@@ -18,10 +18,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import app.sheet.z0_2
-import s1.c2_2
-import theme.JetpackComposeDemoTheme
-import typography.appFontFamily
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import theme.AppTheme
+import theme.appFontFamily
 
 /**
  * A bordered, clickable option chip whose label is rendered as HTML on a single line. By default
@@ -36,9 +43,9 @@ fun OptionItem(
 ) {
     // Unselected options get a faded border
     val color = if (selected) {
-        z0_2.a.current.a
+        MaterialTheme.colorScheme.primary
     } else {
-        z0_2.a.current.a.copy(alpha = 0.4f)
+        MaterialTheme.colorScheme.primary.copy(alpha = 0.4f)
     }
     // The border is drawn without adding to layout size, so switching between 1dp and 2dp on
     // selection does not resize the chip.
@@ -47,21 +54,21 @@ fun OptionItem(
     // Padding comes before clickable and border, so the 5dp gap stays outside both the touch area
     // and the outline. The later padding insets the label inside the border.
     Box(
-        modifier = c2_2.s(modifier.padding(5.dp), 3)
+        modifier = modifier.padding(5.dp).wrapContentSize()
             .clickable { onClick() }
             .border(borderWidth, color, RectangleShape)
             .padding(horizontal = 12.dp, vertical = 8.dp)
     ) {
         // Long labels are cut to one line with an ellipsis instead of wrapping.
         SimpleHtmlCompose(
-            modifier = c2_2.s(Modifier, 3).align(j3.c_2.g),
-            content = label,
+            modifier = Modifier.wrapContentSize().align(Alignment.Center),
+            text = label,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = TextStyle.Default.copy(
-                color = z0_2.a.current.a,
+            textStyle = TextStyle.Default.copy(
+                color = MaterialTheme.colorScheme.primary,
                 fontSize = 16.sp,
-                fontWeight = androidx.compose.ui.text.font.FontWeight.i,
+                fontWeight = FontWeight.Medium,
                 fontFamily = appFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 16.sp
@@ -72,40 +79,40 @@ fun OptionItem(
 
 @Composable
 fun OptionItemPreview() {
-    JetpackComposeDemoTheme {
-        FlowRow(modifier = c2_2.a) {
+    AppTheme {
+        FlowRow(modifier = Modifier.fillMaxWidth()) {
             OptionItem(
-                modifier = c2_2.s(Modifier, 3),
+                modifier = Modifier.wrapContentSize(),
                 label = "2.5"
             )
             // The longer label shows how truncation looks inside the flowing row.
             OptionItem(
-                modifier = c2_2.s(Modifier, 3),
+                modifier = Modifier.wrapContentSize(),
                 label = "2.5 dadkdowk odwkd "
             )
             OptionItem(
-                modifier = c2_2.s(Modifier, 3),
+                modifier = Modifier.wrapContentSize(),
                 label = "2.5"
             )
             OptionItem(
-                modifier = c2_2.s(Modifier, 3),
+                modifier = Modifier.wrapContentSize(),
                 label = "2.5"
             )
             OptionItem(
-                modifier = c2_2.s(Modifier, 3),
+                modifier = Modifier.wrapContentSize(),
                 label = "2.5"
             )
             OptionItem(
-                modifier = c2_2.s(Modifier, 3),
+                modifier = Modifier.wrapContentSize(),
                 label = "2.5"
             )
             StoreOptionItem(
-                modifier = c2_2.s(Modifier, 3),
+                modifier = Modifier.wrapContentSize(),
                 isPickup = true,
                 text = "2.5"
             )
             StoreOptionItem(
-                modifier = c2_2.s(Modifier, 3),
+                modifier = Modifier.wrapContentSize(),
                 isPickup = false,
                 text = "2.5"
             )
@@ -133,14 +140,14 @@ fun StoreOptionItem(
     }
     // Same selected and faded border rule as OptionItem.
     val color = if (selected) {
-        z0_2.a.current.a
+        MaterialTheme.colorScheme.primary
     } else {
-        z0_2.a.current.a.copy(alpha = 0.4f)
+        MaterialTheme.colorScheme.primary.copy(alpha = 0.4f)
     }
     val borderWidth = if (selected) 2.dp else 1.dp
 
     Box(
-        modifier = c2_2.a(c2_2.s(modifier.padding(5.dp), 3), 55f, 50f)
+        modifier = modifier.padding(5.dp).wrapContentSize().defaultMinSize(55.dp, 50.dp)
             .clickable { onClick() }
             .border(borderWidth, color, RectangleShape)
             .padding(horizontal = 8.dp)
@@ -148,28 +155,28 @@ fun StoreOptionItem(
         Image(
             painter = painterResource(R.drawable.ic_pick_store),
             contentDescription = "check",
-            modifier = c2_2.l(Modifier, 30f)
+            modifier = Modifier.size(30.dp)
                 .padding(5.dp)
-                .align(j3.c_2.e),
-            contentScale = h4.h_2.b
+                .align(Alignment.CenterStart),
+            contentScale = ContentScale.Fit
         )
 
         // Text column starts after the store icon
         Column(
-            modifier = c2_2.s(Modifier, 3)
+            modifier = Modifier.wrapContentSize()
                 .padding(start = 35.dp)
-                .align(j3.c_2.g),
-            verticalArrangement = s1.h_2.c,
-            horizontalAlignment = j3.c_2.q
+                .align(Alignment.Center),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
         ) {
             SimpleHtmlCompose(
-                modifier = c2_2.s(Modifier, 3),
-                content = label,
+                modifier = Modifier.wrapContentSize(),
+                text = label,
                 maxLines = 1,
-                style = TextStyle.Default.copy(
-                    color = z0_2.a.current.a,
+                textStyle = TextStyle.Default.copy(
+                    color = MaterialTheme.colorScheme.primary,
                     fontSize = 16.sp,
-                    fontWeight = androidx.compose.ui.text.font.FontWeight.i,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = appFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp
@@ -178,13 +185,13 @@ fun StoreOptionItem(
             // Pickup entries get a second, smaller 11sp line under the main one.
             if(isPickup){
                 SimpleHtmlCompose(
-                    modifier = c2_2.s(Modifier, 3),
-                    content = label,
+                    modifier = Modifier.wrapContentSize(),
+                    text = label,
                     maxLines = 1,
-                    style = TextStyle.Default.copy(
-                        color = z0_2.a.current.a,
+                    textStyle = TextStyle.Default.copy(
+                        color = MaterialTheme.colorScheme.primary,
                         fontSize = 11.sp,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.i,
+                        fontWeight = FontWeight.Medium,
                         fontFamily = appFontFamily,
                         textAlign = TextAlign.Center,
                         lineHeight = 11.sp

@@ -16,11 +16,11 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.groupProduct.model.ProductFilter
 import theme.AppTheme
-import common.getParcelableCompat
-import common.toBundle
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
-import http.FragmentResults
-import ui.createComposeView
+import ui.composeView
 
 @AndroidEntryPoint
 class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataObserveProtocol {
@@ -48,14 +48,14 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val filter = getParcelableCompat(requireArguments(), ARG_FILTER, ProductFilter::class.java)
+        val filter = BundleCompat.getParcelable(requireArguments(), ARG_FILTER, ProductFilter::class.java)
         // Without a filter argument there is nothing to edit, so the dialog closes and the view
         // model is never given a filter.
         if (filter == null) dismiss() else viewModel.setFilter(filter)
 
 
         // The host activity must be a BaseActivity, or this cast fails.
-        viewModel.getUnauthorized().observe {
+        observe(viewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
     }
@@ -65,7 +65,7 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): ComposeView {
-        return createComposeView(this) {
+        return composeView(this) {
             AppTheme {
                 Surface(
                     modifier = Modifier
@@ -74,8 +74,8 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
                 ) {
                     CommonFilterDialogPage(
                         viewModel = viewModel,
-                        onConfirmClicked = { onSelectFilters(viewModel.tempFilter.value) },
-                        onResetClicked = { onResetFilter(viewModel.tempFilter.value) },
+                        onApplyFilter = { onSelectFilters(viewModel.tempFilter.value) },
+                        onResetFilter = { onResetFilter(viewModel.tempFilter.value) },
                     )
                 }
             }
@@ -86,13 +86,9 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
         // Reset keeps every option but unapplies it, and uses the same keys as confirm, so the
         // listener cannot tell the two apart.
         tempFilter?.copy(options = tempFilter.options.map {f ->
-            f.copy(isApplied = false)
+            f.copy(isSelected = false)
         })?.let {
-            FragmentResults.send(
-                toBundle(
-                    "bk_common_filter_dialog_result" to it
-                ), this, "rk_common_filter_dialog_result"
-            )
+            setFragmentResult("rk_common_filter_dialog_result", bundleOf("bk_common_filter_dialog_result" to it))
         }
         // The dialog always closes, even when a null temp filter sent no result.
         dismiss()
@@ -100,11 +96,7 @@ class CommonFilterDialogFragment : Hilt_CommonFilterDialogFragment(), LiveDataOb
 
     private fun onSelectFilters(updatedFilters: ProductFilter?) {
         updatedFilters?.let {
-            FragmentResults.send(
-                toBundle(
-                    "bk_common_filter_dialog_result" to it
-                ), this, "rk_common_filter_dialog_result"
-            )
+            setFragmentResult("rk_common_filter_dialog_result", bundleOf("bk_common_filter_dialog_result" to it))
         }
         dismiss()
     }

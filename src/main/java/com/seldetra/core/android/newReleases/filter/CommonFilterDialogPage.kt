@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
-import ui.LabeledButton
-import ui.SizedText
+import androidx.compose.material3.Text as SizedText
+import ui.ActionButton
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -83,9 +83,9 @@ fun CommonFilterDialogPage(
                 // value from the first composition.
                 brandFilter.forEach { item ->
                     OptionItem(
-                        text = item.option,
-                        checked = item.isSelected,
-                        onCheckedChange = remember(viewModel, item) {
+                        label = item.option,
+                        selected = item.isSelected,
+                        onClick = remember(viewModel, item) {
                             { viewModel.onSelectFilterItem(item, !item.isSelected) }
                         }
                     )
@@ -109,9 +109,9 @@ fun CommonFilterDialogPage(
                 // state.
                 genderFilter.forEach { item ->
                     OptionItem(
-                        text = item.option,
-                        checked = item.isSelected,
-                        onCheckedChange = remember(viewModel, item) {
+                        label = item.option,
+                        selected = item.isSelected,
+                        onClick = remember(viewModel, item) {
                             { viewModel.onSelectFilterItem(item, !item.isSelected) }
                         }
                     )
@@ -127,28 +127,27 @@ fun CommonFilterDialogPage(
         ) {
             // height(50.dp) comes before both paddings, so the padding is taken out of the 50dp.
             // The button body is 40dp tall and inset 24dp on each side.
-            LabeledButton(
+            ActionButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                text = "SHOW RESULT",
+                label = "SHOW RESULT",
                 onClick = { onApplyFilter() },
-                enabled = true
+                filled = true
             )
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
 
-            LabeledButton(
+            ActionButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                text = "Reset Filters",
+                label = "Reset Filters",
                 onClick = { onResetFilter() },
-                enabled = false,
-                elevation = 0.dp,
+                filled = false,
                 backgroundColor = MaterialTheme.colorScheme.surface,
                 borderColor = MaterialTheme.colorScheme.surface
             )

@@ -1,7 +1,7 @@
 package com.seldetra.core.android.newReleases.main
 
 import androidx.compose.runtime.Composable
-import components.SegmentLabel
+import app.checkout.SegmentLabel
 
 object ComposableSingletonsNewReleasesMainV2PageKt {
     /**

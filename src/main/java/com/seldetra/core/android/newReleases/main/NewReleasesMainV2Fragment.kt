@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import theme.AppTheme
-import app.common.BundleUtils
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.joda.time.DateTime
 import java.util.Locale
-import s1.c_2
+import androidx.compose.foundation.layout.statusBarsPadding
 
 @AndroidEntryPoint
 class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
@@ -52,7 +52,7 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
 
     private fun onFilterDialogResult(requestKey: String, bundle: Bundle) {
         // A result without a readable filter returns early and leaves the current filter as it is.
-        val filter = BundleUtils.getParcelable(
+        val filter = BundleCompat.getParcelable(
             bundle,
             "bk_common_filter_dialog_result",
             ProductFilter::class.java
@@ -164,32 +164,32 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
             val initialTab = NewReleasesTab.fromString(arguments?.getString(ARG_INITIAL_TAB))
             AppTheme {
                 Surface(
-                    modifier = c_2.F(Modifier.fillMaxSize())
+                    modifier = Modifier.fillMaxSize().statusBarsPadding()
                 ) {
                     Box(modifier = Modifier.fillMaxSize()) {
                         NewReleasesMainV2Page(
                             modifier = Modifier,
                             viewModel = viewModel,
-                            initialTab = initialTab,
-                            onToolbarReady = { toolbar ->
+                            tab = initialTab,
+                            setupBackToolbarDefaults = { toolbar ->
                                 activity?.let {
                                     (it as BaseActivity).setupBackToolbarDefaults(
-                                        toolbar = toolbar,
-                                        iconListener = this@NewReleasesMainV2Fragment,
-                                        showBack = false,
-                                        showHome = true
+                                        toolbar,
+                                        this@NewReleasesMainV2Fragment,
+                                        false,
+                                        true
                                     )
 
                                     toolbar?.setupOptionMenu(toolbarMenuResId, toolbarClickListener)
                                 }
                             },
-                            onOpenProduct = { product ->
+                            onOpenBySku = { product ->
                                 (activity as BaseActivity).navigation.openProductDetailBySku(
                                     activity as BaseActivity,
                                     UtilFunction.encodeSku(product.sku ?: "")
                                 )
                             },
-                            onBuyNow = { product ->
+                            onAction = { product ->
                                 if (product.btnAction == "deep_link") {
                                     product.btnDeepLink?.let { link ->
                                         (this@NewReleasesMainV2Fragment.requireActivity() as BaseActivity).navigation.openCMSPage(
@@ -211,9 +211,9 @@ class NewReleasesMainV2Fragment : Hilt_NewReleasesMainV2Fragment() {
                             onRefresh = {
                                 refresh(true)
                             },
-                            htmlTextViewListener = htmlTextViewListener,
-                            cmsPageListener = cmsPageListener,
-                            onFilterCountChanged = { count, toolbar ->
+                            clickableHtmlTextViewListener = htmlTextViewListener,
+                            cmsPageInterface = cmsPageListener,
+                            updateBadgeCount = { count, toolbar ->
                                 toolbar?.findItem(R.id.action_filter)?.let { menuItem ->
                                     requireContext().getDrawable(R.drawable.ic_filter_new)?.mutate()
                                         ?.apply {

@@ -30,7 +30,7 @@ import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,13 +64,13 @@ import com.seldetra.core.android.networks.magento.model.product.applyBaseFilter
 import com.seldetra.core.android.product.model.BaseProduct
 import com.seldetra.core.android.product.model.newReleaseProductToBaseProduct
 import components.ProductPrice
-import components.TabsRow
+import app.checkout.SegmentedControl
 import kotlinx.coroutines.launch
-import widgets.ActionButton
-import widgets.CommonText
-import widgets.MultilineText
-import widgets.SingleLineText
-import widgets.TitleText
+import ui.ActionButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.Text as CommonText
+import androidx.compose.material3.Text as MultilineText
+import androidx.compose.material3.Text as TitleText
 
 @Composable
 fun NewReleaseProduct(
@@ -141,7 +141,7 @@ fun NewReleaseProduct(
         if (!product.nickName.isNullOrBlank()) product.nickName.toString() else product.color ?: ""
       // The name is passed with the nickname or color so that text can be stripped from it, and
       // the color line below shows it once.
-      val name = productNameNoColor(product.name ?: "", color)
+      val name = (product.name ?: "").productNameNoColor(color)
 
       MultilineText(
         modifier = Modifier
@@ -154,16 +154,15 @@ fun NewReleaseProduct(
         minLines = 3,
         lineHeight = 14.sp,
       )
-      SingleLineText(
+      Text(
+        color,
         Modifier
           .padding(horizontal = width)
           .align(Alignment.Start),
-        color,
-        11.sp,
         Color.Black,
-        1,
-        11.sp,
-        0,
+        fontSize = 11.sp,
+        maxLines = 1,
+        lineHeight = 11.sp,
       )
       // The trailing space lets blank parts drop out without double spaces. For example, gender
       // "Men", a blank age group and category "Sneakers" give "Men Sneakers".
@@ -193,7 +192,7 @@ fun NewReleaseProduct(
         modifier = Modifier
           .height(40.dp)
           .fillMaxWidth(),
-        text = title.uppercase(),
+        label = title.uppercase(),
         onClick = remember(disable, onOpenByAction, product) {
           {
             // The guard repeats the enabled check, so the click does nothing even if the button
@@ -241,10 +240,10 @@ fun NewReleasesMainV2Page(
   cmsPageInterface: CMSPageInterface? = null,
   updateBadgeCount: (Int, SSToolbar?) -> Unit,
 ) {
-  val isLoading by viewModel.isLoading.collectAsState()
-  val newReleaseCarousel by viewModel.newReleasesBlocks.collectAsState()
-  val newReleasesCollection by viewModel.newReleasesCollection.collectAsState()
-  val notifyProducts by viewModel.notifyProduct.collectAsState()
+  val isLoading by viewModel.isLoading().observeAsState()
+  val newReleaseCarousel by viewModel.newReleasesBlocks.observeAsState()
+  val newReleasesCollection by viewModel.newReleasesCollection.observeAsState()
+  val notifyProducts by viewModel.notifyProduct.observeAsState()
 
   // Releases grouped by release day
   val mapUpcoming = newReleasesCollection?.upcoming?.groupBy { item ->
@@ -272,10 +271,10 @@ fun NewReleasesMainV2Page(
     if (selectedTab == NewReleasesTab.UPCOMING.displayName.uppercase()) mapUpcoming?.values?.toList()
       ?: listOf() else mapDropped?.values?.toList() ?: listOf()
 
-  val filter by viewModel.filter.collectAsState()
+  val filter by viewModel.filter.observeAsState()
   val scope = rememberCoroutineScope()
   val listState = rememberLazyListState()
-  val topBlockListItem by viewModel.topBlockListItem.collectAsState()
+  val topBlockListItem by viewModel.topBlockListItem.observeAsState()
   // Two products per row
   val itemSize = LocalConfiguration.current.screenWidthDp.dp / 2
 
@@ -295,7 +294,7 @@ fun NewReleasesMainV2Page(
         .fillMaxWidth(),
       color = MaterialTheme.colorScheme.surface,
     )
-    TabsRow(
+    SegmentedControl(
       tabItems,
       selectedTab,
       {
@@ -309,7 +308,8 @@ fun NewReleasesMainV2Page(
       Modifier
         .padding(horizontal = 6.dp)
         .background(MaterialTheme.colorScheme.surface, RectangleShape),
-    ) {}
+      ComposableSingletonsNewReleasesMainV2PageKt.lambda1,
+    )
     HorizontalDivider(
       modifier = Modifier
         .height(4.dp)
@@ -317,7 +317,7 @@ fun NewReleasesMainV2Page(
       color = MaterialTheme.colorScheme.surface,
     )
 
-    val refreshState by viewModel.isPageRefresh.collectAsState(initial = false)
+    val refreshState by viewModel.isPageRefresh.observeAsState(initial = false)
     val pullToRefreshState = rememberPullToRefreshState()
     Box(
       modifier = Modifier.pullToRefresh(

@@ -145,15 +145,11 @@ class NewReleasesMainV2ViewModel(
     }
 
     private fun generateFilter(newReleaseCollection: NewReleasesCollectionResponse) {
-        // This call resolves to the imported generateFilter because it takes a list, so it does
-        // not recurse. Null lists and null entries are skipped, and upcoming products come before
-        // dropped ones.
-        _filter.value = generateFilter(
-            (
+        // Null lists and null entries are skipped, and upcoming products come before dropped ones.
+        _filter.value = (
                 newReleaseCollection.upcoming?.mapNotNull { it?.let { product -> newReleaseProductToBaseProduct(product) } }.orEmpty() +
                     newReleaseCollection.dropped?.mapNotNull { it?.let { product -> newReleaseProductToBaseProduct(product) } }.orEmpty()
-                ),
-        )
+                ).generateFilter()
     }
 
     fun resetFilter(type: ProductFilterOptionType) {

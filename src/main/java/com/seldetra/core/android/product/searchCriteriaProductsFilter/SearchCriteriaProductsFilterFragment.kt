@@ -19,7 +19,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import theme.AppTheme
-import common.getParcelableCompat
+import androidx.core.os.BundleCompat
 import dagger.hilt.android.AndroidEntryPoint
 import ui.composeView
 
@@ -52,7 +52,8 @@ class SearchCriteriaProductsFilterFragment : Hilt_SearchCriteriaProductsFilterFr
         val sellerUserName = arguments?.getString(ARG_SELLER_USER_NAME)
         // requireArguments() throws if the fragment was not built through newInstance. The
         // previous filter may still be null, because newInstance stores a null result as is.
-        val oldUserFilterResult = requireArguments().getParcelableCompat(
+        val oldUserFilterResult = BundleCompat.getParcelable(
+            requireArguments(),
             ARG_OLD_FILTER_RESULT,
             ProductsFilterResult::class.java,
         )

@@ -200,7 +200,7 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
                                 } as ArrayList<FilterOptionsForStoreLocator>?
                                 (activity as BaseActivity).navigation.openFilterStoreLocator(
                                     (activity as BaseActivity),
-                                    bundle,
+                                    bundle.orEmpty(),
                                     resultStoreKey
                                 )
                             }

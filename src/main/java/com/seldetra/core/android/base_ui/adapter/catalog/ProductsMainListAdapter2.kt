@@ -17,9 +17,6 @@ import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 
-import be.m_2
-import be.t_2
-
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestBuilder
@@ -41,9 +38,7 @@ import com.seldetra.core.android.databinding.RowProductItemBannerBinding
 import com.seldetra.core.android.databinding.RowProductItemSwatchBinding
 import com.seldetra.core.android.utils.BaseViewHolder
 
-import fe.i_2
-
-import ud.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ProductsMainListAdapter2 (
     private val uiConfig: UIConfig,
@@ -74,9 +69,8 @@ class ProductsMainListAdapter2 (
      */
     private val requestBuilder: RequestBuilder<*> = run {
         Glide.with(context)
-            .a()
-            .e()
-            .d(j.b)
+            .asDrawable()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .priority(Priority.HIGH)
             .placeholder(uiConfig.placeHolder)
     }
@@ -91,11 +85,11 @@ class ProductsMainListAdapter2 (
                 val currentProduct = if (this.magentoProducts != null && this.magentoProducts!![position] != null) {
                     val item = this.magentoProducts!![position]
                     wishListShorts?.let {
-                        item.isInWishList = it.filter { wishListShort -> wishListShort.sku == item.sku }
+                        item.inWishList = it.filter { wishListShort -> wishListShort.sku == item.sku }
                             .isEmpty()
                             .not()
                     } ?: kotlin.run {
-                        item.isInWishList = false
+                        item.inWishList = false
                     }
                     item
                 } else null
@@ -169,7 +163,8 @@ class ProductsMainListAdapter2 (
         }
     }
 
-    override fun getPreloadRequestBuilder(productItem: ProductItem): RequestBuilder<*> {
+    override fun getPreloadRequestBuilder(item: Any): RequestBuilder<*> {
+        val productItem = item as ProductItem
         val url = productItem.imageMedium?.let {
             if (!it.contains("http")) "https:${productItem.imageMedium}" else it
         }
@@ -225,7 +220,7 @@ class ProductsMainListAdapter2 (
 
                 // Only labels that match the remote label config are shown. A null config shows
                 // none.
-                item.labels.getMatchingLabels(productLabelConfig ?: emptyList()).forEachIndexed { _, rcProductLabels ->
+                getMatchingLabels(item.labels, productLabelConfig ?: emptyList()).forEachIndexed { _, rcProductLabels ->
                     binding.llBadge.addView(
                         ProductLabelView(this@ViewHolderProductItemSwatch.binding.root.context).apply {
                             setData(rcProductLabels)
@@ -234,7 +229,7 @@ class ProductsMainListAdapter2 (
                     )
                 }
 
-                binding.rowProductName.text = item.name
+                binding.rowProductName.text = item.getName()
                 // Cleared to an empty string when there is no brand so a recycled row does not
                 // keep the previous brand.
                 item.brand?.let { binding.rowBrand.text = item.brand } ?: run { binding.rowBrand.text = "" }
@@ -242,19 +237,19 @@ class ProductsMainListAdapter2 (
                 // Products with swatches get their prices from the selected swatch in
                 // onTabSelected instead.
                 if (item.swatchItems.isNullOrEmpty()) {
-                    setupPrices(item.priceText,
-                        item.minPriceText,
+                    setupPrices(item.getPriceText(),
+                        item.getMinPriceText(),
                         item.price,
                         item.minPrice,
-                        item.isShowMapPrice
+                        item.isShowMapPrice()
                     )
                 }
-                val drawable = if (item.isInWishList) {
+                val drawable = if (item.isInWishList()) {
                     R.color.red
                 } else {
                     R.color.black
                 }
-                val drawableWishList = if(item.isInWishList) {
+                val drawableWishList = if(item.isInWishList()) {
                     uiConfig.wishListIconRed
                 } else {
                     uiConfig.wishListIconWhite
@@ -414,7 +409,7 @@ class ProductsMainListAdapter2 (
                             tab.customView?.findViewById<ImageView>(R.id.iv_icon)
                         Glide.with(binding.root.context)
                             .load(swatchItems[position].swatch)
-                            .o(m_2.b, t_2(), true)
+                            .fitCenter()
                             .placeholder(R.color.white)
                             .into(imageView!!)
                     }
@@ -422,7 +417,7 @@ class ProductsMainListAdapter2 (
 
                     // Only the first four swatches become pages and tabs, which keeps every tab
                     // position a valid index into swatchItems in the listener above.
-                    swatchesAdapter?.setItems(swatchItems.take(4))
+                    swatchesAdapter?.items = swatchItems.take(4)
 
                     // Restore the swatch previously selected for this product
                     val currentSwatchPosition = selectedSwatchItems.find { it.productUID == item.uuid }
@@ -460,7 +455,7 @@ class ProductsMainListAdapter2 (
                         requestBuilder
                             .clone()
                             .load(url)
-                            .q(i_2.b, true)
+                            .dontAnimate()
                             .into(binding.rowProductImage)
                     } else {
                         binding.rowProductImage.setImageResource(uiConfig.placeHolder)
@@ -568,7 +563,7 @@ class ProductsMainListAdapter2 (
             requestBuilder
                 .clone()
                 .load(url)
-                .q(i_2.b, true)
+                .dontAnimate()
                 .into(banner.binding.rowProductImage)
 
             banner.binding.rowMain.setOnClickListener {

@@ -51,7 +51,7 @@ internal class StoreFilterContent(
                 if (existingOptions != null) {
                     val remainingOptions = ArrayList<FilterCategoryOption>()
                     for (it in existingOptions) {
-                        if (!it.isStoreAvailabilityFilter) {
+                        if (!it.isStoreAvailabilityFilter()) {
                             remainingOptions.add(it)
                         }
                     }
@@ -73,7 +73,7 @@ internal class StoreFilterContent(
         }
         (fragment.activity as BaseActivity).navigation.openFilterStoreLocator(
             fragment.activity as BaseActivity,
-            storesHashMap,
+            storesHashMap.orEmpty(),
             fragment.resultStoreKey
         )
     }

@@ -136,7 +136,7 @@ class SPSearchFilterDialog: Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol
             ?.let { ArrayList(it) }
         (activity as BaseActivity).navigation.openFilterStoreLocator(
             activity as BaseActivity,
-            availableStores,
+            availableStores.orEmpty(),
             resultStoreKey
         )
     }

@@ -22,12 +22,12 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.storeLocatorMain.FilterOptionsForStoreLocator
 import com.seldetra.core.android.utils.UserStore
-import composehost.composeContent
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentresult.sendFragmentResult
-import uihelpers.GetTheme
-import uihelpers.bundleOfPairs
-import uihelpers.getParcelableCompat
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import theme.AppTheme
 import java.util.UUID
 
 @AndroidEntryPoint
@@ -79,7 +79,7 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(), LiveData
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val resultKet = requireArguments().getString(ARG_RESULT_KET).orEmpty()
-        val oldFilterResult = requireArguments().getParcelableCompat(ARG_OLD_FILTER, ProductsFilterResult::class.java)
+        val oldFilterResult = BundleCompat.getParcelable(requireArguments(), ARG_OLD_FILTER, ProductsFilterResult::class.java)
         val categoryId = requireArguments().getString(ARG_CATEGORY_ID)
         // With no category the view model is never set up, but the observers below are still
         // registered before the dialog closes.
@@ -98,7 +98,7 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(), LiveData
         // closes the dialog.
         observe(viewModel.successFullAddedStoreFilterOption) { onApplyFilter() }
         parentFragmentManager.setFragmentResultListener(resultStoreKey, this) { _, bundle ->
-            bundle.getParcelableCompat("bkey_filter_select_store", StoreLocatorItems::class.java)?.let {
+            BundleCompat.getParcelable(bundle, "bkey_filter_select_store", StoreLocatorItems::class.java)?.let {
                 // Only a store with a code is used: it becomes the user's store, is added as a
                 // filter marked as coming from the dialog, and the view model switches store.
                 it.storeCode?.let { storeCode ->
@@ -111,22 +111,22 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(), LiveData
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
-        return composeContent {
-        	GetTheme {
+        return composeView {
+        	AppTheme {
         	    Surface(
         		    modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)
         		) {
         		    ProductCategoryFilterPage(viewModel = viewModel,
         		    onApplyFilter ={ onApplyFilter() },
         		    onResetFilter = { onResetFilter() },
-        		    onDismiss = { dismiss() },
-                    onOpenFilterStoreLocator = { list ->
+        		    onClose = { dismiss() },
+                    onOpenSelectStoreForFilter = { list ->
         	            val selectedList = list.map { option->
         	                FilterOptionsForStoreLocator(option.storeCode, null, false)
         	            }
                         (activity as BaseActivity).navigation.openFilterStoreLocator(activity as BaseActivity,selectedList,resultStoreKey)
                     },
-                    onSelectStoreFilter = {acceptStoreFilterResult(it,false)}
+                    onAcceptStoreFilterResult = {acceptStoreFilterResult(it,false)}
                     )
         	    }
         	}
@@ -154,14 +154,14 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(), LiveData
 
         // Uses the same bundle key as apply, so the receiver handles a reset like any other
         // result.
-        bundleOfPairs("bk_category_products_filter" to result).sendFragmentResult(this, resultKey)
+        setFragmentResult(resultKey, bundleOf("bk_category_products_filter" to result))
         dismiss()
     }
 
     fun onApplyFilter() {
         val resultKey = viewModel.filterResultKey.value ?: "no_key"
         val result = viewModel.filterResult.value
-        bundleOfPairs("bk_category_products_filter" to result).sendFragmentResult(this, resultKey)
+        setFragmentResult(resultKey, bundleOf("bk_category_products_filter" to result))
         dismiss()
     }
 

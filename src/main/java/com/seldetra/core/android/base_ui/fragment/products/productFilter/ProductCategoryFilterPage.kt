@@ -31,7 +31,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,13 +52,12 @@ import com.seldetra.core.android.networks.magento.model.product.MagentoProductsF
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import fonts.PrimaryFontFamily
-import fonts.SecondaryFontFamily
+import theme.appFontFamily
 import theme.AppTheme
+import androidx.compose.material3.Text as TextBody
 import ui.ActionButton
-import ui.TextBody
-import ui.TextLink
-import ui.TextTitle
+import androidx.compose.material3.Text as TextLink
+import androidx.compose.material3.Text as TextTitle
 
 /**
  * The preview shows only the unchecked in-store chip with a no-op callback.
@@ -86,7 +85,7 @@ fun FilterTitleLine(
         // The 100dp end padding keeps long titles clear of the right-aligned link text.
         TextTitle(
             modifier = Modifier.fillMaxWidth().padding(end = 100.dp).align(Alignment.CenterStart),
-            title = filterTitle,
+            text = filterTitle,
             color = titleColor,
         )
         // Both links are aligned to the same end position and call the same onSelect. The caller
@@ -96,7 +95,7 @@ fun FilterTitleLine(
                 modifier = Modifier.wrapContentSize().align(Alignment.CenterEnd).clickable {
                     onSelect.invoke()
                 },
-                title = if (isCollapsed) "SHOW MORE" else "SHOW LESS",
+                text = if (isCollapsed) "SHOW MORE" else "SHOW LESS",
                 fontSize = 13.sp,
                 color = titleColor,
                 textDecoration = TextDecoration.Underline,
@@ -108,7 +107,7 @@ fun FilterTitleLine(
                 modifier = Modifier.wrapContentSize().align(Alignment.CenterEnd).clickable {
                     onSelect.invoke()
                 },
-                title = "CHANGE MY STORE",
+                text = "CHANGE MY STORE",
                 fontSize = 13.sp,
                 color = titleColor,
                 textDecoration = TextDecoration.Underline,
@@ -131,23 +130,23 @@ fun ProductCategoryFilterPage(
 ) {
     // Each flow is collected as Compose state, so any change in the view model recomposes the
     // whole page.
-    val productCount by viewModel.productCount.collectAsState()
-    val filterResult by viewModel.filterResult.collectAsState()
-    val filterGroupResult by viewModel.filterGroupResult.collectAsState()
-    val saving by viewModel.isFilterLoading.collectAsState()
-    val storeId by viewModel.selectedStoreCode.collectAsState()
-    val filterStoreOptions by viewModel.storeFilerOptions.collectAsState()
-    val availableStores by viewModel.availableStores.collectAsState()
-    val fastShippingOptions by viewModel.fastShippingFilerOptions.collectAsState()
+    val productCount by viewModel.productCount.observeAsState()
+    val filterResult by viewModel.filterResult.observeAsState()
+    val filterGroupResult by viewModel.filterGroupResult.observeAsState()
+    val saving by viewModel.isFilterLoading.observeAsState()
+    val storeId by viewModel.selectedStoreCode.observeAsState()
+    val filterStoreOptions by viewModel.storeFilerOptions.observeAsState()
+    val availableStores by viewModel.availableStores.observeAsState()
+    val fastShippingOptions by viewModel.fastShippingFilerOptions.observeAsState()
 
     // Takes the last store-availability option of the last store-availability category, so with
     // duplicates the later entry wins. Null means no in-store filter is applied, which leaves the
     // In-store chip unchecked and hides the store row.
-    val storeFilterOption = (filterResult?.filterOptionsByCategory?.lastOrNull { it.isStoreAvailabilityFilter }?.filterOptions?.lastOrNull {
+    val storeFilterOption = (filterResult?.filterOptionsByCategory?.lastOrNull { it.isStoreAvailabilityFilter() }?.filterOptions?.lastOrNull {
         it.isStoreAvailabilityFilter
     })
 
-    val fastShippingFilterOption = (filterResult?.filterOptionsByCategory?.lastOrNull { it.isFastShipping }?.filterOptions?.lastOrNull {
+    val fastShippingFilterOption = (filterResult?.filterOptionsByCategory?.lastOrNull { it.isFastShipping() }?.filterOptions?.lastOrNull {
         it.isFastShipping
     })
 
@@ -168,7 +167,7 @@ fun ProductCategoryFilterPage(
             Box(modifier = Modifier.height(50.dp).fillMaxWidth()) {
                 TextBody(
                     modifier = Modifier.align(Alignment.Center),
-                    title = "Filters".uppercase(),
+                    text = "Filters".uppercase(),
                     fontSize = 18.sp,
                     color = titleColor,
                 )
@@ -189,7 +188,7 @@ fun ProductCategoryFilterPage(
                 // Store and fast-shipping categories are left out because they have their own
                 // toggle chips below. Options from a deep link get no chip, so they cannot be
                 // removed here.
-                filterResult?.filterOptionsByCategory?.filter { !it.isStoreAvailabilityFilter && !it.isFastShipping }?.forEach { category ->
+                filterResult?.filterOptionsByCategory?.filter { !it.isStoreAvailabilityFilter() && !it.isFastShipping() }?.forEach { category ->
                     category.filterOptions?.forEach { option ->
                         if (!option.isFromDeepLink) {
                             SelectedFilterOption(
@@ -206,7 +205,7 @@ fun ProductCategoryFilterPage(
 
             // The chip also shows when a store option is applied but the group list has no usable
             // store values, so an applied store filter can still be removed.
-            val showStoreFilter = filterGroupResult?.lastOrNull { it.isStoreAvailabilityFilter && !it.values.isNullOrEmpty() } != null || storeFilterOption != null
+            val showStoreFilter = filterGroupResult?.lastOrNull { it.isStoreAvailabilityFilter() && !it.values.isNullOrEmpty() } != null || storeFilterOption != null
             // The same rule as the store chip: available options, or an already applied option,
             // keep the chip visible.
             val showFastShipping = fastShippingOptions != null || fastShippingFilterOption != null
@@ -229,7 +228,7 @@ fun ProductCategoryFilterPage(
                                 val myStoreCode = UserStore.getMyStoreCode()
                                 if (!myStoreCode.isNullOrBlank()) {
                                     // Use the user's own store directly when it is available in the filter and the store list
-                                    val myStoreValue = filterGroupResult?.lastOrNull { group -> group.isStoreAvailabilityFilter }?.values?.lastOrNull { value -> value.storeCode == myStoreCode }
+                                    val myStoreValue = filterGroupResult?.lastOrNull { group -> group.isStoreAvailabilityFilter() }?.values?.lastOrNull { value -> value.storeCode == myStoreCode }
                                     val myStore = availableStores?.lastOrNull { store -> store.storeCode == myStoreCode }
                                     if (myStoreValue != null && myStore != null) {
                                         onAcceptStoreFilterResult.invoke(myStore)
@@ -281,13 +280,13 @@ fun ProductCategoryFilterPage(
                 )
             }
 
-            val showMoreItems by viewModel.showMoreItems.collectAsState()
+            val showMoreItems by viewModel.showMoreItems.observeAsState()
             // Number of filter values shown while a group is collapsed
             val showMoreProductCount = 8
             LazyColumn(modifier = Modifier.fillMaxHeight()) {
                 // These groups use the same exclusion as the chips above. Store and fast shipping
                 // are handled by the toggles, not by this list.
-                filterGroupResult?.filter { !it.isStoreAvailabilityFilter && !it.isFastShipping }?.forEach { filterGroup ->
+                filterGroupResult?.filter { !it.isStoreAvailabilityFilter() && !it.isFastShipping() }?.forEach { filterGroup ->
                     val isShowMore = showMoreItems?.contains(filterGroup.name.orEmpty()) ?: false
                     // A group with no values gets neither a header nor a row.
                     if (!filterGroup.values.isNullOrEmpty()) {
@@ -307,7 +306,7 @@ fun ProductCategoryFilterPage(
                                         viewModel.addShowMoreItems(filterGroup.name.orEmpty())
                                     }
                                 },
-                                showMoreVisible = filterGroup.values.size > showMoreProductCount && !filterGroup.isStoreAvailabilityFilter,
+                                showMoreVisible = filterGroup.values.size > showMoreProductCount && !filterGroup.isStoreAvailabilityFilter(),
                                 changeStoreVisible = false
                             )
                         }
@@ -321,8 +320,8 @@ fun ProductCategoryFilterPage(
                                 filterGroup.values.take(itemsForShowing).forEach { value ->
                                     OptionItem(
                                         label = value.name.orEmpty(),
-                                        isSelected = false,
-                                        onSelect = {
+                                        selected = false,
+                                        onClick = {
                                             viewModel.addItemToResult(
                                                 filterGroup.code.orEmpty(),
                                                 value.code.orEmpty(),
@@ -404,11 +403,11 @@ fun SelectedFilterOption(
             SimpleHtmlCompose(
                 text = label,
                 maxLines = 1,
-                style = TextStyle.Default.copy(
+                textStyle = TextStyle.Default.copy(
                     color = titleColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = PrimaryFontFamily,
+                    fontFamily = appFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 15.sp
                 )
@@ -467,10 +466,10 @@ fun StoreItemForFilter(modifier: Modifier = Modifier, storeName: String? = "", a
                 modifier = Modifier.wrapContentWidth(),
                 text = storeName ?: "",
                 maxLines = 1,
-                style = TextStyle.Default.copy(
+                textStyle = TextStyle.Default.copy(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = SecondaryFontFamily,
+                    fontFamily = appFontFamily,
                     textAlign = TextAlign.Start,
                     lineHeight = 16.sp
                 )
@@ -479,10 +478,10 @@ fun StoreItemForFilter(modifier: Modifier = Modifier, storeName: String? = "", a
                 modifier = Modifier.wrapContentWidth(),
                 text = address ?: "",
                 maxLines = 1,
-                style = TextStyle.Default.copy(
+                textStyle = TextStyle.Default.copy(
                     fontSize = 11.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = SecondaryFontFamily,
+                    fontFamily = appFontFamily,
                     textAlign = TextAlign.Start,
                     lineHeight = 11.sp
                 )
@@ -527,7 +526,7 @@ fun InAppStoreFilter(modifier: Modifier = Modifier, checked: Boolean = false, on
         onClick = { onSelect.invoke(checked) },
         label = {
             TextBody(
-                title = label,
+                text = label.orEmpty(),
                 fontSize = 14.sp,
                 color = titleColor,
                 maxLines = 1,

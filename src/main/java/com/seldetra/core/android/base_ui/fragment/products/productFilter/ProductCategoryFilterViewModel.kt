@@ -167,7 +167,7 @@ class ProductCategoryFilterViewModel(
         if (categoryOptions != null) {
             // Ordinary groups collect several items. An item whose code is already there leaves
             // the state unchanged and reports nothing.
-            if (!categoryOptions.isStoreAvailabilityFilter) {
+            if (!categoryOptions.isStoreAvailabilityFilter()) {
                 val filterOptions = categoryOptions.filterOptions ?: arrayListOf()
                 val item = filterOptions.lastOrNull { it.itemCode == itemCode }
                 if (item == null) {

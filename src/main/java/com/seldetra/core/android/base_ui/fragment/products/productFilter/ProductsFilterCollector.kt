@@ -24,7 +24,7 @@ internal class ProductsFilterCollector(private val model: ProductCategoryFilterV
                 // is flagged, the options become an empty list.
                 val storeFilers: MagentoProductsFilterGroupDTO? =
                     data.filtersDTO?.lastOrNull { filterDto ->
-                        filterDto.isStoreAvailabilityFilter
+                        filterDto.isStoreAvailabilityFilter()
                     }
                 model.onSetStoreFilterOptions(storeFilers?.values ?: listOf())
                 val fastShippingFilter: MagentoProductsFilterGroupDTO? =

@@ -57,7 +57,7 @@ class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDi
                     viewModel = viewModel,
                     onApplyFilter = ::onApplyFilter,
                     onResetFilter = ::onResetFilter,
-                    onCloseButtonTap = ::dismiss,
+                    onClose = ::dismiss,
                 )
             }
         }
@@ -106,7 +106,7 @@ class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDi
         setFragmentResult(
             requestKey = key,
             result = bundleOf(
-                "bk_category_products_filter" to viewModel.filterResult.value?.copy(selectedFilters = null)
+                "bk_category_products_filter" to viewModel.filterResult.value?.copy(filterOptionsByCategory = null)
             )
         )
         dismiss()

@@ -23,7 +23,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +36,7 @@ import com.seldetra.core.android.base_ui.fragment.products.productFilter.FilterT
 import com.seldetra.core.android.base_ui.fragment.products.productFilter.SelectedFilterOption
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import java.util.Locale
+import ui.ActionButton
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
@@ -45,17 +47,17 @@ fun ProductCategoryFilterLegacyPage(
     onResetFilter: () -> Unit,
     onClose: () -> Unit,
 ) {
-    val productCount by viewModel.productCount.collectAsState()
-    val filterGroupResult by viewModel.filterGroupResult.collectAsState()
-    val filterResult by viewModel.filterResult.collectAsState()
-    val isLoading by viewModel.isFilterLoading.collectAsState()
-    val selectedStoreCode by viewModel.selectedStoreCode.collectAsState()
-    val storeOptions by viewModel.storeFilerOptions.collectAsState()
-    val availableStores by viewModel.availableStores.collectAsState()
+    val productCount by viewModel.productCount.observeAsState()
+    val filterGroupResult by viewModel.filterGroupResult.observeAsState()
+    val filterResult by viewModel.filterResult.observeAsState()
+    val isLoading by viewModel.isFilterLoading.observeAsState()
+    val selectedStoreCode by viewModel.selectedStoreCode.observeAsState()
+    val storeOptions by viewModel.storeFilerOptions.observeAsState()
+    val availableStores by viewModel.availableStores.observeAsState()
 
     // Store availability option of the current filter result
     val storeAvailabilityOption = filterResult?.filterOptionsByCategory
-        ?.lastOrNull { it.isStoreAvailabilityFilter }
+        ?.lastOrNull { it.isStoreAvailabilityFilter() }
         ?.filterOptions
         ?.lastOrNull { it.isStoreAvailabilityFilter }
 
@@ -115,7 +117,7 @@ fun ProductCategoryFilterLegacyPage(
                 // Store-availability categories get no chip here. Options that came from a deep
                 // link are skipped too, so they cannot be removed from this row.
                 val usedCategories = filterResult?.filterOptionsByCategory
-                    ?.filter { !it.isStoreAvailabilityFilter }
+                    ?.filter { !it.isStoreAvailabilityFilter() }
                 usedCategories?.forEach { category ->
                     category.filterOptions?.forEach { item ->
                         if (!item.isFromDeepLink) {
@@ -123,8 +125,8 @@ fun ProductCategoryFilterLegacyPage(
                             // "", so such items all map to the same key.
                             SelectedFilterOption(
                                 modifier = Modifier.padding(horizontal = 3.dp),
-                                title = item.itemName.orEmpty(),
-                                onClick = {
+                                label = item.itemName.orEmpty(),
+                                onSelect = {
                                     viewModel.deleteItemFromResult(
                                         item.filterCategoryCode.orEmpty(),
                                         item.itemCode.orEmpty()
@@ -138,7 +140,7 @@ fun ProductCategoryFilterLegacyPage(
 
             // Expansion state is keyed by category name. A null set means every category is
             // collapsed, and categories with a null name share the "" key.
-            val showMoreItems by viewModel.showMoreItems.collectAsState()
+            val showMoreItems by viewModel.showMoreItems.observeAsState()
             LazyColumn(modifier = Modifier.fillMaxHeight()) {
                 filterGroupResult?.forEach { category ->
                     val shouldShowMore = showMoreItems
@@ -156,9 +158,9 @@ fun ProductCategoryFilterLegacyPage(
                                     .background(MaterialTheme.colorScheme.surface, RectangleShape)
                                     .padding(horizontal = 6.dp)
                                     .fillMaxWidth(),
-                                title = category.name.orEmpty(),
-                                isExpanded = !shouldShowMore,
-                                onClick = {
+                                filterTitle = category.name.orEmpty(),
+                                isCollapsed = !shouldShowMore,
+                                onSelect = {
                                     if (shouldShowMore) {
                                         viewModel.removeShowMoreItems(
                                             category.name.orEmpty()
@@ -169,7 +171,7 @@ fun ProductCategoryFilterLegacyPage(
                                         )
                                     }
                                 },
-                                showArrow = (category.values?.size ?: 0) > 8
+                                showMoreVisible = (category.values?.size ?: 0) > 8
                             )
                         }
                     }
@@ -189,7 +191,7 @@ fun ProductCategoryFilterLegacyPage(
                                     ?.take(itemsCount)
                                     ?.forEach { item ->
                                         OptionItem(
-                                            title = item.name.orEmpty(),
+                                            label = item.name.orEmpty(),
                                             selected = false,
                                             onClick = {
                                                 viewModel.addItemToResult(
@@ -216,15 +218,14 @@ fun ProductCategoryFilterLegacyPage(
             // The first padding insets the button 16dp, and the second adds 8dp more on each side
             // plus 5dp vertically. That leaves 24dp each side and 40dp of the 50dp height for
             // content.
-            LabeledButton(
+            ActionButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                text = "SHOW PRODUCTS",
+                label = "SHOW PRODUCTS",
                 onClick = { onApplyFilter() },
-                enabled = true,
                 isLoading = isLoading == true
             )
 
@@ -232,18 +233,17 @@ fun ProductCategoryFilterLegacyPage(
             // reserved above.
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
 
-            LabeledButton(
+            ActionButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                text = "Reset Filters",
+                label = "Reset Filters",
                 onClick = { onResetFilter() },
-                enabled = false,
-                elevation = 0.dp,
+                filled = false,
                 backgroundColor = MaterialTheme.colorScheme.surface,
-                contentColor = MaterialTheme.colorScheme.surface
+                borderColor = MaterialTheme.colorScheme.surface
             )
         }
     }

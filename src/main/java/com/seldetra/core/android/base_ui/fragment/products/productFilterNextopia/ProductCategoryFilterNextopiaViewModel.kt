@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.seldetra.core.android.base_ui.model.FilterCategoryOption
 import com.seldetra.core.android.base_ui.model.FilterProductOption
+import com.seldetra.core.android.base_ui.model.ProductFilterGroup
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
@@ -35,8 +36,8 @@ class ProductCategoryFilterNextopiaViewModel(
     private val _filterResult = MutableLiveData<ProductsFilterResult?>()
     val filterResult: LiveData<ProductsFilterResult?> = _filterResult
 
-    private val _filterGroupResult = MutableLiveData<Any?>()
-    val filterGroupResult: LiveData<Any?> = _filterGroupResult
+    private val _filterGroupResult = MutableLiveData<List<ProductFilterGroup>?>()
+    val filterGroupResult: LiveData<List<ProductFilterGroup>?> = _filterGroupResult
 
     private val _showMoreItems = MutableLiveData<List<String>>()
     val showMoreItems: LiveData<List<String>> = _showMoreItems

@@ -1,0 +1,34 @@
+package category
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import app.cms.block.InjectedFragment
+import cmslist.CMSBlockList
+import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.activity.BaseActivity
+import theme.AppTheme
+import ui.composeView
+
+/** Bottom sheet showing the CMS block named by "arg_cms_block_id" (BaseNavigator.openCMSInfoFragment). */
+class CategoryBottomSheet : InjectedFragment(1) {
+    private val viewModel: CategoryViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
+        requireArguments().getString("arg_cms_block_id")?.let { viewModel.loadBlock(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = composeView {
+        val items by viewModel.blockItems.observeAsState()
+        AppTheme {
+            CMSBlockList(Modifier.fillMaxWidth(), items, (activity as BaseActivity).htmlTextViewListener, (activity as BaseActivity).cmsPageListener)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package category;
+
+/** Hilt injector of CategoryBottomSheet, implemented by the generated component. */
+public interface InfoBlockCmsInjector {
+    void injectInfoBlockCMSFragment(CategoryBottomSheet fragment);
+}
