@@ -114,7 +114,7 @@ abstract class BaseMagentoDefaultSearch : BaseFragment(), MagentoProductsView {
     ) {
         this.baseView = baseView
         this.baseNavigator = baseActivity.navigation
-        UtilFunction.setupParent(activity, view);
+        view?.let { UtilFunction.setupParent(baseActivity, it) }
         // If the constructor throws either exception, the presenter stays null. Later autocomplete
         // requests then do nothing because of the ?. call.
         try {

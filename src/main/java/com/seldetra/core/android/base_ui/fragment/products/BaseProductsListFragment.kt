@@ -97,14 +97,14 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
                 if (product.isInWishList()) {
                     viewModel.removeFromWishList(product.sku ?: "")
                     wishListPresenter!!.deleteProductFromWishListByProductId(product.id.toString())
-                    (requireActivity() as BaseActivity).getAnalyticsHelper()
+                    (requireActivity() as BaseActivity).analyticsHelper
                         .eventRemoveFromWishList(
                             product, product.sku, product.getName(), product.lastCategory,
                             product.price, "USD", product.brand, product.getColor(), "",
                             product.gender
                         )
                 } else {
-                    (requireActivity() as BaseActivity).getAnalyticsHelper()
+                    (requireActivity() as BaseActivity).analyticsHelper
                         .eventAddToWishList(
                             product, product.sku, product.getName(), product.lastCategory,
                             product.price, "USD", product.brand, product.getColor(), "",
@@ -371,7 +371,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
         initAdapter()
         binding.swipe.setOnRefreshListener { refreshPage() }
         binding.categoryTitle.text = categoryName
-        (requireActivity() as BaseActivity).getAnalyticsHelper()
+        (requireActivity() as BaseActivity).analyticsHelper
             .eventViewItemList(categoryName, categoryId)
         // Category lists start without a sort so showDefaultSorting can apply the server default.
         // Search starts on Relevance ASC, matching the first search sort option.
@@ -394,10 +394,10 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
         loadNewPage(categoryId, 1, currentPageSize, mainFilter, searchTerm)
         if (categoryName != null && !analyticsScreenNameSended) {
             if (displayMode == "PAGE") {
-                (requireActivity() as BaseActivity).getAnalyticsHelper()
+                (requireActivity() as BaseActivity).analyticsHelper
                     .setCurrentScreen("CMS - $categoryName", "", false, null)
             } else {
-                (requireActivity() as BaseActivity).getAnalyticsHelper()
+                (requireActivity() as BaseActivity).analyticsHelper
                     .setCurrentScreen("Category - $categoryName", "", false, null)
             }
             analyticsScreenNameSended = true
@@ -528,14 +528,14 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
             // The search-result event is sent at most once per fragment, so the reload for a
             // suggested spelling does not send it again.
             if (!searchEventSend && galleryType == TYPE_BY_SEARCH_TERM) {
-                (requireActivity() as BaseActivity).getAnalyticsHelper()
+                (requireActivity() as BaseActivity).analyticsHelper
                     .eventViewSearchResult(searchTerm, "true")
                 searchEventSend = true
             }
             hideEmptyText()
         } else {
             if (!searchEventSend && galleryType == TYPE_BY_SEARCH_TERM) {
-                (requireActivity() as BaseActivity).getAnalyticsHelper()
+                (requireActivity() as BaseActivity).analyticsHelper
                     .eventViewSearchResult(searchTerm, "false")
                 searchEventSend = true
             }
