@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.seldetra.core.android.R
-import com.seldetra.core.android.utils.CoilImageGetter
+import com.seldetra.core.android.utils.CoilImageGetterCompose
 import app.ui.theme.AppFonts
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
@@ -88,7 +88,7 @@ fun HtmlTextExtended(
             },
             modifier = modifier,
             update = {
-                it.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT, CoilImageGetter(it), null)
+                it.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT, CoilImageGetterCompose(it.context), null)
             }
         )
     } else {
@@ -260,7 +260,7 @@ fun SimpleHtmlCompose(
     modifier: Modifier = Modifier,
     text: String,
     style: SpanStyle = SpanStyle(
-        color = MaterialTheme.colorScheme.f,
+        color = MaterialTheme.colorScheme.secondary,
         textDecoration = TextDecoration.Underline
     ),
     fontStyle: FontStyle? = null,
