@@ -127,11 +127,12 @@ data class ProductItem(
     var cmsTopItem: List<CMSBlockListItem>? = null,
     var cmsSunbitItem: List<CMSBlockListItem>? = null
 ) {
-    fun getColor() : String?
-            = _color
+    var isInWishListBundle: Boolean? = null
 
     // A value of "0" is stored as an empty colour, and getName passes that stored value on.
-    fun setColor(value: String?){
+    var color: String?
+        get() = _color
+        set(value) {
         if (value == "0"){
             _color = ""
         } else {
@@ -139,22 +140,22 @@ data class ProductItem(
         }
     }
 
-    fun getCustomerPhotos() : List<CustomerPhoto>?
-            = _customerPhotos
+    val customerPhotos : List<CustomerPhoto>?
+            get() = _customerPhotos
 
-    fun getName() : String
-            = _name.productNameNoColor(_color)
+    val name : String
+            get() = _name.productNameNoColor(_color)
 
-    fun getProductType() : ProductType
-            = _productType ?: ProductType.UNKNOW
+    val productType : ProductType
+            get() = _productType ?: ProductType.UNKNOW
 
-    fun getProductViewType() : ProductViewType
-            = _productViewType ?: ProductViewType.USUAL
+    val productViewType : ProductViewType
+            get() = _productViewType ?: ProductViewType.USUAL
 
     // The result is price minus minPrice with two decimals and a '.' separator whatever the device
     // locale. For example, 120.0 and 89.99 give "30.01". If either value is null the result is
     // "0.00", and it is negative when minPrice exceeds price.
-    fun getDiscountText() : String {
+    val discountText : String get() {
         val minPrice = this.minPrice
         val price = this.price
         return if (price != null && minPrice != null)
@@ -163,8 +164,8 @@ data class ProductItem(
             "%.2f".format(Locale.ENGLISH, 0.0)
     }
 
-    fun getMapPriceText() : String
-            = "SEE CART FOR PRICE"
+    val mapPriceText : String
+            get() = "SEE CART FOR PRICE"
 
     // Entries without an image map to "" rather than being dropped, so indices stay aligned with
     // mediaGalleryEntries.
@@ -174,14 +175,14 @@ data class ProductItem(
     fun getMediaGalleryUrlsMedium(): List<String>
             = mediaGalleryEntries?.map { it.images?.getOrNull(0)?.mediumUrl?:"" } ?: emptyList()
 
-    fun getMinPriceText() : String
-            = "%.2f".format(Locale.ENGLISH, (minPrice ?: 0.0))
+    val minPriceText : String
+            get() = "%.2f".format(Locale.ENGLISH, (minPrice ?: 0.0))
 
     // A null price shows "-", unlike getMinPriceText, which shows "0.00".
-    fun getPriceText() : String
-            = "${price?.let { "%.2f".format(Locale.ENGLISH, it) } ?: "-"}"
+    val priceText : String
+            get() = "${price?.let { "%.2f".format(Locale.ENGLISH, it) } ?: "-"}"
 
-    fun getProductSliderItems() : List<ProductSliderItem>{
+    val productSliderItems : List<ProductSliderItem> get() {
         val videos =
             videoGalleryEntries
                 ?.map {
@@ -274,8 +275,8 @@ data class ProductItem(
     fun isInNotifyList() : Boolean
             = inNotifyStatus ?: false
 
-    fun isInWishList() : Boolean
-            = inWishList ?: false
+    val isInWishList : Boolean
+            get() = inWishList ?: false
 
     // A null mapPrice counts as 0, so the map price is shown only for positive values.
     fun isShowMapPrice() : Boolean

@@ -46,10 +46,10 @@ import com.seldetra.core.android.common.network.model.order.TotalInformationRequ
  * is signed in and the guest cart otherwise.
  */
 class CartRepository(
-        private val magentoService: MagentoService,
-        private val errorHandler: ErrorHandler,
+        val magentoService: MagentoService,
+        val errorHandler: ErrorHandler,
         private val productConfig: ProductConfig,
-        private val analyticsHelper: AnalyticsHelper) : Repository {
+        val analyticsHelper: AnalyticsHelper) : Repository {
 
     fun loadPickUpStoreInventory(): Flow<BaseResult<StoreLocator>> {
         val productsParams: MutableList<ParamPickUpInventory> = mutableListOf()
@@ -67,7 +67,7 @@ class CartRepository(
                 response = if (UserStore.checkUser()) {
                     // params!! throws if forParams returned null. The catch below turns that throw
                     // into an Error emission.
-                    magentoService.getPickUpStoresCustomer(token = UserStore.getUserToken()!!, params = params!!)
+                    magentoService.getPickUpStoresCustomer(bearerToken = UserStore.getUserToken()!!, params = params!!)
                 } else {
                     magentoService.getPickUpStoresGuest(params = params!!)
                 }
@@ -99,7 +99,7 @@ class CartRepository(
     fun loadSavedCheckoutCards() = flow<BaseResult<List<MySavedCardsEntity>>> {
         try {
             if (UserStore.checkUser()) {
-                val response = magentoService.getCheckoutCardsList(token = UserStore.getUserToken()!!)
+                val response = magentoService.getCheckoutCardsList(authorizationToken = UserStore.getUserToken()!!)
 
                 response.body()?.let {
                     emit(BaseResult.Success(it))
@@ -122,7 +122,7 @@ class CartRepository(
     fun getPickUpProductsStatus() = flow<BaseResult<MagentoPickUpInventoryByProductsDTO>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.getPickUpProductsMine(token = UserStore.getUserToken()!!)
+                magentoService.getPickUpProductsMine(bearerToken = UserStore.getUserToken()!!)
             } else {
                 magentoService.getPickUpProductsGuest(cartId = UserStore.getGuestQuoteId())
             }
@@ -150,7 +150,7 @@ class CartRepository(
         return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.applyCustomerBalance(token = token!!)
+                val response = magentoService.applyCustomerBalance(bearerToken = token!!)
                 response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
@@ -171,7 +171,7 @@ class CartRepository(
         return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.applyRewardPoints(token = token!!)
+                val response = magentoService.applyRewardPoints(bearerToken = token!!)
                 response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
@@ -192,7 +192,7 @@ class CartRepository(
         return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.clearRewardPoint(token = token!!)
+                val response = magentoService.clearRewardPoint(bearerToken = token!!)
                 response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
@@ -213,7 +213,7 @@ class CartRepository(
         return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.clearStoreCredit(token = token!!)
+                val response = magentoService.clearStoreCredit(bearerToken = token!!)
                 response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
@@ -310,8 +310,8 @@ class CartRepository(
      * with no second retry. A response with neither a body nor an error body emits nothing.
      */
     fun getCartTotal(
-        addressBookItem: AddressBookItem,
-        methodItem: ShippingMethodItem
+        addressBookItem: AddressBookItem?,
+        methodItem: ShippingMethodItem?
     ): Flow<BaseResult<CartTotal>> = flow {
         try {
             val request: TotalInformationRequest =
@@ -322,8 +322,8 @@ class CartRepository(
             if (UserStore.checkUser()) {
                 val token = UserStore.getUserToken()
                 val response = magentoService.getCartTotalInformationMine(
-                    userToken = token,
-                    request = request
+                    bearerToken = token,
+                    param = request
                 )
                 val body = response.body()
                 if (body != null) {
@@ -338,7 +338,7 @@ class CartRepository(
                     if (errorResponse.code == 401 || errorResponse.code == 404 || errorResponse.code == 400) {
                         // The user's cart is no longer valid: reset it, fetch a fresh one and retry
                         val clearCartResponse = magentoService.resetUserShoppingCart(
-                            userToken = token!!
+                            bearerToken = token!!
                         )
                         // The reset's error is parsed but not emitted, so the flow goes on to
                         // fetch a new cart either way.
@@ -350,7 +350,7 @@ class CartRepository(
                         UserStore.setCartMineId(null)
 
                         val shoppingCartResponse =
-                            magentoService.getUserShoppingCart(userToken = token!!)
+                            magentoService.getUserShoppingCart(bearerToken = token!!)
                         val shoppingCartBody = shoppingCartResponse.body()
                         if (shoppingCartBody != null) {
                             val shoppingCart: ShoppingCart =
@@ -364,8 +364,8 @@ class CartRepository(
                         // The original request is reused because the address and shipping method
                         // do not depend on which cart is used.
                         val totalResponse = magentoService.getCartTotalInformationMine(
-                            userToken = token,
-                            request = request
+                            bearerToken = token,
+                            param = request
                         )
                         val totalBody = totalResponse.body()
                         if (totalBody != null) {
@@ -374,14 +374,14 @@ class CartRepository(
                         if (totalResponse.errorBody() != null) {
                             emit(
                                 BaseResult.RequireAuthorization(
-                                    errorMessage = errorHandler.parseError(
+                                    message = errorHandler.parseError(
                                         response
                                     ).message
                                 )
                             )
                         }
                     } else {
-                        emit(BaseResult.Error(errorMessage = errorResponse.message))
+                        emit(BaseResult.Error(message = errorResponse.message))
                     }
                 }
             } else {
@@ -391,7 +391,7 @@ class CartRepository(
                 if (!cartGuestId.equals("", ignoreCase = true)) {
                     val response = magentoService.getCartTotalInformationGuest(
                         cartId = cartGuestId,
-                        request = request
+                        param = request
                     )
                     val body = response.body()
                     if (body != null) {
@@ -412,7 +412,7 @@ class CartRepository(
                             val guestTotalCartResponse =
                                 magentoService.getCartTotalInformationGuest(
                                     cartId = cartGuestId,
-                                    request = request
+                                    param = request
                                 )
                             val guestTotalCartBody = guestTotalCartResponse.body()
                             if (guestTotalCartBody != null) {
@@ -427,14 +427,14 @@ class CartRepository(
                             if (guestTotalCartResponse.errorBody() != null) {
                                 emit(
                                     BaseResult.Error(
-                                        errorMessage = errorHandler.parseError(
+                                        message = errorHandler.parseError(
                                             guestTotalCartResponse
                                         ).message
                                     )
                                 )
                             }
                         } else {
-                            emit(BaseResult.Error(errorMessage = errorResponse.message))
+                            emit(BaseResult.Error(message = errorResponse.message))
                         }
                     }
                 } else {
@@ -448,7 +448,7 @@ class CartRepository(
                     }
                     val totalCartResponse = magentoService.getCartTotalInformationGuest(
                         cartId = cartGuestId,
-                        request = request
+                        param = request
                     )
                     val totalCartBody = totalCartResponse.body()
                     if (totalCartBody != null) {
@@ -457,7 +457,7 @@ class CartRepository(
                     if (totalCartResponse.errorBody() != null) {
                         emit(
                             BaseResult.Error(
-                                errorMessage = errorHandler.parseError(
+                                message = errorHandler.parseError(
                                     totalCartResponse
                                 ).message
                             )
@@ -501,7 +501,7 @@ class CartRepository(
     fun removePromoCode() = flow<BaseResult<Boolean>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.deleteCouponCode(token = UserStore.getUserToken()!!)
+                magentoService.deleteCouponCode(bearerToken = UserStore.getUserToken()!!)
             } else {
                 // getGuestQuoteId()!! throws when no guest quote id is stored. That throw happens
                 // inside the try, so it reaches the collector as an Error emission rather than
@@ -526,7 +526,7 @@ class CartRepository(
     fun applyPromoCode(couponCode: String) = flow<BaseResult<Boolean>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.applyCouponCode(token = UserStore.getUserToken()!!, couponCode = couponCode)
+                magentoService.applyCouponCode(bearerToken = UserStore.getUserToken()!!, couponCode = couponCode)
             } else {
                 magentoService.applyCouponCodeForGuest(cartId = UserStore.getGuestQuoteId()!!, couponCode = couponCode)
             }
@@ -572,9 +572,9 @@ class CartRepository(
     fun removeGiftCard(giftCard: String) = flow<BaseResult<Boolean>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.deleteGiftCard(token = UserStore.getUserToken()!!, couponCode = giftCard)
+                magentoService.deleteGiftCard(bearerToken = UserStore.getUserToken()!!, giftCardCode = giftCard)
             } else {
-                magentoService.deleteGiftCardGuest(cartId = UserStore.getGuestQuoteId()!!, couponCode = giftCard)
+                magentoService.deleteGiftCardGuest(cartId = UserStore.getGuestQuoteId()!!, giftCardCode = giftCard)
             }
             response.body()?.let {
                 emit(BaseResult.Success(it))
@@ -619,7 +619,7 @@ class CartRepository(
                         sku = cartProductItem.sku,
                         qty = if (newProductQTY >= 0) newProductQTY else 0,
                         quoteId = cartId,
-                        cartItemOption = CartItemOptionRequest(
+                        productOption = CartItemOptionRequest(
                                 CartItemExtensionAttributesRequest(
                                         listOf(
                                                 CartItemConfigurableItemOptionRequest(productConfig.sizeOptionId, cartProductItem.sizeId))))))
@@ -667,7 +667,7 @@ class CartRepository(
     fun removeProductFromCart(itemId: Int) = flow<BaseResult<DeleteItemResult>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.deleteItemFromMineCart(token = UserStore.getUserToken()!!, itemId = itemId)
+                magentoService.deleteItemFromMineCart(bearerToken = UserStore.getUserToken()!!, itemId = itemId)
             } else {
                 magentoService.deleteItemFromGuestCart(cartId = UserStore.getGuestQuoteId()!!, itemId = itemId)
             }
@@ -695,7 +695,7 @@ class CartRepository(
     fun reserveIncrementId() = flow<BaseResult<ReserveIncrementIdResponse>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.reserveIncrementId(token = UserStore.getUserToken()!!,cartId = "")
+                magentoService.reserveIncrementId(bearerToken = UserStore.getUserToken()!!,body = "")
             } else {
                 magentoService.reserveIncrementIdForGuest(cartId = UserStore.getGuestQuoteId()!!, "")
             }

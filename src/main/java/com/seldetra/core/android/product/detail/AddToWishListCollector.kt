@@ -15,23 +15,23 @@ internal class AddToWishListCollector(
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // Pairs the returned flag with productId so observers can tell which product the
                 // result belongs to.
                 val result = WishListResponseDTO(value.data, productId)
-                viewModel._updatedWishlistProduct.k(result)
+                viewModel._updatedWishlistProduct.postValue(result)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

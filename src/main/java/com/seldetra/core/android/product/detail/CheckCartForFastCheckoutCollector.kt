@@ -10,11 +10,11 @@ internal class CheckCartForFastCheckoutCollector(
     override suspend fun emit(value: BaseResult<CartTotal>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
 
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 val cartTotal = value.data
                 // A fastCartType of 1 leads to cart recovery. Null or any other value treats the
                 // cart as ready for Google Pay.
@@ -30,18 +30,18 @@ internal class CheckCartForFastCheckoutCollector(
             }
 
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // Unlike the other collectors here, this one passes the error message on instead
                 // of only clearing _isLoading.
-                viewModel._errorMessage.k(value.message)
+                viewModel._errorMessage.postValue(value.message)
             }
 
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
 
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

@@ -14,24 +14,24 @@ internal class GetSalesTokenCollector(
     override suspend fun emit(value: BaseResult<out List<SalesToken>>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
 
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
-                viewModel._salesTokenLiveData.k(value.data)
+                viewModel._isLoading.postValue(false)
+                viewModel._salesTokenLiveData.postValue(value.data)
             }
 
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
 
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
 
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

@@ -11,22 +11,22 @@ internal class GetUserReviewsCollector(
     override suspend fun emit(value: BaseResult<ReviewsResponse>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // The response is converted to the review model before it reaches the view model.
                 // Failures only clear _isLoading, so earlier reviews stay in place.
-                viewModel._reviewsLiveData.k(reviewsResponseToReviewsModelView(value.data))
+                viewModel._reviewsLiveData.postValue(reviewsResponseToReviewsModelView(value.data))
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

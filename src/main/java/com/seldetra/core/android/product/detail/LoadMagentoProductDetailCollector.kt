@@ -11,28 +11,28 @@ internal class LoadMagentoProductDetailCollector(
     override suspend fun emit(value: BaseResult<ProductItem>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
                 // _isPageRefresh is raised only for a refresh, but every terminal state clears it.
                 // A plain load therefore cannot leave a refresh indicator behind.
                 if (isRefresh)
-                    viewModel._isPageRefresh.k(true)
+                    viewModel._isPageRefresh.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
-                viewModel._productItemLiveData.k(value.data)
+                viewModel._isLoading.postValue(false)
+                viewModel._isPageRefresh.postValue(false)
+                viewModel._productItemLiveData.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
+                viewModel._isLoading.postValue(false)
+                viewModel._isPageRefresh.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
+                viewModel._isLoading.postValue(false)
+                viewModel._isPageRefresh.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
+                viewModel._isLoading.postValue(false)
+                viewModel._isPageRefresh.postValue(false)
             }
         }
     }

@@ -16,7 +16,7 @@ internal class LoadNotifyProductsCollector(
             is BaseResult.Loading -> {
             }
             is BaseResult.Success -> {
-                viewModel._notifyProducts.k(value.data)
+                viewModel._notifyProducts.postValue(value.data)
             }
             else -> {
             }

@@ -9,22 +9,22 @@ internal class LoadOnlineProductRequestsCollector(
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // A false success is still passed on as a completed request. Error leaves
                 // _onlineProductRegistered unchanged.
-                viewModel._onlineProductRegistered.k(value.data)
+                viewModel._onlineProductRegistered.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

@@ -14,20 +14,20 @@ internal class LoadProductRelatedLinksCollector(
     override suspend fun emit(value: BaseResult<out List<ProductItem>>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
-                viewModel._relatedProductsLiveData.k(value.data)
+                viewModel._isLoading.postValue(false)
+                viewModel._relatedProductsLiveData.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

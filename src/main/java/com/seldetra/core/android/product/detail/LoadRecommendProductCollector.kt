@@ -15,7 +15,7 @@ internal class LoadRecommendProductCollector(
             }
             is BaseResult.Success -> {
                 // Loading never raises _isLoading here, yet Success clears it.
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 val searchSpringRecommendTag = UserStore.searchSpringRecommendTag
                 // Only items whose profile tag equals UserStore.searchSpringRecommendTag are used,
                 // and items with null results are skipped. Each match replaces
@@ -26,7 +26,7 @@ internal class LoadRecommendProductCollector(
                             val productItems = results.map { result ->
                                 recommendProductToProductItem(result)
                             }
-                            viewModel._recommendProductsLiveData.k(productItems)
+                            viewModel._recommendProductsLiveData.postValue(productItems)
                         }
                     }
                 }

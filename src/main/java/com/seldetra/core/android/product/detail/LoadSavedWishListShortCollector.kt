@@ -11,6 +11,6 @@ internal class LoadSavedWishListShortCollector(
      * track.
      */
     override suspend fun emit(value: List<WishListShort>) {
-        viewModel._wishListShortLiveData.k(value)
+        viewModel._wishListShortLiveData.postValue(value)
     }
 }

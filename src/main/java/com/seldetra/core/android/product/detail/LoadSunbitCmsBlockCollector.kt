@@ -10,22 +10,22 @@ internal class LoadSunbitCmsBlockCollector(
     override suspend fun emit(value: BaseResult<out List<CMSBlockListItem>>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // Sunbit blocks go to their own field, so this load and the top block load never
                 // overwrite each other. Failures keep any earlier list.
-                viewModel._blockSunbitListItems.k(value.data)
+                viewModel._blockSunbitListItems.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

@@ -10,22 +10,22 @@ internal class LoadTopCmsBlockCollector(
     override suspend fun emit(value: BaseResult<out List<CMSBlockListItem>>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // Top blocks go to their own field, so this load and the Sunbit block load never
                 // overwrite each other. Failures keep any earlier list.
-                viewModel._blockTopListItems.k(value.data)
+                viewModel._blockTopListItems.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

@@ -794,8 +794,8 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         // Only consulted in the after-start IN_PROCESS case. When inStock is false or null,
         // availability falls back to hasRaffleSizeInStock, and a null there counts as unavailable.
         var productAvailable = true
-        if (getViewModel().currentProduct?.inStock != true){
-            productAvailable = getViewModel().currentProduct?.hasRaffleSizeInStock?: false
+        if (viewModel.currentProduct?.inStock != true){
+            productAvailable = viewModel.currentProduct?.hasRaffleSizeInStock?: false
         }
 
         // Before the start every state gets the same layout: only the release timer is shown.
@@ -803,49 +803,49 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             // A null state is handled as STATE_UNKNOWN.
             when (raffleOptions.state ?: OnlineRaffleState.STATE_UNKNOWN) {
                 OnlineRaffleState.STATE_IN_PROCESS -> {
-                    getViewModel().currentProduct?.showSizeSection = false
-                    getViewModel().currentProduct?.showButtonRequestPurchase = false
-                    getViewModel().currentProduct?.showReleaseTimer = true
-                    getViewModel().currentProduct?.showWaitingBottomMessage = false
-                    getViewModel().currentProduct?.showOutOfStockMessage = false
-                    getViewModel().currentProduct?.showButtonJoined = false
-                    getViewModel().currentProduct?.showButtonClosed = false
+                    viewModel.currentProduct?.showSizeSection = false
+                    viewModel.currentProduct?.showButtonRequestPurchase = false
+                    viewModel.currentProduct?.showReleaseTimer = true
+                    viewModel.currentProduct?.showWaitingBottomMessage = false
+                    viewModel.currentProduct?.showOutOfStockMessage = false
+                    viewModel.currentProduct?.showButtonJoined = false
+                    viewModel.currentProduct?.showButtonClosed = false
                 }
                 OnlineRaffleState.STATE_STOP -> {
-                    getViewModel().currentProduct?.showSizeSection = false
-                    getViewModel().currentProduct?.showButtonRequestPurchase = false
-                    getViewModel().currentProduct?.showReleaseTimer = true
-                    getViewModel().currentProduct?.showWaitingBottomMessage = false
-                    getViewModel().currentProduct?.showOutOfStockMessage = false
-                    getViewModel().currentProduct?.showButtonJoined = false
-                    getViewModel().currentProduct?.showButtonClosed = false
+                    viewModel.currentProduct?.showSizeSection = false
+                    viewModel.currentProduct?.showButtonRequestPurchase = false
+                    viewModel.currentProduct?.showReleaseTimer = true
+                    viewModel.currentProduct?.showWaitingBottomMessage = false
+                    viewModel.currentProduct?.showOutOfStockMessage = false
+                    viewModel.currentProduct?.showButtonJoined = false
+                    viewModel.currentProduct?.showButtonClosed = false
                 }
                 OnlineRaffleState.STATE_PAUSE -> {
-                    getViewModel().currentProduct?.showSizeSection = false
-                    getViewModel().currentProduct?.showButtonRequestPurchase = false
-                    getViewModel().currentProduct?.showReleaseTimer = true
-                    getViewModel().currentProduct?.showWaitingBottomMessage = false
-                    getViewModel().currentProduct?.showOutOfStockMessage = false
-                    getViewModel().currentProduct?.showButtonJoined = false
-                    getViewModel().currentProduct?.showButtonClosed = false
+                    viewModel.currentProduct?.showSizeSection = false
+                    viewModel.currentProduct?.showButtonRequestPurchase = false
+                    viewModel.currentProduct?.showReleaseTimer = true
+                    viewModel.currentProduct?.showWaitingBottomMessage = false
+                    viewModel.currentProduct?.showOutOfStockMessage = false
+                    viewModel.currentProduct?.showButtonJoined = false
+                    viewModel.currentProduct?.showButtonClosed = false
                 }
                 OnlineRaffleState.STATE_FINISHED -> {
-                    getViewModel().currentProduct?.showSizeSection = false
-                    getViewModel().currentProduct?.showButtonRequestPurchase = false
-                    getViewModel().currentProduct?.showReleaseTimer = true
-                    getViewModel().currentProduct?.showWaitingBottomMessage = false
-                    getViewModel().currentProduct?.showOutOfStockMessage = false
-                    getViewModel().currentProduct?.showButtonJoined = false
-                    getViewModel().currentProduct?.showButtonClosed = false
+                    viewModel.currentProduct?.showSizeSection = false
+                    viewModel.currentProduct?.showButtonRequestPurchase = false
+                    viewModel.currentProduct?.showReleaseTimer = true
+                    viewModel.currentProduct?.showWaitingBottomMessage = false
+                    viewModel.currentProduct?.showOutOfStockMessage = false
+                    viewModel.currentProduct?.showButtonJoined = false
+                    viewModel.currentProduct?.showButtonClosed = false
                 }
                 OnlineRaffleState.STATE_UNKNOWN -> {
-                    getViewModel().currentProduct?.showSizeSection = false
-                    getViewModel().currentProduct?.showButtonRequestPurchase = false
-                    getViewModel().currentProduct?.showReleaseTimer = true
-                    getViewModel().currentProduct?.showWaitingBottomMessage = false
-                    getViewModel().currentProduct?.showOutOfStockMessage = false
-                    getViewModel().currentProduct?.showButtonJoined = false
-                    getViewModel().currentProduct?.showButtonClosed = false
+                    viewModel.currentProduct?.showSizeSection = false
+                    viewModel.currentProduct?.showButtonRequestPurchase = false
+                    viewModel.currentProduct?.showReleaseTimer = true
+                    viewModel.currentProduct?.showWaitingBottomMessage = false
+                    viewModel.currentProduct?.showOutOfStockMessage = false
+                    viewModel.currentProduct?.showButtonJoined = false
+                    viewModel.currentProduct?.showButtonClosed = false
                 }
             }
         } else {
@@ -855,49 +855,49 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             // FINISHED and UNKNOWN.
             when (raffleOptions.state ?: OnlineRaffleState.STATE_UNKNOWN) {
                 OnlineRaffleState.STATE_IN_PROCESS -> {
-                    getViewModel().currentProduct?.showSizeSection = !isProductLotID
-                    getViewModel().currentProduct?.showButtonRequestPurchase = !isProductLotID
-                    getViewModel().currentProduct?.showReleaseTimer = false
-                    getViewModel().currentProduct?.showWaitingBottomMessage = isProductLotID
-                    getViewModel().currentProduct?.showOutOfStockMessage = !productAvailable
-                    getViewModel().currentProduct?.showButtonJoined = isProductLotID
-                    getViewModel().currentProduct?.showButtonClosed = false
+                    viewModel.currentProduct?.showSizeSection = !isProductLotID
+                    viewModel.currentProduct?.showButtonRequestPurchase = !isProductLotID
+                    viewModel.currentProduct?.showReleaseTimer = false
+                    viewModel.currentProduct?.showWaitingBottomMessage = isProductLotID
+                    viewModel.currentProduct?.showOutOfStockMessage = !productAvailable
+                    viewModel.currentProduct?.showButtonJoined = isProductLotID
+                    viewModel.currentProduct?.showButtonClosed = false
                 }
                 OnlineRaffleState.STATE_STOP -> {
-                    getViewModel().currentProduct?.showSizeSection = false
-                    getViewModel().currentProduct?.showButtonRequestPurchase = false
-                    getViewModel().currentProduct?.showReleaseTimer = false
-                    getViewModel().currentProduct?.showWaitingBottomMessage = isProductLotID
-                    getViewModel().currentProduct?.showOutOfStockMessage = false
-                    getViewModel().currentProduct?.showButtonJoined = false
-                    getViewModel().currentProduct?.showButtonClosed = false
+                    viewModel.currentProduct?.showSizeSection = false
+                    viewModel.currentProduct?.showButtonRequestPurchase = false
+                    viewModel.currentProduct?.showReleaseTimer = false
+                    viewModel.currentProduct?.showWaitingBottomMessage = isProductLotID
+                    viewModel.currentProduct?.showOutOfStockMessage = false
+                    viewModel.currentProduct?.showButtonJoined = false
+                    viewModel.currentProduct?.showButtonClosed = false
                 }
                 OnlineRaffleState.STATE_PAUSE -> {
-                    getViewModel().currentProduct?.showSizeSection = false
-                    getViewModel().currentProduct?.showButtonRequestPurchase = false
-                    getViewModel().currentProduct?.showReleaseTimer = false
-                    getViewModel().currentProduct?.showWaitingBottomMessage = isProductLotID
-                    getViewModel().currentProduct?.showOutOfStockMessage = false
-                    getViewModel().currentProduct?.showButtonJoined = isProductLotID
-                    getViewModel().currentProduct?.showButtonClosed = !isProductLotID
+                    viewModel.currentProduct?.showSizeSection = false
+                    viewModel.currentProduct?.showButtonRequestPurchase = false
+                    viewModel.currentProduct?.showReleaseTimer = false
+                    viewModel.currentProduct?.showWaitingBottomMessage = isProductLotID
+                    viewModel.currentProduct?.showOutOfStockMessage = false
+                    viewModel.currentProduct?.showButtonJoined = isProductLotID
+                    viewModel.currentProduct?.showButtonClosed = !isProductLotID
                 }
                 OnlineRaffleState.STATE_FINISHED -> {
-                    getViewModel().currentProduct?.showSizeSection = false
-                    getViewModel().currentProduct?.showButtonRequestPurchase = false
-                    getViewModel().currentProduct?.showReleaseTimer = false
-                    getViewModel().currentProduct?.showWaitingBottomMessage = isProductLotID
-                    getViewModel().currentProduct?.showOutOfStockMessage = false
-                    getViewModel().currentProduct?.showButtonJoined = isProductLotID
-                    getViewModel().currentProduct?.showButtonClosed = !isProductLotID
+                    viewModel.currentProduct?.showSizeSection = false
+                    viewModel.currentProduct?.showButtonRequestPurchase = false
+                    viewModel.currentProduct?.showReleaseTimer = false
+                    viewModel.currentProduct?.showWaitingBottomMessage = isProductLotID
+                    viewModel.currentProduct?.showOutOfStockMessage = false
+                    viewModel.currentProduct?.showButtonJoined = isProductLotID
+                    viewModel.currentProduct?.showButtonClosed = !isProductLotID
                 }
                 OnlineRaffleState.STATE_UNKNOWN -> {
-                    getViewModel().currentProduct?.showSizeSection = false
-                    getViewModel().currentProduct?.showButtonRequestPurchase = false
-                    getViewModel().currentProduct?.showReleaseTimer = false
-                    getViewModel().currentProduct?.showWaitingBottomMessage = isProductLotID
-                    getViewModel().currentProduct?.showOutOfStockMessage = false
-                    getViewModel().currentProduct?.showButtonJoined = isProductLotID
-                    getViewModel().currentProduct?.showButtonClosed = !isProductLotID
+                    viewModel.currentProduct?.showSizeSection = false
+                    viewModel.currentProduct?.showButtonRequestPurchase = false
+                    viewModel.currentProduct?.showReleaseTimer = false
+                    viewModel.currentProduct?.showWaitingBottomMessage = isProductLotID
+                    viewModel.currentProduct?.showOutOfStockMessage = false
+                    viewModel.currentProduct?.showButtonJoined = isProductLotID
+                    viewModel.currentProduct?.showButtonClosed = !isProductLotID
                 }
             }
         }
@@ -913,23 +913,23 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         // Runs after the state mapping so that inStock == false hides every button whatever the
         // raffle state. A null inStock does not trigger this. The waiting-message flag is left as
         // is.
-        if (getViewModel().currentProduct?.inStock == false) {
-            getViewModel().currentProduct?.showButtonRequestPurchase = false
-            getViewModel().currentProduct?.showButtonJoined = false
-            getViewModel().currentProduct?.showButtonClosed = false
+        if (viewModel.currentProduct?.inStock == false) {
+            viewModel.currentProduct?.showButtonRequestPurchase = false
+            viewModel.currentProduct?.showButtonJoined = false
+            viewModel.currentProduct?.showButtonClosed = false
         }
 
         // This listener is set before the request block. Waiting and request are never both true
         // from the mapping above. The joined block sets no listener, so a joined button keeps this
         // confirm action.
-        if (getViewModel().currentProduct?.showWaitingBottomMessage == true) {
+        if (viewModel.currentProduct?.showWaitingBottomMessage == true) {
             // The text is built once here, not on tap. {product_name} becomes the product name, or
             // empty when there is none, and {new_line} becomes a line break.
             val confirmText = kotlin.jvm.internal.Ref.ObjectRef<String>().apply {
                 element = UserStore.getProductDrawConfirmBody()
                 element = element.replace(
                     "{product_name}",
-                    getViewModel().currentProduct?.name ?: ""
+                    viewModel.currentProduct?.name ?: ""
                 )
                 element = element.replace(
                     "{new_line}",
@@ -947,7 +947,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
 
         // Replaces any listener set above. This is the only block that shows the button without
         // changing the accent tint.
-        if (getViewModel().currentProduct?.showButtonRequestPurchase == true) {
+        if (viewModel.currentProduct?.showButtonRequestPurchase == true) {
             val title = UserStore.getProductRequestButtonTitle()
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
             binding?.btnAddToCardPopUp?.text = title
@@ -961,7 +961,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
 
         // Joined and closed use mutually exclusive lot values, so at most one of them sets the
         // gray text.
-        if (getViewModel().currentProduct?.showButtonJoined == true) {
+        if (viewModel.currentProduct?.showButtonJoined == true) {
             val title = UserStore.getProductWaitingMessage()
             binding?.btnAddToCardPopUp?.text = title
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
@@ -970,7 +970,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         }
 
 
-        if (getViewModel().currentProduct?.showButtonClosed == true) {
+        if (viewModel.currentProduct?.showButtonClosed == true) {
             val title = UserStore.getProductDrawPausedMessage()
             binding?.btnAddToCardPopUp?.text = title
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
@@ -982,7 +982,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
 
         // Pushes the changed flags so the page sections, such as sizes and the timer, redraw to
         // match.
-        baseProductPageAdapter?.updateProductModel(getViewModel().currentProduct)
+        baseProductPageAdapter?.updateProductModel(viewModel.currentProduct)
     }
 
     /**

@@ -13,27 +13,27 @@ internal class RegisterOnlineProductCollector(
     override suspend fun emit(value: BaseResult<String>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
 
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
-                viewModel._onlineProductRegistered.k(true)
+                viewModel._isLoading.postValue(false)
+                viewModel._onlineProductRegistered.postValue(true)
             }
 
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
 
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
 
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // Only the authorization case surfaces a message. Error and RequireAppUpdate just
                 // stop loading.
-                viewModel._unauthorized.k("You need to sign in.")
+                viewModel._unauthorized.postValue("You need to sign in.")
             }
         }
     }

@@ -15,21 +15,21 @@ internal class RemoveFromWishListCollector(
 
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // The Boolean result is paired with productId so observers know which product's
                 // wishlist state changed. Failure states emit no update.
                 val updated = WishListResponseDTO(
                     value.data,
                     productId
                 )
-                viewModel._updatedWishlistProduct.k(updated)
+                viewModel._updatedWishlistProduct.postValue(updated)
             }
 
-            is BaseResult.Error -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAppUpdate -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAuthorization -> viewModel._isLoading.k(false)
+            is BaseResult.Error -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.postValue(false)
         }
     }
 }

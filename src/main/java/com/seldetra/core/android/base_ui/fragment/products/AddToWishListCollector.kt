@@ -11,14 +11,14 @@ class AddToWishListCollector(private val viewModel: BaseProductDetailViewModel) 
 
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
-            is BaseResult.Success -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAppUpdate -> viewModel._isLoading.k(false)
-            is BaseResult.Error -> viewModel._isLoading.k(false)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
+            is BaseResult.Success -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.postValue(false)
+            is BaseResult.Error -> viewModel._isLoading.postValue(false)
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // This prompt text is fixed, and nothing from the result is used.
-                viewModel._unauthorized.k("You need to sign in.")
+                viewModel._unauthorized.postValue("You need to sign in.")
             }
         }
     }

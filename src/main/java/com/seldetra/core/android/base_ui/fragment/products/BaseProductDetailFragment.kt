@@ -123,7 +123,7 @@ import com.seldetra.core.android.base_ui.event.EventSliderUpdate
 import com.seldetra.core.android.common.RxEvent
 
 @AndroidEntryPoint
-class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProductsView, MainCartView,
+open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProductsView, MainCartView,
     WishListView {
 
     companion object {
@@ -552,7 +552,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
     /**
      * Returning false reports every toolbar menu click as not handled.
      */
-    private val toolbarClickListener = Toolbar.OnMenuItemClickListener { false }
+    protected open val toolbarClickListener = Toolbar.OnMenuItemClickListener { false }
 
     /**
      * With no product loaded this reads false. Bundles track wishlist state in a separate flag
@@ -1254,22 +1254,22 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
     private fun onInitViewNotifyProducts(notifyProducts: List<NotifyProduct>) {
         // An empty list clears the notify status.
         val isInNotify = notifyProducts.any { it.sku == currentProduct?.sku }
-        currentProduct?.setInNotifyStatus(isInNotify)
+        currentProduct?.inNotifyStatus = isInNotify
         currentProduct?.let { baseProductPageAdapter?.updateProductModel(it) }
     }
 
     private fun onInitViewCmsTop(cmsBlockListItems: List<RCCMSBlock>) {
-        currentProduct?.setCmsTopItem(cmsBlockListItems)
+        currentProduct?.cmsTopItem = cmsBlockListItems
         currentProduct?.let { baseProductPageAdapter?.updateProductModel(it) }
     }
 
     private fun onInitViewCmsSunbit(cmsBlockListItems: List<RCCMSBlock>) {
-        currentProduct?.setCmsSunbitItem(cmsBlockListItems)
+        currentProduct?.cmsSunbitItem = cmsBlockListItems
         currentProduct?.let { baseProductPageAdapter?.updateProductModel(it) }
     }
 
     private fun onInitViewRecoveryCart(i: Int) {
-        getBaseProductDetailViewModel().recoveryCart()
+        baseProductDetailViewModel.recoveryCart()
     }
 
     private fun onInitViewFastCheckout(i: Int) {
@@ -1295,10 +1295,10 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             it.screenId == "sunbit_product" && (it.isEnabled == true)
         }
         topCMSBlock?.blockId?.let {
-            getBaseProductDetailViewModel().loadTopCmsBlock(it)
+            baseProductDetailViewModel.loadTopCmsBlock(it)
         }
         sunbitCMSBlock?.blockId?.let {
-            getBaseProductDetailViewModel().loadSunbitCmsBlock(it)
+            baseProductDetailViewModel.loadSunbitCmsBlock(it)
         }
     }
 
@@ -1326,7 +1326,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
                 if (productAddState == ProductAddState.IN_PROCESSING) {
                     return@setOnClickListener
                 }
-                getBaseProductDetailViewModel().checkCartForFastCheckout()
+                baseProductDetailViewModel.checkCartForFastCheckout()
             }
         } else {
             googlePayReady = false
@@ -1429,7 +1429,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
                     val token = task.result
                     // The entry uses the selected size's SKU, then the product's SKU, then an
                     // empty string.
-                    getBaseProductDetailViewModel()?.registerOnlineProduct(
+                    baseProductDetailViewModel?.registerOnlineProduct(
                         currentProduct?.productRaffleOptions?.code ?: "",
                         selectedSize?.sizeLabel ?: "",
                         (activity as BaseMainActivity).uid ?: "",
@@ -1710,7 +1710,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             if (productId == productIdCurrent) {
                 currentProduct?.let {
                     it.sku?.let { sku ->
-                        getBaseProductDetailViewModel()?.addToWishList(sku)
+                        baseProductDetailViewModel?.addToWishList(sku)
                     }
                 }
             }
@@ -1729,7 +1729,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             if (productId == productIdCurrent) {
                 currentProduct?.let {
                     it.sku?.let { sku ->
-                        getBaseProductDetailViewModel()?.removeFromWishList(sku)
+                        baseProductDetailViewModel?.removeFromWishList(sku)
                     }
                 }
             }
@@ -1769,7 +1769,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         binding?.swipe?.isEnabled = true
     }
 
-    fun getToolbarMenuResId(): Int {
+    open fun getToolbarMenuResId(): Int {
         return R.menu.menu_product_detail
     }
 
@@ -1809,11 +1809,11 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         binding?.swipe?.setOnRefreshListener {
             // Reloads only when isLoading is explicitly false. A null value (nothing loaded yet)
             // or true skips the reload, so a second request cannot overlap one in flight.
-            if (getBaseProductDetailViewModel()?.isLoading?.value == false) {
+            if (baseProductDetailViewModel?.isLoading?.value == false) {
                 magentoProductsPresenter?.loadMagentoProductDetailBySku(sku)
             }
         }
-        getBaseProductDetailViewModel()?.reviewsLIveData?.observe(viewLifecycleOwner,
+        baseProductDetailViewModel?.reviewsLIveData?.observe(viewLifecycleOwner,
             Observer { reviewResponse ->
                 binding?.rvProductPage?.let {
                     (baseProductPageAdapter as BaseProductPageAdapter).setReviews(
@@ -1826,7 +1826,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         binding?.btnAddToCardPopUp?.setOnClickListener(View.OnClickListener { clickView: View? ->
             checkUserAndSelectRequestProduct()
         })
-        getBaseProductDetailViewModel()!!.relatedProductLiveData.observe(
+        baseProductDetailViewModel!!.relatedProductLiveData.observe(
             viewLifecycleOwner,
             Observer { relatedProductsResponse ->
                 binding?.rvProductPage?.let {
@@ -1836,7 +1836,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
                     )
                 }
             })
-        getBaseProductDetailViewModel()?.recommendProductsLiveData
+        baseProductDetailViewModel?.recommendProductsLiveData
             ?.observe(viewLifecycleOwner,
                 Observer { relatedProductsResponse ->
                     binding?.rvProductPage?.let {
@@ -1846,55 +1846,55 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
                         )
                     }
                 })
-        getBaseProductDetailViewModel()?.preEstimatedSubtotal?.observe(viewLifecycleOwner) {
+        baseProductDetailViewModel?.preEstimatedSubtotal?.observe(viewLifecycleOwner) {
             enableDisableSwipeRefresh(it?.let { true } != false)
         }
-        getBaseProductDetailViewModel()?.bundleOptionsSubtotal?.observe(viewLifecycleOwner) {
+        baseProductDetailViewModel?.bundleOptionsSubtotal?.observe(viewLifecycleOwner) {
             enableDisableSwipeRefresh(it?.let { true } != false)
         }
         // After an online product is registered, the detail is reloaded so the page shows the new
         // state.
-        getBaseProductDetailViewModel()?.onlineProductRegistered
+        baseProductDetailViewModel?.onlineProductRegistered
             ?.observe(viewLifecycleOwner, Observer { baseResultDTO ->
                 magentoProductsPresenter?.loadMagentoProductDetailBySku(sku)
             })
         // Each of these responses ends the loading indicator, whichever request finishes last.
-        observe(getBaseProductDetailViewModel().raffleEnrolledList) { raffleEnrolledList ->
+        observe(baseProductDetailViewModel.raffleEnrolledList) { raffleEnrolledList ->
             hideLoading()
         }
-        getBaseProductDetailViewModel()?.salesTokenLiveData
+        baseProductDetailViewModel?.salesTokenLiveData
             ?.observe(viewLifecycleOwner, Observer { token ->
                 hideLoading()
             })
-        getBaseProductDetailViewModel()?.wishListShortLiveData
+        baseProductDetailViewModel?.wishListShortLiveData
             ?.observe(viewLifecycleOwner, Observer { token ->
                 hideLoading()
             })
-        observe(getBaseProductDetailViewModel().notifyProduct) { notifyProductsResponse ->
+        observe(baseProductDetailViewModel.notifyProduct) { notifyProductsResponse ->
             hideLoading()
         }
         // The block is handed to the activity, so it must be a BaseMainActivity; the safe call
         // skips this once the fragment is detached.
-        observe(getBaseProductDetailViewModel().blockTopListItem) { blockTopListItem ->
+        observe(baseProductDetailViewModel.blockTopListItem) { blockTopListItem ->
             hideLoading()
             (getActivity() as BaseMainActivity?)?.setBlockTopListItem(blockTopListItem)
         }
-        observe(getBaseProductDetailViewModel().blockSunbitListItem) { blockSunbitListItem ->
+        observe(baseProductDetailViewModel.blockSunbitListItem) { blockSunbitListItem ->
             hideLoading()
             (getActivity() as BaseMainActivity?)?.setBlockSunbitListItem(blockSunbitListItem)
         }
         // The cart is recovered only when the flag is true; false values are ignored.
-        observe(getBaseProductDetailViewModel().needRecoveryCart) { result ->
+        observe(baseProductDetailViewModel.needRecoveryCart) { result ->
             if (result) {
                 cartPresenter?.recoveryCart()
             }
         }
-        observe(getBaseProductDetailViewModel().readyToGooglePay) { readyToGooglePay ->
+        observe(baseProductDetailViewModel.readyToGooglePay) { readyToGooglePay ->
             (activity as BaseMainActivity?)?.isReadyToPayGooglePay = readyToGooglePay
         }
         // Only the transition to not-loading is handled here; true values do not show the progress
         // bar.
-        observe(getBaseProductDetailViewModel().isLoading) { flag ->
+        observe(baseProductDetailViewModel.isLoading) { flag ->
             if (!flag) {
                 hideLoading()
             }
@@ -2325,7 +2325,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
 
         // Online products load their per-size requests instead of starting a checkout.
         if (productDetail.productViewType == ProductViewType.ONLINE) {
-            getBaseProductDetailViewModel()?.loadOnlineProductRequests(productDetail.size
+            baseProductDetailViewModel?.loadOnlineProductRequests(productDetail.size
                     ?: listOf(), productDetail.sku ?: "")
             analyticsHelper.eventOnlineProductOpened(productDetail)
         } else if (productDetail.price != null || productDetail.minPrice != null) {
@@ -2333,7 +2333,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         }
 
         if (productDetail.productViewType == ProductViewType.DRAWING) {
-            getBaseProductDetailViewModel()?.loadRaffleEnrollData()
+            baseProductDetailViewModel?.loadRaffleEnrollData()
         }
 
         // Size-based stock and payment state is computed only for non-bundle products that have a
@@ -2394,11 +2394,11 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         showWishListStatus(productDetail.isInWishList, binding!!.sstoolbar)
         // User reviews are loaded only for these two app names.
         if (uiConfig?.appInternalName == "Seldetra" || uiConfig?.appInternalName == "Karmaloop") {
-            getBaseProductDetailViewModel()?.getUserReviews(productDetail.sku ?: "")
+            baseProductDetailViewModel?.getUserReviews(productDetail.sku ?: "")
         }
 
         if (productDetail.productViewType == ProductViewType.RELATED) {
-            getBaseProductDetailViewModel()?.loadProductRelatedLinks(
+            baseProductDetailViewModel?.loadProductRelatedLinks(
                 productDetail.sku ?: ""
             )
         }
@@ -2422,7 +2422,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
 
             // Until the enrolled list has loaded, it is treated as empty, so the user counts as
             // not enrolled.
-            val enrolledDrawingsList = (getBaseProductDetailViewModel()?.raffleEnrolledList?.value
+            val enrolledDrawingsList = (baseProductDetailViewModel?.raffleEnrolledList?.value
                 ?: listOf<RaffleItem>())
             var currentInEnrolled = false
 
@@ -2470,16 +2470,16 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
             }
         }
 
-        getBaseProductDetailViewModel()?.loadSavedWishListShort()
+        baseProductDetailViewModel?.loadSavedWishListShort()
 
         // With searchspring recommendations, the related products are cleared so that only the
         // loaded recommendations are shown.
         if (uiConfig?.appInternalName == "Seldetra" && UserStore.productSelectedRecommendationType == "searchspring") {
             productDetail.relatedProducts = emptyList()
-            getBaseProductDetailViewModel()?.loadRecommendProduct(productDetail.sku ?: "")
+            baseProductDetailViewModel?.loadRecommendProduct(productDetail.sku ?: "")
         }
 
-        getBaseProductDetailViewModel()?.loadNotifyProducts(null)
+        baseProductDetailViewModel?.loadNotifyProducts(null)
 
 
         loadCMSBLocks()
@@ -2640,7 +2640,7 @@ class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProdu
         addToCart()
     }
 
-    fun showWishListStatus(isInWishList: Boolean, toolbar: SSToolbar?) {
+    open fun showWishListStatus(isInWishList: Boolean, toolbar: SSToolbar?) {
         toolbar?.changeWishListButton(isInWishList, R.id.action_wishlist, this.uiConfig.wishListIconRed, this.uiConfig.wishListIconWhite)
     }
 

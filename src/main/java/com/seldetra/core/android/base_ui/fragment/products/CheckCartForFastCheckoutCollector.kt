@@ -8,10 +8,10 @@ class CheckCartForFastCheckoutCollector(private val viewModel: BaseProductDetail
 
     override suspend fun emit(value: BaseResult<CartTotal>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
                 // Loading is cleared before branching, so neither path leaves it set.
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // Only a fastCartType of 1 calls needRecoveryCart. Any other value, or null, calls
                 // onSetReadyToGooglePay.
                 value.data.fastCartType?.run {
@@ -25,11 +25,11 @@ class CheckCartForFastCheckoutCollector(private val viewModel: BaseProductDetail
             is BaseResult.Error -> {
                 // Only errors pass a message on. Update and authorization results just clear
                 // _isLoading.
-                viewModel._isLoading.k(false)
-                viewModel._errorMessage.k(value.message)
+                viewModel._isLoading.postValue(false)
+                viewModel._errorMessage.postValue(value.message)
             }
-            is BaseResult.RequireAppUpdate -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAuthorization -> viewModel._isLoading.k(false)
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.postValue(false)
         }
     }
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class GetSalesTokenCollector(private val viewModel: BaseProductDetailViewModel) : FlowCollector<BaseResult<List<SalesToken>>> {
     override suspend fun emit(value: BaseResult<List<SalesToken>>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
-                viewModel._salesTokenLiveData.k(value.data)
+                viewModel._isLoading.postValue(false)
+                viewModel._salesTokenLiveData.postValue(value.data)
             }
-            is BaseResult.Error -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAppUpdate -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAuthorization -> viewModel._isLoading.k(false)
+            is BaseResult.Error -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.postValue(false)
         }
     }
 }

@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.FlowCollector
 class GetUserReviewsCollector(private val viewModel: BaseProductDetailViewModel) : FlowCollector<BaseResult<ReviewsResponse>> {
     override suspend fun emit(value: BaseResult<ReviewsResponse>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // The raw response is converted here on every success, so _reviewsLiveData
                 // receives the converted model, not ReviewsResponse.
-                viewModel._reviewsLiveData.k(reviewsResponseToReviewsModelView(value.data))
+                viewModel._reviewsLiveData.postValue(reviewsResponseToReviewsModelView(value.data))
             }
-            is BaseResult.Error -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAppUpdate -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAuthorization -> viewModel._isLoading.k(false)
+            is BaseResult.Error -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.postValue(false)
         }
     }
 }

@@ -9,7 +9,7 @@ class LoadNotifyProductsCollector(private val viewModel: BaseProductDetailViewMo
     override suspend fun emit(value: BaseResult<List<NotifyProduct>>) {
         // Loading and failures are ignored, so _isLoading is never touched here.
         when (value) {
-            is BaseResult.Success -> viewModel._notifyProducts.k(value.data)
+            is BaseResult.Success -> viewModel._notifyProducts.postValue(value.data)
             else -> {
             }
         }

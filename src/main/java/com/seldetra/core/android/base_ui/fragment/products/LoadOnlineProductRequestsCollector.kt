@@ -10,16 +10,16 @@ class LoadOnlineProductRequestsCollector(private val viewModel: BaseProductDetai
 
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // The Boolean is passed on as is, so a false success still reaches
                 // _onlineProductRegistered.
-                viewModel._onlineProductRegistered.k(value.data)
+                viewModel._onlineProductRegistered.postValue(value.data)
             }
-            is BaseResult.Error -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAppUpdate -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAuthorization -> viewModel._isLoading.k(false)
+            is BaseResult.Error -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.postValue(false)
         }
     }
 }

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
 class LoadProductRelatedLinksCollector(private val viewModel: BaseProductDetailViewModel) : FlowCollector<BaseResult<List<ProductItem>>> {
     override suspend fun emit(value: BaseResult<List<ProductItem>>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // An empty list from success is passed on too, not skipped.
-                viewModel._relatedProductsLiveData.k(value.data)
+                viewModel._relatedProductsLiveData.postValue(value.data)
             }
-            is BaseResult.Error -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAppUpdate -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAuthorization -> viewModel._isLoading.k(false)
+            is BaseResult.Error -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.postValue(false)
         }
     }
 }

@@ -12,7 +12,7 @@ class LoadRecommendProductCollector(private val viewModel: BaseProductDetailView
         when (value) {
             is BaseResult.Loading -> {}
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 val recommendTag = UserStore.getSearchSpringRecommendTag()
                 // Every item whose tag matches is passed on in order, so with several matches the
                 // last one arrives last.
@@ -22,7 +22,7 @@ class LoadRecommendProductCollector(private val viewModel: BaseProductDetailView
                         // an empty list.
                         val list = item.results?.map { recommendProductToProductItem(it) }
                         list?.let {
-                            viewModel._recommendProductsLiveData.k(it)
+                            viewModel._recommendProductsLiveData.postValue(it)
                         }
                     }
                 }

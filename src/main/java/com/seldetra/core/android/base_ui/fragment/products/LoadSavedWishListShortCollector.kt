@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class LoadSavedWishListShortCollector(private val viewModel: BaseProductDetailViewModel) : FlowCollector<List<WishListShort>> {
 
     override suspend fun emit(value: List<WishListShort>) {
-        viewModel._wishListShortLiveData.k(value)
+        viewModel._wishListShortLiveData.postValue(value)
     }
 }

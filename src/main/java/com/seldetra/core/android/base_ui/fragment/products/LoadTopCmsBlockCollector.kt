@@ -12,14 +12,14 @@ class LoadTopCmsBlockCollector(private val viewModel: BaseProductDetailViewModel
 
     override suspend fun emit(value: BaseResult<List<CMSBlockListItem>>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
-                viewModel._blockTopListItems.k(value.data)
+                viewModel._isLoading.postValue(false)
+                viewModel._blockTopListItems.postValue(value.data)
             }
-            is BaseResult.Error -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAppUpdate -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAuthorization -> viewModel._isLoading.k(false)
+            is BaseResult.Error -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.postValue(false)
         }
     }
 }

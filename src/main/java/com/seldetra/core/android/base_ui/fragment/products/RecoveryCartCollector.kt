@@ -9,17 +9,17 @@ class RecoveryCartCollector(private val viewModel: BaseProductDetailViewModel) :
 
     override suspend fun emit(value: BaseResult<CartTotal>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // The reset happens only after a successful recovery. A failed one skips it and
                 // never calls onSetReadyToGooglePay.
                 UserStore.resetFastCartStatus()
                 viewModel.onSetReadyToGooglePay()
             }
-            is BaseResult.Error -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAppUpdate -> viewModel._isLoading.k(false)
-            is BaseResult.RequireAuthorization -> viewModel._isLoading.k(false)
+            is BaseResult.Error -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.postValue(false)
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.postValue(false)
         }
     }
 }

@@ -14,22 +14,22 @@ class AddToWishListCollector<T>(
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
             }
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
                 // The flag is cleared before the sign-in message is sent, so the prompt is not
                 // shown under a spinner.
-                viewModel._isLoading.k(false)
-                viewModel._unauthorized.k("You need to sign in.")
+                viewModel._isLoading.postValue(false)
+                viewModel._unauthorized.postValue("You need to sign in.")
             }
         }
     }

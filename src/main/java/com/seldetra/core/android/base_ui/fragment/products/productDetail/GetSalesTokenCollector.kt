@@ -13,21 +13,21 @@ class GetSalesTokenCollector<T>(private val viewModel: ProductDetailViewModelDep
     FlowCollector<BaseResult<out List<SalesToken>>> {
     override suspend fun emit(value: BaseResult<out List<SalesToken>>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
                 // The loading flag is cleared before the tokens are published. Error states
                 // publish nothing, so the last token list stays as it was.
-                viewModel._isLoading.k(false)
-                viewModel._salesTokenLiveData.k(value.data)
+                viewModel._isLoading.postValue(false)
+                viewModel._salesTokenLiveData.postValue(value.data)
             }
             is BaseResult.Error ->{
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate ->{
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization ->{
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

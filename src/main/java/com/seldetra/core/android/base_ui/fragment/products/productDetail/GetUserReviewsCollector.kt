@@ -14,21 +14,21 @@ class GetUserReviewsCollector<T>(private val viewModel: ProductDetailViewModelDe
     FlowCollector<BaseResult<ReviewsResponse>> {
     override suspend fun emit(value: BaseResult<ReviewsResponse>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // The mapping runs only on Success, so _reviewsLiveData never receives a partial
                 // or failed response. Failure states leave the previous reviews in place.
-                viewModel._reviewsLiveData.k(reviewsResponseToReviewsModelView(value.data))
+                viewModel._reviewsLiveData.postValue(reviewsResponseToReviewsModelView(value.data))
             }
             is BaseResult.Error ->{
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate ->{
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization ->{
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

@@ -16,34 +16,34 @@ class LoadMagentoProductDetailCollector<T>(
     override suspend fun emit(value: BaseResult<ProductItem>) {
         when (value) {
             is BaseResult.Loading -> {
-                viewModel._isLoading.k(true)
+                viewModel._isLoading.postValue(true)
                 // A non-refresh load leaves _isPageRefresh untouched while loading.
-                if (isRefresh) viewModel._isPageRefresh.k(true)
+                if (isRefresh) viewModel._isPageRefresh.postValue(true)
             }
 
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // Both flags are lowered before the product is published, so observers see the
                 // product with loading already off.
-                viewModel._isPageRefresh.k(false)
-                viewModel._productItemLiveData.k(value.data)
+                viewModel._isPageRefresh.postValue(false)
+                viewModel._productItemLiveData.postValue(value.data)
             }
 
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // Both flags are lowered here too, so a failed refresh does not leave the refresh
                 // indicator running.
-                viewModel._isPageRefresh.k(false)
+                viewModel._isPageRefresh.postValue(false)
             }
 
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
+                viewModel._isLoading.postValue(false)
+                viewModel._isPageRefresh.postValue(false)
             }
 
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
-                viewModel._isPageRefresh.k(false)
+                viewModel._isLoading.postValue(false)
+                viewModel._isPageRefresh.postValue(false)
             }
         }
     }

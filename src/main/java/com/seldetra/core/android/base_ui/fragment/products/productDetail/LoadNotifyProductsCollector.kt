@@ -14,7 +14,7 @@ class LoadNotifyProductsCollector<T>(
 ) : FlowCollector<BaseResult<List<NotifyProduct>>> {
     override suspend fun emit(value: BaseResult<List<NotifyProduct>>) {
         when (value) {
-            is BaseResult.Success -> viewModel._notifyProducts.k(value.data)
+            is BaseResult.Success -> viewModel._notifyProducts.postValue(value.data)
             is BaseResult.Loading -> {}
             is BaseResult.Error -> {}
             is BaseResult.RequireAppUpdate -> {}

@@ -12,19 +12,19 @@ class LoadOnlineProductRequestsCollector<T>(private val viewModel: ProductDetail
     FlowCollector<BaseResult<Boolean>> {
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
-                viewModel._onlineProductRegistered.k(value.data)
+                viewModel._isLoading.postValue(false)
+                viewModel._onlineProductRegistered.postValue(value.data)
             }
             is BaseResult.Error -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

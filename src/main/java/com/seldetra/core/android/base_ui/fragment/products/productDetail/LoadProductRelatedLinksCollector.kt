@@ -13,20 +13,20 @@ class LoadProductRelatedLinksCollector<T>(private val viewModel: ProductDetailVi
     FlowCollector<BaseResult<List<ProductItem>>> {
     override suspend fun emit(value: BaseResult<List<ProductItem>>) {
         when (value) {
-            is BaseResult.Loading -> viewModel._isLoading.k(true)
+            is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 val relatedProducts = value.data
-                viewModel._relatedProductsLiveData.k(relatedProducts)
+                viewModel._relatedProductsLiveData.postValue(relatedProducts)
             }
             is BaseResult.Error ->{
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAppUpdate ->{
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
             is BaseResult.RequireAuthorization ->{
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
             }
         }
     }

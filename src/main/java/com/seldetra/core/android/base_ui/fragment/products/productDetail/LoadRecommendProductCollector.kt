@@ -17,7 +17,7 @@ class LoadRecommendProductCollector<T>(
     override suspend fun emit(value: BaseResult<List<SPRecommendResponseItem>>) {
         when (value) {
             is BaseResult.Success -> {
-                viewModel._isLoading.k(false)
+                viewModel._isLoading.postValue(false)
                 // Publish the products of every profile whose tag matches the configured recommend tag
                 val searchSpringRecommendTag = UserStore.getSearchSpringRecommendTag()
                 // Each matching profile publishes its own list in response order. With two
@@ -27,7 +27,7 @@ class LoadRecommendProductCollector<T>(
                         // A profile with null results is skipped. An empty results list still
                         // publishes an empty list.
                         it.results?.map { product -> recommendProductToProductItem(product) }?.let {
-                            viewModel._recommendProductsLiveData.k(it)
+                            viewModel._recommendProductsLiveData.postValue(it)
                         }
                     }
                 }

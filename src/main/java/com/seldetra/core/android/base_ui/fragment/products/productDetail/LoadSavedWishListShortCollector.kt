@@ -12,6 +12,6 @@ class LoadSavedWishListShortCollector<T>(
     private val viewModel: ProductDetailViewModelDeprecated
 ) : FlowCollector<List<WishListShort>> {
     override suspend fun emit(value: List<WishListShort>) {
-        viewModel._wishListShortLiveData.k(value)
+        viewModel._wishListShortLiveData.postValue(value)
     }
 }

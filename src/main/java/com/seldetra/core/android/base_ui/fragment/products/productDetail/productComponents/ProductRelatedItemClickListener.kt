@@ -19,14 +19,14 @@ class ProductRelatedItemClickListener(
         // If checkUser() fails, the login screen opens and the wish-list flag is left unchanged.
         if (UserStore.checkUser()) {
             relatedProductAdapter.value?.getProductItem(position)?.let { productItem ->
-                if (productItem.isInWishList()) {
+                if (productItem.isInWishList) {
                     listener.actionDeleteProductFromWishList(productItem)
                     // The local flag is flipped right after calling the listener, so the heart
                     // redraws at once.
-                    productItem.setInWishList(false)
+                    productItem.inWishList = false
                 } else {
                     listener.actionAddProductToWishList(productItem)
-                    productItem.setInWishList(true)
+                    productItem.inWishList = true
                 }
                 // Only this row is rebound, not the whole list.
                 relatedProductAdapter.value?.notifyItemChanged(position)

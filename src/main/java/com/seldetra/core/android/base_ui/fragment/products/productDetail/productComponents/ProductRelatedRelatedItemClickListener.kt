@@ -23,14 +23,14 @@ class ProductRelatedRelatedItemClickListener(
             // unknown position does nothing.
             relatedProductAdapter.value?.getProductItem(position)
                 ?.let { productItem: ProductItem ->
-                    if (productItem.isInWishList()) {
+                    if (productItem.isInWishList) {
                         listener.actionDeleteProductFromWishList(productItem)
                         // The local flag is flipped after the listener call so the row shows the
                         // new state without waiting for a reload.
-                        productItem.setInWishList(false)
+                        productItem.inWishList = false
                     } else {
                         listener.actionAddProductToWishList(productItem)
-                        productItem.setInWishList(true)
+                        productItem.inWishList = true
                     }
                     // Only the clicked position is rebound.
                     relatedProductAdapter.value?.notifyItemChanged(position)
