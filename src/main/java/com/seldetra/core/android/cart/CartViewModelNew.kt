@@ -39,27 +39,27 @@ class CartViewModelNew(
     private val wishListRepository: WishListRepository,
 ) : CoroutinesViewModel() {
 
-    private val _isRefreshing = MutableLiveData<Boolean>(false)
-    private val _countries = MutableLiveData<Any>()
-    private val _cmsBlockTopListItems = MutableLiveData<Any>()
-    private val _cmsBlockSunbitListItems = MutableLiveData<Any>()
-    private val _cartTotal = MutableLiveData<CartTotal?>()
+    internal val _isRefreshing = MutableLiveData<Boolean>(false)
+    internal val _countries = MutableLiveData<Any>()
+    internal val _cmsBlockTopListItems = MutableLiveData<Any>()
+    internal val _cmsBlockSunbitListItems = MutableLiveData<Any>()
+    internal val _cartTotal = MutableLiveData<CartTotal?>()
     private val _shippingAddress = MutableLiveData<AddressBookItem?>()
-    private val _wishListNotification = MutableLiveData<Any?>()
+    internal val _wishListNotification = MutableLiveData<Any?>()
     private val _productItems = MutableLiveData<List<CartProductItem>?>()
     private val _preSavedGuestProducts = MutableLiveData<List<CartProductItem>?>()
 
-    private val _storeLocator = MutableLiveData<Any?>()
+    internal val _storeLocator = MutableLiveData<Any?>()
     private val _myStore = MutableLiveData<StoreLocatorItems?>()
     private val _cartTotalRefresh = MutableLiveData<Int>()
-    private val _cartItemQtyUpdate = MutableLiveData<Boolean>()
+    internal val _cartItemQtyUpdate = MutableLiveData<Boolean>()
     /**
      * Starting at 1 gives the first shipping method observers an immediate trigger.
      */
     private val _shippingMethodsRefresh = MutableLiveData<Int>(1)
-    private val _loadedShippingMethods = MutableLiveData<Any?>()
+    internal val _loadedShippingMethods = MutableLiveData<Any?>()
     private val _availableShippingMethod = MutableLiveData<List<ShippingMethodItem>?>()
-    private val _selectedShippingMethodItem = MutableLiveData<ShippingMethodItem?>()
+    internal val _selectedShippingMethodItem = MutableLiveData<ShippingMethodItem?>()
     private val _mergedAfterLoginProductItems = MutableLiveData<List<CartProductItem>?>()
 
     var selectedShippingType by mutableStateOf(ShippingType.SHIPPING)
@@ -141,19 +141,7 @@ class CartViewModelNew(
         if (appInternalName.equals("Seldetra", ignoreCase = true)) {
             viewModelScope.launch {
                 cartRepository.loadPickUpStoreInventory()
-                    .collect(object : FlowCollector<Event<Any>> {
-                        override suspend fun emit(value: Event<Any>) {
-                            value.onFailure {
-                                _error.postValue(Event(it))
-                            }
-                            value.onSuccess {
-                                _storeLocator.postValue(it)
-                                // A result that is not a StoreLocatorItems posts null as the
-                                // favorite store, while the raw result still reaches storeLocator.
-                                _myStore.postValue(it as? StoreLocatorItems)
-                            }
-                        }
-                    })
+                    .collect(LoadFavoriteStoreCollector(this@CartViewModelNew))
             }
         }
     }
@@ -209,22 +197,7 @@ class CartViewModelNew(
         _isLoading.value = true
         viewModelScope.launch {
             cartRepository.getCartTotal(address, selectedShippingMethod)
-                .collect(object : FlowCollector<Event<CartTotal>> {
-                    override suspend fun emit(value: Event<CartTotal>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-                            _cartTotal.postValue(it)
-                        }
-                        // The shipping refresh runs for every emission, failures included,
-                        // whenever isRefresh is true.
-                        if (isRefresh) {
-                            refreshShippingMethods()
-                        }
-                        _isLoading.postValue(false)
-                    }
-                })
+                .collect(LoadCartTotalCollector(isRefresh, this@CartViewModelNew))
         }
     }
 
@@ -232,22 +205,7 @@ class CartViewModelNew(
         _isLoading.value = true
         viewModelScope.launch {
             cartRepository.estimateShippingMethods(addressBookItem)
-                .collect(object : FlowCollector<Event<List<ShippingMethodItem>?>> {
-                    // A successful response posts the list first and then a fresh marker object.
-                    // Observers of loadedShippingMethods therefore fire on every load, even when
-                    // the list is equal to the previous one.
-                    override suspend fun emit(value: Event<List<ShippingMethodItem>?>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-                            _availableShippingMethod.postValue(it)
-                            _loadedShippingMethods.postValue(Any())
-
-                        }
-                        _isLoading.postValue(false)
-                    }
-                })
+                .collect(EstimateShippingMethodsCollector(this@CartViewModelNew))
         }
     }
 
@@ -418,95 +376,37 @@ class CartViewModelNew(
     fun loadSunbitCmsBlock(id: String) {
         viewModelScope.launch {
             categoryRepository.getCMSBlockByIdentifier(id)
-                .collect(object : FlowCollector<Event<Block?>> {
-                    override suspend fun emit(value: Event<Block?>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-                            _cmsBlockSunbitListItems.postValue(it)
-                        }
-                    }
-                })
+                .collect(LoadSunbitCmsBlockCollector(this@CartViewModelNew))
         }
     }
 
     fun loadTopCmsBlock(id: String) {
         viewModelScope.launch {
             categoryRepository.getCMSBlockByIdentifier(id)
-                .collect(object : FlowCollector<Event<Block?>> {
-                    override suspend fun emit(value: Event<Block?>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-                            _cmsBlockTopListItems.postValue(it)
-                        }
-                    }
-                })
+                .collect(LoadTopCmsBlockCollector(this@CartViewModelNew))
         }
     }
 
     fun loadMagentoCountries() {
         viewModelScope.launch {
             addressBookRepository.getCountries()
-                .collect(object : FlowCollector<Event<IdNameItems?>> {
-                    override suspend fun emit(value: Event<IdNameItems?>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-                            _countries.postValue(it)
-                        }
-                        _isLoading.postValue(false)
-                    }
-                })
+                .collect(LoadMagentoCountriesCollector(this@CartViewModelNew))
         }
     }
 
-    /**
-     * postValue lets this be started from any thread. The loading flag is cleared after every
-     * emission, success or failure.
-     */
     fun applyPromoCode(promoCode: String) {
         _isLoading.postValue(true)
         viewModelScope.launch {
             cartRepository.applyPromoCode(promoCode)
-                .collect(object : FlowCollector<Event<CartTotal>> {
-                    override suspend fun emit(value: Event<CartTotal>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-                            _cartTotal.postValue(it)
-                        }
-                        _isLoading.postValue(false)
-                    }
-                })
+                .collect(ApplyPromoCodeCollector(this@CartViewModelNew))
         }
     }
 
-    /**
-     * Unlike the other loaders, this sets _isLoading with setValue inside the collector, so the
-     * flow must be collected on the main thread. Loading is cleared only in the failure or success
-     * branch.
-     */
     fun deletePromoCode() {
         _isLoading.value = true
         viewModelScope.launch {
             cartRepository.removePromoCode()
-                .collect(object : FlowCollector<Event<CartTotal>> {
-                    override suspend fun emit(value: Event<CartTotal>) {
-                        value.onFailure {
-                            _isLoading.value = false
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-                            _cartTotal.postValue(it)
-                            _isLoading.value = false
-                        }
-                    }
-                })
+                .collect(DeletePromoCodeCollector(this@CartViewModelNew))
 
         }
     }
@@ -515,37 +415,14 @@ class CartViewModelNew(
     fun addToWishList(sku: String, productId: String, productName: String) {
         viewModelScope.launch {
             wishListRepository.saveAndSendToServerAddToWishList(productId, sku)
-                .collect(object : FlowCollector<Event<Boolean>> {
-                    override suspend fun emit(value: Event<Boolean>) {
-                        // Both outcomes set the notification with setValue, which has the same
-                        // main-thread requirement. The value is the product name, a pipe, then
-                        // true or false for the outcome.
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                            _wishListNotification.value = "$productName|false"
-                        }
-                        value.onSuccess {
-                            _wishListNotification.value = "$productName|true"
-                        }
-                    }
-                })
+                .collect(AddToWishListCollector(this@CartViewModelNew, productName))
         }
     }
 
     fun removeFromWishList(sku: String, productId: String, productName: String) {
         viewModelScope.launch {
             wishListRepository.removeAndSendToServerRemoveFromWishList(productId, sku)
-                .collect(object : FlowCollector<Event<Boolean>> {
-                    override suspend fun emit(value: Event<Boolean>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                            _wishListNotification.value = "$productName|false"
-                        }
-                        value.onSuccess {
-                            _wishListNotification.value = "$productName|true"
-                        }
-                    }
-                })
+                .collect(RemoveFromWishListCollector(this@CartViewModelNew, productName))
         }
     }
 
@@ -573,16 +450,7 @@ class CartViewModelNew(
 
         val deleteItemJob = viewModelScope.launch {
             cartRepository.removeProductFromCart(itemId)
-                .collect(object : FlowCollector<Event<Boolean>> {
-                    override suspend fun emit(value: Event<Boolean>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-
-                        }
-                    }
-                })
+                .collect(DeleteItemFromCartCollector(this@CartViewModelNew))
         }
 
         deleteItemJobs.add(deleteItemJob)
@@ -636,17 +504,7 @@ class CartViewModelNew(
         _cartItemQtyUpdate.postValue(true)
         viewModelScope.launch {
             cartRepository.updateQTYForCart(cartProductItem, action)
-                .collect(object : FlowCollector<Event<CartTotal>> {
-                    override suspend fun emit(value: Event<CartTotal>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-                            _cartTotal.postValue(it)
-                        }
-                        _isLoading.postValue(false)
-                    }
-                })
+                .collect(UpdateQtyForItemCollector(this@CartViewModelNew))
         }
     }
 
@@ -656,17 +514,7 @@ class CartViewModelNew(
 
         viewModelScope.launch {
             productRepository.recoveryFastShoppingCart()
-                .collect(object : FlowCollector<Event<Any?>> {
-                    override suspend fun emit(value: Event<Any?>) {
-                        value.onFailure {
-                            _error.postValue(Event(it))
-                        }
-                        value.onSuccess {
-                        }
-                        _isLoading.postValue(false)
-
-                    }
-                })
+                .collect(RecoveryCartCollector(this@CartViewModelNew))
         }
     }
 

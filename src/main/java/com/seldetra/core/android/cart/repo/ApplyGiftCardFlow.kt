@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<BaseResult<*>>.applyGiftCardFlow(giftCard: St
                             // Tracked only for logged-in users, and only when a body came back.
                             repository.analyticsHelper.eventUsedGiftCard()
 
-                            emit(BaseResult.Success(it.body()))
+                            emit(BaseResult.Success(it.body()!!))
                         }
                     }
         } else {
@@ -32,14 +32,14 @@ internal suspend fun FlowCollector<BaseResult<*>>.applyGiftCardFlow(giftCard: St
                     .applyGiftCardGuest(quoteId!!, giftCardParam)
                     .also {
                         if (it.body() != null) {
-                            emit(BaseResult.Success(it.body()))
+                            emit(BaseResult.Success(it.body()!!))
                         }
                     }
         }
         if (response.errorBody() != null) {
             val errorResponse = repository.errorHandler.parseError(response)
             val errorMsg = errorResponse.message
-            emit(BaseResult.Error(msg = errorMsg))
+            emit(BaseResult.Error(message = errorMsg))
         }
     } catch (t: Exception) {
         val errorResponse = repository.errorHandler.parseError(t)

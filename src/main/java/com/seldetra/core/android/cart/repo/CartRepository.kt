@@ -5,6 +5,8 @@ import com.seldetra.core.android.base_ui.interactor.GetPickUpStoreInventoryUseCa
 import com.seldetra.core.android.base_ui.mapper.StoreLocatorPickUpMapper
 import com.seldetra.core.android.base_ui.mapper.cart.DeleteCartItemMapper
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
 import com.seldetra.core.android.base_ui.model.StoreLocator
 import com.seldetra.core.android.base_ui.model.storeLocator.ParamPickUpInventory
 import com.seldetra.core.android.cart.legacy.DeleteItemResult
@@ -30,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import kotlin.jvm.internal.Ref
 import com.seldetra.core.android.base_ui.mapper.CartTotalMapper
 import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper
 import com.seldetra.core.android.base_ui.model.ShoppingCart
@@ -96,7 +99,7 @@ class CartRepository(
      * This flow never emits Error. Guests, error responses and exceptions all become an empty
      * list, so the caller only ever sees zero or more saved cards.
      */
-    fun loadSavedCheckoutCards() = flow<BaseResult<List<MySavedCardsEntity>>> {
+    fun loadSavedCheckoutCards() = flow<BaseResult<List<SubscriptionCardsDTO>>> {
         try {
             if (UserStore.checkUser()) {
                 val response = magentoService.getCheckoutCardsList(authorizationToken = UserStore.getUserToken()!!)
@@ -228,80 +231,16 @@ class CartRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun saveBillingInformationCart(billingAddress: AddressBookItem) = flow<BaseResult<MagentoCartTotalsDTO>> {
-
-        // Only isSameAsShipping == 1 selects the shared shipping-and-billing body. Any other value
-        // builds a separate billing address.
-        val request = when (billingAddress.isSameAsShipping == 1) {
-            true -> MagentoAddressRequestBody.Builder()
-                    .forShippingAsBillingAddress(billingAddress)
-
-            false -> MagentoAddressRequestBody.Builder()
-                    .forBillingAddress(billingAddress)
-        }
-        try {
-            val response =
-                    if (billingAddress.isFromLoggedUser) {
-                        magentoService.postUserBillingAddress(token = UserStore.getUserToken()!!, deviceIdentifier = request)
-                    } else {
-                        magentoService.postBillingAddress(cartId = UserStore.getGuestQuoteId(), deviceIdentifier = request)
-                    }
-            response.body()?.let {
-                emit(BaseResult.Success(it))
-            }
-            response.errorBody()?.let {
-                errorHandler.parseError(response)
-                // The raw error body is passed on as data, so callers can inspect the server
-                // response themselves.
-                emit(BaseResult.Error(
-                        message = errorHandler.parseError(response).message,
-                        data = response.errorBody()))
-            }
-        } catch (throwable: Throwable) {
-            emit(
-                    BaseResult.Error(
-                            exception = throwable,
-                            message = errorHandler.parseError(throwable).message
-                                    ?: "Network Error"))        }
+    fun saveBillingInformationCart(billingAddress: AddressBookItem) = flow<BaseResult<*>> {
+        saveBillingInformationCart(this@CartRepository, billingAddress)
     }.flowOn(Dispatchers.IO)
 
     fun saveShippingInformationCart(
             shippingAddress: AddressBookItem,
             billingAddress: AddressBookItem,
             shippingMethodItem: ShippingMethodItem,
-            storeId: Int) = flow<BaseResult<MagentoSaveCartTotalsDTO>> {
-
-        // When the shipping address is marked as the same as billing, billingAddress is passed
-        // first and shippingAddress second. Otherwise only shippingAddress is sent, with null for
-        // the second address.
-        val request = when (shippingAddress.isSameAsShipping == 1) {
-            true -> MagentoAddressRequestBody.Builder()
-                    .forShippingAddress(billingAddress, shippingAddress, shippingMethodItem, storeId)
-
-            false -> MagentoAddressRequestBody.Builder()
-                    .forShippingAddress(shippingAddress, null, shippingMethodItem, storeId)
-        }
-        try {
-            // The customer or guest endpoint is chosen by billingAddress.isFromLoggedUser, even
-            // though it is the shipping information being posted.
-            val response =
-                    if (billingAddress.isFromLoggedUser) {
-                        magentoService.postUserShippingAddress(token = UserStore.getUserToken()!!, deviceIdentifier = request)
-                    } else {
-                        magentoService.postShippingAddress(cartId = UserStore.getGuestQuoteId(), deviceIdentifier = request)
-                    }
-            response.body()?.let {
-                emit(BaseResult.Success(it))
-            }
-            response.errorBody()?.let {
-                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
-            }
-        } catch (throwable: Throwable) {
-            emit(
-                    BaseResult.Error(
-                            exception = throwable,
-                            message = errorHandler.parseError(throwable).message
-                                    ?: "Network Error"))        }
+            isPayPal: Int) = flow<BaseResult<*>> {
+        saveShippingInformationCart(this@CartRepository, shippingAddress, billingAddress, shippingMethodItem, isPayPal)
     }.flowOn(Dispatchers.IO)
 
 
@@ -472,30 +411,8 @@ class CartRepository(
         }
     }
 
-    fun estimateShippingMethods(shippingAddress: AddressBookItem?) = flow<BaseResult<List<ShippingMethodDTO>>> {
-
-        val request = MagentoAddressRequestBody.Builder().forEstimateCosts(shippingAddress)
-        try {
-            // As in getCartTotal, a null address always goes to the guest endpoint.
-            val response =
-                    if (shippingAddress?.isFromLoggedUser == true) {
-                        magentoService.estimateAvailableUserShippingMethods(token = UserStore.getUserToken()!!, deviceIdentifier = request)
-                    } else {
-                        magentoService.estimateAvailableShippingMethods(cartId = UserStore.getGuestQuoteId(), deviceIdentifier = request)
-                    }
-            response.body()?.let {
-                emit(BaseResult.Success(it))
-            }
-            response.errorBody()?.let {
-                emit(BaseResult.Error(
-                        message = errorHandler.parseError(response).message))
-            }
-        } catch (throwable: Throwable) {
-            emit(
-                    BaseResult.Error(
-                            exception = throwable,
-                            message = errorHandler.parseError(throwable).message
-                                    ?: "Network Error"))        }
+    fun estimateShippingMethods(shippingAddress: AddressBookItem?) = flow<BaseResult<List<ShippingMethodItem>>> {
+        estimateShippingMethodsFlow(shippingAddress, this@CartRepository)
     }.flowOn(Dispatchers.IO)
 
     fun removePromoCode() = flow<BaseResult<Boolean>> {
@@ -545,28 +462,8 @@ class CartRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun applyGiftCard(giftCard: String) = flow<BaseResult<ScratchGiftCard>> {
-        try {
-            // This branches on UserStore.loggedIn, whereas the coupon and gift card removal
-            // methods branch on UserStore.checkUser().
-            val response = if (UserStore.loggedIn) {
-                magentoService.addScratchGiftCard(token = UserStore.getUserToken()!!, couponCode = giftCard)
-            } else {
-                magentoService.addScratchGiftCardGuest(couponCode = giftCard, cartId = UserStore.getGuestQuoteId()!!)
-            }
-            response.body()?.let {
-                emit(BaseResult.Success(it))
-            }
-            response.errorBody()?.let {
-                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
-            }
-
-        } catch (e: Exception) {
-            emit(BaseResult.Error(
-                    exception = e,
-                    message = errorHandler.parseError(e).message
-                            ?: "Network Error"))
-        }
+    fun applyGiftCard(giftCard: String) = flow<BaseResult<*>> {
+        applyGiftCardFlow(giftCard, this@CartRepository)
     }.flowOn(Dispatchers.IO)
 
     fun removeGiftCard(giftCard: String) = flow<BaseResult<Boolean>> {
@@ -596,7 +493,7 @@ class CartRepository(
      * Moves one cart line up or down by a single unit, keeping its size option under
      * productConfig.sizeOptionId.
      */
-    fun updateQTYForCart(cartProductItem: CartProductItem, action: UpdateQTYProductAction): Flow<BaseResult<CartProductItem?>> {
+    fun updateQTYForCart(cartProductItem: CartProductItem, action: UpdateQTYProductAction): Flow<BaseResult<ProductItem>> {
         // The cart id, new quantity and request body are fixed when this function is called, not
         // when the flow is collected. Collecting the returned flow twice sends the same quantity
         // twice rather than stepping it again.
@@ -624,45 +521,14 @@ class CartRepository(
                                         listOf(
                                                 CartItemConfigurableItemOptionRequest(productConfig.sizeOptionId, cartProductItem.sizeId))))))
 
-        return flow {
-            try {
-                if (UserStore.checkUser())
-                    magentoService.updateCartQTY(token = UserStore.getUserToken()!!, cartId = cartId, body = requestBody)
-                else
-                    magentoService.updateCartQTYForGuest(cartId = cartId, body = requestBody)
-                // Success is emitted whenever the update call returns without throwing. The
-                // response is not read, and the emitted item is the one passed in, still holding
-                // its old qty.
-                emit(BaseResult.Success(cartProductItem))
-
-            } catch (throwable: Throwable) {
-                // Unlike most methods here, the error message comes straight from the throwable
-                // rather than from errorHandler.parseError.
-                emit(BaseResult.Error(exception = throwable, message = throwable.message ?: "Network Error"))
-            }
-        }.flowOn(Dispatchers.IO)
+        val cartUpdateRequest = Ref.ObjectRef<CartUpdateRequest>()
+        cartUpdateRequest.element = requestBody
+        return flow { updateQtyForCart(cartId, this@CartRepository, cartUpdateRequest) }.flowOn(Dispatchers.IO)
     }
 
-    fun estimateShippingMethodsByAddressId(addressId: Int): Flow<BaseResult<List<ShippingMethodDTO>>> {
-        return flow {
-            try {
-                val response = if (UserStore.loggedIn)
-                    magentoService.getAvailableShippingMethodsByAddress(addressId = addressId, token = UserStore.getUserToken()!!)
-                else
-                    magentoService.getAvailableShippingMethodsByAddressForGuest(addressId = addressId, cartId = UserStore.getGuestQuoteId()!!)
-
-                response.body()?.let { emit(BaseResult.Success(it)) }
-                response.errorBody()?.let {
-                    emit(BaseResult.Error(message = ""))
-                }
-            } catch (throwable: Throwable) {
-                // The thrown exception's own message is used, falling back to "Network Error" when
-                // it has none.
-                emit(BaseResult.Error(exception = throwable, message = throwable.message
-                        ?: "Network Error"))
-            }
-        }.flowOn(Dispatchers.IO)
-    }
+    fun estimateShippingMethodsByAddressId(addressId: Int) = flow<BaseResult<List<ShippingMethodItem>>> {
+        estimateShippingMethodsByAddressIdFlow(addressId, this@CartRepository)
+    }.flowOn(Dispatchers.IO)
 
     fun removeProductFromCart(itemId: Int) = flow<BaseResult<DeleteItemResult>> {
         try {

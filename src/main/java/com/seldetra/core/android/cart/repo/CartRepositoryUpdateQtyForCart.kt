@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<BaseResult<ProductItem>>.updateQtyForCart(
                     // The data class is copied rather than mutated, so the caller gets the change
                     // through the reference.
                     cartUpdateRequest.element = cartUpdateRequest.element.copy(
-                        cartItem = cartItemUpdate?.copy(cartId = id)
+                        cartItem = cartItemUpdate?.copy(quoteId = id)
                     )
                 }
 

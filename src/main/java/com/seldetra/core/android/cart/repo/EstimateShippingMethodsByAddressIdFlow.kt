@@ -1,6 +1,7 @@
 package com.seldetra.core.android.cart.repo
 
 import com.seldetra.core.android.base_ui.mapper.ShippingMethodsMapper
+import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.network.model.order.EstimateShippingByAddressIdRequest
 import com.seldetra.core.android.utils.UserStore
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Estimates shipping for a saved address against the logged-in user's cart.
  */
-internal suspend fun FlowCollector<BaseResult<*>>.estimateShippingMethodsByAddressIdFlow(
+internal suspend fun FlowCollector<BaseResult<List<ShippingMethodItem>>>.estimateShippingMethodsByAddressIdFlow(
     addressId: Int,
     repository: CartRepository
 ) {
@@ -41,7 +42,7 @@ internal suspend fun FlowCollector<BaseResult<*>>.estimateShippingMethodsByAddre
                         if (response.errorBody() != null) {
                             val errorResponse = repository.errorHandler.parseError(response)
                             val errorMsg = errorResponse.message
-                            emit(BaseResult.Error(msg = errorMsg))
+                            emit(BaseResult.Error(message = errorMsg))
                         }
                     }
         }

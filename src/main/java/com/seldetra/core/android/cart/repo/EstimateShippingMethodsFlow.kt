@@ -2,6 +2,7 @@ package com.seldetra.core.android.cart.repo
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.base_ui.mapper.ShippingMethodsMapper
+import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.network.model.order.EstimateShippingAddressRequest
 import com.seldetra.core.android.common.network.model.order.EstimateShippingRequest
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * A null address still sends a request: country, postcode, city and region go as null, and street
  * as two empty strings.
  */
-internal suspend fun FlowCollector<BaseResult<*>>.estimateShippingMethodsFlow(
+internal suspend fun FlowCollector<BaseResult<List<ShippingMethodItem>>>.estimateShippingMethodsFlow(
     addressBookItem: AddressBookItem?,
     repository: CartRepository
 ) {
@@ -60,7 +61,7 @@ internal suspend fun FlowCollector<BaseResult<*>>.estimateShippingMethodsFlow(
         if (response.errorBody() != null) {
             val errorResponse = repository.errorHandler.parseError(response)
             val errorMsg = errorResponse.message
-            emit(BaseResult.Error(msg = errorMsg))
+            emit(BaseResult.Error(message = errorMsg))
         }
     } catch (t: Exception) {
         // A null token or quote id throws here and is reported as an Error, with "Network Error"

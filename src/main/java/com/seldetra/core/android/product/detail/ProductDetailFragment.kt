@@ -133,7 +133,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         override fun actionSelectProductSize(size: ProductSize?) {
             size?.let {
                 viewModel.onSetSelectedSize(it)
-                baseProductPageAdapter?.updateSelectedSize(viewModel.getSelectedSize())
+                baseProductPageAdapter?.updateSelectedSize(viewModel.selectedSize)
 
                 // Only products shown as RELATED re-estimate the subtotal when the size changes.
                 // Other view types just update the adapter.
@@ -184,8 +184,8 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         override fun actionShowPickkUpInventory() {
             // A non-bundle product with no size chosen asks for a size first. Bundles go straight
             // to pickup inventory, even when the selected size is null.
-            if (viewModel.getSelectedSize() == null && !viewModel.isBundle) updateProductSizeForPickUp()
-            else openPickUpInventory(viewModel.getSelectedSize())
+            if (viewModel.selectedSize == null && !viewModel.isBundle) updateProductSizeForPickUp()
+            else openPickUpInventory(viewModel.selectedSize)
         }
 
         override fun actionRefreshPage() {
@@ -317,14 +317,14 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         // tracker.
         override fun actionNotifyAnalytics(message: String?) {
             AnalyticsHelper.trackSelrotiaReleaseNotify(viewModel.currentProduct?.name, viewModel.currentProduct?.sku, message)
-            (activity as BaseMainActivity).analyticsHelper.eventReleaseTimerNotification(viewModel.getSku())
+            (activity as BaseMainActivity).analyticsHelper.eventReleaseTimerNotification(viewModel.sku)
             showSuccessfulSubscribedToNotification()
         }
 
         // This overload tracks with a null message.
         override fun actionNotifyAnalytics() {
             AnalyticsHelper.trackSelrotiaReleaseNotify(viewModel.currentProduct?.name, viewModel.currentProduct?.sku, null)
-            (activity as BaseMainActivity).analyticsHelper.eventReleaseTimerNotification(viewModel.getSku())
+            (activity as BaseMainActivity).analyticsHelper.eventReleaseTimerNotification(viewModel.sku)
             showSuccessfulSubscribedToNotification()
         }
     }
@@ -1007,7 +1007,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
     private fun initBundle(selectedArgItem: ProductItem) {
         // All three must hold; null or empty bundle sections, or an out-of-stock item, mark
         // payment as not ready.
-        val isReadyForBundle = viewModel.isBundle() && selectedArgItem.bundleSections?.isNotEmpty() == true && selectedArgItem.inStock
+        val isReadyForBundle = viewModel.isBundle && selectedArgItem.bundleSections?.isNotEmpty() == true && selectedArgItem.inStock
         if (isReadyForBundle) {
             viewModel.onSetPaymentReady(true)
             updatePaymentButton()
@@ -1362,7 +1362,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
      * observed in initView through preEstimatedSubtotal.
      */
     fun actionPreEstimateRelatedSubtotal() {
-        val relatedProducts = viewModel.relatedProductMVS.d()
+        val relatedProducts = viewModel.relatedProductMVS.value
         viewModel.preEstimateSubtotal(viewModel.currentProduct, viewModel.selectedSize, relatedProducts)
     }
 
@@ -2308,7 +2308,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
       (requireActivity() as BaseActivity).navigation.openProductPickupCheckoutDialog(
         baseActivity = activity as BaseMainActivity,
         storeItems = eventSelectStoreForAddToCart.storeLocatorItems,
-        currentProduct = viewModel.getCurrentProduct(),
+        currentProduct = viewModel.currentProduct,
         sizeSelected = selectedSize,
         addToCartHashKey = pickupCheckoutDialogAddToCardKey,
         googlePayHashKey = pickupCheckoutDialogGooglePayKey
@@ -2328,7 +2328,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
     fun needToRefreshSlider(eventSliderUpdate: EventSliderUpdate) {
       // Slider events are shared across pages. Only an event whose sliderId matches the current
       // SKU, ignoring case, moves this page's slider.
-      if (viewModel.getCurrentProduct() != null && viewModel.getCurrentProduct()!!.sku != null && viewModel
+      if (viewModel.currentProduct != null && viewModel.currentProduct!!.sku != null && viewModel
           .getCurrentProduct()!!.sku.equals(eventSliderUpdate.sliderId, ignoreCase = true)
       ) {
         baseProductPageAdapter!!.updateProductSlider(
@@ -2356,7 +2356,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
       val ready = event?.isReady ?: false
       viewModel.onSetIsBraintreeReady(ready)
 
-      val product = viewModel.getCurrentProduct() ?: return
+      val product = viewModel.currentProduct ?: return
       // Google Pay checkout starts only for non-ONLINE products once payments are ready and either
       // price or minPrice is set.
       if (product.productViewType != ProductViewType.ONLINE && ready && (product.price != null || product.minPrice != null)) {

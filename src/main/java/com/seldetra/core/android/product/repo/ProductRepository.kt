@@ -36,11 +36,11 @@ import java.net.URLEncoder
  * while collectors receive values in their own context.
  */
 class ProductRepository(
-    private val magentoService: MagentoService,
-    private val nextopiaClient: NextopiaClient,
-    private val errorHandler: ErrorHandler,
-    private val notifyDao: NotifyProductDao,
-    private val analyticsHelper: AnalyticsHelper
+    internal val magentoService: MagentoService,
+    internal val nextopiaClient: NextopiaClient,
+    internal val errorHandler: ErrorHandler,
+    internal val notifyDao: NotifyProductDao,
+    internal val analyticsHelper: AnalyticsHelper
 ) : Repository {
 
     fun loadProductDetail(sku: String): Flow<BaseResult<ProductItem>> = flow{
@@ -108,23 +108,11 @@ class ProductRepository(
 
     /**
      * A non-null product is inserted first and then the full stored list is emitted, so the list
-     * already contains it. An insert failure is only recorded to analytics, and the list is still
-     * read and emitted. With a null product the stored list is just read. No Loading state is
+     * already contains it. With a null product the stored list is just read. No Loading state is
      * emitted here.
      */
-    fun loadNotifyProducts(product: NotifyProduct?): Flow<BaseResult<List<NotifyProduct>>> = flow{
-        product?.let {
-            try {
-                notifyDao.insert(it)
-            }catch (e: Exception){
-                analyticsHelper.recordException(e)
-            }
-        }
-        try {
-            emit(BaseResult.Success(notifyDao.getAll()))
-        }catch (e: Exception){
-            emit(BaseResult.Error(e, e.message ?: "SQL Error"))
-        }
+    fun loadNotifyProducts(product: NotifyProduct?): Flow<BaseResult<List<NotifyProduct>>> = flow {
+        loadNotifyProducts(product, this@ProductRepository)
     }.flowOn(Dispatchers.IO)
 
     fun loadNewReleasesCollection(): Flow<BaseResult<NewReleasesCollectionResponse>> = flow{
@@ -242,47 +230,11 @@ class ProductRepository(
     }.flowOn(Dispatchers.IO)
 
     fun addItemToCart(addToCartParam: CartAddItemToCartUseCase.AddToCartParam): Flow<BaseResult<ProductItem>> = flow {
-        try {
-            emit(BaseResult.Loading(null))
-            // Logged-in users add by token and guests by guest quote id. A missing value makes the
-            // !! throw, and the catch turns that into an Error.
-            val response = if (UserStore.checkUser()) {
-                magentoService.addItemToMineCart(UserStore.getUserToken()!!, addToCartParam)
-            } else {
-                magentoService.addItemToGuestCart(UserStore.getGuestQuoteId()!!, addToCartParam)
-            }
-            response.body()?.let {
-                emit(BaseResult.Success(AddToCartItemMapper().apply(it)))
-            }
-            response.errorBody()?.let {
-                errorHandler.parseError(response).let { errorMessageDomain ->
-                    emit(BaseResult.Error(null, errorMessageDomain.message))
-                }
-            }
-        } catch (e: Exception) {
-            emit(BaseResult.Error(e, e.message ?: "Network Error"))
-        }
+        addItemToCart(this@ProductRepository, addToCartParam)
     }.flowOn(Dispatchers.IO)
 
     fun addItemToFastCart(addToCartParam: CartAddItemToCartUseCase.AddToCartParam): Flow<BaseResult<CartTotal>> = flow {
-        try {
-            emit(BaseResult.Loading(null))
-            val response = if (UserStore.checkUser()) {
-                magentoService.addItemToFastMineCart(UserStore.getUserToken()!!, addToCartParam)
-            } else {
-                magentoService.addItemToFastGuestCart(UserStore.getGuestQuoteId()!!, addToCartParam)
-            }
-            response.body()?.let {
-                emit(BaseResult.Success(CartTotalMapper().apply(it)))
-            }
-            response.errorBody()?.let {
-                errorHandler.parseError(response).let { errorMessageDomain ->
-                    emit(BaseResult.Error(null, errorMessageDomain.message))
-                }
-            }
-        } catch (e: Exception) {
-            emit(BaseResult.Error(e, e.message ?: "Network Error"))
-        }
+        addItemToFastCartFlow(this@ProductRepository, addToCartParam)
     }.flowOn(Dispatchers.IO)
 
     /**

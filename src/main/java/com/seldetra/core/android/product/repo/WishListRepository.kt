@@ -45,7 +45,7 @@ class WishListRepository(
      */
     fun loadSavedWishListShortListAsFlow() = wishListShortDao.getWishListShortsAsFlow()
 
-    fun addToWishList(sku: String) = flow<BaseResult<Any?>> {
+    fun addToWishList(sku: String) = flow<BaseResult<Boolean>> {
         try {
             wishListShortDao.insertWishListShort(WishListShort(sku = sku))
             emit(BaseResult.Success(true))
@@ -59,7 +59,7 @@ class WishListRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun removeFromWishList(sku: String) = flow<BaseResult<Any?>> {
+    fun removeFromWishList(sku: String) = flow<BaseResult<Boolean>> {
         try {
             wishListShortDao.deleteWishListShort(sku)
             emit(BaseResult.Success(true))
@@ -73,7 +73,7 @@ class WishListRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun removeAllWishList() = flow<BaseResult<Any?>> {
+    fun removeAllWishList() = flow<BaseResult<Boolean>> {
         try {
             wishListShortDao.deleteAllWishListShorts()
             emit(BaseResult.Success(true))
@@ -91,7 +91,7 @@ class WishListRepository(
      * The token is read once, when this method is called, not when the flow is collected.
      */
     fun loadWishListShortList() = UserStore.getUserToken().let { token ->
-        flow<BaseResult<Any?>> {
+        flow<BaseResult<Boolean>> {
         try {
             wishListShortDao.deleteAllWishListShorts()
             val response = magentoService.getWishlistShortList(
@@ -128,7 +128,7 @@ class WishListRepository(
      */
     fun saveAndSendToServerAddToWishList(productId:String, sku:String) = UserStore.getUserToken()
         .let { token ->
-            flow<BaseResult<Any?>> {
+            flow<BaseResult<Boolean>> {
                 try {
                     val response = magentoService.addProductToWishList(
                         token, productId
@@ -160,7 +160,7 @@ class WishListRepository(
 
     fun removeAndSendToServerRemoveFromWishList(productId:String, sku:String) = UserStore.getUserToken()
         .let { token ->
-            flow<BaseResult<Any?>> {
+            flow<BaseResult<Boolean>> {
                 try {
                     val response = magentoService.deleteProductFromWishListByProductId(
                         token, productId

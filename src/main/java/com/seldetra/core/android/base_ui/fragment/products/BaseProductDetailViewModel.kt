@@ -2,7 +2,6 @@ package com.seldetra.core.android.base_ui.fragment.products
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 
 import com.seldetra.core.android.base_ui.model.ProductItem
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
 import java.security.SecureRandom
 import java.util.Locale
 
-class BaseProductDetailViewModel(
+open class BaseProductDetailViewModel(
     private val reviewsRepository: ReviewsRepository,
     private val productRepository: ProductRepository,
     internal val raffleRepository: RaffleRepository,
@@ -57,7 +56,7 @@ class BaseProductDetailViewModel(
 
     internal val _wishListShortLiveData: MutableLiveData<Any?>
 
-    internal val _notifyProducts: MutableLiveData<List<String?>>
+    internal val _notifyProducts: MutableLiveData<List<NotifyProduct>>
 
     private val _relatedProductMVS: MutableLiveData<List<RelatedProductMV>?>
 
@@ -81,7 +80,7 @@ class BaseProductDetailViewModel(
     val needRecoveryCart: LiveData<Int?>
         get() = _needRecoveryCart
 
-    val notifyProduct: LiveData<List<String?>>
+    val notifyProduct: LiveData<List<NotifyProduct>>
         get() = _notifyProducts
 
     val onlineProductRegistered: LiveData<Boolean?>
@@ -115,11 +114,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             wishListRepository
                 .addToWishList(sku)
-                .collect {
-                    // Every emission from the add flow triggers a reload of the short wish list,
-                    // so the UI reflects the change.
-                    loadSavedWishListShort()
-                }
+                .collect(AddToWishListCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -134,10 +129,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             cartRepository
                 .getCartTotal(null, null)
-                .collect {
-                    _isLoading.value = false
-                    needRecoveryCart()
-                }
+                .collect(CheckCartForFastCheckoutCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -157,9 +149,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             notificationRepository
                 .loadSalesTokens()
-                .collect { salesToken ->
-                    _salesTokenLiveData.value = salesToken
-                }
+                .collect(GetSalesTokenCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -168,10 +158,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             reviewsRepository
                 .fetchReviewsList(sku)
-                .collect { reviews ->
-                    _isLoading.value = false
-                    _reviewsLiveData.value = reviews
-                }
+                .collect(GetUserReviewsCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -179,9 +166,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             productRepository
                 .loadNotifyProducts(notifyProduct)
-                .collect { products ->
-                    _notifyProducts.value = products
-                }
+                .collect(LoadNotifyProductsCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -189,9 +174,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             raffleRepository
                 .getOnlineProductRequest(productSize, productSku)
-                .collect { registered ->
-                    _onlineProductRegistered.value = registered
-                }
+                .collect(LoadOnlineProductRequestsCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -200,10 +183,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             productRepository
                 .getRelatedProducts(productSku)
-                .collect { products ->
-                    _isLoading.value = false
-                    _relatedProductsLiveData.value = products
-                }
+                .collect(LoadProductRelatedLinksCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -216,9 +196,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             searchSpringRepository
                 .loadRecommend(productSku)
-                .collect { products ->
-                    _recommendProductsLiveData.value = products
-                }
+                .collect(LoadRecommendProductCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -226,9 +204,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             wishListRepository
                 .loadSavedWishListShortListAsFlow()
-                .collect { wishList ->
-                    _wishListShortLiveData.value = wishList
-                }
+                .collect(LoadSavedWishListShortCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -239,12 +215,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             categoryRepository
                 .getCMSBlockByIdentifier(id)
-                .collect { block ->
-                    _isLoading.value = false
-                    // The Sunbit and top blocks use the same repository call and differ only in
-                    // which LiveData receives the result.
-                    _blockSunbitListItems.value = block
-                }
+                .collect(LoadSunbitCmsBlockCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -253,10 +224,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             categoryRepository
                 .getCMSBlockByIdentifier(id)
-                .collect { block ->
-                    _isLoading.value = false
-                    _blockTopListItems.value = block
-                }
+                .collect(LoadTopCmsBlockCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -481,10 +449,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             productRepository
                 .recoveryFastShoppingCart()
-                .collect {
-                    _isLoading.value = false
-                    onSetReadyToGooglePay()
-                }
+                .collect(RecoveryCartCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -508,12 +473,7 @@ class BaseProductDetailViewModel(
                     productItem,
                     sizeSku
                 )
-                .collect { registered ->
-                    _isLoading.value = false
-                    // Online registration and loadOnlineProductRequests write the same LiveData,
-                    // so whichever emits last decides the value.
-                    _onlineProductRegistered.value = registered
-                }
+                .collect(RegisterOnlineProductCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -521,10 +481,7 @@ class BaseProductDetailViewModel(
         viewModelScope.launch {
             wishListRepository
                 .removeFromWishList(sku)
-                .collect {
-                    // Same reload as addToWishList, run after each removal emission.
-                    loadSavedWishListShort()
-                }
+                .collect(RemoveFromWishListCollector(this@BaseProductDetailViewModel))
         }
     }
 
@@ -555,11 +512,7 @@ class BaseProductDetailViewModel(
         _readyToGooglePay = MutableLiveData()
         // Reloads the enrolled raffle list each time loadRaffleEnrollData() fires
         raffleEnrolledList = _loadEnrollDataTrigger.switchMap {
-            liveData {
-                raffleRepository.getEnrolledList().collect { enrolled ->
-                    emit(enrolled)
-                }
-            }
+            loadRaffleEnrolledList()
         }
     }
 }
