@@ -278,7 +278,7 @@ class CartViewModelNew(
      */
     fun onSetSelectedShippingMethod(selectedShippingMethod: ShippingMethodItem?) {
         _selectedShippingMethodItem.value = selectedShippingMethod
-        if (uiConfig.getAppInternalName() == "Seldetra") {
+        if (uiConfig.appInternalName == "Seldetra") {
             if (selectedShippingMethod != null) {
                 onSelectShippingType(
                     value = if (selectedShippingMethod.isStorePickupMethod()) ShippingType.PICKUP

@@ -25,6 +25,7 @@ interface ProductPageListener {
     fun actionOpenLoginActivity()
     fun actionAddProductToWishList(product: ProductItem?)
     fun actionDeleteProductFromWishList(product: ProductItem?)
+    fun actionAddProductToWishListBundle(isInWishList: Boolean) {}
     fun actionEstimateBundle(list: List<BundleProductOption>?)
     fun actionOpenProductDetailBySku(sku: String?)
     fun actionShowPickkUpInventory()

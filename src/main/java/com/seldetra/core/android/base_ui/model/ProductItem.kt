@@ -279,13 +279,13 @@ data class ProductItem(
             get() = inWishList ?: false
 
     // A null mapPrice counts as 0, so the map price is shown only for positive values.
-    fun isShowMapPrice() : Boolean
-        = (mapPrice ?: 0.0) > 0.0
+    val isShowMapPrice : Boolean
+        get() = (mapPrice ?: 0.0) > 0.0
 
     // This checks the raw field, so a null view type is not virtual even though getProductViewType
     // reports USUAL.
-    fun isVirtualProduct() : Boolean
-        = _productViewType == ProductViewType.VIRTUAL
+    val isVirtualProduct : Boolean
+        get() = _productViewType == ProductViewType.VIRTUAL
 
     // A null value is stored as not in stock.
     fun setInStock(value: Boolean?){

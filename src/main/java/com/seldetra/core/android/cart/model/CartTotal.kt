@@ -84,35 +84,35 @@ data class CartTotal constructor(
       _shippingDiscountAmount = value
     }
 
-  override var baseGrandTotal: Double?
-    get() = _baseGrandTotal
-    set(value) {
-      _baseGrandTotal = value
-    }
+  override fun getBaseGrandTotal(): Double? = _baseGrandTotal
 
-  override var baseSubTotal: Double?
-    get() = _baseSubTotal
-    set(value) {
-      _baseSubTotal = value
-    }
+  fun setBaseGrandTotal(value: Double?) {
+    _baseGrandTotal = value
+  }
 
-  override var baseDiscount: Double?
-    get() = _baseDiscount
-    set(value) {
-      _baseDiscount = value
-    }
+  override fun getBaseSubTotal(): Double? = _baseSubTotal
 
-  override var baseTax: Double?
-    get() = _baseTax
-    set(value) {
-      _baseTax = value
-    }
+  fun setBaseSubTotal(value: Double?) {
+    _baseSubTotal = value
+  }
 
-  override var baseShippingAmount: Double?
-    get() = _baseShippingAmount
-    set(value) {
-      _baseShippingAmount = value
-    }
+  override fun getBaseDiscount(): Double? = _baseDiscount
+
+  fun setBaseDiscount(value: Double?) {
+    _baseDiscount = value
+  }
+
+  override fun getBaseTax(): Double? = _baseTax
+
+  fun setBaseTax(value: Double?) {
+    _baseTax = value
+  }
+
+  override fun getBaseShippingAmount(): Double? = _baseShippingAmount
+
+  fun setBaseShippingAmount(value: Double?) {
+    _baseShippingAmount = value
+  }
 
   var baseCurrencyCode: String?
     get() = _baseCurrencyCode
@@ -136,17 +136,17 @@ data class CartTotal constructor(
    * Reads as 0.0 when unset, but the field itself keeps null, so writeToParcel still writes the
    * absent flag for it.
    */
-  override var customerBalance: Double?
-    get() = _customerBalance ?: 0.0
-    set(value) {
-      _customerBalance = value
-    }
+  override fun getCustomerBalance(): Double? = _customerBalance ?: 0.0
 
-  override var rewardPointValue: Double?
-    get() = _rewardPointValue ?: 0.0
-    set(value) {
-      _rewardPointValue = value
-    }
+  fun setCustomerBalance(value: Double?) {
+    _customerBalance = value
+  }
+
+  override fun getRewardPointValue(): Double? = _rewardPointValue ?: 0.0
+
+  fun setRewardPointValue(value: Double?) {
+    _rewardPointValue = value
+  }
 
   var rewardPointsTitle: String?
     get() = _rewardPointsTitle ?: ""
@@ -154,11 +154,11 @@ data class CartTotal constructor(
       _rewardPointsTitle = value
     }
 
-  override var giftCardsValue: Double?
-    get() = _giftCardsValue
-    set(value) {
-      _giftCardsValue = value
-    }
+  override fun getGiftCardsValue(): Double? = _giftCardsValue
+
+  fun setGiftCardsValue(value: Double?) {
+    _giftCardsValue = value
+  }
 
   var itemQTY: Int?
     get() = _itemQTY
@@ -235,32 +235,27 @@ data class CartTotal constructor(
    * The text amounts use Locale.ENGLISH, so the decimal separator is always a dot whatever the
    * device locale. For example, 12.5 becomes "12.50" and null becomes "0.00".
    */
-  override val baseDiscountText: String?
-    get() = String.format(Locale.ENGLISH,
+  override fun getBaseDiscountText(): String? = String.format(Locale.ENGLISH,
       "%.2f",
       _baseDiscount ?: 0.0
     )
 
-  override val baseGrandTotalText: String?
-    get() = String.format(Locale.ENGLISH,
+  override fun getBaseGrandTotalText(): String? = String.format(Locale.ENGLISH,
       "%.2f",
       _baseGrandTotal ?: 0.0
     )
 
-  override val baseShippingAmountText: String?
-    get() = String.format(Locale.ENGLISH,
+  override fun getBaseShippingAmountText(): String? = String.format(Locale.ENGLISH,
       "%.2f",
       _baseShippingAmount ?: 0.0
     )
 
-  override val baseSubTotalText: String?
-    get() = String.format(Locale.ENGLISH,
+  override fun getBaseSubTotalText(): String? = String.format(Locale.ENGLISH,
       "%.2f",
       _baseSubTotal ?: 0.0
     )
 
-  override val baseTaxText: String?
-    get() = String.format(Locale.ENGLISH,
+  override fun getBaseTaxText(): String? = String.format(Locale.ENGLISH,
       "%.2f",
       _baseTax ?: 0.0
     )
@@ -271,8 +266,7 @@ data class CartTotal constructor(
       _couponCodeValue ?: 0.0
     )
 
-  override val customerBalanceText: String?
-    get() = String.format(Locale.ENGLISH,
+  override fun getCustomerBalanceText(): String? = String.format(Locale.ENGLISH,
       "%.2f",
       _customerBalance ?: 0.0
     )
@@ -295,8 +289,7 @@ data class CartTotal constructor(
       _grandTotal ?: 0.0
     )
 
-  override val giftCardsValueText: String?
-    get() = String.format(Locale.ENGLISH,
+  override fun getGiftCardsValueText(): String? = String.format(Locale.ENGLISH,
       "%.2f",
       _giftCardsValue ?: 0.0
     )
@@ -304,14 +297,11 @@ data class CartTotal constructor(
   /**
    * These totals carry no order date or number, so both always return null.
    */
-  override val orderDate: String?
-    get() = null
+  override fun getOrderDate(): String? = null
 
-  override val orderNumber: String?
-    get() = null
+  override fun getOrderNumber(): String? = null
 
-  override val rewardPointValueText: String?
-    get() = String.format(Locale.ENGLISH,
+  override fun getRewardPointValueText(): String? = String.format(Locale.ENGLISH,
       "%.2f",
       _rewardPointValue ?: 0.0
     )

@@ -155,7 +155,7 @@ class CartRepository(
                 emit(BaseResult.Loading(null))
                 val response = magentoService.applyCustomerBalance(bearerToken = token!!)
                 response.body()?.let {
-                    emit(BaseResult.Success(it))
+                    emit(BaseResult.Success(it as Boolean))
                 }
                 response.errorBody()?.let {
                     errorHandler.parseError(response)
@@ -176,7 +176,7 @@ class CartRepository(
                 emit(BaseResult.Loading(null))
                 val response = magentoService.applyRewardPoints(bearerToken = token!!)
                 response.body()?.let {
-                    emit(BaseResult.Success(it))
+                    emit(BaseResult.Success(it as Boolean))
                 }
                 response.errorBody()?.let {
                     errorHandler.parseError(response)
@@ -197,7 +197,7 @@ class CartRepository(
                 emit(BaseResult.Loading(null))
                 val response = magentoService.clearRewardPoint(bearerToken = token!!)
                 response.body()?.let {
-                    emit(BaseResult.Success(it))
+                    emit(BaseResult.Success(it as Boolean))
                 }
                 response.errorBody()?.let {
                     errorHandler.parseError(response)
@@ -218,7 +218,7 @@ class CartRepository(
                 emit(BaseResult.Loading(null))
                 val response = magentoService.clearStoreCredit(bearerToken = token!!)
                 response.body()?.let {
-                    emit(BaseResult.Success(it))
+                    emit(BaseResult.Success(it as Boolean))
                 }
                 response.errorBody()?.let {
                     errorHandler.parseError(response)

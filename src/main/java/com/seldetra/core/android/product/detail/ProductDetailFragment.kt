@@ -2084,7 +2084,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             if (product?.sku.equals(viewModel.selectedSizeVariant?.sku, ignoreCase = true)) {
                 viewModel.onSetMainProductAdded(true)
             }
-        } else if (viewModel.currentProduct?.isVirtualProduct() == true) {
+        } else if (viewModel.currentProduct?.isVirtualProduct == true) {
             (activity as BaseMainActivity).analyticsHelper.eventAddToCard(
                 product,
                 viewModel.currentProduct,

@@ -259,10 +259,10 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     protected var productPageListener: ProductPageListener = object : ProductPageListener {
         override fun actionOpenFullScreenSlider(
-            productSliderItemMV: List<ProductSliderItem>,
+            productSliderItemMV: MutableList<ProductSliderItem>,
             selectedSliderPosition: Int
         ) {
-            currentProduct?.copy(selectedGallerySlide = selectedSliderPosition)
+            currentProduct?.copy(selectedSliderPosition = selectedSliderPosition)
                 ?.productSliderItems?.let { productSliderItems ->
                     (requireActivity() as BaseActivity).navigation.openProductFullScreenSlider(
                         requireActivity() as BaseActivity,
@@ -275,8 +275,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         // A null size is ignored.
         override fun actionSelectProductSize(size: ProductSize?) {
             size?.let {
-                setMSelectedSize(size)
-                baseProductPageAdapter?.updateSelectedSize(getMSelectedSize())
+                mSelectedSize = size
+                baseProductPageAdapter?.updateSelectedSize(mSelectedSize)
 
                 // Throws if no product is loaded. Only the RELATED view type recalculates a
                 // subtotal when the size changes.
@@ -356,7 +356,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
             val product = ProductForReview(
                 currentProduct?.sku.orEmpty(),
-                currentProduct?.name,
+                currentProduct!!.name,
                 currentProduct?.imageMedium.orEmpty(),
             )
 
@@ -371,7 +371,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
             val product = ProductForReview(
                 currentProduct?.sku.orEmpty(),
-                currentProduct?.name,
+                currentProduct!!.name,
                 currentProduct?.imageMedium.orEmpty(),
             )
 
@@ -391,7 +391,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 currentProduct!!.brand!!,
                 currentProduct?.brandCategoryId?.toIntOrNull(),
                 currentProduct!!.brandId,
-                productConfig.getBrandParentCategoryId(),
+                productConfig.brandParentCategoryId,
                 currentProduct!!.urlPath
             )
 
@@ -416,7 +416,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 } else {
                     baseNavigator!!.openSizeChart(
                         activity as BaseMainActivity,
-                        currentProduct!!.sizeChartUrl
+                        currentProduct!!.sizeChartUrl!!
                     )
                 }
             }?:let {
@@ -465,10 +465,10 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         override fun actionShowPickkUpInventory() {
             // A simple product with no size chosen refreshes its sizes first. A bundle opens
             // inventory even when the selected size is null.
-            if (getMSelectedSize() == null && !isBundle) {
+            if (mSelectedSize == null && !isBundle) {
                 updateProductSizeForPickUp()
             } else {
-                this@BaseProductDetailFragment.openPickUpInventory(getMSelectedSize())
+                this@BaseProductDetailFragment.openPickUpInventory(mSelectedSize)
             }
         }
 
@@ -483,7 +483,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
         override fun actionApplyGiftCardDescription(mv: GiftCardDescriptionMV?) {
             mv?.let {
-                setGiftCardDescriptionMV(it)
+                giftCardDescriptionMV = it
             }
         }
 
@@ -981,7 +981,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             message = message.replace("{product_name}", currentProduct?.name ?: "")
             message = message.replace("{new_line}", "\n")
             binding?.btnAddToCardPopUp?.setOnClickListener {
-                showDrawConfirmDialog(message)
+                baseNavigator?.openRaffleOnlineConfirmation(activity as BaseMainActivity, message)
             }
         }
 
@@ -992,7 +992,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
             binding?.btnAddToCardPopUp?.text = buttonTitle
             binding?.btnAddToCardPopUp?.setOnClickListener {
-                onRequestPurchaseClick()
+                checkUserAndSelectRequestProduct()
             }
         }
 
@@ -1111,7 +1111,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             )
             val reviews = ReviewsModelView(reviewsModelView, productForReview)
             currentProduct!!.reviewsModelView = reviews
-            currentProduct!!.customerPhotos = reviewsModelView.reviewsList
+            currentProduct!!.setCustomerPhotos(reviewsModelView.reviewsList)
             baseProductPageAdapter!!.updateProductModel(currentProduct)
         }
     }

@@ -13,7 +13,6 @@ data class RelatedRender(
     /**
      * Null and unrecognised values are handled by BundleRenderType.fromString.
      */
-    fun getRenderType(): BundleRenderType {
-        return BundleRenderType.fromString(render)
-    }
+    val renderType: BundleRenderType
+        get() = BundleRenderType.fromString(render)
 }
