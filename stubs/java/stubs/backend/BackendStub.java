@@ -276,6 +276,8 @@ public final class BackendStub {
         on("GET", "V1/extend/orders/mine", r -> { Customer c = st.auth(r); return st.orders.stream().filter(o -> o.owner == c).map(o -> st.orderRow(o, false)).toList(); });
         on("GET", "V1/extend/online/orders/mine", r -> { Customer c = st.auth(r); return paged(st.orders.stream().filter(o -> o.owner == c).map(o -> st.orderRow(o, true)).toList(), r, 10); });
         on("GET", "V1/extend/orders/{id}", r -> st.orderDto(st.order(st.auth(r), r.p[0])));
+        on("GET", "V1/extend/orders/cancel_request/{id}", r -> st.cancelRequest(st.order(st.auth(r), r.p[0])));
+        on("GET", "V1/extend/track/mine/order/{id}", r -> st.track(st.order(st.auth(r), r.p[0])));
         on("GET", "V1/extend/store/orders/mine", r -> { st.auth(r); return paged(List.of(), r, 10); });
         on("GET", "V1/extend/store/orders/{id}", r -> { st.auth(r); throw fail(404, "The store order \"" + r.p[0] + "\" doesn't exist."); });
 

@@ -604,6 +604,8 @@ final class State {
         String method = s(pm, "method"), email = c.owner != null ? c.owner.email : !blank(s(body, "email")) ? s(body, "email") : c.email;
         if (blank(method)) throw fail(400, "The payment method you requested is not available.");
         if (blank(email)) throw fail(400, "The customer email is missing. Enter and try again.");
+        String nonce = s(obj(pm, "additional_data"), "payment_method_nonce"); // a card payment carries the card client's nonce
+        if ("braintree".equals(method) && (blank(nonce) || !nonce.startsWith("tokencc_"))) throw fail(400, "The card payment could not be processed: the payment nonce is not valid.");
         for (Item it : c.items) if (it.qty > stockOf(it.p, it.size)) throw fail(400, "Not all of your products are available in the requested quantity.");
         JsonObject t = totals(c), m = c.method == null ? null : method(c, c.method);
         Order ord = new Order();
@@ -627,7 +629,7 @@ final class State {
                 "discount_amount", t.get("discount_amount"), "base_discount_amount", t.get("discount_amount"), "discount_description", c.coupon,
                 "shipping_amount", ship, "base_shipping_amount", ship, "shipping_incl_tax", ship, "tax_amount", t.get("tax_amount"), "base_tax_amount", t.get("tax_amount"),
                 "shipping_description", m == null ? null : s(m, "carrier_title") + " - " + s(m, "method_title"), "base_grand_total", grand, "total_due", grand,
-                "total_item_count", c.items.size(), "total_qty_ordered", qty(c), "payment", o("method", grand == 0 ? "free" : method, "amount_ordered", grand, "base_amount_ordered", grand, "shipping_amount", ship, "entity_id", id, "parent_id", id));
+                "total_item_count", c.items.size(), "total_qty_ordered", qty(c), "payment", o("method", grand == 0 ? "free" : method, "cc_last4", "braintree".equals(method) ? nonce.substring(8) : null, "amount_ordered", grand, "base_amount_ordered", grand, "shipping_amount", ship, "entity_id", id, "parent_id", id));
         orders.add(ord);
         c.active = false;
         return orderDto(ord);
@@ -643,6 +645,23 @@ final class State {
         j.addProperty("status", o.status);
         j.addProperty("status_label", o.label);
         return j;
+    }
+
+    /** A customer may ask to cancel an order that has not been processed yet. */
+    boolean cancelRequest(Order o) {
+        if (!"pending".equals(o.status)) throw fail(400, "The order can't be canceled in its current state.");
+        o.status = "cancel_requested";
+        o.label = "Cancel Requested";
+        return true;
+    }
+
+    /** The tracking steps of an order: placed, then its current state; nothing ships here, so no carrier data. */
+    JsonArray track(Order o) {
+        String placed = s(o.dto, "created_at");
+        JsonArray steps = a(o("date", placed, "status", "pending", "statuslabel", "Order Placed", "priority", 1, "additional_data", a(), "description", placed));
+        if (!"pending".equals(o.status)) steps.add(o("date", now(), "status", o.status, "statuslabel", o.label, "priority", 2, "additional_data", a(), "description", now()));
+        steps.get(steps.size() - 1).getAsJsonObject().addProperty("cancel_button_visible", "pending".equals(o.status));
+        return steps;
     }
 
     static String oneLine(JsonObject ad) {
