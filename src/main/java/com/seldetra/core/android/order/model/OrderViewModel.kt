@@ -52,7 +52,7 @@ class OrderViewModel(
         viewModelScope.launch {
             orderRepository.getOrderCancelRequest(orderId).collect { result ->
                 when (result) {
-                    BaseResult.Loading -> _isLoading.value = true
+                    is BaseResult.Loading -> _isLoading.value = true
                     is BaseResult.Success -> {
                         _isLoading.value = false
                         _orderCancelRequested.value = result.data
@@ -218,8 +218,8 @@ class OrderViewModel(
             list.add(SectionHeaderCell("Questions?"))
             list.add(
                 OrderQuestionsCell(
-                    uiConfig.getCustomerServiceNumber(),
-                    uiConfig.getCustomerServiceEmail()
+                    uiConfig.customerServiceNumber,
+                    uiConfig.customerServiceEmail
                 )
             )
         }
@@ -235,7 +235,7 @@ class OrderViewModel(
             // A null order id is sent as "0" rather than skipping the request.
             orderRepository.fetchTrackOrder(orderId?.toString() ?: "0").collect { result ->
                 when (result) {
-                    BaseResult.Loading -> _isLoading.value = true
+                    is BaseResult.Loading -> _isLoading.value = true
                     is BaseResult.Success -> {
                         _isLoading.value = false
                         // Only stores the data. The cell list keeps its old tracking section until

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
@@ -28,8 +29,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import s1.c2_2
-import s1.c_2
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -84,11 +83,11 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment() {
     savedInstanceState: Bundle?
   ): ComposeView = content {
     AppTheme {
-      Surface(modifier = c_2.F(c2_2.c), color = MaterialTheme.colorScheme.background) {
+      Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         OrderReceiptPage(
           modifier = Modifier,
           viewModel = viewModel,
-          onBack = { backScreen() },
+          onClose = { backScreen() },
           onShare = { url ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
               shareReceipt(url)

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
-import components.LabeledButton
+import app.compose.tooltip.LabeledButton
 
 @Composable
 fun OrderReceiptPage(
@@ -100,12 +100,12 @@ fun OrderReceiptPage(
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 16.dp),
-                text = "Share",
+                label = "Share",
                 onClick = {
                     onShare.invoke(receiptUrl ?: "")
                 },
                 enabled = true,
-                isLoading = false
+                loading = false
             )
         }
     }

@@ -39,13 +39,13 @@ class OrderStoreDetailFragment : Hilt_OrderStoreDetailFragment() {
     fun refresh(isReload: Boolean) {
         // Does nothing until a store id is known, so a refresh requested early is dropped.
         viewModel.storeId.value?.let {
-            viewModel.loadOrder(isReload = isReload, storeId = it)
+            viewModel.loadOrder(isRefresh = isReload, orderId = it)
         }
     }
 
     private fun onStoreIdChanged(storeId: String?) {
         storeId?.let {
-            viewModel.loadOrder(isReload = false, storeId = it)
+            viewModel.loadOrder(isRefresh = false, orderId = it)
         }
     }
 
@@ -58,11 +58,11 @@ class OrderStoreDetailFragment : Hilt_OrderStoreDetailFragment() {
                 ) {
                     OrderStoreDetailPage(
                         viewModel = viewModel,
-                        onEmailClicked = ::onEmailClicked,
-                        onRefreshRequested = ::onRefreshRequested,
-                        onReceiptUrlClicked = ::onReceiptUrlClicked,
-                        onPhoneClicked = ::onPhoneClicked,
-                        onToolbarCreated = ::onToolbarCreated,
+                        onEmailUs = ::onEmailClicked,
+                        onRefresh = ::onRefreshRequested,
+                        onOpenReceipt = ::onReceiptUrlClicked,
+                        onCallUs = ::onPhoneClicked,
+                        setupBackToolbarDefaults = ::onToolbarCreated,
                         uiConfig = uiConfig
                     )
                 }
@@ -102,7 +102,7 @@ class OrderStoreDetailFragment : Hilt_OrderStoreDetailFragment() {
         // Skipped when the fragment is no longer attached to an activity.
         this.activity?.let {
             (it as BaseActivity).setupBackToolbarDefaults(
-                ssToolbar, this, setStatusBarColorRes = true, needDarkText = true
+                ssToolbar, this, true, true
             )
         }
     }

@@ -12,11 +12,12 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.common.q0
-import app.compose.tooltip.j6_2
-import app.sheet.a6_2
-import s1.c2_2
-import s1.c_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.ui.Modifier
+import theme.AppTheme
+import ui.composeView
 
 @AndroidEntryPoint
 class OrdersMainFragment : Hilt_OrdersMainFragment() {
@@ -52,26 +53,26 @@ class OrdersMainFragment : Hilt_OrdersMainFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = j6_2.a(this) {
-        q0.a {
-            a6_2.a(c_2.F(c2_2.c)) {
-                Box(c2_2.c) {
+    ): ComposeView = composeView(this) {
+        AppTheme {
+            Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+                Box(Modifier.fillMaxSize()) {
                     // The host activity must be a BaseActivity, because the toolbar and
                     // order-detail callbacks cast to it.
                     OrdersMainPage(
                         viewModel = viewModel,
-                        initToolbar = {
+                        setupBackToolbarDefaults = {
                             activity?.let { act ->
                                 (act as BaseActivity).setupBackToolbarDefaults(it, this@OrdersMainFragment, true, true)
                             }
                         },
-                        gotoOnlineOrderDetail = {
+                        onOpenOnlineOrder = {
                             (activity as BaseActivity).navigation.openCartOrderDetail(activity as BaseActivity, it)
                         },
-                        gotoTrackOrderDetail = {
+                        onOpenStoreOrder = {
                             (activity as BaseActivity).navigation.openOrderStoreDetail(activity as BaseActivity, it)
                         },
-                        refresh = { refresh(true) },
+                        onRefresh = { refresh(true) },
                         uiConfig = uiConfig,
                     )
                 }

@@ -83,10 +83,10 @@ fun OrdersMainPage(
         if (uiConfig.appInternalName == "Seldetra") {
             SegmentedControl(
                 segments = tabs,
-                selected = selectedTab,
-                onSelect = { selectedTab = it },
+                selectedSegment = selectedTab,
+                onSegmentSelected = { selectedTab = it },
                 modifier = Modifier.padding(horizontal = 6.dp).background(MaterialTheme.colorScheme.surface)
-            ) { segment -> Text(text = segment) }
+            ) { segment, _ -> Text(text = segment) }
         }
         val pullToRefreshState = rememberPullToRefreshState()
         // Both tabs' lists share this state, so switching tabs keeps the same scroll index instead
@@ -175,7 +175,7 @@ private fun bindOnlineOrder(binding: BaseRowOrderItemBinding, item: OrdersOnline
     if (!item.items.isNullOrEmpty() && item.items[0].images != null) {
         item.items[0].images?.let {
             if (it.isNotEmpty() && it[0].mediumCrop != null) {
-                Glide.with(binding.root.context).load(it[0].mediumCrop).apply(RequestOptions().l(R.color.white)).into(binding.productImage)
+                Glide.with(binding.root.context).load(it[0].mediumCrop).apply(RequestOptions().placeholder(R.color.white)).into(binding.productImage)
             }
         }
     }
@@ -196,7 +196,7 @@ private fun bindStoreOrder(binding: BaseRowOrderItemBinding, item: OrdersStoreIt
     if (!item.products.isNullOrEmpty() && item.products[0].images != null) {
         item.products[0].images?.let {
             if (it.isNotEmpty() && it[0].mediumUrl != null) {
-                Glide.with(binding.root.context).load(it[0].mediumUrl).apply(RequestOptions().l(R.color.white)).into(binding.productImage)
+                Glide.with(binding.root.context).load(it[0].mediumUrl).apply(RequestOptions().placeholder(R.color.white)).into(binding.productImage)
             }
         }
     }

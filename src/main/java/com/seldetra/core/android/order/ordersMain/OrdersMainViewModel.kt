@@ -7,8 +7,8 @@ import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.networks.magento.model.OrderElementDTO
 import com.seldetra.core.android.trackingOrders.repo.OrderRepository
 import java.security.SecureRandom
-import app.coroutine.q_2
-import app.coroutines.w
+import androidx.paging.cachedIn
+import kotlinx.coroutines.launch
 
 class OrdersMainViewModel(
     private val ordersRepository: OrderRepository,
@@ -28,16 +28,10 @@ class OrdersMainViewModel(
 
 
     fun fetchOnlineOrders() =
-        q_2.b(
-            ordersRepository.getOnlineOrdersPager(),
-            viewModelScope
-        )
+        ordersRepository.getOnlineOrdersPager().cachedIn(viewModelScope)
 
     fun fetchStoreOrders() =
-        q_2.b(
-            ordersRepository.getStoreOrdersPager(),
-            viewModelScope
-        )
+        ordersRepository.getStoreOrdersPager().cachedIn(viewModelScope)
 
 
     /**
@@ -46,25 +40,25 @@ class OrdersMainViewModel(
      * orders.
      */
     fun loadOrders(isRefresh: Boolean) {
-        viewModelScope.w {
-            _isLoading.k(true)
+        viewModelScope.launch {
+            _isLoading.value = true
             ordersRepository.getUserOrders().collect {
                 if (it is BaseResult.Loading) {
                     if (isRefresh) {
-                        _isPageRefresh.k(true)
+                        _isPageRefresh.value = true
                     }
                 } else if (it is BaseResult.Success) {
-                    _isPageRefresh.k(false)
-                    _ordersList.k(it.data)
-                    _isLoading.k(false)
+                    _isPageRefresh.value = false
+                    _ordersList.value = it.data
+                    _isLoading.value = false
 
                 } else if (it is BaseResult.Error) {
-                    _isPageRefresh.k(false)
-                    _isLoading.k(false)
+                    _isPageRefresh.value = false
+                    _isLoading.value = false
 
                 } else {
-                    _isPageRefresh.k(false)
-                    _isLoading.k(false)
+                    _isPageRefresh.value = false
+                    _isLoading.value = false
 
                 }
 
@@ -79,7 +73,7 @@ class OrdersMainViewModel(
      */
     fun refresh() {
         val r = SecureRandom()
-        _refreshKey.k(r.nextInt())
+        _refreshKey.value = r.nextInt()
     }
 
 }

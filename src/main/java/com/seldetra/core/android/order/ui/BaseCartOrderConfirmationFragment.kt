@@ -243,7 +243,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
         savedCard = BundleCompat.getParcelable(requireArguments(), ARG_SAVED_CARD, SubscriptionCardDTO::class.java)
         // LiveData delivers only once the view lifecycle has started, after initAdapter below has
         // run, so the adapter exists by the first delivery.
-        orderViewModel.orderItemsLiveData.observe(viewLifecycleOwner, Observer { items ->
+        orderViewModel.getOrderItemsLiveData().observe(viewLifecycleOwner, Observer { items ->
             adapter?.items = items
             adapter?.notifyDataSetChanged()
         })
@@ -280,7 +280,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(orderViewModel.unauthorized) {
+        observe(orderViewModel.getUnauthorized()) {
             (getActivity() as BaseActivity).handleUnauthorized()
         }
 

@@ -146,23 +146,23 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
 
         // Observers are bound to the view lifecycle, so a recreated view does not stack duplicate
         // observers.
-        orderViewModel.orderItemsLiveData.observe(viewLifecycleOwner) { cartOrderConfirm ->
+        orderViewModel.getOrderItemsLiveData().observe(viewLifecycleOwner) { cartOrderConfirm ->
             adapter?.setItems(cartOrderConfirm)
             adapter?.notifyDataSetChanged()
         }
 
-        orderViewModel.unauthorized.observe(viewLifecycleOwner) {
+        orderViewModel.getUnauthorized().observe(viewLifecycleOwner) {
             (activity as BaseActivity).handleUnauthorized()
         }
         // Tracking info arrives after the order itself, so the list is rebuilt here. The pickup
         // store lookup then follows for pickup orders.
-        orderViewModel.trackingInfo.observe(viewLifecycleOwner) { additionalParentData ->
+        orderViewModel.getTrackingInfo().observe(viewLifecycleOwner) { additionalParentData ->
             orderViewModel.generateOrderList()
             // For pickup orders, load the pickup store by its code
-            if (orderViewModel.finalConfirmationModel?.isPickUp == true) {
-                orderViewModel.finalConfirmationModel?.let {
+            if (orderViewModel.getFinalConfirmationModel()?.isPickUp == true) {
+                orderViewModel.getFinalConfirmationModel()?.let {
                     // The store code is expected to be numeric; toInt throws on any other text.
-                    it.storeCode?.toInt()?.let { it1 ->
+                    it.storeCode?.toLong()?.let { it1 ->
                         storeLocatorPresenter?.loadStoreListByStoreCode(it1)
                     }
                 }
@@ -170,8 +170,8 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
             }
 
         }
-        orderViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) {
+        orderViewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading == true) {
                 showLoading()
             } else {
                 hideLoading()
@@ -181,7 +181,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
         // A successful cancel request changes the order state, so the order is reloaded to show
         // it.
         orderViewModel.orderCancelRequested.observe(viewLifecycleOwner) { isRequested ->
-            if (isRequested) {
+            if (isRequested == true) {
                 refreshPage()
             }
         }
@@ -262,7 +262,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
 
             (activity as BaseActivity).navigation.openStoreLocatorDetailPointFragment(
                 activity as BaseActivity,
-                storeLocator.storeLocatorId, storeLocator, storeLocator.storeCode
+                storeLocator.storeLocatorId, storeLocator, storeLocator.storeCode.orEmpty()
             )
         }
 
@@ -270,7 +270,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
             if (viewType == RecyclerView.NO_POSITION) return
             (activity as BaseActivity).navigation.openTrackingShipping(
                 activity as BaseActivity,
-                data
+                data ?: return
             )
         }
     }
@@ -339,7 +339,7 @@ open class BaseOrderDetailFragment : Hilt_BaseOrderDetailFragment(), MainCartVie
      */
     override fun showCreatedOrder(finalConfirmationModel: FinalConfirmationModel) {
         // This screen shows an existing order, so the thank-you block is turned off.
-        finalConfirmationModel.setNeedShowThanks(false)
+        finalConfirmationModel.needShowThanks = false
         orderViewModel.setFinalConfirmation(finalConfirmationModel)
         // Orders made only of virtual items have nothing to ship, so tracking is not requested for
         // them.

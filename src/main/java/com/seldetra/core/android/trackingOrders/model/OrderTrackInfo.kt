@@ -37,16 +37,16 @@ data class OrderTrackInfo(
      * explicit null, because a missing key already gets "Request cancel".
      */
     fun toTrackItem() = TrackingItemModel(
-        name = statuslabel ?: "",
-        date = description ?: "",
+        status = statuslabel ?: "",
+        description = description ?: "",
         message = message ?: "",
-        eta = "",
-        eta_dateTimeTo = date ?: "",
-        isDisposed = false,
-        isTrackingAvailable = this.additionalParentData?.any { it?.easyPostData != null } == true,
-        additionalParentData = additionalParentData,
-        withCancel = cancelButtonVisible ?: false,
-        isDescriptionVisible = statusesDescriptionVisible ?: false,
+        city = "",
+        time = date ?: "",
+        completed = false,
+        trackAvailable = this.additionalParentData?.any { it?.easyPostData != null } == true,
+        additionalParentDates = additionalParentData?.filterNotNull(),
+        showCancelRequestBtn = cancelButtonVisible ?: false,
+        showCancelDescription = statusesDescriptionVisible ?: false,
         cancelButtonText = cancelButtonText ?: "Are you sure send request for cancel order?"
     )
 }

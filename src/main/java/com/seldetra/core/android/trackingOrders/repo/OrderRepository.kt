@@ -8,7 +8,10 @@ import com.seldetra.core.android.common.arch.network.Repository
 import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
-import com.seldetra.core.android.trackingOrders.model.OnlineOrder
+import com.seldetra.core.android.networks.magento.model.OrderConfirmationDTO
+import com.seldetra.core.android.networks.magento.model.OrderElementDTO
+import com.seldetra.core.android.trackingOrders.model.OrderTrackInfo
+import com.seldetra.core.android.trackingOrders.model.OrdersOnlineItem
 import com.seldetra.core.android.trackingOrders.model.OrdersOnlineResponse
 import com.seldetra.core.android.trackingOrders.model.OrdersStoreItem
 import com.seldetra.core.android.trackingOrders.model.OrdersStoreResponse
@@ -27,7 +30,7 @@ class OrderRepository constructor(
     private val appConfig: MainAppConfig,
     private val errorHandler: ErrorHandler
 ) : Repository {
-    fun getOnlineOrdersPager(): Flow<PagingData<OnlineOrder>>
+    fun getOnlineOrdersPager(): Flow<PagingData<OrdersOnlineItem>>
     {
         // With 5-item pages and prefetchDistance 50, loading keeps going until 50 items lie past
         // the last one read, so about ten pages can load ahead at once.
@@ -55,7 +58,7 @@ class OrderRepository constructor(
             OrdersStoreSource(this)
         }.flow
     }
-    fun getUserOrders(): Flow<BaseResult<*>> {
+    fun getUserOrders(): Flow<BaseResult<List<OrderElementDTO>>> {
         // The token is read once, when the flow is created
         val bearerToken = UserStore.getUserToken()
         // Because of flowOn(Dispatchers.IO), the request and the error parsing run on IO while the
@@ -89,13 +92,13 @@ class OrderRepository constructor(
                     if (error.code == 401) {
                         emit(
                             BaseResult.RequireAuthorization(
-                                error = error.message
+                                message = error.message
                             )
                         )
                     } else {
                         emit(
                             BaseResult.Error(
-                                error = null,
+                                exception = null,
                                 message = "Network Error"
                             )
                         )
@@ -105,7 +108,7 @@ class OrderRepository constructor(
                 val error = errorHandler.parseError(e)
                 emit(
                     BaseResult.Error(
-                        error = e,
+                        exception = e,
                         message = error.message ?: "Network Error"
                     )
                 )
@@ -155,7 +158,7 @@ class OrderRepository constructor(
      * The token is read when the flow is built, not when it is collected. Emits Loading, then
      * Success with the body, RequireAuthorization on 401, or Error.
      */
-    fun getUserOrderDetail(orderId: String): Flow<BaseResult<*>> {
+    fun getUserOrderDetail(orderId: String): Flow<BaseResult<OrderConfirmationDTO>> {
         val bearerToken = UserStore.getUserToken()
         return flow {
             try {
@@ -178,13 +181,13 @@ class OrderRepository constructor(
                     if (error.code == 401) {
                         emit(
                             BaseResult.RequireAuthorization(
-                                error = error.message
+                                message = error.message
                             )
                         )
                     } else {
                         emit(
                             BaseResult.Error(
-                                error = null,
+                                exception = null,
                                 message = "Network Error"
                             )
                         )
@@ -194,7 +197,7 @@ class OrderRepository constructor(
                 val error = errorHandler.parseError(e)
                 emit(
                     BaseResult.Error(
-                        error = e,
+                        exception = e,
                         message = error.message ?: "Network Error"
                     )
                 )
@@ -205,7 +208,7 @@ class OrderRepository constructor(
      * Same emission order and error mapping as getUserOrderDetail, but against the store-order
      * endpoint.
      */
-    fun getUserStoreOrderDetail(orderId: String): Flow<BaseResult<*>> {
+    fun getUserStoreOrderDetail(orderId: String): Flow<BaseResult<OrdersStoreItem>> {
         val bearerToken = UserStore.getUserToken()
         return flow {
             try {
@@ -228,13 +231,13 @@ class OrderRepository constructor(
                     if (error.code == 401) {
                         emit(
                             BaseResult.RequireAuthorization(
-                                error = error.message
+                                message = error.message
                             )
                         )
                     } else {
                         emit(
                             BaseResult.Error(
-                                error = null,
+                                exception = null,
                                 message = "Network Error"
                             )
                         )
@@ -244,14 +247,14 @@ class OrderRepository constructor(
                 val error = errorHandler.parseError(e)
                 emit(
                     BaseResult.Error(
-                        error = e,
+                        exception = e,
                         message = error.message ?: "Network Error"
                     )
                 )
             }
         }.flowOn(Dispatchers.IO)
     }
-    fun getOrderCancelRequest(orderId: String): Flow<BaseResult<*>> {
+    fun getOrderCancelRequest(orderId: String): Flow<BaseResult<Boolean>> {
         val bearerToken = UserStore.getUserToken()
         return flow {
             try {
@@ -277,13 +280,13 @@ class OrderRepository constructor(
                     if (error.code == 401) {
                         emit(
                             BaseResult.RequireAuthorization(
-                                error = error.message
+                                message = error.message
                             )
                         )
                     } else {
                         emit(
                             BaseResult.Error(
-                                error = null,
+                                exception = null,
                                 message = "Network Error"
                             )
                         )
@@ -293,7 +296,7 @@ class OrderRepository constructor(
                 val error = errorHandler.parseError(e)
                 emit(
                     BaseResult.Error(
-                        error = e,
+                        exception = e,
                         message = error.message ?: "Network Error"
                     )
                 )
@@ -304,7 +307,7 @@ class OrderRepository constructor(
      * The token is read when the flow is built. The collector gets the tracking body as Success,
      * with the same 401 and Error mapping as the other calls.
      */
-    fun fetchTrackOrder(orderId: String): Flow<BaseResult<*>> {
+    fun fetchTrackOrder(orderId: String): Flow<BaseResult<List<OrderTrackInfo>>> {
         val bearerToken = UserStore.getUserToken()
         return flow {
             try {
@@ -327,13 +330,13 @@ class OrderRepository constructor(
                     if (error.code == 401) {
                         emit(
                             BaseResult.RequireAuthorization(
-                                error = error.message
+                                message = error.message
                             )
                         )
                     } else {
                         emit(
                             BaseResult.Error(
-                                error = null,
+                                exception = null,
                                 message = "Network Error"
                             )
                         )
@@ -343,7 +346,7 @@ class OrderRepository constructor(
                 val error = errorHandler.parseError(e)
                 emit(
                     BaseResult.Error(
-                        error = e,
+                        exception = e,
                         message = error.message ?: "Network Error"
                     )
                 )

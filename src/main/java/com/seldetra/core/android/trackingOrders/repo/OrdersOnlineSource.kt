@@ -3,17 +3,17 @@ package com.seldetra.core.android.trackingOrders.repo
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import paging.ViewModelOwner
+import com.seldetra.core.android.trackingOrders.model.OrdersOnlineItem
 import java.io.IOException
 
 class OrdersOnlineSource(
     val orderRepository: OrderRepository
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, OrdersOnlineItem>() {
 
 
-    override suspend fun load(params: ViewModelOwner): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrdersOnlineItem> {
         return try {
-            val currentPage = params.key() ?: 1
+            val currentPage = params.key ?: 1
             val pageSize = 10
             val dataResponse = orderRepository.loadOnlineOrders(currentPage)
             if (dataResponse != null) {
@@ -40,7 +40,7 @@ class OrdersOnlineSource(
     /**
      * Refresh ignores the scroll position and always restarts from page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, OrdersOnlineItem>): Int? {
         return 1
 
     }

@@ -3,16 +3,16 @@ package com.seldetra.core.android.trackingOrders.repo
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import paging.ViewModelOwner
+import com.seldetra.core.android.trackingOrders.model.OrdersStoreItem
 import java.io.IOException
 
 class OrdersStoreSource(
     val orderRepository: OrderRepository
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, OrdersStoreItem>() {
 
-    override suspend fun load(params: ViewModelOwner): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrdersStoreItem> {
         return try {
-            val currentPage = params.key() ?: 1
+            val currentPage = params.key ?: 1
             val pageSize = 10
             val dataResponse = orderRepository.loadStoreOrders(currentPage)
             if (dataResponse != null) {
@@ -38,7 +38,7 @@ class OrdersStoreSource(
     /**
      * Refresh ignores state and always reloads from page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, OrdersStoreItem>): Int? {
         return 1
 
     }

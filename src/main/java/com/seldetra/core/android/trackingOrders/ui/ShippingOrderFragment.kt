@@ -260,13 +260,13 @@ class ShippingOrderFragment : BottomSheetDialogFragment(), LiveDataObserveProtoc
     private fun testData() {
         val listItem = mutableListOf<ShippingItemModel>()
 
-        val dateItem1 = mutableListOf<ShippingTimeItemModel>()
+        val dateItem1 = arrayListOf<ShippingTimeItemModel>()
         dateItem1.add(ShippingTimeItemModel("11:30 AM", "Test desc", "Test city"))
         dateItem1.add(ShippingTimeItemModel("11:30 AM", "Test desc", "Test city"))
         dateItem1.add(ShippingTimeItemModel("11:30 AM", "Test desc", "Test city"))
         dateItem1.add(ShippingTimeItemModel("11:30 AM", "Test desc", "Test city"))
 
-        val dateItem2 = mutableListOf<ShippingTimeItemModel>()
+        val dateItem2 = arrayListOf<ShippingTimeItemModel>()
         dateItem2.add(ShippingTimeItemModel("11:30 AM", "Test desc", "Test city"))
         dateItem2.add(ShippingTimeItemModel("11:30 AM", "Test desc", "Test city"))
 
