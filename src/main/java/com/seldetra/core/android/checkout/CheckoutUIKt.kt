@@ -54,18 +54,18 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.base_ui.model.PaymentMethodItem
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.cart.model.CartProductItem
-import com.seldetra.core.android.cart.model.CartProductVariantItem
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.payments.ExtendPaymentMethodType
-import dialogs.MergeCartDialog
-import dialogs.PromptDialog
-import dialogs.ShippingMethodDialog
-import payment.PaymentMethodDialog
-import pickup.StorePickupDialog
+import app.compose.tooltip.MergeCartDialog
+import app.compose.tooltip.PromptDialog
+import app.compose.tooltip.ShippingMethodDialog
+import app.checkout.showPaymentMethodSheet
+import app.shipping.compose.ShippingMethodSheetContent
+import androidx.compose.foundation.lazy.rememberLazyListState
 import android.view.View
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.HorizontalDivider
@@ -86,27 +86,11 @@ import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
 import com.seldetra.core.android.common.network.model.main.RCNewsletterCheckout
 import components.BaseText
 import components.CheckboxWithLinkRow
-import components.LabeledButton
+import app.compose.tooltip.LabeledButton
 import components.OrSeparatorRow
 import inputs.LabeledTextField
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.seldetra.core.android.cart.BaseOrderTotalViewCompose
-import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose_yCTC3ag
-import kotlin.Unit
-import app.common.q0
-import app.common.wc_2
-import app.common.wd_2
-import app.compose.tooltip.q8_2
-import app.compose.tooltip.w8_2
-import androidx.compose.material3.ColorScheme
-import app.sheet.z0_2
-import q3.y_2
-import s1.c2_2
-import s1.m2_2
-import s1.x1_2
-import app.core3.j
-import androidx.compose.runtime.Composer
 import com.seldetra.core.android.cart.CartRewardsEarn
 import com.seldetra.core.android.cart.model.RewardsEarn
 import com.seldetra.core.android.profile.model.MagentoUser
@@ -115,6 +99,17 @@ import androidx.compose.foundation.Image
 import androidx.compose.material3.Icon
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
+import theme.AppTheme
+import theme.appFontFamily
 import app.checkout.SegmentedControl
 import ui.LabelTextX
 import ui.TextX
@@ -166,8 +161,8 @@ fun CheckoutPage(
     val productItems by viewModel.productItems.observeAsState()
     val storeLocatorData by viewModel.storeLocator.observeAsState()
     val newsLetterConfig by viewModel.newsLetterConfig.observeAsState()
-    val isLoading by viewModel.isLoading.observeAsState()
-    val errorMessage by viewModel.errorMessage.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
+    val errorMessage by viewModel.getErrorMessage().observeAsState()
     // Starts as false so the place-order control is treated as invalid until the view model emits.
     val isValidCheckoutData by viewModel.isValidCheckoutData.observeAsState(false)
     // Dialog visibility flags. Each dialog below clears its own flag on dismiss and after a
@@ -218,29 +213,32 @@ fun CheckoutPage(
             if (shippingMethodDialog.value) {
                 // Store pickup methods are excluded here because they are chosen through
                 // StorePickupDialog. A null list becomes empty rather than skipping the dialog.
-                ShippingMethodDialog(selectedShippingMethod, availableShippingMethod?.filter {
+                val shippingMethods = availableShippingMethod?.filter {
                     it.isStorePickupMethod() == false
-                } ?: listOf(), {
+                } ?: listOf()
+                ShippingMethodDialog(selectedShippingMethod, shippingMethods, {
                     shippingMethodDialog.value = false
                 }) {
-                    onSelectShippingMethod(it)
+                    onSelectShippingMethod(shippingMethods[it])
                     shippingMethodDialog.value = false
                 }
             }
 
             if (paymentMethodDialog.value) {
-                PaymentMethodDialog(
-                    paymentMethods = availablePaymentMethod ?: listOf(),
+                showPaymentMethodSheet(
+                    items = availablePaymentMethod ?: listOf(),
                     savedCards = savedCreditCard ?: listOf(),
-                    showSavedCard = viewModel.isShowSavedCard(),
+                    showSaveForLater = viewModel.isShowSavedCard,
                     selectedPaymentMethod = selectedPaymentMethod,
                     cardFormData = cardFormData,
-                    onBack = {
+                    onDismissRequest = {
                         paymentMethodDialog.value = false
                     },
-                    onSelect = {
-                        onSelectPaymentMethod(it)
-                        paymentMethodDialog.value = false
+                    onResult = {
+                        if (it != null) {
+                            onSelectPaymentMethod(it)
+                            paymentMethodDialog.value = false
+                        }
                     }
                 )
             }
@@ -252,7 +250,7 @@ fun CheckoutPage(
                     userDisplayedItems = viewModel.mergedAfterLoginProductItems.value ?: listOf(),
                     previousDisplayedItems = viewModel.preSavedGuestProducts.value ?: listOf(),
                     onSuccess = {
-                        viewModel.onCartMergeDismiss()
+                        viewModel.onSetShowMergeCartPopup(false)
                     },
                     onSelectCheckoutView = {
                         onBack()
@@ -267,15 +265,16 @@ fun CheckoutPage(
                 PromptDialog(
                     title = "REWARD POINTS",
                     message = if(isCancelAction) "Store credit have been applied" else "Available Reward Points: ${cartTotal?.magentoUser?.rewardPointBalanceText} ($${cartTotal?.magentoUser?.rewardCurrencyAmountText})",
-                    promptButtonTitle = if(isCancelAction) "CANCEL REWARD POINTS" else "USE REWARD POINTS",
-                    defaultPrompt = if(isCancelAction) "Applied ${cartTotal?.rewardPointsTitle} ($${cartTotal?.rewardPointValueTextWithoutMinus})" else null,
-                    isWarning = false,
-                    dismiss = {
+                    buttonText = if(isCancelAction) "CANCEL REWARD POINTS" else "USE REWARD POINTS",
+                    supportingText = if(isCancelAction) "Applied ${cartTotal?.rewardPointsTitle} ($${cartTotal?.rewardPointValueTextWithoutMinus})" else null,
+                    onDismissRequest = {
                         rewardPointsDialog.value = false
                     },
-                    promptEnable = {
-                        viewModel.onRewardPointsAction(isCancelAction)
-                        rewardPointsDialog.value = false
+                    onResult = {
+                        if (it != null) {
+                            if (isCancelAction) viewModel.clearRewardsPoint() else viewModel.applyRewardPoints()
+                            rewardPointsDialog.value = false
+                        }
                     },
                 )
             }
@@ -286,8 +285,8 @@ fun CheckoutPage(
                 PromptDialog(
                     title = "GIFT CARD",
                     message = if (isCancelAction) "Gift Card have been applied" else null,
-                    promptButtonTitle = if (isCancelAction) "CANCEL GIFT CARD" else "APPLY GIFT CARD",
-                    defaultPrompt = if (isCancelAction) "Amount applied: $" + cartTotal?.giftCardsValueText else null,
+                    buttonText = if (isCancelAction) "CANCEL GIFT CARD" else "APPLY GIFT CARD",
+                    supportingText = if (isCancelAction) "Amount applied: $" + cartTotal?.giftCardsValueText else null,
                     placeholder = if (isCancelAction) {
                         // When cancelling, the first applied card's code fills the read-only
                         // prompt; with no cards getOrNull yields null and no placeholder is set.
@@ -295,14 +294,16 @@ fun CheckoutPage(
                     } else {
                         "Enter the gift card code"
                     },
-                    dismiss = {
+                    onDismissRequest = {
                         giftCardDialog.value = false
                     },
-                    promptEnable = {
-                        viewModel.onGiftCardAction(isCancelAction, it)
-                        giftCardDialog.value = false
+                    onResult = {
+                        if (it != null) {
+                            if (isCancelAction) viewModel.deleteGiftCard(it) else viewModel.applyGiftCard(it)
+                            giftCardDialog.value = false
+                        }
                     },
-                    promptCanEdit = !isCancelAction
+                    isEnabled = !isCancelAction
                 )
             }
             if (couponCodeDialog.value) {
@@ -312,23 +313,25 @@ fun CheckoutPage(
                 PromptDialog(
                     title = "Coupon Code".uppercase(),
                     message = if(isCancelAction) "Coupon Code have been applied" else null,
-                    promptButtonTitle = if(isCancelAction) "CANCEL Coupon Code".uppercase() else "APPLY Coupon Code".uppercase(),
-                    defaultPrompt = if(isCancelAction) "Amount applied: $" + (cartTotal?.couponCodeValueText ?: "0.0") else null,
+                    buttonText = if(isCancelAction) "CANCEL Coupon Code".uppercase() else "APPLY Coupon Code".uppercase(),
+                    supportingText = if(isCancelAction) "Amount applied: $" + (cartTotal?.couponCodeValueText ?: "0.0") else null,
                     placeholder = if(isCancelAction) cartTotal?.couponCode?:"" else "Enter a Coupon Code",
-                    dismiss = {
+                    onDismissRequest = {
                         couponCodeDialog.value = false
                     },
-                    promptEnable = {
-                        if (isCancelAction) {
-                            // Cancel goes to the view model directly, while apply is routed out
-                            // through onApplyCoupon with the code the user typed.
-                            viewModel.onCancelCouponCode()
-                        } else {
-                            onApplyCoupon(it)
+                    onResult = {
+                        if (it != null) {
+                            if (isCancelAction) {
+                                // Cancel goes to the view model directly, while apply is routed out
+                                // through onApplyCoupon with the code the user typed.
+                                viewModel.deletePromoCode()
+                            } else {
+                                onApplyCoupon(it)
+                            }
+                            couponCodeDialog.value = false
                         }
-                        couponCodeDialog.value = false
                     },
-                    promptCanEdit = !isCancelAction
+                    isEnabled = !isCancelAction
                 )
             }
             if (storeCreditDialog.value) {
@@ -338,15 +341,16 @@ fun CheckoutPage(
                 PromptDialog(
                     title = "STORE CREDIT",
                     message = if(isCancelAction) "Store credit have been applied" else "$${cartTotal?.magentoUser?.storeCreditText} Store credit available",
-                    promptButtonTitle = if(isCancelAction) "CANCEL STORE CREDIT" else "USE STORE CREDIT",
-                    defaultPrompt = if(isCancelAction) "Amount applied: $" + cartTotal?.customerBalanceTextWithNoMinus else null,
-                    isWarning = false,
-                    dismiss = {
+                    buttonText = if(isCancelAction) "CANCEL STORE CREDIT" else "USE STORE CREDIT",
+                    supportingText = if(isCancelAction) "Amount applied: $" + cartTotal?.customerBalanceTextWithNoMinus else null,
+                    onDismissRequest = {
                         storeCreditDialog.value = false
                     },
-                    promptEnable = {
-                        viewModel.onStoreCreditAction(isCancelAction)
-                        storeCreditDialog.value = false
+                    onResult = {
+                        if (it != null) {
+                            if (isCancelAction) viewModel.clearStorePoint() else viewModel.applyStoreCredit()
+                            storeCreditDialog.value = false
+                        }
                     },
                 )
             }
@@ -354,7 +358,7 @@ fun CheckoutPage(
             // An error message, when present, is the first item in the scroll content.
             errorMessage?.let { message ->
                 CheckoutUIErrorMessage(
-                    message = message
+                    errorText = message.toString()
                 )
             }
 
@@ -372,30 +376,30 @@ fun CheckoutPage(
 
             // Guest sign-in, the shipping selector and the shipping or pickup choice appear only
             // when the cart is not virtual products only.
-            if (!viewModel.isVirtualProductOnly()) {
+            if (!viewModel.isVirtualProductOnly) {
                 // Only a fastCartType of exactly 1 counts; a null cartTotal gives false.
                 val isFastCart = cartTotal?.fastCartType == 1
                 // Guests enter an email here; signed-in users skip straight to shipping.
                 if (!isLoggedIn) {
                     CheckoutUIGuestSignIn(
                         modifier = Modifier,
-                        onChange = {
+                        onEmailChange = {
                             viewModel.onSetEmailForGuest(it)
                         },
-                        signInText = viewModel.emailForGuest,
+                        enteredEmail = viewModel.emailForGuest,
                         onSignIn = onSignIn,
-                        isFastCart = isFastCart
+                        hideSignInButton = isFastCart
                     )
 
-                    CheckoutUIDivider(lineHeight = 10.dp)
+                    CheckoutUIDivider(ratio = 10.dp)
                 }
                 // The shipping/pickup toggle is shown for one app name only. For every other app,
                 // selectedShippingType keeps whatever value the view model already holds.
                 if(uiConfig.appInternalName == "Seldetra") {
                     CheckoutUIShippingSelector(
                         modifier = Modifier,
-                        onBtnClick = {
-                            viewModel.selectedShippingType = it
+                        onShippingTypeChange = {
+                            viewModel.onSelectShippingType(it)
                         },
                         selectedShippingType = viewModel.selectedShippingType
                     )
@@ -404,7 +408,7 @@ fun CheckoutPage(
                     ShippingType.SHIPPING -> {
                         CheckoutUIShippingAddress(
                             modifier = Modifier,
-                            shippingAddress = shippingAddress,
+                            addressBookItem = shippingAddress,
                             onSelect = {
                                 onSelectShippingAddress(shippingAddress)
                             })
@@ -416,7 +420,7 @@ fun CheckoutPage(
                         availableShippingMethod?.filter { !it.isStorePickupMethod() }.takeIf{!it.isNullOrEmpty()}?.let {
                             CheckoutUIShippingMethod(
                                 modifier = Modifier,
-                                selectedShippingMethod = selectedShippingMethod,
+                                shippingMethodItem = selectedShippingMethod,
                                 onSelect = {
                                     // A shipping method can only be picked once an address is set
                                     if (shippingAddress == null) {
@@ -442,8 +446,8 @@ fun CheckoutPage(
                         } else {
                             CheckoutUIPickUpMethod(
                                 modifier = Modifier,
-                                storeForPickUp = storeForPickUp,
-                                selectedShippingMethod = selectedShippingMethod,
+                                items = storeForPickUp,
+                                item = selectedShippingMethod,
                                 onSelect = {
                                     pickupMethodDialog.value = true
                                 }
@@ -464,10 +468,10 @@ fun CheckoutPage(
             // The expedite block is shown regardless of shipping type or virtual-only carts.
             CheckoutUIExpedite(
                 modifier = Modifier,
-                expediteShippingMethod = expediteMethod,
+                shippingMethod = expediteMethod,
             )
 
-            CheckoutUIDivider(lineHeight = 10.dp)
+            CheckoutUIDivider(ratio = 10.dp)
 
             CheckoutUIDivider()
 
@@ -489,9 +493,9 @@ fun CheckoutPage(
                 availablePaymentMethod.takeIf { !it.isNullOrEmpty() }?.let {
                     CheckoutUIPaymentMethod(
                         modifier = Modifier,
-                        selectedPaymentMethod = selectedPaymentMethod,
-                        selectedCardMethod = selectedCreditCard,
-                        cardFormData = cardFormData,
+                        item = selectedPaymentMethod,
+                        dto = selectedCreditCard,
+                        data = cardFormData,
                         onSelect = {
                             paymentMethodDialog.value = true
                         }
@@ -502,10 +506,10 @@ fun CheckoutPage(
 
             // The same-address checkbox is hidden for virtual-only carts, which show no shipping
             // address section.
-            if (!viewModel.isVirtualProductOnly()) {
+            if (!viewModel.isVirtualProductOnly) {
                 CheckoutUIAddressCheckbox(
                     text = "My billing and shipping address are the same",
-                    checked = viewModel.useBillingAsShipping,
+                    isChecked = viewModel.useBillingAsShipping,
                     onClick = {
                         onSelectShippingAndBillingSame()
                     }
@@ -522,7 +526,7 @@ fun CheckoutPage(
                     onSelectBillingAddress()
                 }
             )
-            CheckoutUIDivider(lineHeight = 10.dp)
+            CheckoutUIDivider(ratio = 10.dp)
 
             // Earn messages need a rewardsEarn value and neither app flag set.
             if(cartTotal?.rewardsEarn != null && !K_Dalvomex && !K_Indice) {
@@ -572,19 +576,19 @@ fun CheckoutPage(
                 }
             )
 
-            CheckoutUIDivider(lineHeight = 10.dp)
+            CheckoutUIDivider(ratio = 10.dp)
 
             CheckoutUIProducts(
                 products = productItems,
                 onOpenProduct = onOpenProduct
             )
 
-            CheckoutUIDivider(lineHeight = 10.dp)
+            CheckoutUIDivider(ratio = 10.dp)
 
             CheckoutUINewsletter(
-                isSubscribeNewLetter = viewModel.isNewLetterSubscribe(),
-                newsLetterConfig = newsLetterConfig,
-                clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+                isSubscribed = viewModel.isNewLetterSubscribe,
+                checkout = newsLetterConfig,
+                listener = clickableHtmlTextViewListener,
                 onCheckSubscribeToNewsletter = onCheckSubscribeToNewsletter
             )
 
@@ -595,12 +599,12 @@ fun CheckoutPage(
             cartTotal?.let {
                 CheckoutUIPlaceOrder(
                     modifier = Modifier,
-                    clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+                    htmlListener = clickableHtmlTextViewListener,
                     cartTotal = it,
                     orderAgreement = viewModel.orderAgreement,
                     onPlaceOrder = onPlaceOrder,
                     isLoading = isLoading == true,
-                    isValidCheckoutData = isValidCheckoutData
+                    isDisabled = !isValidCheckoutData
                 )
             }
         }
@@ -608,19 +612,21 @@ fun CheckoutPage(
         // The pickup dialog is composed in the outer Box, outside the scrolling column. It
         // receives the same pickup-only filter as the pickup section above.
         if (pickupMethodDialog.value) {
-            StorePickupDialog(
-                availableShippingMethod?.filter { it.isStorePickupMethod() } ?: listOf(),
-                storeLocatorData?.storeLocators,
-                selectedShippingMethod,
-                {
+            androidx.compose.material3.Surface(Modifier.fillMaxSize(), color = androidx.compose.material3.MaterialTheme.colorScheme.surface) {
+                ShippingMethodSheetContent(
+                    availableShippingMethod?.filter { it.isStorePickupMethod() } ?: listOf(),
+                    storeLocatorData,
+                    selectedShippingMethod,
+                    rememberLazyListState(),
+                    {
+                        pickupMethodDialog.value = false
+                    },
+                    onSeeRequirements
+                ) { shippingMethod, store ->
+                    store?.let { onSelectPickupMethod(shippingMethod, it) }
                     pickupMethodDialog.value = false
-                },
-                { (shippingMethod, store) ->
-                    onSelectPickupMethod(shippingMethod, store)
-                    pickupMethodDialog.value = false
-                },
-                onSeeRequirements
-            )
+                }
+            }
         }
 
         // Dim the screen while the guest cart is merged into the user's cart
@@ -957,148 +963,17 @@ fun CheckoutUIProducts(
     }
 }
 
-/**
- * Falls back to the text "0.0" when the variant or its price text is null.
- */
-private fun cartProductPrice(variant: CartProductVariantItem?): String {
-    return variant?.getPriceText() ?: "0.0"
-}
-
-/**
- * Returns the promo text only for a promo price above zero. For example, 0.0 or a null variant
- * gives null, while 19.99 gives the variant's promo text.
- */
-private fun cartProductPricePromo(variant: CartProductVariantItem?): String? {
-    if ((variant?.promoSalePrice ?: 0.0) > 0) {
-        return variant?.promoSalePriceText
-    }
-
-    return null
-}
-
 @Composable
 private fun CheckoutUIProductItem(
     product: CartProductItem,
     onOpenProduct: (CartProductItem) -> Unit
 ) {
     // The whole row is clickable and opens that product.
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(8.dp)
-            .background(
-                color = MaterialTheme.colors.background,
-                shape = RoundedCornerShape(8.dp)
-            )
-            .clickable { onOpenProduct(product) }
-    ) {
-        // With a null or empty image URL the image slot is left out entirely, so the text column
-        // starts at the row's edge.
-        product.image?.takeIf { it.isNotEmpty() }?.let {
-            // Size.ORIGINAL asks Coil for the full source resolution instead of the 100x140 dp
-            // box. The placeholder drawable shows while the image loads.
-            AsyncImage(
-                model = ImageRequest
-                    .Builder(LocalContext.current)
-                    .data(it)
-                    .size(Size.ORIGINAL)
-                    .build(),
-                contentDescription = "product",
-                contentScale = ContentScale.Fit,
-                placeholder = rememberAsyncImagePainter(
-                    model = R.drawable.placeholder,
-                ),
-                modifier = Modifier
-                    .width(100.dp)
-                    .height(140.dp)
-                    .padding(8.dp)
-            )
-        }
-
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(8.dp)
-        ) {
-            val priceText = cartProductPrice(product.variant)
-            // Non-null only while a promo price is active; it picks the red or black price colour
-            // below.
-            val discountText = cartProductPricePromo(product.variant)
-            Text(
-                text = product.variant?.getInventoryStatusText() ?: "",
-                modifier = Modifier.fillMaxWidth(),
-                style = TextStyle(
-                    fontSize = 12.sp,
-                    fontWeight = FontWeight.W500,
-                    color = MaterialTheme.colors.onBackground
-                )
-            )
-
-            Text(
-                text = product.productName ?: "",
-                modifier = Modifier.fillMaxWidth(),
-                style = TextStyle(
-                    fontSize = 17.sp
-                )
-            )
-
-            Text(
-                text = "$23.00",
-                modifier = Modifier.fillMaxWidth(),
-                style = TextStyle(
-                    fontSize = 14.sp,
-                    color = if (discountText != null) redColor else blackColor
-                )
-            )
-
-            Text(
-                text = "Sizes ${product.variant?.size}",
-                modifier = Modifier.fillMaxWidth(),
-                style = TextStyle(
-                    fontSize = 14.sp,
-                    color = MaterialTheme.colors.onBackground
-                )
-            )
-
-            Text(
-                text = product.getVendorDetailName(),
-                modifier = Modifier.fillMaxWidth(),
-                style = TextStyle(
-                    fontSize = 14.sp,
-                    fontWeight = FontWeight.W400
-                )
-            )
-
-            Text(
-                text = product.stockStatus ?: "",
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = 8.dp),
-                style = TextStyle(
-                    fontSize = 12.sp,
-                    fontWeight = FontWeight.W500
-                )
-            )
-
-            Text(
-                text = product.variant?.sku ?: "",
-                modifier = Modifier.fillMaxWidth(),
-                style = TextStyle(
-                    fontSize = 12.sp,
-                    fontWeight = FontWeight.W500
-                )
-            )
-
-            Text(
-                text = product.variant?.size ?: "",
-                modifier = Modifier.fillMaxWidth(),
-                style = TextStyle(
-                    fontSize = 12.sp,
-                    fontWeight = FontWeight.W500
-                )
-            )
-        }
-    }
+    CheckoutUIProduct(
+        Modifier.padding(horizontal = 8.dp).clickable { onOpenProduct(product) },
+        product.productImage ?: "", product.brandName ?: "", product.productName ?: "", product.sizeValue,
+        product.qty ?: 1, "$${product.subTotal ?: ""}", product.sizeInStock, false, "In Stock", "Out of Stock"
+    )
 }
 
 /**
@@ -1432,295 +1307,69 @@ fun CheckoutUIPickUpMethod(
 }
 
 /**
- * Shows a fixed notice that a cart product cannot be picked up in store. Bit 0 of defaults marks
- * modifier as omitted, and it then falls back to j3.o_2.b before drawing.
+ * Shows a fixed notice that a cart product cannot be picked up in store.
  */
 @Composable
-public fun CheckoutUIPickUpMethodNotAvailable(modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
-    var dirty = changed
-    val composerImpl = composer as androidx.compose.runtime.Composer
-    composerImpl.c0(-1056036493)
-    val modifierDefault = defaults and 1
-    var currentModifier: Modifier?
-    if (modifierDefault != 0) {
-        dirty = changed or 6
-        currentModifier = modifier
-    } else if ((changed and 6) == 0) {
-        currentModifier = modifier
-        // Bits 1–2 hold the modifier's state. They are 4 when it differs from the stored value, 2
-        // when it is equal, and 6 when it was omitted.
-        dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
-    } else {
-        currentModifier = modifier
-    }
-    // Drawing is skipped only when the modifier field reads 2, bit 0 is clear and the composer
-    // allows skipping. A restart passes changed or 1, so a restarted call never skips.
-    if ((dirty and 3) == 2 && composerImpl.E()) {
-        composerImpl.V()
-    } else {
-        if (modifierDefault != 0) {
-            currentModifier = j3.o_2.b
-        }
-        val boxModifier = s1.c_2.B(
-            m1.o_2.e(currentModifier!!.d(c2_2.a), y_2.d(4294897105L), a2.e_2.b(4f)),
-            16f, 8f
-        )
-        val boxPolicy = s1.n_2.d(j3.c_2.a, false)
-        val compositeKey = composerImpl.T.hashCode()
-        val localMap = composerImpl.l()
-        val materializedModifier = j3.a_2.c(boxModifier, composerImpl)
-        val nodeFactory = j4.g_2.b
-        composerImpl.e0()
-        // While the composer is inserting, a new layout node is built from the factory. Otherwise
-        // the existing node is reused and only its policy, locals, key and modifier are set below.
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
-        } else {
-            composerImpl.o0()
-        }
-        j.y(boxPolicy, j4.g_2.f, composerImpl)
-        j.y(localMap, j4.g_2.e, composerImpl)
-        j.s(composerImpl, compositeKey, j4.g_2.g)
-        j.v(composerImpl, j4.g_2.h)
-        j.y(materializedModifier, j4.g_2.d, composerImpl)
-        w8_2.l(null, "Product in cart not available for store pickup",
-            wc_2.b(14), y_2.d(4286272298L), null, 0,
-            0, 0L, 0, composerImpl, 3504, 497)
-        composerImpl.p(true)
-    }
-    val scope = composerImpl.t()
-    if (scope != null) {
-        val restartModifier = currentModifier
-        // Recomposes with the same arguments when invalidated
-        scope.d = { restartComposer, _ ->
-            CheckoutUIPickUpMethodNotAvailable(
-                restartModifier,
-                restartComposer,
-                j.A(changed or 1),
-                defaults
-            )
-        }
+fun CheckoutUIPickUpMethodNotAvailable(modifier: Modifier = Modifier) {
+    Box(
+        modifier.fillMaxWidth()
+            .background(Color(0xFFFEEDD1), RoundedCornerShape(4.dp))
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+    ) {
+        Text("Product in cart not available for store pickup", fontSize = 14.sp, color = Color(0xFF7B532A))
     }
 }
 
 /**
  * Shows the order total, a "Place Order" button and agreement text whose links open in an external
- * browser. Each parameter owns a 3-bit field in changed/dirty (modifier at bit 1, htmlListener at
- * bit 4, and so on). Bit n of defaults marks parameter n as omitted.
+ * browser.
  */
 @Composable
-public fun CheckoutUIPlaceOrder(
-    modifier: Modifier?,
+fun CheckoutUIPlaceOrder(
+    modifier: Modifier = Modifier,
     htmlListener: ClickableHtmlTextViewListener,
     cartTotal: CartTotal,
     orderAgreement: String,
-    onPlaceOrder: Function0<Unit>,
-    isLoading: Boolean,
+    onPlaceOrder: () -> Unit,
+    isLoading: Boolean = false,
     isDisabled: Boolean,
-    composer: Composer?,
-    changed: Int,
-    defaults: Int
 ) {
-    var loading = isLoading
-    val composerImpl = composer as androidx.compose.runtime.Composer
-    composerImpl.c0(-1992017691)
-    var dirty: Int
-    if ((defaults and 2) != 0) {
-        dirty = changed or 0x30
-    } else if ((changed and 0x30) == 0) {
-        // With bit 0x40 clear the listener is compared with f, with it set with h. The same bit is
-        // checked again when deciding whether to rebuild the link handler.
-        dirty = (if (if ((changed and 0x40) == 0) composerImpl.f(htmlListener) else composerImpl.h(htmlListener)) 32 else 16) or changed
-    } else {
-        dirty = changed
-    }
-    if ((defaults and 4) != 0) {
-        dirty = dirty or 0x180
-    } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.h(cartTotal)) 256 else 128)
-    }
-    if ((defaults and 8) != 0) {
-        dirty = dirty or 0xc00
-    } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.f(orderAgreement)) 2048 else 1024)
-    }
-    if ((defaults and 0x10) != 0) {
-        dirty = dirty or 0x6000
-    } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.h(onPlaceOrder)) 16384 else 8192)
-    }
-    val loadingDefault = defaults and 0x20
-    if (loadingDefault != 0) {
-        dirty = dirty or 0x30000
-    } else if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.g(loading)) 131072 else 65536)
-    }
-    if ((defaults and 0x40) != 0) {
-        dirty = dirty or 0x180000
-    } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.g(isDisabled)) 1048576 else 524288)
-    }
-    var currentModifier: Modifier?
-    if ((0x92491 and dirty) == 599184 && composerImpl.E()) {
-        composerImpl.V()
-        currentModifier = modifier
-    } else {
-        val companion = j3.o_2.b
-        currentModifier = if ((defaults and 1) != 0) companion else modifier
-        // An omitted isLoading resolves to false, and the resolved value is what the restart
-        // lambda captures.
-        if (loadingDefault != 0) {
-            loading = false
-        }
-        val fullWidth = c2_2.a
-        // Shifting right by 6 moves each field down two slots. cartTotal's bits 7–9 land on 1–3
-        // (mask 0xe, first argument of the total view). orderAgreement's bits 10–12 land on 4–6
-        // (0x70, second HTML argument). onPlaceOrder's bits 13–15 land on 7–9 (0x380, third button
-        // argument).
-        val shiftedDirty = dirty shr 6
-        BaseOrderTotalViewCompose(cartTotal, fullWidth, composerImpl, (shiftedDirty and 0xe) or 0x30, 0)
-        val heightModifier = c2_2.f(companion, 70f).d(fullWidth)
-        val topPadding = 10f
-        val buttonModifier = s1.c_2.C(s1.c_2.E(heightModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), 15f, 0.0f, 2)
-        // Shifting left by 3 moves each field up one slot. loading's bits 16–18 become 19–21
-        // (0x380000, seventh button argument), and isDisabled's bits 19–21 become 22–24
-        // (0x1c00000, eighth argument).
-        val shiftedLeft = dirty shl 3
-        q8_2.a(
-            buttonModifier,
-            "Place Order",
-            onPlaceOrder,
-            true,
-            0L,
-            null,
-            loading,
-            isDisabled,
-            0.0f,
-            null,
-            null,
-            null,
-            composerImpl,
-            (shiftedDirty and 0x380) or 0xc36 or (0x380000 and shiftedLeft) or (shiftedLeft and 0x1c00000),
-            0,
-            7984
+    Column(modifier) {
+        BaseOrderTotalViewCompose(cartTotal, Modifier.fillMaxWidth())
+        LabeledButton(
+            modifier = Modifier.height(70.dp).fillMaxWidth().padding(top = 10.dp).padding(horizontal = 15.dp),
+            label = "Place Order",
+            onClick = onPlaceOrder,
+            loading = isLoading,
+            enabled = !isDisabled,
         )
-        val agreementModifier = s1.c_2.E(fullWidth, 0.0f, 5f, 0.0f, topPadding, 5)
-        val localColors = z0_2.a
-        val primaryColor = (composerImpl.j(localColors) as ColorScheme).a
-        val fontFamily = to.b_2.a
-        val fontSize = wc_2.b(14)
-        val fontWeight = androidx.compose.ui.text.font.FontWeight.i
-        val textStyle = TextStyle(
-            primaryColor,
-            fontSize,
-            fontWeight,
-            y4.n_2(0),
-            null,
-            fontFamily,
-            null,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            f5.l_2.c,
-            null,
-            61392
+        val primaryColor = androidx.compose.material3.MaterialTheme.colorScheme.primary
+        SimpleHtmlCompose(
+            modifier = Modifier.fillMaxWidth().padding(top = 5.dp, bottom = 10.dp),
+            text = orderAgreement,
+            style = SpanStyle(primaryColor, 14.sp, FontWeight.Normal, FontStyle.Normal, fontFamily = appFontFamily, textDecoration = TextDecoration.Underline),
+            textStyle = TextStyle.Default.copy(
+                color = primaryColor, fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = appFontFamily,
+                textAlign = TextAlign.Center, lineHeight = 14.sp
+            ),
+            onLinkClicked = { url -> htmlListener.openUrlInExternalBrowser(url) }
         )
-        val linkStyle = u4.u0_2.a(
-            u4.u0_2.d,
-            (composerImpl.j(localColors) as ColorScheme).a,
-            wc_2.b(14),
-            fontWeight,
-            fontFamily,
-            0L,
-            3,
-            wc_2.b(14),
-            null,
-            null,
-            16613336
-        )
-        // The link handler is kept in the composer's slot, so the same lambda is reused across
-        // redraws. It is rebuilt only when the listener field reads 32, or bit 0x40 is set and h
-        // reports a change, or the slot holds u2.n_2.a.
-        composerImpl.a0(-635003121)
-        val listenerChanged = (dirty and 0x70) == 32 || ((dirty and 0x40) != 0 && composerImpl.h(htmlListener))
-        var linkHandler = composerImpl.P()
-        if (listenerChanged || linkHandler === u2.n_2.a) {
-            val openLink: (String) -> Unit = { url -> htmlListener.openUrlInExternalBrowser(url) }
-            linkHandler = openLink
-            composerImpl.l0(linkHandler)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val onLinkClick = linkHandler as (String) -> Unit
-        composerImpl.p(false)
-        SimpleHtmlCompose_yCTC3ag(
-            agreementModifier,
-            orderAgreement,
-            textStyle,
-            null,
-            null,
-            0,
-            false,
-            0,
-            linkStyle,
-            onLinkClick,
-            composerImpl,
-            (shiftedDirty and 0x70) or 6,
-            248
-        )
-    }
-    val scope = composerImpl.t()
-    if (scope != null) {
-        val restartModifier = currentModifier
-        val restartLoading = loading
-        scope.d = { restartComposer, _ ->
-            CheckoutUIPlaceOrder(
-                restartModifier,
-                htmlListener,
-                cartTotal,
-                orderAgreement,
-                onPlaceOrder,
-                restartLoading,
-                isDisabled,
-                restartComposer,
-                j.A(changed or 1),
-                defaults
-            )
-        }
     }
 }
 
-/**
- * This function has no parameters, so it skips whenever changed is 0 and the composer allows
- * skipping.
- */
+@Preview
 @Composable
-public fun CheckoutUIPreview(composer: Composer?, changed: Int) {
-    val composerImpl = composer as androidx.compose.runtime.Composer
-    composerImpl.c0(143460431)
-    if (changed == 0 && composerImpl.E()) {
-        composerImpl.V()
-    } else {
-        q0.a(false, `ComposableSingletons$CheckoutUIKt`.`lambda-1`, composerImpl, 48, 1)
-    }
-    val scope = composerImpl.t()
-    if (scope != null) {
-        scope.d = { restartComposer, _ ->
-            CheckoutUIPreview(restartComposer, j.A(changed or 1))
-        }
-    }
+fun CheckoutUIPreview() {
+    AppTheme(false, ComposableSingletonsCheckoutUIKt.emptyColumn)
 }
 
 /**
  * Draws one checkout line: an image with an optional label badge, then brand, name, size/quantity
- * and stock text in a weighted column, then the price. Parameters up to textInStock fill
- * changed/dirty. textOutStock and label continue in changed1/dirty1 at bits 1–3 and 4–6, because
- * one Int holds only ten 3-bit fields after bit 0.
+ * and stock text in a weighted column, then the price.
  */
 @Composable
-public fun CheckoutUIProduct(
-    modifier: Modifier?,
+fun CheckoutUIProduct(
+    modifier: Modifier = Modifier,
     imageUrl: String,
     brand: String,
     productName: String,
@@ -1731,350 +1380,55 @@ public fun CheckoutUIProduct(
     showStockStatus: Boolean,
     textInStock: String,
     textOutStock: String,
-    label: String?,
-    composer: Composer?,
-    changed: Int,
-    changed1: Int,
-    defaults: Int
+    label: String? = null,
 ) {
-    var dirty = changed
-    val composerImpl = composer as androidx.compose.runtime.Composer
-    composerImpl.c0(476966676)
-    val modifierDefault = defaults and 1
-    var currentModifier: Modifier?
-    if (modifierDefault != 0) {
-        dirty = changed or 6
-        currentModifier = modifier
-    } else {
-        currentModifier = modifier
-        if ((changed and 6) == 0) {
-            dirty = changed or (if (composerImpl.f(modifier)) 4 else 2)
-        }
-    }
-    if ((defaults and 2) != 0) {
-        dirty = dirty or 0x30
-    } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(imageUrl)) 32 else 16)
-    }
-    if ((defaults and 4) != 0) {
-        dirty = dirty or 0x180
-    } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.f(brand)) 256 else 128)
-    }
-    if ((defaults and 8) != 0) {
-        dirty = dirty or 0xc00
-    } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.f(productName)) 2048 else 1024)
-    }
-    if ((defaults and 0x10) != 0) {
-        dirty = dirty or 0x6000
-    } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.f(size)) 16384 else 8192)
-    }
-    if ((defaults and 0x20) != 0) {
-        dirty = dirty or 0x30000
-    } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.d(quantity)) 131072 else 65536)
-    }
-    if ((defaults and 0x40) != 0) {
-        dirty = dirty or 0x180000
-    } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.f(price)) 1048576 else 524288)
-    }
-    if ((defaults and 0x80) != 0) {
-        dirty = dirty or 0xc00000
-    } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.f(isInStock)) 8388608 else 4194304)
-    }
-    if ((defaults and 0x100) != 0) {
-        dirty = dirty or 0x6000000
-    } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composerImpl.g(showStockStatus)) 67108864 else 33554432)
-    }
-    if ((defaults and 0x200) != 0) {
-        dirty = dirty or 0x30000000
-    } else if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composerImpl.f(textInStock)) 536870912 else 268435456)
-    }
-    var dirty1: Int
-    if ((defaults and 0x400) != 0) {
-        dirty1 = changed1 or 6
-    } else if ((changed1 and 6) == 0) {
-        dirty1 = changed1 or (if (composerImpl.f(textOutStock)) 4 else 2)
-    } else {
-        dirty1 = changed1
-    }
-    val labelDefault = defaults and 0x800
-    if (labelDefault != 0) {
-        dirty1 = dirty1 or 0x30
-    } else if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.f(label)) 32 else 16)
-    }
-    var currentLabel: String?
-    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x13) == 18 && composerImpl.E()) {
-        composerImpl.V()
-        currentLabel = label
-    } else {
-        val companion: Modifier = j3.o_2.b
-        if (modifierDefault != 0) {
-            currentModifier = companion
-        }
-        // An omitted label resolves to null, which hides the badge.
-        if (labelDefault != 0) {
-            currentLabel = null
-        } else {
-            currentLabel = label
-        }
-        val isDark = m1.o_2.p(composerImpl)
-        // The secondary and main text colours both switch on isDark.
-        val secondaryColor = y_2.d(if (isDark) 3857050367L else 4287072135L)
-        val textColor = if (isDark) q3.r_2.f else q3.r_2.b
-        val imageSize = 80f
-        val rowModifier = s1.c_2.B(
-            c2_2.r(c2_2.b(currentModifier!!.d(c2_2.a), 0.0f, imageSize, 1)),
-            0f, 5f
-        )
-        val centerVertically = j3.c_2.n
-        val rowPolicy = x1_2.a(s1.h_2.a, centerVertically, composerImpl, 54)
-        val rowKey = composerImpl.T.hashCode()
-        val rowLocals = composerImpl.l()
-        val rowMaterialized = j3.a_2.c(rowModifier, composerImpl)
-        val nodeFactory = j4.g_2.b
-        composerImpl.e0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
-        } else {
-            composerImpl.o0()
-        }
-        val setMeasurePolicy = j4.g_2.f
-        j.y(rowPolicy, setMeasurePolicy, composerImpl)
-        val setLocals = j4.g_2.e
-        j.y(rowLocals, setLocals, composerImpl)
-        val setCompositeKey = j4.g_2.g
-        j.s(composerImpl, rowKey, setCompositeKey)
-        val initNode = j4.g_2.h
-        j.v(composerImpl, initNode)
-        val setModifier = j4.g_2.d
-        j.y(rowMaterialized, setModifier, composerImpl)
-
+    val isDark = isSystemInDarkTheme()
+    val secondaryColor = Color(if (isDark) 0xE5E5EAFF else 0xFF878787)
+    val textColor = if (isDark) Color.White else Color.Black
+    Row(
+        modifier.fillMaxWidth().heightIn(min = 80.dp).padding(vertical = 5.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
         // Product image with an optional label on top of it
-        val topStart = j3.c_2.a
-        val imageBoxPolicy = s1.n_2.d(topStart, false)
-        val imageBoxKey = composerImpl.T.hashCode()
-        val imageBoxLocals = composerImpl.l()
-        val imageBoxMaterialized = j3.a_2.c(companion, composerImpl)
-        composerImpl.e0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
-        } else {
-            composerImpl.o0()
-        }
-        j.y(imageBoxPolicy, setMeasurePolicy, composerImpl)
-        j.y(imageBoxLocals, setLocals, composerImpl)
-        n1.g_2.p(imageBoxKey, composerImpl, setCompositeKey, composerImpl, initNode)
-        j.y(imageBoxMaterialized, setModifier, composerImpl)
-        val requestBuilder = xc.d_2(composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context)
-        requestBuilder.c = imageUrl
-        requestBuilder.b()
-        val imageRequest = requestBuilder.a()
-        val placeholder = v3.b_2(q3.r_2.k)
-        val imageModifier = c2_2.m(companion, imageSize, imageSize)
-        val contrastColor = q3.r_2.f
-        val smallSpacing = 8f
-        wd_2.a(
-            imageRequest,
-            n3.g_2.b(m1.o_2.e(imageModifier, contrastColor, a2.e_2.b(smallSpacing)), a2.e_2.b(smallSpacing)),
-            placeholder,
-            h4.h_2.b,
-            0.0f,
-            composerImpl,
-            35888,
-            6,
-            31712
-        )
-        // The badge is drawn only for a non-null, non-empty label. The group around it is opened
-        // and closed either way.
-        composerImpl.a0(-247013933)
-        if (currentLabel != null && currentLabel.length != 0) {
-            val labelFontSize = wc_2.b(10)
-            val topEnd = j3.c_2.d
-            w8_2.l(
-                s1.c_2.B(
-                    m1.o_2.e(
-                        c2_2.p(s1.c_2.w(s1.r_2.a.a(companion, topEnd), 10f, -5f), 48f),
-                        q3.r_2.b,
-                        a2.e_2.b(smallSpacing)
-                    ),
-                    4f, 2f
-                ),
-                currentLabel,
-                labelFontSize,
-                contrastColor,
-                f5.k(3),
-                0,
-                0,
-                0L,
-                0,
-                composerImpl,
-                (dirty1 and 0x70) or 0xd80,
-                480
+        Box {
+            AsyncImage(
+                model = ImageRequest.Builder(LocalContext.current).data(imageUrl).build(),
+                contentDescription = null,
+                modifier = Modifier.size(80.dp).background(Color.White, RoundedCornerShape(8.dp)).clip(RoundedCornerShape(8.dp)),
+                placeholder = ColorPainter(Color.LightGray),
+                contentScale = ContentScale.Fit
             )
-        }
-        // Closes the badge group, then the image box node.
-        composerImpl.p(false)
-        composerImpl.p(true)
-
-        // Brand, name, size/quantity and stock status
-        val textColumnModifier = s1.c_2.E(companion, 16f, 0.0f, 0.0f, 0.0f, 14)
-        if (!(1.0f > 0.0)) {
-            t1.a_2.a("invalid weight; must be greater than zero")
-        }
-        val weightedModifier = c2_2.c(textColumnModifier.d(s1.k1_2(1.0f, true)), 1.0f)
-        val columnPolicy = s1.t_2.a(s1.h_2.f, j3.c_2.q, composerImpl, 6)
-        val columnKey = composerImpl.T.hashCode()
-        val columnLocals = composerImpl.l()
-        val columnMaterialized = j3.a_2.c(weightedModifier, composerImpl)
-        composerImpl.e0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
-        } else {
-            composerImpl.o0()
-        }
-        j.y(columnPolicy, setMeasurePolicy, composerImpl)
-        j.y(columnLocals, setLocals, composerImpl)
-        n1.g_2.p(columnKey, composerImpl, setCompositeKey, composerImpl, initNode)
-        j.y(columnMaterialized, setModifier, composerImpl)
-        w8_2.k(
-            null,
-            brand,
-            wc_2.b(14),
-            textColor,
-            null,
-            null,
-            0,
-            0L,
-            wc_2.b(14),
-            0,
-            composerImpl,
-            ((dirty shr 3) and 0x70) or 0x6000180,
-            753
-        )
-        w8_2.l(
-            null,
-            productName,
-            wc_2.b(14),
-            textColor,
-            null,
-            0,
-            0,
-            wc_2.b(14),
-            0,
-            composerImpl,
-            ((dirty shr 6) and 0x70) or 0xc00180,
-            369
-        )
-        // The size part is left out when size is null, empty or "-", so the line is just "Qty: 2"
-        // for quantity 2. Quantity is always shown.
-        w8_2.l(
-            null,
-            (if (size != null && size.length != 0 && size != "-") a8.b_2.m("Size: ", size, " | ") else "") + "Qty: " + quantity,
-            wc_2.b(13),
-            secondaryColor,
-            null,
-            0,
-            0,
-            wc_2.b(13),
-            0,
-            composerImpl,
-            12583296,
-            369
-        )
-        // Stock text appears only when showStockStatus is true and isInStock is not null. A null
-        // isInStock shows no stock line even with showStockStatus set.
-        composerImpl.a0(-246962049)
-        if (showStockStatus && isInStock != null) {
-            val stockText = if (isInStock) textInStock else textOutStock
-            val stockFontSize = wc_2.b(13)
-            val stockLineHeight = wc_2.b(13)
-            val stockColor: Long
-            // In stock and out of stock read different fields (a and w) of the same colour set,
-            // each inside its own group.
-            if (isInStock) {
-                composerImpl.a0(-246951219)
-                stockColor = (composerImpl.j(z0_2.a) as ColorScheme).a
-                composerImpl.p(false)
-            } else {
-                composerImpl.a0(-246948565)
-                stockColor = (composerImpl.j(z0_2.a) as ColorScheme).w
-                composerImpl.p(false)
+            // The badge is drawn only for a non-null, non-empty label.
+            if (!label.isNullOrEmpty()) {
+                Text(
+                    label,
+                    Modifier.align(Alignment.TopEnd).offset(10.dp, (-5).dp).width(48.dp)
+                        .background(Color.Black, RoundedCornerShape(8.dp)).padding(horizontal = 4.dp, vertical = 2.dp),
+                    fontSize = 10.sp, color = Color.White, textAlign = TextAlign.Center
+                )
             }
-            w8_2.l(null, stockText, stockFontSize, stockColor, null, 0, 0, stockLineHeight, 0, composerImpl, 12583296, 369)
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
-
-        // Price
-        val priceModifier = s1.c_2.E(companion, smallSpacing, 0.0f, 0.0f, 0.0f, 14).d(m2_2(centerVertically))
-        val priceBoxPolicy = s1.n_2.d(topStart, false)
-        val priceBoxKey = composerImpl.T.hashCode()
-        val priceBoxLocals = composerImpl.l()
-        val priceBoxMaterialized = j3.a_2.c(priceModifier, composerImpl)
-        composerImpl.e0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
-        } else {
-            composerImpl.o0()
-        }
-        j.y(priceBoxPolicy, setMeasurePolicy, composerImpl)
-        j.y(priceBoxLocals, setLocals, composerImpl)
-        n1.g_2.p(priceBoxKey, composerImpl, setCompositeKey, composerImpl, initNode)
-        j.y(priceBoxMaterialized, setModifier, composerImpl)
-        // (dirty shr 15) and 0x70 moves price's field from bits 19–21 to 4–6, the text call's
-        // second argument. brand and productName above use shifts of 3 and 6 for the same reason.
-        w8_2.k(
-            null,
-            price,
-            wc_2.b(16),
-            textColor,
-            null,
-            null,
-            0,
-            0L,
-            wc_2.b(16),
-            0,
-            composerImpl,
-            ((dirty shr 15) and 0x70) or 0x6000180,
-            753
-        )
-        // Closes the price box, then the row opened at the top.
-        composerImpl.p(true)
-        composerImpl.p(true)
-    }
-    val scope = composerImpl.t()
-    if (scope != null) {
-        // The restart lambda captures the resolved modifier and label, and passes changed1 without
-        // the restart bit, which is set only in changed.
-        val restartModifier = currentModifier
-        val restartLabel = currentLabel
-        scope.d = { restartComposer, _ ->
-            CheckoutUIProduct(
-                restartModifier,
-                imageUrl,
-                brand,
-                productName,
-                size,
-                quantity,
-                price,
-                isInStock,
-                showStockStatus,
-                textInStock,
-                textOutStock,
-                restartLabel,
-                restartComposer,
-                j.A(changed or 1),
-                j.A(changed1),
-                defaults
+        // Brand, name, size/quantity and stock status
+        Column(Modifier.padding(start = 16.dp).weight(1f)) {
+            Text(brand, fontSize = 14.sp, color = textColor, lineHeight = 14.sp)
+            Text(productName, fontSize = 14.sp, color = textColor, lineHeight = 14.sp)
+            // The size part is left out when size is null, empty or "-", so the line is just
+            // "Qty: 2" for quantity 2. Quantity is always shown.
+            Text(
+                (if (!size.isNullOrEmpty() && size != "-") "Size: $size | " else "") + "Qty: " + quantity,
+                fontSize = 13.sp, color = secondaryColor, lineHeight = 13.sp
             )
+            // A null isInStock shows no stock line even with showStockStatus set.
+            if (showStockStatus && isInStock != null) {
+                Text(
+                    if (isInStock) textInStock else textOutStock, fontSize = 13.sp, lineHeight = 13.sp,
+                    color = if (isInStock) androidx.compose.material3.MaterialTheme.colorScheme.primary else androidx.compose.material3.MaterialTheme.colorScheme.error
+                )
+            }
+        }
+        // Price
+        Box(Modifier.padding(start = 8.dp)) {
+            Text(price, fontSize = 16.sp, color = textColor, lineHeight = 16.sp)
         }
     }
 }
