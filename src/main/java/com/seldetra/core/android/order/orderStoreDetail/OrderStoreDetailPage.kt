@@ -63,7 +63,7 @@ fun OrderStoreDetailPage(
     onOpenReceipt: (String) -> Unit,
     uiConfig: UIConfig
 ) {
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val storeOrder by viewModel.storeOrder.observeAsState()
 
     Column(modifier.fillMaxSize()) {

@@ -725,7 +725,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
                     item.productName!!,
                     item.url!!,
                     item.brandName!!,
-                    item.priceText!!,
+                    item.getPriceText()!!,
                     item.productImage!!
                 )
             )
@@ -779,7 +779,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
     private val orderFinalConfirmationListener: OrderFinalConfirmationListener = object : OrderFinalConfirmationListener {
         override fun actionCallUs(position: Int) {
             UtilFunction.hideSoftKeyboard(baseActivity)
-            baseNavigator?.callPhone(uiConfig.customerServiceNumber, activity)
+            baseNavigator?.callPhone(uiConfig.customerServiceNumber, requireActivity())
         }
 
         override fun actionEmailUs(position: Int) {
