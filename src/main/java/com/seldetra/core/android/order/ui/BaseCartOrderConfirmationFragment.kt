@@ -1,8 +1,6 @@
 package com.seldetra.core.android.order.ui
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -12,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -59,30 +56,12 @@ import com.seldetra.core.android.utils.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
+import com.kount.api.KountSDK
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
-import java.util.HashMap
-import java.util.UUID
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import javax.inject.Inject
-import kotlin.text.Regex
-import action.CoroutineAction
-import collection.CollectionConstants
-import collectors.ContextCollector
-import collectors.LocationAwareCollector
-import app.compat.CompatAdapter
-import compat.DispatchingTask
-import errors.ErrorCallback
-import holder.StartupHolderConstants
-import location.LocationCollector
-import mode.CollectionMode
-import product.OnlineProductTask
-import registry.CollectionHostRegistry
-import app.startup2.StartupHolder
-import app.startup2.StartupStatus
 
 @AndroidEntryPoint
 class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment(), MainCartView {
@@ -328,113 +307,16 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
     /** Initialize Kount Data Collector
      */
     private fun initDataCollectorKount(context: Context) {
-        // The setup is posted to the main looper, so onViewCreated returns before any collector is
-        // built and all setup steps run on the main thread.
+        // The collection is posted to the main looper, so onViewCreated returns before it starts.
         Handler(Looper.getMainLooper()).post {
-            val startupHolder = StartupHolderConstants.theme
             // Both the success and the error callback place the order. A failed collection never
-            // blocks checkout; it only changes which session id is sent, or "" when none is given.
-            val onStartupComplete: (String?) -> Unit = { sessionId ->
-                putOrderWithCountSessionId(sessionId ?: "", null)
-            }
-            val onError: (String?, ErrorCallback) -> Unit = { sessionId, error ->
+            // blocks checkout; it only changes which session id is sent.
+            KountSDK.collectForSession(context, { sessionId ->
+                putOrderWithCountSessionId(sessionId, null)
+            }, { sessionId, error ->
                 Log.e("KOUNT", "client failed with sessionId: $sessionId, error: $error")
-                Log.e("KOUNT", "DDC status is ${StartupHolder.status}")
-                putOrderWithCountSessionId(sessionId ?: "", null)
-            }
-
-            val permissionManager = CompatAdapter(6)
-            val configurationValidator = OnlineProductTask(18)
-            val dispatchingTask = DispatchingTask(8)
-            val networkTaskDispatcher = CollectionHostRegistry()
-            networkTaskDispatcher.context = context
-            networkTaskDispatcher.remoteDataSource = dispatchingTask
-            networkTaskDispatcher.contextCollector = null
-            networkTaskDispatcher.locationAwareCollector = null
-            // Each call creates a new single-thread executor for this registry.
-            networkTaskDispatcher.executor = Executors.newSingleThreadExecutor()
-            networkTaskDispatcher.contextCollector = ContextCollector(context)
-            val locationCollector = LocationCollector(context)
-            HashMap<Any, Any>()
-            HashMap<Any, Any>()
-            networkTaskDispatcher.locationAwareCollector = LocationAwareCollector(context, 1)
-            // The registry is stored on the startup holder before collection starts. The cast
-            // further down reads it back from there.
-            startupHolder.dataCollectorManager = networkTaskDispatcher
-            // Data Collector initialized; Network Manager initialized
-
-            // Generate session Id, if not set yet.
-            if (CollectionConstants.sessionId.isNullOrEmpty()) {
-                // An id is generated only when none is set, so an id kept from earlier is reused
-                // for this order.
-                CollectionConstants.sessionId = UUID.randomUUID().toString().replace("-", "")
-            }
-
-            // Validate session Id
-            if (!Regex("^[A-Za-z0-9-_]{1,36}$").matches(CollectionConstants.sessionId!!)) {
-                StartupHolder.status = StartupStatus.FAILED
-                onError.invoke(CollectionConstants.sessionId, ErrorCallback.INVALID_SESSION)
-                return@post
-            }
-
-            // Validate merchant id
-            if (!CollectionConstants.merchantId.isNullOrEmpty() && Regex("(^\\d{6}$)|(^\\d{15}$)").matches(CollectionConstants.merchantId!!)) {
-                // Check if location permission is enabled.
-                CollectionConstants.collectionMode = if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    CollectionMode.COLLECT
-                } else {
-                    CollectionMode.SKIP
-                }
-
-                // The environment must already be set, or the !! throws on the main thread. A
-                // value outside the three known cases is reset to 0 and both URLs are cleared, yet
-                // collection still starts.
-                when (val environment = CollectionConstants.environment!!) {
-                    1 -> {
-                        CoroutineAction.setCollectorUrl("https://tst.kaptcha.com/m.html")
-                        CoroutineAction.setFormAnalyticsUrl("https://tst.kaptcha.com/formAnalytics/")
-                        CollectionConstants.environment = environment
-                    }
-                    2 -> {
-                        CoroutineAction.setCollectorUrl("https://ssl.kaptcha.com/m.html")
-                        CoroutineAction.setFormAnalyticsUrl("https://ssl.kaptcha.com/formAnalytics/")
-                        CollectionConstants.environment = environment
-                    }
-                    999999 -> {
-                        CoroutineAction.setCollectorUrl("https://mbl.kaptcha.com/m.html")
-                        CoroutineAction.setFormAnalyticsUrl("https://mbl.kaptcha.com/formAnalytics/")
-                        CollectionConstants.environment = environment
-                    }
-                    else -> {
-                        CollectionConstants.environment = 0
-                        CoroutineAction.setCollectorUrl(null)
-                        CoroutineAction.setFormAnalyticsUrl(null)
-                    }
-                }
-                // The status becomes IN_PROGRESS only after the URLs are chosen, so the status
-                // that onError logs shows how far startup got.
-                StartupHolder.status = StartupStatus.IN_PROGRESS
-
-                // Start data collection
-                val kountManager = startupHolder.dataCollectorManager as CollectionHostRegistry
-                val sessionId = CollectionConstants.sessionId
-                val callback = com.google.firebase.messaging.t_2(startupHolder, context, onStartupComplete, onError)
-                // Collection runs on the single-thread executor created above. If no context is
-                // set, the failure goes through the same callback, so the order is still placed.
-                if (kountManager.context != null) {
-                    // Queues collection for the session
-                    (kountManager.executor as ExecutorService).execute(
-                        androidx.fragment.app.c_2(kountManager, sessionId, callback, 15)
-                    )
-                } else {
-                    CollectionHostRegistry.notifyFailure(callback, sessionId!!, ErrorCallback.CONTEXT_NOT_SET)
-                }
-                // This return makes the FAILED path below apply only to an invalid merchant id.
-                return@post
-            }
-
-            StartupHolder.status = StartupStatus.FAILED
-            onError.invoke(CollectionConstants.sessionId, ErrorCallback.INVALID_MERCHANT_ID)
+                putOrderWithCountSessionId(sessionId, null)
+            })
         }
     }
 
