@@ -16,6 +16,7 @@ import com.seldetra.core.android.cart.model.CartProductItem
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.cart.repo.CartRepository
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
+import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCNewsletterCheckout
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
@@ -70,7 +71,7 @@ class CheckoutViewModel(
             // previous cart total.
             cartRepository.applyGiftCard(giftCard).collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         it.data?.let { cartTotal ->
                             _cartTotal.value = cartTotal
@@ -79,7 +80,7 @@ class CheckoutViewModel(
                         }
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         onShowErrorToastMessage(
                             message = it.exception.message.toString(),
@@ -96,7 +97,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             cartRepository.applyPromoCode(promoCode).collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         // Only the total and the product items are updated here, so
                         // isVirtualProductOnly keeps its prior value.
@@ -106,7 +107,7 @@ class CheckoutViewModel(
                         }
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         onShowErrorToastMessage(
                             message = it.exception.message.toString(),
@@ -123,7 +124,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             cartRepository.applyRewardPoints().collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         // The response carries a message, not a cart. A null message returns from
                         // the collect lambda, which skips both the toast and the refresh.
@@ -132,7 +133,7 @@ class CheckoutViewModel(
                         refreshCartTotal()
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         // Failures here are shown as a warning rather than an error toast.
                         onShowWarningToastMessage(
@@ -149,7 +150,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             cartRepository.applyCustomerBalance().collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         // A null message skips both the toast and the refresh, the same as for
                         // reward points.
@@ -157,7 +158,7 @@ class CheckoutViewModel(
                         refreshCartTotal()
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         onShowErrorToastMessage(
                             message = it.exception.message.toString(),
@@ -184,7 +185,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             cartRepository.clearRewardPoint().collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         refreshCartTotal()
                         if (selectedShippingType == ShippingType.PICKUP) {
@@ -192,7 +193,7 @@ class CheckoutViewModel(
                         }
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         onShowErrorToastMessage(
                             message = it.exception.message.toString(),
@@ -209,7 +210,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             cartRepository.clearStoreCredit().collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         refreshCartTotal()
                         if (selectedShippingType == ShippingType.PICKUP) {
@@ -217,7 +218,7 @@ class CheckoutViewModel(
                         }
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         onShowErrorToastMessage(
                             message = it.exception.message.toString(),
@@ -234,7 +235,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             cartRepository.removeGiftCard(giftCode).collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         it.data?.let { cartTotal ->
                             _cartTotal.value = cartTotal
@@ -243,7 +244,7 @@ class CheckoutViewModel(
                         }
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         onShowErrorToastMessage(
                             message = it.exception.message.toString(),
@@ -260,7 +261,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             cartRepository.removePromoCode().collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         it.data?.let { cartTotal ->
                             _cartTotal.value = cartTotal
@@ -268,7 +269,7 @@ class CheckoutViewModel(
                         }
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         onShowErrorToastMessage(
                             message = it.exception.message.toString(),
@@ -285,7 +286,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             cartRepository.estimateShippingMethods(addressBookItem).collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         // For this app name, the list shown is filtered to the current shipping
                         // type, and the earlier choice for that type is restored by method code.
@@ -333,7 +334,7 @@ class CheckoutViewModel(
                         }
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         onShowErrorToastMessage(
                             message = it.exception.message.toString(),
@@ -350,7 +351,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             cartRepository.estimateShippingMethodsByAddressId(addressId).collect {
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _isLoading.value = false
                         // The whole list is shown and the first non-pickup method is preselected,
                         // whatever the app name.
@@ -360,7 +361,7 @@ class CheckoutViewModel(
                         })
                     }
 
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         _isLoading.value = false
                         onShowErrorToastMessage(
                             message = it.exception.message.toString(),
@@ -408,7 +409,7 @@ class CheckoutViewModel(
             viewModelScope.launch {
                 cartRepository.loadPickUpStoreInventory().collect {
                     when (it) {
-                        is ResponseResult.Success -> {
+                        is BaseResult.Success -> {
                             _myStore.value = it.data
                             // Pickup items are built relative to the current date. The candidate
                             // and the chosen pickup store are both set to the same value, which
@@ -420,7 +421,7 @@ class CheckoutViewModel(
                             _storeForPickUp.value = _candidateToStoreForPickUp.value
                         }
 
-                        is ResponseResult.Error -> {
+                        is BaseResult.Error -> {
                         }
                     }
                 }
@@ -464,13 +465,13 @@ class CheckoutViewModel(
         viewModelScope.launch {
             categoryRepository.getCMSBlockByIdentifier(id).collect { result ->
                 when (result) {
-                    is ResponseResult.Error -> {
+                    is BaseResult.Error -> {
                         // On error the list is set to null rather than kept, so observers see the
                         // block as absent.
                         _blockSunbitListItems.value = null
                     }
 
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _blockSunbitListItems.value =
                             result.data.filterIsInstance<CategoryGridItem>()
                         result.data.find { it is CategoryGridItem }?.let {
@@ -492,7 +493,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             categoryRepository.getCMSBlockByIdentifier(id).collect {
                 // Non-success results are ignored and the previous list is kept.
-                val result = it as? ResponseResult.Success ?: return@collect
+                val result = it as? BaseResult.Success ?: return@collect
                 _blockTopListItems.value = result.data.filterIsInstance<CategoryGridItem>()
             }
         }
@@ -973,11 +974,11 @@ class CheckoutViewModel(
             cartRepository.reserveIncrementId().collect {
                 // Errors are ignored and any earlier reserved id is kept.
                 when (it) {
-                    is ResponseResult.Success -> {
+                    is BaseResult.Success -> {
                         _incrementIdReserveForAffirm.value = it.data
                     }
 
-                    is ResponseResult.Error -> {}
+                    is BaseResult.Error -> {}
                 }
             }
         }
@@ -990,14 +991,14 @@ class CheckoutViewModel(
             viewModelScope.launch {
                 cartRepository.saveBillingInformationCart(billingAddress).collect {
                     when (it) {
-                        is ResponseResult.Success -> {
+                        is BaseResult.Success -> {
                             _isLoading.value = false
                             // Null data sets isVirtualProductOnly to false.
                             isVirtualProductOnly = it.data?.checkIsOnlyVirtualProducts() ?: false
                             _userAddressBook.value = it.data?.addressBookItems
                         }
 
-                        is ResponseResult.Error -> {
+                        is BaseResult.Error -> {
                             _isLoading.value = false
                             onShowErrorToastMessage(
                                 message = it.exception.message.toString(),
@@ -1023,11 +1024,11 @@ class CheckoutViewModel(
                 )
                 .collect {
                     when (it) {
-                        is ResponseResult.Success -> {
+                        is BaseResult.Success -> {
                             _userAddressBook.value = it.data
                         }
 
-                        is ResponseResult.Error -> {
+                        is BaseResult.Error -> {
                             Timber.tag("ERROR SAVE_ADDRESS").d(it.exception.message.toString())
                         }
                     }
@@ -1062,7 +1063,7 @@ class CheckoutViewModel(
                         isPayPal = isPayPal
                     ).collect {
                         when (it) {
-                            is ResponseResult.Success -> {
+                            is BaseResult.Success -> {
                                 _isLoading.value = false
                                 _loadedShippingMethods.value = it.data?.loadedShippingMethods
                                 _cartTotal.value = it.data?.cartTotal
@@ -1073,7 +1074,7 @@ class CheckoutViewModel(
                                     cartTotal.value?.checkIsOnlyVirtualProducts() ?: false
                             }
 
-                            is ResponseResult.Error -> {
+                            is BaseResult.Error -> {
                                 _isLoading.value = false
                                 onShowErrorToastMessage(
                                     message = it.exception.message.toString(),
