@@ -560,7 +560,7 @@ abstract class BaseNavigator {
     }
 
     open fun openProductFullScreenSlider(activity: BaseActivity, images: List<ProductSliderItem?>?, selectedId: String) {
-        FullScreenSliderFragment.newInstance(images, selectedId).show(
+        FullScreenSliderFragment.newInstance(images.orEmpty().filterNotNull(), selectedId).show(
             activity.supportFragmentManager,
             "tg_full_screen_slider"
         )
@@ -603,7 +603,7 @@ abstract class BaseNavigator {
         customerPhotos: ArrayList<CustomerPhoto?>?,
         selectedCustomerPhoto: CustomerPhoto?
     ) {
-        CustomerPhotosViewerFragment.newInstance(customerPhotos, selectedCustomerPhoto).show(
+        CustomerPhotosViewerFragment.newInstance(ArrayList(customerPhotos.orEmpty().filterNotNull()), selectedCustomerPhoto!!).show(
             activity.supportFragmentManager,
             "tg_customer_ph_r"
         )
@@ -624,9 +624,9 @@ abstract class BaseNavigator {
             null
         )
         PickupCheckoutDialogFragment.newInstance(
-            sli,
-            product,
-            selectSize,
+            sli!!,
+            product!!,
+            selectSize!!,
             imageUrl,
             productTitle
         ).show(
@@ -733,7 +733,7 @@ abstract class BaseNavigator {
                 // openCMSPageByPageId does the reverse.
                 val follow = "-1"
                 val cmsNewFragment = CMSPageNewFragment.newInstance(
-                    blockId,
+                    blockId!!,
                     follow,
                     false,
                     true,
@@ -839,7 +839,7 @@ abstract class BaseNavigator {
                 val blockId = "-1"
                 val cmsNewFragment = CMSPageNewFragment.newInstance(
                     blockId,
-                    pageId,
+                    pageId!!,
                     true,
                     true,
                     newApplyHeaderFooter
@@ -886,7 +886,7 @@ abstract class BaseNavigator {
         // is added on the back stack instead.
         activity.supportFragmentManager.commit {
             setReorderingAllowed(true)
-            val autoCompleteFragment = NextopiaSearchAutoCompleteFragment.newInstance(searchKey)
+            val autoCompleteFragment = NextopiaSearchAutoCompleteFragment.newInstance(searchKey!!)
             replace(
                 activity.containerViewId,
                 autoCompleteFragment,
@@ -907,7 +907,7 @@ abstract class BaseNavigator {
         )
         activity.supportFragmentManager.commit {
             setReorderingAllowed(true)
-            val autoCompleteFragment = SPAutocompleteFragment.newInstance(isSupportedMainTheme)
+            val autoCompleteFragment = SPAutocompleteFragment.newInstance(isSupportedMainTheme == true)
             // This shares its tag and back-stack name with openSPSearchFragment, so popping by
             // that name stops at whichever of the two was added last.
             add(
@@ -921,7 +921,7 @@ abstract class BaseNavigator {
 
     open fun openRaffleLocationSuggestion(activity: BaseActivity, items: List<VenueLocation?>?) {
         activity.analyticsHelper.setCurrentScreen("Raffle. Location Suggestion", "", false, null)
-        RaffleLocationsSuggestionFragment.newInstance(items).show(
+        RaffleLocationsSuggestionFragment.newInstance(items.orEmpty().filterNotNull()).show(
             activity.supportFragmentManager,
             "tg_raffle_location_suggestion"
         )
@@ -991,7 +991,7 @@ abstract class BaseNavigator {
             false,
             null
         )
-        SPSearchFilterDialog.newInstance(key, list, value, sortCategory).show(
+        SPSearchFilterDialog.newInstance(key, list, value!!, sortCategory!!).show(
             activity.supportFragmentManager,
             "sp_filter_dialog"
         )
@@ -1178,7 +1178,7 @@ abstract class BaseNavigator {
             mActivity.analyticsHelper.setCurrentScreen(screen, "", false, null)
         }
 
-        val fragment = ShopCatalogDetailFragment.newInstance(category)
+        val fragment = ShopCatalogDetailFragment.newInstance(category!!)
         mActivity.supportFragmentManager.commit {
             setReorderingAllowed(true)
             add(mActivity.containerViewId, fragment, "tag_shop_detail")
@@ -1784,7 +1784,7 @@ abstract class BaseNavigator {
             activity.supportFragmentManager.commit {
                 setReorderingAllowed(true)
                 val fragment = BaseOrderDetailFragment.newInstance(orderId)
-                add(activity.containerViewId, fragment, tag)
+                add(activity.containerViewId, fragment!!, tag)
                 addToBackStack(tag)
             }
         }
@@ -1899,7 +1899,7 @@ abstract class BaseNavigator {
     open fun openStoreLocatorDetailPointFragment(mActivity: BaseActivity, parentStoreId: Int?, sli: StoreLocatorItems, storeCode: String?) {
         mActivity.analyticsHelper.setCurrentScreen(
             "Stores. Details",
-            sli.storeName,
+            sli.storeName.orEmpty(),
             true,
             "/stores/" + sli.storeName
         )
