@@ -7,6 +7,17 @@ import android.content.Context
 import java.util.UUID
 
 object KountSDK {
+    // The settings BaseMainActivity.initKount makes; only kept.
+    private var merchantId: String? = null
+    private var collectAnalytics = false
+    private var environment = 0
+
+    fun setMerchantId(merchantId: String) { this.merchantId = merchantId }
+
+    fun setCollectAnalytics(collect: Boolean) { collectAnalytics = collect }
+
+    fun setEnvironment(environment: Int) { this.environment = environment }
+
     fun collectForSession(context: Context, onSuccess: (String) -> Unit, onFailure: (String, String) -> Unit) {
         onSuccess(UUID.randomUUID().toString().replace("-", ""))
     }
