@@ -7,6 +7,10 @@ import com.seldetra.core.android.common.di.CommonModule;
 import com.seldetra.core.android.data_store.repository.UserStateDSRepository;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 import java.util.Collections;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.seldetra.core.android.common.config.RewardsConfig;
+import com.seldetra.core.android.common.eventBus.LoyaltyEventBus;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.common.config.LoginConfig;
 import com.seldetra.core.android.main.FullScannerActivity_MembersInjector;
@@ -457,8 +461,6 @@ import dagger.internal.MapBuilder;
 import android.app.Activity;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import app.consent.ConsentLargeDialog;
-import app.consent.ConsentSmallDialog;
 import com.dalvomex.activity.activity.DalvomexLoginActivity;
 import com.dalvomex.activity.activity.DalvomexMainActivity;
 import com.seldetra.core.android.base_ui.fragment.cms.BaseBrowserFragment;
@@ -695,11 +697,11 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     Provider installationIdProvider;
     Provider non200SuccessInterceptorProvider;
     Provider provideAddressBookRepositoryProvider;
-    Provider provideAnalyticsHelperProvider;
+    Provider<AnalyticsHelper> provideAnalyticsHelperProvider;
     Provider provideAppDatabaseProvider;
     Provider provideAppEventsLoggerProvider;
     Provider provideAppPreferencesDataStoreProvider;
-    Provider provideCartBusProvider;
+    Provider<CartEventBus> provideCartBusProvider;
     Provider provideCartRepositoryProvider;
     Provider provideCommonEventBusProvider;
     Provider provideCountryDaoProvider;
@@ -708,19 +710,19 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     Provider provideFirebaseAnalyticsProvider;
     Provider provideFlipperNetworkProvider;
     Provider provideGreenRewardsDaoProvider;
-    Provider provideKLModuleProvider;
-    Provider provideLoginModuleProvider;
+    Provider<MainAppConfig> provideKLModuleProvider;
+    Provider<LoginConfig> provideLoginModuleProvider;
     Provider provideLoqateClientProvider;
     Provider provideLoqateRepositoryProvider;
     Provider provideLoqateRetrieveItemDaoProvider;
     Provider provideLoqateServiceProvider;
-    Provider provideLoyaltyEventBusProvider;
+    Provider<LoyaltyEventBus> provideLoyaltyEventBusProvider;
     Provider provideMagentoCategoriesDaoProvider;
     Provider provideMagentoServiceOldProvider;
-    Provider provideMagentoServiceProvider;
+    Provider<MagentoService> provideMagentoServiceProvider;
     Provider provideMatomoTrackerProvider;
     Provider provideMixpanelAPiProvider;
-    Provider provideMoshiProvider;
+    Provider<Moshi> provideMoshiProvider;
     Provider provideNetworkErrorHandlerProvider;
     Provider provideNextopiaClientProvider;
     Provider provideNextopiaServiceProvider;
@@ -740,10 +742,10 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     Provider provideOnlineProductDaoProvider;
     Provider provideOrderRepositoryProvider;
     Provider providePrivacyConfigProvider;
-    Provider provideProductConfigProvider;
+    Provider<ProductConfig> provideProductConfigProvider;
     Provider provideProductViewedShortProvider;
     Provider provideProfileRepositoryProvider;
-    Provider provideRaffleConfigProvider;
+    Provider<RaffleConfig> provideRaffleConfigProvider;
     Provider provideRaffleDaoProvider;
     Provider provideRaffleEnrolledDaoProvider;
     Provider provideRafflePushDataDaoProvider;
@@ -759,7 +761,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     Provider provideRetrofitProvider3;
     Provider provideRetrofitProvider4;
     Provider provideRetrofitProvider5;
-    Provider provideRewardConfigProvider;
+    Provider<RewardsConfig> provideRewardConfigProvider;
     Provider provideSPClientProvider;
     Provider provideSPServiceProvider;
     Provider provideSalesTokenDaoProvider;
@@ -770,7 +772,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     Provider provideTurnToClientProvider;
     Provider provideTurnToReviewRepositoryProvider;
     Provider provideTurnToServiceProvider;
-    Provider provideUIConfigProvider;
+    Provider<UIConfig> provideUIConfigProvider;
     Provider provideUserConsentDataStoreProvider;
     Provider provideUserDaoProvider;
     Provider provideUserStateDataStoreProvider;
@@ -1759,7 +1761,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       DataStore dataStore = (DataStore) singletonCImpl.provideAppPreferencesDataStoreProvider.get();
       // The context is taken from the singleton component's application context module, not from
       // the SavedStateHandle or ViewModelLifecycle passed to this component.
-      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))pplicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       Preconditions.checkNotNullFromProvides(context);
       Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
       return new AppPreferencesDSRepository(service, handler, dataStore, context, moshi);
@@ -1773,7 +1775,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       MagentoCategoryDao dao = (MagentoCategoryDao) singletonCImpl.provideMagentoCategoriesDaoProvider.get();
       MagentoService service = (MagentoService) singletonCImpl.provideMagentoServiceProvider.get();
       Moshi moshi = (Moshi) singletonCImpl.provideMoshiProvider.get();
-      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))pplicationContext;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       Preconditions.checkNotNullFromProvides(context);
       ErrorHandler handler = (ErrorHandler) singletonCImpl.provideNetworkErrorHandlerProvider.get();
       return new CategoryRepository(dao, service, moshi, context, handler);
@@ -2736,7 +2738,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       return instance;
     }
 
-    private ConsentLargeDialog injectConsentLargeDialog2(ConsentLargeDialog instance) {
+    private ConsentDialogFragment injectConsentLargeDialog2(ConsentDialogFragment instance) {
       // The UI config is resolved but not stored on this dialog.
       singletonCImpl.provideUIConfigProvider.get();
       // This field is assigned directly rather than through a members injector. It must stay
@@ -2745,7 +2747,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       return instance;
     }
 
-    private ConsentSmallDialog injectConsentSmallDialog2(ConsentSmallDialog instance) {
+    private ConsentDialogFragment2 injectConsentSmallDialog2(ConsentDialogFragment2 instance) {
       // The UI config is resolved but not stored on this dialog.
       singletonCImpl.provideUIConfigProvider.get();
       // Same direct assignment as the large dialog. The field must stay public for the same
