@@ -8,9 +8,16 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
@@ -27,17 +34,18 @@ import com.seldetra.core.android.search.autocomplete.SearchBarWithButton
 @Composable
 fun LabeledButton(
     modifier: Modifier,
-    label: String,
+    text: String,
     onClick: () -> Unit,
     selected: Boolean = false,
     fontSize: TextUnit = 16.sp,
     contentPadding: PaddingValues? = null,
-    loading: Boolean = false,
+    isLoading: Boolean = false,
     enabled: Boolean = true,
     borderWidth: Dp = 1.dp,
     backgroundColor: Color? = null,
     contentColor: Color? = null,
     borderColor: Color? = null,
+    elevation: Dp? = null,
 ) {
     // The Int overload of RoundedCornerShape takes a percent of the shorter side, so a 40dp-tall
     // button gets 2dp corners.
@@ -60,19 +68,20 @@ fun LabeledButton(
         onClick = onClick,
         modifier = modifier,
         // Not clickable while loading
-        enabled = !loading && enabled,
+        enabled = !isLoading && enabled,
         shape = shape,
         colors = colors,
         border = border,
+        elevation = elevation?.let { ButtonDefaults.buttonElevation(it) } ?: ButtonDefaults.buttonElevation(),
         contentPadding = padding,
-        content = { LabeledButtonContent(loading, label, fontSize, cContentColor) }
+        content = { LabeledButtonContent(isLoading, text, fontSize, cContentColor) }
     )
 }
 
 @Composable
 fun FlatButton(
     modifier: Modifier,
-    label: String,
+    text: String,
     onClick: () -> Unit,
     fontSize: TextUnit = 14.sp,
     enabled: Boolean,
@@ -93,7 +102,7 @@ fun FlatButton(
         shape = RoundedCornerShape(0),
         colors = colors,
         contentPadding = padding,
-        content = { FlatButtonContent(fontSize, cContentColor, label) }
+        content = { FlatButtonContent(fontSize, cContentColor, text) }
     )
 }
 
@@ -139,11 +148,10 @@ fun CheckoutButton(
 @Composable
 fun SearchBar(
     onClick: () -> Unit,
-    label: String,
+    text: String,
     modifier: Modifier,
 ) {
-    // The bar is display-only with text input off, so the full-width clickable is what handles
-    // taps. The remembered no-op lambdas keep the same instances across recompositions.
+    // The bar is display-only, so the full-width clickable is what handles taps. The remembered no-op lambdas keep the same instances across recompositions.
     val baseModifier = modifier
         .fillMaxWidth()
         .clickable(onClick = onClick)
@@ -151,13 +159,38 @@ fun SearchBar(
 
     SearchBarWithButton(
         modifier = baseModifier,
-        searchText = "",
-        hintText = label,
-        onSearchTextChange = remember { { _: String -> } },
-        onSearchClick = remember { {} },
-        onCartClick = remember { { _: String -> } },
-        isSearchEnabled = false,
+        term = "",
+        label = text,
+        onMakeAutocomplete = remember { { _: String -> } },
+        onClickButton = remember { {} },
+        showClose = false,
         keyboardOptions = keyboardOptions,
-        showCart = false,
+    )
+}
+
+/** A spinner while loading, else the label in the content colour. */
+@Composable
+private fun LabeledButtonContent(isLoading: Boolean, text: String, fontSize: TextUnit, color: Color) {
+    if (isLoading) {
+        CircularProgressIndicator(modifier = Modifier.size(20.dp), color = color, strokeWidth = 2.dp)
+    } else {
+        Text(text = text, fontSize = fontSize, color = color)
+    }
+}
+
+@Composable
+private fun FlatButtonContent(fontSize: TextUnit, color: Color, text: String) {
+    Text(text = text, fontSize = fontSize, color = color)
+}
+
+/** The payment method's logo after iconSpacing, dimmed when the method is already selected. */
+@Composable
+private fun CheckoutIconLabel(iconSpacing: Dp, icon: Int, fontSize: TextUnit, selected: Boolean) {
+    Spacer(modifier = Modifier.width(iconSpacing))
+    Image(
+        painter = painterResource(icon),
+        contentDescription = null,
+        modifier = Modifier.size(fontSize.value.dp * 1.5f),
+        alpha = if (selected) 0.5f else 1f,
     )
 }

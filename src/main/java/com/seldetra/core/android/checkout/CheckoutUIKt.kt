@@ -86,7 +86,7 @@ import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
 import com.seldetra.core.android.common.network.model.main.RCNewsletterCheckout
 import components.BaseText
 import components.CheckboxWithLinkRow
-import components.LabeledButton
+import app.compose.tooltip.LabeledButton
 import components.OrSeparatorRow
 import inputs.LabeledTextField
 import android.content.Context

@@ -46,7 +46,7 @@ import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import com.seldetra.core.android.utils.composeUtils.autofill
 import components.AppText
 import components.InputFieldWithTooltip
-import components.LabeledButton
+import app.compose.tooltip.LabeledButton
 import app.ui.theme.AppFonts
 
 @Composable

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
-import ui.LabeledButton
+import app.compose.tooltip.LabeledButton
 import ui.SizedText
 
 @OptIn(ExperimentalLayoutApi::class)

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
-import components.LabeledButton
+import app.compose.tooltip.LabeledButton
 
 @Composable
 fun OrderReceiptPage(

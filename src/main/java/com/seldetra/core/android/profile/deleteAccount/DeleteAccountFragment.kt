@@ -30,7 +30,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
 import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme
-import ui.LabeledButton
+import app.compose.tooltip.LabeledButton
 import ui.composeView
 
 @AndroidEntryPoint
@@ -132,7 +132,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 											.padding(16.dp, 4.dp),
 									text = "DELETE ACCOUNT",
 									onClick = { this@DeleteAccountFragment.viewModel.deleteUserAccount() },
-									isPrimary = true
+									selected = true
 							)
 
 							LabeledButton(
@@ -146,7 +146,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 											.padding(16.dp, 4.dp),
 									text = "CANCEL",
 									onClick = { this@DeleteAccountFragment.dismiss() },
-									isPrimary = false
+									selected = false
 							)
 						}
 					}

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig
 import components.LoadingIndicator
-import widgets.LabeledButton
+import app.compose.tooltip.LabeledButton
 import widgets.SizedText
 import widgets.TextBlock
 
@@ -118,7 +118,7 @@ fun LoyaltyAlreadyLinkedPage(
                 .fillMaxWidth()
                 .padding(bottom = 10.dp)
                 .padding(horizontal = 16.dp),
-            primary = !isSystemInDarkTheme()
+            selected = !isSystemInDarkTheme()
         )
 
         HorizontalDivider(modifier = Modifier.height(20.dp))

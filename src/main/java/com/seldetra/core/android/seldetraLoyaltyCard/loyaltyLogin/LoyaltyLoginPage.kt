@@ -31,7 +31,7 @@ import com.seldetra.core.android.auth.PasswordEditText
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
-import components.LabeledButton
+import app.compose.tooltip.LabeledButton
 import components.TextBlock
 import components.TitledLabel
 import app.ui.theme.AppFonts
@@ -156,7 +156,7 @@ fun LoyaltyLoginPage(
         // The button is always enabled. The blank-password check happens in the view model's
         // login().
         LabeledButton(
-            title = "LOGIN",
+            text = "LOGIN",
             enabled = true,
             onClick = {
                 focusManager.clearFocus()

@@ -46,7 +46,7 @@ import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.BalanceHistoryItemUI
 import com.seldetra.core.android.profile.model.MagentoUser
 import components.BodyText
-import components.FlatButton
+import app.compose.tooltip.FlatButton
 import components.HeaderText
 import components.TitleText
 
