@@ -83,7 +83,7 @@ class ShopCatalogDetailFragment : Hilt_ShopCatalogDetailFragment() {
         (activity as BaseActivity).remoteConfig?.let { viewModel.onSetRemoteConfig(it) }
 
         // An unauthorized signal is handed to the activity's shared handler.
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
     }
