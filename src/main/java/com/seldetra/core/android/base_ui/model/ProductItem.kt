@@ -208,10 +208,10 @@ data class ProductItem(
         // image.
         return (videos + images).mapIndexed { index, datum ->
             ProductSliderItem(
-                type = datum.second,
-                url = datum.third,
+                sliderType = datum.second,
+                sourceUrl = datum.third,
                 position = datum.first,
-                isSelected = selectedSliderPosition != null && index == selectedSliderPosition
+                selectedPosition = selectedSliderPosition != null && index == selectedSliderPosition
             )
         }
     }
@@ -305,7 +305,7 @@ data class ProductItem(
                                     list.forEach { photo ->
                                         photos.add(
                                             CustomerPhoto(
-                                                reviewsItem = item,
+                                                review = item,
                                                 photo = photo
                                             )
                                         )
