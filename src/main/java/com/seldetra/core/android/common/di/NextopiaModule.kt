@@ -5,6 +5,7 @@ import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
 import com.seldetra.core.android.common.network.nextopia.NextopiaService
+import com.seldetra.core.android.utils.UserStore
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
@@ -40,9 +41,9 @@ object NextopiaModule {
         moshi: Moshi,
         appConfig: MainAppConfig
     ): Retrofit {
-        // The base URL is a fixed constant. Nothing from appConfig changes where Nextopia requests
-        // go.
-        return Retrofit.Builder().baseUrl("https://nextopiasoftware.com")
+        // Search results go to the Nextopia search endpoint setting (as in the legacy client), the
+        // vendor's host while none is set.
+        return Retrofit.Builder().baseUrl(UserStore.getEndpointNextopiaSearch().ifEmpty { "https://ecommerce-search.nextopiasoftware.com/" })
             .client(okHttpClient).addConverterFactory(MoshiConverterFactory.create(moshi)).build()
     }
 

@@ -10,10 +10,10 @@ import retrofit2.http.QueryMap
 interface NextopiaService {
 
     /**
-     * Absolute URLs here override the Retrofit base URL, so these calls always reach the hosts
-     * written here, whatever base URL the service is built with.
+     * Results resolve against the base URL (the search endpoint setting); the absolute
+     * autocomplete URL overrides it.
      */
-    @GET("https://ecommerce-search.nextopiasoftware.com/return-results.php")
+    @GET("return-results.php")
     suspend fun getNextopiaSearchProductsResultWithFilter(
         @QueryMap params: Map<String, String>
     ): Response<NextopiaSearchResultDTO>
