@@ -6,6 +6,8 @@ import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.loqate.LoqateClient
 import com.seldetra.core.android.common.network.model.loqate.LoqateFindRequest
+import com.seldetra.core.android.common.network.model.loqate.LoqateFindResponse
+import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveRequest
 import com.seldetra.core.android.common.persistence.LoqateRetrieveItemDao
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +25,7 @@ class LoqateRepository(
     private val errorHandler: ErrorHandler
 ) : Repository {
 
-    fun getAddressData(loqateAddressId: String): Flow<BaseResult<Any>> {
+    fun getAddressData(loqateAddressId: String): Flow<BaseResult<LoqateRetrieveItem>> {
         val request = LoqateRetrieveRequest(
             appConfig.loqateKey,
             loqateAddressId
@@ -40,7 +42,7 @@ class LoqateRepository(
                         // A null or empty item list becomes an Error, and nothing is cached, so
                         // the next call for this id goes to the API again.
                         if (response.body()!!.items.isNullOrEmpty()) {
-                            emit(BaseResult.Error<Any>(null, "Network Error"))
+                            emit(BaseResult.Error(null, "Network Error"))
                         } else {
                             // Success is emitted before the insert, so if caching throws, the
                             // collector gets Success followed by Error.
@@ -51,14 +53,14 @@ class LoqateRepository(
                 }
                 // Loading comes after the result here, and it is the only emission when the
                 // response body is null.
-                emit(BaseResult.Loading<Any>(null))
+                emit(BaseResult.Loading(null))
             } catch (e: Exception) {
-                emit(BaseResult.Error<Any>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getAutocompleteData(enteredText: String, container: String?): Flow<BaseResult<*>> {
+    fun getAutocompleteData(enteredText: String, container: String?): Flow<BaseResult<LoqateFindResponse>> {
         val request = LoqateFindRequest(
             appConfig.loqateKey,
             enteredText,
@@ -67,14 +69,14 @@ class LoqateRepository(
         )
         return flow {
             try {
-                emit(BaseResult.Loading<Any>(null))
+                emit(BaseResult.Loading(null))
                 val response = loqateClient.findRequest(request)
                 // A null body emits no Success, so collectors see only the initial Loading.
                 if (response.body() != null) {
                     emit(BaseResult.Success(response.body()!!))
                 }
             } catch (e: Exception) {
-                emit(BaseResult.Error<Any>(e, e.message ?: "Network Error"))
+                emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }

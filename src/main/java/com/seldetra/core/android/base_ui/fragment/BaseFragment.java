@@ -83,7 +83,7 @@ public abstract class BaseFragment extends Fragment {
      * this one.
      */
     public void onApplyWindowsInsets(@NonNull View view) {
-        ViewCompat.setOnApplyWindowInsetsListener(view, new com.facebook.appevents.b_2(20));
+        ViewCompat.setOnApplyWindowInsetsListener(view, BaseFragment::applyWindowInsets);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.product.repo
 
+import com.google.gson.Gson
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
 import com.seldetra.core.android.base_ui.interactor.CartGiftCardToCartUseCase
 import com.seldetra.core.android.base_ui.mapper.AddToCartItemMapper
@@ -18,7 +19,6 @@ import com.seldetra.core.android.common.network.magento.MagentoService
 import com.seldetra.core.android.common.network.model.product.NewReleasesCollectionResponse
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
 import com.seldetra.core.android.common.persistence.NotifyProductDao
-import com.seldetra.core.android.networks.magento.model.product.MagentoProductsWithFilterDTO
 import com.seldetra.core.android.networks.nextopia.autocomplete.NextopiaAutocompleteDTO
 import com.seldetra.core.android.product.model.NotifyProduct
 import com.seldetra.core.android.utils.UserStore
@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import java.net.URLEncoder
 
 /**
  * Wraps Magento and Nextopia calls and the notify-product table. Most methods return a cold Flow
@@ -38,8 +39,8 @@ class ProductRepository(
     internal val magentoService: MagentoService,
     internal val nextopiaClient: NextopiaClient,
     internal val errorHandler: ErrorHandler,
-    private val notifyDao: NotifyProductDao,
-    private val analyticsHelper: AnalyticsHelper
+    internal val notifyDao: NotifyProductDao,
+    internal val analyticsHelper: AnalyticsHelper
 ) : Repository {
 
     fun loadProductDetail(sku: String): Flow<BaseResult<ProductItem>> = flow{
@@ -107,23 +108,11 @@ class ProductRepository(
 
     /**
      * A non-null product is inserted first and then the full stored list is emitted, so the list
-     * already contains it. An insert failure is only recorded to analytics, and the list is still
-     * read and emitted. With a null product the stored list is just read. No Loading state is
+     * already contains it. With a null product the stored list is just read. No Loading state is
      * emitted here.
      */
-    fun loadNotifyProducts(product: NotifyProduct?): Flow<BaseResult<List<NotifyProduct>>> = flow{
-        product?.let {
-            try {
-                notifyDao.insert(it)
-            }catch (e: Exception){
-                analyticsHelper.recordException(e)
-            }
-        }
-        try {
-            emit(BaseResult.Success(notifyDao.getAll()))
-        }catch (e: Exception){
-            emit(BaseResult.Error(e, e.message ?: "SQL Error"))
-        }
+    fun loadNotifyProducts(product: NotifyProduct?): Flow<BaseResult<List<NotifyProduct>>> = flow {
+        loadNotifyProducts(product, this@ProductRepository)
     }.flowOn(Dispatchers.IO)
 
     fun loadNewReleasesCollection(): Flow<BaseResult<NewReleasesCollectionResponse>> = flow{
@@ -145,14 +134,85 @@ class ProductRepository(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Loads one page of the category (or, for Nextopia, of the search term), together with its
+     * Builds search criteria from the filter and loads one page of the category, together with its
      * filters.
      */
-    fun getProductsByCategoryWithFilters(categoryId: String, filterResult: ProductsFilterResult): Flow<BaseResult<MagentoProductsWithFilterDTO>> =
-        flow { emitProductsByCategoryWithFilters(filterResult, categoryId, this@ProductRepository) }.flowOn(Dispatchers.IO)
+    fun getProductsByCategoryWithFilters(categoryId: String, filterResult: ProductsFilterResult): Flow<BaseResult<MagentoProductsWithFilters>> = flow {
+        emit(BaseResult.Loading(null))
+        try {
+            var searchCriteria = HashMap<String, Any>()
+            // Exclusion lists are sent only together with their inclusion list. tags_exclude goes
+            // out only when selectedTags is non-empty, and sizes_exclude only when selectedOptions
+            // is non-empty. Exclusions on their own are dropped.
+            if(filterResult.selectedTags.isNotEmpty()){
+                searchCriteria["tags"] = filterResult.selectedTags
+                searchCriteria["tags_exclude"] = filterResult.selectedTagsExclude
+            }
+            if(filterResult.selectedOptions.isNotEmpty()) {
+                searchCriteria["sizes"] = filterResult.selectedOptions
+                searchCriteria["sizes_exclude"] = filterResult.selectedOptionsExclude
+            }
+            if(filterResult.termTag != null) {
+                searchCriteria["term_tag"] = filterResult.termTag
+            }
+            val response = magentoService.getNewProductsByCategoryWithFilters(categoryId, filterResult.page,
+                filterResult.queryString, filterResult.sortQuery, searchCriteria)
+            response.errorBody()?.let {
+                val errorModel = errorHandler.parseError(response)
+                errorModel.let {
+                    emit(BaseResult.Error(null, it.message))
+                }
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(MagentoProductsWithFilterMapper().apply(response)))
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
 
-    fun getProductsByCategoryWithFiltersNextopia(searchTerm: String, filterResult: ProductsFilterResult): Flow<BaseResult<MagentoProductsWithFilters>> =
-        flow { emitProductsByCategoryWithFiltersNextopia(filterResult, searchTerm, this@ProductRepository) }.flowOn(Dispatchers.IO)
+    /**
+     * Runs the Nextopia search with the same filters, sent as one URL-encoded JSON parameter along
+     * with the Nextopia client id and guest id. The Success payload is the raw body, typed as Any.
+     */
+    fun getProductsByCategoryWithFiltersNextopia(searchTerm: String, filterResult: ProductsFilterResult): Flow<BaseResult<Any>> = flow {
+        emit(BaseResult.Loading(null))
+        try {
+            // An empty filter yields "{}", which is sent encoded as %7B%7D.
+            var searchCriteria = HashMap<String, Any>()
+            if(filterResult.selectedTags.isNotEmpty()){
+                searchCriteria["tags"] = filterResult.selectedTags
+                searchCriteria["tags_exclude"] = filterResult.selectedTagsExclude
+                // In this variant term_tag is always the first selected tag, not
+                // filterResult.termTag as in the Magento variant.
+                searchCriteria["term_tag"] = filterResult.selectedTags[0]
+            }
+            if(filterResult.selectedOptions.isNotEmpty()) {
+                searchCriteria["sizes"] = filterResult.selectedOptions
+                searchCriteria["sizes_exclude"] = filterResult.selectedOptionsExclude
+            }
+            // Gson turns the criteria map into JSON and URLEncoder makes it query-safe. For
+            // example {"sizes":["10"]} becomes %7B%22sizes%22%3A%5B%2210%22%5D%7D. HashMap keeps
+            // no key order, so the order of keys in the JSON may differ between calls. If encoding
+            // throws, null is passed on in place of the string.
+            val encoded = try {
+                URLEncoder.encode(Gson().toJson(searchCriteria), "UTF-8")
+            }catch (exception: Exception){ null}
+            val response = magentoService.getNextopiaFilteredCategorySearch(searchTerm, encoded, 1, filterResult.page,
+                UserStore.getNextopiaCID(), UserStore.getGuestId(), filterResult.sortQuery)
+            response.errorBody()?.let {
+                val errorModel = errorHandler.parseError(response)
+                errorModel.let {
+                    emit(BaseResult.Error(null, it.message))
+                }
+            }
+            response.body()?.let {
+                emit(BaseResult.Success(it))
+            }
+        } catch (e: Exception) {
+            emit(BaseResult.Error(e, e.message ?: "Network Error"))
+        }
+    }.flowOn(Dispatchers.IO)
 
     fun loadNewReleasesFromSkus(skus: String): Flow<BaseResult<NewReleasesCollectionResponse>> = flow {
         try {
@@ -170,47 +230,11 @@ class ProductRepository(
     }.flowOn(Dispatchers.IO)
 
     fun addItemToCart(addToCartParam: CartAddItemToCartUseCase.AddToCartParam): Flow<BaseResult<ProductItem>> = flow {
-        try {
-            emit(BaseResult.Loading(null))
-            // Logged-in users add by token and guests by guest quote id. A missing value makes the
-            // !! throw, and the catch turns that into an Error.
-            val response = if (UserStore.checkUser()) {
-                magentoService.addItemToMineCart(UserStore.getUserToken()!!, addToCartParam)
-            } else {
-                magentoService.addItemToGuestCart(UserStore.getGuestQuoteId()!!, addToCartParam)
-            }
-            response.body()?.let {
-                emit(BaseResult.Success(AddToCartItemMapper().apply(it)))
-            }
-            response.errorBody()?.let {
-                errorHandler.parseError(response).let { errorMessageDomain ->
-                    emit(BaseResult.Error(null, errorMessageDomain.message))
-                }
-            }
-        } catch (e: Exception) {
-            emit(BaseResult.Error(e, e.message ?: "Network Error"))
-        }
+        addItemToCart(this@ProductRepository, addToCartParam)
     }.flowOn(Dispatchers.IO)
 
     fun addItemToFastCart(addToCartParam: CartAddItemToCartUseCase.AddToCartParam): Flow<BaseResult<CartTotal>> = flow {
-        try {
-            emit(BaseResult.Loading(null))
-            val response = if (UserStore.checkUser()) {
-                magentoService.addItemToFastMineCart(UserStore.getUserToken()!!, addToCartParam)
-            } else {
-                magentoService.addItemToFastGuestCart(UserStore.getGuestQuoteId()!!, addToCartParam)
-            }
-            response.body()?.let {
-                emit(BaseResult.Success(CartTotalMapper().apply(it)))
-            }
-            response.errorBody()?.let {
-                errorHandler.parseError(response).let { errorMessageDomain ->
-                    emit(BaseResult.Error(null, errorMessageDomain.message))
-                }
-            }
-        } catch (e: Exception) {
-            emit(BaseResult.Error(e, e.message ?: "Network Error"))
-        }
+        addItemToFastCartFlow(this@ProductRepository, addToCartParam)
     }.flowOn(Dispatchers.IO)
 
     /**
