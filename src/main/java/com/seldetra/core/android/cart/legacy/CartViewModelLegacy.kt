@@ -254,7 +254,7 @@ class CartViewModelLegacy(
   fun loadFavoriteStore() {
     // The pickup-store inventory is loaded only when the application name equals "Seldetra",
     // ignoring case. For any other name storeLocator keeps whatever value it already had.
-    if (UserStore.internalApplicationName.equals("Seldetra", true)) {
+    if (UserStore.getInternalApplicationName().equals("Seldetra", true)) {
       viewModelScope.launch {
         cartRepository.loadPickUpStoreInventory().collect { result ->
           when (result) {
@@ -272,7 +272,7 @@ class CartViewModelLegacy(
   fun loadPickUpProductsStatus() {
     // This uses the same case-insensitive application-name gate as loadFavoriteStore. For other
     // names pickProductStatus is never updated.
-    if (UserStore.internalApplicationName.equals("Seldetra", true)) {
+    if (UserStore.getInternalApplicationName().equals("Seldetra", true)) {
       viewModelScope.launch {
         cartRepository.getPickUpProductsStatus().collect { result ->
           when (result) {

@@ -16,7 +16,7 @@ internal class LoadRecommendProductCollector(
             is BaseResult.Success -> {
                 // Loading never raises _isLoading here, yet Success clears it.
                 viewModel._isLoading.postValue(false)
-                val searchSpringRecommendTag = UserStore.searchSpringRecommendTag
+                val searchSpringRecommendTag = UserStore.getSearchSpringRecommendTag()
                 // Only items whose profile tag equals UserStore.searchSpringRecommendTag are used,
                 // and items with null results are skipped. Each match replaces
                 // _recommendProductsLiveData, so if two items share the tag, the later one wins.

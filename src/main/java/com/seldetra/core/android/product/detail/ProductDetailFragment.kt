@@ -1229,7 +1229,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             UtilFunction.hideSoftKeyboard(activity as BaseMainActivity)
             // A fastCartStatus of 1 restores the existing cart instead of adding the product
             // again.
-            if (UserStore.fastCartStatus == 1){
+            if (UserStore.getFastCartStatus() == 1){
                 cartPresenter?.recoveryCart()
             }else{
                 addToCart()
@@ -2185,7 +2185,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         if (viewModel.currentProduct?.relatedRender?.renderType == BundleRenderType.RELATED ||
             viewModel.currentProduct?.productViewType != ProductViewType.RELATED
         ) {
-            (activity as BaseMainActivity).googlePayClient.isReadyToPay(
+            (activity as BaseMainActivity).getGooglePayClient().isReadyToPay(
                 activity as BaseMainActivity
             ) { readinessResult ->
                 isReadyToGooglePayFlow(readinessResult is GooglePayReadinessResult.ReadyToPay)

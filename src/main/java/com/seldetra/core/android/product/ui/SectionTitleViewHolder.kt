@@ -42,7 +42,7 @@ class SectionTitleViewHolder(
 
         val color = item.color
         // Dalvomex is matched ignoring case and never shows a color.
-        if (UserStore.internalApplicationName.equals("Dalvomex", true)
+        if (UserStore.getInternalApplicationName().equals("Dalvomex", true)
             || color.isNullOrEmpty()
         ) {
             binding.productColor.text = ""
@@ -50,7 +50,7 @@ class SectionTitleViewHolder(
         } else {
             binding.productColor.visibility = View.VISIBLE
             // This check is case-sensitive, unlike the other app-name checks.
-            binding.productColor.text = if (UserStore.internalApplicationName == "Seldetra") {
+            binding.productColor.text = if (UserStore.getInternalApplicationName() == "Seldetra") {
                 color
             } else {
                 // A whitespace-only color passes the empty check above and shows as blank.
@@ -76,7 +76,7 @@ class SectionTitleViewHolder(
 
         val gender = item.gender
         if (gender.isNullOrEmpty().not()) {
-            if (UserStore.internalApplicationName.equals("Seldetra", true)
+            if (UserStore.getInternalApplicationName().equals("Seldetra", true)
             ) {
                 // For example, "Men" becomes "Men - ".
                 binding.productGender.text = "$gender - "

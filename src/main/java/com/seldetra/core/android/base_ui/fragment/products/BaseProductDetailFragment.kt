@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.products
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
-import app.bundle.ArgsBundleFactory
+import androidx.core.os.bundleOf
 import com.seldetra.core.android.base_ui.adapter.BaseProductPageAdapter
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ReleaseTimerListener
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
@@ -23,7 +23,6 @@ import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.product.model.RelatedProductMV
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AppDialog
 import java.util.ArrayList
 import javax.inject.Inject
 import com.eldarix.android.Affirm
@@ -60,7 +59,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.seldetra.core.android.common.network.model.product.BundleRenderType
 import com.seldetra.core.android.product.repo.model.WishListShort
-import com.seldetra.core.android.raffle.model.RaffleItem
+import com.seldetra.core.android.raffle.model.RaffleEnrolled
 import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
@@ -68,10 +67,10 @@ import kotlin.jvm.internal.Ref
 import android.os.Bundle
 import com.braintreepayments.api.googlepay.GooglePayReadinessResult
 import com.google.firebase.messaging.FirebaseMessaging
-import com.seldetra.core.android.common.network.model.main.RCCMSBlock
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.product.model.NotifyProduct
 import com.seldetra.core.android.product.model.getSelectedSliderPosition
-import compat.BundleParcelables
+import androidx.core.os.BundleCompat
 import android.content.DialogInterface
 import android.view.MenuItem
 import android.widget.ArrayAdapter
@@ -80,7 +79,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.lifecycle.Observer
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.networks.magento.model.wishlist.WishListResponseDTO
-import dialog.SelectSizeDialog
 import java.io.IOException
 import java.security.GeneralSecurityException
 import android.content.Intent
@@ -97,7 +95,7 @@ import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.checkout.PreSelectedPaymentType
 import com.seldetra.core.android.networks.searchspring.SPOption
 import com.seldetra.core.android.utils.RxBus
-import http.FragmentResults
+import androidx.fragment.app.setFragmentResultListener
 import android.app.Dialog
 import com.seldetra.core.android.base_ui.model.checkout.PaymentNonceDTO
 import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoQtyjsonDTO
@@ -111,8 +109,6 @@ import com.seldetra.core.android.base_ui.model.MagentoProducts
 import com.seldetra.core.android.base_ui.model.ProductFilterGroup
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.networks.nextopia.autocomplete.NextopiaAutocompleteDTO
-import gd.m_2
-import i.h_2
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
 import com.hwangjr.rxbus.thread.EventThread
@@ -138,7 +134,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
          */
         fun detailForSku(sku: String?): BaseProductDetailFragment {
             return BaseProductDetailFragment().apply {
-                arguments = ArgsBundleFactory.createBundle(ARG_SKU, sku)
+                arguments = bundleOf(ARG_SKU to sku)
             }
         }
 
@@ -549,10 +545,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     private val productDetailObserver = ProductDetailObserver()
 
-    /**
-     * Returning false reports every toolbar menu click as not handled.
-     */
-    protected open val toolbarClickListener = Toolbar.OnMenuItemClickListener { false }
+    protected open val toolbarClickListener = Toolbar.OnMenuItemClickListener { onToolbarMenuItemSelected(this, it) }
 
     /**
      * With no product loaded this reads false. Bundles track wishlist state in a separate flag
@@ -1216,7 +1209,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
     }
 
-    private fun onEnrolledRafflesLoaded(enrolledRaffleList: List<RaffleItem>) {
+    private fun onEnrolledRafflesLoaded(enrolledRaffleList: List<RaffleEnrolled>) {
         // "---" is the fallback code when the product has no raffle options.
         val sku = currentProduct?.productRaffleOptions?.code ?: "---"
         if (enrolledRaffleList.isNotEmpty()) {
@@ -1258,12 +1251,12 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         currentProduct?.let { baseProductPageAdapter?.updateProductModel(it) }
     }
 
-    private fun onInitViewCmsTop(cmsBlockListItems: List<RCCMSBlock>) {
+    private fun onInitViewCmsTop(cmsBlockListItems: List<CMSBlockListItem>) {
         currentProduct?.cmsTopItem = cmsBlockListItems
         currentProduct?.let { baseProductPageAdapter?.updateProductModel(it) }
     }
 
-    private fun onInitViewCmsSunbit(cmsBlockListItems: List<RCCMSBlock>) {
+    private fun onInitViewCmsSunbit(cmsBlockListItems: List<CMSBlockListItem>) {
         currentProduct?.cmsSunbitItem = cmsBlockListItems
         currentProduct?.let { baseProductPageAdapter?.updateProductModel(it) }
     }
@@ -1276,7 +1269,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         // Fast-checkout state is recorded before addToCart, so it is already set when the add
         // runs.
         isFastCheckout = true
-        UserStore.fastCartStatus = 1
+        UserStore.setFastCartStatus(1)
         addToCart()
     }
 
@@ -1346,11 +1339,11 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     private fun openDetailCmsPage(item: ProductItem, view: View) {
         // A missing app internal name is passed as an empty string.
-        baseNavigator?.openCMSPage(activity as BaseMainActivity, item.detectedDeeplink, uiConfig?.appInternalName ?: "", "product")
+        baseNavigator?.openCMSPage(activity as BaseMainActivity, item.detectedDeeplink.orEmpty(), uiConfig?.appInternalName ?: "", "product")
     }
 
     private fun openProductCmsPage(item: ProductItem, view: View) {
-        baseNavigator?.openCMSPage(activity as BaseMainActivity, item.detectedDeeplink, uiConfig?.appInternalName ?: "", "product")
+        baseNavigator?.openCMSPage(activity as BaseMainActivity, item.detectedDeeplink.orEmpty(), uiConfig?.appInternalName ?: "", "product")
     }
 
     private fun registerOnlineProduct() {
@@ -1369,7 +1362,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
     }
 
     private fun handleFullscreenSliderResult(requestKey: String, result: Bundle) {
-        val fullscreenSlider = BundleParcelables.getParcelableArrayList(result, "bkey_fullscreen_slider", ProductSliderItem::class.java)
+        val fullscreenSlider = BundleCompat.getParcelableArrayList(result, "bkey_fullscreen_slider", ProductSliderItem::class.java)
         fullscreenSlider?.let {
             val selectedSliderPosition = it.getSelectedSliderPosition()
             // Only the adapter receives the copy with the new slider position. currentProduct
@@ -1387,23 +1380,23 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
     }
 
     private fun handleSelectSizeResult(requestKey: String, result: Bundle) {
-        BundleParcelables.getParcelable(result, "bkey_select_size", SelectSizeMV::class.java)
+        BundleCompat.getParcelable(result, "bkey_select_size", SelectSizeMV::class.java)
             ?.let { handleSelectRelatedSize(it) }
     }
 
     private fun handlePickupFastCheckoutResult(requestKey: String, result: Bundle) {
-        val store = BundleParcelables.getParcelable(result, "bkey_pickup_checkout_dialog_param_store", StoreLocatorItems::class.java)
-        val selectedSize = BundleParcelables.getParcelable(result, "bkey_pickup_checkout_dialog_param_size", ProductSize::class.java)
+        val store = BundleCompat.getParcelable(result, "bkey_pickup_checkout_dialog_param_store", StoreLocatorItems::class.java)
+        val selectedSize = BundleCompat.getParcelable(result, "bkey_pickup_checkout_dialog_param_size", ProductSize::class.java)
         // Same fast-checkout marking as the plain fast checkout, but the item is added for the
         // chosen pickup store.
         isFastCheckout = true
-        UserStore.fastCartStatus = 1
+        UserStore.setFastCartStatus(1)
         addToCartFromStore(store)
     }
 
     private fun handlePickupCheckoutResult(requestKey: String, result: Bundle) {
-        val store = BundleParcelables.getParcelable(result, "bkey_pickup_checkout_dialog_param_store", StoreLocatorItems::class.java)
-        val selectedSize = BundleParcelables.getParcelable(result, "bkey_pickup_checkout_dialog_param_size", ProductSize::class.java)
+        val store = BundleCompat.getParcelable(result, "bkey_pickup_checkout_dialog_param_store", StoreLocatorItems::class.java)
+        val selectedSize = BundleCompat.getParcelable(result, "bkey_pickup_checkout_dialog_param_size", ProductSize::class.java)
         addToCartFromStore(store)
     }
 
@@ -1411,7 +1404,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         UtilFunction.hideSoftKeyboard(activity as BaseMainActivity)
         // A status of 1 is set only by the fast-checkout paths in this class. In that case the
         // cart is recovered instead of adding the product again.
-        if (UserStore.fastCartStatus == 1){
+        if (UserStore.getFastCartStatus() == 1){
             cartPresenter?.recoveryCart()
         }else {
             addToCart()
@@ -1437,7 +1430,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                         currentProduct!!,
                         selectedSize?.sku ?: currentProduct?.sku ?: ""
                     )
-                    val confirmBody = UserStore.productDrawConfirmBody!!
+                    val confirmBody = UserStore.getProductDrawConfirmBody()!!
                     val productName = currentProduct?.name ?: ""
                     // Placeholders are filled in. For example, "Entered
                     // {product_name}{new_line}Good luck" with name "X" becomes "Entered X", a line
@@ -1746,11 +1739,11 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     }
 
-    fun confirmClearStoreCredit(success: Boolean) {
+    override fun confirmClearStoreCredit(success: Boolean) {
 
     }
 
-    fun confirmClearRewardPoints(success: Boolean) {
+    override fun confirmClearRewardPoints(success: Boolean) {
 
     }
 
@@ -1806,99 +1799,23 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
         magentoProductsPresenter!!.loadMagentoProductDetailBySku(sku)
 
-        binding?.swipe?.setOnRefreshListener {
-            // Reloads only when isLoading is explicitly false. A null value (nothing loaded yet)
-            // or true skips the reload, so a second request cannot overlap one in flight.
-            if (baseProductDetailViewModel?.isLoading?.value == false) {
-                magentoProductsPresenter?.loadMagentoProductDetailBySku(sku)
-            }
-        }
-        baseProductDetailViewModel?.reviewsLIveData?.observe(viewLifecycleOwner,
-            Observer { reviewResponse ->
-                binding?.rvProductPage?.let {
-                    (baseProductPageAdapter as BaseProductPageAdapter).setReviews(
-                        it,
-                        reviewResponse?.reviews
-                    )
-                }
-            })
-        // Adding from the pop-up always goes through the login check first.
-        binding?.btnAddToCardPopUp?.setOnClickListener(View.OnClickListener { clickView: View? ->
-            checkUserAndSelectRequestProduct()
-        })
-        baseProductDetailViewModel!!.relatedProductLiveData.observe(
-            viewLifecycleOwner,
-            Observer { relatedProductsResponse ->
-                binding?.rvProductPage?.let {
-                    (baseProductPageAdapter as BaseProductPageAdapter).setRelatedProducts(
-                        it,
-                        relatedProductsResponse?.items
-                    )
-                }
-            })
-        baseProductDetailViewModel?.recommendProductsLiveData
-            ?.observe(viewLifecycleOwner,
-                Observer { relatedProductsResponse ->
-                    binding?.rvProductPage?.let {
-                        (baseProductPageAdapter as BaseProductPageAdapter).setRecommendProducts(
-                            it,
-                            relatedProductsResponse?.items
-                        )
-                    }
-                })
-        baseProductDetailViewModel?.preEstimatedSubtotal?.observe(viewLifecycleOwner) {
-            enableDisableSwipeRefresh(it?.let { true } != false)
-        }
-        baseProductDetailViewModel?.bundleOptionsSubtotal?.observe(viewLifecycleOwner) {
-            enableDisableSwipeRefresh(it?.let { true } != false)
-        }
-        // After an online product is registered, the detail is reloaded so the page shows the new
-        // state.
-        baseProductDetailViewModel?.onlineProductRegistered
-            ?.observe(viewLifecycleOwner, Observer { baseResultDTO ->
-                magentoProductsPresenter?.loadMagentoProductDetailBySku(sku)
-            })
-        // Each of these responses ends the loading indicator, whichever request finishes last.
-        observe(baseProductDetailViewModel.raffleEnrolledList) { raffleEnrolledList ->
-            hideLoading()
-        }
-        baseProductDetailViewModel?.salesTokenLiveData
-            ?.observe(viewLifecycleOwner, Observer { token ->
-                hideLoading()
-            })
-        baseProductDetailViewModel?.wishListShortLiveData
-            ?.observe(viewLifecycleOwner, Observer { token ->
-                hideLoading()
-            })
-        observe(baseProductDetailViewModel.notifyProduct) { notifyProductsResponse ->
-            hideLoading()
-        }
-        // The block is handed to the activity, so it must be a BaseMainActivity; the safe call
-        // skips this once the fragment is detached.
-        observe(baseProductDetailViewModel.blockTopListItem) { blockTopListItem ->
-            hideLoading()
-            (getActivity() as BaseMainActivity?)?.setBlockTopListItem(blockTopListItem)
-        }
-        observe(baseProductDetailViewModel.blockSunbitListItem) { blockSunbitListItem ->
-            hideLoading()
-            (getActivity() as BaseMainActivity?)?.setBlockSunbitListItem(blockSunbitListItem)
-        }
-        // The cart is recovered only when the flag is true; false values are ignored.
-        observe(baseProductDetailViewModel.needRecoveryCart) { result ->
-            if (result) {
-                cartPresenter?.recoveryCart()
-            }
-        }
-        observe(baseProductDetailViewModel.readyToGooglePay) { readyToGooglePay ->
-            (activity as BaseMainActivity?)?.isReadyToPayGooglePay = readyToGooglePay
-        }
-        // Only the transition to not-loading is handled here; true values do not show the progress
-        // bar.
-        observe(baseProductDetailViewModel.isLoading) { flag ->
-            if (!flag) {
-                hideLoading()
-            }
-        }
+        binding?.swipe?.setOnRefreshListener(::refreshPageFromInit)
+        binding?.btnAddToCardPopUp?.setOnClickListener(::onAddToCartClick)
+        observe(baseProductDetailViewModel.reviewsLIveData) { it?.let(::onReviewsModelLoaded) }
+        observe(baseProductDetailViewModel.relatedProductLiveData, ::onRelatedProductsLoaded)
+        observe(baseProductDetailViewModel.recommendProductsLiveData) { onRelatedProductsChanged(it as List<ProductItem>?) }
+        observe(baseProductDetailViewModel.preEstimatedSubtotal, ::onSubtotalChanged)
+        observe(baseProductDetailViewModel.bundleOptionsSubtotal, ::onBundleTotalChanged)
+        observe(baseProductDetailViewModel.onlineProductRegistered) { onRaffleStatusChanged(it == true) }
+        observe(baseProductDetailViewModel.raffleEnrolledList) { it?.let(::onEnrolledRafflesLoaded) }
+        observe(baseProductDetailViewModel.salesTokenLiveData) { onSalesTokensLoaded(it as List<SalesToken>?) }
+        observe(baseProductDetailViewModel.wishListShortLiveData) { onWishListLoaded(it as List<WishListShort>?) }
+        observe(baseProductDetailViewModel.notifyProduct) { it?.let(::onInitViewNotifyProducts) }
+        observe(baseProductDetailViewModel.blockTopListItem) { onInitViewCmsTop(it as List<CMSBlockListItem>) }
+        observe(baseProductDetailViewModel.blockSunbitListItem) { onInitViewCmsSunbit(it as List<CMSBlockListItem>) }
+        observe(baseProductDetailViewModel.needRecoveryCart) { onInitViewRecoveryCart(it ?: 0) }
+        observe(baseProductDetailViewModel.readyToGooglePay) { onInitViewFastCheckout(it ?: 0) }
+        observe(baseProductDetailViewModel.isLoading) { onInitViewLoading(it == true) }
         // The product is recorded as viewed only when a sku was passed in the arguments.
         sku?.let {
             (getActivity() as BaseMainActivity).addViewedProduct(it)
@@ -1975,7 +1892,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             true,
             true
         )
-        binding!!.sstoolbar.setupOptionMenu(toolbarMenuResId, toolbarClickListener)
+        binding!!.sstoolbar.setupOptionMenu(getToolbarMenuResId(), toolbarClickListener)
         // The wishlist icon is only set once a product has loaded; before that the menu keeps its
         // default state.
         currentProduct?.let {
@@ -1985,26 +1902,26 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
     }
 
     fun openPickUpInventory(size: ProductSize?) {
-        val listParamPickUpInventory: ArrayList<ParamPickUpInventory> = ArrayList()
+        val listParamPickUpInventory: ArrayList<ParamPickUpInventory?> = ArrayList()
 
         // Null size ids and skus are sent as empty strings so every size still gets an entry.
         currentProduct?.size?.forEach {
             listParamPickUpInventory.add(
                 ParamPickUpInventory(
-                    sizeId = it.sizeId?:"",
+                    id = it.sizeId?:"",
                     sku = it.sku?:""
                 )
             )
         }
 
         var selectedSizeId = 0
-        var selectedSizeLabel: String? = ""
+        var selectedSizeLabel: String = ""
 
         if(size?.sizeId != null) {
             // A sizeId that is not numeric, such as "XL", becomes 0 instead of throwing; "42"
             // becomes 42. This local shadows the selectedSizeId property.
             selectedSizeId = if (size.sizeId?.toIntOrNull() != null) (size.sizeId?.toInt()?: 0) else 0
-            selectedSizeLabel = size.sizeLabel
+            selectedSizeLabel = size.sizeLabel ?: ""
         }
         (activity as BaseMainActivity).analyticsHelper.setCurrentScreen(
             "PickUp. Product. SelectStore",
@@ -2124,82 +2041,10 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
         // The views must be set up before the result listeners can touch the adapter.
         initView()
-        // The add-to-cart and Google Pay pickup results are handled the same way: the chosen store
-        // size becomes the selected variant and is added as a one-size product.
-        FragmentResults.setResultListener(this, pickupCheckoutDialogAddToCardKey) { fragmentResult ->
-            val parcelable = fragmentResult.getParcelable<Parcelable?>("key")
-            if (parcelable is ParamPickUpInventory) {
-
-                // The gift card item is deselected and adapter position 0 is redrawn before the
-                // add starts.
-                giftCardDescriptionMV?.let { rp->
-                    rp.setSelected(false)
-                    baseProductPageAdapter?.notifyItemChanged(0)
-                }
-
-                // A fresh ProductSize is built from the result, so earlier selections never carry
-                // over.
-                selectedSizeVariant = ProductSize()
-                selectedSizeVariant!!.sizeId = parcelable.sizeId
-                selectedSizeVariant!!.sizeLabel = parcelable.sizeLabel
-                selectedSizeVariant!!.sku = parcelable.sku
-
-                addProductToCartOneSize(selectedSizeVariant)
-            }
-        }
-
-        FragmentResults.setResultListener(this,pickupCheckoutDialogGooglePayKey) { fragmentResult ->
-            val parcelable = fragmentResult.getParcelable<Parcelable?>("key")
-            if (parcelable is ParamPickUpInventory) {
-
-                giftCardDescriptionMV?.let { rp->
-                    rp.setSelected(false)
-                    baseProductPageAdapter?.notifyItemChanged(0)
-                }
-
-                selectedSizeVariant = ProductSize()
-                selectedSizeVariant!!.sizeId = parcelable.sizeId
-                selectedSizeVariant!!.sizeLabel = parcelable.sizeLabel
-                selectedSizeVariant!!.sku = parcelable.sku
-
-                addProductToCartOneSize(selectedSizeVariant)
-            }
-        }
-
-        FragmentResults.setResultListener(this,selectBundleSizeKey) { fragmentResult ->
-            val sizeSelected = fragmentResult.getParcelable<Parcelable?>("res") as ProductSize?
-            if (sizeSelected != null) {
-                // Only the first selected related product gets the chosen size; the loop stops
-                // after adding it. The list must already be set here, or this throws.
-                for (relatedProductMV in relatedProductForAddingToCart!!) {
-                    if (relatedProductMV.isSelected) {
-                        relatedProductMV.setSelected(false)
-                        baseProductPageAdapter!!.notifyDataSetChanged()
-                        val relatedProduct = relatedProductMV.product
-                        // The product is marked as requested before it is added to the cart.
-                        relatedProduct!!.ssRequested = true
-                        addProductToCart(
-                            relatedProduct,
-                            null,
-                            sizeSelected,
-                            ProductAddState()
-                        )
-                        break
-                    }
-                }
-            } else {
-                // No size came back, so the bundle flow carries on through
-                // checkAndAddToCartRelatedBundle(false).
-                checkAndAddToCartRelatedBundle(false)
-            }
-        }
-
-        FragmentResults.setResultListener(this, resultFullScreenSliderKey) { result ->
-            val isSelected = result.getBoolean("res")
-            if (isSelected) {
-                baseProductPageAdapter!!.notifyItemChanged(0)
-            }
-        }
+        setFragmentResultListener(pickupCheckoutDialogAddToCardKey, ::handlePickupCheckoutResult)
+        setFragmentResultListener(pickupCheckoutDialogGooglePayKey, ::handlePickupFastCheckoutResult)
+        setFragmentResultListener(selectBundleSizeKey, ::handleSelectSizeResult)
+        setFragmentResultListener(resultFullScreenSliderKey, ::handleFullscreenSliderResult)
 
         onApplyWindowsInsets(view)
     }
@@ -2235,7 +2080,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             val brand = productDetail.brand?.uppercase() ?: ""
             val name = productDetail.name ?: ""
             val artNumber = productDetail.sku ?: ""
-            val suffix = UserStore.internalApplicationName
+            val suffix = UserStore.getInternalApplicationName()
 
             // For example, brand "Nike", name "Air Max" and sku "123" give "NIKE Air Max 123 - "
             // followed by the internal application name.
@@ -2309,13 +2154,13 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         if (productDetail.productViewType == ProductViewType.GIFT_CARD) {
             var giftCardInfo = GiftCardDescriptionMV()
 
-            val senderName = UserStore.userFirstName + " " + UserStore.userLastName
+            val senderName = UserStore.getUserFirstName() + " " + UserStore.getUserLastName()
             // With both names empty, the concatenation is a single space, and the sender name is
             // then left unset.
             if (!senderName.equals(" ", true)) {
                 giftCardInfo.senderName = senderName
             }
-            giftCardInfo.senderEmail = UserStore.userEmail
+            giftCardInfo.senderEmail = UserStore.getUserEmail()
 
             baseProductPageAdapter!!.updateGiftCardInfo(giftCardInfo)
 
@@ -2423,7 +2268,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             // Until the enrolled list has loaded, it is treated as empty, so the user counts as
             // not enrolled.
             val enrolledDrawingsList = (baseProductDetailViewModel?.raffleEnrolledList?.value
-                ?: listOf<RaffleItem>())
+                ?: listOf<RaffleEnrolled>())
             var currentInEnrolled = false
 
             // Whether the user has already entered this drawing
@@ -2449,9 +2294,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 // replace the step's label.
                 if (currentInEnrolled) {
                     binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
-                    binding?.btnAddToCardPopUp?.text = UserStore.productRaffleEnteredButton
+                    binding?.btnAddToCardPopUp?.text = UserStore.getProductRaffleEnteredButton()
                     binding?.subtotal?.visibility = View.VISIBLE
-                    binding?.subtotal?.text = UserStore.productRaffleEnteredBody
+                    binding?.subtotal?.text = UserStore.getProductRaffleEnteredBody()
                     binding?.subtotalLine?.visibility = View.VISIBLE
                 }
 
@@ -2474,7 +2319,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
         // With searchspring recommendations, the related products are cleared so that only the
         // loaded recommendations are shown.
-        if (uiConfig?.appInternalName == "Seldetra" && UserStore.productSelectedRecommendationType == "searchspring") {
+        if (uiConfig?.appInternalName == "Seldetra" && UserStore.getProductSelectedRecommendationType() == "searchspring") {
             productDetail.relatedProducts = emptyList()
             baseProductDetailViewModel?.loadRecommendProduct(productDetail.sku ?: "")
         }
@@ -2602,8 +2447,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
     fun showSuccessfulAddProduct() {
         baseProductPageAdapter!!.setErrorMessageForProduct(null, currentProduct)
         RxBus.get().post("action_update_total_cart", EventGiftCartUpdateTotal())
-        val snackbar = m_2.b(binding!!.mainView, "Item Added to Cart - Proceed to Checkout", -1)
-        val snackbarView = snackbar.b
+        val snackbar = Snackbar.make(binding!!.mainView, "Item Added to Cart - Proceed to Checkout", Snackbar.LENGTH_SHORT)
+        val snackbarView = snackbar.view
         // Keep the snackbar clear of the system bars (inset type mask 519)
         ViewCompat.getRootWindowInsets(binding!!.mainView)?.let { windowInsets ->
             val insets = windowInsets.getInsets(519)
@@ -2615,10 +2460,10 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
         snackbarView.setBackgroundColor(Color.parseColor("#8eb740"))
         snackbarView.isClickable = true
-        snackbarView.setOnClickListener(ProductDetailClickListener(this, 2))
-        val actionTextView = snackbarView.findViewById<TextView>(ui.f_2.snackbar_text)
+        snackbarView.setOnClickListener(::openCartFromSuccess)
+        val actionTextView = snackbarView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         actionTextView.setTextColor(Color.BLACK)
-        snackbar.d()
+        snackbar.show()
     }
 
     fun showSuccessfulSubscribedToNotification() {
@@ -2656,8 +2501,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 addToCardReady = true
                 updatePaymentButton()
             } else {
-                val cs = (activity as BaseMainActivity).googlePayClient
-                cs.isReadyToPay(activity as BaseMainActivity, BaseFragmentCallbacks(this, 1))
+                val cs = (activity as BaseMainActivity).getGooglePayClient()
+                cs.isReadyToPay(activity as BaseMainActivity, ::onGooglePayReadinessResult)
             }
         } else {
             (activity as BaseMainActivity).fetchPaymentMethods()
@@ -2680,8 +2525,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
             btnAddToCardPopUp?.text = "ADD TO CART"
             val context = requireContext()
-            btnAddToCardPopUp?.backgroundTintList = c6.b_2.b(R.color.colorAccent, context)
-            btnAddToCardPopUp?.setOnClickListener(ProductDetailClickListener(this@BaseProductDetailFragment, 5))
+            btnAddToCardPopUp?.backgroundTintList = ContextCompat.getColorStateList(context, R.color.colorAccent)
+            btnAddToCardPopUp?.setOnClickListener(this@BaseProductDetailFragment::handleRefreshPage)
 
             // A fresh adapter is installed before the load, so the incoming detail does not land
             // in stale rows. With a null sku nothing is reloaded.
@@ -2735,8 +2580,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                         eventSelectStoreForAddToCart.storeLocatorItems,
                         currentProduct,
                         mSelectedSize,
-                        getPickupCheckoutDialogAddToCardKey(),
-                        getPickupCheckoutDialogGooglePayKey()
+                        pickupCheckoutDialogAddToCardKey,
+                        pickupCheckoutDialogGooglePayKey
                 )
             }
         }
