@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
-import composeutil.createComposeView
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import theme.AppTheme
@@ -39,18 +39,18 @@ class OrderStoreDetailFragment : Hilt_OrderStoreDetailFragment() {
     fun refresh(isReload: Boolean) {
         // Does nothing until a store id is known, so a refresh requested early is dropped.
         viewModel.storeId.value?.let {
-            viewModel.loadOrder(isReload = isReload, storeId = it)
+            viewModel.loadOrder(isRefresh = isReload, orderId = it)
         }
     }
 
     private fun onStoreIdChanged(storeId: String?) {
         storeId?.let {
-            viewModel.loadOrder(isReload = false, storeId = it)
+            viewModel.loadOrder(isRefresh = false, orderId = it)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
-        return createComposeView(this) {
+        return composeView(this) {
             AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
@@ -58,11 +58,11 @@ class OrderStoreDetailFragment : Hilt_OrderStoreDetailFragment() {
                 ) {
                     OrderStoreDetailPage(
                         viewModel = viewModel,
-                        onEmailClicked = ::onEmailClicked,
-                        onRefreshRequested = ::onRefreshRequested,
-                        onReceiptUrlClicked = ::onReceiptUrlClicked,
-                        onPhoneClicked = ::onPhoneClicked,
-                        onToolbarCreated = ::onToolbarCreated,
+                        onEmailUs = ::onEmailClicked,
+                        onRefresh = ::onRefreshRequested,
+                        onOpenReceipt = ::onReceiptUrlClicked,
+                        onCallUs = ::onPhoneClicked,
+                        setupBackToolbarDefaults = ::onToolbarCreated,
                         uiConfig = uiConfig
                     )
                 }
@@ -102,7 +102,7 @@ class OrderStoreDetailFragment : Hilt_OrderStoreDetailFragment() {
         // Skipped when the fragment is no longer attached to an activity.
         this.activity?.let {
             (it as BaseActivity).setupBackToolbarDefaults(
-                ssToolbar, this, setStatusBarColorRes = true, needDarkText = true
+                ssToolbar, this, true, true
             )
         }
     }
