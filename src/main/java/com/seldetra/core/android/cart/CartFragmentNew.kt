@@ -18,6 +18,7 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.seldetra.core.android.R
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.base_ui.activity.BaseMainActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.base_ui.event.EventGiftCartUpdateTotal
 import com.seldetra.core.android.base_ui.event.EventSelectStoreForPickUp
@@ -47,7 +48,7 @@ import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.SSTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class CartFragmentNew : Hilt_CartFragmentNew() {
@@ -89,8 +90,8 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
             productItem.sku,
             productItem.price,
             "USD",
-            brandName = productItem.brandName,
-            color = productItem.color
+            productItem.brandName,
+            productItem.color
         )
         // The item leaves the UI list before the server delete below runs, so the empty check sees
         // the updated list. An item without itemId is neither removed from the UI nor deleted.
@@ -131,7 +132,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         val htmlTextViewListener: ClickableHtmlTextViewListener =
             (activity as BaseActivity).htmlTextViewListener
         val cmsPageInterface: CMSPageInterface = (activity as BaseActivity).cmsPageListener
-        SSTheme {
+        AppTheme {
             Surface(modifier = Modifier.fillMaxSize()) {
                 CartPage(
                     viewModel = viewModel,
@@ -170,7 +171,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
     internal fun refreshPage() {
         // Totals and the delivery estimate reload only after deletion has finished. CMS blocks
         // always reload.
-        if (true == viewModel.isDeletionComplete) {
+        if (true == viewModel.isDeletionComplete()) {
             loadCartTotal(true)
             actionEstimateDelivery()
         }
@@ -183,7 +184,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
      */
     private fun checkAppliedCard(cartTotal: CartTotal?) {
         cartTotal?.let {
-            val couponCode = viewModel.getAppliedCoupon()
+            val couponCode = viewModel.appliedCoupon
             if (null == couponCode || couponCode.equals("", ignoreCase = true)) {
                 return
             }
@@ -254,14 +255,14 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         }
 
         // All visibility and counter updates wait until isDeletionComplete is true.
-        if (true == viewModel.isDeletionComplete) {
+        if (true == viewModel.isDeletionComplete()) {
             checkAppliedCard(cartTotal)
             var hasErrorItem = false
             if (null != cartTotal) {
-                val productItems: MutableList<CartProductItem>? = cartTotal.productItems
+                val productItems: List<CartProductItem>? = cartTotal.productItems
                 productItems?.let { items ->
                     for (productItem in items) {
-                        if (productItem.isHasError == true) {
+                        if (productItem.isHasError() == true) {
                             hasErrorItem = true
                         }
                     }
@@ -376,7 +377,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
     private fun startAndroidPayCheckout() {
         if (viewModel.braintreeReady) {
             val googlePayClient: GooglePayClient? =
-                (requireActivity() as BaseActivity).getGooglePayClient()
+                (requireActivity() as BaseMainActivity).getGooglePayClient()
 
             if (googlePayClient == null) {
                 return
@@ -474,16 +475,16 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
      * match the check in needUpdateStorePickInforamtion.
      */
     fun actionSelectPickUpStore() {
-        val paramPickUpInventoryList: MutableList<ParamPickUpInventory> =
-            ArrayList<ParamPickUpInventory>()
+        val paramPickUpInventoryList: ArrayList<ParamPickUpInventory?> =
+            ArrayList<ParamPickUpInventory?>()
         val storePickupList = viewModel.availableShippingMethod
-            .value?.filter { it.isStorePickupMethod } ?: emptyList()
-        val storeList = ArrayList(storePickupList)
+            .value?.filter { it.isStorePickupMethod() } ?: emptyList()
+        val storeList = ArrayList<ShippingMethodItem?>(storePickupList)
         if (storeList.isNotEmpty()) {
             (requireActivity() as BaseActivity).navigation.openPickUpInventoryDialog(
                 9, 2,
-                requireActivity() as BaseActivity, null, 0,
-                paramPickUpInventoryList, null, storeList, null
+                requireActivity() as BaseActivity, "", 0,
+                paramPickUpInventoryList, null, storeList, ArrayList()
             )
         }
     }
@@ -528,16 +529,17 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
 
-        observe(viewModel.errorMessage, ::onErrorMessageReceived)
-        observe(viewModel.wishListNotification, ::onWishListNotification)
+        observe(viewModel.getErrorMessage()) { (it as? String)?.let(::onErrorMessageReceived) }
+        observe(viewModel.wishListNotification) { onWishListNotification(it as String?) }
         observe(viewModel.cartTotal, ::onCartTotalChanged)
-        observe(viewModel.shippingAddress, ::onAddressSelected)
-        observe(viewModel.shippingMethodsRefresh, ::onRefreshRequested)
-        observe(viewModel.loadedShippingMethods, ::onShippingMethodsLoaded)
-        observe(viewModel.selectedShippingMethodItem, ::onShippingMethodSelected)
-        observe(viewModel.cartTotalRefresh, ::onCartTotalRequested)
-        observe(viewModel.storeLocator, ::onStoreLocatorChanged)
-        observe(viewModel.errorMessage, ::showErrorMessage)
+        observe(viewModel.shippingAddress) { it?.let(::onAddressSelected) }
+        observe(viewModel.shippingMethodsRefresh) { it?.let(::onRefreshRequested) }
+        @Suppress("UNCHECKED_CAST")
+        observe(viewModel.loadedShippingMethods) { (it as? List<ShippingMethodItem>)?.let(::onShippingMethodsLoaded) }
+        observe(viewModel.selectedShippingMethodItem) { it?.let(::onShippingMethodSelected) }
+        observe(viewModel.cartTotalRefresh) { it?.let(::onCartTotalRequested) }
+        observe(viewModel.storeLocator) { (it as? StoreLocator)?.let(::onStoreLocatorChanged) }
+        observe(viewModel.getErrorMessage()) { (it as? String)?.let(::showErrorMessage) }
 
         // Bound to the view lifecycle scope, so the subscription ends with the view and does not
         // outlive it.
@@ -559,6 +561,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
                     viewModel.onSetAfterLoginMergedProduct(event.cartProductItems)
                     refreshPage()
                 }
+                else -> {}
             }
         }
     }
@@ -641,9 +644,9 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
     fun showShippingMethods(shippingMethodItems: List<ShippingMethodItem>?) {
         viewModel.onSetAvailableShippingMethod(shippingMethodItems)
         if (viewModel.selectedShippingMethodItem.value == null) {
-            val staticShippingMethod: ShippingMethodItem? = shippingMethodItems?.firstOrNull { it.available == true && !it.isStorePickupMethod }
+            val staticShippingMethod: ShippingMethodItem? = shippingMethodItems?.firstOrNull { it.available == true && !it.isStorePickupMethod() }
             val shippingMethod = UserStore.getLastSelectedShippingMethodCode()
-            val vendorShippingMethod: ShippingMethodItem? = shippingMethodItems?.firstOrNull { it.available == true && it.methodCode == shippingMethod && it.isStorePickupMethod }
+            val vendorShippingMethod: ShippingMethodItem? = shippingMethodItems?.firstOrNull { it.available == true && it.methodCode == shippingMethod && it.isStorePickupMethod() }
             if (!shippingMethod.isNullOrEmpty() && vendorShippingMethod != null) {
                 viewModel.onSetSelectedShippingMethod(vendorShippingMethod)
             } else if (staticShippingMethod != null) {
@@ -671,7 +674,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
      */
     override fun onStop() {
         super.onStop()
-        if (!viewModel.isDeletionComplete || viewModel.cartItemQtyUpdate.value == true) {
+        if (!viewModel.isDeletionComplete() || viewModel.cartItemQtyUpdate.value == true) {
             (activity as BaseActivity).loadAndUpdateProductCounter()
         }
     }
@@ -750,7 +753,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
             for (shippingMethodItem in it) {
                 if (true == shippingMethodItem.available &&
                     null != shippingMethodItem.methodCode &&
-                    shippingMethodItem.isStorePickupMethod &&
+                    shippingMethodItem.isStorePickupMethod() &&
                     shippingMethodItem.methodCode.equals(item.storeCode, ignoreCase = true)
                 ) {
                     viewModel.onSetSelectedShippingMethod(shippingMethodItem)

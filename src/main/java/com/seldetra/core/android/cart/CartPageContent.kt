@@ -24,8 +24,10 @@ import com.seldetra.core.android.checkout.CheckoutUIDivider
 import com.seldetra.core.android.checkout.CheckoutUIPromoCode
 import com.seldetra.core.android.checkout.CheckoutUIRewardsMessages
 import com.seldetra.core.android.cms.CMSPageInterface
-import cms.CmsBlockList
-import uikit.BaseText
+import cmslist.CMSBlockList
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
+import com.seldetra.core.android.product.repo.model.WishListShort
+import components.AppText
 
 /**
  * Content shown inside the cart page's pull-to-refresh box.
@@ -53,13 +55,13 @@ class CartPageContent(
     private val onOpenPaypal: () -> Unit,
     private val onOpenAffirm: () -> Unit,
     private val cartTotalDelegate: State<CartTotal?>,
-    private val cmsTopItemsDelegate: State<List<Any>?>,
+    private val cmsTopItemsDelegate: State<List<CMSBlockListItem>?>,
     private val clickableHtmlTextViewListener: ClickableHtmlTextViewListener,
     private val cmsPageInterface: CMSPageInterface,
     private val productItemsDelegate: State<List<CartProductItem>?>,
-    private val wishListDelegate: State<List<CartProductItem>?>,
+    private val wishListDelegate: State<List<WishListShort>?>,
     private val selectedShippingMethodItemDelegate: State<ShippingMethodItem?>,
-    private val sunbitItemsDelegate: State<List<Any>?>,
+    private val sunbitItemsDelegate: State<List<CMSBlockListItem>?>,
     private val showShippingMethodPopupDelegate: MutableState<Boolean>,
     private val showEnterPromoCodePopupDelegate: MutableState<Boolean>
 ) {
@@ -87,9 +89,9 @@ class CartPageContent(
             if (cartTotalDelegate.value != null && !isCartEmpty) {
                 // An empty CMS list is treated like a null one, so no block is drawn.
                 cmsTopItemsDelegate.value?.takeIf { it.isNotEmpty() }?.let { items ->
-                    CmsBlockList(Modifier.fillMaxWidth(), items, clickableHtmlTextViewListener, cmsPageInterface)
+                    CMSBlockList(Modifier.fillMaxWidth(), items, clickableHtmlTextViewListener, cmsPageInterface)
                 }
-                BaseText(
+                AppText(
                     Modifier.fillMaxWidth().padding(top = 5.dp),
                     "Shopping Cart".uppercase(),
                     27.sp,
@@ -133,12 +135,12 @@ class CartPageContent(
                     )
                 }
                 sunbitItemsDelegate.value?.takeIf { it.isNotEmpty() }?.let { items ->
-                    CmsBlockList(Modifier.fillMaxWidth(), items, clickableHtmlTextViewListener, cmsPageInterface)
+                    CMSBlockList(Modifier.fillMaxWidth(), items, clickableHtmlTextViewListener, cmsPageInterface)
                 }
                 CheckoutUIDivider()
                 // Carts holding only virtual products have nothing to ship, so the shipping method
                 // row is left out.
-                if (!viewModel.isVirtualProductOnly()) {
+                if (!viewModel.isVirtualProductOnly) {
                     CartUIShippingMethod(
                         Modifier,
                         selectedShippingMethodItemDelegate.value,

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.product.fullScreenProductSlider;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_FullScreenSliderFragment extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_FullScreenSliderFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   /**

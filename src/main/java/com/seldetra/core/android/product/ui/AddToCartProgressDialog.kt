@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
@@ -17,7 +16,7 @@ import javax.inject.Inject
 import ui.composeView
 
 @AndroidEntryPoint
-class AddToCartProgressDialog : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class AddToCartProgressDialog : Hilt_AddToCartProgressDialog(), LiveDataObserveProtocol {
 
     @Inject
     lateinit var cartEventBus: CartEventBus

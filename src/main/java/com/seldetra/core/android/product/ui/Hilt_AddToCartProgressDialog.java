@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Gives the dialog its own component and injects its fields on the first attach.
  */
-public abstract class Hilt_AddToCartProgressDialog extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_AddToCartProgressDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import bundles.BundleReader
-import app.common.BundleUtils
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.seldetra.core.android.R
@@ -18,7 +18,7 @@ import com.seldetra.core.android.product.model.SelectSizeMV
 import com.seldetra.core.android.product.ui.adapter.BaseProductSizeAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
-import http.FragmentResults
+import androidx.fragment.app.setFragmentResult
 
 @AndroidEntryPoint
 class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
@@ -60,9 +60,9 @@ class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        selectSizeMV = BundleReader.readParcelable(requireArguments(),
+        selectSizeMV = BundleCompat.getParcelable(requireArguments(),
             ARG_SELECT_SIZE_MV,
-            SelectSizeMV::class.java) as SelectSizeMV?
+            SelectSizeMV::class.java)
 
         label = requireArguments().getString(ARG_LABEL, "SIZE")
         // The fallback applies only when the key is absent or maps to null.
@@ -77,9 +77,9 @@ class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
         binding.label.text = "PLEASE SELECT A $label".uppercase(Locale.ROOT)
         productSizeAdapter = BaseProductSizeAdapter(productSizeClickListener).also {
             val flexboxLayoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW)
-            flexboxLayoutManager.B(0)
-            flexboxLayoutManager.D(0)
-            flexboxLayoutManager.A(0)
+            flexboxLayoutManager.flexDirection = 0
+            flexboxLayoutManager.justifyContent = 0
+            flexboxLayoutManager.alignItems = 0
 
             binding.rvSizes.layoutManager = flexboxLayoutManager
             binding.rvSizes.isNestedScrollingEnabled = false
@@ -93,7 +93,7 @@ class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
             }
 
             // Adapter positions index this filtered list, not selectSizeMV.sizes.
-            it.setMSizes(availableSizes)
+            it.mSizes = availableSizes
         }
 
         binding.ivClose.setOnClickListener {
@@ -129,11 +129,7 @@ class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
                     selectSizeMV?.selectedSize = size
                     // The result is sent under the caller's resultKey before dismissing. The
                     // payload key is "bkey_select_size".
-                    FragmentResults.send(
-                        BundleUtils.create("bkey_select_size" to selectSizeMV),
-                        this@ProductSelectSizeDialogFragment,
-                        resultKey
-                    )
+                    setFragmentResult(resultKey, bundleOf("bkey_select_size" to selectSizeMV))
 
                     dismiss()
                 }

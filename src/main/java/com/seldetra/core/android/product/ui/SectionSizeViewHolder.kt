@@ -64,9 +64,9 @@ class SectionSizeViewHolder(
 
             val layoutManager = FlexboxLayoutManager(binding.root.context, 0)
             layoutManager.apply {
-                B(0)
-                D(0)
-                A(0)
+                flexDirection = 0
+                justifyContent = 0
+                alignItems = 0
             }
             binding.rvSizes.layoutManager = layoutManager
             binding.rvSizes.isNestedScrollingEnabled = false

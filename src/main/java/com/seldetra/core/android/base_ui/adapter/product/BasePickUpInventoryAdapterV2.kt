@@ -319,9 +319,9 @@ import java.math.RoundingMode
                         basePickUpSizeAdapter?.setMSizes(store.productSizeList ?: mutableListOf())
 
                         val layoutManager = FlexboxLayoutManager(binding.root.context, FlexDirection.ROW)
-                        layoutManager.B(0)
-                        layoutManager.D(0)
-                        layoutManager.A(0)
+                        layoutManager.flexDirection = 0
+                        layoutManager.justifyContent = 0
+                        layoutManager.alignItems = 0
 
                         binding.rvSizes.layoutManager = layoutManager
                         binding.rvSizes.isNestedScrollingEnabled = false

@@ -105,7 +105,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(),
                 wishListPresenter!!.deleteProductFromWishListByWishItemId(it.wishlistItemId.toString())
 
                 if (it.product != null && it.product!!.sku != null) {
-                    viewModel.removeFromWishList(it.product!!.sku)
+                    viewModel.removeFromWishList(it.product!!.sku!!)
                 }
             }
         }
@@ -256,7 +256,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(),
 
     fun initAdapter() {
         val productBadgeMap =
-            (requireActivity() as BaseActivity).getProductLabels()
+            (requireActivity() as BaseActivity).productLabels
 
         seldetraWishListAdapter = BaseWishListAdapter(
             wishListListener, getBitmapRequestBuilder(), uiConfig, productBadgeMap
@@ -331,6 +331,6 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(),
     fun getBitmapRequestBuilder(): RequestBuilder<Bitmap> {
         return Glide.with(this)
             .asBitmap()
-            .placeholder(uiConfig.getPlaceHolder())
+            .placeholder(uiConfig.placeHolder)
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
-abstract class Hilt_BaseMyAccountWishlisFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_BaseMyAccountWishlisFragment extends BaseFragment implements GeneratedComponentManager {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix = false;

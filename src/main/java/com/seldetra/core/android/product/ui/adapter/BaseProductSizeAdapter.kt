@@ -14,7 +14,7 @@ import com.seldetra.core.android.databinding.RowProductSizeBinding
 import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.utils.BaseViewHolder
 import com.seldetra.core.android.utils.UtilFunction
-import d6.m_2
+import androidx.core.content.res.ResourcesCompat
 import kotlin.properties.Delegates
 
 class BaseProductSizeAdapter(
@@ -96,7 +96,7 @@ class BaseProductSizeAdapter(
             TypedValue.COMPLEX_UNIT_SP,
             13f, context.resources.displayMetrics
         )
-        textView.typeface = m_2.a(R.font.grotesk_medium, context)
+        textView.typeface = ResourcesCompat.getFont(context, R.font.grotesk_medium)
 
         val gap = UtilFunction.dpToPx(20f, context)
         maxItemWidth = UtilFunction.dpToPx(65f, context)

@@ -207,9 +207,9 @@ fun ProductBundleOptionsUI(
                     sizeAdapter.mSizes = sizes
                     val manager =
                         FlexboxLayoutManager(root.context, FlexDirection.ROW)
-                    manager.B(0)
-                    manager.D(0)
-                    manager.A(0)
+                    manager.flexDirection = 0
+                    manager.justifyContent = 0
+                    manager.alignItems = 0
                     (rvSizes.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
                     rvSizes.layoutManager = manager
                     rvSizes.isNestedScrollingEnabled = false

@@ -88,9 +88,9 @@ fun ProductSizesUI(
                 setMSizes(sizes)
             }
             val layoutManager = FlexboxLayoutManager(root.context, FlexDirection.ROW)
-            layoutManager.B(0)
-            layoutManager.D(0)
-            layoutManager.A(0)
+            layoutManager.flexDirection = 0
+            layoutManager.justifyContent = 0
+            layoutManager.alignItems = 0
             rvSizes.layoutManager = layoutManager
             rvSizes.isNestedScrollingEnabled = false
             rvSizes.adapter = productSizeAdapter
