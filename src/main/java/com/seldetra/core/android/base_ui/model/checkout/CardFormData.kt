@@ -1,7 +1,5 @@
 package com.seldetra.core.android.base_ui.model.checkout
 
-import com.seldetra.core.android.base_ui.customView.cardForm.ExtendCardForm
-
 /**
  * The card the customer entered in the checkout card form, kept until it is tokenized.
  */
@@ -11,14 +9,7 @@ data class CardFormData(
     val expirationYear: String?,
     val cvv: String?,
     val saveForLate: Boolean = false,
-    val oneClickCheckoutEnabled: Boolean = false,
 ) {
     /** A card can be tokenized once number, expiry month and year and CVV are all filled in. */
     fun isValid(): Boolean = listOf(cardNumber, expirationMonth, expirationYear, cvv).none { it.isNullOrBlank() }
-
-    companion object {
-        fun fromCardForm(form: ExtendCardForm) = CardFormData(
-            form.cardNumber, form.expirationMonth, form.expirationYear, form.cvv, form.isSaveCardCheckBoxChecked
-        )
-    }
 }
