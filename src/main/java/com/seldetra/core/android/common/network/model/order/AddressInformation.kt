@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JSON goes through the generated adapter; the Parcelable code below is hand-written and
@@ -34,8 +35,8 @@ data class AddressInformation(
          */
         override fun createFromParcel(parcel: Parcel): AddressInformation = AddressInformation(
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            if (parcel.readInt() == 0) null else AddressItemParam.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AddressItemParam.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<AddressItemParam>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<AddressItemParam>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readString()
         )
