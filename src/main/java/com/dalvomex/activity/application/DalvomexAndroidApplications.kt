@@ -11,7 +11,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class DalvomexAndroidApplications : Hilt_DalvomexAndroidApplications() {
+open class DalvomexAndroidApplications : Hilt_DalvomexAndroidApplications() {
 
     @Inject
     lateinit var networkFlipperPlugin: NetworkFlipperPlugin
