@@ -39,7 +39,7 @@ object AnalyticsModule {
     return AnalyticsHelper(
       firebaseAnalytics = firebaseAnalytics,
       appEventsLogger = appEventsLogger,
-      mixpanelApi = mixpanelApi,
+      mixpanelAPI = mixpanelApi,
       matomoTracker = matomoTracker,
       uiConfig = uiConfig,
     )
