@@ -34,11 +34,11 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.product.model.Category
 import com.seldetra.core.android.search.autocomplete.CategoryItem
 import com.seldetra.core.android.utils.UserStore
-import compose.TitledLabel
-import compose.composeView
+import androidx.compose.material3.Text as TitledLabel
+import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.AppTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
@@ -70,7 +70,7 @@ class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.unauthorized, this::onUnauthorized)
+        observe(viewModel.getUnauthorized(), this::onUnauthorized)
         // Either value can be null if the argument is missing; the view model receives them as
         // they are.
         val parent = BundleCompat.getParcelable(requireArguments(), ARG_PARENT, Category::class.java)
@@ -220,7 +220,7 @@ class SPCatalogDetailFragment : Hilt_SPCatalogDetailFragment() {
     /**
      * The message string is ignored; any unauthorized event triggers the activity's handling.
      */
-    private fun onUnauthorized(it: String) {
+    private fun onUnauthorized(it: Any?) {
         baseActivity.handleUnauthorized()
     }
 }
