@@ -1,6 +1,5 @@
 package com.seldetra.core.android.base_ui.mapper;
 
-import bl.p_2;
 
 import com.seldetra.core.android.cart.model.CartProductItem;
 import com.seldetra.core.android.cart.model.CartTotal;
@@ -15,7 +14,7 @@ import com.seldetra.core.android.networks.magento.model.product.MagentoProductCo
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductsSizeDTO;
 
 import com.squareup.moshi.Moshi;
-import cp.q0;
+import com.squareup.moshi.Types;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +77,9 @@ public class CartTotalMapper implements Function {
                             // before the parse is kept, along with any cards already added.
                             try {
                                 response.setGiftCardsValue(segment.getValue());
-                                Moshi moshi = new Moshi(new p_2(1));
+                                Moshi moshi = new Moshi.Builder().build();
                                 // Gift cards arrive as a JSON array string
-                                List<GiftCardDTO> list = (List<GiftCardDTO>) moshi.a(q0.f(List.class, GiftCardDTO.class))
+                                List<GiftCardDTO> list = (List<GiftCardDTO>) moshi.adapter(Types.newParameterizedType(List.class, GiftCardDTO.class))
                                         .fromJson(segment.getExtensionAttributes().getGiftCards());
                                 for (GiftCardDTO giftCard : list) {
                                     GiftCardModel card = new GiftCardModel();

@@ -1,6 +1,5 @@
 package com.seldetra.core.android.base_ui.mapper;
 
-import bl.ConsentViewModel;
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem;
 import com.seldetra.core.android.networks.magento.model.MagentoAddressDTO;
@@ -10,7 +9,6 @@ import com.seldetra.core.android.profile.model.MagentoUserCustomFields;
 
 import com.squareup.moshi.Moshi;
 
-import dp.DefaultConstructorMarker2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +97,8 @@ public class MagentoUserMapper implements Function<MagentoUserDTO, MagentoUser> 
                 String customFields = m.getCustomFields();
                 try {
                     // parse the custom fields JSON; parse failures are ignored
-                    ConsentViewModel builder = new ConsentViewModel(1);
-                    MagentoUserCustomFields productDTO = (MagentoUserCustomFields) new Moshi(builder)
-                            .b(MagentoUserCustomFields.class, DefaultConstructorMarker2.EMPTY_ANNOTATIONS)
+                    MagentoUserCustomFields productDTO = new Moshi.Builder().build()
+                            .adapter(MagentoUserCustomFields.class)
                             .fromJson(customFields);
                     // A null parse result leaves the custom fields unset, just like a parse
                     // failure.

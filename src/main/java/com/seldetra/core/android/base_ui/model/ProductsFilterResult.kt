@@ -3,6 +3,7 @@ package com.seldetra.core.android.base_ui.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.seldetra.core.android.utils.UserStore
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductsFilterResult(
     var type: Int? = null,
@@ -175,7 +176,7 @@ data class ProductsFilterResult(
                     MutableList(parcel.readInt()) {
                         // MutableList builds its items in index order, so categories are read back
                         // in the order they were written.
-                        FilterCategoryOption.createFromParcel(parcel)
+                        parcelableCreator<FilterCategoryOption>().createFromParcel(parcel)
                     })
         }
 
