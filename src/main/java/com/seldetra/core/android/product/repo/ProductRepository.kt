@@ -1,6 +1,5 @@
 package com.seldetra.core.android.product.repo
 
-import com.google.gson.Gson
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase
 import com.seldetra.core.android.base_ui.interactor.CartGiftCardToCartUseCase
 import com.seldetra.core.android.base_ui.mapper.AddToCartItemMapper
@@ -19,6 +18,7 @@ import com.seldetra.core.android.common.network.magento.MagentoService
 import com.seldetra.core.android.common.network.model.product.NewReleasesCollectionResponse
 import com.seldetra.core.android.common.network.nextopia.NextopiaClient
 import com.seldetra.core.android.common.persistence.NotifyProductDao
+import com.seldetra.core.android.networks.magento.model.product.MagentoProductsWithFilterDTO
 import com.seldetra.core.android.networks.nextopia.autocomplete.NextopiaAutocompleteDTO
 import com.seldetra.core.android.product.model.NotifyProduct
 import com.seldetra.core.android.utils.UserStore
@@ -28,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import java.net.URLEncoder
 
 /**
  * Wraps Magento and Nextopia calls and the notify-product table. Most methods return a cold Flow
@@ -134,85 +133,14 @@ class ProductRepository(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Builds search criteria from the filter and loads one page of the category, together with its
+     * Loads one page of the category (or, for Nextopia, of the search term), together with its
      * filters.
      */
-    fun getProductsByCategoryWithFilters(categoryId: String, filterResult: ProductsFilterResult): Flow<BaseResult<MagentoProductsWithFilters>> = flow {
-        emit(BaseResult.Loading(null))
-        try {
-            var searchCriteria = HashMap<String, Any>()
-            // Exclusion lists are sent only together with their inclusion list. tags_exclude goes
-            // out only when selectedTags is non-empty, and sizes_exclude only when selectedOptions
-            // is non-empty. Exclusions on their own are dropped.
-            if(filterResult.selectedTags.isNotEmpty()){
-                searchCriteria["tags"] = filterResult.selectedTags
-                searchCriteria["tags_exclude"] = filterResult.selectedTagsExclude
-            }
-            if(filterResult.selectedOptions.isNotEmpty()) {
-                searchCriteria["sizes"] = filterResult.selectedOptions
-                searchCriteria["sizes_exclude"] = filterResult.selectedOptionsExclude
-            }
-            if(filterResult.termTag != null) {
-                searchCriteria["term_tag"] = filterResult.termTag
-            }
-            val response = magentoService.getNewProductsByCategoryWithFilters(categoryId, filterResult.page,
-                filterResult.queryString, filterResult.sortQuery, searchCriteria)
-            response.errorBody()?.let {
-                val errorModel = errorHandler.parseError(response)
-                errorModel.let {
-                    emit(BaseResult.Error(null, it.message))
-                }
-            }
-            response.body()?.let {
-                emit(BaseResult.Success(MagentoProductsWithFilterMapper().apply(response)))
-            }
-        } catch (e: Exception) {
-            emit(BaseResult.Error(e, e.message ?: "Network Error"))
-        }
-    }.flowOn(Dispatchers.IO)
+    fun getProductsByCategoryWithFilters(categoryId: String, filterResult: ProductsFilterResult): Flow<BaseResult<MagentoProductsWithFilterDTO>> =
+        flow { emitProductsByCategoryWithFilters(filterResult, categoryId, this@ProductRepository) }.flowOn(Dispatchers.IO)
 
-    /**
-     * Runs the Nextopia search with the same filters, sent as one URL-encoded JSON parameter along
-     * with the Nextopia client id and guest id. The Success payload is the raw body, typed as Any.
-     */
-    fun getProductsByCategoryWithFiltersNextopia(searchTerm: String, filterResult: ProductsFilterResult): Flow<BaseResult<Any>> = flow {
-        emit(BaseResult.Loading(null))
-        try {
-            // An empty filter yields "{}", which is sent encoded as %7B%7D.
-            var searchCriteria = HashMap<String, Any>()
-            if(filterResult.selectedTags.isNotEmpty()){
-                searchCriteria["tags"] = filterResult.selectedTags
-                searchCriteria["tags_exclude"] = filterResult.selectedTagsExclude
-                // In this variant term_tag is always the first selected tag, not
-                // filterResult.termTag as in the Magento variant.
-                searchCriteria["term_tag"] = filterResult.selectedTags[0]
-            }
-            if(filterResult.selectedOptions.isNotEmpty()) {
-                searchCriteria["sizes"] = filterResult.selectedOptions
-                searchCriteria["sizes_exclude"] = filterResult.selectedOptionsExclude
-            }
-            // Gson turns the criteria map into JSON and URLEncoder makes it query-safe. For
-            // example {"sizes":["10"]} becomes %7B%22sizes%22%3A%5B%2210%22%5D%7D. HashMap keeps
-            // no key order, so the order of keys in the JSON may differ between calls. If encoding
-            // throws, null is passed on in place of the string.
-            val encoded = try {
-                URLEncoder.encode(Gson().toJson(searchCriteria), "UTF-8")
-            }catch (exception: Exception){ null}
-            val response = magentoService.getNextopiaFilteredCategorySearch(searchTerm, encoded, 1, filterResult.page,
-                UserStore.getNextopiaCID(), UserStore.getGuestId(), filterResult.sortQuery)
-            response.errorBody()?.let {
-                val errorModel = errorHandler.parseError(response)
-                errorModel.let {
-                    emit(BaseResult.Error(null, it.message))
-                }
-            }
-            response.body()?.let {
-                emit(BaseResult.Success(it))
-            }
-        } catch (e: Exception) {
-            emit(BaseResult.Error(e, e.message ?: "Network Error"))
-        }
-    }.flowOn(Dispatchers.IO)
+    fun getProductsByCategoryWithFiltersNextopia(searchTerm: String, filterResult: ProductsFilterResult): Flow<BaseResult<MagentoProductsWithFilters>> =
+        flow { emitProductsByCategoryWithFiltersNextopia(filterResult, searchTerm, this@ProductRepository) }.flowOn(Dispatchers.IO)
 
     fun loadNewReleasesFromSkus(skus: String): Flow<BaseResult<NewReleasesCollectionResponse>> = flow {
         try {

@@ -229,7 +229,7 @@ class ProductsMainListAdapter2 (
                     )
                 }
 
-                binding.rowProductName.text = item.getName()
+                binding.rowProductName.text = item.name
                 // Cleared to an empty string when there is no brand so a recycled row does not
                 // keep the previous brand.
                 item.brand?.let { binding.rowBrand.text = item.brand } ?: run { binding.rowBrand.text = "" }
@@ -237,19 +237,19 @@ class ProductsMainListAdapter2 (
                 // Products with swatches get their prices from the selected swatch in
                 // onTabSelected instead.
                 if (item.swatchItems.isNullOrEmpty()) {
-                    setupPrices(item.getPriceText(),
-                        item.getMinPriceText(),
+                    setupPrices(item.priceText,
+                        item.minPriceText,
                         item.price,
                         item.minPrice,
-                        item.isShowMapPrice()
+                        item.isShowMapPrice
                     )
                 }
-                val drawable = if (item.isInWishList()) {
+                val drawable = if (item.isInWishList) {
                     R.color.red
                 } else {
                     R.color.black
                 }
-                val drawableWishList = if(item.isInWishList()) {
+                val drawableWishList = if(item.isInWishList) {
                     uiConfig.wishListIconRed
                 } else {
                     uiConfig.wishListIconWhite

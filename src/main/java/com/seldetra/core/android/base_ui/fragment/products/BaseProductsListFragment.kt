@@ -94,20 +94,20 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
                 val product = adapter!!.getProductItem(productNumber)
                 // Both the view model and the presenter are updated. The adapter's flag changes
                 // only when the presenter confirms with a true result.
-                if (product.isInWishList()) {
+                if (product.isInWishList) {
                     viewModel.removeFromWishList(product.sku ?: "")
                     wishListPresenter!!.deleteProductFromWishListByProductId(product.id.toString())
                     (requireActivity() as BaseActivity).analyticsHelper
                         .eventRemoveFromWishList(
-                            product, product.sku, product.getName(), product.lastCategory,
-                            product.price, "USD", product.brand, product.getColor(), "",
+                            product, product.sku, product.name, product.lastCategory,
+                            product.price, "USD", product.brand, product.color, "",
                             product.gender
                         )
                 } else {
                     (requireActivity() as BaseActivity).analyticsHelper
                         .eventAddToWishList(
-                            product, product.sku, product.getName(), product.lastCategory,
-                            product.price, "USD", product.brand, product.getColor(), "",
+                            product, product.sku, product.name, product.lastCategory,
+                            product.price, "USD", product.brand, product.color, "",
                             product.gender
                         )
                     viewModel.addToWishList(product.sku ?: "")
