@@ -28,7 +28,7 @@ import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.network.model.main.RCProductLabels;
 import com.seldetra.core.android.databinding.RowRelativeProductCellRlBinding;
 
-import fe.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -58,11 +58,10 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
         // The placeholder is read from uiConfig here, so uiConfig must not be null when the
         // adapter is created.
         requestBuilder = Glide.with(context)
-                .a()
-                .e()
-                .d(ud.j.b)
-                .m(Priority.HIGH)
-                .l(uiConfig.getPlaceHolder());
+                .asDrawable()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH)
+                .placeholder(uiConfig.getPlaceHolder());
     }
 
     @Override
@@ -174,9 +173,9 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
                 imgUrl = "https:" + item.getImageMedium();
             }
             requestBuilder.clone()
-                    .F(imgUrl)
-                    .q(i_2.b, true)
-                    .D(holder.binding.rowProductImage);
+                    .load(imgUrl)
+                    .dontAnimate()
+                    .into(holder.binding.rowProductImage);
         } else {
             holder.binding.rowProductImage.setImageResource(uiConfig.getPlaceHolder());
         }
@@ -212,7 +211,8 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
      * the same URL. getImageMedium must not return null here, because contains is called on it
      * directly.
      */
-    public RequestBuilder getPreloadRequestBuilder(ProductItem item) {
+    public RequestBuilder getPreloadRequestBuilder(Object productItem) {
+        ProductItem item = (ProductItem) productItem;
         String imgUrl = item.getImageMedium();
 
         if (!imgUrl.contains("http")) {
@@ -220,7 +220,7 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
         }
 
         return requestBuilder.clone()
-                .F(imgUrl);
+                .load(imgUrl);
     }
 
     public static class ViewHolderProductItem extends ViewHolder {

@@ -29,13 +29,13 @@ import java.util.UUID;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
-import up.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps one product DTO to a ProductItem. Related products go through the same method, so they
  * follow every rule below.
  */
-public class MagentoProductDetailMapper implements Mapper<MagentoProductDTO, ProductItem> {
+public class MagentoProductDetailMapper implements Function<MagentoProductDTO, ProductItem> {
     @Override
     public ProductItem apply(MagentoProductDTO from) {
         ProductItem productItem = new ProductItem();

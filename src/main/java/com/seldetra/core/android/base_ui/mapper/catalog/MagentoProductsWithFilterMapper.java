@@ -19,13 +19,13 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-import up.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a Retrofit catalog response into products, paging, filter groups, sort settings and
  * category banners. The response body must be non-null, since nothing guards it.
  */
-public class MagentoProductsWithFilterMapper implements Mapper<Response<MagentoProductsWithFilterDTO>, MagentoProductsWithFilters> {
+public class MagentoProductsWithFilterMapper implements Function<Response<MagentoProductsWithFilterDTO>, MagentoProductsWithFilters> {
 
     @Override
     public MagentoProductsWithFilters apply(Response<MagentoProductsWithFilterDTO> source) {

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-import up.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Same mapping as MagentoProductsWithFilterMapper except that category banners are not copied, so
  * the products object gets no banner list here. The response body must be non-null.
  */
-public class MagentoSubProductWithFilterMapper implements Mapper<Response<MagentoProductsWithFilterDTO>, MagentoProductsWithFilters> {
+public class MagentoSubProductWithFilterMapper implements Function<Response<MagentoProductsWithFilterDTO>, MagentoProductsWithFilters> {
 
     @Override
     public MagentoProductsWithFilters apply(Response<MagentoProductsWithFilterDTO> source) {
