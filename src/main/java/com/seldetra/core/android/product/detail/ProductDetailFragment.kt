@@ -2,7 +2,7 @@ package com.seldetra.core.android.product.detail
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
-import app.bundle.ArgsBundleFactory
+import androidx.core.os.bundleOf
 import com.seldetra.core.android.base_ui.adapter.BaseProductPageAdapter
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ReleaseTimerListener
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
@@ -49,7 +49,9 @@ import tint.getColorStateList
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldetra.core.android.common.network.model.product.BundleRenderType
-import com.seldetra.core.android.raffle.model.RaffleItem
+import com.seldetra.core.android.raffle.model.RaffleEnrolled
+import com.seldetra.core.android.product.repo.model.WishListShort
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
@@ -84,6 +86,7 @@ import com.seldetra.core.android.base_ui.model.product.ProductAddState
 import android.graphics.Color
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.google.firebase.messaging.FirebaseMessaging
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -353,7 +356,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
          */
         fun detailForSku(sku: String?): ProductDetailFragment {
             return ProductDetailFragment().also {
-                it.arguments = ArgsBundleFactory.create(ARG_SKU, sku)
+                it.arguments = bundleOf(ARG_SKU to sku)
             }
         }
 
@@ -372,7 +375,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
 
         fun onEnrolledRaffleListChanged(
             fragment: ProductDetailFragment,
-            enrolledRaffleList: List<RaffleItem>,
+            enrolledRaffleList: List<RaffleEnrolled>,
         ) {
             val currentProduct = fragment.viewModel.currentProduct
             // The "---" fallback is what gets compared with entry codes when the product or its
@@ -515,7 +518,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             // also becomes the customer photos.
             fragment.viewModel.currentProduct!!.reviewsModelView =
                 ReviewsModelView(reviewsModelView, product)
-            fragment.viewModel.currentProduct!!.customerPhotos = reviewsModelView.reviewsList
+            fragment.viewModel.currentProduct!!.setCustomerPhotos(reviewsModelView.reviewsList)
             fragment.baseProductPageAdapter!!.updateProductModel(fragment.viewModel.currentProduct)
         }
 
@@ -908,7 +911,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         // nothing from an earlier state carries over. The blocks below may override these.
         binding?.btnAddToCardPopUp?.setOnClickListener(ProductClickListener2(1))
         binding?.btnAddToCardPopUp?.backgroundTintList =
-            getColorStateList(R.color.colorAccent, requireContext())
+            ContextCompat.getColorStateList(requireContext(), R.color.colorAccent)
 
         // Runs after the state mapping so that inStock == false hides every button whatever the
         // raffle state. A null inStock does not trigger this. The waiting-message flag is left as
@@ -937,11 +940,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
                 )
             }
             binding?.btnAddToCardPopUp?.setOnClickListener {
-                binding?.btnAddToCardPopUp?.confirmButtonAnalytics {
-                    sendEventProductLotApplyConfirm(confirmText.element)
-                    goToLot()
-                }
-
+                onRaffleOnlineClicked(this, confirmText, it)
             }
         }
 
@@ -951,12 +950,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             val title = UserStore.getProductRequestButtonTitle()
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
             binding?.btnAddToCardPopUp?.text = title
-            binding?.btnAddToCardPopUp?.setOnClickListener { _ ->
-                binding?.btnAddToCardPopUp?.customBadgeAnalytics {
-                    sendEventInStockBtnTap("draw_btn")
-                    navigateDrawProduct()
-                }
-            }
+            binding?.btnAddToCardPopUp?.setOnClickListener { onRaffleCheckClicked(this, it) }
         }
 
         // Joined and closed use mutually exclusive lot values, so at most one of them sets the
@@ -966,7 +960,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             binding?.btnAddToCardPopUp?.text = title
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
             binding?.btnAddToCardPopUp?.backgroundTintList =
-                getColorStateList(R.color.gray33, requireContext())
+                ContextCompat.getColorStateList(requireContext(), R.color.gray33)
         }
 
 
@@ -975,7 +969,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             binding?.btnAddToCardPopUp?.text = title
             binding?.btnAddToCardPopUp?.visibility = View.VISIBLE
             binding?.btnAddToCardPopUp?.backgroundTintList =
-                getColorStateList(R.color.gray33, requireContext())
+                ContextCompat.getColorStateList(requireContext(), R.color.gray33)
 
         }
 
@@ -1366,6 +1360,40 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         viewModel.preEstimateSubtotal(viewModel.currentProduct, viewModel.selectedSize, relatedProducts)
     }
 
+    private fun loadCMSBLocks() {
+        val cmsBlocks = (activity as BaseActivity).remoteConfig?.data?.cmsBlocks
+        cmsBlocks?.firstOrNull { it.screenId == "product_details" && it.isEnabled == true }?.blockId?.let { viewModel.loadTopCmsBlock(it) }
+        cmsBlocks?.firstOrNull { it.screenId == "sunbit_product" && it.isEnabled == true }?.blockId?.let { viewModel.loadSunbitCmsBlock(it) }
+    }
+
+    // Google Pay is not offered for drawing and online raffle products.
+    private fun isReadyToGooglePayFlow(readyToPay: Boolean) {
+        val type = viewModel.currentProduct?.productViewType
+        viewModel.onSetAddToCardReady(true)
+        viewModel.onSetGooglePayReady(readyToPay && type != ProductViewType.DRAWING && type != ProductViewType.ONLINE)
+        updatePaymentButton()
+    }
+
+    // Registering needs a size. Without one, the user is sent to pick a size first.
+    private fun registerOnlineProduct() {
+        viewModel.selectedSize?.let { requestOnlineProduct(it) } ?: updateProductSizeForOnlineProducts()
+    }
+
+    // Registers the push token for the online raffle, then shows the confirmation screen.
+    private fun requestOnlineProduct(selectedSize: ProductSize) {
+        val product = viewModel.currentProduct ?: return
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                viewModel.registerOnlineProduct(
+                    product.productRaffleOptions?.code ?: "", selectedSize.sizeLabel ?: "",
+                    (activity as BaseMainActivity).uid ?: "", task.result!!, product, selectedSize.sku ?: product.sku ?: ""
+                )
+                val message = UserStore.getProductDrawConfirmBody().replace("{product_name}", product.name).replace("{new_line}", "\n")
+                (activity as BaseActivity).navigation.openRaffleOnlineConfirmation(activity as BaseMainActivity, message)
+            }
+        }
+    }
+
     /**
      * Signed-in users register straight away. Otherwise a pending online request is flagged before
      * the login screen opens.
@@ -1443,72 +1471,50 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         binding?.btnAddToCardPopUp?.text = "ADD TO CART"
         viewModel.loadMagentoProductDetail(sku ?: "", false)
 
-        binding?.swipe?.setOnRefreshListener(ProductDetailFragmentCallbacks(this));
+        binding?.swipe?.setOnRefreshListener { onRefreshRequested(this) }
 
         // Observers bound to viewLifecycleOwner stop with the view, so a new view registers fresh
         // ones instead of stacking on old ones.
-        viewModel.reviewsLIveData?.observe(
-            viewLifecycleOwner,
-            ProductDetailFragmentInvoker(this, 9)
-        )
-        binding?.btnAddToCardPopUp?.setOnClickListener(ProductDetailFragmentClickListener(this, 1))
-
-        viewModel.relatedProductLiveData.observe(
-            viewLifecycleOwner,
-            ProductDetailFragmentInvoker(this, 10)
-        )
-
-        viewModel.recommendProductsLiveData?.observe(
-            viewLifecycleOwner,
-            ProductDetailFragmentInvoker(this, 11)
-        )
-
-        viewModel.preEstimatedSubtotal?.observe(
-            viewLifecycleOwner,
-            ProductDetailFragmentObserver(this, 0)
-        )
-        viewModel.bundleOptionsSubtotal?.observe(
-            viewLifecycleOwner,
-            ProductDetailFragmentObserver(this, 1)
-        )
-
-        viewModel.onlineProductRegistered?.observe(
-            viewLifecycleOwner,
-            ProductDetailFragmentInvoker(this, 12)
-        )
-
-        observe(
-            viewModel.raffleEnrolledList,
-            ProductDetailFragmentInvoker(this, 13)
-        )
-
-        viewModel.salesTokenLiveData?.observe(
-            viewLifecycleOwner,
-            ProductDetailFragmentInvoker(this, 14)
-        )
-
-        viewModel.wishListShortLiveData?.observe(
-            viewLifecycleOwner,
-            ProductDetailFragmentInvoker(this, 0)
-        )
-
-
-        observe(viewModel.notifyProduct, ProductDetailFragmentInvoker(this, 1))
-
-        observe(viewModel.blockTopListItem, ProductDetailFragmentInvoker(this, 2))
-
-        observe(viewModel.blockSunbitListItem, ProductDetailFragmentInvoker(this, 3))
-
-        observe(viewModel.needRecoveryCart, ProductDetailFragmentInvoker(this, 4))
-
-        observe(viewModel.readyToGooglePay, ProductDetailFragmentInvoker(this, 5))
-
-        observe(viewModel.isLoading, ProductDetailFragmentInvoker(this, 6))
-
-        observe(viewModel.productItemLiveData, ProductDetailFragmentInvoker(this, 7))
-
-
-        observe(viewModel.updatedWishlistProduct, ProductDetailFragmentInvoker(this, 8))
+        observe(viewModel.reviewsLIveData) { it?.let { reviews -> onReviewsLoaded(this, reviews) } }
+        binding?.btnAddToCardPopUp?.setOnClickListener { onFastCartClicked(this, it) }
+        observe(viewModel.relatedProductLiveData) { onRelatedProductsRendered(this, it) }
+        @Suppress("UNCHECKED_CAST")
+        observe(viewModel.recommendProductsLiveData) { onRelatedProductsLoaded(this, it as List<ProductItem>?) }
+        observe(viewModel.preEstimatedSubtotal) { onSubtotalChanged(this, it) }
+        observe(viewModel.bundleOptionsSubtotal) { onBundleTotalChanged(this, it) }
+        observe(viewModel.onlineProductRegistered) { onRaffleEnrollmentChanged(this, it == true) }
+        observe(viewModel.raffleEnrolledList) { onEnrolledRaffleListChanged(this, it.orEmpty()) }
+        @Suppress("UNCHECKED_CAST")
+        observe(viewModel.salesTokenLiveData) { onSalesTokensLoaded(this, it as List<SalesToken>?) }
+        observe(viewModel.wishListShortLiveData) { list ->
+            @Suppress("UNCHECKED_CAST")
+            val inList = (list as? List<WishListShort>)?.any { it.sku == viewModel.currentProduct?.sku } == true
+            viewModel.currentProduct?.inWishList = inList
+            showWishListStatus(inList, binding?.sstoolbar)
+        }
+        observe(viewModel.notifyProduct) { list ->
+            viewModel.currentProduct?.inNotifyStatus = list.orEmpty().any { it.sku == viewModel.currentProduct?.sku }
+            baseProductPageAdapter?.updateProductModel(viewModel.currentProduct)
+        }
+        @Suppress("UNCHECKED_CAST")
+        observe(viewModel.blockTopListItem) {
+            viewModel.currentProduct?.cmsTopItem = it as? List<CMSBlockListItem>
+            baseProductPageAdapter?.updateProductModel(viewModel.currentProduct)
+        }
+        @Suppress("UNCHECKED_CAST")
+        observe(viewModel.blockSunbitListItem) {
+            viewModel.currentProduct?.cmsSunbitItem = it as? List<CMSBlockListItem>
+            baseProductPageAdapter?.updateProductModel(viewModel.currentProduct)
+        }
+        observe(viewModel.needRecoveryCart) { viewModel.recoveryCart() }
+        observe(viewModel.readyToGooglePay) {
+            viewModel.onSetIsFastCheckout(true)
+            UserStore.setFastCartStatus(1)
+            addToCart()
+        }
+        observe(viewModel.isLoading()) { if (it == true) showLoading() else hideLoading() }
+        observe(viewModel.productItemLiveData) { it?.let(::showProductDetail) }
+        observe(viewModel.updatedWishlistProduct) { viewModel.loadSavedWishListShort() }
 
         if (sku != null) {
             (activity as BaseMainActivity).addViewedProduct(sku)
@@ -1702,7 +1708,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         )
         // Requires a live binding, so this runs only while the view exists.
         binding!!.sstoolbar.setupOptionMenu(
-            toolbarMenuResId,
+            getToolbarMenuResId(),
             toolbarClickListener
         )
         val wishList = viewModel.currentProduct
@@ -2134,7 +2140,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         snackBarView.isClickable = true
         // A tap anywhere on the snackbar opens the cart.
         snackBarView.setOnClickListener {
-            (activity as BaseActivity).goToCartFragment()
+            (activity as BaseActivity).navigation.openCartMainFragment(activity as BaseActivity)
         }
         val textView: TextView =
             snackBarView.findViewById(com.google.android.material.R.id.snackbar_text)
@@ -2166,8 +2172,8 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         toolbar.changeWishListButton(
             isWishList,
             R.id.action_wishlist,
-            uiConfig.getWishListIconRed(),
-            uiConfig.getWishListIconWhite()
+            uiConfig.wishListIconRed,
+            uiConfig.wishListIconWhite
         )
     }
 
@@ -2222,7 +2228,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
                 R.color.colorAccent
             )
             btnAddToCardPopUp?.setOnClickListener {
-                (activity as BaseActivity).showWaitingDialog()
+                showLoading()
                 // The size SKU is preferred over the variant SKU, and null is passed when neither
                 // is chosen.
                 viewModel.addToMineCart(
