@@ -18,7 +18,6 @@ import com.hwangjr.rxbus.thread.EventThread
 import com.seldetra.core.android.R
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.base_ui.activity.BaseActivity
-import com.seldetra.core.android.base_ui.activity.BaseMainActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.base_ui.event.EventGiftCartUpdateTotal
 import com.seldetra.core.android.base_ui.event.EventSelectStoreForPickUp
@@ -377,7 +376,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
     private fun startAndroidPayCheckout() {
         if (viewModel.braintreeReady) {
             val googlePayClient: GooglePayClient? =
-                (requireActivity() as BaseMainActivity).getGooglePayClient()
+                (requireActivity() as BaseActivity).googlePayClient
 
             if (googlePayClient == null) {
                 return

@@ -2191,7 +2191,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         if (viewModel.currentProduct?.relatedRender?.renderType == BundleRenderType.RELATED ||
             viewModel.currentProduct?.productViewType != ProductViewType.RELATED
         ) {
-            (activity as BaseMainActivity).getGooglePayClient().isReadyToPay(
+            (activity as BaseMainActivity).googlePayClient.isReadyToPay(
                 activity as BaseMainActivity
             ) { readinessResult ->
                 isReadyToGooglePayFlow(readinessResult is GooglePayReadinessResult.ReadyToPay)

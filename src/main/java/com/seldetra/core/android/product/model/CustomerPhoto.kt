@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.seldetra.core.android.common.network.model.turnto.ReviewsResponse
 import com.seldetra.core.android.reviews.model.ReviewsModelView
+import kotlinx.parcelize.parcelableCreator
 
 data class CustomerPhoto(
   val review: ReviewsModelView.ReviewsModelItem,
@@ -23,8 +24,8 @@ data class CustomerPhoto(
 
   class Creator : Parcelable.Creator<CustomerPhoto> {
     override fun createFromParcel(source: Parcel) = CustomerPhoto(
-      ReviewsModelView.ReviewsModelItem.CREATOR.createFromParcel(source),
-      ReviewsResponse.Photo.CREATOR.createFromParcel(source)
+      parcelableCreator<ReviewsModelView.ReviewsModelItem>().createFromParcel(source),
+      parcelableCreator<ReviewsResponse.Photo>().createFromParcel(source)
     )
 
     override fun newArray(size: Int): Array<CustomerPhoto?> {

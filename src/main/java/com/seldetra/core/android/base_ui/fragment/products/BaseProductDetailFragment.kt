@@ -1028,7 +1028,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 uiConfig,
                 productLabels,
             )
-        val linearLayoutManager = LinearLayoutManagerWrapContent(view, LinearLayoutManager.VERTICAL, false)
+        val linearLayoutManager = LinearLayoutManagerWrapContent(view!!, LinearLayoutManager.VERTICAL, false)
         // The caller must pass a non-null RecyclerView, or this throws.
         val itemAnimator = view!!.itemAnimator
         if (itemAnimator is SimpleItemAnimator) {
@@ -1815,7 +1815,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         observe(baseProductDetailViewModel.blockSunbitListItem) { onInitViewCmsSunbit(it as List<CMSBlockListItem>) }
         observe(baseProductDetailViewModel.needRecoveryCart) { onInitViewRecoveryCart(it ?: 0) }
         observe(baseProductDetailViewModel.readyToGooglePay) { onInitViewFastCheckout(it ?: 0) }
-        observe(baseProductDetailViewModel.isLoading) { onInitViewLoading(it == true) }
+        observe(baseProductDetailViewModel.isLoading()) { onInitViewLoading(it == true) }
         // The product is recorded as viewed only when a sku was passed in the arguments.
         sku?.let {
             (getActivity() as BaseMainActivity).addViewedProduct(it)
@@ -2501,7 +2501,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 addToCardReady = true
                 updatePaymentButton()
             } else {
-                val cs = (activity as BaseMainActivity).getGooglePayClient()
+                val cs = (activity as BaseMainActivity).googlePayClient
                 cs.isReadyToPay(activity as BaseMainActivity, ::onGooglePayReadinessResult)
             }
         } else {

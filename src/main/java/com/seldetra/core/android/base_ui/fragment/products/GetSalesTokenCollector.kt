@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only success hands the token list to _salesTokenLiveData. Every other result after loading only
  * clears _isLoading.
  */
-class GetSalesTokenCollector(private val viewModel: BaseProductDetailViewModel) : FlowCollector<BaseResult<List<SalesToken>>> {
-    override suspend fun emit(value: BaseResult<List<SalesToken>>) {
+class GetSalesTokenCollector(private val viewModel: BaseProductDetailViewModel) : FlowCollector<BaseResult<List<SalesToken>?>> {
+    override suspend fun emit(value: BaseResult<List<SalesToken>?>) {
         when (value) {
             is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {

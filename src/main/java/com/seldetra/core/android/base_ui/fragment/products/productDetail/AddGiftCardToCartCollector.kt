@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Tracks only the loading flag for a gift-card add-to-cart request. The added ProductItem is never
  * read, and no state reports success or failure beyond clearing the flag.
  */
-class AddGiftCardToCartCollector<T>(
+class AddGiftCardToCartCollector(
     private val viewModel: ProductDetailViewModelDeprecated
 ) : FlowCollector<BaseResult<ProductItem>> {
     override suspend fun emit(value: BaseResult<ProductItem>) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Tracks only the loading flag for a gift-card fast-cart request. The returned CartTotal is never
  * read, and errors are not surfaced beyond clearing the flag.
  */
-class AddGiftCardToFastCartCollector<T>(
+class AddGiftCardToFastCartCollector(
     private val viewModel: ProductDetailViewModelDeprecated
 ) : FlowCollector<BaseResult<CartTotal>> {
     override suspend fun emit(value: BaseResult<CartTotal>) {

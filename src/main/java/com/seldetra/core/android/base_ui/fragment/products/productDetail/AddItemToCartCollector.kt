@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Tracks only the loading flag for an add-to-cart request. The returned ProductItem is never read,
  * and no state reports success or failure beyond clearing the flag.
  */
-class AddItemToCartCollector<T>(
+class AddItemToCartCollector(
     private val viewModel: ProductDetailViewModelDeprecated
 ) : FlowCollector<BaseResult<ProductItem>> {
     override suspend fun emit(value: BaseResult<ProductItem>) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Tracks only the loading flag for a fast-cart add. The returned CartTotal is never read, and
  * errors are not surfaced beyond clearing the flag.
  */
-class AddItemToFastCartCollector<T>(
+class AddItemToFastCartCollector(
     private val viewModel: ProductDetailViewModelDeprecated
 ) : FlowCollector<BaseResult<CartTotal>> {
     override suspend fun emit(value: BaseResult<CartTotal>) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The returned Boolean is never read. Only the loading flag and, on RequireAuthorization, the
  * sign-in prompt are driven.
  */
-class AddToWishListCollector<T>(
+class AddToWishListCollector(
     private val viewModel: ProductDetailViewModelDeprecated
 ) : FlowCollector<BaseResult<Boolean>> {
     override suspend fun emit(value: BaseResult<Boolean>) {

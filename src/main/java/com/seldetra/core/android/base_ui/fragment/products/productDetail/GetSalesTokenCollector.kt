@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The out projection lets this collector accept a BaseResult carrying any List of SalesToken, not
  * only the exact List type.
  */
-class GetSalesTokenCollector<T>(private val viewModel: ProductDetailViewModelDeprecated) :
+class GetSalesTokenCollector(private val viewModel: ProductDetailViewModelDeprecated) :
     FlowCollector<BaseResult<out List<SalesToken>>> {
     override suspend fun emit(value: BaseResult<out List<SalesToken>>) {
         when (value) {

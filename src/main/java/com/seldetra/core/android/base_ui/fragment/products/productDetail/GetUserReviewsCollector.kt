@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Converts the raw ReviewsResponse into the view model shape before publishing. Failure states
  * only clear the loading flag.
  */
-class GetUserReviewsCollector<T>(private val viewModel: ProductDetailViewModelDeprecated) :
+class GetUserReviewsCollector(private val viewModel: ProductDetailViewModelDeprecated) :
     FlowCollector<BaseResult<ReviewsResponse>> {
     override suspend fun emit(value: BaseResult<ReviewsResponse>) {
         when (value) {

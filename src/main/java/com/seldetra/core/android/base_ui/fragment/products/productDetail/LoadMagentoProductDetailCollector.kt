@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * isRefresh only decides whether Loading also raises _isPageRefresh. Every terminal state lowers
  * both flags regardless of isRefresh.
  */
-class LoadMagentoProductDetailCollector<T>(
+class LoadMagentoProductDetailCollector(
     private val viewModel: ProductDetailViewModelDeprecated,
     private val isRefresh: Boolean
 ) : FlowCollector<BaseResult<ProductItem>> {

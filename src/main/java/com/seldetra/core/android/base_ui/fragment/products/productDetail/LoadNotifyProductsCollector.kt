@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only Success does anything. Loading does not touch _isLoading, and errors are dropped silently,
  * leaving the previous notify list in place.
  */
-class LoadNotifyProductsCollector<T>(
+class LoadNotifyProductsCollector(
     private val viewModel: ProductDetailViewModelDeprecated
 ) : FlowCollector<BaseResult<List<NotifyProduct>>> {
     override suspend fun emit(value: BaseResult<List<NotifyProduct>>) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * On Success, the Boolean from the request is passed straight to _onlineProductRegistered. Failure
  * states only clear the loading flag and publish nothing.
  */
-class LoadOnlineProductRequestsCollector<T>(private val viewModel: ProductDetailViewModelDeprecated) :
+class LoadOnlineProductRequestsCollector(private val viewModel: ProductDetailViewModelDeprecated) :
     FlowCollector<BaseResult<Boolean>> {
     override suspend fun emit(value: BaseResult<Boolean>) {
         when (value) {

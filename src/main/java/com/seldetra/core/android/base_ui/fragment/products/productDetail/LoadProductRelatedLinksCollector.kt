@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Related products are published only on Success, after the loading flag is cleared. Failure
  * states clear the flag but keep the previous list.
  */
-class LoadProductRelatedLinksCollector<T>(private val viewModel: ProductDetailViewModelDeprecated) :
+class LoadProductRelatedLinksCollector(private val viewModel: ProductDetailViewModelDeprecated) :
     FlowCollector<BaseResult<List<ProductItem>>> {
     override suspend fun emit(value: BaseResult<List<ProductItem>>) {
         when (value) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Loading is not shown for this request, yet Success passes false to _isLoading. Error and auth
  * states are ignored and publish nothing.
  */
-class LoadRecommendProductCollector<T>(
+class LoadRecommendProductCollector(
     private val viewModel: ProductDetailViewModelDeprecated
 ) : FlowCollector<BaseResult<List<SPRecommendResponseItem>>> {
     override suspend fun emit(value: BaseResult<List<SPRecommendResponseItem>>) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects a plain list rather than a BaseResult, so there is no loading or error handling. Every
  * emission is forwarded, including empty lists.
  */
-class LoadSavedWishListShortCollector<T>(
+class LoadSavedWishListShortCollector(
     private val viewModel: ProductDetailViewModelDeprecated
 ) : FlowCollector<List<WishListShort>> {
     override suspend fun emit(value: List<WishListShort>) {

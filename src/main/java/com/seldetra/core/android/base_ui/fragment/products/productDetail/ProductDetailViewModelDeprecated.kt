@@ -44,21 +44,21 @@ class ProductDetailViewModelDeprecated(
     private val productConfig: ProductConfig, private val uiConfig: UIConfig
 ) : CoroutinesViewModel() {
 
-    private val _isPageRefresh: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val _productItemLiveData: MutableLiveData<AsyncResource?> = MutableLiveData()
-    private val _cartTotalLiveData: MutableLiveData<AsyncResource?> = MutableLiveData()
-    private val _currentProductLiveData: MutableLiveData<AsyncResource?> = MutableLiveData()
-    private val _relatedProductsLiveData: MutableLiveData<AsyncResource?> = MutableLiveData()
-    private val _recommendProductsLiveData: MutableLiveData<AsyncResource?> = MutableLiveData()
-    private val _reviewsLiveData: MutableLiveData<ReviewsModelView> = MutableLiveData(ReviewsModelView())
-    private val _preEstimatedSubtotal: MutableLiveData<String> = MutableLiveData()
-    private val _bundleOptionsSubtotal: MutableLiveData<String?> = MutableLiveData()
-    private val _onlineProductRegistered: MutableLiveData<AsyncResource?> = MutableLiveData()
-    private val _salesTokenLiveData: MutableLiveData<AsyncResource?> = MutableLiveData()
-    private val _wishListShortLiveData: MutableLiveData<AsyncResource?> = MutableLiveData()
-    private val _notifyProducts: MutableLiveData<AsyncResource?> = MutableLiveData()
+    internal val _isPageRefresh: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val _productItemLiveData: MutableLiveData<Any?> = MutableLiveData()
+    internal val _cartTotalLiveData: MutableLiveData<Any?> = MutableLiveData()
+    internal val _currentProductLiveData: MutableLiveData<Any?> = MutableLiveData()
+    internal val _relatedProductsLiveData: MutableLiveData<Any?> = MutableLiveData()
+    internal val _recommendProductsLiveData: MutableLiveData<Any?> = MutableLiveData()
+    internal val _reviewsLiveData: MutableLiveData<ReviewsModelView> = MutableLiveData(ReviewsModelView())
+    internal val _preEstimatedSubtotal: MutableLiveData<String> = MutableLiveData()
+    internal val _bundleOptionsSubtotal: MutableLiveData<String?> = MutableLiveData()
+    internal val _onlineProductRegistered: MutableLiveData<Any?> = MutableLiveData()
+    internal val _salesTokenLiveData: MutableLiveData<Any?> = MutableLiveData()
+    internal val _wishListShortLiveData: MutableLiveData<Any?> = MutableLiveData()
+    internal val _notifyProducts: MutableLiveData<Any?> = MutableLiveData()
 
-    private val _relatedProductMVS: MutableLiveData<List<RelatedProductMV>?> = MutableLiveData(null)
+    internal val _relatedProductMVS: MutableLiveData<List<RelatedProductMV>?> = MutableLiveData(null)
     /**
      * Plain percentage with no rounding. For example, 100 and 10 give 10.0.
      */
@@ -73,23 +73,23 @@ class ProductDetailViewModelDeprecated(
     }
 
     val isPageRefresh: LiveData<Boolean> get() = _isPageRefresh
-    val productItemLiveData: LiveData<AsyncResource?> get() = _productItemLiveData
-    val cartTotalLiveData: LiveData<AsyncResource?> get() = _cartTotalLiveData
-    val currentProductLiveData: LiveData<AsyncResource?> get() = _currentProductLiveData
-    val relatedProductLiveData: LiveData<AsyncResource?> get() = _relatedProductsLiveData
-    val recommendProductsLiveData: LiveData<AsyncResource?> get() = _recommendProductsLiveData
+    val productItemLiveData: LiveData<Any?> get() = _productItemLiveData
+    val cartTotalLiveData: LiveData<Any?> get() = _cartTotalLiveData
+    val currentProductLiveData: LiveData<Any?> get() = _currentProductLiveData
+    val relatedProductLiveData: LiveData<Any?> get() = _relatedProductsLiveData
+    val recommendProductsLiveData: LiveData<Any?> get() = _recommendProductsLiveData
     val reviewsLIveData: LiveData<ReviewsModelView> get() = _reviewsLiveData
     val relatedProductMVS: LiveData<List<RelatedProductMV>?> get() = _relatedProductMVS
     val preEstimatedSubtotal: LiveData<String>
         get() = _preEstimatedSubtotal
     val bundleOptionsSubtotal: LiveData<String?>
         get() = _bundleOptionsSubtotal
-    val onlineProductRegistered: LiveData<AsyncResource?> get() = _onlineProductRegistered
-    val salesTokenLiveData: LiveData<AsyncResource?>
+    val onlineProductRegistered: LiveData<Any?> get() = _onlineProductRegistered
+    val salesTokenLiveData: LiveData<Any?>
         get() = _salesTokenLiveData
-    val wishListShortLiveData: LiveData<AsyncResource?>
+    val wishListShortLiveData: LiveData<Any?>
         get() = _wishListShortLiveData
-    val notifyProduct: LiveData<AsyncResource?> get() = _notifyProducts
+    val notifyProduct: LiveData<Any?> get() = _notifyProducts
     /**
      * A null list is ignored, and the previous value stays.
      */
@@ -232,7 +232,7 @@ class ProductDetailViewModelDeprecated(
     fun loadProductRelatedLinks(productSku: String) {
         _isLoading.value = true
         viewModelScope.launch {
-            productRepository.getRelatedProducts(productSku).collect(ProductRelatedLinksCollector(this@ProductDetailViewModelDeprecated))
+            productRepository.getRelatedProducts(productSku).collect(LoadProductRelatedLinksCollector(this@ProductDetailViewModelDeprecated))
         }
     }
 
@@ -242,7 +242,7 @@ class ProductDetailViewModelDeprecated(
         viewModelScope.launch {
             // The !! throws a NullPointerException here, before anything is launched, if encodeSku
             // returns null.
-            productRepository.loadProductDetail(encodedSku!!).collect(MagentoProductDetailCollector(this@ProductDetailViewModelDeprecated, isRefresh))
+            productRepository.loadProductDetail(encodedSku!!).collect(LoadMagentoProductDetailCollector(this@ProductDetailViewModelDeprecated, isRefresh))
         }
     }
 
@@ -278,7 +278,7 @@ class ProductDetailViewModelDeprecated(
         viewModelScope.launch {
             // The update goes through the same repository call as add. Only the update parameters
             // and the collector tell the two apart.
-            productRepository.addItemToCart(param!!).collect(UpdateItemInCartCollector(this@ProductDetailViewModelDeprecated))
+            productRepository.addItemToCart(param!!).collect(ProductDetailViewModelDeprecatedUpdateItemInCartCollector(this@ProductDetailViewModelDeprecated))
         }
     }
 
@@ -326,14 +326,14 @@ class ProductDetailViewModelDeprecated(
         _isLoading.value = true
         viewModelScope.launch {
             productRepository.recoveryFastShoppingCart()
-                .collect(RecoveryCartCollector(this@ProductDetailViewModelDeprecated))
+                .collect(ProductDetailViewModelDeprecatedRecoveryCartCollector(this@ProductDetailViewModelDeprecated))
         }
     }
 
     fun loadRecommendProduct(productSku: String) {
         // No loading flag is set for this request, unlike the cart and detail loads.
         viewModelScope.launch {
-            searchSpringRepository.loadRecommend(productSku).collect(RecommendProductCollector(this@ProductDetailViewModelDeprecated))
+            searchSpringRepository.loadRecommend(productSku).collect(LoadRecommendProductCollector(this@ProductDetailViewModelDeprecated))
         }
     }
 
@@ -345,27 +345,27 @@ class ProductDetailViewModelDeprecated(
 
     fun removeFromWishList(sku: String) {
         viewModelScope.launch {
-            wishListRepository.removeFromWishList(sku).collect(RemoveFromWishListCollector(this@ProductDetailViewModelDeprecated))
+            wishListRepository.removeFromWishList(sku).collect(ProductDetailViewModelDeprecatedRemoveFromWishListCollector(this@ProductDetailViewModelDeprecated))
         }
     }
 
     fun getUserReviews(sku: String) {
         _isLoading.value = true
         viewModelScope.launch {
-            reviewsRepository.fetchReviewsList(sku).collect(UserReviewsCollector(this@ProductDetailViewModelDeprecated))
+            reviewsRepository.fetchReviewsList(sku).collect(GetUserReviewsCollector(this@ProductDetailViewModelDeprecated))
         }
     }
 
     fun getSalesToken() {
         viewModelScope.launch {
-            notificationRepository.loadSalesTokens().collect(SalesTokenCollector(this@ProductDetailViewModelDeprecated))
+            notificationRepository.loadSalesTokens().collect(GetSalesTokenCollector(this@ProductDetailViewModelDeprecated))
         }
     }
 
     fun loadOnlineProductRequests(productSize: List<ProductSize>, productSku: String) {
         viewModelScope.launch {
             raffleRepository.getOnlineProductRequest(productSize, productSku).collect(
-                OnlineProductRequestCollector(
+                LoadOnlineProductRequestsCollector(
                     this@ProductDetailViewModelDeprecated
                 )
             )
@@ -390,18 +390,18 @@ class ProductDetailViewModelDeprecated(
                 token,
                 productItem,
                 sizeSku
-            ).collect(RegisterOnlineProductCollector(this@ProductDetailViewModelDeprecated))
+            ).collect(ProductDetailViewModelDeprecatedRegisterOnlineProductCollector(this@ProductDetailViewModelDeprecated))
         }
     }
     fun loadSavedWishListShort() {
         viewModelScope.launch {
-            wishListRepository.loadSavedWishListShortListAsFlow().collect(SavedWishListShortCollector(this@ProductDetailViewModelDeprecated))
+            wishListRepository.loadSavedWishListShortListAsFlow().collect(LoadSavedWishListShortCollector(this@ProductDetailViewModelDeprecated))
         }
     }
 
     fun loadNotifyProducts(notifyProduct: NotifyProduct?) {
         viewModelScope.launch {
-            productRepository.loadNotifyProducts(notifyProduct).collect(NotifyProductsCollector(this@ProductDetailViewModelDeprecated))
+            productRepository.loadNotifyProducts(notifyProduct).collect(LoadNotifyProductsCollector(this@ProductDetailViewModelDeprecated))
         }
     }
 }
