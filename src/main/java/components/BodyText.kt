@@ -21,7 +21,7 @@ fun BodyText(
     textAlign: TextAlign = TextAlign.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
 ) {
-    Text(text, modifier, color, fontSize, fontFamily = appFontFamily, textAlign = textAlign, lineHeight = lineHeight)
+    Text(text, modifier, color, fontSize = fontSize, fontFamily = appFontFamily, textAlign = textAlign, lineHeight = lineHeight)
 }
 
 /** Bold heading text in the app font. */
@@ -33,14 +33,14 @@ fun HeadingText(
     color: Color = Color.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
 ) {
-    Text(text, modifier, color, fontSize, fontWeight = FontWeight.Bold, fontFamily = appFontFamily, lineHeight = lineHeight)
+    Text(text, modifier, color, fontSize = fontSize, fontWeight = FontWeight.Bold, fontFamily = appFontFamily, lineHeight = lineHeight)
 }
 
 /** A price ("$" + amount); strikeThrough 1 draws it crossed out (an old price). */
 @Composable
 fun PriceText(modifier: Modifier?, price: String, fontSize: TextUnit, color: Color, strikeThrough: Int, lineHeight: TextUnit) {
     Text(
-        "$$price", modifier ?: Modifier, color, fontSize, fontWeight = FontWeight.Bold, fontFamily = appFontFamily,
+        "$$price", modifier ?: Modifier, color, fontSize = fontSize, fontWeight = FontWeight.Bold, fontFamily = appFontFamily,
         textDecoration = if (strikeThrough == 1) TextDecoration.LineThrough else null, lineHeight = lineHeight
     )
 }

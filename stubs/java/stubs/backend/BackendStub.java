@@ -155,6 +155,18 @@ public final class BackendStub {
             if (obj(r.obj(), "cartItem") != null) obj(r.obj(), "cartItem").addProperty("item_id", r.pi(n + 1));
             return st.addItem(cart(r, n), r.obj());
         });
+        on("POST", pre + "/fastcart/create", r -> { // buy now: the cart holds just this item until recovery
+            Cart c = cart(r, n);
+            if (c.saved == null) c.saved = new ArrayList<>(c.items);
+            c.items.clear();
+            try { st.addItem(c, r.obj()); } catch (RuntimeException e) { c.items.addAll(c.saved); c.saved = null; throw e; }
+            return st.totals(c);
+        });
+        on("PUT", pre + "/fastcart/recovery", r -> {
+            Cart c = cart(r, n);
+            if (c.saved != null) { c.items.clear(); c.items.addAll(c.saved); c.saved = null; }
+            return st.totals(c);
+        });
         on("DELETE", ext + "/items/{item}", r -> { Cart c = cart(r, n); c.items.remove(st.item(c, r.pi(n + 1))); return st.totals(c); });
         on("PUT", pre + "/coupons/{code}", r -> { st.coupon(cart(r, n), r.p[n + 1]); return true; });
         on("DELETE", pre + "/coupons", r -> { cart(r, n).coupon = null; return true; });

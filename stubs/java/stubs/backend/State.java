@@ -32,6 +32,7 @@ final class State {
         JsonObject ship, bill;
         boolean active = true;
         final List<Item> items = new ArrayList<>();
+        List<Item> saved; // the cart's lines while a buy-now (fast) cart stands in for it
     }
 
     static final class Item {
@@ -525,7 +526,7 @@ final class State {
                 "subtotal_with_discount", r2(sub - disc), "shipping_amount", ship, "base_shipping_amount", ship, "shipping_discount_amount", 0.0, "tax_amount", tax,
                 "base_tax_amount", tax, "subtotal_incl_tax", r2(sub + tax), "shipping_incl_tax", ship, "base_currency_code", "USD", "quote_currency_code", "USD",
                 "coupon_code", c.coupon, "items_qty", qty(c), "items", itemDtos(c), "customer_info", c.owner == null ? null : user(c.owner), "total_segments", seg,
-                "fast_cart", 0, "payment_allowed", true, "looped_in_status", false);
+                "fast_cart", c.saved != null ? 1 : 0, "payment_allowed", true, "looped_in_status", false);
     }
 
     /** totals-information: totals for an address and method, saving neither. */

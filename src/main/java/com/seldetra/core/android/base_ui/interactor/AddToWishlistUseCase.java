@@ -4,7 +4,7 @@ import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.networks.magento.model.wishlist.WishListResponseDTO;
 import com.seldetra.core.android.utils.UserStore;
 
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class AddToWishlistUseCase extends UseCase<WishListResponseDTO, String> {
     @Override
     public Observable<WishListResponseDTO> buildUseCaseObservable(String productId) {
         // Uses the stored token without checking for a signed-in user.
-        return this.magentoServiceOld.addProductToWishList("application/json", UserStore.getUserToken(), productId).map(new MapFunction() {
+        return this.magentoServiceOld.addProductToWishList("application/json", UserStore.getUserToken(), productId).map(new Function() {
             @Override
             public Object apply(Object o) throws Throwable {
                 return apply((Response) o);
@@ -35,7 +35,7 @@ public class AddToWishlistUseCase extends UseCase<WishListResponseDTO, String> {
                 // The body is copied as is, so the result flag is whatever the response carried.
                 wishListResponseDTO.setResult(response.body());
                 // The new item id is the path segment that is not part of the fixed endpoint path.
-                ArrayList segments = response.raw().a.a.c();
+                java.util.List segments = response.raw().request().url().pathSegments();
                 int size = segments.size();
                 // Matching is case-insensitive. If several segments remain, the last one wins; if
                 // none remain, the item id is left unset. For segments [V1, wishlist, add, 42] the

@@ -14,7 +14,7 @@ import java.util.List;
 import retrofit2.HttpException;
 
 import io.reactivex.rxjava3.core.Observable;
-import rp.q_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Scheduler;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -74,7 +74,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                             return apply((Throwable) o);
                         }
 
-                        public q_2 apply(Throwable e) throws Exception {
+                        public ObservableSource apply(Throwable e) throws Exception {
                             if (is404CartError(e)) {
                                 return resetCartAndRetry(addToCartParam);
                             } else {
@@ -104,7 +104,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                             return apply((String) o);
                         }
 
-                        public q_2 apply(String s) throws Exception {
+                        public ObservableSource apply(String s) throws Exception {
                             return buildUseCaseObservableWithRetry(addToCartParam, true);
                         }
                     });
@@ -120,7 +120,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                             return apply((String) o);
                         }
 
-                        public q_2 apply(String guestId) throws Exception {
+                        public ObservableSource apply(String guestId) throws Exception {
                             UserStore.setGuestQuoteId(guestId);
                             return buildUseCaseObservableWithRetry(addToCartParam, true);
                         }
@@ -168,7 +168,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                             return apply((ShoppingCart) o);
                         }
 
-                        public q_2 apply(ShoppingCart shoppingCart) throws Exception {
+                        public ObservableSource apply(ShoppingCart shoppingCart) throws Exception {
                             // The id is stored before the add call. Later adds then use
                             // addToCartMine even if this add fails.
                             UserStore.setCartMineId(String.valueOf(shoppingCart.getCartId()));
@@ -187,7 +187,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                             return apply((ShoppingCart) o);
                         }
 
-                        public q_2 apply(ShoppingCart shoppingCart) throws Exception {
+                        public ObservableSource apply(ShoppingCart shoppingCart) throws Exception {
                             UserStore.setCartMineId(String.valueOf(shoppingCart.getCartId()));
                             return magentoServiceOld.addItemToMineCart("application/json", UserStore.getUserToken(),
                                     CartItemParam.forSize(addToCartParam.itemId, addToCartParam.sku, String.valueOf(shoppingCart.getCartId()), addToCartParam.size, addToCartParam.qty, addToCartParam.sizeOptionItemId))
@@ -213,7 +213,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                             return apply((String) o);
                         }
 
-                        public q_2 apply(String guestId) throws Exception {
+                        public ObservableSource apply(String guestId) throws Exception {
                             UserStore.setGuestQuoteId(guestId);
                             return magentoServiceOld.addItemToGuestCart("application/json", guestId,
                                     CartItemParam.forBundle(addToCartParam.sku, guestId, addToCartParam.qty, addToCartParam.bundleAddToCartParams))
@@ -229,7 +229,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                             return apply((String) o);
                         }
 
-                        public q_2 apply(String guestId) throws Exception {
+                        public ObservableSource apply(String guestId) throws Exception {
                             UserStore.setGuestQuoteId(guestId);
                             return magentoServiceOld.addItemToGuestCart("application/json", guestId,
                                     CartItemParam.forSize(addToCartParam.itemId, addToCartParam.sku, guestId, addToCartParam.size, addToCartParam.qty, addToCartParam.sizeOptionItemId))

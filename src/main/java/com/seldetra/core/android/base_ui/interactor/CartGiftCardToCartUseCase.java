@@ -11,10 +11,10 @@ import com.seldetra.core.android.utils.UserStore;
 import retrofit2.HttpException;
 
 import io.reactivex.rxjava3.core.Observable;
-import rp.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Scheduler;
 
-import up.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 @Deprecated
 public class CartGiftCardToCartUseCase extends UseCase<ProductItem, CartGiftCardToCartUseCase.AddToCartParam> {

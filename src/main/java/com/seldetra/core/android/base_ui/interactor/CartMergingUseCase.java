@@ -9,7 +9,7 @@ import com.seldetra.core.android.utils.UserStore;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 
-import up.BiFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 public class CartMergingUseCase extends UseCase<ShoppingCart, String> {
     MagentoServiceOld magentoServiceOld;

@@ -13,7 +13,6 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.FragmentProductDetailBinding
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.SelectSizeDialog
 import javax.inject.Inject
 import com.eldarix.android.Affirm
 import com.seldetra.core.android.auth.loginActivity.LoginType
@@ -38,14 +37,12 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import android.view.View
 import com.seldetra.core.android.R
-import com.seldetra.core.android.base_ui.fragment.products.ProductClickListener2
 import com.seldetra.core.android.common.network.model.raffle.OnlineRaffleState
 import com.seldetra.core.android.networks.magento.model.product.ProductRaffleOptions
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import tint.getColorStateList
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldetra.core.android.common.network.model.product.BundleRenderType
@@ -63,8 +60,6 @@ import androidx.appcompat.app.AlertDialog
 import com.braintreepayments.api.googlepay.GooglePayReadinessResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
-import gj.b_2
-import i.h_2
 import java.io.IOException
 import java.security.GeneralSecurityException
 import android.content.Intent
@@ -207,7 +202,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         }
 
         override fun actionOpenFullScreenSlider(items: MutableList<ProductSliderItem>, position: Int) {
-            val product = viewModel.currentProduct?.copy(sliderPosition = position)?.productSliderItems
+            val product = viewModel.currentProduct?.copy(selectedSliderPosition = position)?.productSliderItems
             product?.let {
                 (requireActivity() as BaseActivity).navigation.openProductFullScreenSlider(requireActivity() as BaseActivity, it, resultFullScreenSliderKey)
             }
@@ -909,7 +904,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         binding?.btnAddToCardPopUp?.visibility = View.GONE
         // Each call first hides the button and restores the default listener and accent tint, so
         // nothing from an earlier state carries over. The blocks below may override these.
-        binding?.btnAddToCardPopUp?.setOnClickListener(ProductClickListener2(1))
+        binding?.btnAddToCardPopUp?.setOnClickListener { onRaffleOptionNoOp(it) }
         binding?.btnAddToCardPopUp?.backgroundTintList =
             ContextCompat.getColorStateList(requireContext(), R.color.colorAccent)
 
@@ -1326,12 +1321,12 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         if (selectSizeDialog != null && selectSizeDialog?.isShowing == true) {
             return
         }
-        val builder = b_2(
+        val builder = MaterialAlertDialogBuilder(
             activity as BaseMainActivity,
             R.style.AppCompatAlertDialogStyle
         )
-        builder.e(getString(R.string.product_need_select_size))
-        builder.a.m = true
+        builder.setTitle(getString(R.string.product_need_select_size))
+        builder.setCancelable(true)
         val arrayAdapter = ArrayAdapter<String>(
             activity as BaseMainActivity,
             android.R.layout.select_dialog_singlechoice
@@ -1341,9 +1336,9 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         viewModel.sizeForChoose.forEach { size ->
             arrayAdapter.add(size.component2())
         }
-        builder.d(arrayAdapter, viewModel.selectedSizeId, ::onOnlineSizeSelected)
-        builder.c("Ok", ::onOnlineSizeOkClicked)
-        builder.b("Cancel", ::onOnlineSizeCancelClicked)
+        builder.setSingleChoiceItems(arrayAdapter, viewModel.selectedSizeId, ::onOnlineSizeSelected)
+        builder.setPositiveButton("Ok", ::onOnlineSizeOkClicked)
+        builder.setNegativeButton("Cancel", ::onOnlineSizeCancelClicked)
         selectSizeDialog = builder.create()
         selectSizeDialog?.show()
     }
