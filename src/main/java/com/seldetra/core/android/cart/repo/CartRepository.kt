@@ -5,6 +5,8 @@ import com.seldetra.core.android.base_ui.interactor.GetPickUpStoreInventoryUseCa
 import com.seldetra.core.android.base_ui.mapper.StoreLocatorPickUpMapper
 import com.seldetra.core.android.base_ui.mapper.cart.DeleteCartItemMapper
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
+import com.seldetra.core.android.base_ui.model.ProductItem
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
 import com.seldetra.core.android.base_ui.model.StoreLocator
 import com.seldetra.core.android.base_ui.model.storeLocator.ParamPickUpInventory
 import com.seldetra.core.android.cart.legacy.DeleteItemResult
@@ -30,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import kotlin.jvm.internal.Ref
 import com.seldetra.core.android.base_ui.mapper.CartTotalMapper
 import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper
 import com.seldetra.core.android.base_ui.model.ShoppingCart
@@ -46,10 +49,10 @@ import com.seldetra.core.android.common.network.model.order.TotalInformationRequ
  * is signed in and the guest cart otherwise.
  */
 class CartRepository(
-        private val magentoService: MagentoService,
-        private val errorHandler: ErrorHandler,
+        val magentoService: MagentoService,
+        val errorHandler: ErrorHandler,
         private val productConfig: ProductConfig,
-        private val analyticsHelper: AnalyticsHelper) : Repository {
+        val analyticsHelper: AnalyticsHelper) : Repository {
 
     fun loadPickUpStoreInventory(): Flow<BaseResult<StoreLocator>> {
         val productsParams: MutableList<ParamPickUpInventory> = mutableListOf()
@@ -67,7 +70,7 @@ class CartRepository(
                 response = if (UserStore.checkUser()) {
                     // params!! throws if forParams returned null. The catch below turns that throw
                     // into an Error emission.
-                    magentoService.getPickUpStoresCustomer(token = UserStore.getUserToken()!!, params = params!!)
+                    magentoService.getPickUpStoresCustomer(bearerToken = UserStore.getUserToken()!!, params = params!!)
                 } else {
                     magentoService.getPickUpStoresGuest(params = params!!)
                 }
@@ -96,10 +99,10 @@ class CartRepository(
      * This flow never emits Error. Guests, error responses and exceptions all become an empty
      * list, so the caller only ever sees zero or more saved cards.
      */
-    fun loadSavedCheckoutCards() = flow<BaseResult<List<MySavedCardsEntity>>> {
+    fun loadSavedCheckoutCards() = flow<BaseResult<List<SubscriptionCardsDTO>>> {
         try {
             if (UserStore.checkUser()) {
-                val response = magentoService.getCheckoutCardsList(token = UserStore.getUserToken()!!)
+                val response = magentoService.getCheckoutCardsList(authorizationToken = UserStore.getUserToken()!!)
 
                 response.body()?.let {
                     emit(BaseResult.Success(it))
@@ -122,7 +125,7 @@ class CartRepository(
     fun getPickUpProductsStatus() = flow<BaseResult<MagentoPickUpInventoryByProductsDTO>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.getPickUpProductsMine(token = UserStore.getUserToken()!!)
+                magentoService.getPickUpProductsMine(bearerToken = UserStore.getUserToken()!!)
             } else {
                 magentoService.getPickUpProductsGuest(cartId = UserStore.getGuestQuoteId())
             }
@@ -150,9 +153,9 @@ class CartRepository(
         return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.applyCustomerBalance(token = token!!)
+                val response = magentoService.applyCustomerBalance(bearerToken = token!!)
                 response.body()?.let {
-                    emit(BaseResult.Success(it))
+                    emit(BaseResult.Success(it as Boolean))
                 }
                 response.errorBody()?.let {
                     errorHandler.parseError(response)
@@ -171,9 +174,9 @@ class CartRepository(
         return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.applyRewardPoints(token = token!!)
+                val response = magentoService.applyRewardPoints(bearerToken = token!!)
                 response.body()?.let {
-                    emit(BaseResult.Success(it))
+                    emit(BaseResult.Success(it as Boolean))
                 }
                 response.errorBody()?.let {
                     errorHandler.parseError(response)
@@ -192,9 +195,9 @@ class CartRepository(
         return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.clearRewardPoint(token = token!!)
+                val response = magentoService.clearRewardPoint(bearerToken = token!!)
                 response.body()?.let {
-                    emit(BaseResult.Success(it))
+                    emit(BaseResult.Success(it as Boolean))
                 }
                 response.errorBody()?.let {
                     errorHandler.parseError(response)
@@ -213,9 +216,9 @@ class CartRepository(
         return flow<BaseResult<Boolean>> {
             try {
                 emit(BaseResult.Loading(null))
-                val response = magentoService.clearStoreCredit(token = token!!)
+                val response = magentoService.clearStoreCredit(bearerToken = token!!)
                 response.body()?.let {
-                    emit(BaseResult.Success(it))
+                    emit(BaseResult.Success(it as Boolean))
                 }
                 response.errorBody()?.let {
                     errorHandler.parseError(response)
@@ -228,80 +231,16 @@ class CartRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun saveBillingInformationCart(billingAddress: AddressBookItem) = flow<BaseResult<MagentoCartTotalsDTO>> {
-
-        // Only isSameAsShipping == 1 selects the shared shipping-and-billing body. Any other value
-        // builds a separate billing address.
-        val request = when (billingAddress.isSameAsShipping == 1) {
-            true -> MagentoAddressRequestBody.Builder()
-                    .forShippingAsBillingAddress(billingAddress)
-
-            false -> MagentoAddressRequestBody.Builder()
-                    .forBillingAddress(billingAddress)
-        }
-        try {
-            val response =
-                    if (billingAddress.isFromLoggedUser) {
-                        magentoService.postUserBillingAddress(token = UserStore.getUserToken()!!, deviceIdentifier = request)
-                    } else {
-                        magentoService.postBillingAddress(cartId = UserStore.getGuestQuoteId(), deviceIdentifier = request)
-                    }
-            response.body()?.let {
-                emit(BaseResult.Success(it))
-            }
-            response.errorBody()?.let {
-                errorHandler.parseError(response)
-                // The raw error body is passed on as data, so callers can inspect the server
-                // response themselves.
-                emit(BaseResult.Error(
-                        message = errorHandler.parseError(response).message,
-                        data = response.errorBody()))
-            }
-        } catch (throwable: Throwable) {
-            emit(
-                    BaseResult.Error(
-                            exception = throwable,
-                            message = errorHandler.parseError(throwable).message
-                                    ?: "Network Error"))        }
+    fun saveBillingInformationCart(billingAddress: AddressBookItem) = flow<BaseResult<*>> {
+        saveBillingInformationCart(this@CartRepository, billingAddress)
     }.flowOn(Dispatchers.IO)
 
     fun saveShippingInformationCart(
             shippingAddress: AddressBookItem,
             billingAddress: AddressBookItem,
             shippingMethodItem: ShippingMethodItem,
-            storeId: Int) = flow<BaseResult<MagentoSaveCartTotalsDTO>> {
-
-        // When the shipping address is marked as the same as billing, billingAddress is passed
-        // first and shippingAddress second. Otherwise only shippingAddress is sent, with null for
-        // the second address.
-        val request = when (shippingAddress.isSameAsShipping == 1) {
-            true -> MagentoAddressRequestBody.Builder()
-                    .forShippingAddress(billingAddress, shippingAddress, shippingMethodItem, storeId)
-
-            false -> MagentoAddressRequestBody.Builder()
-                    .forShippingAddress(shippingAddress, null, shippingMethodItem, storeId)
-        }
-        try {
-            // The customer or guest endpoint is chosen by billingAddress.isFromLoggedUser, even
-            // though it is the shipping information being posted.
-            val response =
-                    if (billingAddress.isFromLoggedUser) {
-                        magentoService.postUserShippingAddress(token = UserStore.getUserToken()!!, deviceIdentifier = request)
-                    } else {
-                        magentoService.postShippingAddress(cartId = UserStore.getGuestQuoteId(), deviceIdentifier = request)
-                    }
-            response.body()?.let {
-                emit(BaseResult.Success(it))
-            }
-            response.errorBody()?.let {
-                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
-            }
-        } catch (throwable: Throwable) {
-            emit(
-                    BaseResult.Error(
-                            exception = throwable,
-                            message = errorHandler.parseError(throwable).message
-                                    ?: "Network Error"))        }
+            isPayPal: Int) = flow<BaseResult<*>> {
+        saveShippingInformationCart(this@CartRepository, shippingAddress, billingAddress, shippingMethodItem, isPayPal)
     }.flowOn(Dispatchers.IO)
 
 
@@ -310,8 +249,8 @@ class CartRepository(
      * with no second retry. A response with neither a body nor an error body emits nothing.
      */
     fun getCartTotal(
-        addressBookItem: AddressBookItem,
-        methodItem: ShippingMethodItem
+        addressBookItem: AddressBookItem?,
+        methodItem: ShippingMethodItem?
     ): Flow<BaseResult<CartTotal>> = flow {
         try {
             val request: TotalInformationRequest =
@@ -322,8 +261,8 @@ class CartRepository(
             if (UserStore.checkUser()) {
                 val token = UserStore.getUserToken()
                 val response = magentoService.getCartTotalInformationMine(
-                    userToken = token,
-                    request = request
+                    bearerToken = token,
+                    param = request
                 )
                 val body = response.body()
                 if (body != null) {
@@ -338,7 +277,7 @@ class CartRepository(
                     if (errorResponse.code == 401 || errorResponse.code == 404 || errorResponse.code == 400) {
                         // The user's cart is no longer valid: reset it, fetch a fresh one and retry
                         val clearCartResponse = magentoService.resetUserShoppingCart(
-                            userToken = token!!
+                            bearerToken = token!!
                         )
                         // The reset's error is parsed but not emitted, so the flow goes on to
                         // fetch a new cart either way.
@@ -350,7 +289,7 @@ class CartRepository(
                         UserStore.setCartMineId(null)
 
                         val shoppingCartResponse =
-                            magentoService.getUserShoppingCart(userToken = token!!)
+                            magentoService.getUserShoppingCart(bearerToken = token!!)
                         val shoppingCartBody = shoppingCartResponse.body()
                         if (shoppingCartBody != null) {
                             val shoppingCart: ShoppingCart =
@@ -364,8 +303,8 @@ class CartRepository(
                         // The original request is reused because the address and shipping method
                         // do not depend on which cart is used.
                         val totalResponse = magentoService.getCartTotalInformationMine(
-                            userToken = token,
-                            request = request
+                            bearerToken = token,
+                            param = request
                         )
                         val totalBody = totalResponse.body()
                         if (totalBody != null) {
@@ -374,14 +313,14 @@ class CartRepository(
                         if (totalResponse.errorBody() != null) {
                             emit(
                                 BaseResult.RequireAuthorization(
-                                    errorMessage = errorHandler.parseError(
+                                    message = errorHandler.parseError(
                                         response
                                     ).message
                                 )
                             )
                         }
                     } else {
-                        emit(BaseResult.Error(errorMessage = errorResponse.message))
+                        emit(BaseResult.Error(message = errorResponse.message))
                     }
                 }
             } else {
@@ -391,7 +330,7 @@ class CartRepository(
                 if (!cartGuestId.equals("", ignoreCase = true)) {
                     val response = magentoService.getCartTotalInformationGuest(
                         cartId = cartGuestId,
-                        request = request
+                        param = request
                     )
                     val body = response.body()
                     if (body != null) {
@@ -412,7 +351,7 @@ class CartRepository(
                             val guestTotalCartResponse =
                                 magentoService.getCartTotalInformationGuest(
                                     cartId = cartGuestId,
-                                    request = request
+                                    param = request
                                 )
                             val guestTotalCartBody = guestTotalCartResponse.body()
                             if (guestTotalCartBody != null) {
@@ -427,14 +366,14 @@ class CartRepository(
                             if (guestTotalCartResponse.errorBody() != null) {
                                 emit(
                                     BaseResult.Error(
-                                        errorMessage = errorHandler.parseError(
+                                        message = errorHandler.parseError(
                                             guestTotalCartResponse
                                         ).message
                                     )
                                 )
                             }
                         } else {
-                            emit(BaseResult.Error(errorMessage = errorResponse.message))
+                            emit(BaseResult.Error(message = errorResponse.message))
                         }
                     }
                 } else {
@@ -448,7 +387,7 @@ class CartRepository(
                     }
                     val totalCartResponse = magentoService.getCartTotalInformationGuest(
                         cartId = cartGuestId,
-                        request = request
+                        param = request
                     )
                     val totalCartBody = totalCartResponse.body()
                     if (totalCartBody != null) {
@@ -457,7 +396,7 @@ class CartRepository(
                     if (totalCartResponse.errorBody() != null) {
                         emit(
                             BaseResult.Error(
-                                errorMessage = errorHandler.parseError(
+                                message = errorHandler.parseError(
                                     totalCartResponse
                                 ).message
                             )
@@ -472,36 +411,14 @@ class CartRepository(
         }
     }
 
-    fun estimateShippingMethods(shippingAddress: AddressBookItem?) = flow<BaseResult<List<ShippingMethodDTO>>> {
-
-        val request = MagentoAddressRequestBody.Builder().forEstimateCosts(shippingAddress)
-        try {
-            // As in getCartTotal, a null address always goes to the guest endpoint.
-            val response =
-                    if (shippingAddress?.isFromLoggedUser == true) {
-                        magentoService.estimateAvailableUserShippingMethods(token = UserStore.getUserToken()!!, deviceIdentifier = request)
-                    } else {
-                        magentoService.estimateAvailableShippingMethods(cartId = UserStore.getGuestQuoteId(), deviceIdentifier = request)
-                    }
-            response.body()?.let {
-                emit(BaseResult.Success(it))
-            }
-            response.errorBody()?.let {
-                emit(BaseResult.Error(
-                        message = errorHandler.parseError(response).message))
-            }
-        } catch (throwable: Throwable) {
-            emit(
-                    BaseResult.Error(
-                            exception = throwable,
-                            message = errorHandler.parseError(throwable).message
-                                    ?: "Network Error"))        }
+    fun estimateShippingMethods(shippingAddress: AddressBookItem?) = flow<BaseResult<List<ShippingMethodItem>>> {
+        estimateShippingMethodsFlow(shippingAddress, this@CartRepository)
     }.flowOn(Dispatchers.IO)
 
     fun removePromoCode() = flow<BaseResult<Boolean>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.deleteCouponCode(token = UserStore.getUserToken()!!)
+                magentoService.deleteCouponCode(bearerToken = UserStore.getUserToken()!!)
             } else {
                 // getGuestQuoteId()!! throws when no guest quote id is stored. That throw happens
                 // inside the try, so it reaches the collector as an Error emission rather than
@@ -526,7 +443,7 @@ class CartRepository(
     fun applyPromoCode(couponCode: String) = flow<BaseResult<Boolean>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.applyCouponCode(token = UserStore.getUserToken()!!, couponCode = couponCode)
+                magentoService.applyCouponCode(bearerToken = UserStore.getUserToken()!!, couponCode = couponCode)
             } else {
                 magentoService.applyCouponCodeForGuest(cartId = UserStore.getGuestQuoteId()!!, couponCode = couponCode)
             }
@@ -545,36 +462,16 @@ class CartRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun applyGiftCard(giftCard: String) = flow<BaseResult<ScratchGiftCard>> {
-        try {
-            // This branches on UserStore.loggedIn, whereas the coupon and gift card removal
-            // methods branch on UserStore.checkUser().
-            val response = if (UserStore.loggedIn) {
-                magentoService.addScratchGiftCard(token = UserStore.getUserToken()!!, couponCode = giftCard)
-            } else {
-                magentoService.addScratchGiftCardGuest(couponCode = giftCard, cartId = UserStore.getGuestQuoteId()!!)
-            }
-            response.body()?.let {
-                emit(BaseResult.Success(it))
-            }
-            response.errorBody()?.let {
-                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
-            }
-
-        } catch (e: Exception) {
-            emit(BaseResult.Error(
-                    exception = e,
-                    message = errorHandler.parseError(e).message
-                            ?: "Network Error"))
-        }
+    fun applyGiftCard(giftCard: String) = flow<BaseResult<*>> {
+        applyGiftCardFlow(giftCard, this@CartRepository)
     }.flowOn(Dispatchers.IO)
 
     fun removeGiftCard(giftCard: String) = flow<BaseResult<Boolean>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.deleteGiftCard(token = UserStore.getUserToken()!!, couponCode = giftCard)
+                magentoService.deleteGiftCard(bearerToken = UserStore.getUserToken()!!, giftCardCode = giftCard)
             } else {
-                magentoService.deleteGiftCardGuest(cartId = UserStore.getGuestQuoteId()!!, couponCode = giftCard)
+                magentoService.deleteGiftCardGuest(cartId = UserStore.getGuestQuoteId()!!, giftCardCode = giftCard)
             }
             response.body()?.let {
                 emit(BaseResult.Success(it))
@@ -596,7 +493,7 @@ class CartRepository(
      * Moves one cart line up or down by a single unit, keeping its size option under
      * productConfig.sizeOptionId.
      */
-    fun updateQTYForCart(cartProductItem: CartProductItem, action: UpdateQTYProductAction): Flow<BaseResult<CartProductItem?>> {
+    fun updateQTYForCart(cartProductItem: CartProductItem, action: UpdateQTYProductAction): Flow<BaseResult<ProductItem>> {
         // The cart id, new quantity and request body are fixed when this function is called, not
         // when the flow is collected. Collecting the returned flow twice sends the same quantity
         // twice rather than stepping it again.
@@ -619,55 +516,24 @@ class CartRepository(
                         sku = cartProductItem.sku,
                         qty = if (newProductQTY >= 0) newProductQTY else 0,
                         quoteId = cartId,
-                        cartItemOption = CartItemOptionRequest(
+                        productOption = CartItemOptionRequest(
                                 CartItemExtensionAttributesRequest(
                                         listOf(
                                                 CartItemConfigurableItemOptionRequest(productConfig.sizeOptionId, cartProductItem.sizeId))))))
 
-        return flow {
-            try {
-                if (UserStore.checkUser())
-                    magentoService.updateCartQTY(token = UserStore.getUserToken()!!, cartId = cartId, body = requestBody)
-                else
-                    magentoService.updateCartQTYForGuest(cartId = cartId, body = requestBody)
-                // Success is emitted whenever the update call returns without throwing. The
-                // response is not read, and the emitted item is the one passed in, still holding
-                // its old qty.
-                emit(BaseResult.Success(cartProductItem))
-
-            } catch (throwable: Throwable) {
-                // Unlike most methods here, the error message comes straight from the throwable
-                // rather than from errorHandler.parseError.
-                emit(BaseResult.Error(exception = throwable, message = throwable.message ?: "Network Error"))
-            }
-        }.flowOn(Dispatchers.IO)
+        val cartUpdateRequest = Ref.ObjectRef<CartUpdateRequest>()
+        cartUpdateRequest.element = requestBody
+        return flow { updateQtyForCart(cartId, this@CartRepository, cartUpdateRequest) }.flowOn(Dispatchers.IO)
     }
 
-    fun estimateShippingMethodsByAddressId(addressId: Int): Flow<BaseResult<List<ShippingMethodDTO>>> {
-        return flow {
-            try {
-                val response = if (UserStore.loggedIn)
-                    magentoService.getAvailableShippingMethodsByAddress(addressId = addressId, token = UserStore.getUserToken()!!)
-                else
-                    magentoService.getAvailableShippingMethodsByAddressForGuest(addressId = addressId, cartId = UserStore.getGuestQuoteId()!!)
-
-                response.body()?.let { emit(BaseResult.Success(it)) }
-                response.errorBody()?.let {
-                    emit(BaseResult.Error(message = ""))
-                }
-            } catch (throwable: Throwable) {
-                // The thrown exception's own message is used, falling back to "Network Error" when
-                // it has none.
-                emit(BaseResult.Error(exception = throwable, message = throwable.message
-                        ?: "Network Error"))
-            }
-        }.flowOn(Dispatchers.IO)
-    }
+    fun estimateShippingMethodsByAddressId(addressId: Int) = flow<BaseResult<List<ShippingMethodItem>>> {
+        estimateShippingMethodsByAddressIdFlow(addressId, this@CartRepository)
+    }.flowOn(Dispatchers.IO)
 
     fun removeProductFromCart(itemId: Int) = flow<BaseResult<DeleteItemResult>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.deleteItemFromMineCart(token = UserStore.getUserToken()!!, itemId = itemId)
+                magentoService.deleteItemFromMineCart(bearerToken = UserStore.getUserToken()!!, itemId = itemId)
             } else {
                 magentoService.deleteItemFromGuestCart(cartId = UserStore.getGuestQuoteId()!!, itemId = itemId)
             }
@@ -695,7 +561,7 @@ class CartRepository(
     fun reserveIncrementId() = flow<BaseResult<ReserveIncrementIdResponse>> {
         try {
             val response = if (UserStore.checkUser()) {
-                magentoService.reserveIncrementId(token = UserStore.getUserToken()!!,cartId = "")
+                magentoService.reserveIncrementId(bearerToken = UserStore.getUserToken()!!,body = "")
             } else {
                 magentoService.reserveIncrementIdForGuest(cartId = UserStore.getGuestQuoteId()!!, "")
             }

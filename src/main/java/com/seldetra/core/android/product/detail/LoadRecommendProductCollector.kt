@@ -15,8 +15,8 @@ internal class LoadRecommendProductCollector(
             }
             is BaseResult.Success -> {
                 // Loading never raises _isLoading here, yet Success clears it.
-                viewModel._isLoading.k(false)
-                val searchSpringRecommendTag = UserStore.searchSpringRecommendTag
+                viewModel._isLoading.postValue(false)
+                val searchSpringRecommendTag = UserStore.getSearchSpringRecommendTag()
                 // Only items whose profile tag equals UserStore.searchSpringRecommendTag are used,
                 // and items with null results are skipped. Each match replaces
                 // _recommendProductsLiveData, so if two items share the tag, the later one wins.
@@ -26,7 +26,7 @@ internal class LoadRecommendProductCollector(
                             val productItems = results.map { result ->
                                 recommendProductToProductItem(result)
                             }
-                            viewModel._recommendProductsLiveData.k(productItems)
+                            viewModel._recommendProductsLiveData.postValue(productItems)
                         }
                     }
                 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
@@ -14,10 +13,10 @@ import com.seldetra.core.android.common.eventBus.cartBus.CartBusEvent
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import uikit.composeView
+import ui.composeView
 
 @AndroidEntryPoint
-class AddToCartProgressDialog : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class AddToCartProgressDialog : Hilt_AddToCartProgressDialog(), LiveDataObserveProtocol {
 
     @Inject
     lateinit var cartEventBus: CartEventBus

@@ -114,11 +114,11 @@ abstract class BaseMagentoDefaultSearch : BaseFragment(), MagentoProductsView {
     ) {
         this.baseView = baseView
         this.baseNavigator = baseActivity.navigation
-        UtilFunction.setupParent(activity, view);
+        view?.let { UtilFunction.setupParent(baseActivity, it) }
         // If the constructor throws either exception, the presenter stays null. Later autocomplete
         // requests then do nothing because of the ?. call.
         try {
-            magentoProductsPresenter = MagentoProductsPresenter(this, baseActivity)
+            magentoProductsPresenter = MagentoProductsPresenter(this, baseActivity, baseActivity.uiConfig.appVersionName)
         } catch (noSuchAlgorithmException: GeneralSecurityException) {
         } catch (noSuchAlgorithmException: IOException) {
         }

@@ -22,7 +22,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import dagger.hilt.android.AndroidEntryPoint
-import theme.BaseTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDialog(),
@@ -47,7 +47,7 @@ class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = content {
-        BaseTheme {
+        AppTheme {
             Surface(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -57,7 +57,7 @@ class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDi
                     viewModel = viewModel,
                     onApplyFilter = ::onApplyFilter,
                     onResetFilter = ::onResetFilter,
-                    onCloseButtonTap = ::dismiss,
+                    onClose = ::dismiss,
                 )
             }
         }
@@ -106,7 +106,7 @@ class ProductCategoryFilterNextopiaDialog : Hilt_ProductCategoryFilterNextopiaDi
         setFragmentResult(
             requestKey = key,
             result = bundleOf(
-                "bk_category_products_filter" to viewModel.filterResult.value?.copy(selectedFilters = null)
+                "bk_category_products_filter" to viewModel.filterResult.value?.copy(filterOptionsByCategory = null)
             )
         )
         dismiss()
