@@ -1338,9 +1338,9 @@ fun CheckoutUIPlaceOrder(
         BaseOrderTotalViewCompose(cartTotal, Modifier.fillMaxWidth())
         LabeledButton(
             modifier = Modifier.height(70.dp).fillMaxWidth().padding(top = 10.dp).padding(horizontal = 15.dp),
-            label = "Place Order",
+            text = "Place Order",
             onClick = onPlaceOrder,
-            loading = isLoading,
+            isLoading = isLoading,
             enabled = !isDisabled,
         )
         val primaryColor = androidx.compose.material3.MaterialTheme.colorScheme.primary

@@ -100,12 +100,12 @@ fun OrderReceiptPage(
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 16.dp),
-                label = "Share",
+                text = "Share",
                 onClick = {
                     onShare.invoke(receiptUrl ?: "")
                 },
                 enabled = true,
-                loading = false
+                isLoading = false
             )
         }
     }

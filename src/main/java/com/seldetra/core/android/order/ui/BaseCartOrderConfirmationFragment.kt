@@ -614,7 +614,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
         }
 
         baseNavigator!!.openReviewOrderFragment(
-            baseActivity,
+            baseActivity!!,
             OrderData(
                 finalConfirmationModel.incrementId ?: "",
                 finalConfirmationModel.firstName ?: "",
@@ -666,7 +666,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
 
         override fun actionEmailUs(position: Int) {
             UtilFunction.hideSoftKeyboard(baseActivity)
-            baseNavigator?.sendEmail(uiConfig.customerServiceEmail, baseActivity)
+            baseNavigator?.sendEmail(uiConfig.customerServiceEmail, baseActivity!!)
         }
 
         override fun actionOpenProduct(position: Int, cartProductItem: CartProductItem?) {
@@ -675,7 +675,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
             // is used for navigation.
             if (position != -1 && cartProductItem?.parentSku != null) {
                 val encodedProductSku: String = UtilFunction.encodeSku(cartProductItem.parentSku)
-                baseNavigator?.openProductDetailBySku(baseActivity, encodedProductSku)
+                baseNavigator?.openProductDetailBySku(baseActivity!!, encodedProductSku)
             }
         }
     }

@@ -141,7 +141,7 @@ class BaseOldSystemArchiveOrdersFragment :
         } else {
             binding!!.ordersListEmpty.visibility = View.GONE
         }
-        baseOldSystemOrdersAdapter!!.setItems(archiveItems)
+        baseOldSystemOrdersAdapter!!.items = archiveItems
     }
 
     fun initView(view: View?) {
