@@ -9,14 +9,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.checkout.CartComposableHolder
+import androidx.compose.material3.BottomSheetDefaults
 import app.checkout.CartSheetContent
+import com.seldetra.core.android.cart.model.CartProductItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MergeCartDialog(
-    userCartProducts: List<CartEntry>,
-    guestCartProducts: List<CartEntry>,
+    userCartProducts: List<CartProductItem>,
+    guestCartProducts: List<CartProductItem>,
     onDismissRequest: () -> Unit,
     onResult: (Boolean) -> Unit,
 ) {
@@ -40,7 +41,7 @@ fun MergeCartDialog(
         sheetState = sheetState,
         shape = shape,
         containerColor = containerColor,
-        dragHandle = CartComposableHolder.dragHandle,
+        dragHandle = { BottomSheetDefaults.DragHandle() },
         content = {
             CartSheetContent(
                 textColor,

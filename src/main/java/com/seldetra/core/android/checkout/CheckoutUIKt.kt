@@ -84,11 +84,9 @@ import com.braintreepayments.cardform.utils.CardType
 import com.seldetra.core.android.base_ui.model.checkout.CardFormData
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
 import com.seldetra.core.android.common.network.model.main.RCNewsletterCheckout
-import components.BaseText
-import components.CheckboxWithLinkRow
+import app.compose.tooltip.CheckboxWithLinkRow
 import app.compose.tooltip.LabeledButton
-import components.OrSeparatorRow
-import inputs.LabeledTextField
+import app.compose.tooltip.OrSeparatorRow
 import android.content.Context
 import com.seldetra.core.android.cart.BaseOrderTotalViewCompose
 import com.seldetra.core.android.cart.CartRewardsEarn
@@ -111,8 +109,6 @@ import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import theme.AppTheme
 import theme.appFontFamily
 import app.checkout.SegmentedControl
-import ui.LabelTextX
-import ui.TextX
 
 @Composable
 fun CheckoutPage(
@@ -247,13 +243,14 @@ fun CheckoutPage(
             // lists are read with .value, so they are the values at this composition.
             if (viewModel.showCartMergePopup) {
                 MergeCartDialog(
-                    userDisplayedItems = viewModel.mergedAfterLoginProductItems.value ?: listOf(),
-                    previousDisplayedItems = viewModel.preSavedGuestProducts.value ?: listOf(),
-                    onSuccess = {
+                    userCartProducts = viewModel.mergedAfterLoginProductItems.value ?: listOf(),
+                    guestCartProducts = viewModel.preSavedGuestProducts.value ?: listOf(),
+                    onDismissRequest = {
                         viewModel.onSetShowMergeCartPopup(false)
                     },
-                    onSelectCheckoutView = {
-                        onBack()
+                    // "Continue checkout" stays here; "review cart" goes back to the cart.
+                    onResult = { continueCheckout ->
+                        if (!continueCheckout) onBack()
                     }
                 )
             }
@@ -726,7 +723,7 @@ fun CheckoutUIRewardsPoint(
                 Text(
                     text = if (cartTotal?.rewardPointValue != null) {
                         "${cartTotal.rewardPointsTitle} ($${cartTotal.rewardPointValueTextWithoutMinus})"
-                    } else if (cartTotal?.magentoUser?.rewardPointBalance == 0) {
+                    } else if (cartTotal?.magentoUser?.rewardPointBalance == 0.0) {
                         "You haven't earned any points yet. Start shopping today!"
                     } else {
                         "Available Reward Points: ${cartTotal?.magentoUser?.rewardPointBalanceText} ($${cartTotal?.magentoUser?.rewardCurrencyAmountText})"
@@ -800,7 +797,7 @@ fun CheckoutUIGiftCard(
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
-                    text = if (cartTotal?.giftCardsValue?.isNotEmpty() == true) {
+                    text = if (cartTotal?.giftCardsValue?.let { it != 0.0 } == true) {
                         "Amount applied: $${cartTotal?.giftCardsValueText}"
                     } else {
                         "Redeem eGift Cards or redeem pre-purchased Northwind Gift Cards by entering their codes."
@@ -895,7 +892,7 @@ fun CheckoutUIStoreCredit(
                 Text(
                     text = if (cartTotal?.customerBalance != null) {
                         "Amount applied: $${cartTotal.customerBalanceTextWithNoMinus}"
-                    } else if (cartTotal?.magentoUser?.storeCredit == 0) {
+                    } else if (cartTotal?.magentoUser?.storeCredit == 0.0) {
                         "Don't have any store credit"
                     } else {
                         "$${cartTotal?.magentoUser?.storeCreditText} Store credit available"
@@ -1006,7 +1003,7 @@ fun CheckoutUIButton(
     isSystemInDarkTheme()
     // Height is set before the inner padding, so the button keeps an 80dp outer height with a
     // 48dp-tall content area (80 minus 16dp top and bottom). The zero paddings have no effect.
-    BaseBasicButton(
+    LabeledButton(
         modifier = modifier
             .padding(top = 0.dp)
             .height(80.dp)
@@ -1095,7 +1092,7 @@ fun CheckoutUIDivider(modifier: Modifier = Modifier, ratio: Dp = 1.dp) {
 fun CheckoutUIErrorMessage(modifier: Modifier = Modifier, errorText: String) {
 
     // The line height equals the font size, so wrapped error lines sit with no extra spacing.
-    BaseBasicText(
+    Text(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 22.dp, vertical = 10.dp),
@@ -1113,12 +1110,10 @@ fun CheckoutUIAddressCheckbox(
     isChecked: Boolean = false,
     onClick : () -> Unit,
 ) {
-    CheckBoxMessage(
-        modifier = modifier,
-        text = text,
-        isChecked = isChecked,
-        onClick = onClick
-    )
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        androidx.compose.material3.Checkbox(checked = isChecked, onCheckedChange = { onClick() })
+        Text(text = text, fontSize = 14.sp)
+    }
 }
 
 @Composable
@@ -1138,14 +1133,14 @@ fun CheckoutUIGuestSignIn(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        BaseText(text = "Continue as guest", fontSize = 16.sp, color = textColor, lineHeight = 16.sp) 
+        Text(text = "Continue as guest", fontSize = 16.sp, color = textColor, lineHeight = 16.sp)
 
 
-        LabeledTextField(
+        androidx.compose.material.OutlinedTextField(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 5.dp),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = {}),
-            label = "Enter your email",
+            label = { Text("Enter your email") },
             value = enteredEmail,
             onValueChange =  onEmailChange,
             singleLine = true)
@@ -1185,17 +1180,17 @@ fun CheckoutUINewsletter(
     }
 
     // A null isEnabled counts as disabled, so nothing is drawn.
-    if(checkout.isEnabled() == true){
+    if(checkout.isEnabled == true){
         // Mailing list opt in checkbox with link text
         CheckboxWithLinkRow(
             modifier = modifier
                 .padding(bottom = 10.dp)
                 .padding(horizontal = 5.dp),
-            text = checkout.getText() ?: "Newsletter subscription",
+            text = checkout.text ?: "Newsletter subscription",
             checked = isSubscribed,
             onCheckedChange = onCheckSubscribeToNewsletter,
-            bottomText = checkout.getBottomText() ?: "",
-            hasBottomText = !checkout.getBottomText().isNullOrEmpty(),
+            bottomText = checkout.bottomText ?: "",
+            hasBottomText = !checkout.bottomText.isNullOrEmpty(),
             onLinkClick = { listener.openUrlInExternalBrowser(it) }
         )
     }
@@ -1217,12 +1212,12 @@ fun CheckoutUIPaymentMethod(
         item != null -> {
             // A label is built from the typed digits only for an UNKNOWN type with form data.
             // Every other type shows its canonical name, or an empty string when the type is null.
-            if (item.getType() == ExtendPaymentMethodType.UNKNOWN && data != null) {
-                val cardNumber = data.getCardNumber()
+            if (item.type == ExtendPaymentMethodType.UNKNOWN && data != null) {
+                val cardNumber = data.cardNumber
                 // A null or empty card number falls back to the canonical name rather than a
                 // masked label.
                 if ((cardNumber?.length ?: 0) > 0) {
-                    val cardType = CardType.forCardNumber(data.getCardNumber())
+                    val cardType = CardType.forCardNumber(data.cardNumber)
                     // The brand comes from the number's prefix. Any type not listed here,
                     // including an unrecognised number, shows as "Card".
                     val brand = when (cardType) {
@@ -1244,17 +1239,17 @@ fun CheckoutUIPaymentMethod(
                     val last4 = cardNumber!!.takeLast(minOf(4, cardNumber.length))
                     "$brand •••• •••• •••• $last4"
                 } else {
-                    item.getType()?.getCanonicalName() ?: ""
+                    item.type?.getCanonicalName() ?: ""
                 }
             } else {
-                item.getType()?.getCanonicalName() ?: ""
+                item.type?.getCanonicalName() ?: ""
             }
         }
         dto != null -> {
             // A missing config or details gives "Saved Card". A null type or mask becomes empty,
             // leaving the dots with no text around them.
-            val prefix = dto.getConfig()?.getDetails()?.let { details ->
-                "${details.getType().orEmpty()} •••• •••• •••• ${details.getMaskedCC().orEmpty()}"
+            val prefix = dto.config?.details?.let { details ->
+                "${details.type.orEmpty()} •••• •••• •••• ${details.maskedCC.orEmpty()}"
             } ?: "Saved Card"
             prefix
         }
@@ -1265,9 +1260,8 @@ fun CheckoutUIPaymentMethod(
         modifier = modifier,
         title = "Payment Method",
         subtitle = name,
-        leadingIcon = R.drawable.ic_storecredit,
-        onClick = onSelect,
-        enabled = isSelected
+        image = R.drawable.ic_storecredit,
+        onSelect = onSelect,
     )
 }
 
@@ -1287,10 +1281,10 @@ fun CheckoutUIPickUpMethod(
     val subtitle = if (items != null && item != null) {
         // Store details appear only when both the store and the method are present. Otherwise the
         // subtitle is "Select store".
-        val pickUpFromTitle = item.getCarrierTitle().orEmpty()
-        val storeName = items.getStoreName()?.trim().orEmpty()
-        val address = items.getAddress()?.trim().orEmpty()
-        val phoneNumber = items.getPhone()?.trim().orEmpty()
+        val pickUpFromTitle = item.carrierTitle.orEmpty()
+        val storeName = items.storeName?.trim().orEmpty()
+        val address = items.address?.trim().orEmpty()
+        val phoneNumber = items.phone?.trim().orEmpty()
         "$pickUpFromTitle $price\n\n$storeName\n$address, $phoneNumber"
     } else {
         "Select store"
@@ -1300,9 +1294,8 @@ fun CheckoutUIPickUpMethod(
         modifier = modifier,
         title = "Pickup In-Store",
         subtitle = subtitle,
-        leadingIcon = R.drawable.ic_store_locator,
-        onClick = onSelect,
-        enabled = isSelected
+        image = R.drawable.ic_store_locator,
+        onSelect = onSelect,
     )
 }
 
@@ -1494,10 +1487,9 @@ fun CheckoutUIShippingAddress(
     CheckoutUITitleSubtitle(
         modifier = modifier,
         title = "Shipping Address *",
-        subtitle1 = text.trim(),
-        resID = R.drawable.icon_shipping,
-        onClick = onSelect,
-        isLoading = isLoading,
+        subtitle = text.trim(),
+        image = R.drawable.icon_shipping,
+        onSelect = onSelect,
     )
 }
 
@@ -1522,19 +1514,18 @@ fun CheckoutUIShippingMethod(
             if (shippingMethodItem.amount != null) {
                 if (isNotNullHere)
                     // ${"$"} inserts a literal dollar sign before the amount.
-                    append(" ${"$"}${(shippingMethodItem.amountString)}")
+                    append(" ${"$"}${(shippingMethodItem.getAmountString())}")
                 else
-                    append("${"$"}${(shippingMethodItem.amountString)}")
+                    append("${"$"}${(shippingMethodItem.getAmountString())}")
             }
         }
     }
     CheckoutUITitleSubtitle(
         modifier = modifier,
         title = "Shipping method",
-        subtitle1 = text.trim(),
-        resID = R.drawable.ic_shipping,
-        onClick = onSelect,
-        isLoading = isLoading,
+        subtitle = text.trim(),
+        image = R.drawable.ic_shipping,
+        onSelect = onSelect,
     )
 }
 
@@ -1567,14 +1558,14 @@ fun CheckoutUIShippingSelector(
         }
         // Background comes after the padding, so the 8dp top and 6dp side gaps stay unfilled.
         SegmentedControl(
-            options = options,
-            selectedValue = selectedValue,
-            onValueChange = onValueChange,
+            segments = options,
+            selectedSegment = selectedValue,
+            onSegmentSelected = onValueChange,
             modifier = Modifier
                 .padding(top = 8.dp)
                 .padding(horizontal = 6.dp)
                 .background(androidx.compose.material3.MaterialTheme.colorScheme.surface, RectangleShape),
-            itemContent = { option -> Text(text = option) },
+            content = { option, _ -> Text(text = option) },
         )
     }
 }
@@ -1598,10 +1589,10 @@ fun CheckoutUITitle(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        TextX(
+        Text(
             text = title,
             fontSize = 15.sp,
-            textColor = textColor,
+            color = textColor,
             lineHeight = 15.sp,
         )
     }
@@ -1649,17 +1640,17 @@ fun CheckoutUITitleSubtitle(
                     .weight(1f)
                     .padding(horizontal = 12.dp),
             ) {
-                LabelTextX(
+                Text(
                     text = title,
                     fontSize = 13.sp,
-                    textColor = firstTextColor,
+                    color = firstTextColor,
                     lineHeight = 13.sp,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
-                TextX(
+                Text(
                     text = subtitle,
                     fontSize = 15.sp,
-                    textColor = secondTextColor,
+                    color = secondTextColor,
                     lineHeight = 15.sp,
                 )
             }
@@ -1677,11 +1668,11 @@ fun CheckoutUITitleSubtitle(
         }
         // The warning sits outside the clickable row, so tapping it never calls onSelect.
         if (warningMessage != null) {
-            LabelTextX(
+            Text(
                 modifier = Modifier.padding(start = 22.dp, bottom = 10.dp),
                 text = warningMessage,
                 fontSize = 13.sp,
-                textColor = warningColor,
+                color = warningColor,
                 lineHeight = 13.sp,
             )
         }
