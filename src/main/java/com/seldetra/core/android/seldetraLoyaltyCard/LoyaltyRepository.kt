@@ -35,12 +35,12 @@ class LoyaltyRepository(
         val request = SeldetraLoyaltyCustomerRegisterRequest(
             customer = CustomerRequest(
                 email = email,
-                firstname = firstName,
-                lastname = lastName
+                firstName = firstName,
+                lastName = lastName
             ),
             password = password,
-            cardNumber = pin,
-            devicePin = cardNumber
+            sunbitId = pin,
+            loyaltyNumber = cardNumber
         )
         // The flow is cold, so each collection sends a new request; flowOn moves the call and
         // error parsing onto the IO dispatcher.
@@ -83,9 +83,9 @@ class LoyaltyRepository(
         cardNumber: String?
     ): Flow<BaseResult<SeldetraLoyaltyValidateResponse>> {
         val request = SeldetraLoyaltyValidateRequest(
-            cardPin = uId,
-            cardNumber = pin,
-            deviceToken = cardNumber
+            sunbitId = uId,
+            loyaltyNumber = pin,
+            email = cardNumber
         )
         return flow {
             try {

@@ -34,10 +34,10 @@ import java.util.Locale
  * the flow's try block and is emitted as Error.
  */
 class GreenRewardsRepository(
-    private val greenRewardsDao: GreenRewardsDao,
-    private val magentoService: MagentoService,
-    private val errorHandler: ErrorHandler,
-    private val analyticsHelper: AnalyticsHelper
+    val greenRewardsDao: GreenRewardsDao,
+    val magentoService: MagentoService,
+    val errorHandler: ErrorHandler,
+    val analyticsHelper: AnalyticsHelper
 ) : Repository {
 
     companion object {
@@ -92,7 +92,7 @@ class GreenRewardsRepository(
                         val enrollTime = DateTime.now()
                         // If no formatter is available, DateTime.toString() (ISO form) is stored
                         // as the enroll date.
-                        val enroll = GreenRewards(email = email, enrollDate = RaffleItemMapper.getReleaseTimeInputFormatter()?.withLocale(Locale.US)?.print(enrollTime) ?: enrollTime.toString(), isSynced = false)
+                        val enroll = GreenRewards(userId = email, enrollDate = RaffleItemMapper.getReleaseTimeInputFormatter()?.withLocale(Locale.US)?.print(enrollTime) ?: enrollTime.toString(), isSynced = false)
                         greenRewardsDao.updateAllGreensRewards(enroll)
                         val enrollResponse = magentoService.greenRewardsEnroll(token!!, uid, GreenRewardsEnrollRequest(enroll.enrollDate ?: ""))
                         if (!enrollResponse.isSuccessful) {
@@ -105,14 +105,14 @@ class GreenRewardsRepository(
                     // Emitting RequireChangeChallenge does not stop the flow, so a Success for a
                     // new challenge can follow.
                     if (existChallenge != null) {
-                        if (existChallenge.isExpireChallenge) {
+                        if (existChallenge.isExpireChallenge()) {
                             analyticsHelper.eventGreenRewardsComplete(existChallenge)
                             emit(ActiveChallengeResult.RequireChangeChallenge(existChallenge))
                         }
                     }
                     // findLast picks the last matching entry when several server challenges
                     // qualify.
-                    val activeChallenge = rewardsTypeUI.greenRewards?.challenge?.findLast { it.active == true && it.type == "fixed_steps" && !it.isExpireChallenge }
+                    val activeChallenge = rewardsTypeUI.greenRewards?.challenge?.findLast { it.active == true && it.type == "fixed_steps" && !it.isExpireChallenge() }
                     if (activeChallenge != null) {
                         val newDateRange = greenRewardsChallengeResponseToChallenge(activeChallenge)
                         greenRewardsDao.updateAllGreensRewardsChallenges(newDateRange)
@@ -126,7 +126,7 @@ class GreenRewardsRepository(
                         if (activeChallenge != null) {
                             var startDateNew = timeFormat.print(DateTime.now().withTimeAtStartOfDay())
                             var endDateNew = timeFormat.print(DateTime.now().withTimeAtStartOfDay().plusDays(activeChallenge.duration ?: 1))
-                            val newDateRange = greenRewardsChallengeResponseToChallenge(activeChallenge).copy(startDate = startDateNew, endDate = endDateNew)
+                            val newDateRange = greenRewardsChallengeResponseToChallenge(activeChallenge).copy(startDate = startDateNew, finishDate = endDateNew)
                             greenRewardsDao.updateAllGreensRewardsChallenges(newDateRange)
                             analyticsHelper.eventGreenRewardsActiveChallenge(newDateRange)
                             emit(ActiveChallengeResult.Success(newDateRange))
@@ -136,7 +136,7 @@ class GreenRewardsRepository(
                 // Checked independently of the body. With an error body, a stored challenge that
                 // has not expired is preferred over the config challenge.
                 if (response.errorBody() != null) {
-                    if (existChallenge != null && !existChallenge.isExpireChallenge) {
+                    if (existChallenge != null && !existChallenge.isExpireChallenge()) {
                         analyticsHelper.eventGreenRewardsActiveChallenge(existChallenge)
                         emit(ActiveChallengeResult.Success(existChallenge))
                     } else {
@@ -144,7 +144,7 @@ class GreenRewardsRepository(
                         if (activeChallenge != null) {
                             var startDateNew = timeFormat.print(DateTime.now().withTimeAtStartOfDay())
                             var endDateNew = timeFormat.print(DateTime.now().withTimeAtStartOfDay().plusDays(activeChallenge.duration ?: 1))
-                            val newDateRange = greenRewardsChallengeResponseToChallenge(activeChallenge).copy(startDate = startDateNew, endDate = endDateNew)
+                            val newDateRange = greenRewardsChallengeResponseToChallenge(activeChallenge).copy(startDate = startDateNew, finishDate = endDateNew)
                             greenRewardsDao.updateAllGreensRewardsChallenges(newDateRange)
                             analyticsHelper.eventGreenRewardsActiveChallenge(newDateRange)
                             emit(ActiveChallengeResult.Success(newDateRange))
@@ -168,7 +168,7 @@ class GreenRewardsRepository(
                 if (activeChallenge != null) {
                     var startDateNew = timeFormat.print(DateTime.now().withTimeAtStartOfDay())
                     var endDateNew = timeFormat.print(DateTime.now().withTimeAtStartOfDay().plusDays(activeChallenge.duration ?: 1))
-                    val newDateRange = greenRewardsChallengeResponseToChallenge(activeChallenge).copy(startDate = startDateNew, endDate = endDateNew)
+                    val newDateRange = greenRewardsChallengeResponseToChallenge(activeChallenge).copy(startDate = startDateNew, finishDate = endDateNew)
                     greenRewardsDao.updateAllGreensRewardsChallenges(newDateRange)
                     analyticsHelper.eventGreenRewardsActiveChallenge(newDateRange)
                     emit(ActiveChallengeResult.Success(newDateRange))
@@ -207,7 +207,7 @@ class GreenRewardsRepository(
         val email = UserStore.getUserEmail()
         val enrollTime = DateTime.now()
         // The enroll time is taken when the method is called, not when the flow runs.
-        val greenRewards = GreenRewards(email = email, enrollDate = RaffleItemMapper.getReleaseTimeInputFormatter()?.withLocale(Locale.US)?.print(enrollTime) ?: enrollTime.toString(), isSynced = false)
+        val greenRewards = GreenRewards(userId = email, enrollDate = RaffleItemMapper.getReleaseTimeInputFormatter()?.withLocale(Locale.US)?.print(enrollTime) ?: enrollTime.toString(), isSynced = false)
         // The status is set as soon as the method is called, even if the flow is never collected
         // or fails.
         UserStore.setGreenRewardsUserStatus(enabled)
@@ -241,8 +241,8 @@ class GreenRewardsRepository(
         var endDateTime = RaffleItemMapper.getReleaseTimeInputFormatter()?.withLocale(Locale.US)?.print(endDate) ?: "$endDate"
         val challengeForSave = GreenRewardsChallenge(
             startDate = activeChallenge.startDate,
-            endDate = endDateTime,
-            email = email,
+            finishDate = endDateTime,
+            userId = email,
             title = activeChallenge.title,
             description = activeChallenge.description,
             code = activeChallenge.code,
@@ -250,14 +250,14 @@ class GreenRewardsRepository(
             target = activeChallenge.target,
             duration = activeChallenge.duration,
             rewardAmount = activeChallenge.rewardAmount,
-            titleLT = activeChallenge.texts?.title,
-            goalLT = activeChallenge.texts?.goal,
-            rewardLT = activeChallenge.texts?.reward,
-            successLT = activeChallenge.texts?.success,
-            message0LT = activeChallenge.texts?.message0,
-            message50LT = activeChallenge.texts?.message50,
-            message100LT = activeChallenge.texts?.message100,
-            message150LT = activeChallenge.texts?.message150,
+            textTitle = activeChallenge.texts?.title,
+            textGoal = activeChallenge.texts?.goal,
+            textRewards = activeChallenge.texts?.reward,
+            textSuccess = activeChallenge.texts?.success,
+            textMsg0 = activeChallenge.texts?.message0,
+            textMsg50 = activeChallenge.texts?.message50,
+            textMsg100 = activeChallenge.texts?.message100,
+            textMsg150 = activeChallenge.texts?.message150,
         )
         return flow {
             try {
@@ -328,18 +328,18 @@ class GreenRewardsRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun saveStepsToDb(uid: String, records: List<GreenRewardsSetStepItem>): Flow<BaseResult<List<String>>> {
+    fun saveStepsToDb(uid: String, records: List<GreenRewardsSetStepItem>): Flow<BaseResult<Boolean>> {
         val token = UserStore.getUserToken()
         val email = UserStore.getUserEmail()
         val format = DateTimeFormat.forPattern("yyyy-MM-dd")
-        return saveStepsToDbFlow(records, greenRewardsDao, email, token, uid)
+        return saveStepsToDbFlow(records, email, token, uid)
     }
 
     fun syncStepsData(uid: String, oldRecords: List<GreenRewardsSetStepItem>, newRecords: List<GreenRewardsSetStepItem>): Flow<BaseResult<Any>?> {
         val token = UserStore.getUserToken()
         val email = UserStore.getUserEmail()
         val format = DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.US)
-        return syncStepsDataFlow(oldRecords, newRecords, greenRewardsDao, email, token, uid, format)
+        return syncStepsDataFlow(oldRecords, newRecords, email, token, uid, format)
     }
 
     fun getGreenRewardsAwards(uid: String): Flow<BaseResult<List<GreenRewardsAwards>>> {

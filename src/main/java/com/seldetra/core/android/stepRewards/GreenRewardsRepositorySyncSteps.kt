@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatter
 
-fun GreenRewardsRepository.syncStepsData(
+fun GreenRewardsRepository.syncStepsDataFlow(
     oldRecords: List<GreenRewardsSetStepItem>,
     newRecords: List<GreenRewardsSetStepItem>,
     email: String?,

@@ -11,7 +11,7 @@ internal fun GreenRewardsRepository.saveStepsToDbFlow(
     records: List<GreenRewardsSetStepItem>,
     email: String?,
     token: String?,
-    uid: String?
+    uid: String
 ): Flow<BaseResult<Boolean>> = flow {
     try {
         emit(BaseResult.Loading(null))

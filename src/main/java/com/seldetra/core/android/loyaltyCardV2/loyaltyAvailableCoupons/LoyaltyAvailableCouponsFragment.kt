@@ -37,8 +37,8 @@ class LoyaltyAvailableCouponsFragment : Hilt_LoyaltyAvailableCouponsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.unauthorized) { }
-        observe(viewModel.errorMessage) { errorMessage ->
+        observe(viewModel.getUnauthorized()) { }
+        observe(viewModel.getErrorMessage()) { errorMessage ->
             (activity as BaseActivity).showErrorSnackBar(errorMessage)
         }
 

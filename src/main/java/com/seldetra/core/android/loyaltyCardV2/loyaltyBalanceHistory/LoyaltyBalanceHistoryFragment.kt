@@ -49,8 +49,8 @@ class LoyaltyBalanceHistoryFragment : Hilt_LoyaltyBalanceHistoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.unauthorized, ::onUnauthorized)
-        observe(viewModel.errorMessage, ::showError)
+        observe(viewModel.getUnauthorized(), ::onUnauthorized)
+        observe(viewModel.getErrorMessage(), ::showError)
         // Each new view type value starts the matching history load.
         observe(viewModel.rewardsViewType, ::loadHistoryForViewType)
 

@@ -158,7 +158,7 @@ fun LoyaltyBalanceHistoryPage(
     uiConfig: UIConfig,
     onOpenBalanceHistoryItem: (RewardsHistoryItem) -> Unit
 ) {
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val pageBackground = if (isSystemInDarkTheme()) Color(0xFF222222) else Color.White
     val historyItems by viewModel.rewardsHistoryLiveData.observeAsState()
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black

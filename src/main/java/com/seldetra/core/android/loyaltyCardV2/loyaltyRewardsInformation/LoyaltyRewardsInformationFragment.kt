@@ -45,10 +45,10 @@ class LoyaltyRewardsInformationFragment : Hilt_LoyaltyRewardsInformationFragment
         super.onViewCreated(view, savedInstanceState)
 
         // The host activity must be a BaseActivity; this cast and the one below throw otherwise.
-        observe(viewModel.unauthorized) { it: String ->
+        observe(viewModel.getUnauthorized()) { it: String ->
             (activity as BaseActivity).handleUnauthorized()
         }
-        observe(viewModel.errorMessage) { errorMessage: String ->
+        observe(viewModel.getErrorMessage()) { errorMessage: String ->
             (activity as BaseActivity).showErrorSnackBar(errorMessage)
         }
 

@@ -32,7 +32,7 @@ fun LoyaltyRewardsInformationPage(
     // Both states are null until the view model posts a value, so the page first shows an empty,
     // non-loading view.
     val rulesText by viewModel.rulesText.observeAsState()
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     // Only the background follows the system theme; the text colour comes from the Material colour
     // scheme.
     val isDark = isSystemInDarkTheme()

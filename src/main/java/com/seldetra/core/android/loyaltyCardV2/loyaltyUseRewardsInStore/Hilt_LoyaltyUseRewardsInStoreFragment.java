@@ -16,9 +16,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import j8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public abstract class Hilt_LoyaltyUseRewardsInStoreFragment extends g_2 implements GeneratedComponentManager {
+public abstract class Hilt_LoyaltyUseRewardsInStoreFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private boolean disableGetContextFix;
 
   private ContextWrapper componentContext;

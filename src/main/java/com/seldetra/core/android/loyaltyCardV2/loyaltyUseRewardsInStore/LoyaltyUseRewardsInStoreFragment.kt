@@ -51,11 +51,11 @@ class LoyaltyUseRewardsInStoreFragment : Hilt_LoyaltyUseRewardsInStoreFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
         }
 
         // The host activity is assumed to be a BaseActivity; any other host makes this cast throw.
-        observe(viewModel.errorMessage) { errorMessage ->
+        observe(viewModel.getErrorMessage()) { errorMessage ->
             (activity as BaseActivity).showErrorSnackBar(errorMessage)
         }
     }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.balanceHistoryDetail;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class that adds Hilt injection to the fragment. The context wrapper and the component
  * manager are created only when first needed.
  */
-public abstract class Hilt_BalanceHistoryDetailFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_BalanceHistoryDetailFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

@@ -117,7 +117,7 @@ class CouponsCancelFragment : Hilt_CouponsCancelFragment(), LiveDataObserveProto
             binding.tvText.text = Html.fromHtml(textWithPlaceholders, Html.FROM_HTML_MODE_COMPACT)
         }
 
-        observe(viewModel.isLoading) {
+        observe(viewModel.isLoading()) {
             binding.piWait.isVisible = it
         }
 

@@ -87,7 +87,7 @@ class CreateCouponsFragment : Hilt_CreateCouponsFragment(), LiveDataObserveProto
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host activity must be a BaseActivity. Any other host makes this cast throw.
-        observe(createCouponsViewModel.unauthorized) { _: String ->
+        observe(createCouponsViewModel.getUnauthorized()) { _: String ->
             (activity as BaseActivity).handleUnauthorized()
         }
         baseActivity = activity as BaseActivity?

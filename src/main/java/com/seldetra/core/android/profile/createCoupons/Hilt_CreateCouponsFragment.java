@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.createCoupons;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for CreateCouponsFragment: runs injection on attach and wraps the fragment context so views
  * and view models reach fragment-scoped bindings.
  */
-public abstract class Hilt_CreateCouponsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_CreateCouponsFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -56,7 +56,7 @@ public abstract class Hilt_CreateCouponsFragment extends BaseFragment implements
     // Created only once; later attaches reuse the first wrapper, which onAttach(Activity) checks
     // against the new activity.
     if (this.componentContext == null) {
-      this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_CreateCouponsFragment extends BaseFragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps this fragment, so they can reach its component.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   public void inject() {

@@ -69,7 +69,7 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.unauthorized , ::handleUnauthorized)
+        observe(viewModel.getUnauthorized() , ::handleUnauthorized)
 
         baseActivity = activity as BaseActivity?
 

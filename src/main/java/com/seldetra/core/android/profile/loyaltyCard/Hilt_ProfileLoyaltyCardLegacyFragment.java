@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import r6.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends g_2 implements GeneratedComponentManager {
+public abstract class Hilt_ProfileLoyaltyCardLegacyFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   public Hilt_ProfileLoyaltyCardLegacyFragment() {
     super();
   }

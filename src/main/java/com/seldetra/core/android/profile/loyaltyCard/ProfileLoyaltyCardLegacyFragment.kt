@@ -97,7 +97,7 @@ class ProfileLoyaltyCardLegacyFragment : Hilt_ProfileLoyaltyCardLegacyFragment()
 
         // Throws if the fragment is not hosted by a BaseActivity when an unauthorized event
         // arrives.
-        observe(profileLoyaltyLegacyViewModel.unauthorized) {
+        observe(profileLoyaltyLegacyViewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
 

@@ -32,7 +32,7 @@ class CouponsActiveSource constructor(
                         response.coupons.map {
                             if(!isFirst) {
                                 isFirst = true
-                                it.copy(couponCodeHeaderDesc = "Available store coupons:")
+                                it.copy(groupTitle = "Available store coupons:")
                             } else
                                 it
                         }

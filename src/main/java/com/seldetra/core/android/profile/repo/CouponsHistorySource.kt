@@ -32,7 +32,7 @@ class CouponsHistorySource constructor(
                         response.coupons.map {
                             if(!isFirst) {
                                 isFirst = true
-                                it.copy(couponCodeHeaderDesc = "History of store coupons:")
+                                it.copy(groupTitle = "History of store coupons:")
                             } else
                                 it
                         }

@@ -189,7 +189,7 @@ class CouponsRepository(
                                             isAvailableStoredCouponsHeader = true
                                             postProcessList.add(
                                                 coupon.copy(
-                                                    header = "Available store coupons:"
+                                                    groupTitle = "Available store coupons:"
                                                 )
                                             )
                                         }
@@ -202,7 +202,7 @@ class CouponsRepository(
                                             isAvailableStoredCouponsHeader = true
                                             postProcessList.add(
                                                 coupon.copy(
-                                                    header = "Available store coupons:"
+                                                    groupTitle = "Available store coupons:"
                                                 )
                                             )
                                         }
@@ -215,7 +215,7 @@ class CouponsRepository(
                                             isStoredCouponsHistoryHeader = true
                                             postProcessList.add(
                                                 coupon.copy(
-                                                    header = "History of store coupons:"
+                                                    groupTitle = "History of store coupons:"
                                                 )
                                             )
                                         }
@@ -306,7 +306,7 @@ class CouponsRepository(
                 pageSize = 10,
                 prefetchDistance = 10,
                 initialLoadSize = 50
-            ), pagingSourceFactory = { CouponsActiveSource(repository = this) }
+            ), pagingSourceFactory = { CouponsActiveSource(rewardsRepository = this) }
         ).flow
 
     /**
@@ -319,7 +319,7 @@ class CouponsRepository(
                 pageSize = 10,
                 prefetchDistance = 10,
                 initialLoadSize = 50
-            ), pagingSourceFactory = { CouponsHistorySource(repository = this) }
+            ), pagingSourceFactory = { CouponsHistorySource(rewardsRepository = this) }
         ).flow
 
 }

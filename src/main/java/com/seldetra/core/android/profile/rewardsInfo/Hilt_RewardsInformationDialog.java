@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.rewardsInfo;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injects the dialog on attach and hands out a wrapped context. inject() casts this to
  * RewardsInformationDialog, so only that subclass can extend it.
  */
-public abstract class Hilt_RewardsInformationDialog extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_RewardsInformationDialog extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

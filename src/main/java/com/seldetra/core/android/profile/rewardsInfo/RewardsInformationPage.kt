@@ -60,7 +60,7 @@ fun RewardsInformationPage(
     onClose: () -> Unit,
     onOpenDeeplink: (String) -> Unit,
 ) {
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val isConfigLoading by viewModel.isConfigLoading.observeAsState()
 
     val rewardsInfo by viewModel.getRewardsPointsInfo().observeAsState()

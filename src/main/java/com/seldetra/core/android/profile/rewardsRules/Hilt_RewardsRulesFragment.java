@@ -1,7 +1,6 @@
 package com.seldetra.core.android.profile.rewardsRules;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -17,13 +16,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import j8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Base class for RewardsRulesFragment that attaches a fragment component and injects the fragment
  * once, on the first attach.
  */
-public abstract class Hilt_RewardsRulesFragment extends g_2
+public abstract class Hilt_RewardsRulesFragment extends BottomSheetDialogFragment
     implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
@@ -77,7 +76,7 @@ public abstract class Hilt_RewardsRulesFragment extends g_2
     // checks that it belongs to the same activity.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -138,6 +137,6 @@ public abstract class Hilt_RewardsRulesFragment extends g_2
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapper bound to this fragment rather than the bare
     // inflater context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

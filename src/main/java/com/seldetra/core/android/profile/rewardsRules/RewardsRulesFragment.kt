@@ -89,7 +89,7 @@ class RewardsRulesFragment : Hilt_RewardsRulesFragment(), LiveDataObserveProtoco
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.unauthorized) { onUnauthorizedReceived(it) }
+        observe(viewModel.getUnauthorized()) { onUnauthorizedReceived(it) }
         // A safe-typed cast: a null activity gives null, but a non-BaseActivity host still throws
         // ClassCastException.
         baseActivity = activity as BaseActivity?

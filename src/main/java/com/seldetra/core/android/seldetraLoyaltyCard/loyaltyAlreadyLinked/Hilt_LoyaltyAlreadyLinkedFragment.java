@@ -1,6 +1,6 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for LoyaltyAlreadyLinkedFragment: wraps the fragment context, owns the component manager
  * and injects the fragment on attach.
  */
-public abstract class Hilt_LoyaltyAlreadyLinkedFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_LoyaltyAlreadyLinkedFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;

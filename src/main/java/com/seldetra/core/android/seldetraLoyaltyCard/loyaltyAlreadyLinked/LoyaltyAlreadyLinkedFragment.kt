@@ -45,7 +45,7 @@ class LoyaltyAlreadyLinkedFragment : BottomSheetDialogFragment(), LiveDataObserv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.errorMessage) { onErrorMessage(it) }
+        observe(viewModel.getErrorMessage()) { onErrorMessage(it) }
         observe(viewModel.magentoToken) { onMagentoTokenReceived(it) }
     }
 

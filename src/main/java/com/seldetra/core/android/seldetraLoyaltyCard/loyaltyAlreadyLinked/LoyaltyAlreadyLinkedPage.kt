@@ -41,7 +41,7 @@ fun LoyaltyAlreadyLinkedPage(
     uidConfig: UIConfig
 ) {
     // Loading state
-    LoadingIndicator(viewModel.isLoading)
+    LoadingIndicator(viewModel.isLoading())
 
     val focusManager = LocalFocusManager.current
     // Checked on every recomposition, so the text follows the system theme. The button below uses

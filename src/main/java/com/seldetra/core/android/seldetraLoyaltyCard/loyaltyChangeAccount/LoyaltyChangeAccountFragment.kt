@@ -50,7 +50,7 @@ class LoyaltyChangeAccountFragment : Hilt_LoyaltyChangeAccountFragment(), LiveDa
             viewModel.setValidateStatus(it)
         }
         // The host activity must extend BaseActivity or this cast throws.
-        observe(viewModel.errorMessage) { errorMessage: String ->
+        observe(viewModel.getErrorMessage()) { errorMessage: String ->
             (activity as BaseActivity).showErrorSnackBar(errorMessage)
         }
         // Any emitted token triggers the confirmation; the token itself is not read. The host

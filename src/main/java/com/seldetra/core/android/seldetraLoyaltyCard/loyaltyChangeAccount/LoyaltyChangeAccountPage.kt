@@ -47,7 +47,7 @@ fun LoyaltyChangeAccountPage(
     uidConfig: UIConfig,
     onChangeAccount: (() -> Unit)
 ) {
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val validateResponse by viewModel.validateStatus.observeAsState()
     val focusManager = LocalFocusManager.current
     // Text colour follows the system dark-mode setting, not an app theme setting.

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Adds dependency injection to the fragment. inject() casts this to LoyaltyLoginFragment, so that
  * must be the only subclass.
  */
-public abstract class Hilt_LoyaltyLoginFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_LoyaltyLoginFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -93,7 +93,7 @@ class LoyaltyLoginFragment : BottomSheetDialogFragment(), LiveDataObserveProtoco
             val sunbitId = requireArguments().getString(ARG_SUNBIT_ID)
             viewModel.init(loyaltyNumber, sunbitId, validateStatus)
         }
-        viewModel.errorMessage.observe(::onErrorMessage)
+        viewModel.getErrorMessage().observe(::onErrorMessage)
         viewModel.magentoToken.observe(::onTokenReceived)
     }
 

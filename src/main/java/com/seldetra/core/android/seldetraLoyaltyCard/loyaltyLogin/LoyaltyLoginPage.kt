@@ -50,7 +50,7 @@ fun LoyaltyLoginPage(
     uiConfig: UIConfig,
     loginConfig: LoginConfig
 ) {
-    val isLoading: Boolean? by viewModel.isLoading.observeAsState()
+    val isLoading: Boolean? by viewModel.isLoading().observeAsState()
     val horizontalPadding = 16
     val focusManager = LocalFocusManager.current
     // This is kept as a State rather than a delegate and read through status.value. Each read

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base of LoyaltyRegisterFragment. It wraps the context once and injects members on the first
  * attach.
  */
-public abstract class Hilt_LoyaltyRegisterFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_LoyaltyRegisterFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private boolean disableGetContextFix = false;
   private ContextWrapper componentContext;
 

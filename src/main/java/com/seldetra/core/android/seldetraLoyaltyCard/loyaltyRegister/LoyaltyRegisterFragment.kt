@@ -85,7 +85,7 @@ class LoyaltyRegisterFragment: BottomSheetDialogFragment(), LiveDataObserveProto
             viewModel.init(loyaltyNumber, sunbitId,validateStatus)
         }
 
-        observe(viewModel.errorMessage) {
+        observe(viewModel.getErrorMessage()) {
             (activity as BaseActivity).showErrorSnackBar(it)
         }
         // Every true emission of the sign-up flag starts a sign-in, so a finished sign-up goes

@@ -44,7 +44,7 @@ fun LoyaltyRegisterPage(
 ) {
     // observeAsState is given no initial value, so both values are null until the LiveData emits;
     // the labels below fall back to empty text in that case.
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val validateResponse by viewModel.validateStatus.observeAsState()
     val focusManager = LocalFocusManager.current
 

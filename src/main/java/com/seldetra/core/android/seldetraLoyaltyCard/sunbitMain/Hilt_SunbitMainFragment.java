@@ -1,6 +1,6 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.sunbitMain;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for SunbitMainFragment that supplies the component context, one-time injection and the
  * view-model factory. inject() casts this to SunbitMainFragment, so no other class may extend it.
  */
-public abstract class Hilt_SunbitMainFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_SunbitMainFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

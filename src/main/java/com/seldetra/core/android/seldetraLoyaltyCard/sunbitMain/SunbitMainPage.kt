@@ -66,7 +66,7 @@ fun SunbitMainPage(
 ) {
     // observeAsState is given no initial value, so each of these is null until its LiveData first
     // emits, and every use below allows for that.
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val blockListItem by viewModel.blockListItem.observeAsState()
     val rewardsHistory by viewModel.rewardsHistoryLiveData.observeAsState()
     val userProfile by viewModel.userProfileLiveData.observeAsState()

@@ -36,10 +36,10 @@ class GreenRewardsAwardsResponseJsonAdapter(
             // A null value is rejected here rather than written.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.s()
-        writer.Y("awards")
+        writer.beginObject()
+        writer.name("awards")
         nullableListOfGreenRewardsAwardsAdapter.toJson(writer, value_.awards)
-        writer.O()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): GreenRewardsAwardsResponse {
@@ -47,13 +47,13 @@ class GreenRewardsAwardsResponseJsonAdapter(
         // Bit 0 stays set until "awards" is read. Reading it clears the bit even when the JSON
         // value is null.
         var mask: Int = -1
-        reader.s()
+        reader.beginObject()
 
-        while (reader.T()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     awards = nullableListOfGreenRewardsAwardsAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class GreenRewardsAwardsResponseJsonAdapter(
                 }
             }
         }
-        reader.G()
+        reader.endObject()
         // 0xfffffffe means awards was read, so the primary constructor is used. Otherwise the
         // defaults constructor gets the mask, and the absent field takes its declared default.
         if (mask == 0xfffffffe.toInt()) {

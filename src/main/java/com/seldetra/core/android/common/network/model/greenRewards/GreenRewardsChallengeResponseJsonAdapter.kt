@@ -54,30 +54,30 @@ class GreenRewardsChallengeResponseJsonAdapter(
             // A null value is rejected here rather than written.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.s()
-        writer.Y("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.Y("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.Y("code")
+        writer.name("code")
         nullableStringAdapter.toJson(writer, value_.code)
-        writer.Y("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.Y("target")
+        writer.name("target")
         nullableIntAdapter.toJson(writer, value_.target)
-        writer.Y("duration")
+        writer.name("duration")
         nullableIntAdapter.toJson(writer, value_.duration)
-        writer.Y("block_id")
+        writer.name("block_id")
         nullableStringAdapter.toJson(writer, value_.blockId)
-        writer.Y("reward_amount")
+        writer.name("reward_amount")
         nullableIntAdapter.toJson(writer, value_.rewardAmount)
-        writer.Y("active")
+        writer.name("active")
         nullableBooleanAdapter.toJson(writer, value_.active)
-        writer.Y("start_date")
+        writer.name("start_date")
         nullableStringAdapter.toJson(writer, value_.startDate)
-        writer.Y("texts")
+        writer.name("texts")
         nullableGreenRewardsTextForChallengeAdapter.toJson(writer, value_.texts)
-        writer.O()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): GreenRewardsChallengeResponse {
@@ -95,13 +95,13 @@ class GreenRewardsChallengeResponseJsonAdapter(
         // Each of the 11 fields owns one bit, from bit 0 for title to bit 10 for texts. Reading a
         // field clears its bit, even when the JSON value is null.
         var mask: Int = -1
-        reader.s()
+        reader.beginObject()
 
-        loop@ while (reader.T()) {
-            when (reader.B0(options)) {
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -165,7 +165,7 @@ class GreenRewardsChallengeResponseJsonAdapter(
                 else -> continue@loop
             }
         }
-        reader.G()
+        reader.endObject()
         // When all 11 bits are cleared, every field was present and the primary constructor is
         // used. For example, if only title and code are read, the mask is 0xfffffffa and the
         // defaults constructor fills the other nine fields.

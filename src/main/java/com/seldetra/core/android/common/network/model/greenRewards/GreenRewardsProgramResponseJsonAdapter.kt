@@ -118,7 +118,7 @@ class GreenRewardsProgramResponseJsonAdapter(moshi: Moshi) :
             if (localConstructor == null) {
                 // Parameter list matches the five properties plus the Int mask and the marker
                 // type; changing the properties requires changing this list.
-                val paramTypes: Array<Class<*>> = arrayOf(
+                val paramTypes: Array<Class<*>> = arrayOf<Class<*>>(
                     String::class.java, String::class.java,
                     String::class.java, List::class.java,
                     GreenRewardsTextForProgram::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER

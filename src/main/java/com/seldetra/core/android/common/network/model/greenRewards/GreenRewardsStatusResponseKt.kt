@@ -19,7 +19,7 @@ val greenRewardsChallengeResponseToChallenge: (GreenRewardsChallengeResponse) ->
             // Challenge lasts three days unless the response gives a duration.
             val endDate = startDate?.plusDays(response.duration ?: 3)
             GreenRewardsChallenge(
-                email = UserStore.getUserEmail(),
+                userId = UserStore.getUserEmail(),
                 title = response.title,
                 description = response.description,
                 code = response.code,
@@ -27,15 +27,15 @@ val greenRewardsChallengeResponseToChallenge: (GreenRewardsChallengeResponse) ->
                 target = response.target,
                 duration = response.duration,
                 rewardAmount = response.rewardAmount,
-                title_lq = response.texts?.title,
-                goal_lq = response.texts?.goal,
-                reward_lq = response.texts?.reward,
-                success_lq = response.texts?.success,
-                bullet0_lq = response.texts?.message0,
-                bullet50_lq = response.texts?.message50,
-                bullet100_lq = response.texts?.message100,
-                bullet150_lq = response.texts?.message150,
+                textTitle = response.texts?.title,
+                textGoal = response.texts?.goal,
+                textRewards = response.texts?.reward,
+                textSuccess = response.texts?.success,
+                textMsg0 = response.texts?.message0,
+                textMsg50 = response.texts?.message50,
+                textMsg100 = response.texts?.message100,
+                textMsg150 = response.texts?.message150,
                 startDate = displayDatePattern.print(startDate),
-                endDate = displayDatePattern.print(endDate),
+                finishDate = displayDatePattern.print(endDate),
             )
     }

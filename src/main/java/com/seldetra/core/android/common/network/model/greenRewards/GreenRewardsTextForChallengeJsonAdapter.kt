@@ -134,7 +134,7 @@ class GreenRewardsTextForChallengeJsonAdapter(
      * A null value throws, so nullable writes need nullSafe(). All eight keys go to the writer,
      * and null values are emitted or dropped depending on its serializeNulls setting.
      */
-    override fun toJson(writer: JsonWriter, value: GreenRewardsTextForChallenge?) =
+    override fun toJson(writer: JsonWriter, value: GreenRewardsTextForChallenge?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") else {
             writer.beginObject()
             writer.name("title")
@@ -155,4 +155,5 @@ class GreenRewardsTextForChallengeJsonAdapter(
             nullableStringAdapter.toJson(writer, value.message150)
             writer.endObject()
         }
+    }
 }

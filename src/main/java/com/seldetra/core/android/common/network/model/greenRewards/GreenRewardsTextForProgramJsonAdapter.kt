@@ -95,7 +95,7 @@ class GreenRewardsTextForProgramJsonAdapter(
     /**
      * Throws on a null value, so wrap with nullSafe() for nullable writes.
      */
-    override fun toJson(writer: JsonWriter, value: GreenRewardsTextForProgram?) =
+    override fun toJson(writer: JsonWriter, value: GreenRewardsTextForProgram?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.") else {
             writer.beginObject()
             writer.name("progress_title")
@@ -106,4 +106,5 @@ class GreenRewardsTextForProgramJsonAdapter(
             nullableStringAdapter.toJson(writer, value.noChallenge)
             writer.endObject()
         }
+    }
 }
