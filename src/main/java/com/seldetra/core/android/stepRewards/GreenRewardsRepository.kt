@@ -344,7 +344,7 @@ class GreenRewardsRepository(
 
     fun getGreenRewardsAwards(uid: String): Flow<BaseResult<List<GreenRewardsAwards>>> {
         val token = UserStore.getUserToken()
-        return flow {
+        return flow<BaseResult<List<GreenRewardsAwards>>> {
             try {
                 emit(BaseResult.Loading(null))
                 val response = magentoService.getGreenRewardsAwards(token!!, uid)

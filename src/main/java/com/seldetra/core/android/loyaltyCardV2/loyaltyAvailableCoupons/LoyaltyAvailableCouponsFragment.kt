@@ -39,7 +39,7 @@ class LoyaltyAvailableCouponsFragment : Hilt_LoyaltyAvailableCouponsFragment() {
 
         observe(viewModel.getUnauthorized()) { }
         observe(viewModel.getErrorMessage()) { errorMessage ->
-            (activity as BaseActivity).showErrorSnackBar(errorMessage)
+            (activity as BaseActivity).showErrorSnackBar(errorMessage as String)
         }
 
         // Back press tells other loyalty screens to reload before leaving. The emit runs in a
@@ -105,11 +105,11 @@ class LoyaltyAvailableCouponsFragment : Hilt_LoyaltyAvailableCouponsFragment() {
                     LoyaltyAvailableCouponsPage(
                         modifier = Modifier,
                         viewModel = viewModel,
-                        onBackIconClicked = { emitRefreshEvent() },
-                        showCancelRewardsCoupons = ::showCancelRewardsCoupons,
+                        onClose = { emitRefreshEvent() },
+                        onOpenDetail = ::showCancelRewardsCoupons,
                         uiConfig = UIConfig,
-                        openCreateCouponsFragment = ::openCreateCouponsFragment,
-                        htmlTextViewListener = htmlTextViewListener
+                        onOpenCreateCoupons = ::openCreateCouponsFragment,
+                        clickableHtmlTextViewListener = htmlTextViewListener
                     )
                 }
             }
@@ -132,9 +132,9 @@ class LoyaltyAvailableCouponsFragment : Hilt_LoyaltyAvailableCouponsFragment() {
     private fun showCancelRewardsCoupons(couponData: CouponResponse) {
         (activity as BaseActivity).navigation.openCancelRewardsCoupons(
             (activity as BaseActivity),
-            reward = couponData.reward?.name ?: "",
-            points = couponData.reward?.pointsToRedeem.toString(),
-            couponCode = couponData.code ?: ""
+            balanceCurrency = couponData.reward?.name ?: "",
+            status = couponData.reward?.pointsToRedeem.toString(),
+            title = couponData.code ?: ""
         )
     }
 

@@ -77,7 +77,7 @@ fun LoyaltyAvailableCouponsPage(
     val couponsAvailable = viewModel.fetchActiveCoupons().collectAsLazyPagingItems()
     val couponsArchive = viewModel.fetchHistoryCoupons().collectAsLazyPagingItems()
     // Shows "-" until the profile has loaded, or when it has no balance text.
-    val rewardPoint: String = viewModel.getUserProfileLiveData().observeAsState().value?.rewardPointBalanceText ?: "-"
+    val rewardPoint: String = viewModel.userProfileLiveData.observeAsState().value?.rewardPointBalanceText ?: "-"
 
     // The first entry is compared against the selection to pick the active list, so the order of
     // this list matters.
@@ -85,7 +85,7 @@ fun LoyaltyAvailableCouponsPage(
 
     var selectedTwoSegment by remember { mutableStateOf(couponCategory.first()) }
 
-    val refreshKey = viewModel.getRefreshKey().observeAsState().value
+    val refreshKey = viewModel.refreshKey.observeAsState().value
 
     val baseListState = rememberLazyListState()
     val scope = rememberCoroutineScope()
@@ -102,7 +102,7 @@ fun LoyaltyAvailableCouponsPage(
         else -> couponsArchive
     }
 
-    val blockListItem by viewModel.getBlockListItem().observeAsState()
+    val blockListItem by viewModel.blockListItem.observeAsState()
 
     Column(
         modifier = modifier
@@ -347,7 +347,7 @@ fun LoyaltyCouponsUI(
                     .align(Alignment.TopStart)
                     .size(90.dp, 90.dp)
                     .padding(4.dp),
-                error = painterResource(id = uiConfig.getAppLogoSmall()),
+                error = painterResource(id = uiConfig.appLogoSmall),
                 contentScale = ContentScale.Fit
             )
 
@@ -423,7 +423,7 @@ fun LoyaltyCouponsUIOLd(
 ) {
 
     // Glide shows this placeholder while the coupon image loads.
-    val placeholder = RequestOptions().placeholder(uiConfig.getPlaceHolderImage())
+    val placeholder = RequestOptions().placeholder(uiConfig.placeHolderImage)
 
     AndroidViewBinding(
         factory = RowCouponBinding::inflate,

@@ -42,10 +42,10 @@ class LoyaltyAvailableCouponsViewModel(
      * Each call builds a new pager flow cached in viewModelScope. Only the instance the caller
      * keeps reuses loaded pages.
      */
-    fun fetchActiveCoupons() = couponsRepository.getActiveCouponsPager()
+    fun fetchActiveCoupons() = couponsRepository.activeCouponsPager
         .cachedIn(viewModelScope)
 
-    fun fetchHistoryCoupons() = couponsRepository.getHistoryCouponsPager()
+    fun fetchHistoryCoupons() = couponsRepository.historyCouponsPager
         .cachedIn(viewModelScope)
 
     /**

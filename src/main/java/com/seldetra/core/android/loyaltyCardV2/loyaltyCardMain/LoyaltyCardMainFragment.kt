@@ -19,7 +19,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import app.barcode.BarcodeDefaults
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.setFragmentResultListener
+
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -34,12 +38,6 @@ import com.seldetra.core.android.profile.model.MagentoUser
 import com.seldetra.core.android.utils.UserStore
 
 import dagger.hilt.android.AndroidEntryPoint
-
-import dialogs.AlertBuilder
-
-import encoding.BarcodeType
-
-import http.FragmentResults
 
 import javax.inject.Inject
 
@@ -82,7 +80,7 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
     }
 
     private fun onOpenRewardsInfo() {
-        val userProfile = loyaltyCardViewModel.getUserProfile()
+        val userProfile = loyaltyCardViewModel.getUserProfile() ?: return
         (activity as BaseActivity).navigation.openRewardsInfo(activity as BaseActivity, userProfile)
     }
 
@@ -93,7 +91,7 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
         val notificationsEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 
         if (!notificationsEnabled) {
-            val alertDialog = AlertBuilder(requireContext(), R.style.AppCompatAlertDialogStyle)
+            val alertDialog = AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialogStyle)
 
             val titleNotification = TextView(requireContext())
             val paddingDp = requireContext().resources.getDimensionPixelSize(R.dimen.title_notification)
@@ -104,11 +102,11 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
             titleNotification.text = "Turn on notifications?"
 
             alertDialog.let { dialog ->
-                dialog.params.message = "To join Green Rewards and receive notifications from Seldetra, you need to enable them in your Android settings.\n Go to Settings and enable \"Show notifications\""
-                dialog.params.customTitle = titleNotification
+                dialog.setMessage("To join Green Rewards and receive notifications from Seldetra, you need to enable them in your Android settings.\n Go to Settings and enable \"Show notifications\"")
+                dialog.setCustomTitle(titleNotification)
                 // The dialog cannot be cancelled by back or an outside tap, so one of the two
                 // buttons must be chosen.
-                dialog.params.cancelable = false
+                dialog.setCancelable(false)
                 dialog.setNegativeButton("Cancel") { d, _ -> d.dismiss() }
                 dialog.setPositiveButton("Ok") { d, _ ->
                     try {
@@ -138,12 +136,12 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
         // A barcode is built only for one internal application name and a non-blank UID. Otherwise
         // neither the bitmap nor the text changes.
         if (UserStore.getInternalApplicationName() == "Seldetra" && !userUIDvalue.isNullOrBlank()) {
-            val multiformatWriter = BarcodeDefaults(5)
+            val multiformatWriter = MultiFormatWriter()
             // A failed encode is swallowed, so the previous bitmap stays. The grouped text below
             // is still set, e.g. ABCDEFGHIJ shows as "ABCD EFGH IJ".
             try {
                 // CODE_128 drawn 600x120 px with no extra hints.
-                val bitMatrix = multiformatWriter.encodeBarcode(userUIDvalue, BarcodeType.CODE_128, 600, 120, null)
+                val bitMatrix = multiformatWriter.encode(userUIDvalue, BarcodeFormat.CODE_128, 600, 120, null)
                 val barcodeEncoder = BarcodeEncoder()
                 val bitmap = barcodeEncoder.createBitmap(bitMatrix)
                 loyaltyCardViewModel.setBarcodeBitmap(bitmap)
@@ -158,14 +156,14 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
         // Balance text is replaced only when both values are present. Otherwise the cached text
         // set in refreshPage stays on screen.
         if (user != null
-            && user.getRewardPointBalance() != null
-            && user.getRewardCurrencyAmount() != null
+            && user.rewardPointBalance != null
+            && user.rewardCurrencyAmount != null
         ) {
-            val balanceText = "Available points: ${user.getRewardPointBalanceText()} ($${user.getRewardCurrencyAmountText()})"
+            val balanceText = "Available points: ${user.rewardPointBalanceText} ($${user.rewardCurrencyAmountText})"
             loyaltyCardViewModel.setBalanceText(balanceText)
         }
 
-        val isRewardsTester = user?.getCustomFields()?.isRewardsTester() ?: false
+        val isRewardsTester = user?.customFields?.isRewardsTester ?: false
         // Elvis binds tighter than ||, so this reads as tester || (flag ?: false). Testers can
         // always use coupons, and a missing stored flag counts as false.
         val isCanUseCoupons = isRewardsTester || UserStore.getAccountCouponsIsEnabled() ?: false
@@ -191,7 +189,7 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
         }
 
         observe(viewModel.getErrorMessage()) { error ->
-            (activity as BaseActivity).showErrorSnackBar(error)
+            (activity as BaseActivity).showErrorSnackBar(error as String)
         }
 
         // These observers are registered only if the feature is enabled when the view is created.
@@ -205,19 +203,19 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
                     if (isActive == false) {
                         (activity as BaseActivity).clearGreenRewards()
                     } else {
-                        viewModel.setRewardsCanOpenActive(canRegister = true)
+                        viewModel.setRewardsCanOpenActive(show = true)
                     }
                 }
             }
 
             observe(viewModel.restoreGreenRewards) { restore ->
-                if (restore) {
+                if (restore == true) {
                     // Both stored activity flags are cleared before the rewards are cleared and
                     // restore is allowed.
-                    UserStore.setGreenRewardsHealthConnectActive(isActive = false)
-                    UserStore.setGreenRewardsGoogleFitActive(isActive = false)
+                    UserStore.setGreenRewardsHealthConnectActive(false)
+                    UserStore.setGreenRewardsGoogleFitActive(false)
                     (activity as BaseActivity).clearGreenRewards()
-                    viewModel.setRewardsCanOpenRestore(canRegister = true)
+                    viewModel.setRewardsCanOpenRestore(show = true)
                 }
             }
         }
@@ -230,19 +228,20 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
             loyaltyCardViewModel.setLoyaltyCardStatus(LoyaltyCardStatus.CHECKING)
         }
 
-        observe(loyaltyCardViewModel.userProfileLiveData) { user: MagentoUser ->
-            user.getUid()?.let {
+        observe(loyaltyCardViewModel.userProfileLiveData) { user ->
+            user ?: return@observe
+            user.uid?.let {
                 UserStore.setUserUID(it)
                 setBarcode(it)
             }
-            user.getId()?.let {
+            user.id?.let {
                 UserStore.setUserId(it)
             }
-            user.getLoyaltyCardActive()?.let {
+            user.loyaltyCardActive?.let {
                 UserStore.setUserLoyaltyActivated(it)
             }
 
-            user.getGreenRewardsStatus()?.let {
+            user.greenRewardsStatus?.let {
                 UserStore.setGreenRewardsUserStatus(it)
                 // Rewards are loaded only for the exact status "enabled". Any other status is just
                 // stored.
@@ -250,28 +249,26 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
                     viewModel.loadGreenRewards()
                 }
             }
-            user.getSunbitEnabled()?.let {
+            user.sunbitEnabled?.let {
                 UserStore.setSunbitUserStatus(it)
             }
             // The store is written only when both values exist, so points and currency are never
             // cached half-updated.
-            if (user.getRewardCurrencyAmount() != null && user.getRewardPointBalance() != null) {
-                UserStore.setUserRewardsPointBalance(user.getRewardPointBalanceText())
-                UserStore.setUserRewardsCurrency(user.getRewardCurrencyAmountText())
+            if (user.rewardCurrencyAmount != null && user.rewardPointBalance != null) {
+                UserStore.setUserRewardsPointBalance(user.rewardPointBalanceText)
+                UserStore.setUserRewardsCurrency(user.rewardCurrencyAmountText)
             }
             showUser(user)
             // A null or false flag calls activateCard(false). The user's button calls
             // activateCard(true).
-            if (user.getLoyaltyCardActive() == true) {
+            if (user.loyaltyCardActive == true) {
                 loyaltyCardViewModel.setLoyaltyCardStatus(LoyaltyCardStatus.ACTIVATED)
             } else {
                 loyaltyCardViewModel.activateCard(false)
             }
         }
 
-        FragmentResults.setListener(
-            fragment = this, "rkey_redeem_coupon"
-        ) { _, bundle ->
+        setFragmentResultListener("rkey_redeem_coupon") { _, bundle ->
             bundle.getString("bkey_redeem_coupon")
             refreshPage()
         }
@@ -316,27 +313,27 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
                     modifier = Modifier.pageLayout()
                 ) {
                     LoyaltyCardMainPage(
-                        padding = Modifier,
+                        modifier = Modifier,
                         viewModel = viewModel,
-                        sharedView = loyaltyCardViewModel,
-                        goBack = { backScreen() },
-                        openQrCodeScanner = {},
-                        openGreenRewardsOnboarding = {
+                        loyaltyCardViewModel = loyaltyCardViewModel,
+                        onClose = { backScreen() },
+                        onOpenLoyaltyCartDetail = {},
+                        onOpenGreenRewardsBanner = {
                             openGreenRewardsOnboarding()
                         },
-                        activeGreenRewards = {
+                        onOpenGreenRewards = {
                             backScreen()
                             openGreenRewards()
                         },
-                        activateLoyaltyCard = {
+                        onLoyaltyRefresh = {
                             activateLoyaltyCard()
                         },
-                          openBalanceHistory = { openBalanceHistory() },
-                        openRestoreGreenRewardsDialog = { openRestoreGreenRewardsDialog() },
-                        openAvailableCoupons = { openAvailableCoupons() },
+                        onOpenLoyaltyBalanceHistory = { openBalanceHistory() },
+                        onOpenGreenRewardsRestore = { openRestoreGreenRewardsDialog() },
+                        onOpenAvailableCoupons = { openAvailableCoupons() },
                         uiConfig = UIConfig,
-                        openRewardsInfo = { onOpenRewardsInfo() },
-                        openSunbitMain = { openSunbitMain() },
+                        onOpenRewardsInformation = { onOpenRewardsInfo() },
+                        onOpenSunbitMain = { openSunbitMain() },
                     )
                 }
             }

@@ -57,7 +57,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.profile.model.LoyaltyCardStatus
 import com.seldetra.core.android.utils.UserStore
-import components.TextActionButton
+import ui.ActionButton
 
 /**
  * This is the full loyalty page: a close button, the large card, a retry action when activation
@@ -127,8 +127,8 @@ fun LoyaltyCardMainPage(
         LoyaltyCardUI(
             modifier =  Modifier.padding(8.dp),
             onOpenDetail = onOpenLoyaltyCartDetail,
-            appLogoSmall = uiConfig.getAppLogoSmall(),
-            appLogoLarge = uiConfig.getAppLogoLarge(),
+            appLogoSmall = uiConfig.appLogoSmall,
+            appLogoLarge = uiConfig.appLogoLarge,
             balanceText = rewardsBalanceText ?: "",
             barcodeText = barcodeTextValue ?: "",
             barcodeImage = barcodeImage,
@@ -138,7 +138,7 @@ fun LoyaltyCardMainPage(
         // Retry is offered only after activation has failed. Every other status, including a
         // missing one, hides it.
         if (loyaltyCardStatus == LoyaltyCardStatus.NOT_ACTIVATED){
-            TextActionButton(
+            ActionButton(
                 Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(5.dp),

@@ -93,7 +93,7 @@ class CreateCouponsViewModel(
         _isLoadingCoupons.value = true
         viewModelScope.launch {
             // Each call starts a new collection, so repeated taps run overlapping requests.
-            couponsRepository.couponRedeemed(code = code).collect{
+            couponsRepository.couponRedeemed(couponCode = code).collect{
                 when(it) {
                     is BaseResult.Loading -> {
                         _isLoadingCoupons.value = true

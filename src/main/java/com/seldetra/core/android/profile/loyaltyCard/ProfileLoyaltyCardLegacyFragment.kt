@@ -107,8 +107,8 @@ class ProfileLoyaltyCardLegacyFragment : Hilt_ProfileLoyaltyCardLegacyFragment()
     }
 
     private fun setupUI() {
-        binding.icLogoSmall.setImageResource(UIConfig.getAppLogoSmall())
-        binding.icLogoLarge.setImageResource(UIConfig.getAppLogoLarge())
+        binding.icLogoSmall.setImageResource(UIConfig.appLogoSmall)
+        binding.icLogoLarge.setImageResource(UIConfig.appLogoLarge)
         binding.btnClose.setOnClickListener { onCloseClicked() }
 
         // Throws if the store holds no value for this flag.
@@ -260,8 +260,8 @@ class ProfileLoyaltyCardLegacyFragment : Hilt_ProfileLoyaltyCardLegacyFragment()
             // Both values are required, so stored balance and currency always come from the same
             // profile.
             if (it.rewardCurrencyAmount != null && it.rewardPointBalance != null) {
-                UserStore.setUserRewardsPointBalance(it.getRewardPointBalanceText())
-                UserStore.setUserRewardsCurrency(it.getRewardCurrencyAmountText())
+                UserStore.setUserRewardsPointBalance(it.rewardPointBalanceText)
+                UserStore.setUserRewardsCurrency(it.rewardCurrencyAmountText)
             }
             // Must run before the coupon block below, because showUser sets canUseCoupons.
             showUser(it)
@@ -363,7 +363,7 @@ class ProfileLoyaltyCardLegacyFragment : Hilt_ProfileLoyaltyCardLegacyFragment()
     private fun showUser(user: MagentoUser?) {
         if (user != null && user.rewardPointBalance != null && user.rewardCurrencyAmount != null) {
             binding.tvLoyaltyBalance.text =
-                "Available points: ${user.getRewardPointBalanceText()} ($${user.getRewardCurrencyAmountText()})"
+                "Available points: ${user.rewardPointBalanceText} ($${user.rewardCurrencyAmountText})"
         }
 
         // A null user or a missing flag disables coupons.

@@ -52,11 +52,11 @@ class ProfileLoyaltyLegacyViewModel(
      * cachedIn keeps loaded pages in viewModelScope across collectors. Each call builds a new
      * pager flow with its own cache.
      */
-    fun fetchActiveCoupons() = couponsRepository.getActiveCouponsPager().cachedIn(
+    fun fetchActiveCoupons() = couponsRepository.activeCouponsPager.cachedIn(
         viewModelScope
     )
 
-    fun fetchHistoryCoupons() = couponsRepository.getHistoryCouponsPager().cachedIn(
+    fun fetchHistoryCoupons() = couponsRepository.historyCouponsPager.cachedIn(
         viewModelScope
     )
 

@@ -8,6 +8,7 @@ import com.seldetra.core.android.common.config.MainAppConfig
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler
 import com.seldetra.core.android.common.network.magento.MagentoService
 import com.seldetra.core.android.common.persistence.UserDao
+import com.seldetra.core.android.profile.model.LoyaltyCardStatus
 import com.seldetra.core.android.profile.model.MagentoUserCustomerParam
 import com.seldetra.core.android.profile.model.MagentoUserRequest
 import com.seldetra.core.android.profile.newsLetterSubscription.SubscribeStatus
@@ -60,37 +61,13 @@ class ProfileRepository(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun activateLoyaltyCard(isLoyaltyCardActive: Boolean): Flow<BaseResult<Any?>> {
+    fun activateLoyaltyCard(isRetry: Boolean = false): Flow<BaseResult<LoyaltyCardStatus>> {
         val uid = UserStore.getUserToken()
         // The stored delay is in seconds and is turned into milliseconds here, so 3 gives 3000 ms.
         // It is read at call time, together with the token.
         val activationDelay = 1000L * UserStore.getLoyaltyActivationDelay()
         return flow {
-            try {
-                emit(BaseResult.Loading(null))
-                val response = magentoService.activateLoyaltyCard(uid!!)
-                // The wait comes after the request has already returned and before its result is
-                // emitted, so collectors stay in Loading for the extra time.
-                delay(activationDelay)
-
-                val activateLoyaltyCardResponse = response.body()
-                activateLoyaltyCardResponse?.let {
-                    emit(BaseResult.Success(it))
-                }
-
-                if (response.errorBody() != null) {
-                    val error = errorHandler.parseError(response)
-                    // Only a 401 produces a further emission. Any other error code leaves the
-                    // collector with nothing after Loading.
-                    if (error.code == 401) {
-                        emit(BaseResult.RequireAuthorization(error.message))
-                    }
-                }
-            } catch (e: Exception) {
-                val error = errorHandler.parseError(e)
-                // If the parsed error has no message, the generic "Network Error" text is shown.
-                emit(BaseResult.Error(e, error.message ?: "Network Error"))
-            }
+            activateLoyaltyCardFlow(isRetry, uid, activationDelay, this)
         }.flowOn(Dispatchers.IO)
     }
 

@@ -51,7 +51,7 @@ class RewardsInformationDialog : BottomSheetDialogFragment()
 
     private fun openDeepLink(deepLink: String) {
         val baseActivity: BaseActivity = requireActivity() as BaseActivity
-        baseActivity.getNavigation()
+        baseActivity.navigation
             .openCMSPage(baseActivity, deepLink, uiConfig.appInternalName, "deep_link")
         // Dismissed after navigating so the sheet does not stay over the opened page.
         dismiss()

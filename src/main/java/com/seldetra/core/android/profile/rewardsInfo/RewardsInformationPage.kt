@@ -63,8 +63,8 @@ fun RewardsInformationPage(
     val isLoading by viewModel.isLoading().observeAsState()
     val isConfigLoading by viewModel.isConfigLoading.observeAsState()
 
-    val rewardsInfo by viewModel.getRewardsPointsInfo().observeAsState()
-    val userProfile by viewModel.getUserProfileLiveData().observeAsState()
+    val rewardsInfo by viewModel.rewardsPointsInfo.observeAsState()
+    val userProfile by viewModel.userProfileLiveData.observeAsState()
 
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp.toFloat()

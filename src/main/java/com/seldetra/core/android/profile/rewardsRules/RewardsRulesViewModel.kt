@@ -9,7 +9,7 @@ import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.main.MainRepository
-import com.seldetra.core.android.networks.magento.model.MagentoUser
+import com.seldetra.core.android.profile.model.MagentoUser
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.profile.repo.ProfileRepository
 
@@ -131,7 +131,7 @@ class RewardsRulesViewModel(
                                 _isLoading.value = false
                                 // An empty block list or a missing textarea gives empty text
                                 // instead of failing.
-                                var html = value.data.getOrNull(0)?.magentoBlueFoot?.textarea ?: ""
+                                var html = value.data.getOrNull(0)?.item?.textarea ?: ""
                                 // A balance not yet set by setRewardsBalance turns its placeholder
                                 // into an empty string.
                                 val magentoPointBalance = _rewardBalance.value ?: ""

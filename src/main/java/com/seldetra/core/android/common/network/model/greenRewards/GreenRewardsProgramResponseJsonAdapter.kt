@@ -121,7 +121,7 @@ class GreenRewardsProgramResponseJsonAdapter(moshi: Moshi) :
                 val paramTypes: Array<Class<*>> = arrayOf<Class<*>>(
                     String::class.java, String::class.java,
                     String::class.java, List::class.java,
-                    GreenRewardsTextForProgram::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER
+                    GreenRewardsTextForProgram::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 localConstructor =
                     GreenRewardsProgramResponse::class.java.getDeclaredConstructor(*paramTypes)
