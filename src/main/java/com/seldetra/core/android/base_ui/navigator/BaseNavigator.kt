@@ -1253,7 +1253,7 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openLoyaltyLogin(activity: BaseActivity, response: SeldetraLoyaltyValidateResponse, pendingBG: String, textPending: String) {
+    open fun openLoyaltyLogin(activity: BaseActivity, response: SeldetraLoyaltyValidateResponse, pendingBG: String?, textPending: String?) {
         val title = "Login"
         activity.analyticsHelper.setCurrentScreen(
             "Sunbit. $title",
@@ -1269,7 +1269,7 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openLoyaltyRegister(activity: BaseActivity, response: SeldetraLoyaltyValidateResponse, pendingBG: String, textPending: String) {
+    open fun openLoyaltyRegister(activity: BaseActivity, response: SeldetraLoyaltyValidateResponse, pendingBG: String?, textPending: String?) {
         val title = "Sign Up"
         activity.analyticsHelper.setCurrentScreen(
             "Sunbit. $title",

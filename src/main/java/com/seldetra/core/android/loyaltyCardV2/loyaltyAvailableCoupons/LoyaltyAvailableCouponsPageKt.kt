@@ -59,6 +59,10 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.RowCouponBinding
 import com.seldetra.core.android.profile.model.CouponResponse
 import com.seldetra.core.android.profile.ui.adapter.CouponsClickListener
+import app.checkout.SegmentedControl
+import cmslist.CMSBlockList
+import components.AppText
+import ui.ActionButton
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -128,19 +132,19 @@ fun LoyaltyAvailableCouponsPage(
                     tint = Color.Black
                 )
             }
-            CustomHomeToolbar(
+            AppText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(start = 5.dp, top = 5.dp, bottom = 5.dp),
-                title = "Store Coupons",
-                textSize = 26.sp,
-                textColor = Color.White,
+                text = "Store Coupons",
+                fontSize = 26.sp,
+                color = Color.White,
                 textAlign = TextAlign.Center
             )
         }
 
-        LabelText(
+        AppText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp),
@@ -150,7 +154,7 @@ fun LoyaltyAvailableCouponsPage(
             textAlign = TextAlign.Center
         )
 
-        LabelText(
+        AppText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 5.dp),
@@ -159,7 +163,7 @@ fun LoyaltyAvailableCouponsPage(
             text = rewardPoint,
             textAlign = TextAlign.Center
         )
-        LabelText(
+        AppText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 5.dp),
@@ -169,7 +173,7 @@ fun LoyaltyAvailableCouponsPage(
             textAlign = TextAlign.Center
         )
 
-        DefaultButton(
+        ActionButton(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth()
@@ -178,16 +182,16 @@ fun LoyaltyAvailableCouponsPage(
                     top = 5.dp,
                     end = 35.dp
                 ),
-            text = "Redeem Coupons",
+            label = "Redeem Coupons",
             onClick = onOpenCreateCoupons,
+            filled = false,
             backgroundColor = Color.White,
-            textColor = Color.Black,
             borderColor = Color.White
         )
 
         // A null or empty list hides the message entirely.
         if (blockListItem?.isNotEmpty() == true) {
-            ClickableLinkMessage(
+            CMSBlockList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -195,9 +199,10 @@ fun LoyaltyAvailableCouponsPage(
                         top = 5.dp,
                         end = 8.dp
                     ),
-                message = blockListItem,
-                listener = clickableHtmlTextViewListener,
-                messageColor = Color.Black
+                items = blockListItem,
+                clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+                cmsPageInterface = null,
+                color = Color.Black
             )
         }
 
@@ -225,8 +230,8 @@ fun LoyaltyAvailableCouponsPage(
             // The header holds the tabs and also the loading and empty states, so those stay under
             // the tabs while the list scrolls.
             stickyHeader {
-                ThreeSegmentedTab(
-                    segmentsList = couponCategory,
+                SegmentedControl(
+                    segments = couponCategory,
                     selectedSegment = selectedTwoSegment,
                     onSegmentSelected = {
                         selectedTwoSegment = it
@@ -237,13 +242,13 @@ fun LoyaltyAvailableCouponsPage(
                             baseListState.scrollToItem(0)
                         }
                     },
-                    parentModifier = Modifier
+                    modifier = Modifier
                         .padding(top = 15.dp)
                         .padding(horizontal = 6.dp)
-                        .background(color = MaterialTheme.colorScheme.surface, shape = RectangleShape)
-                ) {
-                    Spacer(modifier = Modifier.height(1.dp))
-                }
+                        .background(color = MaterialTheme.colorScheme.surface, shape = RectangleShape),
+                    content = ComposableSingletonsLoyaltyAvailableCouponsPageKt.lambda2
+                )
+                Spacer(modifier = Modifier.height(1.dp))
 
                 // Only the initial or refresh load shows the spinner. Appending more pages does
                 // not show it.
@@ -265,15 +270,14 @@ fun LoyaltyAvailableCouponsPage(
                 } else if (datasource.itemCount == 0) {
                     // This shows whenever a refresh is not loading and no items exist, which also
                     // covers a finished refresh that returned nothing.
-                    EmptyStateText(
+                    AppText(
                         Modifier
                             .padding(
                                 top = topPadding.dp
                             )
                             .fillMaxSize(),
                         "No Store Coupons Found",
-                        0,
-                        Color.Black
+                        color = Color.Black
                     )
                 }
             }
@@ -363,7 +367,7 @@ fun LoyaltyCouponsUI(
             ) {
                 // Builds text like "Gift 500 points". With no reward, this becomes " 0,0 points",
                 // including the leading space.
-                SubHeadingText(
+                AppText(
                     modifier = Modifier,
                     text = "${response.reward?.name ?: ""} ${
                         response.reward?.pointsToRedeem ?: "0,0"
@@ -373,14 +377,16 @@ fun LoyaltyCouponsUI(
                 )
 
                 // The status label shows only on rows where isHistory is false.
-                if (!isHistory) BodyText(
+                if (!isHistory) AppText(
+                    modifier = Modifier,
                     text = response.statusLabel ?: "",
                     fontSize = 14.sp,
                     color = textColor
                 )
 
                 //Remarks
-                if (response.marketing?.textBody?.isNotBlank() == true) BodyText(
+                if (response.marketing?.textBody?.isNotBlank() == true) AppText(
+                    modifier = Modifier,
                     text = response.marketing?.textBody ?: "",
                     fontSize = 15.sp,
                     color = textColor

@@ -49,10 +49,10 @@ class LoyaltyBalanceHistoryFragment : Hilt_LoyaltyBalanceHistoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.getUnauthorized(), ::onUnauthorized)
-        observe(viewModel.getErrorMessage(), ::showError)
+        observe(viewModel.getUnauthorized()) { onUnauthorized(it as String) }
+        observe(viewModel.getErrorMessage()) { showError(it as String) }
         // Each new view type value starts the matching history load.
-        observe(viewModel.rewardsViewType, ::loadHistoryForViewType)
+        observe(viewModel.rewardsViewType) { it?.let(::loadHistoryForViewType) }
 
         // Get arguments from Bundle
         val viewType =
@@ -90,9 +90,9 @@ class LoyaltyBalanceHistoryFragment : Hilt_LoyaltyBalanceHistoryFragment() {
                         LoyaltyBalanceHistoryPage(
                             modifier = Modifier.fillMaxSize(),
                             viewModel = viewModel,
-                            backScreen = { backScreen() },
+                            onClose = { backScreen() },
                             uiConfig = UIConfig,
-                            openHistoryItemDetail = ::openHistoryItemDetail
+                            onOpenBalanceHistoryItem = ::openHistoryItemDetail
                         )
                     }
                 }

@@ -44,11 +44,7 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.model.RewardsHistoryItem
 import com.seldetra.core.android.common.config.UIConfig
-import components.ContentText
-import components.FramedText
-import components.HeaderText
-import components.RichText
-import components.TitledLabel
+import components.AppText
 
 /**
  * Draws one history row. An explicit color overrides the sign-based card color. A null item
@@ -115,9 +111,10 @@ fun BalanceHistoryItemUI(
                     .padding(vertical = 8.dp)
                     .padding(start = 60.dp, end = 108.dp)
             ) {
-                RichText(text = item?.reason ?: "", fontSize = 17.sp, color = Color.Black)
+                AppText(Modifier, text = item?.reason ?: "", fontSize = 17.sp, color = Color.Black)
                 if (item?.isPending == true) {
-                    TitledLabel(
+                    AppText(
+                        Modifier,
                         text = "Pending until: ${item?.pendingDateText ?: ""}",
                         fontSize = 15.sp,
                         color = Color(0xFF939393)
@@ -126,7 +123,8 @@ fun BalanceHistoryItemUI(
                 // Expiry shows only when not hidden, not blank, and not starting with "-". A null
                 // item or null text fails the blank check, so no label appears.
                 if (!hideExpire && !item?.expiresDateText.isNullOrBlank() && item?.expiresDateText?.startsWith("-") == false) {
-                    TitledLabel(
+                    AppText(
+                        Modifier,
                         text = "Expire: ${item?.expiresDateText ?: ""}",
                         fontSize = 15.sp,
                         color = Color(0xFF939393)
@@ -135,7 +133,7 @@ fun BalanceHistoryItemUI(
             }
             // Points value above a second line reading "Points", right-aligned in a fixed 100dp
             // box.
-            FramedText(
+            AppText(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .width(100.dp)
@@ -173,7 +171,7 @@ fun LoyaltyBalanceHistoryPage(
             ) {
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)
             }
-            RichText(
+            AppText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -205,7 +203,7 @@ fun LoyaltyBalanceHistoryPage(
             // This runs when the list is null or has no items. The LazyColumn below is still
             // composed but has no items.
             if (grouped == null || grouped.isEmpty()) {
-                ContentText(modifier = Modifier.fillMaxSize(), text = "No Balance History Found", color = textColor)
+                AppText(modifier = Modifier.fillMaxSize(), text = "No Balance History Found", color = textColor)
             }
             LazyColumn(modifier = Modifier) {
                 if (grouped != null) {
@@ -214,7 +212,7 @@ fun LoyaltyBalanceHistoryPage(
                         stickyHeader {
                             // The opaque background keeps rows scrolling under the pinned header
                             // from showing through it.
-                            HeaderText(
+                            AppText(
                                 modifier = Modifier
                                     .background(MaterialTheme.colorScheme.background, RectangleShape)
                                     .padding(horizontal = 10.dp)

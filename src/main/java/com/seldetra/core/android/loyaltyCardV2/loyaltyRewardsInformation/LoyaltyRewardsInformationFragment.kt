@@ -45,11 +45,11 @@ class LoyaltyRewardsInformationFragment : Hilt_LoyaltyRewardsInformationFragment
         super.onViewCreated(view, savedInstanceState)
 
         // The host activity must be a BaseActivity; this cast and the one below throw otherwise.
-        observe(viewModel.getUnauthorized()) { it: String ->
+        observe(viewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
-        observe(viewModel.getErrorMessage()) { errorMessage: String ->
-            (activity as BaseActivity).showErrorSnackBar(errorMessage)
+        observe(viewModel.getErrorMessage()) { errorMessage ->
+            (activity as BaseActivity).showErrorSnackBar(errorMessage as String)
         }
 
         // Loading starts before the observer is attached. A LiveData observer still receives the
@@ -57,6 +57,7 @@ class LoyaltyRewardsInformationFragment : Hilt_LoyaltyRewardsInformationFragment
         viewModel.loadUserProfile()
         // Missing profile fields become empty strings, so setRewardsBalance never receives null.
         observe(viewModel.userProfileLiveData) { userProfile ->
+            userProfile ?: return@observe
             val balanceAsStringFormatted = userProfile.rewardPointBalanceText ?: ""
             val balanceCurrency = userProfile.rewardCurrencyAmountText ?: ""
             // Raw point count, e.g. 1500 becomes "1500". It is empty when the reward info or the
@@ -84,7 +85,7 @@ class LoyaltyRewardsInformationFragment : Hilt_LoyaltyRewardsInformationFragment
                         LoyaltyRewardsInformationPage(
                             modifier = Modifier,
                             viewModel = viewModel,
-                            onBack = {
+                            onClose = {
                                 backScreen()
                             }
                         )

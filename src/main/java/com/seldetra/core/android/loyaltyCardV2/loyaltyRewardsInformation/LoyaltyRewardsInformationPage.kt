@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.tooltip.HtmlText
+import com.seldetra.core.android.utils.composeUtils.HtmlTextExtended
 
 @Composable
 fun LoyaltyRewardsInformationPage(
@@ -52,7 +52,7 @@ fun LoyaltyRewardsInformationPage(
         } else {
             // The 40 dp top padding keeps the text clear of the 35 dp close button at the top end.
             Column(modifier = Modifier.padding(top = 40.dp).verticalScroll(rememberScrollState()),) {
-                HtmlText(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp).align(Alignment.CenterHorizontally) ,text = rulesText ?: "", fontSize = 16.sp, color = MaterialTheme.colorScheme.onSurface, {})
+                HtmlTextExtended(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp).align(Alignment.CenterHorizontally) ,text = rulesText ?: "", fontSize = 16.sp, color = MaterialTheme.colorScheme.onSurface, onLinkClicked = {})
             }
         }
 

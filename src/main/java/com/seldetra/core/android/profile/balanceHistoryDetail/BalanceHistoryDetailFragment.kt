@@ -43,7 +43,7 @@ import javax.inject.Inject
  * through viewModels().
  */
 @AndroidEntryPoint
-class BalanceHistoryDetailFragment : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class BalanceHistoryDetailFragment : Hilt_BalanceHistoryDetailFragment(), LiveDataObserveProtocol {
 
     companion object {
         const val TAG = "tag_rewards_history_detail_item"

@@ -15,7 +15,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.FragmentCouponsCancelBinding
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentresult.sendResult
+import androidx.fragment.app.setFragmentResult
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -96,10 +96,9 @@ class CouponsCancelFragment : Hilt_CouponsCancelFragment(), LiveDataObserveProto
                         // The cancellation itself is not performed here. This sheet only sends the
                         // coupon code under result key "rkey_cancel_coupon" and bundle key
                         // "bkey_cancel_coupon", so listeners must use these exact keys.
-                        sendResult(
-                            bundleOf("bkey_cancel_coupon" to couponCode),
-                            this@CouponsCancelFragment,
-                            "rkey_cancel_coupon"
+                        setFragmentResult(
+                            "rkey_cancel_coupon",
+                            bundleOf("bkey_cancel_coupon" to couponCode)
                         )
                         dismiss()
                     }
@@ -113,12 +112,12 @@ class CouponsCancelFragment : Hilt_CouponsCancelFragment(), LiveDataObserveProto
         observe(viewModel.rewardsCouponsCancel){
             // Placeholders are replaced as literal text. Missing arguments fall back to "", so
             // they render as empty.
-            val textWithPlaceholders = it.replace("{coupon_name}", couponName!!).replace("{coupon_cost}",couponCost!!)
+            val textWithPlaceholders = it!!.replace("{coupon_name}", couponName!!).replace("{coupon_cost}",couponCost!!)
             binding.tvText.text = Html.fromHtml(textWithPlaceholders, Html.FROM_HTML_MODE_COMPACT)
         }
 
         observe(viewModel.isLoading()) {
-            binding.piWait.isVisible = it
+            binding.piWait.isVisible = it == true
         }
 
         // Called after both observers are registered. It runs on every view creation, so the CMS

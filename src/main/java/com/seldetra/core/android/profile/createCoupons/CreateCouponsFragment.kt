@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.common.BundleUtils
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -23,7 +24,6 @@ import com.seldetra.core.android.profile.ui.adapter.CouponsClickListener
 import com.seldetra.core.android.utils.DividerItemDecoration
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
 import dagger.hilt.android.AndroidEntryPoint
-import http.FragmentResults
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -87,7 +87,7 @@ class CreateCouponsFragment : Hilt_CreateCouponsFragment(), LiveDataObserveProto
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host activity must be a BaseActivity. Any other host makes this cast throw.
-        observe(createCouponsViewModel.getUnauthorized()) { _: String ->
+        observe(createCouponsViewModel.getUnauthorized()) { _ ->
             (activity as BaseActivity).handleUnauthorized()
         }
         baseActivity = activity as BaseActivity?
@@ -111,17 +111,18 @@ class CreateCouponsFragment : Hilt_CreateCouponsFragment(), LiveDataObserveProto
         val layoutManager = LinearLayoutManagerWrapContent(binding.rvCoupons,
             RecyclerView.VERTICAL,
             false)
-        binding.rvCoupons.addItemDecoration(DividerItemDecoration(context))
+        binding.rvCoupons.addItemDecoration(DividerItemDecoration(requireContext()))
         binding.rvCoupons.layoutManager = layoutManager
         binding.rvCoupons.adapter = couponsAdapter
         binding.btnClose.setOnClickListener { dismiss() }
-        observe(createCouponsViewModel.generatedCoupons) { items: MutableList<CouponResponse> ->
+        observe(createCouponsViewModel.generatedCoupons) { items ->
+            items ?: return@observe
             if (items.isEmpty()) binding.tvEmpty.visibility = View.VISIBLE
             else binding.tvEmpty.visibility = View.GONE
-            couponsAdapter?.setItems(items)
+            couponsAdapter?.items = items
         }
         observe(createCouponsViewModel.isLoadingCoupons) {
-            if (it) {
+            if (it == true) {
                 binding.rvCoupons.visibility = View.GONE
                 binding.piWait.visibility = View.VISIBLE
             } else {
@@ -131,7 +132,7 @@ class CreateCouponsFragment : Hilt_CreateCouponsFragment(), LiveDataObserveProto
             // Once loading ends, the empty label follows what the adapter already holds, so it
             // stays correct even if no new list arrives. While loading, the label is always
             // hidden.
-            if(!it) {
+            if(it != true) {
                 val couponsAdapterOrigItems = couponsAdapter?.items.orEmpty()
                 if (couponsAdapterOrigItems.isEmpty())
                     binding.tvEmpty.visibility = View.VISIBLE
@@ -142,8 +143,8 @@ class CreateCouponsFragment : Hilt_CreateCouponsFragment(), LiveDataObserveProto
         }
         // The redeemed code goes back to the caller under "rkey_redeem_coupon" before the sheet
         // closes. A null code is sent as an empty string.
-        observe(createCouponsViewModel.redeemCoupon) { couponResponse: CouponResponse ->
-            FragmentResults.setFragmentResult(BundleUtils.bundleOf("bkey_redeem_coupon" to couponResponse.code.orEmpty()), this, "rkey_redeem_coupon")
+        observe(createCouponsViewModel.redeemCoupon) { couponResponse ->
+            setFragmentResult("rkey_redeem_coupon", bundleOf("bkey_redeem_coupon" to couponResponse?.code.orEmpty()))
             dismiss()
         }
         // New coupons are generated each time the view is created, including after it is

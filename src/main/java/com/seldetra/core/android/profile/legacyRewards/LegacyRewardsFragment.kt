@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import aj.m_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.adapter.BaseRewardsPointHistoryAdapter
@@ -15,6 +15,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.RewardsConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.FragmentLegacyRewardsBinding
+import com.seldetra.core.android.base_ui.model.RewardsHistoryItem
 import com.seldetra.core.android.profile.model.MagentoUser
 import com.seldetra.core.android.utils.DividerItemDecoration
 import com.seldetra.core.android.utils.UserStore
@@ -46,10 +47,10 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog =  m_2(requireContext(), theme)
+        val dialog =  BottomSheetDialog(requireContext(), theme)
         // Bottom sheet behavior: state 3, then the peek height
-        dialog.f().q(3)
-        dialog.f().p(resources.getDimensionPixelOffset(R.dimen.bottomsheet_height))
+        dialog.behavior.state = 3
+        dialog.behavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
         return dialog
     }
 
@@ -69,7 +70,7 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.getUnauthorized() , ::handleUnauthorized)
+        observe(viewModel.getUnauthorized()) { handleUnauthorized(it as String) }
 
         baseActivity = activity as BaseActivity?
 
@@ -83,14 +84,14 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
         seldetraRewardsPointsHistoryAdapter = BaseRewardsPointHistoryAdapter(
             object : RewardPointsListener {
                 override fun actionOpenRewardsDetail(position: Int) {
-                    baseActivity?.navigation?.openMyAccountRewardsPointMore(baseActivity)
+                    baseActivity?.navigation?.openMyAccountRewardsPointMore(baseActivity!!)
                 }
 
             }, UIConfig
         )
 
         val mLayoutManager = LinearLayoutManagerWrapContent(binding.rvRewards, 1, false)
-        binding.rvRewards.addItemDecoration(DividerItemDecoration(context))
+        binding.rvRewards.addItemDecoration(DividerItemDecoration(requireContext()))
         binding.rvRewards.layoutManager = mLayoutManager
         binding.rvRewards.adapter = seldetraRewardsPointsHistoryAdapter
 
@@ -100,8 +101,8 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
 
         // Observers are registered before refreshPage, and the handlers rely on the adapter built
         // above.
-        observe(viewModel.userProfileLiveData, ::handleUserProfile)
-        observe(viewModel.rewardsHistoryLiveData, ::handleRewardsHistory)
+        observe(viewModel.userProfileLiveData) { it?.let(::handleUserProfile) }
+        observe(viewModel.rewardsHistoryLiveData) { it?.let(::handleRewardsHistory) }
 
 
         refreshPage()
@@ -133,7 +134,7 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
         showUser(it)
     }
 
-    private fun handleRewardsHistory(it: List<Any>) {
+    private fun handleRewardsHistory(it: List<RewardsHistoryItem>) {
         seldetraRewardsPointsHistoryAdapter?.updateRewardsHistoryList(it)
     }
 

@@ -22,7 +22,7 @@ internal val lambda1: @Composable () -> Unit = {
         Modifier.fillMaxWidth(),
         RCRewardPointsBlock("Your Balance", 0.5, "100 Points (\$10.00)", null, "widget", null),
         null,
-        300
+        300.dp
     )
   }
 }

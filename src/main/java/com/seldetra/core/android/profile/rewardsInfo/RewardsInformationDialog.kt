@@ -24,7 +24,7 @@ import javax.inject.Inject
 import theme.AppTheme
 
 @AndroidEntryPoint
-class RewardsInformationDialog : BottomSheetDialogFragment()
+class RewardsInformationDialog : Hilt_RewardsInformationDialog()
         , LiveDataObserveProtocol
 {
 
@@ -125,7 +125,7 @@ class RewardsInformationDialog : BottomSheetDialogFragment()
             viewModel.setExistProfile(userProfile)
 
         viewModel.loadUserProfile()
-        observe(viewModel.userProfileLiveData, ::onUserProfileChanged)
+        observe(viewModel.userProfileLiveData) { it?.let(::onUserProfileChanged) }
     }
 
 

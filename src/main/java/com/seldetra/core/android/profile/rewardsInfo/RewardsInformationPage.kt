@@ -46,11 +46,10 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.profile.model.MagentoUser
-import components.BodyLabel
+import androidx.compose.material3.Surface
+import com.seldetra.core.android.utils.composeUtils.HtmlTextExtended
+import components.AppText
 import components.CheckoutButton
-import components.TitledLabel
-import html.HtmlText
-import app.common.Surface
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -85,7 +84,7 @@ fun RewardsInformationPage(
             ) {
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)
             }
-            TitledLabel(
+            AppText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 5.dp, top = 5.dp, bottom = 5.dp),
@@ -194,7 +193,7 @@ fun RewardsWidgetBlockFullWidthUI(
             // The header row appears only for a non-null title. `RewardsInformationPage` always
             // passes null here.
             if (title != null) {
-                TitledLabel(
+                AppText(
                     modifier = Modifier.padding(horizontal = 8.dp),
                     text = title,
                     fontSize = 24.sp,
@@ -204,12 +203,11 @@ fun RewardsWidgetBlockFullWidthUI(
             }
             // Links inside the HTML do nothing when tapped, because `onLinkClick` is empty.
             if (text != null) {
-                HtmlText(
+                HtmlTextExtended(
                     modifier = Modifier,
                     text = text,
-                    selectable = false,
                     textAlign = TextAlign.Left,
-                    onLinkClick = {}
+                    onLinkClicked = {}
                 )
             }
         }
@@ -260,7 +258,7 @@ fun RewardsWidgetBlockShortUI(
                     placeholder = ColorPainter(Color.Transparent),
                     contentScale = ContentScale.Crop
                 )
-                BodyLabel(
+                AppText(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(start = 5.dp),
@@ -271,13 +269,11 @@ fun RewardsWidgetBlockShortUI(
                 )
             }
             Row(modifier = Modifier.align(Alignment.Start)) {
-                TitledLabel(
+                AppText(
                     modifier = Modifier,
                     text = resultText ?: "",
                     fontSize = 16.sp,
-                    color = Color(0xFF252729),
-                    lineHeight = 16.sp,
-                    fontStyle = FontStyle.Normal
+                    color = Color(0xFF252729)
                 )
             }
         }

@@ -8,20 +8,18 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.activity.BaseLoginActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
-import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.ShiekhTheme
+import theme.AppTheme
 import ui.composeView
 
 @AndroidEntryPoint
-class LoyaltyAlreadyLinkedFragment : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class LoyaltyAlreadyLinkedFragment : Hilt_LoyaltyAlreadyLinkedFragment(), LiveDataObserveProtocol {
 
     /**
      * This view model is scoped to this fragment, so it is not shared with the host activity.
@@ -45,12 +43,12 @@ class LoyaltyAlreadyLinkedFragment : BottomSheetDialogFragment(), LiveDataObserv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.getErrorMessage()) { onErrorMessage(it) }
+        observe(viewModel.getErrorMessage()) { onErrorMessage(it as String) }
         observe(viewModel.magentoToken) { onMagentoTokenReceived(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = composeView {
-        ShiekhTheme {
+        AppTheme {
             Surface {
                 // The close callback dismisses this bottom sheet.
                 LoyaltyAlreadyLinkedPage(
@@ -74,7 +72,7 @@ class LoyaltyAlreadyLinkedFragment : BottomSheetDialogFragment(), LiveDataObserv
      * The token value is not read here; the host activity must be a BaseLoginActivity, or this
      * cast throws ClassCastException.
      */
-    private fun onMagentoTokenReceived(token: MagentoTokenDTO) {
+    private fun onMagentoTokenReceived(token: String?) {
         (activity as BaseLoginActivity).confirmReceiveMagentoToken()
     }
 }

@@ -26,8 +26,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig
 import components.LoadingIndicator
 import widgets.LabeledButton
-import widgets.SizedText
-import widgets.TextBlock
+import components.AppText
 
 /**
  * Success screen. The loading overlay follows viewModel.isLoading, and onClose runs only through
@@ -58,7 +57,7 @@ fun LoyaltyAlreadyLinkedPage(
         // Its 30 dp height sets the gap above the title.
         HorizontalDivider(modifier = Modifier.height(30.dp))
 
-        SizedText(
+        AppText(
             modifier = Modifier
                 .align(Alignment.Start)
                 .padding(horizontal = 16.dp)
@@ -66,11 +65,11 @@ fun LoyaltyAlreadyLinkedPage(
                 .wrapContentSize(),
             text = "Success!",
             fontSize = 24.sp,
-            textColor = textColor,
+            color = textColor,
             textAlign = TextAlign.Start
         )
 
-        TextBlock(
+        AppText(
             text = "Your Acme account has been successfully associated with your Acme Credit Card",
             modifier = Modifier
                 .align(Alignment.Start)
@@ -78,7 +77,7 @@ fun LoyaltyAlreadyLinkedPage(
                 .padding(top = 10.dp)
                 .fillMaxWidth(),
             fontSize = 17.sp,
-            textColor = Color(0xFF8391A1),
+            color = Color(0xFF8391A1),
             textAlign = TextAlign.Start
         )
 

@@ -10,19 +10,18 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import compose.ComposeFragmentView
+import androidx.fragment.app.setFragmentResult
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.activity.BaseLoginActivity
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
-import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.seldetraLoyaltyCard.model.SeldetraLoyaltyValidateResponse
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import http.FragmentResults
-import sheet.ModalSheet
+import theme.AppTheme
+import ui.composeView
 
 @AndroidEntryPoint
 class LoyaltyChangeAccountFragment : Hilt_LoyaltyChangeAccountFragment(), LiveDataObserveProtocol {
@@ -50,12 +49,12 @@ class LoyaltyChangeAccountFragment : Hilt_LoyaltyChangeAccountFragment(), LiveDa
             viewModel.setValidateStatus(it)
         }
         // The host activity must extend BaseActivity or this cast throws.
-        observe(viewModel.getErrorMessage()) { errorMessage: String ->
-            (activity as BaseActivity).showErrorSnackBar(errorMessage)
+        observe(viewModel.getErrorMessage()) { errorMessage ->
+            (activity as BaseActivity).showErrorSnackBar(errorMessage as String)
         }
         // Any emitted token triggers the confirmation; the token itself is not read. The host
         // activity must extend BaseLoginActivity or this cast throws.
-        observe(viewModel.magentoToken) { magentoToken: MagentoTokenDTO ->
+        observe(viewModel.magentoToken) { _ ->
             (activity as BaseLoginActivity).confirmReceiveMagentoToken()
         }
     }
@@ -64,8 +63,8 @@ class LoyaltyChangeAccountFragment : Hilt_LoyaltyChangeAccountFragment(), LiveDa
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = ComposeFragmentView {
-        ModalSheet {
+    ): ComposeView = composeView {
+        AppTheme {
             Surface {
                 LoyaltyChangeAccountPage(
                     Modifier,
@@ -80,10 +79,9 @@ class LoyaltyChangeAccountFragment : Hilt_LoyaltyChangeAccountFragment(), LiveDa
                         (activity as BaseMainActivity).logOut()
                         // The result key and bundle key must match what the listener registers
                         // for; the caller only learns of the change through this result.
-                        FragmentResults.send(
-                            bundleOf("bkey_loyalty_change_account" to true),
-                            this@LoyaltyChangeAccountFragment,
-                            "rkey_loyalty_change_account"
+                        setFragmentResult(
+                            "rkey_loyalty_change_account",
+                            bundleOf("bkey_loyalty_change_account" to true)
                         )
                         dismiss()
                     }

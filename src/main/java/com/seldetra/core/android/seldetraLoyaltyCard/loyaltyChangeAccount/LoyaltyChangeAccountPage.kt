@@ -30,9 +30,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
 import composables.CheckoutButton
 import composables.FlatButton
-import composables.RichText
-import composables.SizedText
-import composables.TitledLabel
+import components.AppText
 import theme.appFontFamily
 
 /**
@@ -77,7 +75,7 @@ fun LoyaltyChangeAccountPage(
         ) {
             Icon(imageVector = Icons.Filled.Close, contentDescription = null)
         }
-        SizedText(
+        AppText(
             modifier = Modifier
                 .align(Alignment.Start)
                 .padding(horizontal = 16.dp)
@@ -88,7 +86,7 @@ fun LoyaltyChangeAccountPage(
             color = textColor,
             textAlign = TextAlign.Start
         )
-        TitledLabel(
+        AppText(
             modifier = Modifier
                 .align(Alignment.Start)
                 .padding(horizontal = 16.dp)
@@ -118,7 +116,7 @@ fun LoyaltyChangeAccountPage(
             )
         )
         // This warning is fixed text and stays the same whatever message the response carries.
-        RichText(
+        AppText(
             modifier = Modifier
                 .align(Alignment.Start)
                 .padding(horizontal = 16.dp)

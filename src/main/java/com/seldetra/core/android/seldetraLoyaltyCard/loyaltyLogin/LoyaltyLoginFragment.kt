@@ -30,7 +30,7 @@ import theme.AppTheme
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoyaltyLoginFragment : BottomSheetDialogFragment(), LiveDataObserveProtocol {
+class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtocol {
 
     internal val viewModel by viewModels<LoyaltyLoginViewModel>()
 
@@ -93,8 +93,8 @@ class LoyaltyLoginFragment : BottomSheetDialogFragment(), LiveDataObserveProtoco
             val sunbitId = requireArguments().getString(ARG_SUNBIT_ID)
             viewModel.init(loyaltyNumber, sunbitId, validateStatus)
         }
-        viewModel.getErrorMessage().observe(::onErrorMessage)
-        viewModel.magentoToken.observe(::onTokenReceived)
+        observe(viewModel.getErrorMessage()) { onErrorMessage(it as String) }
+        observe(viewModel.getMagentoToken()) { it?.let(::onTokenReceived) }
     }
 
     override fun onCreateView(
@@ -111,10 +111,10 @@ class LoyaltyLoginFragment : BottomSheetDialogFragment(), LiveDataObserveProtoco
                     LoyaltyLoginPage(
                         modifier = Modifier,
                         viewModel = viewModel,
-                        onLoginCtaClick = {
+                        onLogin = {
                             viewModel.login()
                         },
-                        onCancelClick = {
+                        onClose = {
                             dismiss()
                         },
                         uiConfig = uiConfig,

@@ -50,7 +50,7 @@ fun LoyaltyLoginPage(
     uiConfig: UIConfig,
     loginConfig: LoginConfig
 ) {
-    val isLoading: Boolean? by viewModel.isLoading().observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val horizontalPadding = 16
     val focusManager = LocalFocusManager.current
     // This is kept as a State rather than a delegate and read through status.value. Each read
@@ -123,9 +123,9 @@ fun LoyaltyLoginPage(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next
                     ),
-                    hint = "Enter your email",
-                    text = email,
-                    onTextChange = viewModel::onSetEmail
+                    label = "Enter your email",
+                    term = email,
+                    onValueChange = viewModel::onSetEmail
                 )
             }
 
@@ -147,9 +147,9 @@ fun LoyaltyLoginPage(
                         onLogin.invoke()
                     }
                 ),
-                hint = "Password",
-                text = password,
-                onTextChange = viewModel::onSetPassword
+                label = "Password",
+                term = password,
+                onValueChange = viewModel::onSetPassword
             )
         }
 

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
-import app.cms.blocks.CmsBlockRenderer
+import cmslist.CMSBlockList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -45,8 +45,8 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
+import components.AppText
 import components.CheckoutButton
-import components.Error
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import theme.AppTheme
@@ -199,13 +199,14 @@ internal class LoyaltyOnBoardingFragment : Hilt_LoyaltyOnBoardingFragment(), Liv
                             // A null or empty block list renders nothing, leaving only the logo
                             // and the bottom row.
                             cmsItems?.takeIf { it.isNotEmpty() }?.let {
-                                CmsBlockRenderer(
+                                CMSBlockList(
                                     Modifier
                                         .fillMaxSize()
                                         .padding(top = 10.dp)
                                         .padding(horizontal = 8.dp),
                                     it,
-                                    listener
+                                    listener,
+                                    null
                                 )
                             }
                         }
@@ -218,7 +219,7 @@ internal class LoyaltyOnBoardingFragment : Hilt_LoyaltyOnBoardingFragment(), Liv
                             // If the response has no message, this fixed fallback text is shown
                             // instead.
                             val message = validateResponse?.message ?: "Something went wrong. Please try again later"
-                            Error(
+                            AppText(
                                 Modifier
                                     .height(60.dp)
                                     .padding(bottom = 10.dp)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import theme.AppTheme
 import ui.composeView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
@@ -29,7 +30,7 @@ import javax.inject.Inject
  * Bottom-sheet form for loyalty registration. Its arguments come only from newInstance.
  */
 @AndroidEntryPoint
-class LoyaltyRegisterFragment: BottomSheetDialogFragment(), LiveDataObserveProtocol{
+class LoyaltyRegisterFragment: Hilt_LoyaltyRegisterFragment(), LiveDataObserveProtocol{
     companion object{
         const val TAG = "loyalty_register_fragment"
         const val ARG_LOYALTY_NUMBER = "arg_loyalty_number"
@@ -87,12 +88,12 @@ class LoyaltyRegisterFragment: BottomSheetDialogFragment(), LiveDataObserveProto
         }
 
         observe(viewModel.getErrorMessage()) {
-            (activity as BaseActivity).showErrorSnackBar(it)
+            (activity as BaseActivity).showErrorSnackBar(it as String)
         }
         // Every true emission of the sign-up flag starts a sign-in, so a finished sign-up goes
         // straight on to signing in.
         observe(viewModel.isSigningUp){
-            if(it){
+            if(it == true){
                 viewModel.signIn()
             }
         }
@@ -113,15 +114,15 @@ class LoyaltyRegisterFragment: BottomSheetDialogFragment(), LiveDataObserveProto
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = composeView(fragment = this) {
-        SeldetraTheme {
+        AppTheme {
             Surface {
                 LoyaltyRegisterPage(
                     modifier = Modifier,
-                    loyaltyRegisterViewModel = viewModel,
-                    onDismissRequest = ::dismiss,
-                    uiConfig = uiConfig,
+                    viewModel = viewModel,
+                    onClose = ::dismiss,
+                    uidConfig = uiConfig,
                     loginConfig = loginConfig,
-                    onSignUp = viewModel::signUp
+                    onCreateAccount = viewModel::signUp
                 )
             }
         }

@@ -134,8 +134,8 @@ fun LoyaltyRegisterPage(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Next
                 ),
-                placeholder = "Password",
-                value = viewModel.password,
+                label = "Password",
+                term = viewModel.password,
                 onValueChange = {
                     viewModel.onSetPassword(it)
                 }
@@ -154,8 +154,8 @@ fun LoyaltyRegisterPage(
                 keyboardActions = KeyboardActions(onDone = {
                     focusManager.clearFocus()
                 }),
-                placeholder = "Confirm password",
-                value = viewModel.confirmPassword,
+                label = "Confirm password",
+                term = viewModel.confirmPassword,
                 onValueChange = {
                     viewModel.onSetConfirmPassword(it)
                 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.common.surface
+import theme.AppTheme
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
@@ -77,7 +77,7 @@ class SunbitMainFragment : Hilt_SunbitMainFragment(), LiveDataObserveProtocol {
                 // Hosting this fragment outside a BaseActivity makes this cast, and the one in
                 // onViewCreated, throw ClassCastException.
                 val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
-                surface(
+                AppTheme(
                     content = {
                         SunbitMainPage(
                             Modifier,

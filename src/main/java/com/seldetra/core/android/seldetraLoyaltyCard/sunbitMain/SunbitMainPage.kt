@@ -39,15 +39,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cms.CmsBlockList
+import cmslist.CMSBlockList
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.BalanceHistoryItemUI
 import com.seldetra.core.android.profile.model.MagentoUser
 import components.BodyText
+import components.AppText
 import components.FlatButton
-import components.HeaderText
 import components.TitleText
 
 /**
@@ -96,14 +96,15 @@ fun SunbitMainPage(
                 // the top.
                 blockListItem?.takeIf { it.isNotEmpty() }?.let { items ->
                     item {
-                        CmsBlockList(
+                        CMSBlockList(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(top = 10.dp)
                                 .padding(horizontal = 10.dp),
                             items = items,
-                            listener = clickableHtmlTextViewListener,
-                            backgroundColor = Color.Transparent,
+                            clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+                            cmsPageInterface = null,
+                            color = Color.Transparent,
                         )
                     }
                 }
@@ -136,7 +137,7 @@ fun SunbitMainPage(
                                 // SeldetraRewardsBalanceUI.
                                 val block = RCRewardPointsBlock(
                                     title = earnButton.title ?: "Lifetime Earned",
-                                    scale = 0.5,
+                                    width = 0.5,
                                     text = earnButton.template ?: "{points_balance} Points.",
                                     type = "widget",
                                 )
@@ -193,7 +194,7 @@ fun SunbitMainPage(
                 // header. A null date gets an empty header.
                 rewardsHistory?.groupBy { it.startDateText }?.forEach { (startDateText, items) ->
                     item {
-                        HeaderText(
+                        AppText(
                             modifier = Modifier
                                 .padding(horizontal = 10.dp)
                                 .padding(top = 10.dp, bottom = 10.dp)
@@ -211,9 +212,8 @@ fun SunbitMainPage(
                             BalanceHistoryItemUI(
                                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp),
                                 item = balanceHistoryItem,
-                                config = uiConfig,
-                                background = Color(0xFFF2F2F2),
-                                showDivider = true,
+                                uiConfig = uiConfig,
+                                color = Color(0xFFF2F2F2),
                             )
                         }
                     }
