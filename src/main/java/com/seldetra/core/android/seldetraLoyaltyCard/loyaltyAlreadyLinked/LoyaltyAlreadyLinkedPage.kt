@@ -25,8 +25,14 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig
 import components.LoadingIndicator
+<<<<<<< HEAD
 import widgets.LabeledButton
 import components.AppText
+=======
+import app.compose.tooltip.LabeledButton
+import widgets.SizedText
+import widgets.TextBlock
+>>>>>>> main
 
 /**
  * Success screen. The loading overlay follows viewModel.isLoading, and onClose runs only through
@@ -117,7 +123,7 @@ fun LoyaltyAlreadyLinkedPage(
                 .fillMaxWidth()
                 .padding(bottom = 10.dp)
                 .padding(horizontal = 16.dp),
-            primary = !isSystemInDarkTheme()
+            selected = !isSystemInDarkTheme()
         )
 
         HorizontalDivider(modifier = Modifier.height(20.dp))

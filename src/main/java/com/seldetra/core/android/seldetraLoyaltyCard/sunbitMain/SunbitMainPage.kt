@@ -47,7 +47,7 @@ import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.BalanceHist
 import com.seldetra.core.android.profile.model.MagentoUser
 import components.BodyText
 import components.AppText
-import components.FlatButton
+import app.compose.tooltip.FlatButton
 import components.TitleText
 
 /**
