@@ -25,14 +25,8 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig
 import components.LoadingIndicator
-<<<<<<< HEAD
-import widgets.LabeledButton
-import components.AppText
-=======
 import app.compose.tooltip.LabeledButton
-import widgets.SizedText
-import widgets.TextBlock
->>>>>>> main
+import components.AppText
 
 /**
  * Success screen. The loading overlay follows viewModel.isLoading, and onClose runs only through
