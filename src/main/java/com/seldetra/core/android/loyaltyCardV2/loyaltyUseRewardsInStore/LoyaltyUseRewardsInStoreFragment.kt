@@ -33,13 +33,7 @@ class LoyaltyUseRewardsInStoreFragment : Hilt_LoyaltyUseRewardsInStoreFragment()
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = composeView(this) {
-        EAppTheme {
-            LoyaltyUseRewardsInStoreFragmentScreen(
-
-            )
-        }
-    }
+    ): ComposeView = composeView(this, ComposableSingletonsLoyaltyUseRewardsInStoreFragment.lambda_3)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +50,7 @@ class LoyaltyUseRewardsInStoreFragment : Hilt_LoyaltyUseRewardsInStoreFragment()
 
         // The host activity is assumed to be a BaseActivity; any other host makes this cast throw.
         observe(viewModel.getErrorMessage()) { errorMessage ->
-            (activity as BaseActivity).showErrorSnackBar(errorMessage)
+            (activity as BaseActivity).showErrorSnackBar(errorMessage as String)
         }
     }
 }

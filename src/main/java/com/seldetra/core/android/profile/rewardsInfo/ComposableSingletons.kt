@@ -8,6 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock

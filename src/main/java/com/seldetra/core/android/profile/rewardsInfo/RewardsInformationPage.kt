@@ -49,7 +49,7 @@ import com.seldetra.core.android.profile.model.MagentoUser
 import androidx.compose.material3.Surface
 import com.seldetra.core.android.utils.composeUtils.HtmlTextExtended
 import components.AppText
-import components.CheckoutButton
+import app.compose.tooltip.LabeledButton
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -147,7 +147,7 @@ fun RewardsInformationPage(
                             )
                         }
                         "button" ->
-                            CheckoutButton(
+                            LabeledButton(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 16.dp),

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldetra.core.android.R
+import com.seldetra.core.android.base_ui.model.RewardsHistoryItem
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.adapter.BaseRewardsPointHistoryAdapter
 import com.seldetra.core.android.base_ui.listener.RewardPointsListener
@@ -89,7 +90,7 @@ class RewardsRulesFragment : Hilt_RewardsRulesFragment(), LiveDataObserveProtoco
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.getUnauthorized()) { onUnauthorizedReceived(it) }
+        observe(viewModel.getUnauthorized()) { onUnauthorizedReceived(it as String) }
         // A safe-typed cast: a null activity gives null, but a non-BaseActivity host still throws
         // ClassCastException.
         baseActivity = activity as BaseActivity?
@@ -111,24 +112,24 @@ class RewardsRulesFragment : Hilt_RewardsRulesFragment(), LiveDataObserveProtoco
                 historyId: Int
             ) {
                 // historyId is not used, so every item opens the same screen.
-                baseActivity?.navigation?.openMyAccountRewardsPointMore(baseActivity)
+                baseActivity?.navigation?.openMyAccountRewardsPointMore(baseActivity!!)
             }
         }
         // The adapter is attached before the observers below are registered, so history and rules
         // updates always have a target.
         seldetraRewardsPointsHistoryAdapter = BaseRewardsPointHistoryAdapter(listener,UIConfig)
         val rewardsRVLayoutMgr = LinearLayoutManagerWrapContent(binding.rvRewards, LinearLayoutManager.VERTICAL, false)
-        binding.rvRewards.addItemDecoration(DividerItemDecoration(context))
+        binding.rvRewards.addItemDecoration(DividerItemDecoration(requireContext()))
         binding.rvRewards.layoutManager = rewardsRVLayoutMgr
         binding.rvRewards.adapter = seldetraRewardsPointsHistoryAdapter
 
-        observe(viewModel.rewardsHistoryLiveData) { onRewardsHistoryChanged(it) }
-        observe(viewModel.rulesText) { onRulesTextChanged(it) }
+        observe(viewModel.rewardsHistoryLiveData) { it?.let(::onRewardsHistoryChanged) }
+        observe(viewModel.rulesText) { it?.let(::onRulesTextChanged) }
         // Both loads start only after the observers above are attached.
         refreshPage()
     }
 
-    private fun onRewardsHistoryChanged(rewardsHistory: List<Any>) {
+    private fun onRewardsHistoryChanged(rewardsHistory: List<RewardsHistoryItem>) {
         seldetraRewardsPointsHistoryAdapter?.updateRewardsHistoryList(rewardsHistory)
     }
 

@@ -19,6 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
@@ -28,8 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
-import composables.CheckoutButton
-import composables.FlatButton
+import app.compose.tooltip.LabeledButton
 import components.AppText
 import theme.appFontFamily
 
@@ -98,22 +98,16 @@ fun LoyaltyChangeAccountPage(
             textAlign = TextAlign.Start
         )
         // Shows the rejected email with a red outline. No click handler is passed.
-        FlatButton(
+        AppText(
             modifier = Modifier
                 .height(50.dp)
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 10.dp)
-                .border(1.dp, Color.Red, RoundedCornerShape(8.dp)),
+                .border(1.dp, Color.Red, RoundedCornerShape(8.dp))
+                .background(Color(0xFFF7F8F9)),
             text = cardUsername!!,
-            fontSize = 16.sp,
-            backgroundColor = Color(0xFFF7F8F9),
-            textStyle = TextStyle(
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Medium,
-                fontFamily = appFontFamily,
-                textAlign = TextAlign.Start
-            )
+            fontSize = 16.sp
         )
         // This warning is fixed text and stays the same whatever message the response carries.
         AppText(
@@ -128,7 +122,7 @@ fun LoyaltyChangeAccountPage(
             textAlign = TextAlign.Start
         )
         HorizontalDivider(modifier = Modifier.height(20.dp))
-        CheckoutButton(
+        LabeledButton(
             modifier = Modifier
                 .height(60.dp)
                 .align(Alignment.CenterHorizontally)
@@ -136,7 +130,7 @@ fun LoyaltyChangeAccountPage(
                 .padding(bottom = 10.dp)
                 .padding(horizontal = 16.dp),
             text = "Change Account",
-            enabled = !isSystemInDarkTheme(),
+            selected = !isSystemInDarkTheme(),
             onClick = {
                 focusManager.clearFocus()
                 onChangeAccount.invoke()

@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
@@ -32,8 +33,7 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.UserStore
 import app.compose.tooltip.LabeledButton
-import components.TextBlock
-import components.TitledLabel
+import components.AppText
 import app.ui.theme.AppFonts
 
 /**
@@ -82,7 +82,7 @@ fun LoyaltyLoginPage(
             // The message row appears only when the response carries a non-null message. A blank
             // string still renders an empty block.
             status.value?.message?.let { validateStatus ->
-                TextBlock(
+                AppText(
                     text = validateStatus,
                     fontSize = 17.sp,
                     color = Color(0xFF8391A1),
@@ -98,16 +98,15 @@ fun LoyaltyLoginPage(
             // With a known email, a read-only label replaces the input. Anything typed earlier
             // into viewModel.email is then ignored by login().
             if (!email.isNullOrBlank()) {
-                TitledLabel(
-                    title = email,  // Pass the email as the title
+                AppText(
+                    text = email,  // Pass the email as the title
                     fontSize = 16.sp,
-                    textColor = Color(0xFFF7F8F9),
-                    textStyle = TextStyle(fontWeight = FontWeight.Normal, fontFamily = AppFonts.arquitectaFamily, fontSize = 16.sp),
                     modifier = Modifier
                         .height(50.dp)
                         .fillMaxWidth()
                         .padding(horizontal = horizontalPadding.dp)
                         .padding(top = 10.dp)
+                        .background(Color(0xFFF7F8F9))
                 )
             } else {
                 // Fallback to showing the email text field when no valid email is found

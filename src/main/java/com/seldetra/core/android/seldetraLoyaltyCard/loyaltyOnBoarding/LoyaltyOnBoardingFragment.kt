@@ -46,7 +46,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.config.UIConfig
 import components.AppText
-import components.CheckoutButton
+import app.compose.tooltip.LabeledButton
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import theme.AppTheme
@@ -235,7 +235,7 @@ internal class LoyaltyOnBoardingFragment : Hilt_LoyaltyOnBoardingFragment(), Liv
                             // Any non-null status other than "error" shows Continue. A status not
                             // matched below gives a button that does nothing.
                             status?.let {
-                                CheckoutButton(
+                                LabeledButton(
                                     Modifier
                                         .height(60.dp)
                                         .padding(bottom = 10.dp)

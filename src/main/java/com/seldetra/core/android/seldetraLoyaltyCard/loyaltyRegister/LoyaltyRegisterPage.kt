@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextStyle
@@ -29,8 +30,8 @@ import com.seldetra.core.android.auth.AuthLogoUI
 import com.seldetra.core.android.auth.PasswordEditText
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
-import app.compose.tooltip.CheckoutButtons
-import components.TitledLabel
+import app.compose.tooltip.LabeledButton
+import components.AppText
 import app.ui.theme.AppFonts
 
 @Composable
@@ -72,56 +73,35 @@ fun LoyaltyRegisterPage(
         ) {
             // The name and email are shown read-only from the validation response; only the two
             // password fields are editable.
-            TitledLabel(
+            AppText(
                 Modifier
                     .height(50.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
-                    .padding(top = 10.dp),
+                    .padding(top = 10.dp)
+                    .background(Color(0xFFF7F8F9)),
                 validateResponse?.firstName ?: "",
-                16.sp,
-                Color(0xFFF7F8F9),
-                Color.Transparent,
-                TextStyle(
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.Medium,
-                    fontFamily = AppFonts.arquitectaFamily,
-                    textAlign = TextAlign.Start
-                )
+                16.sp
             )
-            TitledLabel(
+            AppText(
                 Modifier
                     .height(50.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
-                    .padding(top = 10.dp),
+                    .padding(top = 10.dp)
+                    .background(Color(0xFFF7F8F9)),
                 validateResponse?.lastName ?: "",
-                16.sp,
-                Color(0xFFF7F8F9),
-                Color.Transparent,
-                TextStyle(
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.Medium,
-                    fontFamily = AppFonts.arquitectaFamily,
-                    textAlign = TextAlign.Start
-                )
+                16.sp
             )
-            TitledLabel(
+            AppText(
                 Modifier
                     .height(50.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
-                    .padding(top = 10.dp),
+                    .padding(top = 10.dp)
+                    .background(Color(0xFFF7F8F9)),
                 validateResponse?.email ?: "",
-                16.sp,
-                Color(0xFFF7F8F9),
-                Color.Transparent,
-                TextStyle(
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.Medium,
-                    fontFamily = AppFonts.arquitectaFamily,
-                    textAlign = TextAlign.Start
-                )
+                16.sp
             )
             // The text is held in the view model and changes only through onSetPassword;
             // ImeAction.Next moves focus to the confirm field.
@@ -164,7 +144,7 @@ fun LoyaltyRegisterPage(
 
         // The 60dp button height matches the Column's 60dp bottom padding, so the last field can
         // scroll clear of the button overlaid at the bottom of the Box.
-        CheckoutButtons(
+        LabeledButton(
             Modifier
                 .align(Alignment.BottomCenter)
                 .height(60.dp)

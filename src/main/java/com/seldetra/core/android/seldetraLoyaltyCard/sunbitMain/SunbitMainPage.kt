@@ -48,7 +48,6 @@ import com.seldetra.core.android.profile.model.MagentoUser
 import components.BodyText
 import components.AppText
 import app.compose.tooltip.FlatButton
-import components.TitleText
 
 /**
  * Screen built from the view model's LiveData. The CMS blocks, the two reward cards, the manage
@@ -259,7 +258,7 @@ fun SeldetraRewardsBalanceUI(
             // text.
             when {
                 userProfile != null -> {
-                    TitleText(
+                    AppText(
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.Start)
@@ -270,14 +269,13 @@ fun SeldetraRewardsBalanceUI(
                         textAlign = TextAlign.Center,
                         maxLines = 1,
                     )
-                    BodyText(
+                    AppText(
                         modifier = Modifier.fillMaxWidth(),
                         text = text ?: "",
                         fontSize = 16.sp,
                         color = MaterialTheme.colorScheme.primary,
                         textAlign = TextAlign.Center,
                         maxLines = 1,
-                        lineHeight = 16.sp,
                     )
                 }
                 else -> {
