@@ -122,6 +122,11 @@ public final class BackendStub {
 
     private static Raw html(String body) { return new Raw("text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8)); }
 
+    private static JsonObject coupons(Customer c, String status, Req r) {
+        List<JsonElement> l = c.coupons.asList().stream().filter(x -> status.equals(s(x.getAsJsonObject(), "status"))).toList();
+        return o("coupons", r.qi("page", 1) == 1 ? l : List.of(), "total_items", l.size(), "current_page", r.qi("page", 1));
+    }
+
     private static JsonObject paged(List<?> all, Req r, int def) {
         int page = Math.max(1, r.qi("searchCriteria[currentPage]", 1)), size = Math.max(1, r.qi("searchCriteria[pageSize]", def));
         return o("items", page(all, page, size), "total_count", all.size(), "search_criteria", o("current_page", page, "page_size", size));
@@ -235,12 +240,33 @@ public final class BackendStub {
         on("POST", "V1/extend/newsletter/unsubscribe", r -> !(st.auth(r).news = false));
         on("GET", "V1/extend/newsletter/subscribe/status/{email}", r -> o("subscribed", customer(r.p[0]) != null && customer(r.p[0]).news));
         on("POST", "V1/extend/loyaltycardactivate", r -> st.auth(r).loyalty = true);
-        on("POST", "V1/extend/loyalty/customer/validate", r -> {
+        on("POST", "V1/extend/loyalty/customer/validate", r -> { // the statuses the onboarding routes on: new (sign up), registered (sign in)
             if (!String.valueOf(r.b("loyalty_number")).matches("\\d{8,}")) return o("status", "error", "message", "The card number is not valid.");
             Customer c = customer(r.b("email"));
-            return o("status", c == null ? "register" : "login", "message", c == null ? "Create an account to link your card." : "Sign in to link your card.", "email", r.b("email"));
+            return o("status", c == null ? "new" : "registered", "message", c == null ? "Create an account to link your card." : "Sign in to link your card.",
+                    "email", r.b("email"), "first_name", c == null ? "Card" : c.first, "last_name", c == null ? "Holder" : c.last);
         });
-        on("GET", "V1/extend/customer/coupons/{kind}", r -> { st.auth(r); return o("coupons", a(), "total_items", 0, "current_page", r.qi("page", 1)); });
+        on("POST", "V1/extend/loyalty/customers", r -> { // an account for the card holder, with the card linked
+            JsonObject c = obj(r.obj(), "customer");
+            st.signUp(s(c, "email"), r.b("password"), s(c, "firstname"), s(c, "lastname")).loyalty = true;
+            return o("status", "success", "message", "Your card is linked to your new account.", "email", s(c, "email"));
+        });
+        on("GET", "V1/extend/customer/coupons/generate", r -> { // what the points buy now; redeeming one makes it a store coupon
+            Customer c = st.auth(r);
+            c.coupons.asList().removeIf(x -> "generated".equals(s(x.getAsJsonObject(), "status")));
+            for (int v : new int[] {5, 10}) c.coupons.add(o("code", "RW" + ++st.seq, "status", "generated", "status_label", "Redeem", "created_at", now(),
+                    "customer_id", c.id, "reward", o("name", "$" + v + " Reward", "points_to_redeem", v * 100, "cost", (double) v)));
+            return coupons(c, "generated", r);
+        });
+        on("GET", "V1/extend/customer/coupons/{kind}", r -> coupons(st.auth(r), r.p[0].equals("active") ? "redeemed" : "cancel_requested", r));
+        on("GET", "V1/extend/customer/coupon/{code}/{action}", r -> { // redeemed, cancel_requested: the coupon takes that status; reserved: kept for an order
+            JsonObject cp = st.auth(r).coupons.asList().stream().map(JsonElement::getAsJsonObject).filter(x -> r.p[0].equals(s(x, "code"))).findFirst()
+                    .orElseThrow(() -> fail(404, "The coupon \"" + r.p[0] + "\" doesn't exist."));
+            if (r.p[1].equals("reserved")) return true;
+            cp.addProperty("status", r.p[1]);
+            cp.addProperty("status_label", r.p[1].equals("redeemed") ? "Available" : "Returned");
+            return cp;
+        });
         for (String p : List.of("V1/reward/history", "V1/extend/greenpoint/history", "V1/extend/sunbit/history", "V1/carts/mine/balance/history", "V1/extend/stores/cards", "V1/extend/subscription/cards", "V1/orderarchive/getOrders"))
             on("GET", p, r -> { st.auth(r); return a(); });
         on("GET", "V1/directory/countries", r -> list(st.seed, "countries").stream().map(c -> o("id", c.get("id"), "two_letter_abbreviation", c.get("id"),

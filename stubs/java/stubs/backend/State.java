@@ -20,7 +20,7 @@ final class State {
         int id;
         String email, pass, first, last, storeCode, created = now();
         boolean news, loyalty;
-        JsonArray addresses = new JsonArray();
+        JsonArray addresses = new JsonArray(), coupons = new JsonArray();
         final Map<Integer, Integer> wish = new LinkedHashMap<>(); // product id -> wish list item id
         Cart cart;
     }

@@ -12,9 +12,9 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.common.BarcodeEncoder
 import com.seldetra.core.android.databinding.BaseQrDialogBinding
 
-import na.a_2
+import com.google.zxing.BarcodeFormat
 
-import xd.n_2
+import com.google.zxing.MultiFormatWriter
 
 class BaseShowQRDialog : DialogFragment() {
 
@@ -81,11 +81,11 @@ class BaseShowQRDialog : DialogFragment() {
 
     private fun loadQRUrl() {
 
-        val multiFormatWriter = n_2()
+        val multiFormatWriter = MultiFormatWriter()
         // On a WriterException the image stays unset and only the stack trace is printed.
         try {
 
-            val bitMatrix = multiFormatWriter.f(url, a_2.QR_CODE, 200, 200, null)
+            val bitMatrix = multiFormatWriter.encode(url, BarcodeFormat.QR_CODE, 200, 200, null)
             val barcodeEncoder = BarcodeEncoder()
             val bitmap = barcodeEncoder.createBitmap(bitMatrix)
             binding?.slide?.setImageBitmap(bitmap)
