@@ -43,6 +43,6 @@ public final class LoyaltyAvailableCouponsFragment_MembersInjector implements Me
   }
 
   public static void injectUIConfig(LoyaltyAvailableCouponsFragment instance, UIConfig uIConfig) {
-    com.seldetra.core.android.common.config.UIConfig = uIConfig;
+    instance.UIConfig = uIConfig;
   }
 }

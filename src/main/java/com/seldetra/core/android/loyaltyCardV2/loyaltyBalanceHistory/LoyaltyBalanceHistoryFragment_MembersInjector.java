@@ -21,7 +21,7 @@ public final class LoyaltyBalanceHistoryFragment_MembersInjector implements Memb
     }
 
     public static void injectUIConfig(LoyaltyBalanceHistoryFragment loyaltyBalanceHistoryFragment, UIConfig uIConfig) {
-        com.seldetra.core.android.common.config.UIConfig = uIConfig;
+        loyaltyBalanceHistoryFragment.UIConfig = uIConfig;
     }
 
     /**

@@ -44,7 +44,7 @@ public final class LoyaltyCardMainFragment_MembersInjector implements dagger.Mem
     }
 
     public static void injectUIConfig(LoyaltyCardMainFragment loyaltyCardMainFragment, UIConfig uIConfig) {
-        com.seldetra.core.android.common.config.UIConfig = uIConfig;
+        loyaltyCardMainFragment.UIConfig = uIConfig;
     }
 
     public static void injectRewardsConfig(LoyaltyCardMainFragment loyaltyCardMainFragment, RewardsConfig rewardsConfig) {

@@ -39,7 +39,7 @@ public final class LoyaltyRewardsInformationFragment_MembersInjector implements 
 
   public static void injectUIConfig(LoyaltyRewardsInformationFragment instance,
       UIConfig UIConfig) {
-    com.seldetra.core.android.common.config.UIConfig = UIConfig;
+    instance.UIConfig = UIConfig;
   }
 
   public static void injectRewardsConfig(LoyaltyRewardsInformationFragment instance,

@@ -29,6 +29,6 @@ public final class BalanceHistoryDetailFragment_MembersInjector implements Membe
   }
 
   public static void injectUIConfig(BalanceHistoryDetailFragment instance, UIConfig UIConfig) {
-    com.seldetra.core.android.common.config.UIConfig = UIConfig;
+    instance.UIConfig = UIConfig;
   }
 }

@@ -29,6 +29,6 @@ public final class CouponsCancelFragment_MembersInjector implements MembersInjec
   }
 
   public static void injectUIConfig(CouponsCancelFragment instance, UIConfig UIConfig) {
-    com.seldetra.core.android.common.config.UIConfig = UIConfig;
+    instance.UIConfig = UIConfig;
   }
 }

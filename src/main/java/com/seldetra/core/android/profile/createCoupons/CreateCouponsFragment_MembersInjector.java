@@ -42,7 +42,7 @@ public final class CreateCouponsFragment_MembersInjector implements MembersInjec
   }
 
   public static void injectUIConfig(CreateCouponsFragment instance, UIConfig UIConfig) {
-    com.seldetra.core.android.common.config.UIConfig = UIConfig;
+    instance.UIConfig = UIConfig;
   }
 
   public static void injectRewardsConfig(CreateCouponsFragment instance,

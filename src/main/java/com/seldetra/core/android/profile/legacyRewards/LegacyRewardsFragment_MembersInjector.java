@@ -40,7 +40,7 @@ public final class LegacyRewardsFragment_MembersInjector implements MembersInjec
   }
 
   public static void injectUIConfig(LegacyRewardsFragment instance, UIConfig UIConfig) {
-    com.seldetra.core.android.common.config.UIConfig = UIConfig;
+    instance.UIConfig = UIConfig;
   }
 
   // Writes the field directly, so rewardsConfig must stay non-private in the fragment.
