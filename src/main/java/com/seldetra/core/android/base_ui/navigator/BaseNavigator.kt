@@ -773,7 +773,7 @@ abstract class BaseNavigator {
      * analytics screen and URL.
      */
     open fun openCMSPage(activity: BaseActivity, uri: Uri?, screen: String?, screenUrl: String?) {
-        val deeplinksManager = DeeplinksManager(activity, screen, screenUrl)
+        val deeplinksManager = DeeplinksManager(activity, screen.orEmpty(), screenUrl.orEmpty())
         if (uri != null) {
             deeplinksManager.optCMSUrlParam(uri)
         }

@@ -16,8 +16,8 @@ import org.json.JSONObject
  */
 class DeeplinksManager(
     val baseActivity: BaseActivity,
-    val appName: String?,
-    val sourceAction: String?
+    val appName: String,
+    val sourceAction: String
 ) {
 
     companion object {
