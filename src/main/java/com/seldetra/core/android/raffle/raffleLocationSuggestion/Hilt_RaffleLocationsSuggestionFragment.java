@@ -1,6 +1,6 @@
 package com.seldetra.core.android.raffle.raffleLocationSuggestion;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for RaffleLocationsSuggestionFragment. It holds the context wrapper and the one-time
  * injection state used from onAttach.
  */
-public abstract class Hilt_RaffleLocationsSuggestionFragment extends n_2 implements GeneratedComponentManager {
+public abstract class Hilt_RaffleLocationsSuggestionFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private boolean disableGetContextFix;
     private boolean injected;
     private volatile FragmentComponentManager componentManager;

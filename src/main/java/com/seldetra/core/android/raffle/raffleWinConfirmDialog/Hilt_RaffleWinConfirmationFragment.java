@@ -1,6 +1,6 @@
 package com.seldetra.core.android.raffle.raffleWinConfirmDialog;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for RaffleWinConfirmationFragment. It injects fields once on attach and hands out a wrapped
  * context. The concrete class must be RaffleWinConfirmationFragment, because inject() casts this.
  */
-public abstract class Hilt_RaffleWinConfirmationFragment extends n_2 implements GeneratedComponentManager {
+public abstract class Hilt_RaffleWinConfirmationFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;

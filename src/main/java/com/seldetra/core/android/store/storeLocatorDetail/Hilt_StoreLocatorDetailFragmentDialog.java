@@ -1,6 +1,6 @@
 package com.seldetra.core.android.store.storeLocatorDetail;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for StoreLocatorDetailFragmentDialog. It supplies a wrapped context and runs member
  * injection at most once per instance.
  */
-public abstract class Hilt_StoreLocatorDetailFragmentDialog extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_StoreLocatorDetailFragmentDialog extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Volatile so that the unlocked first read in componentManager sees a fully built instance and

@@ -17,13 +17,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import j8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Base class for StoreLocatorMainFragment that attaches a fragment component and injects the
  * fragment once, on the first attach.
  */
-public abstract class Hilt_StoreLocatorMainFragment extends g_2
+public abstract class Hilt_StoreLocatorMainFragment extends BottomSheetDialogFragment
     implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 

@@ -16,13 +16,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import j8.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Base of ProductMyStoreSelectorDialog. Attaching it wraps its context and injects its members
  * once.
  */
-public abstract class Hilt_ProductMyStoreSelectorDialog extends g_2 implements GeneratedComponentManager {
+public abstract class Hilt_ProductMyStoreSelectorDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
    private ContextWrapper componentContext;
    /**
     * volatile together with the lock gives double-checked creation, so only one manager is ever

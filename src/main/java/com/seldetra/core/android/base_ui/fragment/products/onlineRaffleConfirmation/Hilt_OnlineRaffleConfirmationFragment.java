@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.onlineRaffleConfirmation;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injection runs on attach; the injected flag limits it to one time per instance even though both
  * onAttach overloads call inject().
  */
-public abstract class Hilt_OnlineRaffleConfirmationFragment extends n_2 implements GeneratedComponentManager {
+public abstract class Hilt_OnlineRaffleConfirmationFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.databinding.FragmentRaffleOnlineConfirmationBinding
@@ -15,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Carries its text in fragment arguments, so create it through newInstance.
  */
 @AndroidEntryPoint
-class OnlineRaffleConfirmationFragment : BottomSheetDialogFragment() , LiveDataObserveProtocol {
+class OnlineRaffleConfirmationFragment : Hilt_OnlineRaffleConfirmationFragment() , LiveDataObserveProtocol {
     companion object {
         const val TAG = "tg_raffle_online_confirm"
         const val ARG_TEXT = "arg_text"
