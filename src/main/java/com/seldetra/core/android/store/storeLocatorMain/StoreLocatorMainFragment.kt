@@ -34,7 +34,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
@@ -178,7 +178,7 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
         val request = if (location == null) {
             FindAutocompletePredictionsRequest.builder()
                 .setCountry("US")
-                .setTypeFilter(TypeFilter.GEOCODE)
+                .setTypesFilter(listOf(PlaceTypes.GEOCODE))
                 .setSessionToken(token)
                 .setQuery(query)
                 .build()
@@ -186,7 +186,7 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
             val bounds = LatLng(location.latitude, location.longitude)
             FindAutocompletePredictionsRequest.builder()
                 .setCountry("US")
-                .setTypeFilter(TypeFilter.GEOCODE)
+                .setTypesFilter(listOf(PlaceTypes.GEOCODE))
                 .setSessionToken(token)
                 .setOrigin(bounds)
                 .setQuery(query)
@@ -203,7 +203,7 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
 
     private fun onFetchPlace(prediction: AutocompletePrediction) {
         val token = viewModel.autocompleteToken.value as AutocompleteSessionToken?
-        val request = FetchPlaceRequest.builder(prediction.placeId, listOf(Place.Field.LAT_LNG))
+        val request = FetchPlaceRequest.builder(prediction.placeId, listOf(Place.Field.LOCATION))
             .setSessionToken(token)
             .build()
         viewModel.setAutocompletePredictions(null)

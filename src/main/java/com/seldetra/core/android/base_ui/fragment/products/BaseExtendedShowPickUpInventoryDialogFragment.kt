@@ -410,8 +410,8 @@ class BaseExtendedShowPickUpInventoryDialogFragment : DialogFragment(), StoreLoc
         fragment.setPlaceFields(
             listOf(
                 Place.Field.ID,
-                Place.Field.NAME,
-                Place.Field.LAT_LNG
+                Place.Field.DISPLAY_NAME,
+                Place.Field.LOCATION
             )
         )
         fragment.setOnPlaceSelectedListener(placeSelectionListener)
