@@ -39,16 +39,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cms.CmsBlockList
+import cmslist.CMSBlockList
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
 import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.BalanceHistoryItemUI
 import com.seldetra.core.android.profile.model.MagentoUser
 import components.BodyText
+import components.AppText
 import app.compose.tooltip.FlatButton
-import components.HeaderText
-import components.TitleText
 
 /**
  * Screen built from the view model's LiveData. The CMS blocks, the two reward cards, the manage
@@ -66,7 +65,7 @@ fun SunbitMainPage(
 ) {
     // observeAsState is given no initial value, so each of these is null until its LiveData first
     // emits, and every use below allows for that.
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val blockListItem by viewModel.blockListItem.observeAsState()
     val rewardsHistory by viewModel.rewardsHistoryLiveData.observeAsState()
     val userProfile by viewModel.userProfileLiveData.observeAsState()
@@ -96,14 +95,15 @@ fun SunbitMainPage(
                 // the top.
                 blockListItem?.takeIf { it.isNotEmpty() }?.let { items ->
                     item {
-                        CmsBlockList(
+                        CMSBlockList(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(top = 10.dp)
                                 .padding(horizontal = 10.dp),
                             items = items,
-                            listener = clickableHtmlTextViewListener,
-                            backgroundColor = Color.Transparent,
+                            clickableHtmlTextViewListener = clickableHtmlTextViewListener,
+                            cmsPageInterface = null,
+                            color = Color.Transparent,
                         )
                     }
                 }
@@ -136,7 +136,7 @@ fun SunbitMainPage(
                                 // SeldetraRewardsBalanceUI.
                                 val block = RCRewardPointsBlock(
                                     title = earnButton.title ?: "Lifetime Earned",
-                                    scale = 0.5,
+                                    width = 0.5,
                                     text = earnButton.template ?: "{points_balance} Points.",
                                     type = "widget",
                                 )
@@ -193,7 +193,7 @@ fun SunbitMainPage(
                 // header. A null date gets an empty header.
                 rewardsHistory?.groupBy { it.startDateText }?.forEach { (startDateText, items) ->
                     item {
-                        HeaderText(
+                        AppText(
                             modifier = Modifier
                                 .padding(horizontal = 10.dp)
                                 .padding(top = 10.dp, bottom = 10.dp)
@@ -211,9 +211,8 @@ fun SunbitMainPage(
                             BalanceHistoryItemUI(
                                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp),
                                 item = balanceHistoryItem,
-                                config = uiConfig,
-                                background = Color(0xFFF2F2F2),
-                                showDivider = true,
+                                uiConfig = uiConfig,
+                                color = Color(0xFFF2F2F2),
                             )
                         }
                     }
@@ -259,7 +258,7 @@ fun SeldetraRewardsBalanceUI(
             // text.
             when {
                 userProfile != null -> {
-                    TitleText(
+                    AppText(
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.Start)
@@ -270,14 +269,13 @@ fun SeldetraRewardsBalanceUI(
                         textAlign = TextAlign.Center,
                         maxLines = 1,
                     )
-                    BodyText(
+                    AppText(
                         modifier = Modifier.fillMaxWidth(),
                         text = text ?: "",
                         fontSize = 16.sp,
                         color = MaterialTheme.colorScheme.primary,
                         textAlign = TextAlign.Center,
                         maxLines = 1,
-                        lineHeight = 16.sp,
                     )
                 }
                 else -> {
