@@ -1,6 +1,6 @@
 package com.selrotia.androidsdk;
 
-/** Thrown by the events SDK when it is used before start, started twice or given empty input. */
+/** Thrown by the SDK for a bad setup or argument; callers treat it as logging-only. */
 public class SelrotiaException extends Exception {
     public SelrotiaException(String message) {
         super(message);
