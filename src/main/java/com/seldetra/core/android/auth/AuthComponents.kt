@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -53,9 +54,7 @@ import com.seldetra.core.android.base_ui.presenter.BaseAuthenticationPresenter
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.databinding.ViewSocialButtonsBinding
-import components.BoldText
-import components.RegularText
-import components.textFieldDecoration
+import components.AppText
 import textfields.LabeledTextField
 import theme.AppTheme
 import theme.appFontFamily
@@ -97,7 +96,7 @@ fun AuthComponentPreview() {
                 )
                 // The primary background paints over the divider behind the text. In the centred
                 // Box this leaves a gap in the 5dp line around the label.
-                BoldText(
+                AppText(
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.primary)
                         .wrapContentSize(),
@@ -135,13 +134,13 @@ fun AuthComponentPreview() {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                RegularText(
+                AppText(
                     modifier = Modifier,
                     text = "Don\u2019t have an account?",
                     fontSize = 17.sp,
                     color = textColor
                 )
-                BoldText(
+                AppText(
                     modifier = Modifier.padding(start = 5.dp),
                     text = "Register Now",
                     fontSize = 17.sp,
@@ -171,11 +170,10 @@ fun AuthEditText(
     // outside the border. With padding(horizontal = 10.dp), the border starts 10dp in from each
     // side. All indicator colours are transparent, so the 1dp border is the only outline.
     LabeledTextField(
-        modifier = textFieldDecoration(
-            modifier
+        modifier = modifier
                 .height(45.dp)
                 .border(1.dp, Color(0xFFE8ECF4), RoundedCornerShape(8.dp))
-        ),
+                .clip(RoundedCornerShape(8.dp)),
         label = label,
         term = term,
         isOutlined = true,
@@ -225,11 +223,10 @@ fun PasswordEditText(
         if (isPasswordVisible) VisualTransformation.None else PasswordVisualTransformation()
 
     LabeledTextField(
-        modifier = textFieldDecoration(
-            modifier
+        modifier = modifier
                 .height(45.dp)
                 .border(1.dp, Color(0xFFE8ECF4), RoundedCornerShape(8.dp))
-        ),
+                .clip(RoundedCornerShape(8.dp)),
         label = label,
         term = term,
         isOutlined = true,
@@ -386,9 +383,9 @@ fun AuthLogoUI(
         ) {
             // The name match is exact and case-sensitive. Any other name falls through to the
             // default 100dp logo from loginConfig.
-            if (uiConfig.getAppInternalName() == "Seldetra") {
+            if (uiConfig.appInternalName == "Seldetra") {
                 Image(
-                    painter = painterResource(uiConfig.getAppLogoSmall()),
+                    painter = painterResource(uiConfig.appLogoSmall),
                     contentDescription = null,
                     modifier = Modifier.width(100.dp).padding(5.dp),
                     contentScale = ContentScale.FillWidth,
@@ -397,22 +394,22 @@ fun AuthLogoUI(
                 // Two stacked images, 100dp and 150dp wide. FillWidth scales each to its width and
                 // keeps its aspect ratio for height.
                 Image(
-                    painter = painterResource(uiConfig.getAppLogoLarge()),
+                    painter = painterResource(uiConfig.appLogoLarge),
                     contentDescription = null,
                     modifier = Modifier.width(150.dp).padding(5.dp),
                     contentScale = ContentScale.FillWidth,
                     colorFilter = ColorFilter.tint(colorInverted)
                 )
-            } else if (uiConfig.getAppInternalName() == "Karmaloop") {
+            } else if (uiConfig.appInternalName == "Karmaloop") {
                 Image(
-                    painter = painterResource(loginConfig.getLogoResId()),
+                    painter = painterResource(loginConfig.logoResId),
                     contentDescription = null,
                     modifier = Modifier.width(200.dp).padding(5.dp),
                     contentScale = ContentScale.FillWidth
                 )
             } else {
                 Image(
-                    painter = painterResource(loginConfig.getLogoResId()),
+                    painter = painterResource(loginConfig.logoResId),
                     contentDescription = null,
                     modifier = Modifier.width(100.dp).padding(5.dp),
                     contentScale = ContentScale.FillWidth

@@ -170,7 +170,7 @@ class CustomCaptchaDialogFragment : Hilt_CustomCaptchaDialogFragment() {
             webViewClient = object : WebViewClient() {
 
                 override fun onPageFinished(view: WebView, url: String) {
-                    progress.visibility = View.GONE
+                    this@CustomCaptchaDialogFragment.progress.visibility = View.GONE
                     // Each navigation drops the page's JavaScript state, so the hooks are injected
                     // again every time.
                     injectHooks()
@@ -214,7 +214,7 @@ class CustomCaptchaDialogFragment : Hilt_CustomCaptchaDialogFragment() {
 
             webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
-                    if (newProgress >= 100) progress.visibility = View.GONE
+                    if (newProgress >= 100) this@CustomCaptchaDialogFragment.progress.visibility = View.GONE
                 }
             }
         }

@@ -71,7 +71,7 @@ class MyAccountSettingFragment : Hilt_MyAccountSettingFragment() {
             }
             baseActivity!!.logOut()
             // Restart the app so the newly selected server takes effect
-            UtilFunction.triggerRebirth(baseActivity)
+            UtilFunction.triggerRebirth(baseActivity!!)
         }
     }
 
@@ -82,7 +82,7 @@ class MyAccountSettingFragment : Hilt_MyAccountSettingFragment() {
     }
 
     private fun openTestPage() {
-        baseNavigator?.openTestPage(baseActivity)
+        baseNavigator?.openTestPage(baseActivity!!)
     }
 
     companion object {

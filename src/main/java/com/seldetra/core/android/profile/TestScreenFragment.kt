@@ -96,11 +96,11 @@ fun TestScreenContent(activity: BaseMainActivity) {
 
 private fun openConsentSmallDialog(activity: BaseMainActivity) {
     // If remote config or its data is not loaded yet, the chain passes null consent to the dialog.
-    activity.navigation.openConsentSmallDialog(activity, activity.getRemoteConfig()?.getData()?.getConsent())
+    activity.navigation.openConsentSmallDialog(activity, activity.remoteConfig?.data?.consent)
 }
 
 private fun openConsentLargeDialog(activity: BaseMainActivity) {
-    activity.navigation.openConsentLargeDialog(activity, activity.getRemoteConfig()?.getData()?.getConsent())
+    activity.navigation.openConsentLargeDialog(activity, activity.remoteConfig?.data?.consent!!)
 }
 
 private fun acceptRaffleScanResult(activity: BaseMainActivity) {

@@ -27,15 +27,15 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import checkout.CheckboxWithLinkRow
-import checkout.CheckoutButton
+import app.checkout.DropdownSelector
+import app.compose.tooltip.CheckboxWithLinkRow
 import com.seldetra.core.android.R
 import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.utils.UserStore
 import formfields.AddressSuggestionField
-import formfields.DropdownSelector
 import formfields.LabeledTextField
+import ui.ActionButton
 
 /**
  * Form for adding a new address. Field values and error flags are read from the view model, and
@@ -51,7 +51,7 @@ fun AddressBookNewPage(
 ) {
     val countries by viewModel.countries.observeAsState()
     val autocompleteItems by viewModel.autocompletePredicatedLiveData.observeAsState()
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val isAutocompleteEnable by viewModel.isAutocompleteEnable.observeAsState()
     // Suggestions show only when autocomplete is explicitly true, so a null flag counts as off.
     // When it is on but no items have arrived yet, this is null, and the suggestion field falls
@@ -193,13 +193,14 @@ fun AddressBookNewPage(
             // The country is chosen and stored by its full English name, the same text shown in
             // the options.
             DropdownSelector(
-                options = countryList,
+                items = countryList,
                 selected = viewModel.country,
-                onSelected = viewModel::onSetCountry,
-                label = "Country *",
-                isQuestionIconEnabled = countryTooltip?.isQuestionIconEnabled ?: false,
-                supportingText = countryTooltip?.text ?: "",
-                isBottomLineEnabled = countryTooltip?.isBottomLineEnabled ?: false
+                onItemSelected = { viewModel.onSetCountry(it ?: "") },
+                modifier = Modifier,
+                hint = "Country *",
+                showHelp = countryTooltip?.isQuestionIconEnabled ?: false,
+                helper = countryTooltip?.text ?: "",
+                showHelper = countryTooltip?.isBottomLineEnabled ?: false
             )
 
             LabeledTextField(
@@ -234,13 +235,14 @@ fun AddressBookNewPage(
                 // This branch is also reached before provinces have loaded (null), which shows a
                 // dropdown with no options rather than the free-text field.
                 DropdownSelector(
-                    options = provinceList,
+                    items = provinceList,
                     selected = viewModel.stateProvince,
-                    onSelected = viewModel::onSetStateProvince,
-                    label = "State/Province *",
-                    isQuestionIconEnabled = stateTooltip?.isQuestionIconEnabled ?: false,
-                    supportingText = stateTooltip?.text ?: "",
-                    isBottomLineEnabled = stateTooltip?.isBottomLineEnabled ?: false
+                    onItemSelected = { viewModel.onSetStateProvince(it ?: "") },
+                    modifier = Modifier,
+                    hint = "State/Province *",
+                    showHelp = stateTooltip?.isQuestionIconEnabled ?: false,
+                    helper = stateTooltip?.text ?: "",
+                    showHelper = stateTooltip?.isBottomLineEnabled ?: false
                 )
             }
 
@@ -263,36 +265,34 @@ fun AddressBookNewPage(
                     text = "Use as my default Billing Address",
                     checked = viewModel.isDefaultBillingAddress,
                     onCheckedChange = viewModel::onSetIsDefaultBillingAddress,
-                    isQuestionIconEnabled = billingTooltip?.isQuestionIconEnabled ?: false,
-                    supportingText = billingTooltip?.text ?: "",
-                    isBottomLineEnabled = billingTooltip?.isBottomLineEnabled ?: false,
-                    onLinkClick = {},
-                    isError = false
+                    showCheckbox = billingTooltip?.isQuestionIconEnabled ?: false,
+                    linkText = billingTooltip?.text ?: "",
+                    showLink = billingTooltip?.isBottomLineEnabled ?: false,
+                    onOpenLink = {}
                 )
                 CheckboxWithLinkRow(
                     text = "Use as my default Shipping Address",
                     checked = viewModel.isDefaultShippingAddress,
                     onCheckedChange = viewModel::onSetIsDefaultShippingAddress,
-                    isQuestionIconEnabled = shippingTooltip?.isQuestionIconEnabled ?: false,
-                    supportingText = shippingTooltip?.text ?: "",
-                    isBottomLineEnabled = shippingTooltip?.isBottomLineEnabled ?: false,
-                    onLinkClick = {},
-                    isError = false
+                    showCheckbox = shippingTooltip?.isQuestionIconEnabled ?: false,
+                    linkText = shippingTooltip?.text ?: "",
+                    showLink = shippingTooltip?.isBottomLineEnabled ?: false,
+                    onOpenLink = {}
                 )
             }
 
             // Height is fixed before the vertical padding, so the 8dp top and bottom come out of
             // the 50dp. That leaves 34dp for the button, and the 16dp horizontal padding insets
             // its full width on each side.
-            CheckoutButton(
+            ActionButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(vertical = 8.dp),
-                text = "SAVE ADDRESS",
+                label = "SAVE ADDRESS",
                 onClick = onSaveAddress,
-                isOutlined = false,
+                filled = true,
                 isLoading = isLoading == true
             )
 

@@ -34,8 +34,8 @@ import com.seldetra.core.android.profile.model.MagentoUser
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
-import common.BundleHelper
-import common.ShieldsTheme
+import androidx.core.os.BundleCompat
+import theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import ui.composeView
 
@@ -110,7 +110,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
             // country is preset. With no US entry, indexUS stays 0 and the first country is
             // preset. Edit mode skips the preset so the stored country is kept.
             try {
-                if (viewModel.isUpdate.d() != true) {
+                if (viewModel.isUpdate.value != true) {
                     viewModel.onSetCountry(
                         countryWithRegions[indexUS].country.fullNameEnglish ?: ""
                     )
@@ -174,7 +174,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
 
         // Matches the country by id against the retrieved country code; with no match the current
         // country stays selected. The state is then chosen by its title.
-        val listCountry = viewModel.countries.d() ?: emptyList()
+        val listCountry = viewModel.countries.value ?: emptyList()
         for (i in listCountry.indices) {
             if (listCountry[i].country.id.equals(countryCode, true)) {
                 viewModel.setCountryPositionForUpdate(i)
@@ -188,7 +188,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
 
     private fun fillAddressItem() {
         // Returns for a new address, keeping the pre-filled name and preset country.
-        val item = viewModel.editableAddressBookItem.d() ?: return
+        val item = viewModel.editableAddressBookItem.value ?: return
 
         with(viewModel) {
             onSetFirstName(item.firstName ?: "")
@@ -215,7 +215,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
             var countryCode = ""
             var stateCode = ""
             var stateCodeInt = 0
-            val listCountry = viewModel.countries.d() ?: emptyList()
+            val listCountry = viewModel.countries.value ?: emptyList()
             // The index of the matching country becomes the update position, or 0 when none
             // matches. The region is matched by code and its name is shown. Without a match,
             // country and state are set to empty strings.
@@ -319,7 +319,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
                 // itself is sent as the region code and the region id stays 0.
                 var magentoRegionCode = stateProvince
 
-                val countryWithRegions = viewModel.countries.d() ?: emptyList()
+                val countryWithRegions = viewModel.countries.value ?: emptyList()
                 for (cwr in countryWithRegions) {
                     if (cwr.country.fullNameEnglish != null && cwr.country.fullNameEnglish.equals(
                             country,
@@ -349,7 +349,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
                 }
 
                 val addressBookItem = AddressBookItem()
-                val oldReq = viewModel.editableAddressBookItem.d()
+                val oldReq = viewModel.editableAddressBookItem.value
                 // The server ids are carried over only when both id and customerId exist.
                 // Otherwise the item goes out with a null id and is saved as a new address.
                 if (oldReq != null && oldReq.id != null && oldReq.customerId != null) {
@@ -378,7 +378,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
                 // A correction is requested only when an address was picked from autocomplete and
                 // any field now differs from it, compared case-insensitively. With no picked
                 // address, the item is finished directly.
-                if (checkNeedShowCorrection(addressBookItem, viewModel.retrievedLoqateAddress.d())) {
+                if (checkNeedShowCorrection(addressBookItem, viewModel.retrievedLoqateAddress.value)) {
                     showProgressDone(true)
                     viewModel.getAddressCorrection(addressBookItem)
                 } else {
@@ -393,8 +393,8 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
      * Type and source fall back to 0 when unset. The screen closes right after posting.
      */
     private fun setDoneAddress(book: AddressBookItem?) {
-        val type = viewModel.addressType.d() ?: 0
-        val source = viewModel.source.d() ?: 0
+        val type = viewModel.addressType.value ?: 0
+        val source = viewModel.source.value ?: 0
         RxBus.get().post(
             "action_address_book_item_done",
             EventAddressBookItemDone(book, type, source)
@@ -411,7 +411,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
                 ignoreCase = true
             )
         ) {
-            val list = viewModel.countries.d() ?: emptyList()
+            val list = viewModel.countries.value ?: emptyList()
             var magentoRegionCode = name
             for (listed in list) {
                 if (listed.country.fullNameEnglish != null && listed.country.fullNameEnglish.equals(
@@ -505,8 +505,8 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return composeView {
-            ShieldsTheme {
+        return composeView(this) {
+            AppTheme {
                 Surface(
                     modifier = Modifier
                         .fillMaxSize()
@@ -594,7 +594,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         )
 
         val item =
-            BundleHelper.getParcelableCompat(requireArguments(), ARG_ADDRESS_ITEM_FOR_EDIT, AddressBookItem::class.java)
+            BundleCompat.getParcelable(requireArguments(), ARG_ADDRESS_ITEM_FOR_EDIT, AddressBookItem::class.java)
         viewModel.setEditableAddressBookItem(item)
         val addressType = requireArguments().getInt(ARG_ADDRESS_TYPE)
         viewModel.setAddressType(addressType)
@@ -621,7 +621,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         // Leaving without an address stored for saving tells listeners that none was added. The
         // address is stored before any correction request, so leaving during the correction step
         // posts nothing.
-        if (viewModel.addressForSave.d() == null) {
+        if (viewModel.addressForSave.value == null) {
             RxBus.get()
                 .post("address_book_none_address", EventNoAddressAdded())
         }
@@ -639,7 +639,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         // Analytics records the screen only in edit mode.
         RxBus.get().register(addressCorrectionEvents)
         super.onResume()
-        if (viewModel.isUpdate.d() == true) {
+        if (viewModel.isUpdate.value == true) {
             (requireActivity() as BaseActivity).analyticsHelper.setCurrentScreen(
                 "Address Book. Edit Address",
                 "Edit Address",
@@ -662,7 +662,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         // null. The null that comes back through this observer is ignored.
         observe(viewModel.container) { containerId ->
             if (containerId != null) {
-                val searchText = viewModel.searchTerm.d() ?: ""
+                val searchText = viewModel.searchTerm.value ?: ""
                 viewModel.findAutocomplete(searchText, containerId)
                 viewModel.setContainer(null)
             }
@@ -680,8 +680,8 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
             if (checkNeedToShowCorrectionDialog(viewModel.userAddress, addressCorrectionResponse)) {
                 (requireActivity() as BaseActivity).navigation.openAddressCorrection(
                     requireActivity() as BaseActivity,
-                    viewModel.userAddress,
-                    addressCorrectionResponse
+                    viewModel.userAddress!!,
+                    addressCorrectionResponse!!
                 )
             } else {
                 setDoneAddress(viewModel.userAddress)
@@ -690,7 +690,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         // When the view model reports the address can be applied as is, the screen finishes with
         // it and no correction is shown.
         observe(viewModel.autoApplyUserAddress) { autoApply ->
-            if (autoApply) {
+            if (autoApply == true) {
                 showProgressDone(false)
                 setDoneAddress(viewModel.userAddress)
             }

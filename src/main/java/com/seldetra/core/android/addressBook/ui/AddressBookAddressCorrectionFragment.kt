@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import aj.m_2
-
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
@@ -18,9 +17,9 @@ import com.seldetra.core.android.common.RxEvent
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
 import com.seldetra.core.android.databinding.AddressBookAddressCorrectionFragmentBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hwangjr.rxbus.RxBus
-
-import compat.BundleParcelables
 
 class AddressBookAddressCorrectionFragment : Hilt_AddressBookAddressCorrectionFragment(),
     LiveDataObserveProtocol {
@@ -102,10 +101,10 @@ class AddressBookAddressCorrectionFragment : Hilt_AddressBookAddressCorrectionFr
     private fun setupUI() {
         // requireArguments throws if the fragment was built without newInstance or other
         // arguments.
-        userAddress = BundleParcelables.getParcelable(
+        userAddress = BundleCompat.getParcelable(
             requireArguments(), ARG_ADDRESS_FOR_CORRECTION_USER, AddressBookItem::class.java
         )
-        suggestedAddress = BundleParcelables.getParcelable(
+        suggestedAddress = BundleCompat.getParcelable(
             requireArguments(), ARG_ADDRESS_FOR_CORRECTION_SUGGESTED, AddressCorrectionResponse::class.java
         )
 
@@ -151,9 +150,9 @@ class AddressBookAddressCorrectionFragment : Hilt_AddressBookAddressCorrectionFr
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Uses the `theme` set in onCreate.
-        val dialog = m_2(requireContext(), theme)
-        dialog.f().q(3)
-        dialog.f().p(resources.getDimensionPixelOffset(R.dimen.bottomsheet_height))
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
         return dialog
     }
 

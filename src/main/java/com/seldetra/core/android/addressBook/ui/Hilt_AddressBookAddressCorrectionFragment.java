@@ -1,6 +1,6 @@
 package com.seldetra.core.android.addressBook.ui;
 
-import fragments.LayoutFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_AddressBookAddressCorrectionFragment extends LayoutFragment implements GeneratedComponentManager {
+public abstract class Hilt_AddressBookAddressCorrectionFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -28,14 +28,14 @@ class LoqateAutoCompleteAddressArrayAdapter(
      * Returns every item whatever was typed, so the suggestions are shown exactly as supplied.
      */
     inner class NoFilter() : Filter() {
-        public override fun performFiltering(constraint: CharSequence?): FilterResults {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = FilterResults()
             results.values = items
             results.count = items.size
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence?, results: FilterResults) {
             this@LoqateAutoCompleteAddressArrayAdapter.notifyDataSetChanged()
         }
     }

@@ -27,6 +27,10 @@ abstract class LoginActivity : BaseActivity(), BaseAuthenticationView {
             override fun openTextViewUrl(url: String?) {
 
             }
+
+            override fun openUrlInExternalBrowser(url: String?) {
+
+            }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,15 +44,16 @@ abstract class LoginActivity : BaseActivity(), BaseAuthenticationView {
         // The type is stored on the activity-scoped view model before the sign-in fragment is
         // opened.
         viewModel.setLoginType(type)
-        navigation.openSignInFragment(this)
+        navigation.openSignInFragment(this, true)
     }
 
     override fun setupBackToolbarDefaults(
         toolbar: SSToolbar?,
         fragment: BaseFragment?,
-        isLogoOnRight: Boolean,
-        isBackable: Boolean,
-        showToolbarTitle: Boolean
+        showMenu: Boolean,
+        showCart: Boolean,
+        showLogo: Boolean,
+        showSearch: Boolean
     ) {
     }
 

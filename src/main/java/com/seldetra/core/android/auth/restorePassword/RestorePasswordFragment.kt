@@ -43,7 +43,7 @@ class RestorePasswordFragment : Hilt_RestorePasswordFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.errorMessage, ::showErrorMessage)
+        observe(viewModel.getErrorMessage()) { showErrorMessage(it as String) }
         observe(viewModel.isRestoringPassword, ::handlePasswordReset)
 
         ((activity as BaseActivity).remoteConfig)?.let {
@@ -68,8 +68,8 @@ class RestorePasswordFragment : Hilt_RestorePasswordFragment() {
                         RestorePasswordPage(
                             modifier = Modifier,
                             viewModel = viewModel,
-                            onBackButtonClick = { backScreen() },
-                            onSaveNewPasswordClick = { viewModel.restorePassword() },
+                            onClose = { backScreen() },
+                            onRestorePassword = { viewModel.restorePassword() },
                             uiConfig = uiConfig,
                             loginConfig = loginConfig
                         )

@@ -28,8 +28,8 @@ import com.seldetra.core.android.auth.AuthLogoUI
 import com.seldetra.core.android.auth.AuthEditText
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
-import ui.CheckoutButton
-import ui.InputFieldWithTooltip
+import app.compose.tooltip.InputFieldWithTooltip
+import ui.ActionButton
 
 /**
  * The email text lives in the view model. The reset button only clears focus and calls
@@ -44,7 +44,7 @@ fun RestorePasswordPage(
     uiConfig: UIConfig,
     loginConfig: LoginConfig
 ) {
-    val isLoading = viewModel.isLoading.observeAsState()
+    val isLoading = viewModel.isLoading().observeAsState()
     val horizontalPadding = 16.dp
     val focusManager = LocalFocusManager.current
     val tooltips = viewModel.tooltips.observeAsState()
@@ -63,7 +63,7 @@ fun RestorePasswordPage(
     ) {
         AuthLogoUI(
             modifier = Modifier.fillMaxWidth(),
-            onClose = onClose,
+            onCloseClicked = onClose,
             uiConfig = uiConfig,
             loginConfig = loginConfig
         )
@@ -102,7 +102,7 @@ fun RestorePasswordPage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
-                content = {
+                inputField = {
                     AuthEditText(
                         modifier = Modifier.padding(horizontal = horizontalPadding),
                         keyboardOptions = KeyboardOptions(
@@ -115,7 +115,7 @@ fun RestorePasswordPage(
                             }
                         ),
                         label = "Email",
-                        value = viewModel.email,
+                        term = viewModel.email,
                         onValueChange = { viewModel.onSetEmail(it) }
                     )
                 },
@@ -123,13 +123,13 @@ fun RestorePasswordPage(
             )
             // Padding comes after height, so the 70dp includes the 20dp top gap, leaving a 50dp
             // button.
-            CheckoutButton(
+            ActionButton(
                 modifier = Modifier
                     .height(70.dp)
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = horizontalPadding),
-                text = "Reset Password",
+                label = "Reset Password",
                 onClick = {
                     focusManager.clearFocus()
                     onRestorePassword()

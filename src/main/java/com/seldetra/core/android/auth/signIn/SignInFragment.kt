@@ -62,7 +62,7 @@ class SignInFragment : Hilt_SignInFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = composeView {
+    ) = composeView(this) {
         AppTheme {
             Surface(modifier = Modifier.fillMaxSize().imePadding()) {
                 Box(
@@ -75,15 +75,15 @@ class SignInFragment : Hilt_SignInFragment() {
                     SignInPage(
                         modifier = Modifier.fillMaxSize(),
                         viewModel = viewModel,
-                        uiConfig = uiConfig,
+                        uidConfig = uiConfig,
                         loginConfig = loginConfig,
                         baseAuthenticationPresenter = (activity as BaseLoginActivity).baseAuthenticationPresenter!!,
                         onSignIn = ::performSignIn,
-                        onGoogleSignIn = ::performGoogleSignIn,
+                        onLoginGoogle = ::performGoogleSignIn,
                         onClose = ::performClose,
-                        onResetPassword = ::openResetPasswordScreen,
-                        onOpenPage = ::openPageInBrowser,
-                        onSignUp = ::openSignUpScreen
+                        onForgotPassword = ::openResetPasswordScreen,
+                        selector = ::openPageInBrowser,
+                        onRegisterNow = ::openSignUpScreen
                     )
                 }
             }
@@ -93,10 +93,10 @@ class SignInFragment : Hilt_SignInFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.errorMessage, ::showErrorMessage)
+        observe(viewModel.getErrorMessage()) { showErrorMessage(it as String) }
         observe(viewModel.magentoToken, ::onMagentoTokenReceived)
 
-        (activity as BaseActivity).getRemoteConfig()?.data?.apply {
+        (activity as BaseActivity).remoteConfig?.data?.apply {
             tooltips?.let {
                 viewModel.onSetTooltips(it)
             }
@@ -213,11 +213,6 @@ class SignInFragment : Hilt_SignInFragment() {
 
         // If the activity has no loginPresenter, the token exchange does not happen, but the
         // profile fields above are already stored.
-        presenter?.getGoogleUserTokenByJWT(
-            token = idToken,
-            getFirstName = firstName,
-            getLastName = lastName,
-            getEmail = email,
-        )
+        presenter?.getGoogleUserTokenByJWT(idToken, firstName, lastName, email)
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
@@ -45,8 +45,8 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import com.seldetra.core.android.utils.composeUtils.autofill
 import components.AppText
-import components.InputFieldWithTooltip
-import components.LabeledButton
+import app.compose.tooltip.InputFieldWithTooltip
+import app.compose.tooltip.LabeledButton
 import app.ui.theme.AppFonts
 
 @Composable
@@ -64,9 +64,9 @@ fun SignInPage(
     loginConfig: LoginConfig,
     ) {
     // collectAsState recomposes the page whenever the view model emits a new value.
-    val isLoading = viewModel.isLoading.collectAsState().value
+    val isLoading = viewModel.isLoading().observeAsState().value
     val focusManager = LocalFocusManager.current
-    val tooltips = viewModel.tooltips.collectAsState().value
+    val tooltips = viewModel.tooltips.observeAsState().value
     // Only the first enabled tooltip with this tag is used. A null list or no match gives null,
     // which goes to the field as-is. A null isEnabled counts as disabled.
     val emailTooltip = tooltips?.firstOrNull {
@@ -75,7 +75,7 @@ fun SignInPage(
     val passwordTooltip = tooltips?.firstOrNull {
         it.tag == "signin_password" && it.isEnabled == true
     }
-    val statementText = viewModel.statementText.collectAsState().value
+    val statementText = viewModel.statementText.observeAsState().value
     // This is a plain float turned into dp at each use, which gives 16 dp horizontal insets for
     // every row.
     val padding = 16f
@@ -111,7 +111,7 @@ fun SignInPage(
                             imeAction = ImeAction.Next
                         ),
                         label = "Email",
-                        value = viewModel.email,
+                        term = viewModel.email,
                         onValueChange = viewModel::onSetEmail
                     )
                 },
@@ -133,7 +133,7 @@ fun SignInPage(
                         ),
                         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                         label = "Password",
-                        value = viewModel.password,
+                        term = viewModel.password,
                         onValueChange = viewModel::onSetPassword
                     )
                 },
@@ -205,7 +205,7 @@ fun SignInPage(
                     fontFamily = AppFonts.arquitectaFamily,
                     textDecoration = TextDecoration.Underline
                 ),
-                style = TextStyle.Default.copy(
+                textStyle = TextStyle.Default.copy(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W800,

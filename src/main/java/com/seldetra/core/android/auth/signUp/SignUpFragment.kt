@@ -18,13 +18,12 @@ import com.seldetra.core.android.common.network.model.main.RCNewsletterSignup
 import com.seldetra.core.android.common.network.model.main.RCTooltip
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
-import j3.o_2
-import app.common.q0
-import app.compose.tooltip.j6_2
-import app.sheet.a6_2
-import app.sheet.z0_2
-import s1.c2_2
-import s1.c_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.ui.Modifier
+import theme.AppTheme
+import ui.composeView
 
 class SignUpFragment : Hilt_SignUpFragment() {
 
@@ -105,7 +104,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.errorMessage, ::showSignUpError)
+        observe(viewModel.getErrorMessage()) { showSignUpError(it as String) }
         observe(viewModel.isSigningUp, ::onSigningUpChanged)
         observe(viewModel.magentoToken, ::onMagentoTokenReceived)
 
@@ -133,15 +132,15 @@ class SignUpFragment : Hilt_SignUpFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = j6_2.a(this) {
-        q0.a {
-            val modifier = c_2.F(c2_2.c)
-            a6_2.a(
+    ): ComposeView = composeView(this) {
+        AppTheme {
+            val modifier = Modifier.fillMaxSize()
+            Surface(
                 modifier = modifier,
-                colorScheme = z0_2.a.current.n,
+                color = MaterialTheme.colorScheme.background,
             ) {
                 SignUpPage(
-                    o_2.b,
+                    Modifier,
                     viewModel,
                     ::backScreen,
                     uiConfig,

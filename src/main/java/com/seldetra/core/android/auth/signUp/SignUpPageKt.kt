@@ -18,7 +18,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,10 +41,10 @@ import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import components.AppText
-import components.Button
-import components.NewsletterSignupUI
-import components.TooltipUI
+import app.compose.tooltip.CheckboxWithLinkRow
+import app.compose.tooltip.InputFieldWithTooltip
 import theme.appFontFamily
+import ui.ActionButton
 
 /**
  * Shows the sign-up form. Field values are read from the view model, and every edit goes back
@@ -67,8 +67,8 @@ fun SignUpPage(
 
     // Both flows are collected as state, so when tooltips or newsletter config arrive later the
     // page recomposes and shows them.
-    val tooltips by viewModel.tooltips.collectAsState()
-    val newsletterConfig by viewModel.newsletterConfig.collectAsState()
+    val tooltips by viewModel.tooltips.observeAsState()
+    val newsletterConfig by viewModel.newsletterConfig.observeAsState()
 
     // Picks the first tooltip with this tag whose isEnabled is true; a null isEnabled counts as
     // disabled, and a null tooltips list gives null, which TooltipUI receives as no tooltip.
@@ -79,7 +79,7 @@ fun SignUpPage(
     val passwordTooltip = tooltips?.find { rcTooltip -> rcTooltip.tag == "signup_password" && rcTooltip.isEnabled == true }
     val confirmPasswordTooltip = tooltips?.find { rcTooltip -> rcTooltip.tag == "signup_confirm_password" && rcTooltip.isEnabled == true }
 
-    val signupStatement by viewModel.signUpStatement.collectAsState()
+    val signupStatement by viewModel.signUpStatement.observeAsState()
     val darkMode = isSystemInDarkTheme()
     // The color follows the system dark setting, not MaterialTheme, and is used only by the two
     // sign-in prompt texts.
@@ -88,7 +88,7 @@ fun SignUpPage(
     val localFocusManager = LocalFocusManager.current
 
     Box(modifier = modifier.fillMaxSize()) {
-        AuthLogoUI(modifier = Modifier.fillMaxWidth(), onClose = { onClose() }, uiConfig = uidConfig,loginConfig = loginConfig)
+        AuthLogoUI(modifier = Modifier.fillMaxWidth(), onCloseClicked = { onClose() }, uiConfig = uidConfig,loginConfig = loginConfig)
 
         // The 150.dp top padding keeps the fields clear of AuthLogoUI, which the Box draws first
         // and so sits underneath this list. imePadding lets the lower fields scroll above the
@@ -101,12 +101,12 @@ fun SignUpPage(
             contentPadding = PaddingValues(bottom = 24.dp)){
             item {
                 // TooltipUI wraps each field so a tooltip found for its tag can be shown with it.
-                TooltipUI(
+                InputFieldWithTooltip(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 0.dp),
-                    content = {
-                        AuthEditText(modifier = Modifier.padding(horizontal = horizontalPadding).padding(top = 0.dp), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next), label = "First Name", value = viewModel.firstName, onValueChange = {
+                    inputField = {
+                        AuthEditText(modifier = Modifier.padding(horizontal = horizontalPadding).padding(top = 0.dp), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next), label = "First Name", term = viewModel.firstName, onValueChange = {
                             viewModel.onSetFirstName(it)
                         })
                     },
@@ -115,11 +115,11 @@ fun SignUpPage(
             }
 
             item {
-                TooltipUI(modifier = Modifier
+                InputFieldWithTooltip(modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
-                    content = {
-                        AuthEditText(modifier = Modifier.padding(horizontal = horizontalPadding), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next), label = "Last Name", value = viewModel.lastName, onValueChange = {
+                    inputField = {
+                        AuthEditText(modifier = Modifier.padding(horizontal = horizontalPadding), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next), label = "Last Name", term = viewModel.lastName, onValueChange = {
                             viewModel.onSetLastName(it)
                         })
                     },
@@ -133,28 +133,28 @@ fun SignUpPage(
                 // bottomText sets isHasBottomText to false, and a null text falls back to the
                 // default label.
                 item {
-                    NewsletterSignupUI(
+                    CheckboxWithLinkRow(
                         text = newsletterConfig?.text ?: "Sign up for newsletter",
-                        isChecked = viewModel.isNewLetterSubscribe,
+                        checked = viewModel.isNewLetterSubscribe,
                         onCheckedChange = {
                             viewModel.onSetSubscribe(it)
                         },
                         modifier = Modifier
                             .padding(top = 5.dp)
                             .padding(horizontal = 5.dp),
-                        bottomText = newsletterConfig?.bottomText ?: "",
-                        isHasBottomText = newsletterConfig?.bottomText?.isNotEmpty() ?: false,
-                        onLinkClicked = onLinkClicked
+                        linkText = newsletterConfig?.bottomText ?: "",
+                        showLink = newsletterConfig?.bottomText?.isNotEmpty() ?: false,
+                        onOpenLink = onLinkClicked
                     )
                 }
             }
 
             item {
-                TooltipUI(modifier = Modifier
+                InputFieldWithTooltip(modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
-                    content = {
-                        AuthEditText(modifier = Modifier.padding(horizontal = horizontalPadding), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next), label = "Email", value = viewModel.email, onValueChange = {
+                    inputField = {
+                        AuthEditText(modifier = Modifier.padding(horizontal = horizontalPadding), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next), label = "Email", term = viewModel.email, onValueChange = {
                             viewModel.onSetEmail(it)
                         })
                     },
@@ -163,11 +163,11 @@ fun SignUpPage(
             }
 
             item {
-                TooltipUI(modifier = Modifier
+                InputFieldWithTooltip(modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
-                    content = {
-                        AuthEditText(modifier = Modifier.padding(horizontal = horizontalPadding), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next), label = "Confirm Email", value = viewModel.confirmEmail, onValueChange = {
+                    inputField = {
+                        AuthEditText(modifier = Modifier.padding(horizontal = horizontalPadding), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next), label = "Confirm Email", term = viewModel.confirmEmail, onValueChange = {
                             viewModel.onSetConfirmEmail(it)
                         })
                     },
@@ -175,11 +175,11 @@ fun SignUpPage(
             }
 
             item {
-                TooltipUI(modifier = Modifier
+                InputFieldWithTooltip(modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
-                    content = {
-                        PasswordEditText(modifier = Modifier.padding(horizontal = horizontalPadding), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next), label = "Password", value = viewModel.password, onValueChange = {
+                    inputField = {
+                        PasswordEditText(modifier = Modifier.padding(horizontal = horizontalPadding), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next), label = "Password", term = viewModel.password, onValueChange = {
                             viewModel.onSetPassword(it)
                         })
                     },
@@ -190,13 +190,13 @@ fun SignUpPage(
             // This is the last field, so it uses ImeAction.Done and clears focus to close the
             // keyboard. The fields above use Next to move focus down.
             item {
-                TooltipUI(modifier = Modifier
+                InputFieldWithTooltip(modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp),
-                    content = {
+                    inputField = {
                         PasswordEditText(modifier = Modifier.padding(horizontal = horizontalPadding), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done), keyboardActions = KeyboardActions(onDone = {
                             localFocusManager.clearFocus()
-                        }), label = "Confirm password", value = viewModel.confirmPassword, onValueChange = {
+                        }), label = "Confirm password", term = viewModel.confirmPassword, onValueChange = {
                             viewModel.onSetConfirmPassword(it)
                         })
                     },
@@ -207,7 +207,7 @@ fun SignUpPage(
             item {
                 // Height is applied before padding, so the 20.dp top padding is taken out of the
                 // 70.dp, leaving 50.dp for the button itself.
-                Button(
+                ActionButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(70.dp)
@@ -218,7 +218,7 @@ fun SignUpPage(
                                 vertical = 0.dp
                             )
                         ),
-                    text = "Create an account",
+                    label = "Create an account",
                     onClick = {
                         localFocusManager.clearFocus()
                         onSignUp()
@@ -282,9 +282,9 @@ fun SignUpPage(
                                 vertical = 0.dp
                             )
                         ),
-                    html = signupStatement
+                    text = signupStatement
                         ?: "By creating an account, you agree to our <a href=\"${loginConfig.privacyConfig.termOfUseLink}\">Terms of Use</a> and <a href=\"${loginConfig.privacyConfig.privacyPolicyLink}\">Privacy Policy</a>.",
-                    linkStyle = SpanStyle(
+                    style = SpanStyle(
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W800,
@@ -292,7 +292,7 @@ fun SignUpPage(
                         fontFamily = appFontFamily,
                         textDecoration = TextDecoration.Underline
                     ),
-                    style = TextStyle.Default.copy(
+                    textStyle = TextStyle.Default.copy(
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W800,

@@ -51,7 +51,7 @@ class AccountInformationFragment : Hilt_AccountInformationFragment() {
 
         // The observers are registered before loadUserProfile so that they can handle the results
         // it produces.
-        observe(viewModel.unauthorized) { onUnauthorizedResult(it) }
+        observe(viewModel.getUnauthorized()) { onUnauthorizedResult(it as String) }
         observe(viewModel.profileSaved) { onProfileSavedResult(view, it) }
 
         viewModel.loadUserProfile()

@@ -38,9 +38,8 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.Keyboard
 import fields.AppTextField
-import kotlin.jvm.functions.Function1
 import components.AppText
-import widgets.LoadingButton
+import ui.ActionButton
 
 private fun createToolbar(context: Context): SSToolbar {
     // Wrapping the context in ToolbarStyle makes the toolbar view pick up that style's attributes
@@ -52,7 +51,7 @@ private fun createToolbar(context: Context): SSToolbar {
  * Runs the caller's toolbar setup on the view created by the factory.
  */
 private fun invokeToolbarSetup(
-    function: Function1<SSToolbar, Unit>,
+    function: (SSToolbar) -> Unit,
     toolbar: SSToolbar
 ) {
     function(toolbar)
@@ -205,7 +204,7 @@ fun AccountInformationPage(
                             // The change password button is removed while a text field has focus
                             // and comes back when focus is cleared.
                             if (keyboardState.value == Keyboard.Closed)
-                                LoadingButton(
+                                ActionButton(
                                     Modifier
                                         .height(80.dp)
                                         .padding(horizontal = 8.dp)
@@ -219,7 +218,7 @@ fun AccountInformationPage(
                                         onOpenResetPassword()
                                     },
                                     true,
-                                    loading = isSaving.value
+                                    isLoading = isSaving.value
                                 )
                         }
                     } else {
@@ -235,7 +234,7 @@ fun AccountInformationPage(
                     }
                 }
                 if (!isLoading.value && !sellerProfileLoading.value) {
-                    LoadingButton(
+                    ActionButton(
                         Modifier
                             .constrainAs(saveBtn) {
                                 start.linkTo(parent.start)
@@ -254,7 +253,7 @@ fun AccountInformationPage(
                             onSaveProfile()
                         },
                         true,
-                        loading = isSaving.value
+                        isLoading = isSaving.value
                     )
                 }
             }

@@ -10,13 +10,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bf.f_2
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
@@ -30,12 +36,8 @@ import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyView
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
-import ef.a_2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.common.c1_2
-import app.common.ta_2
-import s1.c_2
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -73,7 +75,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                 val cmsPageListener = (activity as BaseActivity).cmsPageListener
                 val remoteConfigResponse = (activity as BaseActivity).remoteConfig
                 AppTheme(false) {
-                    Surface(modifier = c_2.F(Modifier.fillMaxSize())) {
+                    Surface(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
                         AccountMainListContent(
                             this@AccountMainListFragment,
                             remoteConfigResponse,
@@ -96,7 +98,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
 
         refresh(false)
 
-        observe(viewModel.unauthorized, ::handleUnauthorized)
+        observe(viewModel.getUnauthorized()) { handleUnauthorized(it as String) }
         observe(viewModel.selectedAccountOption, ::handleAccountOptionSelected)
         observe(viewModel.confirmSignOut, ::handleConfirmSignOut)
 
@@ -144,7 +146,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
             "Seldetra" -> {
                 when {
                     checkUser -> {
-                        val newNaveList: MutableList<AccountMainItem?> =
+                        val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
                                 AccountMainItem(14, R.drawable.ic_menu_loyalty_cart, "Loyalty Card", "ACCOUNT"),
                                 AccountMainItem(4, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
@@ -172,7 +174,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                     else -> {
                         // Signed-out Seldetra users see Store Locator under SUPPORT, while signed-in
                         // users see it under ACCOUNT.
-                        val newNaveList: MutableList<AccountMainItem?> =
+                        val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
                                 AccountMainItem(25, R.drawable.icon_store_locator_bar_svg, "Store Locator", "SUPPORT"),
                                 AccountMainItem(11, R.drawable.ic_qr_scanner, "QR-Scanner", "SUPPORT"),
@@ -189,7 +191,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
             "Dalvomex" -> {
                 when {
                     checkUser -> {
-                        val newNaveList: MutableList<AccountMainItem?> =
+                        val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
                                 AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
                                 AccountMainItem(2, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
@@ -211,7 +213,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                     else -> {
                         // The signed-out Dalvomex list never gets the Settings item, even in debug
                         // mode.
-                        val newNaveList: MutableList<AccountMainItem?> =
+                        val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
                                 AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
                                 AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
@@ -224,7 +226,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
             "Karmaloop" -> {
                 when {
                     checkUser -> {
-                        val newNaveList: MutableList<AccountMainItem?> =
+                        val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
                                 AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
                                 AccountMainItem(2, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
@@ -250,7 +252,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                     else -> {
                         // The signed-out Karmaloop list never gets the Settings item, even in
                         // debug mode.
-                        val newNaveList: MutableList<AccountMainItem?> =
+                        val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
                                 AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
                                 AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
@@ -267,21 +269,19 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
     private fun AccountMainListContent(
         fragment: AccountMainListFragment,
         remoteConfigResponse: RemoteConfigResponse?,
-        htmlTextViewListener: ClickableHtmlTextViewListener?,
-        cmsPageInterface: CMSPageInterface?,
+        htmlTextViewListener: ClickableHtmlTextViewListener,
+        cmsPageInterface: CMSPageInterface,
         showBackButton: Boolean
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
-            // The injected property named UIConfig hides the type name inside this class, so the
-            // fully qualified name is needed to reach the type's own members.
             AccountMainListPage(
                 fragment.viewModel,
                 { toolbar -> setupToolbar(fragment, showBackButton, toolbar) },
-                com.seldetra.core.android.common.config.UIConfig.appVersionName,
+                fragment.UIConfig.appVersionName,
                 htmlTextViewListener,
                 cmsPageInterface,
                 { option -> selectOption(fragment, option) },
-                com.seldetra.core.android.common.config.UIConfig,
+                fragment.UIConfig,
                 { openLoginSignUp(fragment) },
                 { openLoginMain(fragment) },
                 remoteConfigResponse
@@ -413,27 +413,25 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                 // Opens the QR scanner once the camera permission is granted
                 viewLifecycleOwner.lifecycleScope.launch {
                     val permissionsBuilder =
-                        ta_2.f(this@AccountMainListFragment, Manifest.permission.CAMERA)
+                        permissionsBuilder(Manifest.permission.CAMERA)
 
 
-                    val permissionsRequest = permissionsBuilder.k()
+                    val permissionsRequest = permissionsBuilder.build()
 
-                    permissionsRequest.a(object : a_2 {
-                        override fun onPermissionsResult(permissions: List<f_2>) {
+                    permissionsRequest.addListener(object : PermissionRequest.Listener {
+                        override fun onPermissionsResult(permissions: List<PermissionStatus>) {
 
                             // isAdded and the safe cast keep a late permission result from
                             // touching a fragment that has since been detached.
-                            if (isAdded && !c1_2.b(permissions) && !c1_2.c(permissions) && c1_2.a(
-                                    permissions
-                                )
+                            if (isAdded && !permissions.anyPermanentlyDenied() && !permissions.anyShouldShowRationale() && permissions.allGranted()
                             ) {
                                 (this@AccountMainListFragment.activity as? BaseActivity)?.openQrScanner()
                             }
-                            permissionsRequest.b(this)
+                            permissionsRequest.removeListener(this)
                         }
                     })
 
-                    permissionsRequest.c()
+                    permissionsRequest.send()
                 }
             }
             // Debug mode is read again at tap time because the list is built only on refresh and
@@ -489,7 +487,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                 if (UserStore.getDebugModeStatus()) {
                     activity.navigation.openConsentLargeDialog(
                         activity,
-                        activity.remoteConfig?.data?.consent
+                        activity.remoteConfig?.data?.consent!!
                     )
                 }
             }

@@ -18,7 +18,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import cms.WCLazyList
+import cmslist.CMSBlockList
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
@@ -45,11 +45,9 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RCAccountGuestContent
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
-import components.CustomButton
-import components.MenuText
-import components.SSTextField
-import components.SafeText
+import components.AppText
 import theme.appFontFamily
+import ui.ActionButton
 
 @Composable
 fun AccountMainListPage(
@@ -66,8 +64,8 @@ fun AccountMainListPage(
 ) {
     // Both flows are collected as State, so each emission recomposes the page. A null value hides
     // the sections that depend on it.
-    val accountOptions by viewModel.accountOptions.collectAsState()
-    val topBlockListItem by viewModel.topBlockListItem.collectAsState()
+    val accountOptions by viewModel.accountOptions.observeAsState()
+    val topBlockListItem by viewModel.topBlockListItem.observeAsState()
 
     // This flag gates both the guest banner and the section headers below.
     val checkUser = UserStore.checkUser()
@@ -94,7 +92,7 @@ fun AccountMainListPage(
         ) {
             // A null topBlockListItem skips the CMS block list entirely.
             topBlockListItem?.let { blocks ->
-                WCLazyList(
+                CMSBlockList(
                     Modifier.fillMaxWidth(),
                     blocks,
                     clickableHtmlTextViewListener,
@@ -132,7 +130,7 @@ fun AccountMainListPage(
                     // The built-in HTML is used when content is null or its html is null.
                     SimpleHtmlCompose(
                         modifier = Modifier.padding(start = 8.dp, top = 10.dp, end = 8.dp),
-                        html = content?.html
+                        text = content?.html
                             ?: """<div style="text-align: center; padding: 15px;">
                     <h3>Sign up and Join the Northwind Legacy Rewards Program and enjoy these exclusive benefits:</h3>
                     <ul style="text-align: left; display: inline-block;">
@@ -143,14 +141,14 @@ fun AccountMainListPage(
                         <li>Hassle-free order management.</li>
                     </ul>
                 </div>""",
-                        style = TextStyle.Default.copy(
+                        textStyle = TextStyle.Default.copy(
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Light,
                             fontFamily = appFontFamily,
                             textAlign = TextAlign.Start,
                             lineHeight = 17.sp
                         ),
-                        onLinkClick = { link ->
+                        onLinkClicked = { link ->
                             clickableHtmlTextViewListener.openTextViewUrl(link)
                         })
                     Row(
@@ -163,23 +161,23 @@ fun AccountMainListPage(
                         // Both buttons take weight(1f), so they split the width left after the
                         // "OR" label equally. Each button is therefore 50.dp tall but of variable
                         // width.
-                        CustomButton(
+                        ActionButton(
                             modifier = Modifier.weight(1f).height(50.dp),
-                            text = "JOIN",
+                            label = "JOIN",
                             onClick = {onOpenJoin()},
-                            isPrimary = true
+                            filled = true
                         )
-                        SSTextField(
+                        AppText(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            value = "OR",
-                            textSize = 18.sp,
-                            textColor = textColor
+                            text = "OR",
+                            fontSize = 18.sp,
+                            color = textColor
                         )
-                        CustomButton(
+                        ActionButton(
                             modifier = Modifier.weight(1f).height(50.dp),
-                            text = "SIGN IN",
+                            label = "SIGN IN",
                             onClick = { onOpenSignIn() },
-                            isPrimary = false
+                            filled = false
                         )
                     }
                 }
@@ -189,14 +187,14 @@ fun AccountMainListPage(
                 // accountOptions is null.
                 val accountSection = accountOptions?.filter { it.groupTitle == "ACCOUNT" }
                 if(accountSection != null)
-                SafeText(
+                AppText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 5.dp, bottom = 5.dp)
                         .padding(horizontal = 10.dp, vertical = 5.dp),
                     text = "ACCOUNT",
                     fontSize = 22.sp,
-                    textColor = MaterialTheme.colorScheme.primary,
+                    color = MaterialTheme.colorScheme.primary,
                     textAlign = TextAlign.Start
                 )
             }
@@ -212,13 +210,13 @@ fun AccountMainListPage(
             if(checkUser) {
                 val supportSection =  accountOptions?.filter { it.groupTitle == "SUPPORT" }
                 if(supportSection != null)
-                SafeText(
+                AppText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 10.dp, vertical = 5.dp),
                     text = "SUPPORT",
                     fontSize = 22.sp,
-                    textColor = MaterialTheme.colorScheme.primary,
+                    color = MaterialTheme.colorScheme.primary,
                     textAlign = TextAlign.Start
                 )
             }
@@ -246,11 +244,11 @@ fun AccountMainListPage(
                 color = Color.LightGray
             )
             // versionName is shown as passed, with nothing added but the "App Version " prefix.
-            SSTextField(
+            AppText(
                 modifier = Modifier.fillMaxWidth(),
-                value = "App Version $versionName",
-                textSize = 12.sp,
-                textColor = Color.Gray,
+                text = "App Version $versionName",
+                fontSize = 12.sp,
+                color = Color.Gray,
                 textAlign = TextAlign.Center
             )
             HorizontalDivider(
@@ -285,11 +283,11 @@ fun AccountMenuItem(
             contentScale = ContentScale.Fit,
             colorFilter = ColorFilter.tint(textColor)
         )
-        MenuText(
+        AppText(
             modifier = Modifier.padding(start = 5.dp).weight(1f),
             text = text,
             fontSize = 18.sp,
-            textColor = textColor
+            color = textColor
         )
         // Sign-out rows have no chevron. The label's weight(1f) then takes that space instead.
         if (!isSignOut) {

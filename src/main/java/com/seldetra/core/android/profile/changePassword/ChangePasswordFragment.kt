@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import theme.AppTheme
-import app.compose.create
+import ui.composeView
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.config.UIConfig
@@ -29,9 +29,9 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.unauthorized) { handleUnauthorized() }
+        observe(viewModel.getUnauthorized()) { handleUnauthorized() }
         observe(viewModel.profileSaved) { showSuccessMessage(view, it) }
-        observe(viewModel.errorMessage, ::showErrorMessage)
+        observe(viewModel.getErrorMessage()) { showErrorMessage(it as String) }
     }
 
     override fun onCreateView(
@@ -39,7 +39,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return create {
+        return composeView(this) {
             AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),

@@ -29,8 +29,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.seldetra.core.android.R
 import com.seldetra.core.android.auth.PasswordEditText
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
-import components.LabelText
-import components.PrimaryButton
+import components.AppText
+import ui.ActionButton
 
 /**
  * Change-password form under a back toolbar. While the view model reports loading, a spinner
@@ -48,7 +48,7 @@ fun ChangePasswordScreen(
 
     // LiveData has no value until its first emission, so false is the starting state and the form
     // shows right away.
-    val currentState by viewModel.isLoading.observeAsState(false)
+    val currentState by viewModel.isLoading().observeAsState(false)
     // Label color depends on the system theme: white text in dark theme, black in light.
     val bgColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 
@@ -66,7 +66,7 @@ fun ChangePasswordScreen(
             // The spinner and the form exclusively replace each other on every loading change.
             // Typed text survives the swap because the fields read their values from the view
             // model rather than from local state.
-            if (currentState) {
+            if (currentState == true) {
                 // Indicator sits a third of the screen height below the toolbar
                 val screenHeight = LocalConfiguration.current.screenHeightDp.toFloat() / 3
                 CircularProgressIndicator(
@@ -83,7 +83,7 @@ fun ChangePasswordScreen(
                 ) {
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    LabelText(
+                    AppText(
                         modifier = Modifier
                             .align(Alignment.Start)
                             .padding(top = 4.dp),
@@ -103,11 +103,11 @@ fun ChangePasswordScreen(
                         ),
                         keyboardActions = KeyboardActions(onDone = { keyboardController.clearFocus() }),
                         label = "",
-                        value = viewModel.currentPassword,
+                        term = viewModel.currentPassword,
                         onValueChange = viewModel::onSetCurrentPassword
                     )
 
-                    LabelText(
+                    AppText(
                         modifier = Modifier
                             .align(Alignment.Start)
                             .padding(top = 4.dp),
@@ -125,11 +125,11 @@ fun ChangePasswordScreen(
                         ),
                         keyboardActions = KeyboardActions(onDone = { keyboardController.clearFocus() }),
                         label = "",
-                        value = viewModel.newPassword,
+                        term = viewModel.newPassword,
                         onValueChange = viewModel::onSetNewPassword
                     )
 
-                    LabelText(
+                    AppText(
                         modifier = Modifier
                             .align(Alignment.Start)
                             .padding(top = 4.dp),
@@ -148,7 +148,7 @@ fun ChangePasswordScreen(
                         ),
                         keyboardActions = KeyboardActions(onDone = { keyboardController.clearFocus() }),
                         label = "",
-                        value = viewModel.confirmNewPassword,
+                        term = viewModel.confirmNewPassword,
                         onValueChange = viewModel::onSetConfirmNewPassword
                     )
 
@@ -157,18 +157,17 @@ fun ChangePasswordScreen(
 
                     // Focus is cleared before submitting so the keyboard is dismissed before the
                     // request starts.
-                    PrimaryButton(
+                    ActionButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 20.dp)
                             .height(55.dp),
-                        text = "SUBMIT",
+                        label = "SUBMIT",
                         onClick = {
                             keyboardController.clearFocus()
                             viewModel.submitPasswordChange()
                         },
-                        shouldAnimateChanges = true,
-                        enabled = currentState
+                        isLoading = currentState == true
                     )
                 }
             }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.viewModels
-import cms.CmsBlockList
+import cmslist.CMSBlockList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
@@ -30,7 +30,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
 import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme
-import ui.LabeledButton
+import ui.ActionButton
 import ui.composeView
 
 @AndroidEntryPoint
@@ -59,7 +59,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 		super.onViewCreated(view, savedInstanceState)
 
 		// Assumes the host activity is a BaseActivity.
-		observe(viewModel.unauthorized) {
+		observe(viewModel.getUnauthorized()) {
 			(activity as BaseActivity).handleUnauthorized()
 		}
 
@@ -68,7 +68,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 
 		// The snackbar is attached to this view before logging out and navigating away. Dismiss
 		// comes last.
-		observe(viewModel.accountRemoved) {
+		observe(viewModel.getAccountRemoved()) {
 			showSuccessfullySnackBarMessage("You deleted your account and have been signed out", view)
 			(activity as BaseActivity).logOut()
 			(activity as BaseActivity).openHomePage()
@@ -82,7 +82,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 			savedInstanceState: Bundle?
 	) : ComposeView {
 
-		return composeView {
+		return composeView(this) {
 			val htmlListener = (activity as BaseActivity).htmlTextViewListener
 
 			AppTheme {
@@ -97,7 +97,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 					ConstraintLayout {
 						val (cmsListView, confirmBtn, declineBtn) = createRefs()
 
-						CmsBlockList(
+						CMSBlockList(
 								modifier = Modifier
 										.constrainAs(cmsListView) {
 											start.linkTo(parent.start)
@@ -114,14 +114,15 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 										.fillMaxWidth()
 										.verticalScroll(rememberScrollState()),
 								items = cmsList,
-								clickableHtmlTextViewListener = htmlListener
+								clickableHtmlTextViewListener = htmlListener,
+								cmsPageInterface = null
 						)
 
 						// The confirm and cancel buttons appear only once the CMS list is
 						// non-empty. A null or empty list counts as not loaded, so deletion cannot
 						// be confirmed before the info text shows.
 						if (isCmsLoaded) {
-							LabeledButton(
+							ActionButton(
 									modifier = Modifier
 											.fillMaxWidth()
 											.constrainAs(confirmBtn) {
@@ -130,12 +131,12 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 												bottom.linkTo(declineBtn.top)
 											}
 											.padding(16.dp, 4.dp),
-									text = "DELETE ACCOUNT",
+									label = "DELETE ACCOUNT",
 									onClick = { this@DeleteAccountFragment.viewModel.deleteUserAccount() },
-									isPrimary = true
+									filled = true
 							)
 
-							LabeledButton(
+							ActionButton(
 									modifier = Modifier
 											.fillMaxWidth()
 											.constrainAs(declineBtn) {
@@ -144,9 +145,9 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 												bottom.linkTo(parent.bottom)
 											}
 											.padding(16.dp, 4.dp),
-									text = "CANCEL",
+									label = "CANCEL",
 									onClick = { this@DeleteAccountFragment.dismiss() },
-									isPrimary = false
+									filled = false
 							)
 						}
 					}

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.profile.deleteAccount;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_DeleteAccountFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_DeleteAccountFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   // Wraps the host context so that it gives access to this fragment's component.
   private ContextWrapper componentContext;
 

@@ -44,7 +44,7 @@ class NewsLetterSubscriptionFragment : Hilt_NewsLetterSubscriptionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.unauthorized, ::onUnauthorized)
+        observe(viewModel.getUnauthorized()) { onUnauthorized(it as String) }
 
         (requireActivity() as BaseMainActivity).remoteConfig?.data?.let { remoteConfigData->
             remoteConfigData.account?.newsletterAccount?.let {
@@ -75,7 +75,7 @@ class NewsLetterSubscriptionFragment : Hilt_NewsLetterSubscriptionFragment() {
         setContent {
             // Assumes the host activity is a BaseActivity; any other host throws
             // ClassCastException here.
-            val htmlTextViewListener = (activity as BaseActivity).getHtmlTextViewListener()
+            val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
             AppTheme {
                 Surface(modifier = Modifier.fillMaxSize(),color = MaterialTheme.colorScheme.background) {
                     NewsLetterSubscriptionPage(

@@ -42,8 +42,8 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.cart.model.RewardsEarn
 import com.seldetra.core.android.common.network.model.main.RCNewsletterAccount
 import com.seldetra.core.android.profile.model.MagentoUser
-import components.CheckboxWithLinkRow
-import components.TitleText
+import app.compose.tooltip.CheckboxWithLinkRow
+import components.AppText
 import theme.appFontFamily
 
 /**
@@ -186,14 +186,14 @@ fun NewsLetterSubscriptionPage(
                             .wrapContentHeight()
                             .padding(start = 10.dp, top = 10.dp, end = 10.dp, bottom = 10.dp),
                         earn = RewardsEarn(
-                            amountText = config?.amount ?: "2.00",
+                            amount = config?.amount ?: "2.00",
                             points = config?.points ?: "25"
                         ),
                         user = currentProfile,
                         onOpenLearnMore = onOpenLearnMoreRewards
                     )
                 }
-                TitleText(
+                AppText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -219,9 +219,9 @@ fun NewsLetterSubscriptionPage(
                             viewModel.onChangeSubscribeToNewsLetter(it)
                         },
                         modifier = Modifier.padding(horizontal = 5.dp),
-                        bottomText = bottomText,
-                        showBottomText = showBottomText,
-                        onLinkClick = { clickableHtmlTextViewListener.openUrlInExternalBrowser(it) }
+                        linkText = bottomText,
+                        showLink = showBottomText,
+                        onOpenLink = { clickableHtmlTextViewListener.openUrlInExternalBrowser(it) }
                     )
                 }
             }

@@ -77,7 +77,7 @@ open class BaseMyAccountAddressBookListFragment : Hilt_BaseMyAccountAddressBookL
             baseNavigator.openMyAccountAddressBookNew(
                 requireActivity() as BaseActivity,
                 null,
-                isDefaultShipping = false
+                false, 0, 0, ""
             )
         }
     }
@@ -122,7 +122,7 @@ open class BaseMyAccountAddressBookListFragment : Hilt_BaseMyAccountAddressBookL
 
         // The observer is tied to viewLifecycleOwner, so it is removed when the view is destroyed
         // and never touches a null binding.
-        loqateViewModel.getCountries().observe(viewLifecycleOwner) { countries ->
+        loqateViewModel.countries.observe(viewLifecycleOwner) { countries ->
             showAddressBookCountries(
             countries
         ) }
@@ -338,7 +338,7 @@ open class BaseMyAccountAddressBookListFragment : Hilt_BaseMyAccountAddressBookL
                 baseNavigator.openMyAccountAddressBookNew(
                     requireActivity() as BaseActivity,
                     addressBookItem,
-                    isDefaultShipping = false
+                    false, 0, 0, ""
                 )
             }
         }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Adds injection to BaseMyAccountAddressBookListFragment. The only valid subclass is that class,
  * because inject() casts this to it.
  */
-abstract class Hilt_BaseMyAccountAddressBookListFragment extends BaseFragment implements
+public abstract class Hilt_BaseMyAccountAddressBookListFragment extends BaseFragment implements
         GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 

@@ -8,7 +8,7 @@ interface LiveDataObserveProtocol {
     /**
      * A receiver that is neither a Fragment nor a ComponentActivity observes nothing.
      */
-    fun <T> observe(data: LiveData<T>, observer: (T?) -> Unit) {
+    fun <T> observe(data: LiveData<T>, observer: (T) -> Unit) {
         if (this is Fragment) {
             // viewLifecycleOwner throws if the view doesn't exist yet.
             data.observe(viewLifecycleOwner) { value ->

@@ -52,7 +52,7 @@ class CouponsPagingAdapter(
                 binding.title.text = title
                 binding.cost.text = "$cost points"
 
-                val image = item.reward?.image ?: ""
+                val image = item.marketing?.imageUrl ?: ""
                 Glide.with(binding.root.context).load(image).apply(imageOptions)
                     .into(binding.icon)
 

@@ -8,11 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import be.g_2
-import be.m_2
-
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.base_ui.listener.InAppMessagesListener
@@ -126,9 +122,9 @@ class NotificationAdapter(
                 // because holders are reused.
                 if (imageUrl.isNotBlank()) {
                     viewHolder.binding.smallImage.setPadding(0, 0, 0, 0)
-                    (Glide.with(viewHolder.itemView.context)
+                    Glide.with(viewHolder.itemView.context)
                         .load(imageUrl)
-                        .u(m_2.d, g_2()) as RequestBuilder<*>)
+                        .centerCrop()
                         .into(viewHolder.binding.smallImage)
                 } else {
                     viewHolder.binding.smallImage.setPadding(
