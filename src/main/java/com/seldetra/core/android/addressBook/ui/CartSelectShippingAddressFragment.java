@@ -27,7 +27,7 @@ import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapCont
 
 import java.util.ArrayList;
 
-import util.BundleUtils;
+import androidx.core.os.BundleCompat;
 
 /**
  * Lists the cart's shipping addresses. Picking one, or choosing to add one, posts an RxBus event
@@ -82,7 +82,7 @@ public class CartSelectShippingAddressFragment extends BaseFragment {
         baseNavigator = baseActivity.getNavigation();
 
         // Arguments are reread on every view creation. A missing type or source reads as 0.
-        mAddresses = BundleUtils.getParcelableArrayList(requireArguments(), ARG_SHIPPING_ADDRESSSES, AddressBookItem.class);
+        mAddresses = BundleCompat.getParcelableArrayList(requireArguments(), ARG_SHIPPING_ADDRESSSES, AddressBookItem.class);
         addressType = getArguments().getInt(ARG_ADDRESS_TYPE);
         source = getArguments().getInt(ARG_SOURCE);
 

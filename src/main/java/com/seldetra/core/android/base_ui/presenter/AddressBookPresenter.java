@@ -14,7 +14,7 @@ import com.seldetra.core.android.profile.model.MagentoUser;
 import java.util.ArrayList;
 import java.util.List;
 
-import schedulers.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -74,8 +74,8 @@ public class AddressBookPresenter implements BasePresenter {
     public AddressBookPresenter(final MainBaseAddressBookView mainBaseAddressBookView, final BaseActivity activity) {
         this.mainBaseAddressBookView = mainBaseAddressBookView;
         this.errorHandler = activity.getErrorHandler();
-        this.addressBookUpdateItemsUseCase = new AddressBookUpdateItemsUseCase(AppSchedulers.singleScheduler, AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
-        this.getMagentoUserProfileInfrormationUseCase = new GetMagentoUserProfileInfrormationUseCase(AppSchedulers.singleScheduler, AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.addressBookUpdateItemsUseCase = new AddressBookUpdateItemsUseCase(Schedulers.single(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.getMagentoUserProfileInfrormationUseCase = new GetMagentoUserProfileInfrormationUseCase(Schedulers.single(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
     }
 
     /**

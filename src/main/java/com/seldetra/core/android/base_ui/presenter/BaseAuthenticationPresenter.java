@@ -30,9 +30,9 @@ import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
-import schedulers.ExecutionSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import threading.ThreadProvider;
 
 /**
  * Runs email/password, Facebook and Google sign-in and sign-up against the store backend. setView
@@ -80,15 +80,15 @@ public class BaseAuthenticationPresenter implements BasePresenter {
         this.analyticsHelper = activity.getAnalyticsHelper();
         this.errorHandler = activity.getErrorHandler();
         this.facebookCallbackManager = CallbackManager.Factory.create();
-        this.getUserTokenUseCase = new GetUserTokenUseCase(ExecutionSchedulers.singleScheduler,
-                ThreadProvider.getPostExecutionThread(), activity.provideOldMagentoService());
-        this.magentoSignUpUseCase = new MagentoSignUpUseCase(ExecutionSchedulers.singleScheduler,
-                ThreadProvider.getPostExecutionThread(), activity.provideOldMagentoService());
-        this.getMagentoFacebookTokenUseCase = new GetMagentoFacebookTokenUseCase(ExecutionSchedulers.singleScheduler,
-                ThreadProvider.getPostExecutionThread(), activity.provideOldMagentoService());
+        this.getUserTokenUseCase = new GetUserTokenUseCase(Schedulers.single(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.magentoSignUpUseCase = new MagentoSignUpUseCase(Schedulers.single(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.getMagentoFacebookTokenUseCase = new GetMagentoFacebookTokenUseCase(Schedulers.single(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
 
-        this.getMagentoJWTGoogleTokenUseCase = new GetMagentoJWTGoogleTokenUseCase(ExecutionSchedulers.singleScheduler,
-                ThreadProvider.getPostExecutionThread(), activity.provideOldMagentoService());
+        this.getMagentoJWTGoogleTokenUseCase = new GetMagentoJWTGoogleTokenUseCase(Schedulers.single(),
+                AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
 
         // Messages are resolved once here, so the observers do not need a Context later.
         errorSignInLoginAndPass = activity.getString(R.string.error_sing_in_login_and_pass);

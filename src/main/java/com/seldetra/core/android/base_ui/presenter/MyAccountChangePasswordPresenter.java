@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import J9.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
@@ -9,7 +9,7 @@ import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.base_ui.view.MyAccountChagnePasswordView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 
-import ga.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Drives the change-password screen: it shows loading, runs the use case, and sends the Boolean
@@ -29,8 +29,8 @@ public class MyAccountChangePasswordPresenter implements BasePresenter {
         this.errorHandler = baseActivity.getErrorHandler();
         this.myAccountChagnePasswordView = myAccountChagnePasswordView;
         userChangePasswordUseCase = new UserChangePasswordUseCase(
-                e_2.b(),
-                b_2.a(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 baseActivity.provideOldMagentoService());
     }
 

@@ -2,6 +2,9 @@ package com.seldetra.core.android.networks.magento;
 
 import com.seldetra.core.android.base_ui.interactor.AddNewProductReviewUseCase;
 import com.seldetra.core.android.base_ui.interactor.AddressBookUpdateItemsUseCase;
+import com.seldetra.core.android.base_ui.interactor.ResetMagnetoUserPasswordUseCase;
+import com.seldetra.core.android.base_ui.interactor.UpdateUserAccountUseCase;
+import com.seldetra.core.android.base_ui.interactor.UserChangePasswordUseCase;
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase;
 import com.seldetra.core.android.base_ui.interactor.CartGiftCardToCartUseCase;
 import com.seldetra.core.android.base_ui.interactor.CartMergingUseCase;
@@ -328,4 +331,13 @@ public interface MagentoServiceOld {
      */
     @GET("V1/raffle/view")
     Observable<MagentoRaffleItemDTO> getRaffleById(@Header("Content-Type") String contentType, @Header("Authorization") String authorization, @Query("entityId") long raffleId);
+
+    @PUT("V1/customers/me/password")
+    Observable<Boolean> changeUserPassword(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body UserChangePasswordUseCase.UserChangePasswordParam param);
+
+    @PUT("V1/customers/password")
+    Observable<Boolean> resetPassword(@Header("Content-Type") String contentType, @Body ResetMagnetoUserPasswordUseCase.UserResetParam param);
+
+    @PUT("V1/extend/customers/me/")
+    Observable<MagentoUserDTO> updateProfileInformation(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body UpdateUserAccountUseCase.UpdateUserParam param);
 }
