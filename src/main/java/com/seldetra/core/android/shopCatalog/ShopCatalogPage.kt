@@ -131,7 +131,7 @@ fun ShopCatalogPage(
             ) {
                 SearchBar(
                     onClick = { openAutoCompleteSearchPage() },
-                    label = "Search on ${uiConfig.appInternalName}",
+                    text = "Search on ${uiConfig.appInternalName}",
                     modifier = Modifier
                         .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                         .fillMaxSize()

@@ -84,7 +84,7 @@ fun ShopCatalogDetailPage(
             ) {
                 SearchButton(
                     onClick = { openAutoCompleteSearchPage() },
-                    label = "Search on " + uiConfig.appInternalName,
+                    text = "Search on " + uiConfig.appInternalName,
                     modifier = Modifier
                         .padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp)
                         .fillMaxSize()

@@ -48,7 +48,7 @@ internal class SearchBarContent(
                 onClick = {
                     openAutoCompleteSearch(fragment)
                 },
-                label = "Search on " + fragment.uiConfig?.appInternalName,
+                text = "Search on " + fragment.uiConfig?.appInternalName,
                 modifier = Modifier.padding(top = 8.dp).fillMaxSize()
             )
         }
