@@ -232,7 +232,7 @@ class CartViewModelNew(
         val currentAddress = this.cartTotal.value?.magentoUser?.addresses?.findLast {
             it.defaultShipping ?: false
         }
-        val defaultAddress = AddressBookItem(countryId = "US", postcode = "")
+        val defaultAddress = AddressBookItem(countryId = "US", zip = "")
         // The address is filled in only when none is set yet, so a user-chosen address survives
         // later totals. The fallback is US with an empty postcode.
         if (shippingAddress.value == null) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.seldetra.core.android.cart.model.CartTotal
 import com.seldetra.core.android.utils.BaseViewHolder
 
-import ui.Card
+import androidx.compose.material3.Card
 
 class SectionRewardsEarnViewHolder(
     private val composeView: ComposeView

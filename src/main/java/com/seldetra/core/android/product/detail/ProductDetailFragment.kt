@@ -1069,7 +1069,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         ) {
             (requireActivity() as BaseActivity).navigation.openCMSPage(
                 (activity as BaseMainActivity),
-                it.detectedDeeplink, uiConfig?.appInternalName ?: "", "product"
+                it.detectedDeeplink.orEmpty(), uiConfig?.appInternalName ?: "", "product"
             )
         }
 
@@ -1438,7 +1438,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
      */
     override fun hideLoading() {
         binding?.progressBar?.visibility = View.GONE
-        if (binding?.swipe?.d == true) {
+        if (binding?.swipe?.isRefreshing == true) {
             binding?.swipe?.isRefreshing = false
         }
         binding?.swipe?.isEnabled = true
@@ -1663,7 +1663,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
 
     fun openPickUpInventory(productSize : ProductSize?){
 
-        val paramPickUpInventory = arrayListOf<ParamPickUpInventory>()
+        val paramPickUpInventory = arrayListOf<ParamPickUpInventory?>()
         viewModel.currentProduct?.size?.forEach {
             // Missing size ids or SKUs are sent as empty strings instead of dropping the size.
             val id = it.sizeId ?: ""
@@ -1676,7 +1676,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             // A non-numeric or missing id becomes 0: "42" gives 42, "M" gives 0. The label is only
             // taken when an id exists.
             sizeId = productSize.sizeId?.toIntOrNull() ?: 0
-            sizeLabel = productSize.sizeLabel
+            sizeLabel = productSize.sizeLabel ?: ""
         }
 
         (activity as BaseMainActivity).analyticsHelper.setCurrentScreen("PickUp. Product. SelectStore", "", false, null)
@@ -2307,12 +2307,12 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
       baseProductPageAdapter!!.updateSelectedSize(selectedSize)
 
       (requireActivity() as BaseActivity).navigation.openProductPickupCheckoutDialog(
-        baseActivity = activity as BaseMainActivity,
-        storeItems = eventSelectStoreForAddToCart.storeLocatorItems,
-        currentProduct = viewModel.currentProduct,
-        sizeSelected = selectedSize,
-        addToCartHashKey = pickupCheckoutDialogAddToCardKey,
-        googlePayHashKey = pickupCheckoutDialogGooglePayKey
+        activity as BaseMainActivity,
+        eventSelectStoreForAddToCart.storeLocatorItems,
+        viewModel.currentProduct,
+        selectedSize,
+        pickupCheckoutDialogAddToCardKey,
+        pickupCheckoutDialogGooglePayKey
       )
     }
 
@@ -2330,7 +2330,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
       // Slider events are shared across pages. Only an event whose sliderId matches the current
       // SKU, ignoring case, moves this page's slider.
       if (viewModel.currentProduct != null && viewModel.currentProduct!!.sku != null && viewModel
-          .getCurrentProduct()!!.sku.equals(eventSliderUpdate.sliderId, ignoreCase = true)
+          .currentProduct!!.sku.equals(eventSliderUpdate.sliderId, ignoreCase = true)
       ) {
         baseProductPageAdapter!!.updateProductSlider(
           eventSliderUpdate.itemPositionInSlider,

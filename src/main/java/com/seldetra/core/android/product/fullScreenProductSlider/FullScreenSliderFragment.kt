@@ -22,7 +22,7 @@ import com.seldetra.core.android.product.model.getSelectedSliderPosition
 import ui.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import result.sendFragmentResult
+import androidx.fragment.app.setFragmentResult
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -58,16 +58,12 @@ class FullScreenSliderFragment : Hilt_FullScreenSliderFragment(), LiveDataObserv
         // Only the item on the currently shown page is returned as selected
         val result = viewModel.productSlideItems
             .value?.mapIndexed { index, item ->
-                item.copy(isSelected = (index == selectedPositions))
+                item.copy(selectedPosition = (index == selectedPositions))
             } ?: listOf()
 
         // The result goes out before super.onDismiss. If there are no items, an empty list is
         // sent.
-        sendFragmentResult(
-            bundleOf("bkey_fullscreen_slider" to ArrayList(result)),
-            this,
-            filterResultKey
-        )
+        setFragmentResult(filterResultKey, bundleOf("bkey_fullscreen_slider" to ArrayList(result)))
 
         super.onDismiss(dialog)
     }
@@ -82,7 +78,7 @@ class FullScreenSliderFragment : Hilt_FullScreenSliderFragment(), LiveDataObserv
         } ?: listOf()
         // This runs on every view creation, so the selection is reset from the items' own selected
         // flags.
-        val selectedPosition = getSelectedSliderPosition(items)
+        val selectedPosition = items.getSelectedSliderPosition()
         viewModel.setProductSlideItems(items)
         viewModel.onSetSelectedPosition(selectedPosition)
 

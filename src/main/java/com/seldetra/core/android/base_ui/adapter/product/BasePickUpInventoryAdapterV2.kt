@@ -140,7 +140,7 @@ import java.math.RoundingMode
 
                 for (size in sizes) {
                     // init qty
-                    size.availableForThisStore = false
+                    size.isAvailableForThisStore = false
                     size.qtyInStore = 0
                     for (qty in qtyJson) {
                         if (size.sizeId != null && size.sizeId!!.toInt() == qty.id) {
@@ -150,7 +150,7 @@ import java.math.RoundingMode
 
                             if (availableQty != null) {
                                 size.qtyInStore = availableQty.toInt()
-                                size.availableForThisStore = availableQty.toInt() > 0
+                                size.isAvailableForThisStore = availableQty.toInt() > 0
                             }
                         }
                     }
@@ -316,7 +316,7 @@ import java.math.RoundingMode
                     // another store, only its list is replaced.
                     if (basePickUpSizeAdapter == null) {
                         basePickUpSizeAdapter =  BasePickUpSizeAdapter(productSizeClickListener)
-                        basePickUpSizeAdapter?.setMSizes(store.productSizeList ?: mutableListOf())
+                        basePickUpSizeAdapter?.mSizes = store.productSizeList ?: mutableListOf()
 
                         val layoutManager = FlexboxLayoutManager(binding.root.context, FlexDirection.ROW)
                         layoutManager.flexDirection = 0
@@ -326,7 +326,7 @@ import java.math.RoundingMode
                         binding.rvSizes.layoutManager = layoutManager
                         binding.rvSizes.isNestedScrollingEnabled = false
                         binding.rvSizes.adapter =  basePickUpSizeAdapter
-                    } else basePickUpSizeAdapter?.setMSizes( store.productSizeList ?: mutableListOf())
+                    } else basePickUpSizeAdapter?.mSizes = store.productSizeList ?: mutableListOf()
 
                 }
 
@@ -361,7 +361,7 @@ import java.math.RoundingMode
                         basePickUpSizeAdapter?.setSelected(position)
                         // The size is reported first, then this row's store is selected and
                         // opened.
-                        pickUpInventoryListener.actionSelectProductSize(basePickUpSizeAdapter?.getSelectedSize())
+                        pickUpInventoryListener.actionSelectProductSize(basePickUpSizeAdapter?.selectedSize)
                         pickUpInventoryListener.actionSelectStoreForPickUp(this@ViewHolderPickUpStoreInfoV2.storeLocatorItems)
                         pickUpInventoryListener.actionOpenStoreDetail(this@ViewHolderPickUpStoreInfoV2.storeLocatorItems)
                     }

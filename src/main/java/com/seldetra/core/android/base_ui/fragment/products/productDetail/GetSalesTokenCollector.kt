@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * only the exact List type.
  */
 class GetSalesTokenCollector(private val viewModel: ProductDetailViewModelDeprecated) :
-    FlowCollector<BaseResult<out List<SalesToken>>> {
-    override suspend fun emit(value: BaseResult<out List<SalesToken>>) {
+    FlowCollector<BaseResult<List<SalesToken>?>> {
+    override suspend fun emit(value: BaseResult<List<SalesToken>?>) {
         when (value) {
             is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {

@@ -130,7 +130,7 @@ class ProductDetailViewModelDeprecated(
         }
         for (product in relatedProducts.orEmpty()) {
             if (product.selectedSize != null && product.productItem != null) {
-                total += getBasePrice(product.productItem)
+                total += getBasePrice(product.productItem!!)
                 totalRelatedProducts++
             }
         }
@@ -138,9 +138,9 @@ class ProductDetailViewModelDeprecated(
         // counted.
         if (hasCurrentProductWithoutBundleOptions
             && currentProduct?.relatedSalesRules != null
-            && currentProduct.relatedSalesRules.isNotEmpty()
+            && currentProduct.relatedSalesRules!!.isNotEmpty()
         ) {
-            val relatedSalesRule = currentProduct.relatedSalesRules[0]
+            val relatedSalesRule = currentProduct.relatedSalesRules!![0]
             if (relatedSalesRule.type.equals("simple_percent", ignoreCase = false)) {
                 relatedSalesRule.discounts?.forEach { discount ->
                     if (discount.qtyNeed != null && discount.discount != null) {
@@ -161,7 +161,7 @@ class ProductDetailViewModelDeprecated(
                             for (product in relatedProducts.orEmpty()) {
                                 if (product.selectedSize != null && product.productItem != null) {
                                     bundleTotal += calculatePercentageV2(
-                                        getBasePrice(product.productItem),
+                                        getBasePrice(product.productItem!!),
                                         discount.discount
                                     )
                                 }

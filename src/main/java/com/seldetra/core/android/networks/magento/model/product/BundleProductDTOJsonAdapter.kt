@@ -36,7 +36,7 @@ class BundleProductDTOJsonAdapter(
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isDefault")
     private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "price")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "priceType")
-    private val nullableListOfBundleProductSizeDTOAdapter: JsonAdapter<List<BundleProductSizeDTO?>?> = moshi.adapter(
+    private val nullableListOfBundleProductSizeDTOAdapter: JsonAdapter<List<BundleProductSizeDTO>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, BundleProductSizeDTO::class.java),
         emptySet(),
         "sizes"
@@ -50,7 +50,7 @@ class BundleProductDTOJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): BundleProductDTO {
-        reader.s()
+        reader.beginObject()
         // All bits start set, and each key found clears its bit even when its value is null, so an
         // explicit null is kept rather than replaced by a default.
         var mask = -1
@@ -62,16 +62,16 @@ class BundleProductDTOJsonAdapter(
         var price: Double? = null
         var priceType: String? = null
         var required: Boolean? = null
-        var sizes: List<BundleProductSizeDTO?>? = null
+        var sizes: List<BundleProductSizeDTO>? = null
         var sku: String? = null
         var title: String? = null
 
-        while (reader.T()) {
-          when (reader.B0(options)) {
+        while (reader.hasNext()) {
+          when (reader.selectName(options)) {
             -1 -> {
               // Index -1 means the key is not in options, so no property or mask bit changes.
-              reader.D0()
-              reader.E0()
+              reader.skipName()
+              reader.skipValue()
             }
             0 -> {
               canChangeQuantity = nullableIntAdapter.fromJson(reader)
@@ -120,7 +120,7 @@ class BundleProductDTOJsonAdapter(
           }
         }
 
-        reader.G()
+        reader.endObject()
         // -2048 is -1 with the low eleven bits cleared, meaning every key was seen and the plain
         // constructor applies. If only "sku" is missing, bit 9 stays set: -2048 or 512 = -1536.
         return if (mask == -2048) {
@@ -186,29 +186,29 @@ class BundleProductDTOJsonAdapter(
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.s()
-        writer.Y("can_change_quantity")
+        writer.beginObject()
+        writer.name("can_change_quantity")
         nullableIntAdapter.toJson(writer, value_.canChangeQuantity)
-        writer.Y("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value_.id)
-        writer.Y("image")
+        writer.name("image")
         nullableBaseImageV2DTOAdapter.toJson(writer, value_.image)
-        writer.Y("is_default")
+        writer.name("is_default")
         nullableBooleanAdapter.toJson(writer, value_.isDefault)
-        writer.Y("option_id")
+        writer.name("option_id")
         nullableIntAdapter.toJson(writer, value_.optionId)
-        writer.Y("price")
+        writer.name("price")
         nullableDoubleAdapter.toJson(writer, value_.price)
-        writer.Y("price_type")
+        writer.name("price_type")
         nullableStringAdapter.toJson(writer, value_.priceType)
-        writer.Y("required")
+        writer.name("required")
         nullableBooleanAdapter.toJson(writer, value_.required)
-        writer.Y("sizes")
+        writer.name("sizes")
         nullableListOfBundleProductSizeDTOAdapter.toJson(writer, value_.sizes)
-        writer.Y("sku")
+        writer.name("sku")
         nullableStringAdapter.toJson(writer, value_.sku)
-        writer.Y("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.O()
+        writer.endObject()
     }
 }

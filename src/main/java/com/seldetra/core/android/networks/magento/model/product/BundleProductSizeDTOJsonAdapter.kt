@@ -46,18 +46,18 @@ class BundleProductSizeDTOJsonAdapter(
         MiscUtils.buildString(42, "GeneratedJsonAdapter(BundleProductSizeDTO)")
 
     override fun fromJson(reader: JsonReader): BundleProductSizeDTO {
-        reader.s()
+        reader.beginObject()
         var inStock: Boolean? = null
         var qty: Int? = null
         var sizeId: Int? = null
         var value: String? = null
         // All bits start set, and each key seen clears one, null values included.
         var mask = -1
-        while (reader.T()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -81,7 +81,7 @@ class BundleProductSizeDTOJsonAdapter(
                 }
             }
         }
-        reader.G()
+        reader.endObject()
         // -16 is -1 with the low four bits cleared, meaning all four keys were present. If only
         // "value" is missing, mask is -16 or 8 = -8, and the defaults constructor sets value to
         // null.
@@ -126,15 +126,15 @@ class BundleProductSizeDTOJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.s()
-        writer.Y("in_stock")
+        writer.beginObject()
+        writer.name("in_stock")
         nullableBooleanAdapter.toJson(writer, dtoValue.inStock)
-        writer.Y("qty")
+        writer.name("qty")
         nullableIntAdapter.toJson(writer, dtoValue.qty)
-        writer.Y("size_id")
+        writer.name("size_id")
         nullableIntAdapter.toJson(writer, dtoValue.sizeId)
-        writer.Y("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, dtoValue.value)
-        writer.O()
+        writer.endObject()
     }
 }

@@ -136,7 +136,7 @@ class MagentoProductDTOJsonAdapter(
     private val nullableProductDetailRewardInfoAdapter : JsonAdapter<ProductDetailRewardInfo?> = moshi.adapter(
         ProductDetailRewardInfo::class.java, emptySet(),"rewardInfo")
 
-    private val nullableListOfNullableDataLayerAdapter: JsonAdapter<List<DataLayer?>?> = moshi.adapter(
+    private val nullableListOfNullableDataLayerAdapter: JsonAdapter<List<DataLayer>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, DataLayer::class.java),
         emptySet(), "dataLayer")
 
@@ -175,7 +175,7 @@ class MagentoProductDTOJsonAdapter(
      * Declared with nullable elements, and routed through the SingleToArray qualified adapter like
      * "brand".
      */
-    private val nullableListOfNullableProductRaffleOptionsAtSingleToArrayAdapter : JsonAdapter<List<ProductRaffleOptions?>?> =
+    private val nullableListOfNullableProductRaffleOptionsAtSingleToArrayAdapter : JsonAdapter<List<ProductRaffleOptions>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, ProductRaffleOptions::class.java),
             setOf(SingleToArray()), "productRaffleOptions")
 
@@ -248,7 +248,7 @@ class MagentoProductDTOJsonAdapter(
         var expeditedShippingVendorName: String? = null
         var comingSoonLabel: String? = null
         var isComingSoon: Boolean? = null
-        var dataLayer: List<DataLayer?>? = null
+        var dataLayer: List<DataLayer>? = null
         var expeditedShippingCommonMessage: String? = null
         var expeditedShippingCommonMessageHtml: String? = null
         var expeditedShippingCommonMessageHtmlDark: String? = null
@@ -267,7 +267,7 @@ class MagentoProductDTOJsonAdapter(
         var relatedSalesRules: List<RelatedSalesRules>? = null
         var linkedProducts: List<LinkedProduct>? = null
         var sizeChartUrl: String? = null
-        var productRaffleOptions: List<ProductRaffleOptions?>? = null
+        var productRaffleOptions: List<ProductRaffleOptions>? = null
 
         // beginObject throws unless the next token is an object, and that includes a top-level
         // JSON null. Callers that need null accepted have to use this adapter wrapped with

@@ -248,15 +248,15 @@ class WishListProductDTOJsonAdapter(moshi: Moshi) : JsonAdapter<WishListProductD
         return if (mask == 0xFF000000.toInt()) {
             @Suppress("UNCHECKED_CAST")
             WishListProductDTO(
-                productLinks,
+                productLinks?.toMutableList(),
                 gender,
                 description,
                 stockStatus,
-                brand,
+                brand?.toMutableList(),
                 color,
                 seldetraCollectionId,
                 urlPath,
-                images,
+                images?.toMutableList(),
                 requiredOptions,
                 hasOptions,
                 minPrice,
