@@ -11,6 +11,10 @@ data class ReviewsResponse(
     val total: Int?,
     val errors: List<Errors>?,
 ) {
+    /** The mean star rating of the reviews, to one decimal (e.g. 4.5). */
+    val productRatingValue: Double
+        get() = reviews.orEmpty().mapNotNull { it.rating }.average().let { Math.round(it * 10) / 10.0 }
+
     data class Review(
         val id: Int?,
         val rating: Int?,
