@@ -24,7 +24,7 @@ import javax.inject.Inject
 import theme.AppTheme
 
 @AndroidEntryPoint
-class RewardsInformationDialog : BottomSheetDialogFragment()
+class RewardsInformationDialog : Hilt_RewardsInformationDialog()
         , LiveDataObserveProtocol
 {
 
@@ -51,7 +51,7 @@ class RewardsInformationDialog : BottomSheetDialogFragment()
 
     private fun openDeepLink(deepLink: String) {
         val baseActivity: BaseActivity = requireActivity() as BaseActivity
-        baseActivity.getNavigation()
+        baseActivity.navigation
             .openCMSPage(baseActivity, deepLink, uiConfig.appInternalName, "deep_link")
         // Dismissed after navigating so the sheet does not stay over the opened page.
         dismiss()
@@ -125,7 +125,7 @@ class RewardsInformationDialog : BottomSheetDialogFragment()
             viewModel.setExistProfile(userProfile)
 
         viewModel.loadUserProfile()
-        observe(viewModel.userProfileLiveData, ::onUserProfileChanged)
+        observe(viewModel.userProfileLiveData) { it?.let(::onUserProfileChanged) }
     }
 
 
