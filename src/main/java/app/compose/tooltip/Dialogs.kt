@@ -29,7 +29,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.checkout.ui.InputField
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import ui.ActionButton
 
 /**
  * Bottom sheet that shows an [InputDialog] and keeps the entered text.
@@ -130,14 +132,15 @@ fun InputDialog(
                     remember(onDoneAction) {
                         { onDoneAction() }
                     }
-                InputField(
-                    Modifier.fillMaxWidth().padding(horizontal = 0.dp),
-                    KeyboardOptions(imeAction = ImeAction.Done),
-                    KeyboardActions(onDone = onDone),
-                    placeholder,
+                OutlinedTextField(
                     inputText,
                     onInputChange,
+                    Modifier.fillMaxWidth().padding(horizontal = 0.dp),
                     enabled = isEnabled,
+                    placeholder = { Text(placeholder) },
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                    keyboardActions = KeyboardActions(onDone = onDone),
+                    singleLine = true,
                 )
             }
             // The button is shown whether or not the input field is, so a dialog without a field

@@ -123,7 +123,7 @@ fun ShippingMethodList(
                 // items get none.
                 if (index < items.size - 1) {
                     CheckoutUIDivider(
-                        thickness = 1.dp
+                        ratio = 1.dp
                     )
                 }
             }
@@ -191,7 +191,7 @@ fun ShippingMethodRow(
         ) {
 
             // amountString is shown as given with a "$" prefix. A null amount shows "$0.00".
-            val amountText = "$".plus(item.amountString ?: "0.00")
+            val amountText = "$".plus(item.getAmountString() ?: "0.00")
 
             if (item.isSelected) {
                 HighlightedText(
