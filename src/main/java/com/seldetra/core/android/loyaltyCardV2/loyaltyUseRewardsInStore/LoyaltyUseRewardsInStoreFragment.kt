@@ -33,13 +33,7 @@ class LoyaltyUseRewardsInStoreFragment : Hilt_LoyaltyUseRewardsInStoreFragment()
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = composeView(this) {
-        EAppTheme {
-            LoyaltyUseRewardsInStoreFragmentScreen(
-
-            )
-        }
-    }
+    ): ComposeView = composeView(this, ComposableSingletonsLoyaltyUseRewardsInStoreFragment.lambda_3)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,12 +45,12 @@ class LoyaltyUseRewardsInStoreFragment : Hilt_LoyaltyUseRewardsInStoreFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
         }
 
         // The host activity is assumed to be a BaseActivity; any other host makes this cast throw.
-        observe(viewModel.errorMessage) { errorMessage ->
-            (activity as BaseActivity).showErrorSnackBar(errorMessage)
+        observe(viewModel.getErrorMessage()) { errorMessage ->
+            (activity as BaseActivity).showErrorSnackBar(errorMessage as String)
         }
     }
 }
