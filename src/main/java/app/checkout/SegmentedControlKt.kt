@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.tooltip.TextInteractive
+import androidx.compose.material3.Text as TextInteractive
 import kotlin.math.roundToInt
 
 val pillShape = RoundedCornerShape(8.dp)
