@@ -5,10 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /** Shows the bottom sheet expanded to full height and not draggable. */
 class BottomSheetShowListener(
-    val dialog: aj.m_2
+    val dialog: BottomSheetDialog
 
 ) : DialogInterface.OnShowListener {
 
