@@ -25,7 +25,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.checkout.FormFieldComponents
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
+import theme.appFontFamily
 import kotlin.Boolean
 import kotlin.String
 import kotlin.Unit
@@ -82,12 +84,12 @@ fun CheckboxWithLinkRow(
                 SimpleHtmlCompose(
                     modifier = Modifier,
                     text = text,
-                    linkStyle = SpanStyle(
+                    style = SpanStyle(
                         color = primaryColor,
                         fontStyle = FontStyle.Normal,
                         textDecoration = TextDecoration.Underline
                     ),
-                    style = TextStyle.Default.copy(
+                    textStyle = TextStyle.Default.copy(
                         color = primaryColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W900,
@@ -111,10 +113,10 @@ fun CheckboxWithLinkRow(
             // showCheckbox controls the help icon, not the checkbox. The checkbox above is always
             // shown.
             if(showCheckbox){
-                HelpIconWithDialog(modifier = Modifier.padding(start=5.dp, end= 12.dp), primaryColor, showDialog,
+                FormFieldComponents.HelpIconWithDialog(modifier = Modifier.padding(start=5.dp, end= 12.dp), primaryColor, showDialog,
                     { showDialog = true },
-                    text = linkText, density,
-                    { showDialog = false })
+                    helpText = linkText ?: "", dialogWrapper = density,
+                    onCancel = { showDialog = false })
 
             }
         }
@@ -122,11 +124,12 @@ fun CheckboxWithLinkRow(
         // linkText is nullable and passed through unchanged. Link taps go to the same onOpenLink
         // as the inline links.
         if (showLink) {
-            showHtmlSupportingText(
-                text = linkText,
-                color = primaryColor,
-                enabled = false,
-                onClick = onOpenLink
+            // The supporting text's links go to the same onOpenLink as the inline links.
+            SimpleHtmlCompose(
+                modifier = Modifier.padding(start = 12.dp),
+                text = linkText ?: "",
+                textStyle = TextStyle.Default.copy(color = primaryColor, fontSize = 12.sp, fontFamily = appFontFamily),
+                onLinkClicked = onOpenLink
             )
         }
     }
