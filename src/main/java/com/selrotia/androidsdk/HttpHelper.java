@@ -3,12 +3,12 @@ package com.selrotia.androidsdk;
 import androidx.annotation.NonNull;
 
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.RequestFuture;
 
-import network.NetworkResponse;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import network.UpdateDataStep;
+import com.android.volley.RequestQueue;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,27 +32,21 @@ class HttpHelper {
     @NonNull
     private final Selrotia selrotia;
     @NonNull
-    private final UpdateDataStep requestQueue;
+    private final RequestQueue requestQueue;
 
     private final RequestFuture future;
     /**
      * The queue is started here, so every constructor leaves it running. The same future object is
      * passed to every request and waited on in postJsonSync.
      */
-    public HttpHelper(@NonNull UpdateDataStep requestQueue, @NonNull Selrotia selrotia, RequestFuture future) {
+    public HttpHelper(@NonNull RequestQueue requestQueue, @NonNull Selrotia selrotia, RequestFuture future) {
         this.requestQueue = requestQueue;
         this.selrotia = selrotia;
         this.future = future;
         requestQueue.start();
     }
-    public HttpHelper(@NonNull UpdateDataStep requestQueue, @NonNull Selrotia selrotia) {
-        this(requestQueue, selrotia, newFuture());
-    }
-
-    private static RequestFuture newFuture() {
-        RequestFuture future = new RequestFuture();
-        future.a = false;
-        return future;
+    public HttpHelper(@NonNull RequestQueue requestQueue, @NonNull Selrotia selrotia) {
+        this(requestQueue, selrotia, RequestFuture.newFuture());
     }
 
     /**
@@ -60,12 +54,12 @@ class HttpHelper {
      */
     private int getStatus(@NonNull ExecutionException executionException) {
         if (executionException.getCause() instanceof VolleyError) {
-            NetworkResponse networkResponse = ((VolleyError) executionException.getCause()).a;
+            NetworkResponse networkResponse = ((VolleyError) executionException.getCause()).networkResponse;
             if (networkResponse != null) {
-                return networkResponse.a;
+                return networkResponse.statusCode;
             }
         }
-        // Anything other than a VolleyError with a non-null a maps to -1, which postJsonSync
+        // Anything other than a VolleyError with a non-null networkResponse maps to -1, which postJsonSync
         // treats as consumed.
         return -1;
     }
@@ -77,7 +71,7 @@ class HttpHelper {
      */
     private JSONArray removeErrorsWithEvents(VolleyError error, JSONArray jsonEvents) throws JSONException {
         JSONArray actualJSONEvents = new JSONArray();
-        String bodyString = new String(error.a.b);
+        String bodyString = new String(error.networkResponse.data);
         JSONObject body = new JSONObject(bodyString);
         JSONArray errors = body.getJSONArray("errors");
         Set<Integer> errorEvents = new HashSet<Integer>();
@@ -108,7 +102,7 @@ class HttpHelper {
             return new JSONArray();
         }
         VolleyError volleyError = (VolleyError) executionException.getCause();
-        if (volleyError.a == null) {
+        if (volleyError.networkResponse == null) {
             OnlineProductTask.logger.warn("missing network response from Volley");
             return new JSONArray();
         }
@@ -134,7 +128,7 @@ class HttpHelper {
             return true;
         }
         // method 1 is POST
-        Request request = new JsonRequest(1, url, jsonEvents.toString(), future, future) {
+        Request request = new JsonArrayRequest(1, url, jsonEvents, future, future) {
 
             @NonNull
             @Override
@@ -147,23 +141,7 @@ class HttpHelper {
             }
         };
 
-        request.setRequestQueue(requestQueue);
-        // The active set is shared with the queue, so it is changed only while holding its lock.
-        synchronized (requestQueue.activeRequests) {
-            requestQueue.activeRequests.add(request);
-        }
-
-        // Process requests in the order they are added.
-        request.setSequence(requestQueue.sequenceCounter.incrementAndGet());
-        request.addMarker("add-to-queue");
-        requestQueue.dispatch();
-
-        // requests that should be cached go to the cache queue, the rest straight to the network queue
-        if (!request.shouldCache()) {
-            requestQueue.networkQueue.add(request);
-        } else {
-            requestQueue.cacheQueue.add(request);
-        }
+        requestQueue.add(request);
 
         try {
             // block until the request finishes, for at most five minutes

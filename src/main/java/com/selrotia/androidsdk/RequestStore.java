@@ -1,7 +1,5 @@
 package com.selrotia.androidsdk;
 
-import app.bundle.ArgsBundleFactory;
-
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -51,7 +49,7 @@ class RequestStore {
 
     @NonNull
     public String createIdClause(int index) {
-        return ArgsBundleFactory.concat(index, "_id=");
+        return "_id=" + index;
     }
 
     /**

@@ -4,8 +4,6 @@ import static com.selrotia.androidsdk.SelrotiaPushEvent.Action.ADD;
 import static com.selrotia.androidsdk.SelrotiaPushEvent.Action.REMOVE;
 import static com.selrotia.androidsdk.SelrotiaPushEvent.PushFields.INCOMING_METADATA;
 
-import app.AppContextProvider;
-import common.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +11,11 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
-
-import playservices.PlayServices;
-import playservices.PlayServicesVersion;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +80,7 @@ public class Selrotia {
     this.httpRequestFlusher =
             new HttpRequestFlusher(
                     requestStore,
-                    new HttpHelper(CommonUtils.create(context.getApplicationContext()), this),
+                    new HttpHelper(Volley.newRequestQueue(context.getApplicationContext()), this),
                     this);
   }
 
@@ -608,7 +606,7 @@ public class Selrotia {
   }
 
   public FirebaseInstanceId getInstanceID() {
-    return FirebaseInstanceId.getInstance(AppContextProvider.getDefault());
+    return FirebaseInstanceId.getInstance(FirebaseApp.getInstance());
   }
 
   public interface GoogleApiChecker {
@@ -673,7 +671,7 @@ public class Selrotia {
     @Override
     public boolean arePlayServicesAvailable(Context context) {
       // Only a result of 0 counts as available.
-      return PlayServices.INSTANCE.checkAvailability(context, PlayServicesVersion.VERSION_CODE) == 0;
+      return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
     }
   }
 }
