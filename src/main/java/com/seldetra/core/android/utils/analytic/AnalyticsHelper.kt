@@ -925,7 +925,7 @@ class AnalyticsHelper(
             val jsonObject = JSONObject()
             jsonObject.put("id", productItem.sku)
             jsonObject.put("quantity", productItem.qty ?: 1)
-            jsonObject.put("item_price", productItem.priceTextAnalytics)
+            jsonObject.put("item_price", productItem.getPriceTextAnalytics())
             arrayIds.put(jsonObject)
         }
         val parmas = bundleOf(
@@ -991,7 +991,7 @@ class AnalyticsHelper(
         )
         // One Firebase item bundle per cart line, taken from gaItem. A null cart gives an empty
         // items array, and the value becomes 0.0.
-        val carItems = cart?.productItems?.map { it.gaItem } ?: listOf()
+        val carItems = cart?.productItems?.map { it.getGAItem() } ?: listOf()
         // Firebase add Payment info
         val bundle = Bundle()
         // The currency is fixed to USD here and does not come from the cart.
@@ -1041,7 +1041,7 @@ class AnalyticsHelper(
             cart?.baseGrandTotalText,
             cart?.itemQTY?.toString() ?: "0"
         )
-        val carItems = cart?.productItems?.map { it.gaItem } ?: listOf()
+        val carItems = cart?.productItems?.map { it.getGAItem() } ?: listOf()
         // Firebase & add Shipping info
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
@@ -1093,15 +1093,15 @@ class AnalyticsHelper(
             variant?.categories?.forEachIndexed { index, category ->
                 when (index) {
                     0 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                     1 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                     2 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                     3 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                     4 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                 }
             }
             // Firebase & add add_to_cart
@@ -1213,15 +1213,15 @@ class AnalyticsHelper(
         product?.categories?.forEachIndexed { index, category ->
             when (index) {
                 0 -> fireBaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY,
-                        category.get_name() ?: "")
+                        category._name ?: "")
                 1 -> fireBaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2,
-                        category.get_name() ?: "")
+                        category._name ?: "")
                 2 -> fireBaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3,
-                        category.get_name() ?: "")
+                        category._name ?: "")
                 3 -> fireBaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4,
-                        category.get_name() ?: "")
+                        category._name ?: "")
                 4 -> fireBaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5,
-                        category.get_name() ?: "")
+                        category._name ?: "")
             }
         }
         val bundle = Bundle()
@@ -1384,7 +1384,7 @@ class AnalyticsHelper(
         val selrotiaPrice = total ?: 0.0
         // A missing qty is reported as 1 item, not 0.
         val itemQTY = qty ?: 1
-        val carItems = cartTotal?.productItems?.map { it.gaItem } ?: listOf()
+        val carItems = cartTotal?.productItems?.map { it.getGAItem() } ?: listOf()
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, cartTotal?.baseGrandTotal ?: 0.0)
@@ -1408,7 +1408,7 @@ class AnalyticsHelper(
                 selrotiaPrice, eventParmas)
         val params = JSONObject()
         // Mixpanel also gets each cart line's jsonObject under "items".
-        val itemsRaw = cartTotal?.productItems?.map { it.jsonObject } ?: listOf()
+        val itemsRaw = cartTotal?.productItems?.map { it.getJSONObject() } ?: listOf()
         params.put(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, "product")
         params.put(AppEventsConstants.EVENT_PARAM_CONTENT_ID, productItems.toString())
         params.put(AppEventsConstants.EVENT_PARAM_NUM_ITEMS, itemQTY)
@@ -2117,7 +2117,7 @@ class AnalyticsHelper(
         // The quantity defaults to 1 and the price to 0.0.
         val itemQTY = quantity ?: 1
         val selrotiaPrice = price ?: 0.0
-        val carItems = product?.gaItem?.let { listOf(it) } ?: listOf()
+        val carItems = product?.getGAItem()?.let { listOf(it) } ?: listOf()
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, product?.price ?: 0.0)
@@ -2272,7 +2272,7 @@ class AnalyticsHelper(
             cartTotal?.baseGrandTotalText,
             cartTotal?.itemQTY?.toString() ?: "0"
         )
-        val carItems = cartTotal?.productItems?.map { it.gaItem } ?: listOf()
+        val carItems = cartTotal?.productItems?.map { it.getGAItem() } ?: listOf()
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD")
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, cartTotal?.baseGrandTotal ?: 0.0)
@@ -2341,15 +2341,15 @@ class AnalyticsHelper(
             product?.categories?.forEachIndexed { index, category ->
                 when (index) {
                     0 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                     1 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY2,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                     2 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY3,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                     3 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                     4 -> firebaseItem.putString(FirebaseAnalytics.Param.ITEM_CATEGORY5,
-                            category.get_name() ?: "")
+                            category._name ?: "")
                 }
             }
             val firebaseParmas = Bundle()
