@@ -3,7 +3,8 @@ package app.consent
 import androidx.compose.runtime.mutableStateOf
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.data_store.repository.UserConsentDSRepository
-import app.coroutines.b0_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Holds the selected tab and the consent flags as Compose state, so reads in composition pick up
@@ -18,7 +19,7 @@ class ConsentViewModel(
     /**
      * No setter exists and setAllConsents leaves it alone, so it only ever reads true.
      */
-    private val preferences = mutableStateOf(true)
+    val preferences = mutableStateOf(true)
 
     fun getPreferences(): Boolean {
         return preferences.value
@@ -35,18 +36,32 @@ class ConsentViewModel(
     /**
      * Has a setter but no getter in this class.
      */
-    private val necessary = mutableStateOf(true)
+    val necessary = mutableStateOf(true)
 
-    private val marketing = mutableStateOf(true)
-    private val statistics = mutableStateOf(true)
+    val marketing = mutableStateOf(true)
+    val statistics = mutableStateOf(true)
 
-    private val socialMedia = mutableStateOf(true)
-    private val thirdParty = mutableStateOf(true)
-    private val personalization = mutableStateOf(true)
+    val socialMedia = mutableStateOf(true)
+    val thirdParty = mutableStateOf(true)
+    val personalization = mutableStateOf(true)
 
 
     init {
-        b0_2.w(viewModelScope, null, null, androidx.lifecycle.b_2(this, null, 17), 3)
+        // Before consent v1 was saved every flag stays on; afterwards each flag takes its stored
+        // value, in the order setConsentStatus stores them.
+        viewModelScope.launch {
+            if (!userConsentDSRepository.consentV1.first()) {
+                setAllConsents(true)
+                return@launch
+            }
+            val status = userConsentDSRepository.consentStatus.first()
+            setNecessary(status.acceptedAllMarketing)
+            setMarketing(status.acceptedFacebook)
+            setStatistics(status.acceptedGoogleAnalytics)
+            setPersonalization(status.acceptedAppsflyer)
+            setSocialMedia(status.acceptedMixpanel)
+            setThirdParty(status.acceptedSelrotia)
+        }
     }
 
     /**

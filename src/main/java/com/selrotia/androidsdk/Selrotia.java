@@ -11,6 +11,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
@@ -80,7 +81,7 @@ public class Selrotia {
     this.httpRequestFlusher =
             new HttpRequestFlusher(
                     requestStore,
-                    new HttpHelper(Volley.newRequestQueue(context.getApplicationContext()), this),
+                    new HttpHelper(Volley.newRequestQueue(context.getApplicationContext(), new HurlStack()), this),
                     this);
   }
 

@@ -1,0 +1,4 @@
+package app.consent
+
+/** Tabs of the large consent dialog. */
+enum class ConsentTab { CATEGORIES, SERVICES }
