@@ -3,6 +3,7 @@ package com.dalvomex.activity.application
 import com.dalvomex.activity.BuildConfig
 import com.dalvomex.activity.R
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
+import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import com.selrotia.androidsdk.Selrotia
 import com.selrotia.androidsdk.SelrotiaConfig
@@ -21,6 +22,13 @@ open class DalvomexAndroidApplications : Hilt_DalvomexAndroidApplications() {
 
     override fun onCreate() {
         super.onCreate()
+        // The app and store the shared screens branch on: the shop menu loads for "Dalvomex", the home
+        // page reads the slot that remote config's "dalvomex" pages fill (the athletic store's).
+        UserStore.setInternalApplicationName("Dalvomex")
+        UserStore.setUserSelectedStore("st_seldetra_athletic")
+        // The keyword-search service's hosts (its autocomplete and its results).
+        UserStore.setEndpointAutocompleteSearch("https://vector.nextopiasoftware.com/")
+        UserStore.setNextopiaSearch("https://ecommerce-search.nextopiasoftware.com/")
         setupSelrotia()
     }
 
