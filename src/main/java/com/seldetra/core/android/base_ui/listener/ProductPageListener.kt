@@ -13,31 +13,31 @@ import com.seldetra.core.android.product.model.RelatedProductMV
  * photo or description.
  */
 interface ProductPageListener {
-    fun actionOpenBrandPage()
+    fun actionOpenBrandPage() {}
     /**
      * The price is passed as a Float.
      */
-    fun actionShowAffirmModal(price: Float)
-    fun actionOpenSizeChart()
-    fun actionSelectProductSize(size: ProductSize?)
-    fun actionEnableDisableSwipeRefresh(isEnable: Boolean)
-    fun actionRefreshPage()
-    fun actionOpenLoginActivity()
-    fun actionAddProductToWishList(product: ProductItem?)
-    fun actionDeleteProductFromWishList(product: ProductItem?)
+    fun actionShowAffirmModal(price: Float) {}
+    fun actionOpenSizeChart() {}
+    fun actionSelectProductSize(size: ProductSize?) {}
+    fun actionEnableDisableSwipeRefresh(isEnable: Boolean) {}
+    fun actionRefreshPage() {}
+    fun actionOpenLoginActivity() {}
+    fun actionAddProductToWishList(product: ProductItem?) {}
+    fun actionDeleteProductFromWishList(product: ProductItem?) {}
     fun actionAddProductToWishListBundle(isInWishList: Boolean) {}
-    fun actionEstimateBundle(list: List<BundleProductOption>?)
-    fun actionOpenProductDetailBySku(sku: String?)
-    fun actionShowPickkUpInventory()
-    fun actionSelectRelatedBundleSize(product: RelatedProductMV?)
-    fun actionDeselectRelatedBundleSize(product: RelatedProductMV?)
-    fun actionOpenCustomerPhoto(photo: CustomerPhoto?)
-    fun actionOpenReviewListLarge()
-    fun actionScrollToReviewPage()
-    fun actionApplyGiftCardDescription(description: GiftCardDescriptionMV?)
-    fun actionOpenAddReviewDialog()
+    fun actionEstimateBundle(list: List<BundleProductOption>?) {}
+    fun actionOpenProductDetailBySku(sku: String?) {}
+    fun actionShowPickkUpInventory() {}
+    fun actionSelectRelatedBundleSize(product: RelatedProductMV?) {}
+    fun actionDeselectRelatedBundleSize(product: RelatedProductMV?) {}
+    fun actionOpenCustomerPhoto(photo: CustomerPhoto?) {}
+    fun actionOpenReviewListLarge() {}
+    fun actionScrollToReviewPage() {}
+    fun actionApplyGiftCardDescription(description: GiftCardDescriptionMV?) {}
+    fun actionOpenAddReviewDialog() {}
     /**
      * itemPosition indexes into sliders and should fall within its bounds.
      */
-    fun actionOpenFullScreenSlider(sliders: MutableList<ProductSliderItem>, itemPosition: Int)
+    fun actionOpenFullScreenSlider(sliders: MutableList<ProductSliderItem>, itemPosition: Int) {}
 }

@@ -254,8 +254,8 @@ fun List<BaseProduct>.generateFilter(): ProductFilter {
             group.add(
                 ProductFilterOption(
                     type = ProductFilterOptionType.BRAND,
-                    groupName = "Brand",
-                    name = it,
+                    label = "Brand",
+                    option = it,
                     isSelected = false
                 )
             )
@@ -266,8 +266,8 @@ fun List<BaseProduct>.generateFilter(): ProductFilter {
             group.add(
                 ProductFilterOption(
                     type = ProductFilterOptionType.COLOR,
-                    groupName = "Color",
-                    name = it,
+                    label = "Color",
+                    option = it,
                     isSelected = false
                 )
             )
@@ -279,8 +279,8 @@ fun List<BaseProduct>.generateFilter(): ProductFilter {
             group.add(
                 ProductFilterOption(
                     type = ProductFilterOptionType.GENDER,
-                    groupName = "Gender",
-                    name = it,
+                    label = "Gender",
+                    option = it,
                     isSelected = false
                 )
             )
@@ -292,8 +292,8 @@ fun List<BaseProduct>.generateFilter(): ProductFilter {
             group.add(
                 ProductFilterOption(
                     type = ProductFilterOptionType.CONDITION,
-                    groupName = "Condition",
-                    name = it,
+                    label = "Condition",
+                    option = it,
                     isSelected = false
                 )
             )
@@ -305,8 +305,8 @@ fun List<BaseProduct>.generateFilter(): ProductFilter {
             group.add(
                 ProductFilterOption(
                     type = ProductFilterOptionType.SIZE,
-                    groupName = "Size",
-                    name = it,
+                    label = "Size",
+                    option = it,
                     isSelected = false
                 )
             )

@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import theme.AppTheme
-import uikit.TextBodyLarge
+import androidx.compose.ui.unit.sp
+import components.BodyText
 
 internal object ComposableSingletonsAddToCartProgressDialogKt {
   // Progress indicator with the "adding" message, text colored for the system theme
@@ -28,8 +29,9 @@ internal object ComposableSingletonsAddToCartProgressDialogKt {
           // Fixed 25dp keeps the spinner small next to the message.
           CircularProgressIndicator(modifier = Modifier.size(25.dp))
           Spacer(modifier = Modifier.height(16.dp))
-          TextBodyLarge(
+          BodyText(
               text = "Adding Item to Your Cart...",
+              fontSize = 16.sp,
               color = textColor,
           )
       }

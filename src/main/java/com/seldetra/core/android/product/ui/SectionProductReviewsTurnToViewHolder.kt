@@ -24,7 +24,7 @@ class SectionProductReviewsTurnToViewHolder(
 
         // Reviews are set even in the error state, where the list is then hidden.
         adapter?.apply {
-            setItems(item.reviewsList)
+            items = item.reviewsList
         }
 
         // The error state hides the whole section, divider included. Visibility is set in both
@@ -51,7 +51,7 @@ class SectionProductReviewsTurnToViewHolder(
         // current data.
         binding.tvRatingTitle.text = item.ratingsSummaryTitle
         binding.tvRatingDescription.text = item.ratingsSummarySubtitle
-        binding.ratingBar.rating = item.starCount
+        binding.ratingBar.rating = item.starCount.toFloat()
         // setOnClickListener replaces any listener from an earlier bind.
         binding.tvRatingTitle.setOnClickListener { listener.actionOpenReviewListLarge() }
         binding.btnAddNewReview.setOnClickListener { listener.actionOpenAddReviewDialog() }

@@ -43,6 +43,6 @@ class SectionRelatedBundleProductViewHolder(
         }
 
         // A null list is passed as empty, so items from an earlier bind are cleared.
-        productRelatedBundleAdapter?.setItems(item.relatedBundleProducts ?: emptyList())
+        productRelatedBundleAdapter?.items = item.relatedBundleProducts ?: emptyList()
     }
 }

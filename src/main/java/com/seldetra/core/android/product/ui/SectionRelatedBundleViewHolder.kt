@@ -3,7 +3,7 @@ package com.seldetra.core.android.product.ui
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 
-import theme.ShiekhTheme
+import theme.AppTheme
 
 import com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents.ProductRelatedBundleUI
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
@@ -21,7 +21,7 @@ class SectionRelatedBundleViewHolder(
         // setContent replaces the previous composition on every bind, so a reused row shows only
         // the current item.
         composeView.setContent{
-            ShiekhTheme{
+            AppTheme {
                 ProductRelatedBundleUI(
                     Modifier,
                     item,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 
-import theme.ShiekhTheme
+import theme.AppTheme
 
 import com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents.ProductRelatedBundleSection
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
@@ -32,7 +32,7 @@ class SectionRelatedProductsBundleViewHolder(
         // Each bind replaces the content with the current item. The config and labels are shared
         // by every bind of this holder.
         composeView.setContent{
-            ShiekhTheme{
+            AppTheme {
                 ProductRelatedBundleSection(
                     Modifier,
                     item,

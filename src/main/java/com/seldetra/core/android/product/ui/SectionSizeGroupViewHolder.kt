@@ -34,7 +34,7 @@ class SectionSizeGroupViewHolder(
             // Scroll gestures go to the outer page rather than this inner list.
             binding.rvSizes.isNestedScrollingEnabled = false
             binding.rvSizes.adapter = productSizeAdapter
-            productSizeAdapter?.setMSizes(sizeGroup)
+            productSizeAdapter?.mSizes = sizeGroup
 
         }
         // The selection is reapplied on every bind; before any adapter exists the call is skipped.

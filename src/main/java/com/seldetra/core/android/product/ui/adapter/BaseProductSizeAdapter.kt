@@ -1,5 +1,6 @@
 package com.seldetra.core.android.product.ui.adapter
 
+import com.google.android.flexbox.AlignSelf
 import android.content.Context
 import android.text.Layout
 import android.text.TextPaint
@@ -194,7 +195,7 @@ class BaseProductSizeAdapter(
                 if (maxItemWidth > 0) {
                     layoutParams.width = maxItemWidth
                 }
-                layoutParams.i = 3
+                layoutParams.alignSelf = AlignSelf.BASELINE // decompiled as an obfuscated int field set to 3 (AlignSelf.BASELINE)
             }
         }
     }

@@ -30,7 +30,7 @@ class BundleSectionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleSectionDTO>(
      * sku and type.
      */
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "optionId")
-    private val nullableListOfBundleProductDTOAdapter: JsonAdapter<List<BundleProductDTO>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BundleProductDTO::class.java), emptySet(), "products")
+    private val nullableListOfBundleProductDTOAdapter: JsonAdapter<List<BundleProductDTO?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BundleProductDTO::class.java), emptySet(), "products")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "required")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "sectionTitle")
 
@@ -45,7 +45,7 @@ class BundleSectionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BundleSectionDTO>(
     override fun fromJson(reader: JsonReader): BundleSectionDTO {
         var optionId: Int? = null
         var position: Int? = null
-        var products: List<BundleProductDTO>? = null
+        var products: List<BundleProductDTO?>? = null
         var required: Boolean? = null
         var sectionTitle: String? = null
         var sku: String? = null

@@ -118,7 +118,7 @@ fun bindAlsoAvailable(
         binding.rvAlsoAvailable.isNestedScrollingEnabled = false
         binding.rvAlsoAvailable.adapter = adapter.element
 
-        adapter.element?.setMList(productItem.productLinks ?: emptyList())
+        adapter.element?.mList = productItem.productLinks ?: emptyList()
 
     }
 

@@ -147,7 +147,7 @@ fun ProductBundleOptionsUI(
                     priceTppBottom.visibility = View.VISIBLE
                     // The escaped "$" adds a literal dollar sign before the price text. A
                     // priceText of "49.99" shows "$49.99".
-                    val priceText = "$${bundleSection.getProductLinks(index)[0].priceText}"
+                    val priceText = "$${bundleSection.getProductLinks(index)[0].getPriceText()}"
                     priceTppBottom.text = priceText
                 } else {
                     priceTppBottom.visibility = View.GONE

@@ -14,7 +14,7 @@ import com.seldetra.core.android.product.adapter.CustomerPhotosAdapter
 import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
 import com.seldetra.core.android.utils.layoutmanager.SeldetraSpacingItemDecoration
-import theme.ShiekhTheme
+import theme.AppTheme
 
 @Composable
 fun ProductCustomerPhotosUI(
@@ -61,7 +61,7 @@ fun ProductCustomerPhotosUI(
             // The horizontal strip stays out of the parent's nested scrolling.
             rvCustomerPhotos.isNestedScrollingEnabled = false
             rvCustomerPhotos.adapter = adapter
-            adapter.setMList(item)
+            adapter.mList = item
         } else {
             label.visibility = View.GONE
             rvCustomerPhotos.visibility = View.GONE
@@ -71,7 +71,7 @@ fun ProductCustomerPhotosUI(
 
 @Composable
 fun ProductCustomerPhotosUIPreview() {
-    ShiekhTheme {
+    AppTheme {
         ProductCustomerPhotosUI(
             item = emptyList(),
             listener = object : ProductPageListener {}

@@ -10,7 +10,7 @@ import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductDetailInfoModel
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.ProductSectionDetailBinding
-import theme.ShiekhTheme
+import theme.AppTheme
 
 @Composable
 fun ProductDetailsUI(
@@ -56,11 +56,15 @@ fun ProductDetailsUI(
 
 @Composable
 fun ProductDetailsUIPreview() {
-    ShiekhTheme {
+    AppTheme {
         ProductDetailsUI(
             item = ProductItem(),
             productPageListener = object : ProductPageListener {},
-            htmlTextViewListener = object : ClickableHtmlTextViewListener {},
+            htmlTextViewListener = object : ClickableHtmlTextViewListener {
+                override fun openSunbitLink(sunbeatUrl: String?, isProductUrl: Boolean?) {}
+                override fun openTextViewUrl(url: String?) {}
+                override fun openUrlInExternalBrowser(url: String?) {}
+            },
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
+import theme.AppTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -29,7 +30,7 @@ fun ProductErrorUI(
 
 @Composable
 fun ProductErrorUIPreview() {
-    PreviewTheme {
+    AppTheme {
         ProductErrorUI(item = ProductItem())
     }
 }

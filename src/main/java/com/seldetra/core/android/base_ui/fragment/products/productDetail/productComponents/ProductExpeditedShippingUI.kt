@@ -1,5 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
+import theme.AppTheme
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -25,7 +26,7 @@ fun ProductExpeditedShippingUI(modifier: Modifier = Modifier, productDetail: Pro
 
 @Composable
 fun ProductExpeditedShippingUIPreview() {
-    PreviewTheme {
+    AppTheme {
         ProductExpeditedShippingUI(
             productDetail = ProductItemMV(
                 selectedSize = ProductSize(useExpeditedShipping = false),

@@ -9,7 +9,7 @@ import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.databinding.ProductSectionGiftCardDesciptionBinding
 import com.seldetra.core.android.product.model.GiftCardDescriptionMV
 import com.seldetra.core.android.utils.UtilFunction
-import preview.PreviewSurface
+import theme.AppTheme
 
 @Composable
 internal fun ProductGiftDescriptionUI(
@@ -84,7 +84,7 @@ internal fun ProductGiftDescriptionUI(
 @Preview
 @Composable
 fun ProductGiftDescriptionUIPreview() {
-    PreviewSurface {
+    AppTheme {
         ProductGiftDescriptionUI(
             modifier = Modifier,
             mv = null,

@@ -8,7 +8,7 @@ import com.seldetra.core.android.base_ui.model.MoreInformationModel
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.SectionProductMoreInformationBinding
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
-import theme.ThemeWrapper
+import theme.AppTheme
 
 @Composable
 fun ProductMoreInformationUI(
@@ -47,6 +47,6 @@ fun ProductMoreInformationUI(
 
 @Composable
 fun ProductMoreInformationUIPreview() {
-    ThemeWrapper {
+    AppTheme {
     }
 }

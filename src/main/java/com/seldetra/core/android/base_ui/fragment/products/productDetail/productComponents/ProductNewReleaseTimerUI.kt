@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.seldetra.core.android.base_ui.customView.releaseTimer.ReleaseTimerListener
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.model.ProductItem
-import theme.ThemeWrapper
+import theme.AppTheme
 
 @Composable
 fun ProductNewReleaseTimerUI(
@@ -18,7 +18,7 @@ fun ProductNewReleaseTimerUI(
 
 @Composable
 fun ProductNewReleaseTimerUIPreview() {
-    ThemeWrapper {
+    AppTheme {
 
     }
 }

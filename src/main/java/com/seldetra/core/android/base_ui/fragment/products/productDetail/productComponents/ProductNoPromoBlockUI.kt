@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.databinding.ProductSectionNoBlockBinding
-import theme.ThemeWrapper
+import theme.AppTheme
 
 /**
  * Hosts the view-binding layout for a product section with no promo block inside Compose.
@@ -21,6 +21,6 @@ fun ProductNoPromoBlockUI(
 
 @Composable
 fun ProductNoPromoBlockUIPreview() {
-    ThemeWrapper {
+    AppTheme {
     }
 }

@@ -109,9 +109,7 @@ private fun ProductSectionRelatedProductBinding.bindRelatedBundleLabel(
     }
 
     // A null bundle list is passed as an empty list, so the adapter never receives null.
-    adapterRef.value?.setItems(
-        mv.relatedBundleProducts ?: emptyList()
-    )
+    adapterRef.value?.items = mv.relatedBundleProducts ?: emptyList()
 }
 
 // ================= RELATED =================

@@ -79,7 +79,7 @@ public fun ProductReviewsUI(
                 binding.rvProductPage.layoutManager = layoutManager
                 val reviewAdapter = ReviewAdapter(null, false)
                 binding.rvProductPage.adapter = reviewAdapter
-                reviewAdapter.setItems(item.reviewsList)
+                reviewAdapter.items = item.reviewsList
                 if (item.errorView) {
                     // 8 is View.GONE, so errorView hides these seven views as a group, and 0
                     // (View.VISIBLE) below shows them all again. Titles, rating and click

@@ -33,7 +33,7 @@ fun ProductSizeGroupUI(
                 LinearLayoutManager(root.context, LinearLayoutManager.VERTICAL, false)
             rvSizes.isNestedScrollingEnabled = false
             rvSizes.adapter = groupAdapter
-            groupAdapter.setMSizes(item.sizeGroups ?: emptyList())
+            groupAdapter.mSizes = item.sizeGroups ?: emptyList()
         }
         // Runs after the sizes are loaded; without an adapter the selected size is dropped.
         if (mv?.selectedSize != null) {

@@ -85,7 +85,7 @@ fun ProductSizesUI(
             }
 
             productSizeAdapter = BaseProductSizeAdapter(sizeClickListener).apply {
-                setMSizes(sizes)
+                mSizes = sizes
             }
             val layoutManager = FlexboxLayoutManager(root.context, FlexDirection.ROW)
             layoutManager.flexDirection = 0
@@ -136,7 +136,7 @@ fun ProductSizesUIPreview() {
     AppTheme {
         ProductSizesUI(
             item = ProductItemMV(),
-            productPageListener = ProductSizesProductPageListener(),
+            productPageListener = object : ProductPageListener {},
         )
     }
 }
