@@ -33,13 +33,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.work.Logger
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import androidx.work.impl.WorkContinuationImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.EnqueueRunnable
-import androidx.work.launchOperation
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.store.model.StoreLocatorItems
 
@@ -151,7 +146,7 @@ fun ShippingMethodItemRow(
             horizontalAlignment = Alignment.End
         ) {
             Text(
-                text = "$${item.amountString ?: "0.00"}",
+                text = "$${item.getAmountString() ?: "0.00"}",
                 fontSize = 16.sp,
                 color = priceColor
             )
@@ -222,36 +217,9 @@ fun ShippingMethodSheetContent(
     }
 }
 
-private val enqueueLogTag = Logger.tagWithPrefix(WorkContinuationImpl::class.java.simpleName)
-
 /**
- * Enqueues a single [request]; logs a warning instead if its continuation was already enqueued.
+ * Enqueues a single [request] (the body the decompiler inlined from WorkManager.enqueue).
  */
 fun WorkManager.enqueueRequest(request: WorkRequest) {
-    val requests = listOf(request)
-    // The receiver must be the WorkManagerImpl instance; any other WorkManager type throws
-    // ClassCastException here.
-    val workManager = this as WorkManagerImpl
-    if (requests.isEmpty()) {
-        throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
-    }
-    val continuation = WorkContinuationImpl(workManager, requests)
-    // A continuation that is already enqueued schedules nothing more and only logs its ids.
-    if (!continuation.isEnqueued) {
-        val owner = continuation.workManagerImpl
-        // The work runs on the serial task executor, so enqueues run one at a time in submission
-        // order. The trace label carries the continuation's existing-work policy name.
-        launchOperation(
-            owner.configuration.tracer,
-            "EnqueueRunnable_" + continuation.existingWorkPolicy.name,
-            owner.workTaskExecutor.serialTaskExecutor
-        ) {
-            EnqueueRunnable.enqueue(continuation)
-        }
-    } else {
-        Logger.get().warning(
-            enqueueLogTag,
-            "Already enqueued work ids (" + TextUtils.join(", ", continuation.ids) + ")"
-        )
-    }
+    enqueue(request)
 }
