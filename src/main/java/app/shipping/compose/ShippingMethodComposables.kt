@@ -1,6 +1,5 @@
 package app.shipping.compose
 
-import android.text.TextUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
