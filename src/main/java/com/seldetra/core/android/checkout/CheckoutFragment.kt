@@ -169,8 +169,8 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             viewModel.loadCartTotal()
         }
 
-        observe(viewModel.errorMessage) { message ->
-            (activity as BaseActivity).showErrorSnackBar(message)
+        observe(viewModel.getErrorMessage()) { message ->
+            (activity as BaseActivity).showErrorSnackBar(message.toString())
         }
 
         // Tied to the view lifecycle scope, so cart events stop at onDestroyView.
@@ -676,7 +676,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
      * saved-card path runs only when there is no selected method or the client is not ready.
      */
     fun actionPlaceOrder() {
-        val isFirstTime = viewModel.isSubscribedToNewsLetter
+        val isFirstTime = viewModel.getIsSubscribedToNewsLetter()
         val cardForm = viewModel.cardFormData.value
         val selectedSavedCardDTO = viewModel.selectedCreditCard.value
         val selectedPaymentMethod = viewModel.selectedPaymentMethod.value

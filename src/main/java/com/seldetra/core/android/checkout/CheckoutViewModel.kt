@@ -752,6 +752,10 @@ class CheckoutViewModel(
      * Turning the flag on copies the current shipping address into billing. Turning it off leaves
      * billing as it is.
      */
+    fun onSetUserAddressBook(items: List<AddressBookItem>?) {
+        _userAddressBook.value = items
+    }
+
     fun onSetUseBillingAsShipping(status: Boolean) {
         val oldValue = useBillingAsShipping
         useBillingAsShipping = status
