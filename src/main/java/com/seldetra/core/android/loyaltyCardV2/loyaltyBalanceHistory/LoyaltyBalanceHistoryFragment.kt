@@ -52,7 +52,7 @@ class LoyaltyBalanceHistoryFragment : Hilt_LoyaltyBalanceHistoryFragment() {
         observe(viewModel.getUnauthorized()) { onUnauthorized(it as String) }
         observe(viewModel.getErrorMessage()) { showError(it as String) }
         // Each new view type value starts the matching history load.
-        observe(viewModel.rewardsViewType) { it?.let(::loadHistoryForViewType) }
+        observe(viewModel.rewardsViewType, ::loadHistoryForViewType)
 
         // Get arguments from Bundle
         val viewType =

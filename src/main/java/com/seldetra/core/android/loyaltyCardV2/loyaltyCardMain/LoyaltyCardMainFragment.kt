@@ -209,7 +209,7 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
             }
 
             observe(viewModel.restoreGreenRewards) { restore ->
-                if (restore == true) {
+                if (restore) {
                     // Both stored activity flags are cleared before the rewards are cleared and
                     // restore is allowed.
                     UserStore.setGreenRewardsHealthConnectActive(false)
@@ -228,8 +228,7 @@ class LoyaltyCardMainFragment : Hilt_LoyaltyCardMainFragment() {
             loyaltyCardViewModel.setLoyaltyCardStatus(LoyaltyCardStatus.CHECKING)
         }
 
-        observe(loyaltyCardViewModel.userProfileLiveData) { user ->
-            user ?: return@observe
+        observe(loyaltyCardViewModel.userProfileLiveData) { user: MagentoUser ->
             user.uid?.let {
                 UserStore.setUserUID(it)
                 setBarcode(it)

@@ -57,7 +57,6 @@ class LoyaltyRewardsInformationFragment : Hilt_LoyaltyRewardsInformationFragment
         viewModel.loadUserProfile()
         // Missing profile fields become empty strings, so setRewardsBalance never receives null.
         observe(viewModel.userProfileLiveData) { userProfile ->
-            userProfile ?: return@observe
             val balanceAsStringFormatted = userProfile.rewardPointBalanceText ?: ""
             val balanceCurrency = userProfile.rewardCurrencyAmountText ?: ""
             // Raw point count, e.g. 1500 becomes "1500". It is empty when the reward info or the

@@ -112,7 +112,7 @@ class CouponsCancelFragment : Hilt_CouponsCancelFragment(), LiveDataObserveProto
         observe(viewModel.rewardsCouponsCancel){
             // Placeholders are replaced as literal text. Missing arguments fall back to "", so
             // they render as empty.
-            val textWithPlaceholders = it!!.replace("{coupon_name}", couponName!!).replace("{coupon_cost}",couponCost!!)
+            val textWithPlaceholders = it.replace("{coupon_name}", couponName!!).replace("{coupon_cost}",couponCost!!)
             binding.tvText.text = Html.fromHtml(textWithPlaceholders, Html.FROM_HTML_MODE_COMPACT)
         }
 

@@ -116,13 +116,12 @@ class CreateCouponsFragment : Hilt_CreateCouponsFragment(), LiveDataObserveProto
         binding.rvCoupons.adapter = couponsAdapter
         binding.btnClose.setOnClickListener { dismiss() }
         observe(createCouponsViewModel.generatedCoupons) { items ->
-            items ?: return@observe
             if (items.isEmpty()) binding.tvEmpty.visibility = View.VISIBLE
             else binding.tvEmpty.visibility = View.GONE
             couponsAdapter?.items = items
         }
         observe(createCouponsViewModel.isLoadingCoupons) {
-            if (it == true) {
+            if (it) {
                 binding.rvCoupons.visibility = View.GONE
                 binding.piWait.visibility = View.VISIBLE
             } else {
@@ -132,7 +131,7 @@ class CreateCouponsFragment : Hilt_CreateCouponsFragment(), LiveDataObserveProto
             // Once loading ends, the empty label follows what the adapter already holds, so it
             // stays correct even if no new list arrives. While loading, the label is always
             // hidden.
-            if(it != true) {
+            if(!it) {
                 val couponsAdapterOrigItems = couponsAdapter?.items.orEmpty()
                 if (couponsAdapterOrigItems.isEmpty())
                     binding.tvEmpty.visibility = View.VISIBLE
@@ -144,7 +143,7 @@ class CreateCouponsFragment : Hilt_CreateCouponsFragment(), LiveDataObserveProto
         // The redeemed code goes back to the caller under "rkey_redeem_coupon" before the sheet
         // closes. A null code is sent as an empty string.
         observe(createCouponsViewModel.redeemCoupon) { couponResponse ->
-            setFragmentResult("rkey_redeem_coupon", bundleOf("bkey_redeem_coupon" to couponResponse?.code.orEmpty()))
+            setFragmentResult("rkey_redeem_coupon", bundleOf("bkey_redeem_coupon" to couponResponse.code.orEmpty()))
             dismiss()
         }
         // New coupons are generated each time the view is created, including after it is

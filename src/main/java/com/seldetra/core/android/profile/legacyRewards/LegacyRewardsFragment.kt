@@ -101,8 +101,8 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
 
         // Observers are registered before refreshPage, and the handlers rely on the adapter built
         // above.
-        observe(viewModel.userProfileLiveData) { it?.let(::handleUserProfile) }
-        observe(viewModel.rewardsHistoryLiveData) { it?.let(::handleRewardsHistory) }
+        observe(viewModel.userProfileLiveData, ::handleUserProfile)
+        observe(viewModel.rewardsHistoryLiveData, ::handleRewardsHistory)
 
 
         refreshPage()

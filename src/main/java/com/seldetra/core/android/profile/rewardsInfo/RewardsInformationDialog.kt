@@ -125,7 +125,7 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog()
             viewModel.setExistProfile(userProfile)
 
         viewModel.loadUserProfile()
-        observe(viewModel.userProfileLiveData) { it?.let(::onUserProfileChanged) }
+        observe(viewModel.userProfileLiveData, ::onUserProfileChanged)
     }
 
 

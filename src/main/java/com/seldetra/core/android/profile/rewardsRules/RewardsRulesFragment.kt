@@ -123,8 +123,8 @@ class RewardsRulesFragment : Hilt_RewardsRulesFragment(), LiveDataObserveProtoco
         binding.rvRewards.layoutManager = rewardsRVLayoutMgr
         binding.rvRewards.adapter = seldetraRewardsPointsHistoryAdapter
 
-        observe(viewModel.rewardsHistoryLiveData) { it?.let(::onRewardsHistoryChanged) }
-        observe(viewModel.rulesText) { it?.let(::onRulesTextChanged) }
+        observe(viewModel.rewardsHistoryLiveData) { onRewardsHistoryChanged(it) }
+        observe(viewModel.rulesText) { onRulesTextChanged(it) }
         // Both loads start only after the observers above are attached.
         refreshPage()
     }

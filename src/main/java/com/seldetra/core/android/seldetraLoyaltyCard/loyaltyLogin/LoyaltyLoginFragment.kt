@@ -94,7 +94,7 @@ class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtoco
             viewModel.init(loyaltyNumber, sunbitId, validateStatus)
         }
         observe(viewModel.getErrorMessage()) { onErrorMessage(it as String) }
-        observe(viewModel.getMagentoToken()) { it?.let(::onTokenReceived) }
+        observe(viewModel.getMagentoToken(), ::onTokenReceived)
     }
 
     override fun onCreateView(

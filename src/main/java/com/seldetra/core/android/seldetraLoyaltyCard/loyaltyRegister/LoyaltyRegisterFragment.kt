@@ -93,7 +93,7 @@ class LoyaltyRegisterFragment: Hilt_LoyaltyRegisterFragment(), LiveDataObservePr
         // Every true emission of the sign-up flag starts a sign-in, so a finished sign-up goes
         // straight on to signing in.
         observe(viewModel.isSigningUp){
-            if(it == true){
+            if(it){
                 viewModel.signIn()
             }
         }
