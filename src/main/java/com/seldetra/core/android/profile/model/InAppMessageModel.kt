@@ -72,9 +72,9 @@ data class InAppMessageModel(
             // null.
             if (copy.saveDateInMs > lessOneDays) {
                 // saved within the last 24 hours
-                copy.saveDate = inAppMessagesDBO.saveDate?.convertToHourAMText()
+                copy.saveDate = inAppMessagesDBO.saveDate?.let { convertToHourAMText(it) }
             } else {
-                copy.saveDate = inAppMessagesDBO.saveDate?.convertToDayAndMonthText()
+                copy.saveDate = inAppMessagesDBO.saveDate?.let { convertToDayAndMonthText(it) }
             }
 
             copy.isExpired =

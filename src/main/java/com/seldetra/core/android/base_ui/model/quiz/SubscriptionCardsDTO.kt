@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class SubscriptionCardsDTO(
@@ -18,7 +19,7 @@ data class SubscriptionCardsDTO(
          */
         override fun createFromParcel(parcel: Parcel): SubscriptionCardsDTO {
             return SubscriptionCardsDTO(
-                if (parcel.readInt() == 0) null else SubscriptionCardDTO.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SubscriptionCardDTO>().createFromParcel(parcel),
                 parcel.readInt() != 0,
             )
         }
