@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * The out projection lets this collector accept a BaseResult carrying any List of SalesToken, not
  * only the exact List type.
  */
-class GetSalesTokenCollector<T>(private val viewModel: ProductDetailViewModelDeprecated) :
-    FlowCollector<BaseResult<out List<SalesToken>>> {
-    override suspend fun emit(value: BaseResult<out List<SalesToken>>) {
+class GetSalesTokenCollector(private val viewModel: ProductDetailViewModelDeprecated) :
+    FlowCollector<BaseResult<List<SalesToken>?>> {
+    override suspend fun emit(value: BaseResult<List<SalesToken>?>) {
         when (value) {
             is BaseResult.Loading -> viewModel._isLoading.postValue(true)
             is BaseResult.Success -> {
