@@ -125,13 +125,13 @@ class ReviewsRepository(
                 lastName = postReview.user.lastName,
                 emailAddress = postReview.user.email
             ),
-            catalogItem = listOf(
+            catalogItems = listOf(
                 TurnToReviewRequest.CatalogItem(
-                    skuParent = postReview.sku.toEncodedTurnToSKU()
+                    sku = postReview.sku.toEncodedTurnToSKU()
                 )
             ),
-            reviewText = postReview.reviewText,
-            reviewTitle = postReview.reviewTitle,
+            text = postReview.reviewText,
+            title = postReview.reviewTitle,
             dimensions = dimensions,
             media = reviewMedia
         )
@@ -143,8 +143,8 @@ class ReviewsRepository(
                 // The token check happens here, inside the try. A missing token becomes an Error
                 // emission even though the request body was built eagerly.
                 val result = turnToClient.postReview(
-                    token = token!!,
-                    postReviewRequest = postReviewRequest
+                    authorization = token!!,
+                    review = postReviewRequest
                 )
 
                 // The error body is parsed as a Review, and its first error message is shown,
@@ -183,23 +183,23 @@ class ReviewsRepository(
         // The email address also serves as the screen name. The same user shape is built in
         // postComment.
         val user = ReviewsResponse.User(
-            googleAnalyticsId = null,
+            city = null,
             firstName = orderData.firstName,
             lastName = orderData.lastName,
             emailAddress = orderData.email,
-            screenName = orderData.email,
-            stateOrProvince = orderData.state,
+            nickName = orderData.email,
+            state = orderData.state,
             country = orderData.country
         )
 
         val items = orderData.items.map {
             OrderReviewRequest.OrderReviewItem(
-                correlationID = it.itemID,
-                itemName = it.name,
-                itemUrl = it.url,
-                skuParent = it.skuParent.toEncodedTurnToSKU(),
+                lineItemId = it.itemID,
+                title = it.name,
+                url = it.url,
+                sku = it.skuParent.toEncodedTurnToSKU(),
                 brand = it.brand,
-                itemPrice = it.price,
+                price = it.price,
                 itemImageUrl = it.itemImageUrl
             )
         }
@@ -265,21 +265,21 @@ class ReviewsRepository(
         val token = UserStore.getUserToken()
 
         val user = ReviewsResponse.User(
-            googleAnalyticsId = null,
+            city = null,
             firstName = orderData.firstName,
             lastName = orderData.lastName,
             emailAddress = orderData.email,
-            screenName = orderData.email,
-            stateOrProvince = orderData.state,
+            nickName = orderData.email,
+            state = orderData.state,
             country = orderData.country
         )
 
         val orderCommentReq = OrderCommentRequest(
             user = user,
-            items = listOf(
+            catalogItems = listOf(
                 OrderCommentRequest.OrderCommentItem(skuParent.toEncodedTurnToSKU())
             ),
-            commentText = text,
+            text = text,
             orderId = orderData.orderId
         )
 

@@ -11,6 +11,9 @@ data class ReviewsResponse(
     val total: Int?,
     val errors: List<Errors>?,
 ) {
+    /** Average of the ratings in this page (the product's rating shown over the review list). */
+    val productRatingValue: Double get() = reviews.orEmpty().map { it.rating ?: 0 }.average()
+
     data class Review(
         val id: Int?,
         val rating: Int?,

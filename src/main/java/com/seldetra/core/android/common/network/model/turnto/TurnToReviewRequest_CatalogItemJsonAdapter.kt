@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.`internal`.Util
 
 /**
  * ```
@@ -47,7 +46,7 @@ public class TurnToReviewRequest_CatalogItemJsonAdapter : JsonAdapter<TurnToRevi
                 0 -> {
                     // An explicit JSON null for sku fails here; if sku appears twice, the last
                     // value is kept.
-                    sku = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    sku = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sku", "sku", reader)
                 }
                 -1 -> {
@@ -60,7 +59,7 @@ public class TurnToReviewRequest_CatalogItemJsonAdapter : JsonAdapter<TurnToRevi
         reader.endObject()
         // Without an sku key the object is never built, and missingProperty throws.
         return TurnToReviewRequest.CatalogItem(
-            sku = sku ?: throw missingProperty("sku", "sku", reader)
+            sku = sku ?: throw Util.missingProperty("sku", "sku", reader)
         )
     }
 

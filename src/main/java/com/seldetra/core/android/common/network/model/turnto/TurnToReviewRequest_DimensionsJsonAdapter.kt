@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.`internal`.Util
 
 /**
  * ```
@@ -42,7 +41,7 @@ public class TurnToReviewRequest_DimensionsJsonAdapter : JsonAdapter<TurnToRevie
                 0 -> {
                     // A null result is rejected here, and a missing key is caught after the loop;
                     // "value__" is the label carried in the error.
-                    value = intAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    value = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "value__", "value", reader)
                 }
                 -1 -> {
@@ -57,7 +56,7 @@ public class TurnToReviewRequest_DimensionsJsonAdapter : JsonAdapter<TurnToRevie
         reader.endObject()
         // Only absence is checked, so 0 and negative numbers are accepted.
         return TurnToReviewRequest.Dimensions(
-            value = value ?: throw missingProperty("value__", "value", reader)
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

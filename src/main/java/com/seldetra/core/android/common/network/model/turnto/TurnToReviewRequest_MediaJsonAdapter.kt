@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.`internal`.Util
 
 /**
  * ```
@@ -55,11 +54,11 @@ public class TurnToReviewRequest_MediaJsonAdapter : JsonAdapter<TurnToReviewRequ
                 0 -> {
                     // A JSON null array fails here, but an empty array [] is accepted as a valid
                     // list.
-                    photo = listOfPhotoAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    photo = listOfPhotoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "photo", "photo", reader)
                 }
                 1 -> {
-                    video = listOfVideoAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    video = listOfVideoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "video", "video", reader)
                 }
                 -1 -> {
@@ -72,8 +71,8 @@ public class TurnToReviewRequest_MediaJsonAdapter : JsonAdapter<TurnToReviewRequ
         reader.endObject()
         // Both lists are required, so a body holding only photo throws missingProperty for video.
         return TurnToReviewRequest.Media(
-            photo = photo ?: throw missingProperty("photo", "photo", reader),
-            video = video ?: throw missingProperty("video", "video", reader)
+            photo = photo ?: throw Util.missingProperty("photo", "photo", reader),
+            video = video ?: throw Util.missingProperty("video", "video", reader)
         )
     }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.`internal`.Util
 
 /**
  * ```
@@ -46,12 +45,12 @@ public class TurnToReviewRequest_PhotoJsonAdapter : JsonAdapter<TurnToReviewRequ
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    caption = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    caption = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "caption", "caption", reader)
                 }
                 1 -> {
                     // A null for either key throws, but an empty string is accepted as a value.
-                    b64data = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    b64data = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "b64data", "b64data", reader)
                 }
                 -1 -> {
@@ -65,8 +64,8 @@ public class TurnToReviewRequest_PhotoJsonAdapter : JsonAdapter<TurnToReviewRequ
         // Both fields are required; a missing one throws only after the whole object has been
         // consumed.
         return TurnToReviewRequest.Photo(
-            caption = caption ?: throw missingProperty("caption", "caption", reader),
-            b64data = b64data ?: throw missingProperty("b64data", "b64data", reader)
+            caption = caption ?: throw Util.missingProperty("caption", "caption", reader),
+            b64data = b64data ?: throw Util.missingProperty("b64data", "b64data", reader)
         )
     }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.`internal`.Util
 
 /**
  * ```
@@ -51,16 +50,16 @@ public class TurnToReviewRequest_UserJsonAdapter : JsonAdapter<TurnToReviewReque
             // Input keys may arrive in any order because matching is by name only.
             when (reader.selectName(options)) {
                 0 -> {
-                    firstName = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "firstName", "firstName", reader)
                 }
                 1 -> {
-                    lastName = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "lastName", "lastName", reader)
                 }
                 2 -> {
                     // emailAddress gets no format check here; any non-null string is kept.
-                    emailAddress = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    emailAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "emailAddress", "emailAddress", reader)
                 }
                 -1 -> {
@@ -74,9 +73,9 @@ public class TurnToReviewRequest_UserJsonAdapter : JsonAdapter<TurnToReviewReque
         // All three fields are required, and the checks run in field order, so a missing firstName
         // is reported before the others.
         return TurnToReviewRequest.User(
-            firstName = firstName ?: throw missingProperty("firstName", "firstName", reader),
-            lastName = lastName ?: throw missingProperty("lastName", "lastName", reader),
-            emailAddress = emailAddress ?: throw missingProperty("emailAddress", "emailAddress",
+            firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            emailAddress = emailAddress ?: throw Util.missingProperty("emailAddress", "emailAddress",
                     reader)
         )
     }

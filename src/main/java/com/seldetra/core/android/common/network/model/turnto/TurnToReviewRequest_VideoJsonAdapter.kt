@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.`internal`.Util
 
 /**
  * ```
@@ -46,12 +45,12 @@ public class TurnToReviewRequest_VideoJsonAdapter : JsonAdapter<TurnToReviewRequ
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    caption = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                    caption = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "caption", "caption", reader)
                 }
                 1 -> {
                     // A null url fails here, and an empty string passes.
-                    url = stringAdapter.fromJson(reader) ?: throw unexpectedNull("url", "url",
+                    url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url",
                             reader)
                 }
                 -1 -> {
@@ -64,8 +63,8 @@ public class TurnToReviewRequest_VideoJsonAdapter : JsonAdapter<TurnToReviewRequ
         reader.endObject()
         // Both fields are required; missing either throws missingProperty.
         return TurnToReviewRequest.Video(
-            caption = caption ?: throw missingProperty("caption", "caption", reader),
-            url = url ?: throw missingProperty("url", "url", reader)
+            caption = caption ?: throw Util.missingProperty("caption", "caption", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 
