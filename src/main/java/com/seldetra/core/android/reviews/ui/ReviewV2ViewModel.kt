@@ -51,7 +51,7 @@ class ReviewV2ViewModel(
                         _isLoading.value = false
                         // Replaces the whole product review list. Later votes patch this list by
                         // id rather than refetching it.
-                        _reviewsLiveData.value = it.data.reviewsResponseToReviewsModelView()
+                        _reviewsLiveData.value = reviewsResponseToReviewsModelView(it.data)
                     }
                 }
             }
@@ -76,7 +76,7 @@ class ReviewV2ViewModel(
                             // started, not whatever the property holds when the result arrives.
                             _orderReviewsLiveData.value = ReviewsOrderModelView(
                                 orderData = orderData,
-                                response = response
+                                orderTurnToData = response
                             )
                         }
                     }
@@ -130,7 +130,7 @@ class ReviewV2ViewModel(
                         _isLoading.value = false
                         val currentModelView = _reviewsLiveData.value
                         val reviewModelView =
-                            it.data.reviewResponseToReviewModelView()
+                            reviewResponseToReviewModelView(it.data)
                         // Replace the voted review with the updated one
                         val list = _reviewsLiveData.value?.reviewsList?.map {
                             if (it.id == reviewId) {
@@ -166,7 +166,7 @@ class ReviewV2ViewModel(
                         _isLoading.value = false
                         val currentModelView = _reviewsLiveData.value
                         val reviewModelView =
-                            it.data.reviewResponseToReviewModelView()
+                            reviewResponseToReviewModelView(it.data)
                         // Replace the voted review with the updated one
                         val list = _reviewsLiveData.value?.reviewsList?.map {
                             if (it.id == reviewId) {
