@@ -11,8 +11,9 @@ data class ReviewsResponse(
     val total: Int?,
     val errors: List<Errors>?,
 ) {
-    /** Average of the ratings in this page (the product's rating shown over the review list). */
-    val productRatingValue: Double get() = reviews.orEmpty().map { it.rating ?: 0 }.average()
+    /** The mean star rating of the reviews, to one decimal (e.g. 4.5). */
+    val productRatingValue: Double
+        get() = reviews.orEmpty().mapNotNull { it.rating }.average().let { Math.round(it * 10) / 10.0 }
 
     data class Review(
         val id: Int?,
