@@ -114,17 +114,17 @@ public class BaseMyAccountChangePasswordFragment extends Hilt_BaseMyAccountChang
 
     private void showSuccessfulPaswordChanged(){
         Snackbar snackbar = Snackbar.make(binding.mainViews, getString(R.string.password_successful_changed), -1);
-        snackbar.i.setBackgroundColor(Color.parseColor("#8eb740"));
-        View view = snackbar.i;
+        snackbar.getView().setBackgroundColor(Color.parseColor("#8eb740"));
+        View view = snackbar.getView();
         TextView tv = view.findViewById(com.google.android.material.R.id.snackbar_text);
         tv.setTextColor(Color.BLACK);
-        snackbar.g();
+        snackbar.show();
     }
 
     @Override
     public void showError(String s) {
         Snackbar snackbar = Snackbar.make(binding.mainViews, s, -1);
-        snackbar.g();
+        snackbar.show();
     }
 
     @Override
