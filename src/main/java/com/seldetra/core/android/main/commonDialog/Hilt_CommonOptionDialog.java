@@ -1,6 +1,6 @@
 package com.seldetra.core.android.main.commonDialog;
 
-import ui.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CommonOptionDialog extends BaseDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_CommonOptionDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

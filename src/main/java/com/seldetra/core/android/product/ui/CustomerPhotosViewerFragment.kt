@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import bundles.BundleReader
+import androidx.core.os.BundleCompat
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.databinding.FragmentCustomerPhotosViewerBinding
 import com.seldetra.core.android.product.model.CustomerPhoto
 import com.seldetra.core.android.product.ui.adapter.CustomerPhotoViewerPageAdapter
-import sheets.BaseSheetDialogFragment
-import tabs.PagerTabMediator
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayoutMediator
 
-class CustomerPhotosViewerFragment : BaseSheetDialogFragment() {
+class CustomerPhotosViewerFragment : BottomSheetDialogFragment() {
     private var _binding: FragmentCustomerPhotosViewerBinding? = null
     /**
      * Throws IllegalStateException if used outside the onCreateView to onDestroyView window.
@@ -54,11 +54,11 @@ class CustomerPhotosViewerFragment : BaseSheetDialogFragment() {
     }
 
     private fun setupUI() {
-        val photoList = BundleReader.readParcelableArrayList(requireArguments(),
+        val photoList = BundleCompat.getParcelableArrayList(requireArguments(),
             ARG_PHOTOS,
             CustomerPhoto::class.java
         )
-        val selectedPhoto = BundleReader.readParcelable(requireArguments(),
+        val selectedPhoto = BundleCompat.getParcelable(requireArguments(),
             ARG_SELECTED_PHOTO,
             CustomerPhoto::class.java) as CustomerPhoto?
 
@@ -79,16 +79,16 @@ class CustomerPhotosViewerFragment : BaseSheetDialogFragment() {
             val adapter = CustomerPhotoViewerPageAdapter(this@CustomerPhotosViewerFragment, photos)
             binding.pagerSlider.adapter = adapter
 
-            PagerTabMediator(binding.indicator, binding.pagerSlider) { tab, _ ->
+            TabLayoutMediator(binding.indicator, binding.pagerSlider) { tab, _ ->
                 if (TextUtils.isEmpty(null) && !TextUtils.isEmpty("")) {
                     tab.view.contentDescription = ""
                 }
                 // Tabs carry no text, so the indicator shows position only.
                 tab.text = ""
-                tab.view?.refresh()
+                tab.view.invalidate()
             }.attach()
 
-            binding.pagerSlider.b(startingPosition, false)
+            binding.pagerSlider.setCurrentItem(startingPosition, false)
         }
 
         // Wired outside the photo block so the sheet can still be closed when no photos were

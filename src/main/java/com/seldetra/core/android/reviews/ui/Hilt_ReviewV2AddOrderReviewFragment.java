@@ -1,6 +1,6 @@
 package com.seldetra.core.android.reviews.ui;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for ReviewV2AddOrderReviewFragment. It injects fields once on attach and serves a wrapped
  * context. inject() casts this, so the subclass must be ReviewV2AddOrderReviewFragment.
  */
-public abstract class Hilt_ReviewV2AddOrderReviewFragment extends n_2 implements GeneratedComponentManager {
+public abstract class Hilt_ReviewV2AddOrderReviewFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.reviews.ui;
 
-import aj.n_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for ReviewV2AddReviewDialogFragment. It injects once on attach and serves a wrapped
  * context. The subclass must be ReviewV2AddReviewDialogFragment because inject() casts this.
  */
-public abstract class Hilt_ReviewV2AddReviewDialogFragment extends n_2 implements GeneratedComponentManager {
+public abstract class Hilt_ReviewV2AddReviewDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix = false;
