@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonClass
 data class AddressCorrectionRequest(
     @Json(name = "address") val address: Address
 ) {
+    @JsonClass(generateAdapter = true)
     data class Address(
         @Json(name = "telephone") val telephone: String?,
         @Json(name = "firstname") val firstName: String?,
