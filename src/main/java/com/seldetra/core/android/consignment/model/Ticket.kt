@@ -110,11 +110,11 @@ val ticketResponseToTicket: (TicketResponse) -> Ticket = { ticketResponse ->
             null, 0 -> null
             else -> ticketResponse.transaction_id
         },
-        modifiedDate = ticketResponse.updated_at,
-        brand = ticketResponse.store_code,
-        name = ticketResponse.status_label,
-        id = ticketResponse.id,
-        status = ticketResponse.status,
+        approvedDate = ticketResponse.updated_at,
+        store = ticketResponse.store_code,
+        statusLabel = ticketResponse.status_label,
+        number = ticketResponse.id,
+        statusCode = ticketResponse.status,
         products = ticketResponse.products?.map(
             ticketProductResponseToTicketProduct
         ) ?: listOf(),
@@ -129,10 +129,10 @@ val ticketResponseToTicket: (TicketResponse) -> Ticket = { ticketResponse ->
 val ticketProductResponseToTicketProduct: (TickerProductResponse) -> TicketProduct = { ticketProductResponse ->
     TicketProduct(
         id = ticketProductResponse.id ?: 0,
-        sku = ticketProductResponse.name ?: "",
-        imageUrl = ticketProductResponse.images?.getOrNull(0)?.url ?: "",
-        model = ticketProductResponse.brand ?: "",
-        itemName = ticketProductResponse.name ?: "",
+        model = ticketProductResponse.name ?: "",
+        image = ticketProductResponse.images?.getOrNull(0)?.url ?: "",
+        brand = ticketProductResponse.brand ?: "",
+        name = ticketProductResponse.name ?: "",
         size = ticketProductResponse.size ?: "",
         condition = ticketProductResponse.condition ?: "",
         price = ticketProductResponse.price.toString(),
@@ -160,9 +160,9 @@ val ticketProductToTicketProductRequest: (TicketProduct) -> TickerProductRequest
                 file = image.file
             )
         },
-        model = ticketProduct.model,
+        name = ticketProduct.model,
         price = ticketProduct.price.toDoubleOrNull() ?: 0.0,
-        quantity = 1,
+        qty = 1,
         size = ticketProduct.size
     )
 }

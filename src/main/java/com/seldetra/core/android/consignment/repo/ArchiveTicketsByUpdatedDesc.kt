@@ -1,6 +1,6 @@
 package com.seldetra.core.android.consignment.repo
 
-import Nc.a_2
+import kotlin.comparisons.compareValues
 
 import com.seldetra.core.android.common.network.model.consignment.TicketResponse
 
@@ -9,6 +9,6 @@ import java.util.Comparator
 internal class ArchiveTicketsByUpdatedDesc : Comparator<TicketResponse> {
     override fun compare(p0: TicketResponse, p1: TicketResponse): Int {
         // Passes p1 before p0, reversing the argument order of compare.
-        return a_2.a(p1.updated_at, p0.updated_at)
+        return compareValues(p1.updated_at, p0.updated_at)
     }
 }

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.consignment.repo
 
-import Nc.a_2
+import kotlin.comparisons.compareValues
 
 import com.seldetra.core.android.common.network.model.consignment.CTItem
 
@@ -9,7 +9,7 @@ import java.util.Comparator
 internal class ConsignmentTransactionsByUpdatedDesc : Comparator<CTItem> {
     override fun compare(p0: CTItem, p1: CTItem): Int {
         // Passes p1 before p0, reversing the argument order of compare.
-        return a_2.a(p1.updatedAt, p0.updatedAt)
+        return compareValues(p1.updatedAt, p0.updatedAt)
 
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CategoriesResponse(
@@ -72,7 +73,7 @@ data class CategoriesResponse(
                 val list = ArrayList<ParentCategoryResponse>(size)
                 var index = 0
                 while (index != size) {
-                    list.add(ParentCategoryResponse.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ParentCategoryResponse>().createFromParcel(parcel))
                     index++
                 }
                 parentCategories = list

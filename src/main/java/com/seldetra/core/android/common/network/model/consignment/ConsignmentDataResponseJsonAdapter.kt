@@ -19,35 +19,35 @@ public class ConsignmentDataResponseJsonAdapter(
    * The order of these names fixes the indices matched in fromJson. Reordering one means
    * renumbering its branch and mask bit.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("blacklisted_brands",
+  private val options: JsonReader.Options = JsonReader.Options.of("blacklisted_brands",
       "categories", "conditions", "genders", "info_cms_blocks", "size_chart", "warning_messages",
       "listing_options", "available_carriers", "submit_text", "listing_statuses")
 
   private val nullableListOfConsignmentConfigOptionResponseAdapter:
       JsonAdapter<List<ConsignmentConfigOptionResponse>?> =
-      moshi.c(Types.newParameterizedType(List::class.java, ConsignmentConfigOptionResponse::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ConsignmentConfigOptionResponse::class.java),
       emptySet(), "blacklistedBrands")
 
   private val nullableCategoriesResponseAdapter: JsonAdapter<CategoriesResponse?> =
-      moshi.c<CategoriesResponse?>(CategoriesResponse::class.java, emptySet(), "categories")
+      moshi.adapter<CategoriesResponse?>(CategoriesResponse::class.java, emptySet(), "categories")
 
   private val nullableListOfInfoCmsBlockResponseAdapter:
       JsonAdapter<List<InfoCmsBlockResponse>?> =
-      moshi.c(Types.newParameterizedType(List::class.java, InfoCmsBlockResponse::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, InfoCmsBlockResponse::class.java), emptySet(),
       "infoCmsBlocks")
 
   private val nullableListOfDeliveryOptionsAdapter: JsonAdapter<List<DeliveryOptions>?> =
-      moshi.c(Types.newParameterizedType(List::class.java, DeliveryOptions::class.java), emptySet(), "deliveryOptions")
+      moshi.adapter(Types.newParameterizedType(List::class.java, DeliveryOptions::class.java), emptySet(), "deliveryOptions")
 
   private val nullableListOfAvailableCarrierAdapter: JsonAdapter<List<AvailableCarrier>?> =
-      moshi.c(Types.newParameterizedType(List::class.java, AvailableCarrier::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, AvailableCarrier::class.java), emptySet(),
       "availableCarriers")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.c<String?>(String::class.java, emptySet(), "submitText")
+      moshi.adapter<String?>(String::class.java, emptySet(), "submitText")
 
   private val nullableListOfListingStatusAdapter: JsonAdapter<List<ListingStatus>?> =
-      moshi.c(Types.newParameterizedType(List::class.java, ListingStatus::class.java), emptySet(), "listingStatuses")
+      moshi.adapter(Types.newParameterizedType(List::class.java, ListingStatus::class.java), emptySet(), "listingStatuses")
 
   @Volatile
   private var constructorRef: Constructor<ConsignmentDataResponse>? = null
@@ -74,12 +74,12 @@ public class ConsignmentDataResponseJsonAdapter(
     var listingStatuses: List<ListingStatus>? = null
     // Bits still set in mask0 mark properties absent from the JSON, left to the constructor defaults.
     var mask0 = -1
-    reader.i()
-    while (reader.B()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.D0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           blacklistedBrands =
@@ -135,7 +135,7 @@ public class ConsignmentDataResponseJsonAdapter(
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // Eleven cleared bits leave 0xfffff800. For example, with only "categories" absent, mask0 is
     // 0xfffff802 and the else branch runs.
     return if (mask0 == 0xfffff800.toInt()) {
@@ -202,41 +202,41 @@ public class ConsignmentDataResponseJsonAdapter(
     if (response == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.i()
+    writer.beginObject()
     // Every key is written, including those whose value is null.
-    writer.C("blacklisted_brands")
+    writer.name("blacklisted_brands")
     nullableListOfConsignmentConfigOptionResponseAdapter.toJson(writer,
         response.blacklistedBrands)
-    writer.C("categories")
+    writer.name("categories")
     nullableCategoriesResponseAdapter.toJson(writer,
         response.categories)
-    writer.C("conditions")
+    writer.name("conditions")
     nullableListOfConsignmentConfigOptionResponseAdapter.toJson(writer,
         response.conditions)
-    writer.C("genders")
+    writer.name("genders")
     nullableListOfConsignmentConfigOptionResponseAdapter.toJson(writer,
         response.genders)
-    writer.C("info_cms_blocks")
+    writer.name("info_cms_blocks")
     nullableListOfInfoCmsBlockResponseAdapter.toJson(writer,
         response.infoCmsBlocks)
-    writer.C("size_chart")
+    writer.name("size_chart")
     nullableListOfConsignmentConfigOptionResponseAdapter.toJson(writer,
         response.sizes)
-    writer.C("warning_messages")
+    writer.name("warning_messages")
     nullableListOfConsignmentConfigOptionResponseAdapter.toJson(writer,
         response.warningMessages)
     // This uses the same key fromJson reads deliveryOptions from, so the two directions agree.
-    writer.C("listing_options")
+    writer.name("listing_options")
     nullableListOfDeliveryOptionsAdapter.toJson(writer,
         response.deliveryOptions)
-    writer.C("available_carriers")
+    writer.name("available_carriers")
     nullableListOfAvailableCarrierAdapter.toJson(writer,
         response.availableCarriers)
-    writer.C("submit_text")
+    writer.name("submit_text")
     nullableStringAdapter.toJson(writer, response.submitText)
-    writer.C("listing_statuses")
+    writer.name("listing_statuses")
     nullableListOfListingStatusAdapter.toJson(writer,
         response.listingStatuses)
-    writer.o()
+    writer.endObject()
   }
 }

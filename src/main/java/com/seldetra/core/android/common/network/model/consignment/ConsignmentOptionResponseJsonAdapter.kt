@@ -16,13 +16,13 @@ public class ConsignmentOptionResponseJsonAdapter(
   /**
    * Only these two names are matched, so type, id and isEnabled in the JSON are never assigned.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("label", "value")
+  private val options: JsonReader.Options = JsonReader.Options.of("label", "value")
 
   /**
    * One adapter serves both fields.
    */
   private val stringAdapter: JsonAdapter<String> =
-      moshi.c<String>(String::class.java, emptySet(), "label")
+      moshi.adapter<String>(String::class.java, emptySet(), "label")
 
   @Volatile
   private var constructorRef: Constructor<ConsignmentOptionResponse>? = null
@@ -37,12 +37,12 @@ public class ConsignmentOptionResponseJsonAdapter(
   override fun fromJson(reader: JsonReader): ConsignmentOptionResponse {
     var label: String? = null
     var value_: String? = null
-    reader.i()
-    while (reader.B()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.D0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A JSON null throws here, while the key is being read.
         0 -> label = stringAdapter.fromJson(reader) ?: throw
@@ -51,7 +51,7 @@ public class ConsignmentOptionResponseJsonAdapter(
             Util.unexpectedNull("value__", "value", reader)
       }
     }
-    reader.l()
+    reader.endObject()
     // No mask is needed because every property fromJson sets is required. A key absent after the
     // loop throws here.
     return ConsignmentOptionResponse(
@@ -64,11 +64,11 @@ public class ConsignmentOptionResponseJsonAdapter(
     if (response == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.i()
-    writer.C("label")
+    writer.beginObject()
+    writer.name("label")
     stringAdapter.toJson(writer, response.label)
-    writer.C("value")
+    writer.name("value")
     stringAdapter.toJson(writer, response.value)
-    writer.o()
+    writer.endObject()
   }
 }

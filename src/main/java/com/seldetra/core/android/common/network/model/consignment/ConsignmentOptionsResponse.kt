@@ -16,7 +16,7 @@ public data class ConsignmentOptionsResponse(
  * Null title and value become empty strings; the other fields pass through unchanged.
  */
 fun ConsignmentConfigOptionResponse.toConsignmentOptionResponse() = ConsignmentOptionResponse(
-    title = title.orEmpty(),
+    label = title.orEmpty(),
     value = value.orEmpty(),
     type = type,
     id = id,

@@ -19,11 +19,11 @@ class CreateTicketResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CreateTicketRe
     /**
      * One nullable Int adapter is shared by customer_id, ship_to_store, id and status.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "customer_id")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "customer_id")
 
     private val nullableListOfTickerProductResponseAdapter = moshi.adapter<List<TickerProductResponse>>(Types.newParameterizedType(List::class.java, TickerProductResponse::class.java), emptySet(), "products")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "store_code")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "store_code")
 
     @Volatile
     private var constructorRef: Constructor<CreateTicketResponse>? = null

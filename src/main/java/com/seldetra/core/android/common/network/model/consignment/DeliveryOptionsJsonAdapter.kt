@@ -16,9 +16,9 @@ class DeliveryOptionsJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryOptions>() 
      */
     private val options: JsonReader.Options = JsonReader.Options.of("title", "super_type", "type", "id", "is_enabled")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "title")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isEnabled")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isEnabled")
 
     @Volatile
     private var constructorRef: Constructor<DeliveryOptions>? = null

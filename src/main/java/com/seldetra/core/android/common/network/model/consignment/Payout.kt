@@ -6,7 +6,7 @@ package com.seldetra.core.android.common.network.model.consignment
  */
 val payoutFormToPayoutMethod: (PayoutPaymentFormsItemOption?) -> PayoutAddMethodOption = {
     PayoutAddMethodOption(
-        key = it?.field ?: "",
+        field = it?.field ?: "",
         value = it?.value ?: ""
     )
 }

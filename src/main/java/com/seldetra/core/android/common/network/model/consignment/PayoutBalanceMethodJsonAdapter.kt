@@ -39,20 +39,20 @@ class PayoutBalanceMethodJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceMe
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.i()
-        writer.C("id")
+        writer.beginObject()
+        writer.name("id")
         this.nullableStringAdapter.toJson(writer, value.id)
-        writer.C("method_code")
+        writer.name("method_code")
         this.nullableStringAdapter.toJson(writer, value.methodCode)
-        writer.C("title")
+        writer.name("title")
         this.nullableStringAdapter.toJson(writer, value.title)
-        writer.C("subtitle")
+        writer.name("subtitle")
         this.nullableStringAdapter.toJson(writer, value.subtitle)
-        writer.C("icon")
+        writer.name("icon")
         this.nullableStringAdapter.toJson(writer, value.icon)
-        writer.C("amount_minimal")
+        writer.name("amount_minimal")
         this.nullableDoubleAdapter.toJson(writer, value.amountMinimal)
-        writer.o()
+        writer.endObject()
     }
 
     /**
@@ -63,7 +63,7 @@ class PayoutBalanceMethodJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceMe
     private var constructorRef: Constructor<PayoutBalanceMethod>? = null
 
     override fun fromJson(reader: JsonReader): PayoutBalanceMethod {
-        reader.i()
+        reader.beginObject()
         // Starts with all bits set. Each key that is read clears its bit (id 1, method_code 2,
         // title 4, subtitle 8, icon 16, amount_minimal 32), even when its value is null.
         var mask = -1
@@ -73,11 +73,11 @@ class PayoutBalanceMethodJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceMe
         var subtitle: String? = null
         var icon: String? = null
         var amountMinimal: Double? = null
-        while (reader.B()) {
-            when (reader.B0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -111,7 +111,7 @@ class PayoutBalanceMethodJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceMe
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // -64 is -1 with the low six bits cleared, meaning all six keys were present. If only id
         // and title arrive, mask is -1 & ~1 & ~4 = -6, and the other branch runs.
         if (mask == -64) {
@@ -130,7 +130,7 @@ class PayoutBalanceMethodJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceMe
                     String::class.java,
                     Double::class.javaObjectType,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 constructor =
                     PayoutBalanceMethod::class.java.getDeclaredConstructor(*parameterTypes)

@@ -45,14 +45,14 @@ class PayoutBalanceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalance
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.i()
-        writer.C("payment_methods")
+        writer.beginObject()
+        writer.name("payment_methods")
         this.nullableListOfPayoutBalanceMethodAdapter.toJson(writer, value.paymentMethods)
-        writer.C("balance")
+        writer.name("balance")
         this.nullablePayoutBalanceValueAdapter.toJson(writer, value.balance)
-        writer.C("transactions")
+        writer.name("transactions")
         this.nullableListOfCTItemAdapter.toJson(writer, value.transactions)
-        writer.o()
+        writer.endObject()
     }
 
     /**
@@ -63,20 +63,20 @@ class PayoutBalanceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalance
     private var constructorRef: Constructor<PayoutBalanceResponse>? = null
 
     override fun fromJson(reader: JsonReader): PayoutBalanceResponse {
-        reader.i()
+        reader.beginObject()
         // Bits 1, 2 and 4 clear as payment_methods, balance and transactions are read, whether or
         // not the value is null.
         var mask = -1
         var paymentMethods: List<PayoutBalanceMethod>? = null
         var balance: PayoutBalanceValue? = null
         var transactions: List<CTItem>? = null
-        while (reader.B()) {
+        while (reader.hasNext()) {
             // Unknown keys fall to -1 and are passed over. The numbered branches follow the order
             // of options.
-            when (reader.B0(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -95,7 +95,7 @@ class PayoutBalanceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalance
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // -8 is -1 with the low three bits cleared, meaning all three keys were present. A body
         // with only balance leaves mask -3.
         if (mask == -8) {
@@ -111,7 +111,7 @@ class PayoutBalanceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalance
                     PayoutBalanceValue::class.java,
                     MutableList::class.java,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 constructor =
                     PayoutBalanceResponse::class.java.getDeclaredConstructor(*parameterTypes)

@@ -22,12 +22,12 @@ class PayoutBalanceValueJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceVal
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.i()
-        writer.C("pending")
+        writer.beginObject()
+        writer.name("pending")
         this.nullableDoubleAdapter.toJson(writer, value.pending)
-        writer.C("available")
+        writer.name("available")
         this.nullableDoubleAdapter.toJson(writer, value.available)
-        writer.o()
+        writer.endObject()
     }
 
     /**
@@ -38,17 +38,17 @@ class PayoutBalanceValueJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceVal
     private var constructorRef: Constructor<PayoutBalanceValue>? = null
 
     override fun fromJson(reader: JsonReader): PayoutBalanceValue {
-        reader.i()
+        reader.beginObject()
         // Bit 1 clears when pending is read and bit 2 when available is read, even for a null
         // value.
         var mask = -1
         var pending: Double? = null
         var available: Double? = null
-        while (reader.B()) {
-            when (reader.B0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -62,7 +62,7 @@ class PayoutBalanceValueJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceVal
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // -4 means both keys were present. {"pending": 5.0} alone leaves mask -3.
         if (mask == -4) {
             return PayoutBalanceValue(pending, available)
@@ -76,7 +76,7 @@ class PayoutBalanceValueJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutBalanceVal
                     Double::class.javaObjectType,
                     Double::class.javaObjectType,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!!
                 )
                 constructor = PayoutBalanceValue::class.java.getDeclaredConstructor(*parameterTypes)
                 this.constructorRef = constructor

@@ -16,7 +16,7 @@ class TicketRequestJsonAdapter(
      * The when branches in fromJson match on positions in this list, so reordering the names
      * breaks the mapping.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "customer_id",
         "id",
         "products",
@@ -30,13 +30,13 @@ class TicketRequestJsonAdapter(
      * This one adapter also reads and writes id and status. The String adapter below likewise
      * serves type and storeCode.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.c(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(),
         "customerId"
     )
 
-    private val listOfTickerProductRequestAdapter: JsonAdapter<List<TickerProductRequest>> = moshi.c(
+    private val listOfTickerProductRequestAdapter: JsonAdapter<List<TickerProductRequest>> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
             TickerProductRequest::class.java
@@ -45,7 +45,7 @@ class TicketRequestJsonAdapter(
         "products"
     )
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "superType"
@@ -65,13 +65,13 @@ class TicketRequestJsonAdapter(
         // With every bit set, every parameter would take its default. Clearing a bit marks that
         // value as read from JSON.
         var mask: Int = -1
-        reader.i()
-        while (reader.B()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A result of -1 means the key is not in options, and it is discarded.
-            when (reader.B0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> customerId = nullableIntAdapter.fromJson(reader)
                 1 -> id = nullableIntAdapter.fromJson(reader)
@@ -96,7 +96,7 @@ class TicketRequestJsonAdapter(
                 6 -> storeCode = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.l()
+        reader.endObject()
         // Both defaulted properties were present, so the primary constructor can be used directly
         if (mask == -25) {
             return TicketRequest(
@@ -151,25 +151,25 @@ class TicketRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.i()
-        writer.C("customer_id")
+        writer.beginObject()
+        writer.name("customer_id")
         nullableIntAdapter.toJson(writer, value_.customerId)
-        writer.C("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value_.id)
-        writer.C("products")
+        writer.name("products")
         listOfTickerProductRequestAdapter.toJson(
             writer,
             value_.products
         )
-        writer.C("super_type")
+        writer.name("super_type")
         nullableStringAdapter.toJson(writer, value_.superType)
-        writer.C("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.C("status")
+        writer.name("status")
         nullableIntAdapter.toJson(writer, value_.status)
-        writer.C("store_code")
+        writer.name("store_code")
         nullableStringAdapter.toJson(writer, value_.storeCode)
-        writer.o()
+        writer.endObject()
     }
 
     override fun toString(): String =
