@@ -26,8 +26,8 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.network.model.main.RCTooltip
-import k4.j1_2
-import app.sheet.z0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.material3.MaterialTheme
 import theme.AppTheme
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -95,11 +95,11 @@ fun createComposeCheckbox(context: Context, onCheckedChange: (Boolean) -> Unit, 
                 if (showQuestionIcon == true) {
                     FormFieldComponents.HelpIconWithDialog(
                         modifier = Modifier.padding(start = 5.dp),
-                        color = z0_2.a.current.a,
+                        color = MaterialTheme.colorScheme.primary,
                         isSelected = checked,
                         onSelect = {checked = true},
                         helpText = questionText ?: "",
-                        dialogWrapper = j1_2.h.current,
+                        dialogWrapper = LocalDensity.current,
                         showBottomTooltip = showBottomTooltip ?: false,
                         onCancel = {checked = false}
                     )
@@ -122,11 +122,11 @@ fun createComposeIconWithTooltip(context: Context, questionText: String? = ""): 
             var checked by remember { mutableStateOf(false) }
             FormFieldComponents.HelpIconWithDialog(
                 modifier = Modifier.padding(top = 5.dp).padding(end = 12.dp),
-                color = z0_2.a.current.a,
+                color = MaterialTheme.colorScheme.primary,
                 isSelected = checked,
                 onSelect = {checked = !checked},
                 helpText = questionText ?: "",
-                dialogWrapper = j1_2.h.current,
+                dialogWrapper = LocalDensity.current,
                 onCancel = {checked = false}
             )
         }

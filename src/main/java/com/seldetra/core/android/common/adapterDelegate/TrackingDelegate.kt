@@ -158,11 +158,11 @@ private fun bindItemDetailPayload(
 
     holder.item.additionalParentData?.deliveryDate?.let { date ->
         holder.binding.trackEta.text =
-            "Estimated Delivery Date: ${convertFromNewReleaseInputToETAOutput(date)}"
+            "Estimated Delivery Date: ${date.convertFromNewReleaseInputToETAOutput()}"
     }
     // A null updatedAt makes the whole expression null, which clears the date text.
     holder.binding.trackDate.text = holder.item.additionalParentData?.updatedAt?.let { date ->
-        convertUpdateAtToTimeForTracking(date)
+        date.convertUpdateAtToTimeForTracking()
     }
 }
 

@@ -34,8 +34,14 @@ import com.seldetra.core.android.product.model.ProductSliderItem
 import com.seldetra.core.android.product.model.ProductSliderType
 import com.seldetra.core.android.product.model.getSelectedSliderPosition
 import com.seldetra.core.android.product.ui.Media3VideoPlayer
-import net.engawapg.lib.zoomable.rememberZoomState
-import net.engawapg.lib.zoomable.zoomable
+import androidx.compose.foundation.gestures.rememberTransformableState
+import androidx.compose.foundation.gestures.transformable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.graphicsLayer
 
 // Close icon shown on the full-screen slider page
 internal val closeIcon: @Composable () -> Unit = {
@@ -52,7 +58,7 @@ fun FullScreenSliderPage(
     viewModel: FullScreenSliderViewModel,
     onClose: () -> Unit
 ) {
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val list by viewModel.productSlideItems.observeAsState()
     Box(modifier = modifier.background(Color.White).fillMaxSize()) {
         // Until items are set the pager is skipped, so only the close button shows. An empty list
@@ -89,7 +95,7 @@ fun ProductVideoSliderFullScreen(
     // The page count is read through a lambda, so it follows the current list size each time it is
     // used.
     val pagerState = rememberPagerState(
-        initialPage = getSelectedSliderPosition(imageSliderUrls),
+        initialPage = imageSliderUrls.getSelectedSliderPosition(),
         pageCount = { imageSliderUrls.size }
     )
     HorizontalPager(
@@ -111,14 +117,19 @@ fun ProductVideoSliderFullScreen(
                         .build()
                     // Remembered inside the page content, so each page keeps its own zoom and
                     // loses it once the page leaves composition.
-                    val zoomState = rememberZoomState()
+                    var zoom by remember { mutableFloatStateOf(1f) }
+                    var pan by remember { mutableStateOf(Offset.Zero) }
+                    val zoomState = rememberTransformableState { z, p, _ ->
+                        zoom = (zoom * z).coerceAtLeast(1f); pan = if (zoom > 1f) pan + p else Offset.Zero
+                    }
                     AsyncImage(
                         model = request,
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxSize()
                             .align(Alignment.Center)
-                            .zoomable(zoomState),
+                            .transformable(zoomState, canPan = { zoom > 1f })
+                            .graphicsLayer(zoom, zoom, translationX = pan.x, translationY = pan.y),
                         placeholder = ColorPainter(Color.LightGray),
                         contentScale = ContentScale.Fit
                     )

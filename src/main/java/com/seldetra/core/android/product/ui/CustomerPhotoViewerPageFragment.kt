@@ -61,7 +61,7 @@ class CustomerPhotoViewerPageFragment : BaseFragmentV2() {
         requireArguments().parcelable(ARG_SELECTED_PHOTO, CustomerPhoto::class.java)?.let { photo ->
             binding.title.text = "\"${photo.review.reviewTitle}\""
             binding.subtitle.text = photo.review.date
-            binding.ratingBar.rating = photo.review.rating
+            binding.ratingBar.rating = photo.review.rating.toFloat()
             binding.reviewTitle.text = photo.review.reviewTitle
             binding.reviewSubtitle.text = photo.review.reviewText
 

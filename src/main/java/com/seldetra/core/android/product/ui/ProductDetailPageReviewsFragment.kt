@@ -82,11 +82,11 @@ class ProductDetailPageReviewsFragment : BaseFragment(), ReviewsView {
 
     fun initClickListener() {
         binding.reviewsNew.setOnClickListener { view: View? ->
-            baseActivity?.navigation?.openAddNewReviewFragment(baseActivity, productId)
+            baseActivity?.let { it.navigation?.openAddNewReviewFragment(it, productId) }
         }
 
         binding.reviewsOpenAll.setOnClickListener { view: View? ->
-            baseActivity?.navigation?.openReviewListFragment(baseActivity, productId)
+            baseActivity?.let { it.navigation?.openReviewListFragment(it, productId) }
         }
     }
 

@@ -27,7 +27,7 @@ class SectionImageSliderComposeViewHolder(
             AppTheme {
                 // The initial page is worked out inside the composition, from the same slider list
                 // that is passed to the pager.
-                val initialPage = getSelectedSliderPosition(productSliderItems)
+                val initialPage = productSliderItems.getSelectedSliderPosition()
                 ProductVideoSlider(
                     Modifier.fillMaxWidth(),
                     productSliderItems,

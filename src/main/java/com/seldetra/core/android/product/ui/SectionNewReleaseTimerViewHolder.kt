@@ -25,7 +25,7 @@ class SectionNewReleaseTimerViewHolder(
         val comingSoon = item.isComingSoon
         if (comingSoon == true) {
             binding.productReleaseTimer.setComingSoonState(item.comingSoonLabel)
-            binding.productReleaseTimer.setListener(releaseTimerListener)
+            binding.productReleaseTimer.listener = releaseTimerListener
             binding.productReleaseTimer.setVisibility(View.VISIBLE)
         } else if (item.productViewType == ProductViewType.DRAWING) {
             // A drawing counts down to its current step's time, not to the item's release time.
@@ -33,29 +33,29 @@ class SectionNewReleaseTimerViewHolder(
             val drawingStep = item.currentValidDrawingStep
             if (drawingStep != null) {
                 binding.productReleaseTimer.setReleaseTime(
-                    releaseTime = drawingStep.countdownTime,
+                    date = drawingStep.countdownTime,
                     productViewType = item.productViewType,
                     drawingStep = drawingStep
                 )
-                binding.productReleaseTimer.setListener(releaseTimerListener)
+                binding.productReleaseTimer.listener = releaseTimerListener
                 binding.productReleaseTimer.setVisibility(View.VISIBLE)
             } else {
                 binding.productReleaseTimer.setVisibility(View.GONE)
             }
         } else if (!releaseTime.equals("", ignoreCase = true)) {
             binding.productReleaseTimer.setReleaseTime(
-                releaseTime = releaseTime,
+                date = releaseTime,
                 productViewType = item.productViewType,
                 drawingStep = null
             )
-            binding.productReleaseTimer.setListener(releaseTimerListener)
+            binding.productReleaseTimer.listener = releaseTimerListener
             binding.productReleaseTimer.setVisibility(View.VISIBLE)
         } else {
             binding.productReleaseTimer.setVisibility(View.GONE)
         }
         // This runs after every branch, including the ones that hide the timer, so notify-me is
         // disabled whenever the item is already in the notify list.
-        if (item.isInNotifyList) {
+        if (item.isInNotifyList()) {
             binding.productReleaseTimer.disableNotifyMe()
         }
     }

@@ -5,8 +5,9 @@ import androidx.compose.ui.platform.ComposeView
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.product.model.ProductItemMV
 import com.seldetra.core.android.utils.BaseViewHolder
-import s1.c2_2
-import theme.C2Theme
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import theme.AppTheme
 
 class SectionPickupViewHolder(
     parent: ViewGroup,
@@ -31,11 +32,11 @@ class SectionPickupViewHolder(
         // Content is replaced on every bind. A recycled view from a product that showed the
         // section therefore renders empty for a product without inventory.
         composeView.setContent {
-            C2Theme {
+            AppTheme {
                 if (!noInventory) {
                     ProductPickupSection(
                         { listener.actionShowPickkUpInventory() },
-                        c2_2.a,
+                        Modifier.fillMaxWidth(),
                         message
                     )
                 }

@@ -55,7 +55,7 @@ class ReviewV2AddOrderReviewFragment :
 
         // Order data comes from the newInstance arguments; requireArguments throws if the fragment
         // was created without them.
-        reviewsViewModel.setOrderData(BundleCompat.getParcelable(requireArguments(), ARG_ORDER_DATA, OrderData::class.java))
+        reviewsViewModel.orderData = BundleCompat.getParcelable(requireArguments(), ARG_ORDER_DATA, OrderData::class.java)
 
         binding.rvProductPage.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = ReviewsInOrderAdapter(reviewsListener)
@@ -63,7 +63,7 @@ class ReviewV2AddOrderReviewFragment :
 
         // Each emission replaces the adapter's items and rebinds the header from the same model.
         observe(reviewsViewModel.orderReviewsLiveData) { modelView: ReviewsOrderModelView ->
-            adapter.setItems(modelView.productReviews)
+            adapter.items = modelView.productReviews
             bindOrderReview(modelView)
         }
         // any review error closes the sheet
@@ -103,7 +103,7 @@ class ReviewV2AddOrderReviewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host must be a BaseActivity; the cast throws otherwise.
-        observe(reviewsViewModel.unauthorized) { _: String ->
+        observe(reviewsViewModel.getUnauthorized()) { _: Any ->
             (activity as BaseActivity).handleUnauthorized()
         }
 

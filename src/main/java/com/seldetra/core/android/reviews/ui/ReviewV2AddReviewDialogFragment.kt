@@ -127,7 +127,7 @@ class ReviewV2AddReviewDialogFragment : Hilt_ReviewV2AddReviewDialogFragment(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assumes the host activity is a BaseActivity, as do the navigation calls below.
-        observe(viewModel.unauthorized, ::onUnauthorizedEvent)
+        observe(viewModel.getUnauthorized()) { onUnauthorizedEvent(it as String) }
         setupUI()
     }
 
@@ -149,7 +149,7 @@ class ReviewV2AddReviewDialogFragment : Hilt_ReviewV2AddReviewDialogFragment(), 
     }
 
     private fun addVideo(){
-        (activity as BaseActivity).navigation?.openReviewYouTubeLink(activity as BaseActivity, viewModel.productForReview)
+        (activity as BaseActivity).navigation?.openReviewYouTubeLink(activity as BaseActivity, viewModel.productForReview!!)
     }
 
     private fun collectFormData() {
@@ -159,7 +159,7 @@ class ReviewV2AddReviewDialogFragment : Hilt_ReviewV2AddReviewDialogFragment(), 
         if (!UserStore.checkUser()) { // Guest
 
             (activity as BaseActivity).navigation?.openLoginActivity(
-                    activity as BaseActivity, 40, LoginType.TYPE_LOGIN_MAIN, (activity as BaseActivity).getRemoteConfig()
+                    activity as BaseActivity, 40, LoginType.TYPE_LOGIN_MAIN, (activity as BaseActivity).remoteConfig
             )
 
         } else {
@@ -239,7 +239,7 @@ class ReviewV2AddReviewDialogFragment : Hilt_ReviewV2AddReviewDialogFragment(), 
 
     private fun openAddCaption(filePath: String) {
         (activity as BaseActivity).navigation?.openReviewCaption(
-                activity as BaseActivity, viewModel.productForReview, filePath, MediaReviewType.PHOTO)
+                activity as BaseActivity, viewModel.productForReview!!, filePath, MediaReviewType.PHOTO)
     }
 
     private fun setupUI() {
@@ -264,15 +264,15 @@ class ReviewV2AddReviewDialogFragment : Hilt_ReviewV2AddReviewDialogFragment(), 
 
         binding.tvReviewGuidelineLabel.underline()
 
-        observe(viewModel.fitSize, ::onFitSizeChanged)
+        observe(viewModel.fitSize) { it?.let(::onFitSizeChanged) }
 
-        observe(viewModel.isLifestyle, ::updateLifestyleBox)
+        observe(viewModel.isLifestyle) { it?.let(::updateLifestyleBox) }
 
-        observe(viewModel.isAthletic, ::updateAthleticBox)
+        observe(viewModel.isAthletic) { it?.let(::updateAthleticBox) }
 
-        observe(viewModel.isWork, ::updateWorkBox)
+        observe(viewModel.isWork) { it?.let(::updateWorkBox) }
 
-        observe(viewModel.isDress, ::updateDressBox)
+        observe(viewModel.isDress) { it?.let(::updateDressBox) }
 
         observe(viewModel.isEnableGuideline, ::updateGuidelineText)
 
@@ -300,14 +300,14 @@ class ReviewV2AddReviewDialogFragment : Hilt_ReviewV2AddReviewDialogFragment(), 
 
         binding.tvReviewGuidelineLabel.setOnClickListener(::onGuidelineClicked)
 
-        observe(viewModel.errorMessage, ::onErrorMessage)
+        observe(viewModel.getErrorMessage()) { onErrorMessage(it as String) }
         observe(viewModel.isReviewLoading, ::updateSubmitState)
     }
 
     private fun onReviewMediaChanged(it: List<ProductForReviewMedia>) {
         // Shown even when the list is empty.
         binding.rvMedias.visibility = View.VISIBLE
-        adapter.setItems(it)
+        adapter.items = it
     }
 
     /**

@@ -90,7 +90,7 @@ class ReviewV2AddYoutubeLinkDialog : DialogFragment() {
 
                 (activity as BaseActivity).navigation?.openReviewCaption(
                     activity as BaseActivity,
-                    productForReview,
+                    productForReview!!,
                     url,
                     MediaReviewType.VIDEO
                 )

@@ -85,7 +85,7 @@ class ReviewV2LargeFragment : Hilt_ReviewV2LargeFragment() {
         // The texts and stars are set even in the error case, while the views are hidden.
         binding.tvRatingTitle.text = review.ratingsSummaryTitle
         binding.tvRatingDescription.text = review.ratingsSummarySubtitle
-        binding.ratingBar.rating = review.starCount
+        binding.ratingBar.rating = review.starCount.toFloat()
     }
 
     private fun loadReviews(productSku: String){
@@ -101,13 +101,13 @@ class ReviewV2LargeFragment : Hilt_ReviewV2LargeFragment() {
 
         observe(reviewsViewModel.reviewsLIveData) {
             // The list is replaced before the header is bound, on every emission.
-            adapter.setItems(it.reviewsList)
+            adapter.items = it.reviewsList
             bindReview(it)
         }
 
         binding.btnAddNewReview.setOnClickListener {
             val activity = activity as BaseActivity
-            activity.navigation?.openReviewAddNewFormV2Fragment(activity, productForReview)
+            activity.navigation?.openReviewAddNewFormV2Fragment(activity, productForReview!!)
             // Leaves this screen right after asking to open the add-review form.
             backScreen()
         }
@@ -139,7 +139,7 @@ class ReviewV2LargeFragment : Hilt_ReviewV2LargeFragment() {
 
         // Observed before setupUI starts the load, so an unauthorized result from that first
         // request is not missed. The cast throws if the host is not a BaseActivity.
-        observe(reviewsViewModel.unauthorized) { (activity as BaseActivity).handleUnauthorized() }
+        observe(reviewsViewModel.getUnauthorized()) { (activity as BaseActivity).handleUnauthorized() }
         setupUI()
         onApplyWindowsInsets(view)
     }
