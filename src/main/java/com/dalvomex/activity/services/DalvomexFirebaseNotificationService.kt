@@ -1,6 +1,6 @@
 package com.dalvomex.activity.services
 
-import app.bundle.ArgsBundleFactory
+import androidx.core.os.bundleOf
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -59,7 +59,7 @@ class DalvomexFirebaseNotificationService : BaseFirebaseNotificationService() {
         val intent = Intent(this, DalvomexMainActivity::class.java)
         // Throws if extras is null. All payload extras are copied onto the launch intent.
         intent.putExtras(extras!!)
-        val bundle = ArgsBundleFactory.of("deepLink", appLink)
+        val bundle = bundleOf("deepLink" to appLink)
         // link_type is added only when it is non-blank. The deep link is always put, even when
         // null.
         if (!linkType.isNullOrBlank()) {
@@ -102,7 +102,7 @@ class DalvomexFirebaseNotificationService : BaseFirebaseNotificationService() {
         // With an image, posting waits for the async fetch. The callback runs on the main thread,
         // and both success and failure post once.
         if (imageUrl?.equals("", ignoreCase = true) == false) {
-            val imageRequest: ImageRequest = ImageRequest.fromUri(imageUrl)
+            val imageRequest: ImageRequest? = ImageRequest.fromUri(imageUrl)
             val imagePipeline = Fresco.getImagePipeline()
             val dataSource = imagePipeline.fetchDecodedImage(imageRequest, null)
             dataSource.subscribe(object : BaseBitmapDataSubscriber() {

@@ -70,7 +70,7 @@ class NotificationRepository(
      * null token makes the `!!` below throw inside the try, so it ends as an Error emission.
      */
     fun activateSalesToken(token: String, raffleId: String?): Flow<BaseResult<SalesTokenActivateStatus>> {
-        val authToken = UserStore.userToken
+        val authToken = UserStore.getUserToken()
         return flow {
             try {
                 val request = SalesTokenActivateRequest(token)
@@ -80,7 +80,7 @@ class NotificationRepository(
                 // A null body matches neither branch, so only the error-body handling below can
                 // emit a status.
                 if (response.body() == false) {
-                    analyticsHelper.eventOnlineSalesTokenActivatedIssue(token = "")
+                    analyticsHelper.eventOnlineSalesTokenActivatedIssue(sku = "")
                     emit(BaseResult.Success(SalesTokenActivateStatus(SalesTokenActivateStatusCode.ACTIVATE_STATUS_NO)))
                 } else if (response.body() == true) {
                     if (raffleId != null) {
@@ -93,7 +93,7 @@ class NotificationRepository(
                     emit(BaseResult.Success(SalesTokenActivateStatus(SalesTokenActivateStatusCode.ACTIVATE_STATUS_YES)))
                 }
                 if (response.errorBody() != null) {
-                    analyticsHelper.eventOnlineSalesTokenActivatedIssue(token = "")
+                    analyticsHelper.eventOnlineSalesTokenActivatedIssue(sku = "")
                     val error = errorHandler.parseError(response = response)
                     // Only 410 and 411 from an error body become a status. Any other code emits
                     // nothing after Loading.
@@ -107,8 +107,8 @@ class NotificationRepository(
                     }
                 }
             } catch (e: Exception) {
-                analyticsHelper.eventOnlineSalesTokenActivatedIssue(token = "")
-                val error = errorHandler.parseError(e = e)
+                analyticsHelper.eventOnlineSalesTokenActivatedIssue(sku = "")
+                val error = errorHandler.parseError(throwable = e)
                 // Known error codes are reported as a status first; the error itself is always emitted afterwards
                 when (error.code) {
                     400 -> {
@@ -142,12 +142,12 @@ class NotificationRepository(
             productDao.getOnlineRequests()?.forEach { onlineProduct ->
                 salesTokens.forEach { salesToken ->
                     if (onlineProduct.parentSku == salesToken.sku) {
-                        salesTokenDao.updateSalesToken(salesToken.copy(image = onlineProduct.image, productSku = onlineProduct.productSku))
-                        productDao.updateOnlineProduct(
+                        salesTokenDao.updateSalesToken(salesToken.copy(image = onlineProduct.image, configurableSKU = onlineProduct.productSku))
+                        productDao.updateOnlineProduct(arrayOf(
                                 onlineProduct.copy(
                                         salesTokenState = OnlineProductState.SALES_TOKEN_RECEIVED.state
                                 )
-                        )
+                        ))
                         analyticsHelper.eventOnlinePushReceiveSalesToken(salesToken.sku)
                     }
                 }
@@ -171,7 +171,7 @@ class NotificationRepository(
     fun getStoredInAppMessages(): Flow<BaseResult<List<InAppMessageModel>>> {
         // Read at call time. Only messages saved for this exact email and not marked important ==
         // 1 are listed.
-        val currUserEmail = UserStore.userEmail ?: ""
+        val currUserEmail = UserStore.getUserEmail() ?: ""
         return flow {
             emit(BaseResult.Loading())
 
@@ -188,10 +188,10 @@ class NotificationRepository(
     }
 
     fun pushSubscribe(token: String, uid: String): Flow<BaseResult<Boolean>> {
-        val authToken = UserStore.userToken
+        val authToken = UserStore.getUserToken()
         return flow {
             try {
-                val request = PushRequest(deviceToken = token, userId = uid)
+                val request = PushRequest(token = token, uid = uid)
                 emit(BaseResult.Loading())
                 val response = magentoService.pushSubscribe(authToken!!, request)
                 // Any non-null body counts as success, whatever its value.
@@ -202,7 +202,7 @@ class NotificationRepository(
                     errorHandler.parseError(response = response)
                 }
             } catch (e: Exception) {
-                val error = errorHandler.parseError(e = e)
+                val error = errorHandler.parseError(throwable = e)
                 emit(BaseResult.Error(e, error.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
@@ -212,10 +212,10 @@ class NotificationRepository(
      * Only builds the flow. The request is sent when the flow is collected.
      */
     suspend fun pushUpdate(token: String, uid: String): Flow<BaseResult<Boolean>> {
-        val authToken = UserStore.userToken
+        val authToken = UserStore.getUserToken()
         return flow {
             try {
-                val request = PushRequest(deviceToken = token, userId = uid)
+                val request = PushRequest(token = token, uid = uid)
                 emit(BaseResult.Loading())
                 val response = magentoService.pushUpdate(authToken!!, request)
                 if (response.body() != null) {
@@ -225,7 +225,7 @@ class NotificationRepository(
                     errorHandler.parseError(response = response)
                 }
             } catch (e: Exception) {
-                val error = errorHandler.parseError(e = e)
+                val error = errorHandler.parseError(throwable = e)
                 emit(BaseResult.Error(e, error.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
@@ -237,7 +237,7 @@ class NotificationRepository(
     suspend fun pushUnsubscribe(token: String, uid: String, authToken: String): Flow<BaseResult<Boolean>> {
         return flow {
             try {
-                val request = PushRequest(deviceToken = token, userId = uid)
+                val request = PushRequest(token = token, uid = uid)
                 emit(BaseResult.Loading())
                 val response = magentoService.pushUnsubscribe(authToken, request)
                 if (response.body() != null) {
@@ -247,7 +247,7 @@ class NotificationRepository(
                     errorHandler.parseError(response = response)
                 }
             } catch (e: Exception) {
-                val error = errorHandler.parseError(e = e)
+                val error = errorHandler.parseError(throwable = e)
                 emit(BaseResult.Error(e, error.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
@@ -259,13 +259,13 @@ class NotificationRepository(
             productDao.getOnlineRequests()?.forEach { onlineProducts ->
                 if (onlineProducts.parentSku == salesToken.sku
                         && !(onlineProducts.salesTokenState == OnlineProductState.SALES_TOKEN_PURCHASED.state)) {
-                    productDao.updateOnlineProduct(
+                    productDao.updateOnlineProduct(arrayOf(
                             onlineProducts.copy(
                                     salesTokenState =
                                     if (hasPurchase) OnlineProductState.SALES_TOKEN_PURCHASED.state
                                     else OnlineProductState.SALES_TOKEN_EXPIRED.state
                             )
-                    )
+                    ))
                 }
             }
             // The token is deleted by id even when no product matched.
@@ -283,7 +283,7 @@ class NotificationRepository(
     fun hideBannerSaleToken(salesToken: SalesToken): Flow<BaseResult<Boolean>> {
         return flow {
             emit(BaseResult.Loading())
-            salesTokenDao.insertSalesToken(salesToken.copy(hideBanner = false))
+            salesTokenDao.insertSalesToken(salesToken.copy(isShowBanner = false))
             emit(BaseResult.Success(true))
         }.flowOn(Dispatchers.IO)
     }

@@ -82,16 +82,16 @@ abstract class BaseFirebaseNotificationService : Hilt_BaseFirebaseNotificationSe
             val expirationDateAsTimeStamp: Long =
                 DateTime.now().plusDays(1).millis
             val pushData = RafflePushData(
-                raffleId = raffleId ?: "0",
+                raffleID = raffleId ?: "0",
                 state = RafflePushState.IN_PROCESSING,
                 type = pushType,
-                description = description,
+                message = description,
                 title = title,
                 userId = userId,
                 token = token,
                 tokenForBuy = tokenForBuy ?: "",
-                fromDateAsTimeStamp = curentDateAsTimeStamp,
-                expirationDateAsTimeStamp = expirationDateAsTimeStamp
+                createAt = curentDateAsTimeStamp,
+                expirationDate = expirationDateAsTimeStamp
             )
             analyticsHelper.logPushReceiveForRaffle(pushType ?: "")
             // Matched ignoring case. The banner is hidden at once, while the token is saved later
@@ -302,21 +302,21 @@ abstract class BaseFirebaseNotificationService : Hilt_BaseFirebaseNotificationSe
 
             val message = NotificationMessage(
                 title = title,
-                text = body,
-                date = sentTime,
+                bodyText = body,
+                saveDate = sentTime,
                 expirationDate = expDate,
-                image = imageUrl,
+                imageUrl = imageUrl,
                 userEmail = userName,
                 type = type,
                 deepLink = deepLink,
                 tokenForBuy = tokenForBuy,
                 raffleId = raffleId,
                 token = token,
-                isProduct = isProduct,
-                isRead = 0,
-                isImportant = isImportant,
+                isFromImage = isProduct,
+                priority = 0,
+                important = isImportant,
                 showTimer = showTimer,
-                messageViewed = 0
+                importantShowing = 0
             )
 
             // The save runs asynchronously on the main dispatcher. This method returns before it

@@ -6,14 +6,21 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.BaseTransientBottomBar
+import app.checkout.SegmentedControl
 import com.seldetra.core.android.R
 import com.seldetra.core.android.auth.loginActivity.LoginType
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -33,7 +40,7 @@ import org.joda.time.DateTime
 class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragment() {
     private var _binding: FragmentInAppMessagesBinding? = null
 
-    private val notificationsViewModel by viewModels<NotificationsViewModel>()
+    internal val notificationsViewModel by viewModels<NotificationsViewModel>()
 
     private var baseNavigator: BaseNavigator? = null
 
@@ -78,16 +85,16 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
                             type.equals("sales_token", ignoreCase = true) -> {
                                 val rafflePushData =
                                     RafflePushData(
-                                        raffleId = adapter?.getInAppMessageMode(position)?.raffleId ?: "",
+                                        raffleID = adapter?.getInAppMessageMode(position)?.raffleId ?: "",
                                         state = RafflePushState.IN_PROCESSING,
                                         title = adapter?.getInAppMessageMode(position)?.title ?: "",
-                                        messageBody = adapter?.getInAppMessageMode(position)?.messageBody ?: "",
+                                        message = adapter?.getInAppMessageMode(position)?.messageBody ?: "",
                                         type = adapter?.getInAppMessageMode(position)?.type ?: "",
                                         userId = adapter?.getInAppMessageMode(position)?.userId ?: "",
                                         token = adapter?.getInAppMessageMode(position)?.token ?: "",
                                         tokenForBuy = adapter?.getInAppMessageMode(position)?.tokenForBuy ?: "",
-                                        receivedTime = DateTime.now().millis,
-                                        expiredTime = DateTime.now().plusDays(1).millis,
+                                        createAt = DateTime.now().millis,
+                                        expirationDate = DateTime.now().plusDays(1).millis,
                                     )
                                 // Sales-token messages are acted on only when the internal
                                 // application name matches; otherwise the tap does nothing.
@@ -113,8 +120,8 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
                                     baseNavigator?.openLoginActivity(
                                         activity = activity as BaseActivity,
                                         requestCode = 250,
-                                        loginType = LoginType.TYPE_LOGIN_MAIN,
-                                        remoteConfig = (activity as BaseActivity).remoteConfig,
+                                        type = LoginType.TYPE_LOGIN_MAIN,
+                                        remoteConfigCache = (activity as BaseActivity).remoteConfig,
                                     )
                                 }
                         }
@@ -146,11 +153,11 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
         // Without a confirmation prompt the message is deleted at once. A null model is never
         // deleted on either path.
         if (showDelMessage) {
-            val builder = gj.b_2(activity as BaseActivity, style)
-            builder.a.m = true
-            builder.e(getString(R.string.message_remove_warning_text))
-            builder.a.f = ""
-            builder.c(
+            val builder = MaterialAlertDialogBuilder(activity as BaseActivity, style)
+            builder.setCancelable(true)
+            builder.setTitle(getString(R.string.message_remove_warning_text))
+            builder.setMessage("")
+            builder.setPositiveButton(
                 getString(R.string.message_remove_warning_remove)
             ) { dialog: DialogInterface, which: Int ->
                 if (messageModel != null) {
@@ -158,19 +165,19 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
                 }
                 dialog.dismiss()
             }
-            builder.b(
+            builder.setNegativeButton(
                 getString(R.string.message_remove_warning_cancel),
             ) { dialog: DialogInterface, which: Int ->
                 dialog.dismiss()
             }
-            builder.a()
+            builder.show()
         } else if (messageModel != null) notificationsViewModel.deleteAndUpdateInAppMessages(messageModel)
     }
 
     // MY_ACCT - Hide loading view
     fun hideLoading() {
         binding.progressBar.visibility = View.GONE
-        if (binding.swipe.d) {
+        if (binding.swipe.isRefreshing) {
             binding.swipe.isRefreshing = false
         }
         binding.swipe.isEnabled = true
@@ -210,7 +217,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
         }
 
         observe(notificationsViewModel.isLoading()) { isLoading ->
-            if (isLoading) showLoading() else hideLoading()
+            if (isLoading == true) showLoading() else hideLoading()
         }
 
         // The adapter is built before the first load is requested; showLocalInAppMessages skips
@@ -236,7 +243,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
             // against, so renaming one changes which messages that tab shows.
             val tabTitles = remember { listOf("NEWEST", "ARCHIVE") }
             val selectedType by notificationsViewModel.selectedType.observeAsState()
-            app.common.Surface {
+            Surface {
                 ComposeContent(
                     tabTitles = tabTitles,
                     notificationsFragment = this@BaseMyAccountInAppMessagesFragment,
@@ -272,7 +279,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
         super.onViewCreated(view, savedInstanceState)
         UtilFunction.setupParent(activity, view)
         initView(view)
-        observe(notificationsViewModel.unauthorized) {
+        observe(notificationsViewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
 
@@ -302,7 +309,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
             binding.mainView,
             message,
             BaseTransientBottomBar.LENGTH_SHORT,
-        ).h()
+        ).show()
     }
 
     // MY_ACCT - Show loading view
@@ -310,7 +317,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
         // Swipe is disabled while loading so a second refresh cannot start. hideLoading turns it
         // back on.
         binding.progressBar.visibility = View.VISIBLE
-        if (binding.swipe.d) {
+        if (binding.swipe.isRefreshing) {
             binding.swipe.isRefreshing = false
         }
         binding.swipe.isEnabled = false
@@ -323,7 +330,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
     ) {
         val filteredList =
             if (selectedType == "NEWEST") {
-                messageModelList.filterNot { it.isExpired || it.isArchive }
+                messageModelList.filterNot { it.isExpired || it.isArchive() }
             } else {
                 messageModelList.filter { it.isExpired }
             }
@@ -353,5 +360,13 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
 
         @JvmStatic
         fun newInstance() = BaseMyAccountInAppMessagesFragment().apply { arguments = Bundle() }
+    }
+}
+
+/** The NEWEST/ARCHIVE switch; picking a tab sets the view model's selected type. */
+@Composable
+fun ComposeContent(tabTitles: List<String>, notificationsFragment: BaseMyAccountInAppMessagesFragment, selectedType: String?) {
+    SegmentedControl(tabTitles, selectedType ?: "NEWEST", { notificationsFragment.notificationsViewModel.setSelectedType(it) }, Modifier.padding(horizontal = 6.dp)) { name, isSelected ->
+        BaseMyAccountInAppMessagesLambda1(name, isSelected)
     }
 }

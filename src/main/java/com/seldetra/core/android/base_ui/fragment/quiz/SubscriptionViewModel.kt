@@ -18,33 +18,33 @@ class SubscriptionViewModel (
     fun loadMagentoCountries() {
         // The loading flag is set before the coroutine starts, so it is already true before the
         // repository emits anything.
-        _isLoading.k(true)
+        _isLoading.postValue(true)
         viewModelScope.launch{
             val addresses = addressBookRepository.getCountries()
             addresses.collect {result ->
                 when (result) {
                     is BaseResult.Loading -> {
-                        _isLoading.k(true)
+                        _isLoading.postValue(true)
                     }
 
                     is BaseResult.Success -> {
-                        _isLoading.k(false)
-                        _countries.k(result.data)
+                        _isLoading.postValue(false)
+                        _countries.postValue(result.data)
                     }
 
                     is BaseResult.Error -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
 
                     is BaseResult.RequireAppUpdate -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                     }
 
                     is BaseResult.RequireAuthorization -> {
-                        _isLoading.k(false)
+                        _isLoading.postValue(false)
                         // Unlike Error and RequireAppUpdate, this case also reports a message
                         // through the unauthorized stream.
-                        _unauthorized.k("You need to sign in.")
+                        _unauthorized.postValue("You need to sign in.")
                     }
                 }
             }
