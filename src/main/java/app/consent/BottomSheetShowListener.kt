@@ -14,11 +14,11 @@ internal class BottomSheetShowListener(
         when (behaviorMode) {
             0 -> {
                 // disable swipe to dismiss
-                (dialog as BottomSheetDialog).behavior.K = false
+                (dialog as BottomSheetDialog).behavior.isDraggable = false
             }
             else -> {
                 // disable swipe to dismiss
-                (dialog as BottomSheetDialog).behavior.K = false
+                (dialog as BottomSheetDialog).behavior.isDraggable = false
             }
         }
     }

@@ -39,11 +39,11 @@ internal class ConsentDialogAction(
                     false,
                     false,
                     fragment.viewModel.value.necessary.value,
-                    fragment.viewModel.value.marketing,
-                    fragment.viewModel.value.statistics,
-                    fragment.viewModel.value.personalization,
-                    fragment.viewModel.value.socialMedia,
-                    fragment.viewModel.value.thirdParty
+                    fragment.viewModel.value.marketing.value,
+                    fragment.viewModel.value.statistics.value,
+                    fragment.viewModel.value.personalization.value,
+                    fragment.viewModel.value.socialMedia.value,
+                    fragment.viewModel.value.thirdParty.value
                 )
                 // dismiss dialog
                 fragment.dismiss()

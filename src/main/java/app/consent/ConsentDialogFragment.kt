@@ -7,12 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.network.model.main.RCConsent
 import app.cms.block.InjectedFragment
+import theme.AppTheme
 
 /**
  * The fragment to create the [BottomSheetDialog] view for the consent dialog.
@@ -71,9 +74,9 @@ internal class ConsentDialogFragment : InjectedFragment(3) {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(k4.t1_2.c)
-            // Mode 1 puts the app theme around the consent content.
-            setContent(androidx.compose.runtime.internal.ComposableLambdaImpl(-176063127, ConsentDialogContent(this@ConsentDialogFragment, 1), true))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // The app theme goes around the consent content.
+            setContent { AppTheme { ConsentDialogContent(this@ConsentDialogFragment) } }
         }
     }
 
@@ -81,9 +84,9 @@ internal class ConsentDialogFragment : InjectedFragment(3) {
         super.onViewCreated(view, savedInstanceState)
         // configure the bottom sheet behavior
         (dialog as BottomSheetDialog?)?.behavior?.apply {
-            q(3)
-            K = false
-            J = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isDraggable = false
+            skipCollapsed = true
         }
     }
 

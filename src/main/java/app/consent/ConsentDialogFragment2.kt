@@ -7,10 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.cms.block.InjectedFragment
-import app.compose.ViewCompositionStrategies
 import theme.AppTheme
-import com.google.android.gms.internal.measurement.y3_2
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity
@@ -59,12 +58,12 @@ class ConsentDialogFragment2 : InjectedFragment(4) {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategies.FRAGMENT_VIEW)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     // Each callback casts the host to BaseMainActivity and throws if the sheet is
                     // hosted by another activity or is detached.
-                    y3_2.a(
+                    ConsentSmallDialogContent(
                         loginConfig,
                         {},
                         {
@@ -99,7 +98,7 @@ class ConsentDialogFragment2 : InjectedFragment(4) {
                             dismiss()
                             (activity as BaseMainActivity).navigation.openConsentLargeDialog(
                                 activity as BaseActivity,
-                                consent,
+                                consent!!,
                             )
                         },
                         consent,
