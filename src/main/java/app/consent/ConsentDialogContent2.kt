@@ -1,7 +1,6 @@
 package app.consent
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -110,7 +109,7 @@ internal fun ConsentDialogContent2(
         }
 
         // Row with the deny and accept buttons; 8 sits between them.
-        Row(Modifier.fillMaxWidth(), Arrangement.Center, Alignment.CenterVertically) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             LabeledButton(Modifier.weight(1f).height(50.dp).padding(end = 8.dp), dialog?.buttons?.deny ?: "Deny", onDeny, true)
             LabeledButton(Modifier.weight(1f).height(50.dp).padding(start = 8.dp), dialog?.buttons?.acceptAll ?: "Accept All", onAcceptAll, true)
         }
