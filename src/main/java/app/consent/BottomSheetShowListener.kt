@@ -10,7 +10,7 @@ internal class BottomSheetShowListener(
      * Casts without checking, so a null or non-BottomSheetDialog argument throws.
      */
     override fun onShow(dialog: DialogInterface?) {
-        // Both branches set K to false, so every behaviorMode acts the same.
+        // Both branches turn dragging off, so every behaviorMode acts the same.
         when (behaviorMode) {
             0 -> {
                 // disable swipe to dismiss
