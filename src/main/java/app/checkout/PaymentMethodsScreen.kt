@@ -34,8 +34,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.compose.tooltip.BaseText
-import app.compose.tooltip.CheckboxWithLinkText
+import app.compose.tooltip.CheckboxWithLinkRow
+import app.compose.tooltip.HighlightedText
 import app.compose.tooltip.LabeledButton
 import app.compose.tooltip.RegularText
 import coil.compose.AsyncImage
@@ -87,20 +87,20 @@ fun showPaymentMethods(
 
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             // Main Title
-            BaseText(
-                textContent = titleText,
+            HighlightedText(
+                text = titleText,
                 fontSize = 20.sp,
-                textColor = textColor,
+                color = textColor,
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
             // Saved Cards Section
             if (!savedCards.isNullOrEmpty()) {
-                BaseText(
-                    textContent = "SAVED CARDS",
+                HighlightedText(
+                    text = "SAVED CARDS",
                     fontSize = 16.sp,
-                    textColor = textColor
+                    color = textColor
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // The per-card lambda is remembered by card and callback, so rows keep a stable
@@ -116,7 +116,7 @@ fun showPaymentMethods(
                         selectedSavedCard = selectedSavedCard,
                         onSelected = cardSelectTrigger,
                     )
-                    CheckoutUIDivider(thickness = 1.dp)
+                    CheckoutUIDivider(ratio = 1.dp)
                 }
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -126,10 +126,10 @@ fun showPaymentMethods(
                 // The section header is needed only to separate this list from the saved cards
                 // shown above it.
                 if (!savedCards.isNullOrEmpty()) {
-                    BaseText(
-                        textContent = "PAYMENT METHODS",
+                    HighlightedText(
+                        text = "PAYMENT METHODS",
                         fontSize = 16.sp,
-                        textColor = textColor
+                        color = textColor
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }
@@ -178,17 +178,16 @@ fun showPaymentMethods(
                             // re-entered. Before any valid card exists, the toggle only updates
                             // local state.
                             if (showSaveForLater) {
-                                CheckboxWithLinkText(
+                                CheckboxWithLinkRow(
                                     text = "SAVE FOR LATER USE",
                                     checked = saveForLater.value,
                                     onCheckedChange = { checked ->
                                         saveForLater.value = checked
                                         enteredCard.value?.let { onValidateCard(it.copy(saveForLate = checked)) }
                                     },
-                                    isError = false,
                                     linkText = "",
-                                    underlineLink = false,
-                                    onLinkClick = {},
+                                    showLink = false,
+                                    onOpenLink = {},
                                 )
                             }
 
@@ -210,7 +209,7 @@ fun showPaymentMethods(
                     // Dividers go between items only. For example, 3 items get 2 dividers and
                     // nothing follows the last row.
                     if (index < items.size - 1) {
-                        CheckoutUIDivider(thickness = 1.dp)
+                        CheckoutUIDivider(ratio = 1.dp)
                     }
                 }
             }
@@ -250,18 +249,18 @@ fun showPaymentMethodRow(
         )
 
         if (isSelected) {
-            BaseText(
+            HighlightedText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
-                textContent = paymentMethodItem.type?.canonicalName ?: "",
+                text = paymentMethodItem.type?.canonicalName ?: "",
                 fontSize = 16.sp,
-                textColor = textColor,
+                color = textColor,
             )
         } else {
             RegularText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
-                textContent = paymentMethodItem.type?.canonicalName ?: "",
+                text = paymentMethodItem.type?.canonicalName ?: "",
                 fontSize = 16.sp,
-                textColor = textColor,
+                color = textColor,
             )
         }
     }
@@ -302,18 +301,18 @@ fun showSavedCardRow(
         )
 
         if (isSelected) {
-            BaseText(
+            HighlightedText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
-                textContent = cardType,
+                text = cardType,
                 fontSize = 16.sp,
-                textColor = textColor,
+                color = textColor,
             )
         } else {
             RegularText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
-                textContent = cardType,
+                text = cardType,
                 fontSize = 16.sp,
-                textColor = textColor,
+                color = textColor,
             )
         }
     }

@@ -14,12 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalDensity
 import app.checkout.FormFieldComponents
-import app.text.TextComponents
 import com.seldetra.core.android.common.network.model.main.RCTooltip
-import j3.c_2
-import k4.j1_2
-import app.sheet.z0_2
 
 /**
  * Draws the caller's input field on a full-width background; nothing tooltip-related appears when
@@ -32,19 +31,16 @@ fun InputFieldWithTooltip(
     tooltip: RCTooltip?,
 ) {
     val inputFieldBackgroundColor =
-        z0_2.a
-            .current.p
+        MaterialTheme.colorScheme.surface
     val inputFieldTextColor =
-        z0_2.a
-            .current.a
+        MaterialTheme.colorScheme.primary
     val tooltipTextColor =
-        z0_2.a
-            .current.a
+        MaterialTheme.colorScheme.primary
 
     // Remembered so the question icon's open state survives recomposition; the icon's open
     // callback sets it true and its dismiss callback sets it false.
     val showTooltip = remember { mutableStateOf(false) }
-    val density = j1_2.h.current
+    val density = LocalDensity.current
     Column(
         modifier =
             modifier
@@ -52,7 +48,7 @@ fun InputFieldWithTooltip(
                 .background(inputFieldBackgroundColor),
     ) {
         Row(
-            verticalAlignment = c_2.n,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(
                 modifier =
@@ -67,25 +63,20 @@ fun InputFieldWithTooltip(
                 // Needs both isEnabled and isBottomLineEnabled; missing tooltip text shows as an
                 // empty string.
                 if (hasTooltip && tooltip?.isBottomLineEnabled == true) {
-                    FormFieldComponents.BottomLineTooltip(
-                        tooltip?.text ?: "",
-                        inputFieldTextColor,
-                        false,
-                        {},
-                    )
+                    RegularText(text = tooltip?.text ?: "", fontSize = 12.sp, color = inputFieldTextColor)
                 }
             }
             // The icon sits outside the weighted column, so the field takes the remaining row
             // width and the icon keeps its own width plus 12 dp end padding.
             if (tooltip?.isEnabled == true && tooltip?.isQuestionIconEnabled == true) {
-                FormFieldComponents.QuestionIconTooltip(
+                FormFieldComponents.HelpIconWithDialog(
                     Modifier.padding(end = 12.dp),
                     tooltipTextColor,
                     showTooltip.value,
                     { showTooltip.value = true },
                     tooltip?.text ?: "",
                     density,
-                    { showTooltip.value = false },
+                    onCancel = { showTooltip.value = false },
                 )
             }
         }
@@ -107,15 +98,6 @@ fun DismissibleBanner(
                 .padding(8.dp)
                 .clickable { onDismissRequest() },
     ) {
-        TextComponents.StyledText(
-            Modifier,
-            text,
-            false,
-            null,
-            bannerColor,
-            12.sp,
-            {},
-            null,
-        )
+        RegularText(text = text, fontSize = 12.sp)
     }
 }

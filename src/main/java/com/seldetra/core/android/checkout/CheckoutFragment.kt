@@ -61,7 +61,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import javax.inject.Inject
 import theme.AppTheme
-import ui.getParcelableCompat
+import androidx.core.os.BundleCompat
 
 @AndroidEntryPoint
 class CheckoutFragment : Hilt_CheckoutFragment() {
@@ -74,7 +74,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
 
     private val updateCheckoutObserver = UpdateCheckoutObserver()
 
-    private val viewModel: CheckoutViewModel by viewModels()
+    val viewModel: CheckoutViewModel by viewModels()
 
     public override fun onCreateView(
         inflater: LayoutInflater,
@@ -136,7 +136,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 val billingAddress = viewModel.billingAddress.value
                 var shippingAddress = viewModel.shippingAddress.value
                 // store pickup orders ship to the billing address
-                if (selectedShippingMethod != null && selectedShippingMethod.isStorePickupMethod) {
+                if (selectedShippingMethod != null && selectedShippingMethod.isStorePickupMethod()) {
                     shippingAddress = billingAddress
                 }
                 if (cartTotal != null && shippingAddress != null &&
@@ -242,9 +242,9 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         viewModel.onSetBraintreeReady((requireActivity() as BaseActivity).braintreeStatus)
         UtilFunction.setupParent(requireActivity(), view)
 
-        val saveForLateTooltip = (requireActivity() as BaseActivity).getSaveForLaterTooltip()
-        val cvvTooltip = (requireActivity() as BaseActivity).getCVVTooltip()
-        val orderAgreement = (requireActivity() as BaseActivity).getOrderAgreement()
+        val saveForLateTooltip = getSaveForLaterTooltip(requireActivity() as BaseActivity)
+        val cvvTooltip = getCVVTooltip(requireActivity() as BaseActivity)
+        val orderAgreement = getOrderAgreement(requireActivity() as BaseActivity)
 
         val data = CardFormData(
             cardNumber = "",
@@ -278,7 +278,8 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         }
 
         // The total passed in arguments is shown before the network load completes.
-        requireArguments().getParcelableCompat(
+        BundleCompat.getParcelable(
+            requireArguments(),
             ARG_CART_TOTAL,
             CartTotal::class.java
         )?.let {
@@ -482,7 +483,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         UserStore.setLastSelectedShippingMethodCode(method)
         if (item != null && item.available == true &&
             item.carrierCode != null &&
-            item.isStorePickupMethod
+            item.isStorePickupMethod()
         ) {
             // A pickup method with no store yet opens the store picker and stops. Selection
             // finishes when the picked store comes back through updateStorePickUpInformation.
@@ -597,7 +598,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         val listItems: ArrayList<ParamPickUpInventory> = ArrayList()
         val value = viewModel.availableShippingMethod.value
         val shippingMethods = if (value != null) {
-            value.filter { it.isStorePickupMethod }
+            value.filter { it.isStorePickupMethod() }
         } else {
             emptyList()
         }
@@ -607,8 +608,8 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             (requireActivity() as BaseActivity).navigation.openPickUpInventoryDialog(
                 6,
                 2,
-                requireActivity() as BaseActivity, null, 0, listItems, null,
-                pickupMethods, null
+                requireActivity() as BaseActivity, "", 0, ArrayList(listItems), null,
+                pickupMethods, ArrayList()
             )
         }
     }
@@ -637,7 +638,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     if (shippingItem != null &&
                         shippingItem.available == true &&
                         shippingItem.methodCode != null &&
-                        shippingItem.isStorePickupMethod &&
+                        shippingItem.isStorePickupMethod() &&
                         shippingItem.methodCode == shippingMethod.methodCode
                     ) {
                         viewModel.onSetSelectedShippingMethod(shippingItem)
@@ -713,8 +714,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 // The analytics event is guarded against a missing total, but the !! below throws
                 // if the total is null.
                 ExtendPaymentMethodType.GOOGLE_PAY -> {
-                    (requireActivity() as BaseActivity).isSubscribedToNewsletter =
-                        isFirstTime
+                    (requireActivity() as BaseActivity).setIsSubscribedToNewsletter(isFirstTime)
                     if (viewModel.cartTotal.value != null &&
                         viewModel.cartTotal.value?.baseGrandTotal != null
                     ) {
@@ -734,8 +734,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     )
                 }
                 ExtendPaymentMethodType.PAYPAL -> {
-                    (requireActivity() as BaseActivity).isSubscribedToNewsletter =
-                        isFirstTime
+                    (requireActivity() as BaseActivity).setIsSubscribedToNewsletter(isFirstTime)
 
                     if (viewModel.cartTotal.value != null &&
                         viewModel.cartTotal.value?.baseGrandTotal != null
@@ -770,14 +769,12 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 ExtendPaymentMethodType.AFFIRM_DARK,
                 ExtendPaymentMethodType.AFFIRM_WHITE -> {
                     if (UserStore.getEnabledAffirm()) {
-                        (requireActivity() as BaseActivity).isSubscribedToNewsletter =
-                            isFirstTime
+                        (requireActivity() as BaseActivity).setIsSubscribedToNewsletter(isFirstTime)
                         viewModel.reserveIncrementId()
                     }
                 }
                 ExtendPaymentMethodType.UNKNOWN -> {
-                    (requireActivity() as BaseActivity).isSubscribedToNewsletter =
-                        isFirstTime
+                    (requireActivity() as BaseActivity).setIsSubscribedToNewsletter(isFirstTime)
                     if (viewModel.cartTotal.value != null &&
                         viewModel.cartTotal.value?.baseGrandTotal != null
                     ) {
@@ -878,7 +875,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 item?.let {
                     // Virtual-only carts save billing directly and skip shipping estimation.
                     if (viewModel.isVirtualProductOnly) {
-                        viewModel.onSetBillingAddress(item = it)
+                        viewModel.onSetBillingAddress(data = it)
                         viewModel.saveBillingInformation(viewModel.billingAddress.value)
                     } else {
                         viewModel.onSetBillingAddress(it)
@@ -930,7 +927,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
      */
     fun checkStoreForPickUp() {
         val pickUpMethods = if (viewModel.availableShippingMethod.value != null) {
-            viewModel.availableShippingMethod.value!!.filter { it.isStorePickupMethod == true }
+            viewModel.availableShippingMethod.value!!.filter { it.isStorePickupMethod() == true }
         } else {
             emptyList()
         }
@@ -1067,7 +1064,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     }
 
                     if (viewModel.useBillingAsShipping) {
-                        viewModel.onSetBillingAddress(item = it)
+                        viewModel.onSetBillingAddress(data = it)
                     }
                 }
 
@@ -1084,7 +1081,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
 
                 newAddressItem?.let {
                     if (viewModel.isVirtualProductOnly) {
-                        viewModel.onSetBillingAddress(item = it)
+                        viewModel.onSetBillingAddress(data = it)
                         viewModel.saveBillingInformation(viewModel.billingAddress.value)
                     } else {
                         viewModel.onSetBillingAddress(it)
@@ -1118,7 +1115,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     if (shippingItem != null &&
                         shippingItem.available == true &&
                         shippingItem.methodCode != null &&
-                        shippingItem.isStorePickupMethod &&
+                        shippingItem.isStorePickupMethod() &&
                         shippingItem.methodCode == storeLocatorItems.storeCode
                     ) {
                         viewModel.onSetSelectedShippingMethod(shippingItem)
@@ -1359,7 +1356,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         cardBuilder.expirationMonth = viewModel.cardFormData.value?.expirationMonth
         cardBuilder.expirationYear = viewModel.cardFormData.value?.expirationYear
         cardBuilder.cvv = viewModel.cardFormData.value?.cvv
-        (requireActivity() as BaseActivity).saveCreditCardToLate =
+        (requireActivity() as BaseActivity).isSaveCreditCardToLate =
             viewModel.cardFormData.value != null &&
                     viewModel.cardFormData.value!!.saveForLate
         (requireActivity() as BaseActivity).tokenizeCard(cardBuilder)
@@ -1519,13 +1516,13 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         if (viewModel.selectedShippingMethodItem.value == null) {
             val defaultMethod = shippingMethods?.firstOrNull { item ->
                 item?.available == true &&
-                        item.isStorePickupMethod == false
+                        item.isStorePickupMethod() == false
             }
             val pickMethod = UserStore.getLastSelectedShippingMethodCode()
             val lastSelectedCode = shippingMethods?.firstOrNull { item ->
                 item?.available == true &&
                         item.methodCode == pickMethod &&
-                        item.isStorePickupMethod == true
+                        item.isStorePickupMethod() == true
             }
 
             if (!pickMethod.isNullOrEmpty() && lastSelectedCode != null) {
@@ -1573,7 +1570,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 .setUnitPrice(BigDecimal.valueOf(item.price!!))
                 .setUrl(item.url ?: host)
                 .build()
-            affirmItems[item.sku] = affirmItem
+            affirmItems[item.sku.orEmpty()] = affirmItem
         }
 
         // The template renders a null first or last name as the text "null".

@@ -42,7 +42,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.cms.blocks.CmsBlockRenderer
+import cmslist.CMSBlockList
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -363,9 +363,9 @@ fun CheckoutPage(
             blockTopListItem
                 .takeIf { !it.isNullOrEmpty() }
                 ?.let {
-                    CmsBlockRenderer(
+                    CMSBlockList(
                         modifier = Modifier.fillMaxWidth(),
-                        blocks = it,
+                        items = it,
                         clickableHtmlTextViewListener = clickableHtmlTextViewListener,
                         cmsPageInterface = cmsPageInterface
                     )
@@ -474,9 +474,9 @@ fun CheckoutPage(
 
             // Drawn only for a non-empty block list; null gives false and skips it.
             blockSunbitListItem.takeIf { it?.isNotEmpty() == true }?.let {
-                CmsBlockRenderer(
+                CMSBlockList(
                     modifier = Modifier.fillMaxWidth(),
-                    blocks = it,
+                    items = it,
                     clickableHtmlTextViewListener = clickableHtmlTextViewListener,
                     cmsPageInterface = cmsPageInterface
                 )
@@ -612,7 +612,7 @@ fun CheckoutPage(
             androidx.compose.material3.Surface(Modifier.fillMaxSize(), color = androidx.compose.material3.MaterialTheme.colorScheme.surface) {
                 ShippingMethodSheetContent(
                     availableShippingMethod?.filter { it.isStorePickupMethod() } ?: listOf(),
-                    storeLocatorData,
+                    storeLocatorData?.storeLocators,
                     selectedShippingMethod,
                     rememberLazyListState(),
                     {
@@ -1189,9 +1189,9 @@ fun CheckoutUINewsletter(
             text = checkout.text ?: "Newsletter subscription",
             checked = isSubscribed,
             onCheckedChange = onCheckSubscribeToNewsletter,
-            bottomText = checkout.bottomText ?: "",
-            hasBottomText = !checkout.bottomText.isNullOrEmpty(),
-            onLinkClick = { listener.openUrlInExternalBrowser(it) }
+            linkText = checkout.bottomText ?: "",
+            showLink = !checkout.bottomText.isNullOrEmpty(),
+            onOpenLink = { listener.openUrlInExternalBrowser(it) }
         )
     }
 }

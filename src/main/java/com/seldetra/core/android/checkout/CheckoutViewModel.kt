@@ -8,7 +8,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.seldetra.core.android.addressBook.model.AddressBookItem
 import com.seldetra.core.android.addressBook.repo.AddressBookRepository
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
+import com.seldetra.core.android.addressBook.model.CountryWithRegions
 import com.seldetra.core.android.base_ui.model.PaymentMethodItem
+import com.seldetra.core.android.base_ui.model.StoreLocator
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.base_ui.model.checkout.CardFormData
 import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
@@ -29,7 +32,6 @@ import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import java.security.SecureRandom
-import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -73,20 +75,14 @@ class CheckoutViewModel(
                 when (it) {
                     is BaseResult.Success -> {
                         _isLoading.value = false
-                        it.data?.let { cartTotal ->
-                            _cartTotal.value = cartTotal
-                            isVirtualProductOnly = cartTotal.checkIsOnlyVirtualProducts()
-                            _productItems.value = cartTotal.productItems
-                        }
+                        loadCartTotal()
                     }
 
                     is BaseResult.Error -> {
                         _isLoading.value = false
-                        onShowErrorToastMessage(
-                            message = it.exception.message.toString(),
-                            isMinor = false
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -101,19 +97,14 @@ class CheckoutViewModel(
                         _isLoading.value = false
                         // Only the total and the product items are updated here, so
                         // isVirtualProductOnly keeps its prior value.
-                        it.data?.let { cartTotal ->
-                            _cartTotal.value = cartTotal
-                            _productItems.value = cartTotal.productItems
-                        }
+                        loadCartTotal()
                     }
 
                     is BaseResult.Error -> {
                         _isLoading.value = false
-                        onShowErrorToastMessage(
-                            message = it.exception.message.toString(),
-                            isMinor = false
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -126,9 +117,6 @@ class CheckoutViewModel(
                 when (it) {
                     is BaseResult.Success -> {
                         _isLoading.value = false
-                        // The response carries a message, not a cart. A null message returns from
-                        // the collect lambda, which skips both the toast and the refresh.
-                        onShowSuccessToastMessage(it.data ?: return@collect)
                         // The cart is not updated here. Observers of cartTotalRefresh reload it.
                         refreshCartTotal()
                     }
@@ -136,10 +124,9 @@ class CheckoutViewModel(
                     is BaseResult.Error -> {
                         _isLoading.value = false
                         // Failures here are shown as a warning rather than an error toast.
-                        onShowWarningToastMessage(
-                            message = it.exception.message.toString()
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -152,19 +139,14 @@ class CheckoutViewModel(
                 when (it) {
                     is BaseResult.Success -> {
                         _isLoading.value = false
-                        // A null message skips both the toast and the refresh, the same as for
-                        // reward points.
-                        onShowSuccessToastMessage(it.data ?: return@collect)
                         refreshCartTotal()
                     }
 
                     is BaseResult.Error -> {
                         _isLoading.value = false
-                        onShowErrorToastMessage(
-                            message = it.exception.message.toString(),
-                            isMinor = false
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -195,11 +177,9 @@ class CheckoutViewModel(
 
                     is BaseResult.Error -> {
                         _isLoading.value = false
-                        onShowErrorToastMessage(
-                            message = it.exception.message.toString(),
-                            isMinor = false
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -220,11 +200,9 @@ class CheckoutViewModel(
 
                     is BaseResult.Error -> {
                         _isLoading.value = false
-                        onShowErrorToastMessage(
-                            message = it.exception.message.toString(),
-                            isMinor = false
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -237,20 +215,14 @@ class CheckoutViewModel(
                 when (it) {
                     is BaseResult.Success -> {
                         _isLoading.value = false
-                        it.data?.let { cartTotal ->
-                            _cartTotal.value = cartTotal
-                            isVirtualProductOnly = cartTotal.checkIsOnlyVirtualProducts()
-                            _productItems.value = cartTotal.productItems
-                        }
+                        loadCartTotal()
                     }
 
                     is BaseResult.Error -> {
                         _isLoading.value = false
-                        onShowErrorToastMessage(
-                            message = it.exception.message.toString(),
-                            isMinor = false
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -263,19 +235,14 @@ class CheckoutViewModel(
                 when (it) {
                     is BaseResult.Success -> {
                         _isLoading.value = false
-                        it.data?.let { cartTotal ->
-                            _cartTotal.value = cartTotal
-                            _productItems.value = cartTotal.productItems
-                        }
+                        loadCartTotal()
                     }
 
                     is BaseResult.Error -> {
                         _isLoading.value = false
-                        onShowErrorToastMessage(
-                            message = it.exception.message.toString(),
-                            isMinor = false
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -300,7 +267,7 @@ class CheckoutViewModel(
                             if (lastMethod != null) {
                                 onSetSelectedShippingMethod(
                                     it.data?.find { shippingItem ->
-                                        shippingItem.method == lastMethod.method
+                                        shippingItem.methodCode == lastMethod.methodCode
                                     }
                                 )
                             } else {
@@ -309,9 +276,9 @@ class CheckoutViewModel(
                                 onSetSelectedShippingMethod(
                                     it.data?.find { shippingItem ->
                                         if (selectedShippingType == ShippingType.SHIPPING)
-                                            !shippingItem.isStorePickupMethod
+                                            !shippingItem.isStorePickupMethod()
                                         else
-                                            shippingItem.isStorePickupMethod
+                                            shippingItem.isStorePickupMethod()
                                     }
                                 )
                             }
@@ -320,27 +287,25 @@ class CheckoutViewModel(
                             // so the filter sees the same type.
                             onSetAvailableShippingMethod(it.data?.filter { shippingItem ->
                                 if (selectedShippingType == ShippingType.SHIPPING)
-                                    !shippingItem.isStorePickupMethod
+                                    !shippingItem.isStorePickupMethod()
                                 else
-                                    shippingItem.isStorePickupMethod
+                                    shippingItem.isStorePickupMethod()
                             })
                         } else {
                             // Other app names show the whole list and preselect the first
                             // non-pickup method.
                             onSetAvailableShippingMethod(it.data)
                             onSetSelectedShippingMethod(it.data?.find { shippingItem ->
-                                !shippingItem.isStorePickupMethod
+                                !shippingItem.isStorePickupMethod()
                             })
                         }
                     }
 
                     is BaseResult.Error -> {
                         _isLoading.value = false
-                        onShowErrorToastMessage(
-                            message = it.exception.message.toString(),
-                            isMinor = false
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -357,17 +322,15 @@ class CheckoutViewModel(
                         // whatever the app name.
                         onSetAvailableShippingMethod(it.data)
                         onSetSelectedShippingMethod(it.data?.find { shippingItem ->
-                            !shippingItem.isStorePickupMethod
+                            !shippingItem.isStorePickupMethod()
                         })
                     }
 
                     is BaseResult.Error -> {
                         _isLoading.value = false
-                        onShowErrorToastMessage(
-                            message = it.exception.message.toString(),
-                            isMinor = false
-                        )
+                        _errorMessage.value = it.message.toString()
                     }
+                    else -> {}
                 }
             }
         }
@@ -381,7 +344,7 @@ class CheckoutViewModel(
         _isLoading.value = true
         viewModelScope.launch {
             cartRepository.getCartTotal(addressBookItem, methodItem).collect {
-                it.handleResponse<CartTotal> { cartTotal ->
+                (it as? BaseResult.Success)?.data?.let { cartTotal ->
                     _isLoading.value = false
                     _cartTotal.value = cartTotal
                     _productItems.value = cartTotal.productItems
@@ -410,19 +373,17 @@ class CheckoutViewModel(
                 cartRepository.loadPickUpStoreInventory().collect {
                     when (it) {
                         is BaseResult.Success -> {
-                            _myStore.value = it.data
+                            _myStore.value = it.data.favoriteStore
                             // Pickup items are built relative to the current date. The candidate
                             // and the chosen pickup store are both set to the same value, which
                             // overwrites any earlier choice.
-                            _candidateToStoreForPickUp.value = UtilFunction.generatePickUpItems(
-                                storeLocatorItems = it.data,
-                                todayDate = Date()
-                            )
+                            _candidateToStoreForPickUp.value = it.data.favoriteStore
                             _storeForPickUp.value = _candidateToStoreForPickUp.value
                         }
 
                         is BaseResult.Error -> {
                         }
+                        else -> {}
                     }
                 }
             }
@@ -432,7 +393,7 @@ class CheckoutViewModel(
     fun loadMagentoCountries() {
         viewModelScope.launch {
             addressBookRepository.getCountries().collect {
-                it.handleResponse {
+                (it as? BaseResult.Success)?.data?.let {
                     _countries.value = it
                 }
             }
@@ -442,11 +403,9 @@ class CheckoutViewModel(
     fun loadSavedCheckoutCards() {
         viewModelScope.launch {
             cartRepository.loadSavedCheckoutCards().collect {
-                it.handleResponse(
-                    onSuccess = {
-                        _savedCreditCard.value = it
-                    }
-                )
+                (it as? BaseResult.Success)?.data?.let {
+                    _savedCreditCard.value = it
+                }
             }
         }
     }
@@ -454,7 +413,7 @@ class CheckoutViewModel(
     fun loadSubscribeStatus(userEmail: String) {
         viewModelScope.launch {
             profileRepository.getSubscribeToNewsLetterStatus(userEmail).collect {
-                it.handleResponse {
+                (it as? BaseResult.Success)?.data?.let {
                     _subscribeStatus.value = it
                 }
             }
@@ -473,17 +432,10 @@ class CheckoutViewModel(
 
                     is BaseResult.Success -> {
                         _blockSunbitListItems.value =
-                            result.data.filterIsInstance<CategoryGridItem>()
-                        result.data.find { it is CategoryGridItem }?.let {
-                            // apply mutates the existing CardFormData in place, then re-sets the
-                            // same instance so observers fire. If no form data is held, nothing
-                            // changes. The font color comes from the first grid item.
-                            _cardFormData.value = _cardFormData.value?.apply {
-                                ffColor = (it as CategoryGridItem).fontColor
-                            }
-                        }
+                            result.data.filterIsInstance<CMSBlockListItem>()
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -494,7 +446,7 @@ class CheckoutViewModel(
             categoryRepository.getCMSBlockByIdentifier(id).collect {
                 // Non-success results are ignored and the previous list is kept.
                 val result = it as? BaseResult.Success ?: return@collect
-                _blockTopListItems.value = result.data.filterIsInstance<CategoryGridItem>()
+                _blockTopListItems.value = result.data.filterIsInstance<CMSBlockListItem>()
             }
         }
     }
@@ -502,8 +454,8 @@ class CheckoutViewModel(
     fun loadUserProfile() {
         viewModelScope.launch {
             profileRepository.getProfileInformation().collect {
-                it.handleResponse<ProfileDTO> {
-                    onSaveStoreProfile(it)
+                (it as? BaseResult.Success)?.data?.let {
+                    _cartTotal.value = _cartTotal.value?.apply { magentoUser = it }
                 }
             }
         }
@@ -697,7 +649,7 @@ class CheckoutViewModel(
         _selectedShippingMethodItem.value = shippingMethod
         if (uiConfig.appInternalName == "Seldetra") shippingMethod?.let {
             onSelectShippingType(
-                when (it.isStorePickupMethod) {
+                when (it.isStorePickupMethod()) {
                     true -> ShippingType.PICKUP
                     else -> ShippingType.SHIPPING
                 }
@@ -774,8 +726,8 @@ class CheckoutViewModel(
     private val _lastSelectedRegularShippingMethod = MutableLiveData<ShippingMethodItem?>()
     private val _lastSelectedPickupMethod = MutableLiveData<ShippingMethodItem?>()
     private val _selectedShippingMethodItem = MutableLiveData<ShippingMethodItem?>()
-    private val _blockTopListItems = MutableLiveData<List<CategoryGridItem>?>()
-    private val _blockSunbitListItems = MutableLiveData<List<CategoryGridItem>?>()
+    private val _blockTopListItems = MutableLiveData<List<CMSBlockListItem>?>()
+    private val _blockSunbitListItems = MutableLiveData<List<CMSBlockListItem>?>()
     private val _selectedPaymentMethod = MutableLiveData<PaymentMethodItem?>()
     private val _selectedCreditCard = MutableLiveData<SubscriptionCardsDTO>()
     private val _cartTotal = MutableLiveData<CartTotal?>()
@@ -790,11 +742,11 @@ class CheckoutViewModel(
     private val _candidateToStoreForPickUp = MutableLiveData<StoreLocatorItems>()
     private val _myStore = MutableLiveData<StoreLocatorItems>()
     private val _cardFormData = MutableLiveData<CardFormData?>()
-    private val _storeLocator = MutableLiveData<List<StoreLocatorItems>?>()
+    private val _storeLocator = MutableLiveData<StoreLocator>()
     private val _newsLetterConfig = MutableLiveData<RCNewsletterCheckout?>()
     private val _newsLetterStatus = MutableLiveData<SubscribeStatus>()
-    private val _countries = MutableLiveData<MagentoCountries?>()
-    private val _subscribeStatus = MutableLiveData<SubscribeToNewsLetterDTO?>()
+    private val _countries = MutableLiveData<List<CountryWithRegions>>()
+    private val _subscribeStatus = MutableLiveData<SubscribeStatus?>()
     private val _savedCreditCard = MutableLiveData<List<SubscriptionCardsDTO>?>()
 
     val cartTotalRefresh: LiveData<Int> get() = _cartTotalRefresh
@@ -818,10 +770,10 @@ class CheckoutViewModel(
     val candidateToStoreForPickUp: LiveData<StoreLocatorItems> get() = _candidateToStoreForPickUp
     val myStore: LiveData<StoreLocatorItems> get() = _myStore
     val cardFormData: LiveData<CardFormData?> get() = _cardFormData
-    val storeLocator: LiveData<List<StoreLocatorItems>?> get() = _storeLocator
+    val storeLocator: LiveData<StoreLocator> get() = _storeLocator
     val incrementIdReserveForAffirm: LiveData<String> get() = _incrementIdReserveForAffirm
-    val blockTopListItem: LiveData<List<CategoryGridItem>?> get() = _blockTopListItems
-    val blockSunbitListItem: LiveData<List<CategoryGridItem>?> get() = _blockSunbitListItems
+    val blockTopListItem: LiveData<List<CMSBlockListItem>?> get() = _blockTopListItems
+    val blockSunbitListItem: LiveData<List<CMSBlockListItem>?> get() = _blockSunbitListItems
     var lastSelectedShippingId by mutableStateOf("")
         private set
     var appliedCoupon by mutableStateOf("")
@@ -866,8 +818,8 @@ class CheckoutViewModel(
     val newsLetterStatus: LiveData<SubscribeStatus> get() = _newsLetterStatus
     var orderAgreement by mutableStateOf("")
         private set
-    val countries: LiveData<MagentoCountries?> get() = _countries
-    val subscribeStatus: LiveData<SubscribeToNewsLetterDTO?> get() = _subscribeStatus
+    val countries: LiveData<List<CountryWithRegions>> get() = _countries
+    val subscribeStatus: LiveData<SubscribeStatus?> get() = _subscribeStatus
     val savedCreditCard: LiveData<List<SubscriptionCardsDTO>?> get() = _savedCreditCard
     var needShowPopUpRewardApply by mutableStateOf(false)
         private set
@@ -921,7 +873,7 @@ class CheckoutViewModel(
             value = false
 
             fun checkValidation() {
-                val isPickupSelected = selectedShippingMethodItem.value?.isStorePickupMethod == true
+                val isPickupSelected = selectedShippingMethodItem.value?.isStorePickupMethod() == true
                 val hasPaymentMethod =
                     selectedPaymentMethod.value != null || selectedCreditCard.value != null
                 // Pickup does not require a shipping address, because saveShippingInformation
@@ -952,7 +904,7 @@ class CheckoutViewModel(
         // Restores the last stored shipping id
         viewModelScope.launch {
             // A missing stored id becomes an empty string.
-            lastSelectedShippingId = userStateRepo.getLastSelectedShippingId().first() ?: ""
+            lastSelectedShippingId = userStateRepo.lastSelectedShippingId.first() ?: ""
         }
     }
 
@@ -979,10 +931,11 @@ class CheckoutViewModel(
                 // Errors are ignored and any earlier reserved id is kept.
                 when (it) {
                     is BaseResult.Success -> {
-                        _incrementIdReserveForAffirm.value = it.data
+                        _incrementIdReserveForAffirm.value = it.data.incrementId
                     }
 
                     is BaseResult.Error -> {}
+                    else -> {}
                 }
             }
         }
@@ -997,19 +950,15 @@ class CheckoutViewModel(
                     when (it) {
                         is BaseResult.Success -> {
                             _isLoading.value = false
-                            // Null data sets isVirtualProductOnly to false.
-                            isVirtualProductOnly = it.data?.checkIsOnlyVirtualProducts() ?: false
-                            _userAddressBook.value = it.data?.addressBookItems
+                            refreshCartTotal()
                         }
 
                         is BaseResult.Error -> {
                             _isLoading.value = false
-                            onShowErrorToastMessage(
-                                message = it.exception.message.toString(),
-                                isMinor = false
-                            )
+                            _errorMessage.value = it.message.toString()
                             saveBillingInformation(billingAddress)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -1023,7 +972,7 @@ class CheckoutViewModel(
         viewModelScope.launch {
             addressBookRepository
                 .saveOrUpdateAddressBookItem(
-                    currentAddresses = userAddressBookValue,
+                    userAddressBook = userAddressBookValue,
                     addressBookItem = addressBookItem
                 )
                 .collect {
@@ -1033,8 +982,9 @@ class CheckoutViewModel(
                         }
 
                         is BaseResult.Error -> {
-                            Timber.tag("ERROR SAVE_ADDRESS").d(it.exception.message.toString())
+                            Timber.tag("ERROR SAVE_ADDRESS").d(it.message.toString())
                         }
+                        else -> {}
                     }
                 }
         }
@@ -1047,7 +997,7 @@ class CheckoutViewModel(
         isPayPal: Int
     ) {
         // If store pickup method selected, we send Billing as Shipping.
-        val normalizedShippingAddress = if (shippingMethodItem?.isStorePickupMethod == true)
+        val normalizedShippingAddress = if (shippingMethodItem?.isStorePickupMethod() == true)
             billingAddress
         else shippingAddress
         // If any of the three values is missing, nothing is sent and loading is not raised.
@@ -1069,8 +1019,7 @@ class CheckoutViewModel(
                         when (it) {
                             is BaseResult.Success -> {
                                 _isLoading.value = false
-                                _loadedShippingMethods.value = it.data?.loadedShippingMethods
-                                _cartTotal.value = it.data?.cartTotal
+                                _cartTotal.value = it.data as? CartTotal
                                 // Product items are taken from the new total, so a null total
                                 // clears them.
                                 _productItems.value = _cartTotal.value?.productItems
@@ -1080,11 +1029,9 @@ class CheckoutViewModel(
 
                             is BaseResult.Error -> {
                                 _isLoading.value = false
-                                onShowErrorToastMessage(
-                                    message = it.exception.message.toString(),
-                                    isMinor = false
-                                )
+                                _errorMessage.value = it.message.toString()
                             }
+                            else -> {}
                         }
                     }
             }

@@ -8,5 +8,4 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsCheckoutUIKt {
     val emptyColumn: @Composable () -> Unit = emptyColumnContent
 
-    val selectableText: @Composable (text: String, selected: Boolean) -> Unit = selectableTextContent
 }

@@ -26,7 +26,7 @@ class BillingAddressJsonAdapter(moshi: Moshi) : JsonAdapter<BillingAddress>() {
 
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "regionId")
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
             "street")
 
     @Volatile
@@ -48,7 +48,7 @@ class BillingAddressJsonAdapter(moshi: Moshi) : JsonAdapter<BillingAddress>() {
         var regionCode: String? = null
         var city: String? = null
         var postcode: String? = null
-        var street: List<String?>? = null
+        var street: List<String>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -21,7 +21,7 @@ class EstimateShippingAddressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Esti
     /**
      * One adapter serves all six String fields, and Moshi's String adapter accepts JSON null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "countryId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "countryId")
 
     private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "street")
 

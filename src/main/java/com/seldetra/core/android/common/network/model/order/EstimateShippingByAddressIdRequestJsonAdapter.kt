@@ -11,13 +11,13 @@ import com.squareup.moshi.Moshi
 class EstimateShippingByAddressIdRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EstimateShippingByAddressIdRequest>() {
     private val options = JsonReader.Options.of("cart_id", "address_id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "cartId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "cartId")
 
     /**
      * The boxed Integer adapter accepts JSON null, where the primitive int adapter would fail on
      * it.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "addressId")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "addressId")
 
     /**
      * 56 is 21 for "GeneratedJsonAdapter(", 34 for the class name and 1 for the closing

@@ -7,18 +7,18 @@ import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 
 fun BillingInformationParam(
     billingAddress: AddressBookItem
-) = BillingInformationParam(
-    billingAddress = BillingAddress(
+): BillingInformationParam = BillingInformationParam(
+    address = BillingAddress(
         email = billingAddress.email,
-        regionCode = billingAddress.regionName,
-        firstName = billingAddress.firstName,
-        lastName = billingAddress.lastName,
+        region = billingAddress.regionName,
+        firstname = billingAddress.firstName,
+        lastname = billingAddress.lastName,
         city = billingAddress.city,
-        postCode = billingAddress.zip,
-        countryCode = billingAddress.countryId,
+        postcode = billingAddress.zip,
+        countryId = billingAddress.countryId,
         telephone = billingAddress.phone,
-        regionName = billingAddress.regionCode,
-        streetAddress = listOf(billingAddress.addressLine1 ?: "", billingAddress.addressLine2 ?: ""),
+        regionCode = billingAddress.regionCode,
+        street = listOf(billingAddress.addressLine1 ?: "", billingAddress.addressLine2 ?: ""),
         regionId = billingAddress.regionId
     )
 )
@@ -33,34 +33,34 @@ fun ShippingInformationParam(
     billingAddress: AddressBookItem,
     method: ShippingMethodItem,
     billingUserId: Int?
-) = ShippingInformationParam(
+): ShippingInformationParam = ShippingInformationParam(
     addressInformation = AddressInformation(
-        billingUserId = billingUserId,
+        isPaypalAddress = billingUserId,
         billingAddress = AddressItemParam(
             email = billingAddress.email,
-            regionCode = billingAddress.regionName,
-            firstName = billingAddress.firstName,
-            lastName = billingAddress.lastName,
+            region = billingAddress.regionName,
+            firstname = billingAddress.firstName,
+            lastname = billingAddress.lastName,
             city = billingAddress.city,
-            postCode = billingAddress.zip,
-            countryCode = billingAddress.countryId,
+            postcode = billingAddress.zip,
+            countryId = billingAddress.countryId,
             telephone = billingAddress.phone,
             regionId = billingAddress.regionId,
-            regionName = billingAddress.regionCode,
-            streetAddress = listOf(billingAddress.addressLine1 ?: "", billingAddress.addressLine2 ?: "")
+            regionCode = billingAddress.regionCode,
+            street = listOf(billingAddress.addressLine1 ?: "", billingAddress.addressLine2 ?: "")
         ),
         shippingAddress = AddressItemParam(
             email = shippingAddress.email,
-            regionCode = shippingAddress.regionName,
-            firstName = shippingAddress.firstName,
-            lastName = shippingAddress.lastName,
+            region = shippingAddress.regionName,
+            firstname = shippingAddress.firstName,
+            lastname = shippingAddress.lastName,
             city = shippingAddress.city,
-            postCode = shippingAddress.zip,
-            countryCode = shippingAddress.countryId,
+            postcode = shippingAddress.zip,
+            countryId = shippingAddress.countryId,
             telephone = shippingAddress.phone,
             regionId = shippingAddress.regionId,
-            regionName = shippingAddress.regionCode,
-            streetAddress = listOf(shippingAddress.addressLine1 ?: "", shippingAddress.addressLine2 ?: "")
+            regionCode = shippingAddress.regionCode,
+            street = listOf(shippingAddress.addressLine1 ?: "", shippingAddress.addressLine2 ?: "")
         ),
         shippingMethodCode = method.methodCode,
         shippingCarrierCode = method.carrierCode

@@ -21,16 +21,16 @@ data class TotalInformationRequest(
             // With no address, country falls back to "US" and the other fields stay null. regionId
             // is sent as text.
             val addressInfoAddress = AddressInformationAddress(
-                country_id = address?.countryId ?: "US",
+                countryId = address?.countryId ?: "US",
                 region = address?.regionName,
-                region_id = address?.regionId?.toString(),
+                regionId = address?.regionId?.toString(),
                 postcode = address?.zip
             )
             // A null shipping method leaves both the method code and the carrier code null.
             val addressInfo = AddressInformationRequest(
                 address = addressInfoAddress,
-                shipping_method_code = shippingMethod?.methodCode,
-                shipping_carrier_code = shippingMethod?.carrierCode
+                shippingMethodCode = shippingMethod?.methodCode,
+                shippingCarrierCode = shippingMethod?.carrierCode
             )
             return TotalInformationRequest(
                 addressInfo
