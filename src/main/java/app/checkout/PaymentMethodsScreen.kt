@@ -328,6 +328,7 @@ fun showPaymentMethodSheet(
     cardFormData: CardFormData?,
     onDismissRequest: () -> Unit,
     onResult: (PaymentMethodItem?) -> Unit,
+    onValidateCard: (CardFormData) -> Unit = {},
 ) {
     // The sheet opens straight to full height, with no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -374,6 +375,7 @@ fun showPaymentMethodSheet(
             onCloseClick = onDismissRequest,
             onValidateCard = { data ->
                 currentCardData.value = data
+                onValidateCard(data)
             },
             onAddCard = {
                 onResult(currentSelectedCard.value)

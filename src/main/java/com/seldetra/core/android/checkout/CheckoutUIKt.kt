@@ -235,7 +235,8 @@ fun CheckoutPage(
                             onSelectPaymentMethod(it)
                             paymentMethodDialog.value = false
                         }
-                    }
+                    },
+                    onValidateCard = { viewModel.onSetCardFormData(it) }
                 )
             }
 
