@@ -58,7 +58,7 @@ data class RaffleItem(
         if (store == null) return true
         store?.let {
             if (it.storeCode == "999") return true
-            store?.isVirtual()?.let { isVirtual ->
+            store?.isVirtual?.let { isVirtual ->
                 if (isVirtual == 1) return true
             }
         }

@@ -9,16 +9,16 @@ import com.seldetra.core.android.raffle.model.RaffleItem
 // Sample archive entry shown in a column, all other item fields left at their defaults
 @Composable
 fun RaffleArchivePageLambda1() {
-    // desc repeats the title several times, so the sample item carries text longer than one line.
+    // productName repeats the title several times, so the sample item carries text longer than one line.
     Column {
         RaffleUIItem(
             Modifier.fillMaxWidth(),
             RaffleItem(
-                shoeAmount = "10.5",
-                desc = "Air Jordan 11 Retro Cherry App Air Jordan 11 Retro Air Jordan 11 Retro Air Jordan 11 Retro ",
-                status = "Raffle Closed (Not a Winner)",
-                drawTime = "December 31, 2002",
-                teamLabel = "Team:"
+                selectedSize = "10.5",
+                productName = "Air Jordan 11 Retro Cherry App Air Jordan 11 Retro Air Jordan 11 Retro Air Jordan 11 Retro ",
+                labelStatus = "Raffle Closed (Not a Winner)",
+                releaseDateFormatted = "December 31, 2002",
+                optionLabel = "Team:"
             )
         )
     }

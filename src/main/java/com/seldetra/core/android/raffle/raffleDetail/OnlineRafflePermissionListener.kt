@@ -3,9 +3,9 @@ package com.seldetra.core.android.raffle.raffleDetail
 import android.Manifest
 import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.request.PermissionRequest
-import app.common.hasDeniedPermissions
-import app.common.hasGrantedPermissions
-import app.common.isAllGranted
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
 
 /**
  * One-shot handler for the online raffle location request. The listener is removed after any
@@ -16,8 +16,8 @@ class OnlineRafflePermissionListener(
     private val fragment: RaffleDetailFragment
 ) : PermissionRequest.Listener {
     override fun onPermissionsResult(result: List<PermissionStatus>) {
-        if (fragment.isAdded && !isAllGranted(result = result)) {
-            if (hasDeniedPermissions(result = result)) {
+        if (fragment.isAdded && !result.allGranted()) {
+            if (result.anyPermanentlyDenied()) {
                 // Fine and coarse entries each trigger the warning when not granted, so it can
                 // appear once per denied permission.
                 result.forEach { permission ->
@@ -35,7 +35,7 @@ class OnlineRafflePermissionListener(
                     }
                 }
 
-            } else if (hasGrantedPermissions(result = result)) {
+            } else if (result.anyGranted()) {
                 // Uses the cached last location rather than requesting updates. Nothing runs when
                 // the client is null.
                 fragment.fusedLocationProviderClient?.lastLocation

@@ -36,7 +36,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
-import com.seldetra.compose.ui.cmsModule.CMSBlockList
+import cmslist.CMSBlockList
+import androidx.compose.ui.Modifier
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -62,7 +63,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RaffleDetailFragment : BaseFragment() {
+class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
     companion object {
         const val ARG_SOURCE_ACTION = "arg_source_action"
         const val ARG_CODE = "arg_code"
@@ -249,16 +250,16 @@ class RaffleDetailFragment : BaseFragment() {
         binding.llBadge.removeAllViews()
         params.marginStart = resources.getDimensionPixelSize(R.dimen.margin_badges_left)
         raffleItem.boostItems?.forEach {
-            val typeConfig = it.type.getBoostFromConfig(viewModel.raffleBoostConfig.value)
+            val typeConfig = getBoostFromConfig(it.type, viewModel.raffleBoostConfig.value)
             // Config colours are hex without "#". The fallbacks are 8 digits, which
             // Color.parseColor reads as AARRGGBB.
             val bgColorConfig = Color.parseColor("#${typeConfig?.bgColor?:"FF7160DF"}")
             val textColorConfig = Color.parseColor("#${typeConfig?.textColor?:"FFFFFFFF"}")
             val boostBadgeView = BadgeBoostView(requireContext())
             boostBadgeView.setData(
-                bgColor = bgColorConfig,
-                iconUrl = it.iconUrl ?: "https://assets.example/icons/icon_boost.png",
-                label = it.label ?: "Boosted",
+                bg = bgColorConfig,
+                icon = it.iconUrl ?: "https://assets.example/icons/icon_boost.png",
+                title = it.label ?: "Boosted",
                 textColor = textColorConfig
             )
             boostBadgeView.layoutParams = params
@@ -473,14 +474,14 @@ class RaffleDetailFragment : BaseFragment() {
         viewModel.run {
             observe(raffleLiveData) { showRaffle(it) }
             observe(raffleRemoved) { if (it) confirmDeleteRaffle() }
-            observe(isLoading) { (if (it) ::showLoading else ::hideLoading).invoke() }
+            observe(isLoading()) { (if (it == true) ::showLoading else ::hideLoading).invoke() }
             observe(raffleRegistered) { if (it) confirmRegisteredRaffle() }
-            observe(errorMessage) { showError(it) }
+            observe(getErrorMessage()) { showError(it as String?) }
             // The screen is closed first, and the upgrade dialog is then shown through the
             // activity.
-            observe(requireAppUpdate) {
+            observe(getRequireAppUpdate()) {
                 backScreen()
-                showNeedToUpgradeDialog(it)}
+                showNeedToUpgradeDialog(it as String?)}
 
 
 
@@ -608,7 +609,7 @@ class RaffleDetailFragment : BaseFragment() {
                     // its radius. If the location is null or the venue list is empty, nothing
                     // happens at all.
                     if (openLocationSuggestion) {
-                        baseNavigator?.openRaffleLocationSuggestion(baseActivity, raffleItem!!.venueLocations)
+                        baseNavigator?.openRaffleLocationSuggestion(baseActivity!!, raffleItem!!.venueLocations)
 
                     }
                 }
@@ -633,8 +634,8 @@ class RaffleDetailFragment : BaseFragment() {
                 }
 
                 if (raffleItem!!.locationRequired == true) {
-                    store.distanceByUser =
-                            LatLng(location.latitude,location.longitude)
+                    store.setDistanceByUser(
+                            LatLng(location.latitude,location.longitude))
 
                     // The distance is divided by metres per mile before it is compared with
                     // locationRadius. A value of exactly the radius counts as outside.
@@ -730,7 +731,7 @@ class RaffleDetailFragment : BaseFragment() {
         if (item.availableSize!!.size == 1) {
             handleSelectSize(
                     ProductSize(
-                        sizeLabel = item.availableSize!![0], stockQty = 1, inStock = true)
+                        sizeLabel = item.availableSize!![0], _qty = 1, isAvailable = true)
             )
             return
         }
@@ -738,14 +739,14 @@ class RaffleDetailFragment : BaseFragment() {
         for (size in item.availableSize!!) {
             sizeMVs.add(
                     ProductSize(
-                        sizeLabel = size, stockQty = 1, inStock = true)
+                        sizeLabel = size, _qty = 1, isAvailable = true)
             )
         }
 
         // Every listed size is offered as in stock with a quantity of 1, so the dialog does not
         // filter any of them out.
         val selectSizeMV = SelectSizeMV("", sizeMVs, null)
-        baseNavigator?.openSelectSizeDialog(baseActivity, selectSizeMV, item.optionLabel ?: "SIZE", selectBundleSizeKey)
+        baseNavigator?.openSelectSizeDialog(baseActivity!!, selectSizeMV, item.optionLabel ?: "SIZE", selectBundleSizeKey)
     }
 
     /**
@@ -812,8 +813,9 @@ class RaffleDetailFragment : BaseFragment() {
                 val topBlockListItem: List<CMSBlockListItem>? by viewModel.topBlockListItem.observeAsState()
                 AppTheme {
                     CMSBlockList(
+                        modifier = Modifier,
                         items = topBlockListItem,
-                        htmlTextViewListener = htmlTextViewListener,
+                        clickableHtmlTextViewListener = htmlTextViewListener,
                         cmsPageInterface = cmsPageInterface,
                     )
                 }
@@ -841,7 +843,7 @@ class RaffleDetailFragment : BaseFragment() {
         // The location client comes from the host activity and must be set before any registration
         // path asks for a location.
         fusedLocationProviderClient = (activity as BaseActivity).locationClient
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
         // This listener is registered before setupUI, because setupUI can open the size dialog

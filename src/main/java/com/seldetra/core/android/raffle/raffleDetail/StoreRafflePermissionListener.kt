@@ -3,9 +3,9 @@ package com.seldetra.core.android.raffle.raffleDetail
 import android.Manifest
 import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.request.PermissionRequest
-import app.common.hasDeniedPermissions
-import app.common.hasGrantedPermissions
-import app.common.isAllGranted
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
 
 /**
  * One-shot handler for the store raffle location request. It removes itself after any result,
@@ -16,8 +16,8 @@ class StoreRafflePermissionListener(
     private val fragment: RaffleDetailFragment
 ) : PermissionRequest.Listener {
     override fun onPermissionsResult(result: List<PermissionStatus>) {
-        if (fragment.isAdded && !isAllGranted(result = result)) {
-            if (hasDeniedPermissions(result = result)) {
+        if (fragment.isAdded && !result.allGranted()) {
+            if (result.anyPermanentlyDenied()) {
                 // Each entry is checked on its own, so denying both fine and coarse location shows
                 // the warning twice.
                 result.forEach { permission ->
@@ -35,7 +35,7 @@ class StoreRafflePermissionListener(
                     }
                 }
 
-            } else if (hasGrantedPermissions(result = result)) {
+            } else if (result.anyGranted()) {
                 // Only the last known position is read, and no fresh location update is requested.
                 // A null client skips the lookup.
                 fragment.fusedLocationProviderClient?.lastLocation

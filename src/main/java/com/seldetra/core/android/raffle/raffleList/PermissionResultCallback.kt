@@ -1,13 +1,11 @@
 package com.seldetra.core.android.raffle.raffleList
 
 import android.Manifest
-import com.seldetra.core.android.common.permission.PermissionDenied
-import com.seldetra.core.android.common.permission.PermissionListener
-import com.seldetra.core.android.common.permission.PermissionRequest
-import com.seldetra.core.android.common.permission.PermissionStatus
-import com.seldetra.core.android.common.permission.hasDenied
-import com.seldetra.core.android.common.permission.hasPermanentlyDenied
-import com.seldetra.core.android.common.permission.isGrantedAll
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.request.PermissionRequest
 
 /**
  * Handles the result of one permission request and then removes itself from that request.
@@ -15,13 +13,12 @@ import com.seldetra.core.android.common.permission.isGrantedAll
 internal class PermissionResultCallback(
     private val request: PermissionRequest,
     private val fragment: RaffleListFragment,
-) : PermissionListener {
+) : PermissionRequest.Listener {
 
     override fun onPermissionsResult(result: List<PermissionStatus>) {
-        // Nothing runs if the fragment is detached or any permission is denied without being
-        // permanent. The listener is still removed below.
-        if (fragment.isAdded && !result.hasDenied()) {
-            if (result.hasPermanentlyDenied()) {
+        // Nothing runs if the fragment is detached or any permission still needs a rationale. The listener is still removed below.
+        if (fragment.isAdded && !result.anyShouldShowRationale()) {
+            if (result.anyPermanentlyDenied()) {
                 for (permission in result) {
                     // Each warning is re-checked against isAdded, since the fragment can detach
                     // while the warnings are shown.
@@ -29,7 +26,7 @@ internal class PermissionResultCallback(
                     if (permission.permission.equals(
                             Manifest.permission.ACCESS_FINE_LOCATION
                         )
-                        && permission !is PermissionDenied
+                        && permission !is PermissionStatus.Granted
                     ) {
                         // Both location permissions lead to the GPS warning, so it can appear
                         // twice.
@@ -38,17 +35,17 @@ internal class PermissionResultCallback(
                     if (permission.permission.equals(
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
-                        && permission !is PermissionDenied
+                        && permission !is PermissionStatus.Granted
                     ) {
                         fragment.showGPSWarning()
                     }
                     if (permission.permission.equals(Manifest.permission.CAMERA)
-                        && permission !is PermissionDenied
+                        && permission !is PermissionStatus.Granted
                     ) {
                         fragment.showCameraWarning()
                     }
                 }
-            } else if (result.isGrantedAll() && fragment.isAdded) {
+            } else if (result.allGranted() && fragment.isAdded) {
                 // The scanner opens only when every requested permission is granted.
                 fragment.scannerLauncher.launch(1)
             }

@@ -34,7 +34,7 @@ import com.seldetra.core.android.base_ui.listener.RaffleListClickListener
 import com.seldetra.core.android.base_ui.navigator.BaseNavigator
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.contract.ScannerActivityContract
-import com.seldetra.core.android.common.permission.Permissions
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.seldetra.core.android.databinding.SeldetraFragmentRaffleStartBinding
 import com.seldetra.core.android.raffle.adapter.BaseRaffleItemsAdapter
 import com.seldetra.core.android.raffle.model.RaffleItem
@@ -81,16 +81,15 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
 
     private fun checkLocationAndOpenRaffleNewRequest() {
         viewLifecycleOwner.lifecycleScope.launch {
-            Permissions.request(
-                this@RaffleListFragment,
+            permissionsBuilder(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA
             ).build().apply {
                 // The callback detaches itself after the first result, so each tap runs one fresh
                 // request.
-                setListener(PermissionResultCallback(this, this@RaffleListFragment))
-                ask()
+                addListener(PermissionResultCallback(this, this@RaffleListFragment))
+                send()
             }
         }
     }
@@ -102,7 +101,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
     fun acceptScanCameraResult(raffleQRCode: String) {
         if (raffleQRCode != "empty" && raffleQRCode != "") {
             baseNavigator?.openRaffleNew(
-                baseActivity,
+                baseActivity!!,
                 raffleQRCode,
                 false,
                 baseActivity?.remoteConfig,
@@ -174,7 +173,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
         setupUI()
@@ -190,15 +189,15 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         val boosts = (activity as BaseActivity).remoteConfig?.data?.raffle?.boosts ?: listOf()
         // The adapter starts empty and is filled by rafflesLiveData.
         baseRaffleItemsAdapter = BaseRaffleItemsAdapter(
-            raffleItems = ArrayList(),
-            raffleListClickListener = raffleListClickListener,
-            isRaffleList = true,
-            isRaffleArchiveList = false,
-            uiConfig = uiConfig,
-            boosts = boosts
+            ArrayList(),
+            raffleListClickListener,
+            true,
+            false,
+            uiConfig,
+            boosts
         )
         val mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val dividerItemDecoration = DividerItemDecoration(baseActivity?.applicationContext)
+        val dividerItemDecoration = DividerItemDecoration(baseActivity!!.applicationContext)
         binding.rvRaffles.run {
             addItemDecoration(dividerItemDecoration)
             layoutManager = mLayoutManager
@@ -215,7 +214,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         // Loading disables swipe, so a pull cannot start a second load until hideLoading
         // re-enables it.
         observe(viewModel.isLoading()) { isLoading ->
-            if (isLoading) showLoading() else hideLoading()
+            if (isLoading == true) showLoading() else hideLoading()
         }
     }
 
@@ -283,7 +282,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
                 val raffleItem = baseRaffleItemsAdapter!!.getItem(index)
                 when(raffleItem.raffleMode){
                     RaffleMode.ONLINE -> {
-                        baseNavigator?.openProductDetailBySku(baseActivity, UtilFunction.encodeSku(raffleItem.productSku))
+                        baseNavigator?.openProductDetailBySku(baseActivity!!, UtilFunction.encodeSku(raffleItem.productSku))
                     }
                     RaffleMode.SALES_TOKEN -> {
                         (activity as BaseMainActivity).openSalesTokenCart(true)
@@ -292,12 +291,12 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
                         // Status "3" opens the win screen instead of the details
                         if (raffleItem.statusCode.equals("3", ignoreCase = true)) {
                             baseNavigator?.openRaffleWin(
-                                baseActivity,
+                                baseActivity!!,
                                 raffleItem.id ?: -1L,
                                 false
                             )
                         } else {
-                            baseNavigator?.openRaffleDetail(baseActivity, raffleItem, false, "deep_link")
+                            baseNavigator?.openRaffleDetail(baseActivity!!, raffleItem, false, "deep_link")
                         }
                     }
                 }
@@ -345,12 +344,12 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         when (item.itemId) {
             R.id.action_open_rules -> {
                 UtilFunction.hideSoftKeyboard(baseActivity)
-                baseNavigator?.openRaffleRules(baseActivity)
+                baseNavigator?.openRaffleRules(baseActivity!!)
                 return true
             }
             R.id.action_open_archive -> {
                 UtilFunction.hideSoftKeyboard(baseActivity)
-                baseNavigator?.openRaffleArchiveList(baseActivity)
+                baseNavigator?.openRaffleArchiveList(baseActivity!!)
                 return true
             }
             else -> return false

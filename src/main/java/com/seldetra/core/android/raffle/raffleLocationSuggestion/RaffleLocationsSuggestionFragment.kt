@@ -14,7 +14,7 @@ import com.seldetra.core.android.common.network.model.raffle.VenueLocation
 import com.seldetra.core.android.databinding.FragmentRaffleLocationSuggestionBinding
 import com.seldetra.core.android.raffle.adapter.LocationSuggestionAdapter
 import com.seldetra.core.android.raffle.adapter.LocationSuggestionListener
-import compat.BundleParcelables
+import androidx.core.os.BundleCompat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -55,7 +55,7 @@ class RaffleLocationsSuggestionFragment : BottomSheetDialogFragment(), LiveDataO
         binding.rvList.adapter = adapter
 
         locationSuggestions?.let {
-            adapter.setItems(it)
+            adapter.items = it
         }
 
         binding.btnClose.setOnClickListener {
@@ -70,7 +70,7 @@ class RaffleLocationsSuggestionFragment : BottomSheetDialogFragment(), LiveDataO
                 venueLocation.name,
                 venueLocation.latitude.toString(),
                 venueLocation.longitude.toString(),
-                baseActivity
+                baseActivity!!
             )
         }
 
@@ -105,7 +105,7 @@ class RaffleLocationsSuggestionFragment : BottomSheetDialogFragment(), LiveDataO
         baseActivity = (activity as BaseActivity?)
 
         // requireArguments throws unless the fragment was built through newInstance.
-        locationSuggestions = BundleParcelables.getParcelableList(requireArguments(),
+        locationSuggestions = BundleCompat.getParcelableArrayList(requireArguments(),
             ARG_LOCATIONS, VenueLocation::class.java
         )
 

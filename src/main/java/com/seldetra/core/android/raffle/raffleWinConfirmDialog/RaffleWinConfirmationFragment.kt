@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.BundleReader
-import app.common.BundleUtils
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.seldetra.core.android.R
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.databinding.FragmentRaffleOnlineConfirmationBinding
 import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
-import http.FragmentResults
 
 @AndroidEntryPoint
 class RaffleWinConfirmationFragment : Hilt_RaffleWinConfirmationFragment(), LiveDataObserveProtocol {
@@ -55,7 +55,7 @@ class RaffleWinConfirmationFragment : Hilt_RaffleWinConfirmationFragment(), Live
     private fun setupUI() {
         // If the argument is absent, the message keeps its layout text, and a click on OK just
         // dismisses without sending a result.
-        val raffleData = BundleReader.getParcelable(requireArguments(), ARG_RAFFLE_PUSH_DATA, RafflePushData::class.java)
+        val raffleData = BundleCompat.getParcelable(requireArguments(), ARG_RAFFLE_PUSH_DATA, RafflePushData::class.java)
         raffleData?.let { dataRaffle-> binding.tvMessage.text=dataRaffle.message }
 
         val drawConfirmTitle = UserStore.getProductDrawConfirmTitle()
@@ -87,10 +87,9 @@ class RaffleWinConfirmationFragment : Hilt_RaffleWinConfirmationFragment(), Live
             // "rk_win_confirm_raffle_data" and read the raffle from "bk_win_confirm_raffle_data".
             // Dismiss runs either way.
             dataRaffle?.let { dataPush->
-                FragmentResults.setResult(
-                    BundleUtils.toBundle("bk_win_confirm_raffle_data" to dataPush),
-                    fragmentConfirm,
-                    "rk_win_confirm_raffle_data")
+                fragmentConfirm.setFragmentResult(
+                    "rk_win_confirm_raffle_data",
+                    bundleOf("bk_win_confirm_raffle_data" to dataPush))
             }
             fragmentConfirm.dismiss()
         }

@@ -250,9 +250,8 @@ class RaffleRepository @Inject constructor(
                 var itemActive: RaffleItem? = null
 
                 responseActive.body()?.let {
-                    // The requested code replaces the response's storeCode before mapping, so the
-                    // store lookup below matches stores whose storeCode equals raffleCode.
-                    itemActive = RaffleItemMapper().apply(it.copy(storeCode = raffleCode))
+                    // The requested code is kept on the response (codeForLoad) before mapping.
+                    itemActive = RaffleItemMapper().apply(it.copy(codeForLoad = raffleCode))
                     // If several stores share the code, the last one wins.
                     val newStore = stores?.lastOrNull { it.storeCode == itemActive?.storeCode }
                     newStore?.let {
@@ -283,10 +282,10 @@ class RaffleRepository @Inject constructor(
                         for (item in it) {
                             val mappedEnrolledRaffle = onlineRaffleToRaffleEnrolledMapper(
                                 RaffleCreateWithAttrRequest(
-                                    raffleCode = item.code.orEmpty(),
-                                    startDate = "",
-                                    size = item.selectedSize ?: "",
-                                    locale = "",
+                                    code = item.code.orEmpty(),
+                                    instagram = "",
+                                    attribute = item.selectedSize ?: "",
+                                    uid = "",
                                     token = ""
                                 ),
                                 item
@@ -321,18 +320,18 @@ class RaffleRepository @Inject constructor(
                     if (itemActive != null) {
                         emit(BaseResult.Success(itemActive!!))
                     } else {
-                        emit(BaseResult.Error(null, raffleConfig.getErrorInvalidCode()))
+                        emit(BaseResult.Error(null, raffleConfig.errorInvalidCode))
                     }
                 } else {
                     // Already registered: emit the raffle, then report it as already registered
                     itemActive?.let { emit(BaseResult.Success(it)) }
-                    emit(BaseResult.Error(null, raffleConfig.getErrorAlreadyRegistered()))
+                    emit(BaseResult.Error(null, raffleConfig.errorAlreadyRegistered))
                 }
             } catch (t: Exception) {
                 // The parsed result is not used. The collector always gets the generic network
                 // error here.
                 errorHandler.parseError(t)
-                emit(BaseResult.Error(t, raffleConfig.getNetworkError()))
+                emit(BaseResult.Error(t, raffleConfig.networkError))
             }
         }
             .flowOn(Dispatchers.IO)
@@ -375,8 +374,7 @@ class RaffleRepository @Inject constructor(
     /**
      * Re-emits the mapped list each time the DAO flow emits.
      */
-    fun getRaffleEnrolledList() = raffleEnrolledDao.getRafflesEnrolledAsFlow()
-        .map { enrolled -> mapRafflesEnrolled(enrolled) }
+    fun getRaffleEnrolledList() = RaffleRepositoryEnrolledMapFlow(raffleEnrolledDao.getRafflesEnrolledAsFlow(), this)
         .flowOn(Dispatchers.IO)
 
     fun getRaffleListAsync(): Flow<BaseResult<List<RaffleItem>>> {
@@ -433,31 +431,29 @@ class RaffleRepository @Inject constructor(
                                     if (salesToken != null) {
                                         data.add(
                                             RaffleItem(
-                                                raffleId = salesToken.raffleId?.toLongOrNull()
-                                                    ?: -1L,
-                                                productSize = it.selectedSize,
-                                                statusLabel = itemLabel,
+                                                raffleId = salesToken.raffleId?.toIntOrNull()
+                                                    ?: -1,
+                                                selectedSize = it.selectedSize,
+                                                labelStatus = itemLabel,
                                                 productName = it.title,
-                                                mode = RaffleMode.SALES_TOKEN,
+                                                raffleMode = RaffleMode.SALES_TOKEN,
                                                 code = salesToken.sku,
-                                                certificationBuy = salesToken.tokenForBuy,
-                                                imageUrl = it.image ?: "",
-                                                brand = it.image ?: ""
+                                                token = salesToken.tokenForBuy,
+                                                imageLarge = it.image ?: ""
                                             )
                                         )
                                     } else {
                                         data.add(
                                             RaffleItem(
                                                 raffleId = it.id,
-                                                productSize = it.selectedSize,
+                                                selectedSize = it.selectedSize,
                                                 productName = it.title,
-                                                primaryLabelDate = it.dateRelease?.convertNewReleaseTimeForGroup(),
-                                                mode = RaffleMode.ONLINE,
+                                                releaseDateFormatted = it.dateRelease?.convertNewReleaseTimeForGroup(),
+                                                raffleMode = RaffleMode.ONLINE,
                                                 code = it.productSku,
-                                                imageUrl = it.image ?: "",
-                                                brand = it.image ?: "",
-                                                secondaryLabel = "Size: ",
-                                                statusLabel = itemLabel
+                                                imageLarge = it.image ?: "",
+                                                optionLabel = "Size: ",
+                                                labelStatus = itemLabel
                                             )
                                         )
                                     }
@@ -503,7 +499,7 @@ class RaffleRepository @Inject constructor(
                 response.body()?.let {
                     val items = RaffleItemsMapper().apply(it).map {
                         // Server raffles are always shown in USUAL mode, whatever the mapper set.
-                        it.copy(mode = RaffleMode.USUAL)
+                        it.copy(raffleMode = RaffleMode.USUAL)
                     }
 
                     // Result order is online items, then server raffles, then stored raffles the
@@ -521,7 +517,7 @@ class RaffleRepository @Inject constructor(
                         if (deletedValidRaffle != null) {
                             validRaffle.raffleId?.toInt()?.let { it1 -> raffleDao.deleteRaffle(it1) }
                         } else {
-                            data.add(validRaffle.copy(mode = RaffleMode.USUAL))
+                            data.add(validRaffle.copy(raffleMode = RaffleMode.USUAL))
                         }
                     }
 
@@ -595,9 +591,9 @@ class RaffleRepository @Inject constructor(
         val userToken = UserStore.getUserToken()
         return try {
             val response = magentoService.getRaffleArchiveNew(
-                token = userToken!!,
-                currentPage = page,
-                pageSize = pageSize
+                bearerToken = userToken!!,
+                page = page,
+                pageCount = pageSize
             )
             response.body() ?: run {
                 if (response.errorBody() != null) {
@@ -619,9 +615,9 @@ class RaffleRepository @Inject constructor(
             try {
                 emit(BaseResult.Loading(null))
                 val response = magentoService.getRaffleArchiveNew(
-                    token = token!!,
-                    currentPage = page,
-                    pageSize = pageSize
+                    bearerToken = token!!,
+                    page = page,
+                    pageCount = pageSize
                 )
                 response.body()?.let { emit(BaseResult.Success(it)) }
                 if (response.errorBody() != null) {
@@ -666,7 +662,7 @@ class RaffleRepository @Inject constructor(
     }
 
     fun loadRafflePushData(): Flow<BaseResult<List<*>>> {
-        return flow {
+        return flow<BaseResult<List<*>>> {
             emit(BaseResult.Loading(null))
             // A null result from the DAO is emitted as an empty list, so Success never carries
             // null.
@@ -692,17 +688,17 @@ class RaffleRepository @Inject constructor(
                 val response = magentoService.registerProductOnline(token!!, reqBody)
                 if (response.body() != null) {
                     // The local record is written only when the body is present and starts as
-                    // WAITING. Its sku holds the raffle code and its entityId holds the size SKU.
+                    // WAITING. Its code holds the raffle code and its productSku the size SKU.
                     onlineProductDao.insertOnlineRequest(OnlineProduct(
-                        productName = productItem.name,
-                        entityId = sizeSku,
-                        sizeName = size,
-                        sku = raffleCode,
-                        date = productItem.productRaffleOptions?.startDate,
+                        title = productItem.name,
+                        productSku = sizeSku,
+                        selectedSize = size,
+                        code = raffleCode,
+                        dateRelease = productItem.productRaffleOptions?.startDate,
                         parentSku = productItem.sku,
                         brand = productItem.brand,
                         image = productItem.imageMedium,
-                        potRequestStatus = OnlineProductState.WAITING.state
+                        salesTokenState = OnlineProductState.WAITING.state
                     ))
                     analyticsHelper.eventOnlineProductRegistered(productItem)
                 }
@@ -722,112 +718,9 @@ class RaffleRepository @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    fun getAllRaffles(forceUpdate: Boolean): Flow<BaseResult<String>> = flow {
-        emit(BaseResult.Loading())
-        val raffleListFlow = raffleDao.getRaffleList()
-        // With cached rows and no forced update, Success is emitted without a network call. The
-        // String payload is always empty, so callers must read the data from the DAO.
-        if (raffleListFlow.isNotEmpty() && !forceUpdate) {
-            emit(BaseResult.Success(""))
-            return@flow
-        } else {
-            try {
-                val apiDataResponse = magentoService.getAllRaffle()
-                val apiData = apiDataResponse.body()
-                if (apiData != null) {
-                    val allRaffles = raffleDao.getAllRaffleList()
-                    // Stored raffles come first, then the API ones. A raffle already stored with
-                    // pos 1 keeps pos 1, and every other incoming raffle gets pos 0.
-                    val rafflesTemp = (allRaffles +
-                            ((apiData as? RaffleApiRootResponse)?.data?.map { data ->
-                                val keepCurrentStatus =
-                                    allRaffles.any { it.raffleId == data?.raffleId && it.pos == 1 }
-                                RaffleDetail(
-                                    pos = if (keepCurrentStatus) 1 else 0,
-                                    raffleData = data
-                                )
-                            } ?: emptyList()))
-                    raffleDao.insertAllRaffle(rafflesTemp)
-                }
-                emit(BaseResult.Success(""))
-            } catch (e: Exception) {
-                e.printStackTrace()
-                // This message is used when the parsed error has none.
-                val networkError = errorHandler.parseError(e).message ?: "Server Timeout"
-                emit(BaseResult.Error(e, networkError))
-            }
-        }
-    }
-
-    fun getRaffles(
-        forceUpdate: Boolean,
-        categoryLevel: Int = 0,
-    ): Flow<BaseResult<String>> = flow {
-        emit(BaseResult.Loading())
-        if (raffleDao.getRafflesWithCatLevel(categoryLevel).isNotEmpty() && !forceUpdate) {
-            emit(BaseResult.Success(""))
-            return@flow
-        } else {
-            try {
-                val apiDataResponse = magentoService.getRaffles(category_level = categoryLevel)
-                val apiData = apiDataResponse.body()
-                if (apiData != null) {
-                    val rafflesTemp = ((apiData as? RaffleApiRootResponse)?.data?.map { data ->
-                        val rafflepos = raffleDao.getRaffle(data?.raffleId ?: "")
-                        RaffleDetail(
-                            pos = rafflepos?.pos ?: 0,
-                            raffleData = data
-                        )
-                    } ?: emptyList())
-                    raffleDao.updateRafflePos(rafflesTemp)
-                }
-                emit(BaseResult.Success(""))
-            } catch (e: Exception) {
-                val error = errorHandler.parseError(e)
-                emit(BaseResult.Error(e, error.message ?: "Network Error"))
-            }
-        }
-    }
-
-    fun getEnrolledRaffles(forceUpdate: Boolean): Flow<BaseResult<String>> = flow {
-        emit(BaseResult.Loading())
-        raffleEnrolledDao.getRafflesEnrolledList().let {
-            // With enrolled rows cached and no forced update, the service is not called.
-            if (it.isNotEmpty() && !forceUpdate) emit(BaseResult.Success(""))
-            else {
-                try {
-                    val apiDataResponse = magentoService.getEnrolledRaffle(UserStore.getUserToken())
-                    if (apiDataResponse.body() != null) {
-                        (apiDataResponse.body() as? EnrolledResponse)?.let { raffle ->
-                            // Home Raffles
-                            val skuList =
-                                raffleDao.getRaffleList()
-                                    .map { raffleInfo -> raffleInfo.raffleData.sku }
-                            val raffleToHome =
-                                onlineRaffleToRaffleMapper(raffle, skuList)
-                            // Empty mapping results skip the insert.
-                            if (raffleToHome.isNotEmpty())
-                                raffleDao.insertAllRaffle(raffleToHome)
-
-                            // Product Details Raffles
-                            val raffleEnrolled =
-                                onlineRaffleToRaffleEnrolledMapper(raffle)
-                            if (raffleEnrolled.isNotEmpty())
-                                raffleEnrolledDao.insertAllRaffleEnrolled(raffleEnrolled)
-                        }
-                    }
-                    emit(BaseResult.Success(""))
-                } catch (e: Exception) {
-                    val error = errorHandler.parseError(e)
-                    emit(BaseResult.Error(e, error.message ?: "Network Error"))
-                }
-            }
-        }
-    }
-
     fun getEnrolledRaffleList():
             Flow<BaseResult<String>> = flow {
-        raffleEnrolledDao.getRafflesEnrolledList().let {
+        raffleEnrolledDao.getRafflesEnrolled().let {
             if (it.isNotEmpty()) emit(BaseResult.Success(""))
             else {
                 // An empty table is reported as an Error with a bare Exception and an empty
@@ -944,11 +837,11 @@ class RaffleRepository @Inject constructor(
 
 
 
-     fun unregisteredInRaffleById(raffle: RaffleItem): Flow<BaseResult<*>> {
+     fun unregisteredInRaffleById(raffle: RaffleItem): Flow<BaseResult<Boolean>> {
         // The token is read once when the flow is built, not when it is collected; a missing token
         // fails at the !! below and ends up as an Error result.
         val token = UserStore.getUserToken()
-        return flow<BaseResult<*>> {
+        return flow<BaseResult<Boolean>> {
             try {
                 this.emit(
                     BaseResult.Loading(null)

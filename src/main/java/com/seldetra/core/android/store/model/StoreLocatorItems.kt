@@ -150,7 +150,7 @@ data class StoreLocatorItems(
      * either is null. distanceByUser then holds whatever UtilFunction.getDistance returns.
      */
     fun setDistanceByUser(to: LatLng?) {
-        distanceByUser = UtilFunction.getDistance(to, LatLng(latitude!!,longitude!!))
+        distanceByUser = UtilFunction.getDistance(to!!, LatLng(latitude!!,longitude!!))
     }
 
     class Creator : Parcelable.Creator<StoreLocatorItems> {

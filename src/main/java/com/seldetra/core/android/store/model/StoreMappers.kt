@@ -43,7 +43,7 @@ val storeToStoreLocatorItemsMapper: (Store)-> StoreLocatorItems = { store ->
             saturdayClose = store.saturdayClose,
             sundayClose = store.sundayClose
         ),
-        baseImageSmall = store.image_small,
+        baseImage = store.image_small,
         baseImageLarger = store.image_larger,
         storeCode = store.storeCode ?: ""
      )

@@ -1,6 +1,5 @@
 package com.seldetra.core.android.store.storeLocatorDetail
 
-import aj.m_2
 import android.Manifest
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -17,13 +16,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.bundle.createBundle
-import app.common.PermissionUtils
-import app.common.Permissions
-import app.common.Surface
+import androidx.core.os.bundleOf
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.anyPermanentlyDenied
+import com.fondesa.kpermissions.anyShouldShowRationale
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import theme.AppTheme
 import ui.composeView
-import bf.d_2
-import bf.f_2
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -32,7 +34,6 @@ import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
-import ef.a_2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -56,10 +57,10 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = m_2(requireContext(), theme)
-        val dialogBehavior = dialog.f()
-        dialogBehavior.q(3)
-        dialogBehavior.p(
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        val dialogBehavior = dialog.behavior
+        dialogBehavior.state = 3
+        dialogBehavior.setPeekHeight(
             resources.getDimensionPixelOffset(
                 R.dimen.bottomsheet_height
             )
@@ -82,7 +83,7 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
             }
         }
 
-        observe(viewModel.unauthorized) {
+        observe(viewModel.getUnauthorized()) {
             (activity as BaseActivity).handleUnauthorized()
         }
 
@@ -96,39 +97,38 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
         // Tied to the view lifecycle, so a request still pending when the dialog view is destroyed
         // is cancelled.
         viewLifecycleOwner.lifecycleScope.launch {
-            val permissions = Permissions.request(
-                this@StoreLocatorDetailFragmentDialog,
+            val permissions = permissionsBuilder(
                 ACCESS_FINE_LOCATION,
                 ACCESS_COARSE_LOCATION,
                 CAMERA,
             ).build()
 
-            permissions.a(object : a_2 {
-                override fun onPermissionsResult(result: List<f_2>) {
+            permissions.addListener(object : PermissionRequest.Listener {
+                override fun onPermissionsResult(result: List<PermissionStatus>) {
                     // The callback can arrive after the fragment is detached, so isAdded is
                     // checked before touching the activity.
-                    if (isAdded && !PermissionUtils.isAnyDenied(result)) {
-                        if (PermissionUtils.isAnyPermanentlyDenied(result)) {
-                            // Each location result that is not a d_2 shows the GPS warning, and a
-                            // camera result that is not a d_2 shows the camera warning. Both
+                    if (isAdded && !result.anyShouldShowRationale()) {
+                        if (result.anyPermanentlyDenied()) {
+                            // Each location result that is not granted shows the GPS warning, and a
+                            // camera result that is not granted shows the camera warning. Both
                             // location permissions can each show it.
                             for (permissionResult in result) {
                                 if (isAdded) {
-                                    if (permissionResult.a() == Manifest.permission.ACCESS_FINE_LOCATION &&
-                                        permissionResult !is d_2) {
+                                    if (permissionResult.permission == Manifest.permission.ACCESS_FINE_LOCATION &&
+                                        permissionResult !is PermissionStatus.Granted) {
                                         showGPSWarning()
                                     }
-                                    if (permissionResult.a() == Manifest.permission.ACCESS_COARSE_LOCATION &&
-                                        permissionResult !is d_2) {
+                                    if (permissionResult.permission == Manifest.permission.ACCESS_COARSE_LOCATION &&
+                                        permissionResult !is PermissionStatus.Granted) {
                                         showGPSWarning()
                                     }
-                                    if (permissionResult.a() == Manifest.permission.CAMERA &&
-                                        permissionResult !is d_2) {
+                                    if (permissionResult.permission == Manifest.permission.CAMERA &&
+                                        permissionResult !is PermissionStatus.Granted) {
                                         showCameraWarning()
                                     }
                                 }
                             }
-                        } else if (PermissionUtils.isAllGranted(result) && isAdded) {
+                        } else if (result.allGranted() && isAdded) {
                             // The raffle and the QR scanner open only when every requested
                             // permission is granted.
                             activity.navigation.openRaffleStart(activity)
@@ -136,10 +136,10 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
                         }
                     }
                     // The listener only handles a single result
-                    permissions.b(this)
+                    permissions.removeListener(this)
                 }
             })
-            permissions.c()
+            permissions.send()
         }
     }
 
@@ -188,7 +188,7 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         return composeView(this) {
-            Surface {
+            AppTheme {
                 androidx.compose.material3.Surface(
                     modifier = Modifier
                         .fillMaxSize()
@@ -197,19 +197,19 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
                     StoreLocatorDetailPage(
                         modifier = Modifier,
                         viewModel = viewModel,
-                        onBack = { dismiss() },
-                        onChangeMyStore = { store ->
+                        onClose = { dismiss() },
+                        onSetFavorite = { store ->
                             store.storeCode?.let(viewModel::changeMyStore)
                         },
-                        onShareClick = { store ->
+                        onDoShare = { store ->
                             shareUrl(store)
                         },
-                        onCallClick = { store ->
+                        onMakeCall = { store ->
                             store.phone?.let { phone ->
                                 (activity as BaseActivity).navigation.callPhone(phone, requireActivity())
                             }
                         },
-                        onGetDirectionClick = { store ->
+                        onMapRoute = { store ->
                             (activity as BaseActivity).navigation.startShowingPlaceIntent(
                                 store.storeName,
                                 store.latitude.toString(),
@@ -217,11 +217,11 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
                                 requireActivity() as BaseActivity
                             )
                         },
-                        onDeepLinkClick = { deepLink ->
+                        onOpenDeepLink = { deepLink ->
                             (requireActivity() as BaseActivity).navigation.openCMSPage(requireActivity() as BaseActivity, deepLink, uiConfig.appInternalName, "deep_link")
                             dismiss()
                         },
-                        raffleClick = {
+                        onOpenRaffle = {
                             checkLocationAndOpenRaffleNew()
                         }
                     )
@@ -236,7 +236,7 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
 
         @JvmStatic
         fun forStoreCode(storeCode: String?): StoreLocatorDetailFragmentDialog {
-            val args = createBundle(ARG_STORE_CODE, storeCode)
+            val args = bundleOf(ARG_STORE_CODE to storeCode)
             return StoreLocatorDetailFragmentDialog().apply { arguments = args }
         }
     }

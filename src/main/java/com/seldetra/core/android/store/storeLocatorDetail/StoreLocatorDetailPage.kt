@@ -73,7 +73,7 @@ fun StoreLocatorDetailPage(
 ) {
     // observeAsState without an initial value yields null until the LiveData emits, which is why
     // the checks below compare with == true.
-    val isLoading by viewModel.isLoading.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
     val storeItems by viewModel.selectedStore.observeAsState()
     val raffleState by viewModel.storeEvents.observeAsState()
 

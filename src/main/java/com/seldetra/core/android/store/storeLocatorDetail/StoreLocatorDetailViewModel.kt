@@ -37,7 +37,7 @@ class StoreLocatorDetailViewModel(
                     when (result) {
                         is BaseResult.Loading -> Unit
                         is BaseResult.Success -> {
-                            val myStoreCode = UserStore.myStoreCode
+                            val myStoreCode = UserStore.getMyStoreCode()
                             // A blank saved code never counts as a match, so nothing is marked as
                             // mine when no store is chosen.
                             if (myStoreCode!!.isNotBlank() && myStoreCode == result.data.storeCode) {
@@ -64,7 +64,7 @@ class StoreLocatorDetailViewModel(
                     when (result) {
                         is BaseResult.Loading -> Unit
                         is BaseResult.Success -> {
-                            if (UserStore.myStoreCode == result.data.storeCode) {
+                            if (UserStore.getMyStoreCode() == result.data.storeCode) {
                                 _isMyStore.value = true
                             } else {
                                 _isMyStore.value = false
@@ -104,7 +104,7 @@ class StoreLocatorDetailViewModel(
         if (UserStore.checkUser()) {
             // The choice is saved and shown before the server call. An Error response leaves it in
             // place.
-            UserStore.myStoreCode = storeCode
+            UserStore.setMyStoreCode(storeCode)
             _isMyStore.value = true
 
             viewModelScope.launch {
@@ -123,7 +123,7 @@ class StoreLocatorDetailViewModel(
             }
         } else {
             // Signed-out users keep the choice only in UserStore, with no server call.
-            UserStore.myStoreCode = storeCode
+            UserStore.setMyStoreCode(storeCode)
             _isMyStore.value = true
         }
     }
@@ -132,7 +132,7 @@ class StoreLocatorDetailViewModel(
         if (UserStore.checkUser()) {
             // The saved code is cleared at once. For signed-in users, isMyStore turns false only
             // after the server reports success.
-            UserStore.myStoreCode = ""
+            UserStore.setMyStoreCode("")
 
             viewModelScope.launch {
                 storeRepository.deselectMyStore()
@@ -149,7 +149,7 @@ class StoreLocatorDetailViewModel(
                     }
             }
         } else {
-            UserStore.myStoreCode = ""
+            UserStore.setMyStoreCode("")
             _isMyStore.value = false
         }
     }

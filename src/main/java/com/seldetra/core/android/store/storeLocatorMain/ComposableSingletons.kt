@@ -5,7 +5,6 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -16,7 +15,7 @@ import androidx.compose.ui.unit.dp
  */
 object `ComposableSingletons$StoreLocatorMainPageKt` {
     // Search icon shown in the store locator search field
-    internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(-1292831086, false) @Composable {
+    internal var lambda_1: @Composable () -> Unit = {
         // Screen readers announce the "Search" description; the 15dp padding spaces the icon
         // inside the field.
         Icon(

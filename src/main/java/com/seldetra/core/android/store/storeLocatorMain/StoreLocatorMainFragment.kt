@@ -128,16 +128,16 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
                     color = MaterialTheme.colorScheme.background
                 ) {
                     StoreLocatorMainPage(
-                        root = Modifier,
+                        modifier = Modifier,
                         viewModel = viewModel,
-                        onToolbar = { toolbar ->
+                        setupBackToolbarDefaults = { toolbar ->
                             (activity as BaseActivity).setupBackToolbarDefaults(toolbar, null, true, true)
                             toolbar?.attach(
                                 (activity as BaseActivity).toolbarListener,
                                 toolbarFragmentListener
                             )
                         },
-                        onStoreClick = { store, forStoreFilter ->
+                        onSelectStore = { store, forStoreFilter ->
                             if (forStoreFilter) {
                                 val storeFilterValue = viewModel.filterResultKey.value.orEmpty()
                                 val bundle = bundleOf(
@@ -149,18 +149,18 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
                                 (activity as BaseActivity).navigation.openStoreLocatorDetailPointFragment(activity as BaseActivity, store.storeLocatorId, store, store.storeCode)
                             }
                         },
-                        onPredictionSelected = { prediction ->
+                        onFetchPlace = { prediction ->
                             onFetchPlace(prediction)
                         },
-                        onDismiss = {
+                        onClose = {
                             dismiss()
                         },
                         loyaltyCardViewModel = loyaltyCardViewModel,
-                        loyaltyEnabled = (activity as BaseActivity).remoteConfig?.data?.storeLocator?.isLoyaltyEnabled
+                        isLoyaltyCardEnabled = (activity as BaseActivity).remoteConfig?.data?.storeLocator?.isLoyaltyEnabled
                             ?: UserStore.getIsStoreLoyaltyEnabled(),
-                        onOpenLoyalty = { (activity as BaseActivity).navigation.openLoyaltyCard(activity as BaseActivity) },
+                        onOpenLoyaltyCartDetail = { (activity as BaseActivity).navigation.openLoyaltyCard(activity as BaseActivity) },
                         uiConfig = uiConfig,
-                        isLogin = UserStore.checkUser(),
+                        isLoyaltyCardUserStore = UserStore.checkUser(),
                     )
                 }
             }
@@ -177,7 +177,7 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
 
         val request = if (location == null) {
             FindAutocompletePredictionsRequest.builder()
-                .setCountry("US")
+                .setCountries("US")
                 .setTypesFilter(listOf(PlaceTypes.GEOCODE))
                 .setSessionToken(token)
                 .setQuery(query)
@@ -185,7 +185,7 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
         } else {
             val bounds = LatLng(location.latitude, location.longitude)
             FindAutocompletePredictionsRequest.builder()
-                .setCountry("US")
+                .setCountries("US")
                 .setTypesFilter(listOf(PlaceTypes.GEOCODE))
                 .setSessionToken(token)
                 .setOrigin(bounds)
@@ -265,7 +265,7 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
         val mapPadding = resources.getDimensionPixelSize(R.dimen.home_map_padding)
         viewModel.onSetMapPadding(mapPadding)
         observe(viewModel.termFlow) { searchTerm ->
-            loadGoogleAutocomplete(searchTerm)
+            loadGoogleAutocomplete(searchTerm.orEmpty())
         }
         refresh()
 

@@ -25,7 +25,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -69,10 +69,8 @@ import com.seldetra.core.android.utils.StateConverterUtil
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import kotlinx.coroutines.launch
-import text.BodyText
-import text.CaptionText
-import text.LabelText
-import text.TitleText
+import app.compose.tooltip.TitleText
+import components.BodyText
 
 /**
  * Lists and maps stores from the view model: sorted by distance, optionally filtered, with the
@@ -94,15 +92,15 @@ fun StoreLocatorMainPage(
     isLoyaltyCardUserStore: Boolean = false
 ) {
 
-    val currentLocation by viewModel.currentLocation.collectAsState()
-    val searchedLocation by viewModel.searchedLocation.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
+    val currentLocation by viewModel.currentLocation.observeAsState()
+    val searchedLocation by viewModel.searchedLocation.observeAsState()
+    val isLoading by viewModel.isLoading().observeAsState()
 
     // Loyalty card state is collected here alongside the store data.
-    val loyaltyCardStatus by loyaltyCardViewModel.loyaltyCardStatus.collectAsState()
-    val loyaltyCardPoints by loyaltyCardViewModel.rewardsBalanceText.collectAsState()
-    val loyaltyCardBarCodeText by loyaltyCardViewModel.barcodeTextValue.collectAsState()
-    val loyaltyCardBarCodeBitmap by loyaltyCardViewModel.barcodeImage.collectAsState()
+    val loyaltyCardStatus by loyaltyCardViewModel.loyaltyCardStatus.observeAsState()
+    val loyaltyCardPoints by loyaltyCardViewModel.rewardsBalanceText.observeAsState()
+    val loyaltyCardBarCodeText by loyaltyCardViewModel.barcodeTextValue.observeAsState()
+    val loyaltyCardBarCodeBitmap by loyaltyCardViewModel.barcodeImage.observeAsState()
 
     // Shows the my-location layer on the map, but its own button and the zoom controls are turned
     // off.
@@ -147,11 +145,11 @@ fun StoreLocatorMainPage(
 
     val myStoreCode = UserStore.getMyStoreCode()
 
-    val availableStores by viewModel.availableStores.collectAsState()
-    val predictions by viewModel.autoCompletePrediction.collectAsState()
+    val availableStores by viewModel.availableStores.observeAsState()
+    val predictions by viewModel.autoCompletePrediction.observeAsState()
 
-    val filterOptionSelect by viewModel.filterOptionSelect.collectAsState()
-    val filterOptions by viewModel.filterOptions.collectAsState()
+    val filterOptionSelect by viewModel.filterOptionSelect.observeAsState()
+    val filterOptions by viewModel.filterOptions.observeAsState()
 
     // The searched location wins over the device location when ordering stores by distance
     val sortedPosition = if (searchedLocation != null) {
@@ -356,7 +354,7 @@ fun StoreLocatorStore(
     val cityAndState = "${store.city}, $state"
 
     // A store with no opening hours counts as closed.
-    val isOpen = store.openingHour?.isOpen() ?: false
+    val isOpen = store.openingHour?.isOpen ?: false
 
     val time = store.openingHour?.getOpenCloseText(isOpen).orEmpty()
 
@@ -426,7 +424,7 @@ fun StoreLocatorStore(
                 color = textTitleColor
             )
 
-            CaptionText(
+            BodyText(
                 text = cityAndState,
                 fontSize = 16.sp,
                 color = Color(0xFF8B8B8B)
@@ -444,7 +442,7 @@ fun StoreLocatorStore(
                     tint = iconOpenTextColor
                 )
 
-                LabelText(
+                BodyText(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     text = openText,
                     fontSize = 16.sp,

@@ -13,6 +13,7 @@ import com.google.maps.android.compose.CameraPositionState
 import com.seldetra.core.android.common.arch.CoroutinesViewModel
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.consignment.searchProduct.model.SearchInputEvent
+import com.seldetra.core.android.store.model.Store
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.repo.StoreRepository
 import kotlinx.coroutines.channels.Channel

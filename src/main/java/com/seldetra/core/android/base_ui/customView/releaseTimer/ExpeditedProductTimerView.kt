@@ -93,7 +93,7 @@ class ExpeditedProductTimerView : ExpeditedTimerView {
     override fun setupShipIcon() {
         // A null or blank URL falls back to the bundled car icon, and Glide uses the same icon if
         // loading fails.
-        UserStore.expediteShippingIcon?.let { url ->
+        UserStore.getExpediteShippingIcon()?.let { url ->
             if (url.isNotBlank()) {
                 Glide.with(binding.root.context)
                     .load(url)

@@ -59,7 +59,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.seldetra.core.android.common.network.model.product.BundleRenderType
 import com.seldetra.core.android.product.repo.model.WishListShort
-import com.seldetra.core.android.raffle.model.RaffleEnrolled
+import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
@@ -1209,7 +1209,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         }
     }
 
-    private fun onEnrolledRafflesLoaded(enrolledRaffleList: List<RaffleEnrolled>) {
+    private fun onEnrolledRafflesLoaded(enrolledRaffleList: List<RaffleItem>) {
         // "---" is the fallback code when the product has no raffle options.
         val sku = currentProduct?.productRaffleOptions?.code ?: "---"
         if (enrolledRaffleList.isNotEmpty()) {
@@ -2268,7 +2268,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             // Until the enrolled list has loaded, it is treated as empty, so the user counts as
             // not enrolled.
             val enrolledDrawingsList = (baseProductDetailViewModel?.raffleEnrolledList?.value
-                ?: listOf<RaffleEnrolled>())
+                ?: listOf<RaffleItem>())
             var currentInEnrolled = false
 
             // Whether the user has already entered this drawing

@@ -15,7 +15,7 @@ import com.seldetra.core.android.product.model.RelatedProductMV
 import com.seldetra.core.android.product.repo.CategoryRepository
 import com.seldetra.core.android.product.repo.ProductRepository
 import com.seldetra.core.android.product.repo.WishListRepository
-import com.seldetra.core.android.raffle.model.RaffleEnrolled
+import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.raffle.repo.RaffleRepository
 import com.seldetra.core.android.reviews.model.ReviewsModelView
 import com.seldetra.core.android.reviews.repo.ReviewsRepository
@@ -49,7 +49,7 @@ open class BaseProductDetailViewModel(
 
     internal val _onlineProductRegistered: MutableLiveData<Boolean?>
 
-    val raffleEnrolledList: LiveData<List<RaffleEnrolled>>
+    val raffleEnrolledList: LiveData<List<RaffleItem>>
 
     private val _loadEnrollDataTrigger: MutableLiveData<Unit>
 

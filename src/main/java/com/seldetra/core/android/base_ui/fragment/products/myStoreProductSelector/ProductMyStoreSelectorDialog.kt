@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import theme.AppMaterialTheme
+import theme.AppTheme
 
 /**
  * A fragment {@link DialogFragment}.
@@ -62,7 +62,7 @@ class ProductMyStoreSelectorDialog : Hilt_ProductMyStoreSelectorDialog(), LiveDa
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = composeView(this) {
-        AppMaterialTheme {
+        AppTheme {
             Surface {
                 Column(
                     Modifier,

@@ -20,7 +20,7 @@ import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import http.FragmentResults
+import androidx.fragment.app.setFragmentResult
 
 @AndroidEntryPoint
 class PickupCheckoutDialogFragment : BottomSheetDialogFragment(),
@@ -178,10 +178,10 @@ class PickupCheckoutDialogFragment : BottomSheetDialogFragment(),
             if (addToCardKey.isNotBlank()) {
                 // The receiver must read these exact keys; store and size are null if their
                 // arguments were missing.
-                FragmentResults.setResult(bundleOf(
+                setFragmentResult(addToCardKey, bundleOf(
                     "bkey_pickup_checkout_dialog_param_store" to store,
                     "bkey_pickup_checkout_dialog_param_size" to selectedSize
-                    ), this, addToCardKey)
+                    ))
                 dismiss()
             }
         }
@@ -189,10 +189,10 @@ class PickupCheckoutDialogFragment : BottomSheetDialogFragment(),
         //Payment Button
         binding.googlePaymentButton.root.setOnClickListener {
             if (googlePayKey.isNotBlank()) {
-                FragmentResults.setResult(bundleOf(
+                setFragmentResult(googlePayKey, bundleOf(
                     "bkey_pickup_checkout_dialog_param_store" to store,
                     "bkey_pickup_checkout_dialog_param_size" to selectedSize
-                ), this, googlePayKey)
+                ))
                 dismiss()
             }
         }
