@@ -46,7 +46,7 @@ import org.joda.time.format.DateTimeFormatter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldetra.core.android.common.network.model.product.BundleRenderType
-import com.seldetra.core.android.raffle.model.RaffleEnrolled
+import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.product.repo.model.WishListShort
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem
 import com.seldetra.core.android.raffle.model.SalesToken
@@ -370,7 +370,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
 
         fun onEnrolledRaffleListChanged(
             fragment: ProductDetailFragment,
-            enrolledRaffleList: List<RaffleEnrolled>,
+            enrolledRaffleList: List<RaffleItem>,
         ) {
             val currentProduct = fragment.viewModel.currentProduct
             // The "---" fallback is what gets compared with entry codes when the product or its
