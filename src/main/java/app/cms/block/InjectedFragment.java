@@ -2,6 +2,7 @@ package app.cms.block;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -21,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
@@ -36,7 +36,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
      * value not matching its own type fails with ClassCastException in onAttach.
      */
     public final int injectorVariant;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Set from FragmentGetContextFix when the wrapper is first built. When true, getContext keeps
      * returning the wrapper even after super.getContext() becomes null.
@@ -323,7 +323,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
         switch (injectorVariant) {
             case 0: {
                 super.onAttach(activity);
-                final FragmentContextWrapper contextWrapper = componentContext;
+                final ContextWrapper contextWrapper = componentContext;
                 // The first attach passes because no wrapper exists yet. A later attach to a
                 // different activity than the existing wrapper's fails with IllegalStateException.
                 Preconditions.checkState(
@@ -340,7 +340,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
             }
             case 1:{
                 super.onAttach(activity);
-                final FragmentContextWrapper contextWrapper = componentContext;
+                final ContextWrapper contextWrapper = componentContext;
                 Preconditions.checkState(
                     contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -355,7 +355,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
             }
             case 2:{
                 super.onAttach(activity);
-                final FragmentContextWrapper contextWrapper = componentContext;
+                final ContextWrapper contextWrapper = componentContext;
                 Preconditions.checkState(
                     contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -370,7 +370,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
             }
             case 3:{
                 super.onAttach(activity);
-                final FragmentContextWrapper contextWrapper = componentContext;
+                final ContextWrapper contextWrapper = componentContext;
                 Preconditions.checkState(
                     contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -385,7 +385,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
             }
             default:{
                 super.onAttach(activity);
-                final FragmentContextWrapper contextWrapper = componentContext;
+                final ContextWrapper contextWrapper = componentContext;
                 Preconditions.checkState(
                     contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained."

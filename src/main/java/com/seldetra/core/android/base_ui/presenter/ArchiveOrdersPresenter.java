@@ -10,7 +10,7 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 
 import java.util.List;
 
-import schedulers.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -23,7 +23,7 @@ public class ArchiveOrdersPresenter implements BasePresenter {
     public ArchiveOrdersPresenter(final ArchiveOrdersView archiveOrdersView, final BaseActivity activity) {
         this.archiveOrdersView = archiveOrdersView;
         this.errorHandler = activity.getErrorHandler();
-        this.getOldSystemArchiveOrdersUseCase = new GetOldSystemArchiveOrdersUseCase(AppSchedulers.singleScheduler, AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.getOldSystemArchiveOrdersUseCase = new GetOldSystemArchiveOrdersUseCase(Schedulers.single(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
     }
 
     /**

@@ -12,9 +12,9 @@ import com.seldetra.core.android.base_ui.view.MergeCartView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.utils.UserStore;
 
-import schedulers.ExecutionSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import threading.ThreadProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Merges a guest cart into the signed-in user's cart and loads version info. The view is fixed at
@@ -31,12 +31,12 @@ public class CartMergingPresenter implements BasePresenter {
     public CartMergingPresenter(MergeCartView mergeCartView, BaseActivity baseActivity) {
         this.mergeCartView = mergeCartView;
         this.errorHandler = baseActivity.getErrorHandler();
-        this.cartMergingUseCase = new CartMergingUseCase(ExecutionSchedulers.singleScheduler,
-                ThreadProvider.getPostExecutionThread(), baseActivity.provideOldMagentoService());
-        this.changePickUpStoreUseCase = new ChangePickUpStoreUseCase(ExecutionSchedulers.singleScheduler,
-                ThreadProvider.getPostExecutionThread(), baseActivity.provideOldMagentoService());
-        this.getVersionInfoUseCase = new GetVersionInfoUseCase(ExecutionSchedulers.singleScheduler,
-                ThreadProvider.getPostExecutionThread(), baseActivity.provideOldMagentoService());
+        this.cartMergingUseCase = new CartMergingUseCase(Schedulers.single(),
+                AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        this.changePickUpStoreUseCase = new ChangePickUpStoreUseCase(Schedulers.single(),
+                AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
+        this.getVersionInfoUseCase = new GetVersionInfoUseCase(Schedulers.single(),
+                AndroidSchedulers.mainThread(), baseActivity.provideOldMagentoService());
     }
 
     @Override

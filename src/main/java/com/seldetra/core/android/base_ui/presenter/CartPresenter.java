@@ -34,9 +34,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
 
-import concurrency.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import scheduling.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import retrofit2.HttpException;
 
@@ -64,7 +64,7 @@ public class CartPresenter implements BasePresenter {
     private final CartGetNonceByPublicHashUseCase cartGetNonceByPublicHashUseCase;
 
     /**
-     * Every use case gets the same worker scheduler, the same SchedulerProvider.get() result and
+     * Every use case gets the same worker scheduler, the same AndroidSchedulers.mainThread() result and
      * the activity's old Magento service. The error handler and analytics helper also come from
      * the activity.
      */
@@ -75,74 +75,74 @@ public class CartPresenter implements BasePresenter {
         this.analyticsHelper = activity.getAnalyticsHelper();
 
         this.cartCreateGuestCartUseCase = new CartCreateGuestCartUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.cartAddItemToCartUseCase = new CartAddItemToCartUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.fastCartGiftCardToCartUseCase = new FastCartGiftCardToCartUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.giftCardToCartUseCase = new CartGiftCardToCartUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.cartPutOrderUseCase = new CartPutOrderUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.cartResetCartMine = new CartResetCartMine(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.getOrderByIdUseCase = new GetOrderByIdUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.createFastUserShoppingCartUseCase = new CreateFastUserShoppingCartUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.recoveryFastShoppingCartUseCase = new RecoveryFastShoppingCartUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.pickUpStoreInventoryUseCase = new GetPickUpStoreInventoryUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.pickUpProductsStatusUseCase = new GetPickUpProductsStatusUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 
         this.cartGetNonceByPublicHashUseCase = new CartGetNonceByPublicHashUseCase(
-                WorkSchedulers.worker,
-                SchedulerProvider.get(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 activity.provideOldMagentoService()
         );
 

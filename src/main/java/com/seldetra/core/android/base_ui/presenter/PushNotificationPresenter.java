@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import J9.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
@@ -10,7 +10,7 @@ import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.base_ui.view.NotificationView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 
-import ga.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Marked deprecated. It activates a referral code and reports the resulting status to a
@@ -28,8 +28,8 @@ public class PushNotificationPresenter implements BasePresenter{
         this.notificationView = notificationView;
         this.errorHandler = baseActivity.getErrorHandler();
         subscriptionReferralInitUseCase = new SubscriptionReferralInitUseCase(
-                e_2.b(),
-                b_2.a(),
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(),
                 baseActivity.provideOldMagentoService());
     }
 

@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import mainthread.MainSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.seldetra.core.android.addressBook.model.AddressBookItem;
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
@@ -41,7 +41,7 @@ import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 
-import background.IoSchedulerProvider;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -82,23 +82,23 @@ public class QuizPresenter implements BasePresenter {
     public QuizPresenter(QuizMainView quizMainView, BaseActivity activity) {
         this.quizMainView = quizMainView;
         this.errorHandler = activity.getErrorHandler();
-        this.getQuizMainListUseCase = new GetQuizMainListUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionMainInitUseCase = new SubscriptionMainInitUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionSuccessPageLoadUseCase = new SubscriptionSuccessPageLoadUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.getSubscriptionListUseCase = new GetSubscriptionListUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionSaveCreditCardUseCase = new SubscriptionSaveCreditCardUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionSaveMineAddressUseCase = new SubscriptionSaveMineAddressUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionSavePaymentInformationUseCase = new SubscriptionSavePaymentInformationUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionSaveAdditionalInformationUseCase = new SubscriptionSaveAdditionalInformationUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionGetCardsListUseCase = new SubscriptionGetCardsListUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionChangePaymentsUseCase = new SubscriptionChangePaymentsUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionDetailByIdUseCase = new SubscriptionDetailByIdUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionSkiPeriodUseCase = new SubscriptionSkiPeriodUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionGetRewardInforUseCae = new SubscriptionGetRewardInforUseCae(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.customerVisitStoreUseCase = new CustomerVisitStoreUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.getSubscriptionReferralByPageUseCase = new GetSubscriptionReferralByPageUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.getSubscriptionRewardHistoryByPageUseCase = new GetSubscriptionRewardHistoryByPageUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
-        this.subscriptionLoadSummaryUseCase = new SubscriptionLoadSummaryUseCase(IoSchedulerProvider.io(), MainSchedulerProvider.mainThread(), activity.provideOldMagentoService());
+        this.getQuizMainListUseCase = new GetQuizMainListUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionMainInitUseCase = new SubscriptionMainInitUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionSuccessPageLoadUseCase = new SubscriptionSuccessPageLoadUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.getSubscriptionListUseCase = new GetSubscriptionListUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionSaveCreditCardUseCase = new SubscriptionSaveCreditCardUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionSaveMineAddressUseCase = new SubscriptionSaveMineAddressUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionSavePaymentInformationUseCase = new SubscriptionSavePaymentInformationUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionSaveAdditionalInformationUseCase = new SubscriptionSaveAdditionalInformationUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionGetCardsListUseCase = new SubscriptionGetCardsListUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionChangePaymentsUseCase = new SubscriptionChangePaymentsUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionDetailByIdUseCase = new SubscriptionDetailByIdUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionSkiPeriodUseCase = new SubscriptionSkiPeriodUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionGetRewardInforUseCae = new SubscriptionGetRewardInforUseCae(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.customerVisitStoreUseCase = new CustomerVisitStoreUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.getSubscriptionReferralByPageUseCase = new GetSubscriptionReferralByPageUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.getSubscriptionRewardHistoryByPageUseCase = new GetSubscriptionRewardHistoryByPageUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.subscriptionLoadSummaryUseCase = new SubscriptionLoadSummaryUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.seldetra.core.android.networks.magento.model.wishlist.WishListRespons
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import threads.PostExecutionThreadProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the wish list screen. Every public action calls showLoading first, and the
@@ -33,17 +33,17 @@ public class WishListPresenter implements BasePresenter {
 
 
     /**
-     * All four use cases share Schedulers.io(), PostExecutionThreadProvider.get() and
+     * All four use cases share Schedulers.io(), AndroidSchedulers.mainThread() and
      * the activity's old Magento service. The error handler also comes from the activity.
      */
     public WishListPresenter(final WishListView wishListView, final BaseActivity activity) {
         this.wishListView = wishListView;
         this.errorHandler = activity.getErrorHandler();
 
-        this.getWisListItemUseCase = new GetWisListItemUseCase(Schedulers.io(), PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
-        this.addToWishlistUseCase = new AddToWishlistUseCase(Schedulers.io(), PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
-        this.deleteProductFromWishListByItemIdUseCase = new DeleteProductFromWishListByItemIdUseCase(Schedulers.io(), PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
-        this.deleteProductFromWishListByProductIdUseCase = new DeleteProductFromWishListByProductIdUseCase(Schedulers.io(), PostExecutionThreadProvider.get(), activity.provideOldMagentoService());
+        this.getWisListItemUseCase = new GetWisListItemUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.addToWishlistUseCase = new AddToWishlistUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.deleteProductFromWishListByItemIdUseCase = new DeleteProductFromWishListByItemIdUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
+        this.deleteProductFromWishListByProductIdUseCase = new DeleteProductFromWishListByProductIdUseCase(Schedulers.io(), AndroidSchedulers.mainThread(), activity.provideOldMagentoService());
     }
 
     /**
