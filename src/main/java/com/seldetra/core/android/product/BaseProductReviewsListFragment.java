@@ -19,8 +19,6 @@ import com.seldetra.core.android.utils.DividerItemDecoration;
 import com.seldetra.core.android.utils.UtilFunction;
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent;
 
-import ib.j;
-
 import java.util.List;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -95,7 +93,7 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
         // The adapter must exist before the first load, so results have somewhere to go.
         initEmptyAdapter();
         this.reviewsPresenter.getAllReviewsList(this.productId);
-        this.binding.swipe.setOnRefreshListener(new j() {
+        this.binding.swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 BaseProductReviewsListFragment.this.refreshPage();

@@ -70,7 +70,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                     .onErrorResumeNext(
                     new Function() {
                         @Override
-                        public Object apply_2(Object o) throws Throwable {
+                        public Object apply(Object o) throws Throwable {
                             return apply((Throwable) o);
                         }
 
@@ -100,7 +100,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
             return magentoServiceOld.resetUserShoppingCart("application/json", UserStore.getUserToken())
                     .flatMap(new Function() {
                         @Override
-                        public Object apply_2(Object o) throws Throwable {
+                        public Object apply(Object o) throws Throwable {
                             return apply((String) o);
                         }
 
@@ -116,7 +116,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
             return magentoServiceOld.createGuestCard("application/json")
                     .flatMap(new Function() {
                         @Override
-                        public Object apply_2(Object o) throws Throwable {
+                        public Object apply(Object o) throws Throwable {
                             return apply((String) o);
                         }
 
@@ -164,7 +164,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                     .map(new ShoppingCartMapper())
                     .flatMap(new Function() {
                         @Override
-                        public Object apply_2(Object o) throws Throwable {
+                        public Object apply(Object o) throws Throwable {
                             return apply((ShoppingCart) o);
                         }
 
@@ -183,7 +183,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                     .map(new ShoppingCartMapper())
                     .flatMap(new Function() {
                         @Override
-                        public Object apply_2(Object o) throws Throwable {
+                        public Object apply(Object o) throws Throwable {
                             return apply((ShoppingCart) o);
                         }
 
@@ -209,7 +209,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                     .createGuestCard("application/json")
                     .flatMap(new Function() {
                         @Override
-                        public Object apply_2(Object o) throws Throwable {
+                        public Object apply(Object o) throws Throwable {
                             return apply((String) o);
                         }
 
@@ -225,7 +225,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                     .createGuestCard("application/json")
                     .flatMap(new Function() {
                         @Override
-                        public Object apply_2(Object o) throws Throwable {
+                        public Object apply(Object o) throws Throwable {
                             return apply((String) o);
                         }
 
@@ -394,7 +394,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
      */
     public static class ShoppingCartToCartId implements Function {
         @Override
-        public Object apply_2(Object o) throws Throwable {
+        public Object apply(Object o) throws Throwable {
             return apply((ShoppingCart) o);
         }
 

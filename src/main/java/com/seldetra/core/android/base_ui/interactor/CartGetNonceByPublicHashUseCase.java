@@ -28,7 +28,7 @@ public class CartGetNonceByPublicHashUseCase extends UseCase<PaymentNonceDTO, Su
         // change a request that was already built.
         return magentoServiceOld.getNonceByPublicHashURL(UserStore.getUserToken(), requestDTO.getPublicHash()).map(new Function() {
             @Override
-            public Object apply_2(Object o) throws Throwable {
+            public Object apply(Object o) throws Throwable {
                 return apply((String) o);
             }
 

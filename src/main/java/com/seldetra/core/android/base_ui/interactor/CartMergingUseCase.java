@@ -30,7 +30,7 @@ public class CartMergingUseCase extends UseCase<ShoppingCart, String> {
                 // The quote id comes from the guest cart. The customer id comes from the profile,
                 // sent as a string.
                 MergeParam param = MergeParam.forParam(shoppingCart.getCartId(), String.valueOf(magentoUserDTO.getId()));
-                return magentoServiceOld.mergeGuestAndMineCart("application/json", UserStore.getUserToken(), param).map(new ShoppingCartMapper()).blockingFirst();
+                return (ShoppingCart) magentoServiceOld.mergeGuestAndMineCart("application/json", UserStore.getUserToken(), param).map(new ShoppingCartMapper()).blockingFirst();
             }
         });
     }

@@ -2,7 +2,6 @@ package com.seldetra.core.android.cart.legacy;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -17,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.addressBook.model.AddressBookItem;
@@ -56,7 +54,7 @@ import com.seldetra.core.android.store.model.StoreLocatorItems;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 
-import e6.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 import java.util.List;
@@ -79,7 +77,7 @@ public class BaseCartMainAdapter extends RecyclerView.Adapter {
     protected boolean allowPickupLabesl = false;
     protected String textInStock;
     protected String textOutStock;
-    private e_2 imageOptions;
+    private RequestOptions imageOptions;
     protected ClickableHtmlTextViewListener clickableHtmlTextViewListener;
     protected CMSPageInterface cmsPageInterface;
 
@@ -103,7 +101,7 @@ public class BaseCartMainAdapter extends RecyclerView.Adapter {
         this.uiConfig = uiConfig;
         textInStock = UserStore.getInfoPickupMessageInstock();
         textOutStock = UserStore.getInfoPickupMessageOutstock();
-        imageOptions = (e_2) new e_2().l(uiConfig.getPlaceHolder());
+        imageOptions = new RequestOptions().placeholder(uiConfig.getPlaceHolder());
         this.clickableHtmlTextViewListener = clickListener;
         this.cmsPageInterface = cmsPageInterface;
     }
@@ -783,17 +781,16 @@ public class BaseCartMainAdapter extends RecyclerView.Adapter {
             if (cartProductModel.getProductImage() != null && !cartProductModel.getProductImage().equalsIgnoreCase("")) {
                 String url = cartProductModel.getProductImage();
                 com.bumptech.glide.Glide.with(holder.itemView.getContext())
-                        .c(url)
-                        .a(imageOptions)
-                        .D(holder.binding.productImage);
+                        .load(url)
+                        .apply(imageOptions)
+                        .into(holder.binding.productImage);
             } else {
                 // Reached only when there is no image URL. The request is built from uiConfig's
                 // placeholder value instead of a URL.
                 RequestManager requestManager = com.bumptech.glide.Glide.with(holder.itemView.getContext());
                 Integer placeHolder = uiConfig.getPlaceHolder();
-                RequestBuilder requestBuilder = new RequestBuilder(requestManager.d, requestManager, Drawable.class, requestManager.e);
-                requestBuilder.A(requestBuilder.F(placeHolder)).a(imageOptions)
-                        .D(holder.binding.productImage);
+                requestManager.load(placeHolder).apply(imageOptions)
+                        .into(holder.binding.productImage);
             }
 
             if (cartProductModel.getMessage() != null && !cartProductModel.getMessage().equalsIgnoreCase("")) {

@@ -24,13 +24,13 @@ import com.seldetra.core.android.raffle.model.RaffleMode;
 import com.seldetra.core.android.swipe.SwipeLayout;
 import com.seldetra.core.android.swipe.adapters.RecyclerSwipeAdapter;
 
-import fe.i_2;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ke.a_2;
-import ke.e_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds raffle rows in one of three layouts chosen by RaffleMode. Only usual raffles can be swiped
@@ -38,7 +38,7 @@ import ke.e_2;
  */
 public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
     private ArrayList<RaffleItem> mList;
-    private e_2 imageOptions;
+    private RequestOptions imageOptions;
     private List<RCRaffleBoostItem> raffleBoostItems;
     RaffleListClickListener listClickListener;
     private boolean allowDeleteAction;
@@ -54,8 +54,8 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
         this.listClickListener = listClickListener;
         this.allowDeleteAction = allowDeleteAction;
         this.isArchive = isArchive;
-        a_2 baseOptions = (e_2) new e_2().e();
-        imageOptions = (e_2) ((e_2) baseOptions.q(i_2.b, Boolean.TRUE)).l(uiConfig.getPlaceHolder());
+        BaseRequestOptions baseOptions = new RequestOptions().centerCrop();
+        imageOptions = (RequestOptions) ((RequestOptions) baseOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).placeholder(uiConfig.getPlaceHolder());
         this.uiConfig = uiConfig;
     }
     

@@ -211,7 +211,7 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
      * the same URL. getImageMedium must not return null here, because contains is called on it
      * directly.
      */
-    public RequestBuilder getPreloadRequestBuilder(Object productItem) {
+    public RequestBuilder getPreloadRequestBuilder(ProductItem productItem) {
         ProductItem item = (ProductItem) productItem;
         String imgUrl = item.getImageMedium();
 

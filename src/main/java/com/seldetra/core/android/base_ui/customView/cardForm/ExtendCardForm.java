@@ -33,7 +33,7 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.listener.CartCheckoutListener;
 import com.seldetra.core.android.utils.KotlinUtilKt;
 
-import i.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -426,7 +426,7 @@ public class ExtendCardForm extends RelativeLayout
     /**
      * Card scanning is not supported; this does nothing.
      */
-    public void scanCard(k launcher) {
+    public void scanCard(AppCompatActivity launcher) {
     }
 
     /**

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-import up.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
-public class DeleteCartItemMapper implements Mapper<Response<MagentoCartTotalsDTO>, DeleteItemResult> {
+public class DeleteCartItemMapper implements Function<Response<MagentoCartTotalsDTO>, DeleteItemResult> {
     @Override
     public DeleteItemResult apply(Response<MagentoCartTotalsDTO> response) throws Exception {
         CartTotal total = new CartTotalMapper().apply(response.body());
