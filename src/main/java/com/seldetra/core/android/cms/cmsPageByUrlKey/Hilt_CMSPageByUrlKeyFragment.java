@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
@@ -107,7 +107,7 @@ public abstract class Hilt_CMSPageByUrlKeyFragment extends BaseFragmentV2 implem
     }
 
     @Override
-    public n1_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());

@@ -33,6 +33,6 @@ public final class PickupCheckoutDialogFragment_MembersInjector implements Membe
     }
 
     public static void injectUIConfig(PickupCheckoutDialogFragment instance, UIConfig uIConfig) {
-        com.seldetra.core.android.common.config.UIConfig = uIConfig;
+        instance.UIConfig = uIConfig;
     }
 }
