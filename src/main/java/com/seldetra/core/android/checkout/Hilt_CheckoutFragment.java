@@ -13,7 +13,6 @@ import com.seldetra.core.android.common.arch.BaseFragmentV2;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_CheckoutFragment extends BaseFragmentV2 implements dagger.hilt.internal.GeneratedComponentManager {

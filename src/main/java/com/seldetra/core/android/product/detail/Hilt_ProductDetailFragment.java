@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.seldetra.core.android.common.arch.BaseFragmentV2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
