@@ -74,7 +74,7 @@ public class CreateFastUserShoppingCartUseCase
     public Observable<CartTotal> createFastCartForNewMine(AddToCartParam addToCartParam) {
         if (addToCartParam.isBundle) {
             return magentoServiceOld.getUserShoppingCart("application/json", UserStore.getUserToken())
-                    .map(new ShoppingCartMapper())
+                    .map(new ShoppingCartMapper()::apply)
                     .flatMap(cart -> {
                         // The id is stored before the add request runs, so it is kept even if
                         // adding the item fails.
@@ -84,7 +84,7 @@ public class CreateFastUserShoppingCartUseCase
                     });
         } else {
             return magentoServiceOld.getUserShoppingCart("application/json", UserStore.getUserToken())
-                    .map(new ShoppingCartMapper())
+                    .map(new ShoppingCartMapper()::apply)
                     .flatMap(cart -> {
                         UserStore.setCartMineId(String.valueOf(cart.getCartId()));
                         return magentoServiceOld.getFastShoppingCart("application/json", UserStore.getUserToken(), CartItemParam.forSize(addToCartParam.itemId, addToCartParam.sku, String.valueOf(cart.getCartId()), addToCartParam.size, addToCartParam.qty, addToCartParam.sizeOptionItemId))

@@ -74,7 +74,7 @@ public class FastCartGiftCardToCartUseCase
         return magentoServiceOld.getUserShoppingCart(
                 "application/json",
                 UserStore.getUserToken()
-        ).map(new ShoppingCartMapper()).flatMap(cart -> {
+        ).map(new ShoppingCartMapper()::apply).flatMap(cart -> {
             UserStore.setCartMineId(String.valueOf(cart.getCartId()));
             return magentoServiceOld.getFastShoppingCart(
                     "application/json",

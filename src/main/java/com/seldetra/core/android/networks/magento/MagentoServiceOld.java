@@ -16,6 +16,25 @@ import com.seldetra.core.android.base_ui.interactor.GetPickUpStoreInventoryUseCa
 import com.seldetra.core.android.base_ui.interactor.GetUserTokenUseCase;
 import com.seldetra.core.android.base_ui.interactor.MagentoSignUpUseCase;
 import com.seldetra.core.android.base_ui.interactor.ParseMerchandizingUrlUseCase;
+import com.seldetra.core.android.base_ui.interactor.CartApplyGiftCardUseCase;
+import com.seldetra.core.android.base_ui.interactor.CustomerVisitStoreUseCase;
+import com.seldetra.core.android.base_ui.interactor.EstimateShippingByAddressUseCase;
+import com.seldetra.core.android.base_ui.interactor.EstimateShippingMethodUseCase;
+import com.seldetra.core.android.base_ui.interactor.SaveBillingInformationUseCase;
+import com.seldetra.core.android.base_ui.interactor.SubscriptionLoadSummaryUseCase;
+import com.seldetra.core.android.base_ui.interactor.SubscriptionMainInitUseCase;
+import com.seldetra.core.android.base_ui.interactor.SubscriptionSaveAdditionalInformationUseCase;
+import com.seldetra.core.android.base_ui.interactor.SubscriptionSaveCreditCardUseCase;
+import com.seldetra.core.android.base_ui.interactor.SubscriptionSkiPeriodUseCase;
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO;
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionMainInitDTO;
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionReferralPageDTO;
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionRewardHistoryPageDTO;
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionRewardInfoDTO;
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionSaveCardDTO;
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionSkipPeriodResponceDTO;
+import com.seldetra.core.android.base_ui.model.quiz.SubscriptionSummaryDTO;
+import com.seldetra.core.android.networks.magento.model.MagentoShippingMethodDTO;
 import com.seldetra.core.android.networks.magento.model.BrandItemDTO;
 import com.seldetra.core.android.networks.magento.model.MagentoAddToCartItemDTO;
 import com.seldetra.core.android.networks.magento.model.MagentoCartTotalsDTO;
@@ -340,4 +359,90 @@ public interface MagentoServiceOld {
 
     @PUT("V1/extend/customers/me/")
     Observable<MagentoUserDTO> updateProfileInformation(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body UpdateUserAccountUseCase.UpdateUserParam param);
+
+    @POST("V1/reward/mine/use-reward")
+    Observable<Boolean> applyRewardPoints(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+
+    @DELETE("V1/reward/mine/clear-reward")
+    Observable<Boolean> clearRewardPoint(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+
+    @POST("V1/carts/mine/balance/apply")
+    Observable<Boolean> applyCustomerBalance(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+
+    @DELETE("V1/carts/mine/balance/clear")
+    Observable<Boolean> clearStoreCredit(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+
+    @PUT("V1/carts/mine/coupons/{couponCode}")
+    Observable<Boolean> applyCouponCode(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Path("couponCode") String couponCode);
+
+    @PUT("V1/guest-carts/{cartId}/coupons/{couponCode}")
+    Observable<Boolean> applyCouponCodeForGuest(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Path("couponCode") String couponCode);
+
+    @POST("V1/carts/guest-carts/{cartId}/giftCards")
+    Observable<Boolean> applyGiftCardGuest(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body CartApplyGiftCardUseCase.ApplyGiftCardParam param);
+
+    @POST("V1/carts/mine/giftCards")
+    Observable<Boolean> applyGiftCardMine(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CartApplyGiftCardUseCase.ApplyGiftCardParam param);
+
+    @POST("V1/extend/carts/mine/estimate-shipping-methods")
+    Observable<List<MagentoShippingMethodDTO>> estimateShippingMethod(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body EstimateShippingByAddressUseCase.EstimateParam param);
+
+    @POST("V1/extend/guest-carts/{cartId}/estimate-shipping-methods")
+    Observable<List<MagentoShippingMethodDTO>> estimateShippingMethodGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body EstimateShippingByAddressUseCase.EstimateParam param);
+
+    @POST("V1/extend/carts/mine/estimate-shipping-methods-by-address-id")
+    Observable<List<MagentoShippingMethodDTO>> estimateMineShippingMethodsByAddressId(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body EstimateShippingMethodUseCase.ShippingMethodParam param);
+
+    @POST("V1/carts/mine/billing-address")
+    Observable<String> saveBillingInformationCartMine(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body SaveBillingInformationUseCase.BillingInformationParam param);
+
+    @POST("V1/guest-carts/{cartId}/billing-address")
+    Observable<String> saveBillingInformationGuestCart(@Header("Content-Type") String contentType, @Path("cartId") String cartId, @Body SaveBillingInformationUseCase.BillingInformationParam param);
+
+    @GET("V1/extend/stores/cards")
+    Observable<List<SubscriptionCardsDTO>> getCheckoutCardsList(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+
+    @GET("V1/extend/subscription/cards")
+    Observable<List<SubscriptionCardsDTO>> getSubscriptionCardsList(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+
+    /**
+     * No caller names the paths from here on; they follow the V1 naming of the neighbouring
+     * store-locator and subscription-cards paths.
+     */
+    @POST("V1/storelocator/customer/visit")
+    Observable<Boolean> customerVisitStore(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body CustomerVisitStoreUseCase.CustomerVisitStoreParam param);
+
+    @GET("V1/extend/subscription/mine")
+    Observable<List<SubscriptionMainInitDTO>> getSubscriptionList(@Header("Content-Type") String contentType, @Header("Authorization") String token);
+
+    @GET("V1/extend/subscription/referrals")
+    @Headers("Content-Type: application/json")
+    Observable<SubscriptionReferralPageDTO> getSubscriptionReferralsByPage(@Header("Authorization") String token, @Query("page") String page);
+
+    @GET("V1/extend/subscription/reward/history")
+    @Headers("Content-Type: application/json")
+    Observable<SubscriptionRewardHistoryPageDTO> getSubscriptionRewardHistoryByPage(@Header("Authorization") String token, @Query("page") String page);
+
+    @GET("V1/extend/subscription/reward/info")
+    @Headers("Content-Type: application/json")
+    Observable<SubscriptionRewardInfoDTO> getSubscriptionRewardInfo(@Header("Authorization") String token);
+
+    @POST("V1/extend/subscription/{id}/summary")
+    @Headers("Content-Type: application/json")
+    Observable<SubscriptionSummaryDTO> getSubscriptionSummary(@Header("Authorization") String token, @Path("id") String id, @Body SubscriptionLoadSummaryUseCase.SubscriptionSummaryParam param);
+
+    @POST("V1/extend/subscription/mine/init")
+    Observable<SubscriptionMainInitDTO> subscriptionMineInit(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body SubscriptionMainInitUseCase.SubscriptionMainInitParam param);
+
+    @POST("V1/extend/subscription/mine/additional-information")
+    Observable<Object> subscriptionSaveAdditionalInformation(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body SubscriptionSaveAdditionalInformationUseCase.SubscriptionSaveAdditionalInformationParam param);
+
+    @POST("V1/extend/subscription/card")
+    Observable<SubscriptionSaveCardDTO> saveCreditCardToSubscription(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Body SubscriptionSaveCreditCardUseCase.SaveSubscriptionCreditCardParam param);
+
+    @PUT("V1/extend/subscription/{subscribeId}/skip")
+    Observable<SubscriptionSkipPeriodResponceDTO> subscribeSkipPeriod(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Path("subscribeId") String subscribeId, @Body SubscriptionSkiPeriodUseCase.SubscriptionSkipPeriodParam param);
+
+    @GET("V1/extend/subscription/success/{pageId}")
+    Observable<MagentoBlueFootDTO> subscriptionLoadSuccessPage(@Header("Content-Type") String contentType, @Header("Authorization") String token, @Path("pageId") String pageId);
 }
