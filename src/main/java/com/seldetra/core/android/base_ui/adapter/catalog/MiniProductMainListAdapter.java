@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
 
-    private final RequestBuilder requestBuilder;
+    private final RequestBuilder<android.graphics.drawable.Drawable> requestBuilder;
     private UIConfig uiConfig;
 
     private List<RCProductLabels> productLabelsConfig;

@@ -2,7 +2,6 @@ package com.seldetra.core.android.base_ui.fragment.products;
 
 import android.view.View;
 
-import com.seldetra.core.android.common.adapterDelegate.TrackingDelegateKt;
 import com.seldetra.core.android.product.detail.ProductDetailFragment;
 import com.seldetra.core.android.raffle.adapter.BaseRaffleItemsAdapter;
 
@@ -20,20 +19,17 @@ public final class ProductClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                BaseProductDetailFragment.onRaffleOptionClicked(view);
-                return;
             case 1:
-                ProductDetailFragment.onRaffleOptionClicked(view);
+                ProductDetailFragment.Companion.onRaffleOptionNoOp(view);
                 return;
             case 2:
-                BaseRaffleItemsAdapter.onOnlineRaffleClick(view);
+                BaseRaffleItemsAdapter.onOnlineRaffleDeleteClick(view);
                 return;
             case 3:
-                BaseRaffleItemsAdapter.onSalesTokenClick(view);
+                BaseRaffleItemsAdapter.onSalesTokenDeleteClick(view);
                 return;
+            // 0 (the product page's raffle no-op) and the empty tracking click do nothing
             default:
-                TrackingDelegateKt.onEmptyClick(view);
                 return;
         }
     }
