@@ -75,7 +75,7 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
         // 8 is View.GONE. The swipe gesture is re-enabled only once loading ends.
         this.binding.progressBar.setVisibility(8);
         SwipeRefreshLayout swipeRefreshLayout = this.binding.swipe;
-        if (swipeRefreshLayout.d) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         this.binding.swipe.setEnabled(true);
@@ -153,7 +153,7 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
 
     @Override
     public void showError(String str) {
-        Snackbar.make(this.binding.mainView, str, -1).h();
+        Snackbar.make(this.binding.mainView, str, -1).show();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
         // load.
         this.binding.progressBar.setVisibility(0);
         SwipeRefreshLayout swipeRefreshLayout = this.binding.swipe;
-        if (swipeRefreshLayout.d) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         this.binding.swipe.setEnabled(false);

@@ -4,6 +4,7 @@ import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase.Add
 import com.seldetra.core.android.base_ui.interactor.CartAddItemToCartUseCase.CartItemParam;
 import com.seldetra.core.android.base_ui.mapper.CartTotalMapper;
 import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper;
+import com.seldetra.core.android.base_ui.model.ShoppingCart;
 import com.seldetra.core.android.cart.model.CartTotal;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -78,16 +79,16 @@ public class CreateFastUserShoppingCartUseCase
                     .flatMap(cart -> {
                         // The id is stored before the add request runs, so it is kept even if
                         // adding the item fails.
-                        UserStore.setCartMineId(String.valueOf(cart.getCartId()));
-                        return magentoServiceOld.getFastShoppingCart("application/json", UserStore.getUserToken(), CartItemParam.forBundle(addToCartParam.sku, String.valueOf(cart.getCartId()), addToCartParam.qty, addToCartParam.bundleAddToCartParams))
+                        UserStore.setCartMineId(String.valueOf(((ShoppingCart) cart).getCartId()));
+                        return magentoServiceOld.getFastShoppingCart("application/json", UserStore.getUserToken(), CartItemParam.forBundle(addToCartParam.sku, String.valueOf(((ShoppingCart) cart).getCartId()), addToCartParam.qty, addToCartParam.bundleAddToCartParams))
                                 .map(new CartTotalMapper());
                     });
         } else {
             return magentoServiceOld.getUserShoppingCart("application/json", UserStore.getUserToken())
                     .map(new ShoppingCartMapper())
                     .flatMap(cart -> {
-                        UserStore.setCartMineId(String.valueOf(cart.getCartId()));
-                        return magentoServiceOld.getFastShoppingCart("application/json", UserStore.getUserToken(), CartItemParam.forSize(addToCartParam.itemId, addToCartParam.sku, String.valueOf(cart.getCartId()), addToCartParam.size, addToCartParam.qty, addToCartParam.sizeOptionItemId))
+                        UserStore.setCartMineId(String.valueOf(((ShoppingCart) cart).getCartId()));
+                        return magentoServiceOld.getFastShoppingCart("application/json", UserStore.getUserToken(), CartItemParam.forSize(addToCartParam.itemId, addToCartParam.sku, String.valueOf(((ShoppingCart) cart).getCartId()), addToCartParam.size, addToCartParam.qty, addToCartParam.sizeOptionItemId))
                                 .map(new CartTotalMapper());
                     });
         }

@@ -30,7 +30,7 @@ public class DeleteProductFromWishListByItemIdUseCase extends UseCase<WishListRe
                     WishListResponseDTO wishListResponseDTO = new WishListResponseDTO();
                     wishListResponseDTO.setResult(response.body());
                     // path segments of the request url; the one that is not a fixed part is the item id
-                    ArrayList<String> segments = response.raw().a.a.c();
+                    ArrayList<String> segments = (ArrayList<String>) response.raw().request().url().pathSegments();
                     // Every segment other than V1, wishlist and delete (case ignored) overwrites
                     // the id, so the last such segment wins. For segments V1, wishlist, delete, 42
                     // the id is "42". If none remain, the id is left unset.

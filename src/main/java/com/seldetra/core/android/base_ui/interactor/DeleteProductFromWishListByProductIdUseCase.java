@@ -30,7 +30,7 @@ public class DeleteProductFromWishListByProductIdUseCase extends UseCase<WishLis
                     WishListResponseDTO wishListResponseDTO = new WishListResponseDTO();
                     wishListResponseDTO.setResult(response.body());
                     // path segments of the request url; the one that is not a fixed part is the item id
-                    ArrayList<String> segments = response.raw().a.a.c();
+                    ArrayList<String> segments = (ArrayList<String>) response.raw().request().url().pathSegments();
                     // Segments V1, wishlist, delete and product are skipped, case ignored, and the
                     // last remaining one wins. For V1, wishlist, delete, product, 42 the id is
                     // "42". If nothing remains, it stays unset.

@@ -2,6 +2,7 @@ package com.seldetra.core.android.base_ui.interactor;
 
 import com.seldetra.core.android.base_ui.mapper.CartTotalMapper;
 import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper;
+import com.seldetra.core.android.base_ui.model.ShoppingCart;
 import com.seldetra.core.android.cart.model.CartTotal;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -75,12 +76,12 @@ public class FastCartGiftCardToCartUseCase
                 "application/json",
                 UserStore.getUserToken()
         ).map(new ShoppingCartMapper()).flatMap(cart -> {
-            UserStore.setCartMineId(String.valueOf(cart.getCartId()));
+            UserStore.setCartMineId(String.valueOf(((ShoppingCart) cart).getCartId()));
             return magentoServiceOld.getFastShoppingCart(
                     "application/json",
                     UserStore.getUserToken(),
                     CartGiftCardToCartUseCase.CartItemParam.forGiftCard(
-                            String.valueOf(cart.getCartId()),
+                            String.valueOf(((ShoppingCart) cart).getCartId()),
                             addToCartParam.qty,
                             addToCartParam.sku,
                             addToCartParam.amount,

@@ -3,6 +3,7 @@ package com.seldetra.core.android.base_ui.adapter.catalog;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -38,7 +39,7 @@ import java.util.List;
  */
 public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
 
-    private final RequestBuilder requestBuilder;
+    private final RequestBuilder<Drawable> requestBuilder;
     private UIConfig uiConfig;
 
     private List<RCProductLabels> productLabelsConfig;
