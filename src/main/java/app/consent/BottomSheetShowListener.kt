@@ -10,15 +10,15 @@ internal class BottomSheetShowListener(
      * Casts without checking, so a null or non-BottomSheetDialog argument throws.
      */
     override fun onShow(dialog: DialogInterface?) {
-        // Both branches set K to false, so every behaviorMode acts the same.
+        // Both branches turn dragging off, so every behaviorMode acts the same.
         when (behaviorMode) {
             0 -> {
                 // disable swipe to dismiss
-                (dialog as BottomSheetDialog).behavior.K = false
+                (dialog as BottomSheetDialog).behavior.isDraggable = false
             }
             else -> {
                 // disable swipe to dismiss
-                (dialog as BottomSheetDialog).behavior.K = false
+                (dialog as BottomSheetDialog).behavior.isDraggable = false
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.seldetra.core.android.base_ui.presenter;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-
 import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.interactor.DefaultObserver;
 import com.seldetra.core.android.base_ui.interactor.SubscriptionReferralInitUseCase;
@@ -10,6 +8,7 @@ import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.base_ui.view.NotificationView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
