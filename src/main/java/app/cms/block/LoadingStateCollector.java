@@ -1,6 +1,9 @@
 package app.cms.block;
 
+import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem;
 import com.seldetra.core.android.common.arch.network.BaseResult;
+
+import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -27,7 +30,7 @@ public final class LoadingStateCollector implements FlowCollector {
             viewModel.get_isLoading().setValue(true);
         } else if (result instanceof BaseResult.Success) {
             viewModel.get_isLoading().setValue(false);
-            viewModel.blockContent.setValue(((BaseResult.Success) result).getData());
+            viewModel.blockContent.setValue((List<CMSBlockListItem>) ((BaseResult.Success) result).getData());
         } else if (result instanceof BaseResult.Error) {
             viewModel.get_isLoading().setValue(false);
         } else if (result instanceof BaseResult.RequireAppUpdate) {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -18,7 +17,7 @@ import androidx.core.os.BundleCompat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RaffleLocationsSuggestionFragment : BottomSheetDialogFragment(), LiveDataObserveProtocol
+class RaffleLocationsSuggestionFragment : Hilt_RaffleLocationsSuggestionFragment(), LiveDataObserveProtocol
 {
     companion object
     {

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -23,7 +22,7 @@ import javax.inject.Inject
 import androidx.fragment.app.setFragmentResult
 
 @AndroidEntryPoint
-class PickupCheckoutDialogFragment : BottomSheetDialogFragment(),
+class PickupCheckoutDialogFragment : Hilt_PickupCheckoutDialogFragment(),
     LiveDataObserveProtocol {
 
 
