@@ -57,7 +57,7 @@ public class GetBrandsListUseCase
      * Filters again on the client: only items whose status is exactly 1 are kept and null status
      * is dropped. Input order is kept, and an empty list gives an empty result.
      */
-    public static List<BrandItem> toActiveBrandItems(List<BrandItemDTO> data) {
+    public static List<BrandItem> toActiveBrandItems(List<BrandItemDTO> data) throws Exception {
         List<BrandItem> result = new ArrayList<>();
         BrandItemMapper mapper = new BrandItemMapper();
         for (BrandItemDTO dto : data) {

@@ -36,7 +36,7 @@ public class GetStoreEventsUseCase extends UseCase<List<MagentoBeaconMessage>, I
      * A null raffle list or null event list just adds nothing, so a response with neither gives an
      * empty list.
      */
-    private static List<MagentoBeaconMessage> parseBeaconMessages(MagentoEventsListDTO beaconMessagesDTO) {
+    private static List<MagentoBeaconMessage> parseBeaconMessages(MagentoEventsListDTO beaconMessagesDTO) throws Exception {
         List<MagentoBeaconMessage> messages = new ArrayList<>();
 
         if(beaconMessagesDTO.getRaffles() != null) {
