@@ -2,7 +2,6 @@ package com.seldetra.core.android.base_ui.interactor;
 
 import com.seldetra.core.android.base_ui.mapper.CartTotalMapper;
 import com.seldetra.core.android.base_ui.mapper.ShoppingCartMapper;
-import com.seldetra.core.android.base_ui.model.ShoppingCart;
 import com.seldetra.core.android.cart.model.CartTotal;
 import com.seldetra.core.android.networks.magento.MagentoServiceOld;
 import com.seldetra.core.android.utils.UserStore;
@@ -75,13 +74,13 @@ public class FastCartGiftCardToCartUseCase
         return magentoServiceOld.getUserShoppingCart(
                 "application/json",
                 UserStore.getUserToken()
-        ).map(new ShoppingCartMapper()).flatMap(cart -> {
-            UserStore.setCartMineId(String.valueOf(((ShoppingCart) cart).getCartId()));
+        ).map(new ShoppingCartMapper()::apply).flatMap(cart -> {
+            UserStore.setCartMineId(String.valueOf(cart.getCartId()));
             return magentoServiceOld.getFastShoppingCart(
                     "application/json",
                     UserStore.getUserToken(),
                     CartGiftCardToCartUseCase.CartItemParam.forGiftCard(
-                            String.valueOf(((ShoppingCart) cart).getCartId()),
+                            String.valueOf(cart.getCartId()),
                             addToCartParam.qty,
                             addToCartParam.sku,
                             addToCartParam.amount,
