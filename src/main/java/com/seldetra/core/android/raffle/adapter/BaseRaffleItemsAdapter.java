@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.BadgeBoostView;
+import com.seldetra.core.android.base_ui.fragment.products.ProductClickListener2;
 import com.seldetra.core.android.base_ui.listener.RaffleListClickListener;
 import com.seldetra.core.android.common.UtilsKtKt;
 import com.seldetra.core.android.common.config.UIConfig;
@@ -167,7 +168,7 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
      */
     private void handelOnlineRaffle(RaffleItem item, ViewHolderRaffleItem holder, int position) {
         holder.binding.swipe.setSwipeEnabled(false);
-        holder.binding.delete.setOnClickListener(v -> { });
+        holder.binding.delete.setOnClickListener(new ProductClickListener2(2));
         holder.binding.rowRaffleStoreLabel.setVisibility(View.GONE);
         holder.binding.raffleNewPickUpStartDate.setVisibility(View.GONE);
         if (item.getOptionLabel() != null && !TextUtils.isEmpty(item.getOptionLabel()) && item.getSelectedSize() != null) {
@@ -231,7 +232,7 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
      */
     private void handleSalesToken(RaffleItem item, ViewHolderRaffleItem holder, int position) {
         holder.binding.swipe.setSwipeEnabled(false);
-        holder.binding.delete.setOnClickListener(v -> { });
+        holder.binding.delete.setOnClickListener(new ProductClickListener2(3));
         holder.binding.rowRaffleStoreLabel.setVisibility(View.GONE);
         holder.binding.raffleNewPickUpStartDate.setVisibility(View.GONE);
         holder.binding.rowRaffleReleaseDateLabel.setVisibility(View.VISIBLE);
