@@ -267,7 +267,8 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
 
     override fun onResume() {
         super.onResume()
-        requireActivity().supportFragmentManager.executePendingTransactions()
+        // onResume runs inside the transaction that shows this screen; flushing from there throws.
+        view?.post { activity?.supportFragmentManager?.executePendingTransactions() }
     }
 
     override fun onPause() {

@@ -1,0 +1,58 @@
+package com.dalvomex.activity
+
+import com.dalvomex.activity.activity.DalvomexLoginActivity
+import com.dalvomex.activity.activity.DalvomexMainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment
+import com.seldetra.core.android.cart.CartFragmentNew
+import com.seldetra.core.android.cms.cmsPages.CMSPageNewFragment
+import com.seldetra.core.android.shopCatalog.ShopCatalogMainFragment
+import com.seldetra.core.android.utils.UserStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Start, shell and navigation jobs (jobs.md §1): home on start with the stand-in's config, the five tabs, a deep link. */
+class StartJobsTest : AppTest() {
+
+    private fun DalvomexMainActivity.tab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
+        settle()
+    }
+
+    @Test
+    fun startsOnHomeWithTheBackendsConfig() {
+        launch().onActivity { a ->
+            assertTrue(a.supportFragmentManager.findFragmentByTag("cms_single_page_fragment") is CMSPageNewFragment)
+            // V1/config of the stand-in says nextopia search and a native home page
+            assertEquals("nextopia", UserStore.getSearchSelectedType())
+            assertEquals(backend.baseUrl(), a.appConfig.selectedServer)
+        }
+    }
+
+    @Test
+    fun eachTabOpensItsScreen() {
+        launch().onActivity { a ->
+            a.tab(R.id.action_shop)
+            assertTrue(a.supportFragmentManager.findFragmentByTag("tag_shop_main") is ShopCatalogMainFragment)
+            a.tab(R.id.action_search)
+            assertNotNull(a.supportFragmentManager.findFragmentById(a.containerViewId))
+            a.tab(R.id.action_cart)
+            assertTrue(a.supportFragmentManager.findFragmentByTag("tag_card_main") is CartFragmentNew)
+            a.tab(R.id.action_home)
+            assertTrue(a.supportFragmentManager.findFragmentByTag("cms_single_page_fragment") is CMSPageNewFragment)
+            a.tab(R.id.action_account_main)
+            val started = shadowOf(a).nextStartedActivity
+            assertEquals(DalvomexLoginActivity::class.java.name, started.component?.className)
+        }
+    }
+
+    @Test
+    fun deepLinkOpensTheProduct() {
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
+            assertTrue(a.supportFragmentManager.findFragmentByTag("tag_product_detail" + "DX-1001") is BaseProductDetailFragment)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalvomex.activity
+
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.provider.Settings
+import com.dalvomex.activity.application.DaggerDalvomexAndroidApplications_HiltComponents_SingletonC
+import com.dalvomex.activity.application.DalvomexAndroidApplications
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The real Application class, started as on a device: first what the libraries' init providers and the system do
+ * there (Robolectric runs no content provider before Application.onCreate and binds no service), and the app's server
+ * setting pointed at the backend stand-in; then the app's own onCreate.
+ */
+class TestApp : DalvomexAndroidApplications() {
+    override fun onCreate() {
+        @Suppress("UNCHECKED_CAST") // the library's session service is internal to it
+        val sessionService = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        shadowOf(this).setComponentNameAndServiceForBindService(
+            ComponentName(this, sessionService),
+            Robolectric.setupService(sessionService).onBind(Intent(this, sessionService)),
+        )
+        FacebookSdk.sdkInitialize(this)
+        FirebaseApp.initializeApp(this)
+        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+        System.setProperty("selrotia.endpoint", AppTest.backend.baseUrl() + "selrotia/")
+        val component = generatedComponent() as DaggerDalvomexAndroidApplications_HiltComponents_SingletonC.SingletonCImpl
+        runBlocking { component.userStateDSRepository().setServerUrl(AppTest.backend.baseUrl()) }
+        super.onCreate()
+    }
+}
