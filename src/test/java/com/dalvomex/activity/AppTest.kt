@@ -43,11 +43,11 @@ abstract class AppTest {
         return ActivityScenario.launch<DalvomexMainActivity>(intent).also { settle() }
     }
 
-    /** Runs the main looper until the app's network and database work has come back (bounded). */
+    /** Runs the main looper, its clock moving with real time (frames, delays), until the app's network and database work has come back (bounded). */
     fun settle(millis: Long = 3000) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -63,7 +63,7 @@ abstract class AppTest {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
-            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewRootForTest) node(v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
