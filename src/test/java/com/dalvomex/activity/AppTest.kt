@@ -15,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dalvomex.activity.activity.DalvomexMainActivity
+import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,7 +41,16 @@ abstract class AppTest {
         val context = ApplicationProvider.getApplicationContext<TestApp>()
         val intent = Intent(context, DalvomexMainActivity::class.java)
         if (deepLink != null) intent.putExtra("deepLinkData", android.os.Bundle().apply { putString("deepLink", deepLink) })
-        return ActivityScenario.launch<DalvomexMainActivity>(intent).also { settle() }
+        return ActivityScenario.launch<DalvomexMainActivity>(intent).also { scenario = it; settle() }
+    }
+
+    private var scenario: ActivityScenario<DalvomexMainActivity>? = null
+
+    /** Closes the activity and runs its last frames, so no frame stays pending for the next test (Compose's clock is shared). */
+    @After
+    fun closeActivity() {
+        scenario?.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     /** Runs the main looper, its clock moving with real time (frames, delays), until the app's network and database work has come back (bounded). */

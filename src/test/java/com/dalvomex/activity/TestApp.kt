@@ -8,6 +8,7 @@ import com.dalvomex.activity.application.DaggerDalvomexAndroidApplications_HiltC
 import com.dalvomex.activity.application.DalvomexAndroidApplications
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import com.seldetra.core.android.utils.UserStore
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,5 +33,8 @@ class TestApp : DalvomexAndroidApplications() {
         val component = generatedComponent() as DaggerDalvomexAndroidApplications_HiltComponents_SingletonC.SingletonCImpl
         runBlocking { component.userStateDSRepository().setServerUrl(AppTest.backend.baseUrl()) }
         super.onCreate()
+        // the keyword-search service's hosts (set by the app to the vendor's) at the stand-in too
+        UserStore.setEndpointAutocompleteSearch(AppTest.backend.baseUrl())
+        UserStore.setNextopiaSearch(AppTest.backend.baseUrl())
     }
 }

@@ -1,0 +1,97 @@
+package com.seldetra.core.android.cms
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.R
+import com.dalvomex.activity.activity.DalvomexMainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Home/CMS, catalogue and search jobs (jobs.md 3-6, 9, 10), each from the launcher as a user goes. */
+class BrowseJobsTest : AppTest() {
+
+    private fun DalvomexMainActivity.tab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
+        settle()
+    }
+
+    private fun DalvomexMainActivity.screen(tag: String) = texts(supportFragmentManager.findFragmentByTag(tag)!!.requireView())
+
+    /** Taps the Compose element showing [text] (its nearest clickable node). */
+    private fun tap(root: View, text: String) {
+        var hit: SemanticsNode? = null
+        fun node(n: SemanticsNode) {
+            if (hit == null && n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == text } == true) hit = n
+            n.children.forEach { node(it) }
+        }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) node(v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        var n = hit ?: error("\"$text\" is not on screen")
+        while (!n.config.contains(SemanticsActions.OnClick)) n = n.parent ?: error("\"$text\" is not clickable")
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    @Test
+    fun homeShowsTheConfiguredCmsPage() {
+        launch().onActivity { a ->
+            val home = a.screen("cms_single_page_fragment")
+            // the stand-in's home page: heading, drivers, product blocks with the products' names, html
+            for (t in listOf("New this week", "Shop Men", "Shop Women", "Aero Runner", "Cloud Glide", "Free shipping on orders over $100.")) assertTrue(t, home.any { it.trim() == t })
+        }
+    }
+
+    @Test
+    fun homeDriverOpensItsCategoryList() {
+        launch().onActivity { a ->
+            tap(a.window.decorView, "Shop Women")
+            val list = a.supportFragmentManager.fragments.last { it.tag?.startsWith("tag_products_main_list") == true }
+            val shown = texts(list.requireView())
+            assertTrue(shown.toString(), "Cloud Glide" in shown)
+            assertFalse(shown.toString(), "Court Classic Low" in shown) // a men's shoe
+        }
+    }
+
+    @Test
+    fun shopCategoryTreeLeadsToItsProducts() {
+        launch().onActivity { a ->
+            a.tab(R.id.action_shop)
+            assertTrue(a.screen("tag_shop_main").containsAll(listOf("MEN", "WOMEN", "KIDS", "SALE")))
+            tap(a.window.decorView, "MEN")
+            assertTrue(a.screen("tag_shop_detail").containsAll(listOf("SNEAKERS", "APPAREL")))
+            tap(a.window.decorView, "SNEAKERS")
+            val list = a.screen("tag_products_main_listSneakers")
+            assertTrue(list.toString(), list.containsAll(listOf("Aero Runner", "Court Classic Low", "$120.00")))
+            assertFalse(list.toString(), "Cloud Glide" in list) // women's
+        }
+    }
+
+    @Test
+    fun searchSuggestsAsYouTypeAndListsResults() {
+        launch().onActivity { a ->
+            a.tab(R.id.action_search)
+            val field = a.findViewById<EditText>(com.seldetra.core.android.R.id.search_edit_text)
+            field.setText("aero")
+            settle()
+            val suggest = a.screen("tag_search_auto_complete")
+            assertTrue(suggest.toString(), suggest.containsAll(listOf("aero runner retro", "Aero Runner")))
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            settle()
+            val results = a.screen("tag_search_product_list")
+            assertTrue(results.toString(), results.containsAll(listOf("Aero Runner", "Aero Runner Retro")))
+            assertFalse(results.toString(), "Court Classic Low" in results)
+        }
+    }
+}
