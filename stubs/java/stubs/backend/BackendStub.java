@@ -74,6 +74,9 @@ public final class BackendStub {
     }
 
     /** "http://127.0.0.1:PORT/": the app's relative "V1/..." paths resolve under it. */
+    /** The events the events SDK has posted so far (oldest first). */
+    public List<JsonObject> events() { synchronized (st) { return new ArrayList<>(st.events); } }
+
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
     public void stop() {
@@ -253,10 +256,11 @@ public final class BackendStub {
         on("GET", "V1/extend/newsletter/subscribe/status/{email}", r -> o("subscribed", customer(r.p[0]) != null && customer(r.p[0]).news));
         on("POST", "V1/extend/loyaltycardactivate", r -> st.auth(r).loyalty = true);
         on("POST", "V1/extend/loyalty/customer/validate", r -> { // the statuses the onboarding routes on: new (sign up), registered (sign in)
-            if (!String.valueOf(r.b("loyalty_number")).matches("\\d{8,}")) return o("status", "error", "message", "The card number is not valid.");
-            Customer c = customer(r.b("email"));
+            JsonObject card = list(st.seed, "loyalty_cards").stream().filter(x -> s(x, "number").equals(r.b("loyalty_number"))).findFirst().orElse(null);
+            if (card == null) return o("status", "error", "message", "The card number is not valid.");
+            Customer c = customer(s(card, "email"));
             return o("status", c == null ? "new" : "registered", "message", c == null ? "Create an account to link your card." : "Sign in to link your card.",
-                    "email", r.b("email"), "first_name", c == null ? "Card" : c.first, "last_name", c == null ? "Holder" : c.last);
+                    "email", s(card, "email"), "first_name", s(card, "firstname"), "last_name", s(card, "lastname"));
         });
         on("POST", "V1/extend/loyalty/customers", r -> { // an account for the card holder, with the card linked
             JsonObject c = obj(r.obj(), "customer");
@@ -289,6 +293,11 @@ public final class BackendStub {
             if (known != null) { ad.add("region", known.get("region")); ad.add("region_id", known.get("region_id")); }
             if ("US".equals(s(ad, "country_id")) && s(ad, "postcode") != null) ad.addProperty("postcode", s(ad, "postcode").replaceAll("^(\\d{5})-?\\d{4}$", "$1"));
             return ad;
+        });
+        on("POST", "selrotia/events", r -> { // the events SDK's batches (its endpoint setting points here)
+            if (r.body == null || !r.body.isJsonArray()) throw fail(400, "A JSON array of events is required.");
+            r.body.getAsJsonArray().forEach(e -> st.events.add(e.getAsJsonObject()));
+            return a();
         });
         for (String kind : List.of("subscribe", "update", "unsubscribe"))
             on("POST", "V1/push/" + kind, r -> {

@@ -60,6 +60,7 @@ final class State {
     final Map<String, List<JsonObject>> reviews = new HashMap<>();
     final Map<String, Integer> searches = new LinkedHashMap<>();
     final Map<String, JsonObject> push = new HashMap<>();
+    final List<JsonObject> events = new ArrayList<>();
     final List<String> brands = new ArrayList<>();
     int seq = 1000, orderSeq = 100000100, reviewSeq;
 

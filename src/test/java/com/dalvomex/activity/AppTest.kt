@@ -7,7 +7,11 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import android.view.ViewGroup
 import android.widget.TextView
@@ -68,6 +72,32 @@ abstract class AppTest {
         }
         walk(root)
         return out
+    }
+
+    /** The activity's window and the windows of its open dialogs (sheets, pop-ups), topmost last. */
+    fun windows(a: androidx.fragment.app.FragmentActivity): List<View> = listOf(a.window.decorView) +
+        a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+    /** Taps what shows [text] in the topmost window having it: the innermost clickable Compose node or view around it. */
+    fun tap(a: androidx.fragment.app.FragmentActivity, text: String) = act(a, text, SemanticsActions.OnClick) { it.action?.invoke() }
+
+    /** Types [value] into the Compose text field labelled [label]. */
+    fun type(a: androidx.fragment.app.FragmentActivity, label: String, value: String) =
+        act(a, label, SemanticsActions.SetText) { it.action?.invoke(AnnotatedString(value)) }
+
+    private fun <T : Function<Boolean>> act(a: androidx.fragment.app.FragmentActivity, text: String, key: SemanticsPropertyKey<AccessibilityAction<T>>, run: (AccessibilityAction<T>) -> Unit) {
+        fun has(n: SemanticsNode): Boolean = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } || n.children.any(::has)
+        fun node(n: SemanticsNode): Boolean = n.children.any(::node) || (n.config.contains(key) && has(n)).also { if (it) run(n.config[key]) }
+        fun walk(v: View): Boolean = when {
+            v.visibility != View.VISIBLE -> false
+            v is ViewRootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is ViewGroup -> (0 until v.childCount).any { walk(v.getChildAt(it)) }
+            v is TextView && v.text.toString() == text && key == SemanticsActions.OnClick ->
+                generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
+            else -> false
+        }
+        check(windows(a).reversed().any(::walk)) { "nothing to act on shows \"$text\"" }
+        settle()
     }
 
     /** Draws the screen into a PNG (needs @GraphicsMode(NATIVE)). */

@@ -1,0 +1,40 @@
+package com.seldetra.core.android.seldetraLoyaltyCard
+
+import com.dalvomex.activity.AppTest
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Loyalty jobs a Dalvomex user reaches (jobs.md §2.12): the card-enrolment link (`sunbit_enroll`) and its onboarding. */
+class LoyaltyJobsTest : AppTest() {
+    private val enroll = "https://link.shop.example/l?link_type=sunbit_enroll&loyalty_number="
+
+    @Test
+    fun enrolmentLinkCreatesTheCardHoldersAccountWithTheCardLinked() {
+        launch(enroll + "40001234").onActivity { a ->
+            tap(a, "Continue") // the stand-in knows the card's holder, who has no account yet: sign up
+            type(a, "Password", "Secret123!")
+            type(a, "Confirm password", "Secret123!")
+            tap(a, "CREATE AN ACCOUNT")
+            assertTrue(a.supportFragmentManager.fragments.any { it is LoyaltyAlreadyLinkedFragment })
+        }
+        // the holder can now sign in with the new password at the backend
+        val c = URL(backend.baseUrl() + "V1/integration/customer/token").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.write("""{"username":"card.holder@example.com","password":"Secret123!"}""".toByteArray())
+        assertEquals(200, c.responseCode)
+    }
+
+    @Test
+    fun unknownCardShowsTheBackendsErrorAndNoWayOn() {
+        launch(enroll + "123").onActivity { a ->
+            val shown = windows(a).flatMap(::texts)
+            assertTrue(shown.contains("The card number is not valid."))
+            assertFalse(shown.contains("Continue"))
+        }
+    }
+}
