@@ -19,11 +19,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dalvomex.activity.activity.DalvomexMainActivity
+import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import android.os.Looper
+import com.selrotia.androidsdk.Selrotia
 import stubs.backend.BackendStub
 
 /**
@@ -37,6 +39,12 @@ import stubs.backend.BackendStub
 abstract class AppTest {
     companion object {
         val backend: BackendStub by lazy { BackendStub.start() }
+    }
+
+    /** Each test is one run of the app's process: the events SDK's process-wide instance ends with it. */
+    @After
+    fun endProcess() {
+        runCatching { Selrotia.getInstance().stop(ApplicationProvider.getApplicationContext()) }
     }
 
     /** Opens the launcher activity (optionally with a deep link) and lets it load. */

@@ -1,0 +1,38 @@
+package com.seldetra.core.android.notifications
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.R
+import com.dalvomex.activity.services.DalvomexFirebaseNotificationService
+import com.google.firebase.messaging.RemoteMessage
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountInAppMessagesFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** Push, in-app messages and events SDK jobs (jobs.md §2.11, §3, §4.1). */
+class PushJobsTest : AppTest() {
+    @Test
+    fun pushedMessageIsListedUnderTheHomePagesNotifications() {
+        Robolectric.setupService(DalvomexFirebaseNotificationService::class.java).onMessageReceived(
+            RemoteMessage.Builder("shop@fcm.googleapis.com").setData(mapOf("title" to "Spring sale", "message" to "20% off sneakers", "google.sent_time" to System.currentTimeMillis().toString())).build()
+        )
+        launch().onActivity { a ->
+            fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+            val toolbar = a.window.decorView.all().filterIsInstance<Toolbar>().first()
+            toolbar.menu.performIdentifierAction(R.id.action_notification, 0) // the home toolbar's "Notifications" item
+            settle()
+            assertTrue(a.supportFragmentManager.fragments.any { it is BaseMyAccountInAppMessagesFragment })
+            assertTrue(texts(a.window.decorView).containsAll(listOf("Spring sale", "20% off sneakers")))
+        }
+    }
+
+    @Test
+    fun viewedProductIsPostedToTheEventsEndpoint() {
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { settle(4000) }
+        assertTrue(backend.events().toString(), backend.events().any { it.toString().contains("DX-1001") })
+    }
+}
