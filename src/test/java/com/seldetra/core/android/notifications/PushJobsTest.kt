@@ -16,9 +16,10 @@ import org.robolectric.Robolectric
 /** Push, in-app messages and events SDK jobs (jobs.md §2.11, §3, §4.1). */
 class PushJobsTest : AppTest() {
     @Test
-    fun pushedMessageIsListedUnderTheHomePagesNotifications() {
+    fun pushedMessageIsListedUnderTheHomePagesNotificationsAndOpensItsLink() {
         Robolectric.setupService(DalvomexFirebaseNotificationService::class.java).onMessageReceived(
-            RemoteMessage.Builder("shop@fcm.googleapis.com").setData(mapOf("title" to "Spring sale", "message" to "20% off sneakers", "google.sent_time" to System.currentTimeMillis().toString())).build()
+            RemoteMessage.Builder("shop@fcm.googleapis.com").setData(mapOf("title" to "Spring sale", "message" to "20% off sneakers", "deepLink" to "https://link.shop.example/p?link_type=product&sku=DX-1001",
+                "google.sent_time" to System.currentTimeMillis().toString())).build()
         )
         launch().onActivity { a ->
             fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
@@ -27,6 +28,8 @@ class PushJobsTest : AppTest() {
             settle()
             assertTrue(a.supportFragmentManager.fragments.any { it is BaseMyAccountInAppMessagesFragment })
             assertTrue(texts(a.window.decorView).containsAll(listOf("Spring sale", "20% off sneakers")))
+            tap(a, "Spring sale") // follows the message's link
+            assertTrue(a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1001") != null)
         }
     }
 
