@@ -17,6 +17,7 @@ class SelrotiaEventPostTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val config = SelrotiaConfig()
         config.apiEndpoint = "http://127.0.0.1:8080/v2/"
+        runCatching { Selrotia.getInstance().stop(app) } // the SDK is process-wide: an app started by another test may hold it
         try {
             Selrotia.start(app, "tracker-1", "app-1", config)
         } catch (ignored: Exception) { // no Play Services under Robolectric; the SDK is already running
