@@ -2,6 +2,7 @@ package com.seldetra.core.android.seldetraLoyaltyCard
 
 import com.dalvomex.activity.AppTest
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedFragment
+import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +28,15 @@ class LoyaltyJobsTest : AppTest() {
         c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
         c.outputStream.write("""{"username":"card.holder@example.com","password":"Secret123!"}""".toByteArray())
         assertEquals(200, c.responseCode)
+    }
+
+    @Test
+    fun cardOfAnExistingCustomerAsksThemToSignIn() {
+        launch(enroll + "40005678").onActivity { a ->
+            tap(a, "Continue")
+            assertTrue(a.supportFragmentManager.findFragmentByTag("loyalty_login_fragment") is LoyaltyLoginFragment)
+            assertTrue(windows(a).flatMap(::texts).containsAll(listOf("Sign in to link your card.", "test@example.com")))
+        }
     }
 
     @Test
