@@ -1,13 +1,7 @@
 package com.seldetra.core.android.cms
 
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
@@ -26,21 +20,8 @@ class BrowseJobsTest : AppTest() {
 
     private fun DalvomexMainActivity.screen(tag: String) = texts(supportFragmentManager.findFragmentByTag(tag)!!.requireView())
 
-    /** Taps the Compose element showing [text] (its nearest clickable node). */
-    private fun tap(root: View, text: String) {
-        var hit: SemanticsNode? = null
-        fun node(n: SemanticsNode) {
-            if (hit == null && n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == text } == true) hit = n
-            n.children.forEach { node(it) }
-        }
-        fun walk(v: View) {
-            if (v is ViewRootForTest) node(v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        var n = hit ?: error("\"$text\" is not on screen")
-        while (!n.config.contains(SemanticsActions.OnClick)) n = n.parent ?: error("\"$text\" is not clickable")
-        n.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun DalvomexMainActivity.tapThen(text: String) {
+        tap(this, text)
         settle()
     }
 
@@ -56,7 +37,7 @@ class BrowseJobsTest : AppTest() {
     @Test
     fun homeDriverOpensItsCategoryList() {
         launch().onActivity { a ->
-            tap(a.window.decorView, "Shop Women")
+            a.tapThen("Shop Women")
             val list = a.supportFragmentManager.fragments.last { it.tag?.startsWith("tag_products_main_list") == true }
             val shown = texts(list.requireView())
             assertTrue(shown.toString(), "Cloud Glide" in shown)
@@ -69,9 +50,9 @@ class BrowseJobsTest : AppTest() {
         launch().onActivity { a ->
             a.tab(R.id.action_shop)
             assertTrue(a.screen("tag_shop_main").containsAll(listOf("MEN", "WOMEN", "KIDS", "SALE")))
-            tap(a.window.decorView, "MEN")
+            a.tapThen("MEN")
             assertTrue(a.screen("tag_shop_detail").containsAll(listOf("SNEAKERS", "APPAREL")))
-            tap(a.window.decorView, "SNEAKERS")
+            a.tapThen("SNEAKERS")
             val list = a.screen("tag_products_main_listSneakers")
             assertTrue(list.toString(), list.containsAll(listOf("Aero Runner", "Court Classic Low", "$120.00")))
             assertFalse(list.toString(), "Cloud Glide" in list) // women's
