@@ -6,7 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.app.Activity
+import com.dalvomex.activity.activity.DalvomexLoginActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.compose.ui.semantics.SemanticsProperties
 import java.io.File
 import android.view.ViewGroup
@@ -76,5 +82,73 @@ abstract class AppTest {
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun Activity.composeNodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun node(n: SemanticsNode) { out.add(n); n.children.forEach { node(it) } }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) node(v.semanticsOwner.rootSemanticsNode)
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) walk(v.getChildAt(i)) // topmost first
+        }
+        // every window, topmost first: the activity's and its popups (menus of dropdowns)
+        val wm = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST") val roots = wm.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(wm) as List<View>
+        roots.reversed().forEach { walk(it) }
+        return out
+    }
+
+    private fun SemanticsNode.texts() = (config.getOrNull(SemanticsProperties.Text).orEmpty() +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText))).map { it.text }
+
+    /** The n-th Compose node that [pick] accepts, scrolling the lists down as a user does until it is composed. */
+    private fun Activity.find(n: Int = 0, pick: (SemanticsNode) -> Boolean): SemanticsNode {
+        repeat(12) {
+            composeNodes().filter(pick).getOrNull(n)?.let { return it }
+            composeNodes().forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f) }
+            settle(100)
+        }
+        error("not on screen: " + texts(window.decorView))
+    }
+
+    /** Taps the clickable Compose node that shows [text]. */
+    fun Activity.tap(text: String) {
+        find { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [value] into the n-th Compose field labelled [label]. */
+    fun Activity.type(label: String, value: String, n: Int = 0) {
+        find(n) { it.config.getOrNull(SemanticsActions.SetText) != null && label in it.texts() }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle(300)
+    }
+
+    /** Whether the screen shows a text starting with [text]. */
+    fun Activity.shows(text: String) = texts(window.decorView).any { it.startsWith(text) }
+
+    fun Activity.assertShows(text: String) = org.junit.Assert.assertTrue(texts(window.decorView).toString(), shows(text))
+
+    /** Taps the Account tab. */
+    fun DalvomexMainActivity.account() {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_account_main
+        settle()
+    }
+
+    /** Signed out, the Account tab starts the login activity (request 242); this opens it as the system would. */
+    fun openLogin(main: ActivityScenario<DalvomexMainActivity>): Pair<Intent, ActivityScenario<DalvomexLoginActivity>> {
+        var intent: Intent? = null
+        main.onActivity { it.account(); intent = shadowOf(it).nextStartedActivity }
+        return intent!! to ActivityScenario.launchActivityForResult<DalvomexLoginActivity>(intent).also { settle() }
+    }
+
+    /** Signs in on the Account tab's login screen and hands its result back to the main activity, as the system does. */
+    fun signIn(email: String = "test@example.com", password: String = "Password123"): ActivityScenario<DalvomexMainActivity> {
+        val main = launch()
+        val (intent, login) = openLogin(main)
+        login.onActivity { it.type("Email", email); it.type("Password", password); it.tap("Sign In") }
+        main.onActivity { shadowOf(it).receiveResult(intent, login.result.resultCode, login.result.resultData) }
+        settle()
+        return main
     }
 }
