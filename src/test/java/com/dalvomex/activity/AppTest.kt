@@ -6,14 +6,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.getOrNull
 import android.app.Activity
 import com.dalvomex.activity.activity.DalvomexLoginActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.compose.ui.semantics.SemanticsProperties
 import java.io.File
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,11 +23,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dalvomex.activity.activity.DalvomexMainActivity
+import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import android.os.Looper
+import com.selrotia.androidsdk.Selrotia
 import stubs.backend.BackendStub
 
 /**
@@ -39,6 +43,12 @@ import stubs.backend.BackendStub
 abstract class AppTest {
     companion object {
         val backend: BackendStub by lazy { BackendStub.start() }
+    }
+
+    /** Each test is one run of the app's process: the events SDK's process-wide instance ends with it. */
+    @After
+    fun endProcess() {
+        runCatching { Selrotia.getInstance().stop(ApplicationProvider.getApplicationContext()) }
     }
 
     /** Opens the launcher activity (optionally with a deep link) and lets it load. */
@@ -76,12 +86,30 @@ abstract class AppTest {
         return out
     }
 
-    /** Draws the screen into a PNG (needs @GraphicsMode(NATIVE)). */
-    fun png(root: View, file: File) {
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    /** The activity's window and the windows of its open dialogs (sheets, pop-ups), topmost last. */
+    fun windows(a: androidx.fragment.app.FragmentActivity): List<View> = listOf(a.window.decorView) +
+        a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+    /** Taps what shows [text] in the topmost window having it: the innermost clickable Compose node or view around it. */
+    fun tap(a: androidx.fragment.app.FragmentActivity, text: String) = act(a, text, SemanticsActions.OnClick) { it.action?.invoke() }
+
+    /** Types [value] into the Compose text field labelled [label]. */
+    fun type(a: androidx.fragment.app.FragmentActivity, label: String, value: String) =
+        act(a, label, SemanticsActions.SetText) { it.action?.invoke(AnnotatedString(value)) }
+
+    private fun <T : Function<Boolean>> act(a: androidx.fragment.app.FragmentActivity, text: String, key: SemanticsPropertyKey<AccessibilityAction<T>>, run: (AccessibilityAction<T>) -> Unit) {
+        fun has(n: SemanticsNode): Boolean = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } || n.children.any(::has)
+        fun node(n: SemanticsNode): Boolean = n.children.any(::node) || (n.config.contains(key) && has(n)).also { if (it) run(n.config[key]) }
+        fun walk(v: View): Boolean = when {
+            v.visibility != View.VISIBLE -> false
+            v is ViewRootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is ViewGroup -> (0 until v.childCount).any { walk(v.getChildAt(it)) }
+            v is TextView && v.text.toString() == text && key == SemanticsActions.OnClick ->
+                generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
+            else -> false
+        }
+        check(windows(a).reversed().any(::walk)) { "nothing to act on shows \"$text\"" }
+        settle()
     }
 
     private fun Activity.composeNodes(): List<SemanticsNode> {
@@ -91,10 +119,7 @@ abstract class AppTest {
             if (v is ViewRootForTest) node(v.semanticsOwner.rootSemanticsNode)
             if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) walk(v.getChildAt(i)) // topmost first
         }
-        // every window, topmost first: the activity's and its popups (menus of dropdowns)
-        val wm = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST") val roots = wm.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(wm) as List<View>
-        roots.reversed().forEach { walk(it) }
+        windows(this as androidx.fragment.app.FragmentActivity).reversed().forEach { walk(it) } // topmost window first
         return out
     }
 
@@ -150,5 +175,13 @@ abstract class AppTest {
         main.onActivity { shadowOf(it).receiveResult(intent, login.result.resultCode, login.result.resultData) }
         settle()
         return main
+    }
+
+    /** Draws the screen into a PNG (needs @GraphicsMode(NATIVE)). */
+    fun png(root: View, file: File) {
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
