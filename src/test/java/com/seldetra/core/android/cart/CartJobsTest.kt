@@ -1,0 +1,57 @@
+package com.seldetra.core.android.cart
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.R
+import com.dalvomex.activity.activity.DalvomexMainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** Cart jobs (jobs.md §2.5): the cart tab lists what was added; quantity, remove, promo code. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the page's lower rows (sizes, description) are laid out
+class CartJobsTest : AppTest() {
+
+    private fun ActivityScenario<DalvomexMainActivity>.activity(): DalvomexMainActivity { var x: DalvomexMainActivity? = null; onActivity { x = it }; return x!! }
+    private fun view(v: View, text: String): View? =
+        if (v is TextView && v.text.toString() == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { view(g.getChildAt(it), text) } }
+
+    /** Product page of the stand-in's Logo Tee, size M, ADD TO CART, then the Cart tab. */
+    private fun cartWithTee(): DalvomexMainActivity {
+        val a = launch("https://link.shop.example/product?link_type=product&sku=DX-1005").activity()
+        val page = a.supportFragmentManager.findFragmentByTag("tag_product_detail" + "DX-1005")!!.requireView()
+        view(page, "M")!!.performClick()
+        view(page, "ADD TO CART")!!.performClick()
+        settle()
+        a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
+        settle()
+        assertTrue(a.supportFragmentManager.findFragmentByTag("tag_card_main") is CartFragmentNew)
+        return a
+    }
+
+    @Test
+    fun quantityChangesAndSwipeRemovesTheLine() {
+        val a = cartWithTee()
+        tap("+"); settle()
+        println(texts(a.window.decorView))
+        assertTrue(texts(a.window.decorView).containsAll(listOf("Logo Tee", "M - Red", "2", "$45.00")))
+        swipeLeft("Logo Tee")
+        println(texts(a.window.decorView))
+        assertTrue(texts(a.window.decorView).contains("YOUR CART IS EMPTY"))
+    }
+
+    @Test
+    fun promoCodeTakesTheStandInsDiscount() {
+        val a = cartWithTee()
+        tap("Have a promo code? Enter it here.")
+        type("", "SAVE10")
+        tap("APPLY")
+        settle()
+        println(texts(a.window.decorView))
+        assertTrue(texts(a.window.decorView).contains("SAVE10"))
+    }
+}

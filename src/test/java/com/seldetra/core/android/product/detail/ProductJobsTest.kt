@@ -1,0 +1,79 @@
+package com.seldetra.core.android.product.detail
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.R
+import com.dalvomex.activity.activity.DalvomexLoginActivity
+import com.dalvomex.activity.activity.DalvomexMainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountWishlisFragment
+import com.seldetra.core.android.utils.UserStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** Product page jobs (jobs.md §2.3, §2.10): view a product, add a size to the cart, add/remove it on the wish list. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the page's lower rows (sizes, description) are laid out
+class ProductJobsTest : AppTest() {
+
+    private fun ActivityScenario<DalvomexMainActivity>.activity(): DalvomexMainActivity { var x: DalvomexMainActivity? = null; onActivity { x = it }; return x!! }
+    private fun view(v: View, text: String): View? =
+        if (v is TextView && v.text.toString() == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { view(g.getChildAt(it), text) } }
+    private fun product(sku: String): View {
+        val a = launch("https://link.shop.example/product?link_type=product&sku=$sku").activity()
+        return a.supportFragmentManager.findFragmentByTag("tag_product_detail$sku")!!.requireView()
+    }
+    private fun wishList(): List<String> {
+        val a = launch("https://link.shop.example/account?link_type=account&action=wishlist").activity()
+        return texts(a.supportFragmentManager.fragments.first { it is BaseMyAccountWishlisFragment }.requireView())
+    }
+
+    /** Account tab → the app's sign-in screen → e-mail and password of the stand-in's customer. */
+    private fun signIn() {
+        val main = launch().activity()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_account_main
+        settle(500)
+        val login = shadowOf(main).nextStartedActivity
+        assertEquals(DalvomexLoginActivity::class.java.name, login.component?.className)
+        ActivityScenario.launch<DalvomexLoginActivity>(login)
+        settle()
+        type("Email", "test@example.com")
+        type("Password", "Password123")
+        tap("Sign In")
+        settle()
+        assertTrue(UserStore.checkUser())
+    }
+
+    @Test
+    fun productPageShowsTheProductAndAddsTheChosenSizeToTheCart() {
+        val page = product("DX-1001")
+        assertTrue(texts(page).containsAll(listOf("Korvani", "Aero Runner", "$120.00", "SKU#: DX-1001", "IN STOCK", "Lightweight knit runner with a cushioned foam sole.")))
+        view(page, "9")!!.performClick()
+        view(page, "ADD TO CART")!!.performClick()
+        settle()
+        assertEquals(1, UserStore.getCartTotalItem())
+        val screen = page.rootView
+        screen.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
+        settle()
+        assertTrue(texts(screen).containsAll(listOf("SHOPPING CART", "Aero Runner", "9 - Black", "$120.00")))
+    }
+
+    @Test
+    fun wishListTakesAndDropsTheProductFromItsPage() {
+        signIn()
+        product("DX-1002").findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_wishlist, 0)
+        settle()
+        println(wishList())
+        assertTrue(wishList().contains("Court Classic Low"))
+        product("DX-1002").findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_wishlist, 0)
+        settle()
+        assertFalse(wishList().contains("Court Classic Low"))
+    }
+}
