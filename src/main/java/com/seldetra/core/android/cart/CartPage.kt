@@ -133,7 +133,7 @@ fun CartPage(
     }
     if (showEnterPromoCodePopup.value) {
         PromptDialog(
-            title = "Promo code", message = null, buttonText = "APPLY", supportingText = null,
+            title = "Promo code", message = null, buttonText = "APPLY", placeholder = "Enter a Coupon Code", supportingText = null,
             onDismissRequest = { showEnterPromoCodePopup.value = false },
             onResult = { code -> showEnterPromoCodePopup.value = false; code?.let(onApplyPromo) }
         )
