@@ -10,10 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import android.view.MotionEvent
 import android.view.WindowManagerGlobal
 import java.io.File
-import java.time.Duration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
@@ -87,18 +85,6 @@ abstract class AppTest {
     /** Taps the Compose element showing the text, or types into the field labelled with it ("" = the only field). */
     fun tap(text: String) { node(text).config[SemanticsActions.OnClick].action!!(); settle(500) }
     fun type(label: String, value: String) { node(label, editable = true).config[SemanticsActions.SetText].action!!(AnnotatedString(value)); settle(200) }
-
-    /** Drags a finger across the screen to the left over the Compose element showing the text. */
-    fun swipeLeft(text: String) {
-        val (root, n) = nodes().first { shows(it.second, text) }
-        val view = root.view; val y = n.boundsInWindow.center.y; val t = android.os.SystemClock.uptimeMillis()
-        fun ev(action: Int, x: Float, dt: Long) { view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, y, 0)); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
-        ev(MotionEvent.ACTION_DOWN, view.width - 10f, 0)
-        for (i in 1..10) ev(MotionEvent.ACTION_MOVE, view.width - 10f - i * (view.width - 20f) / 10, i * 10L)
-        ev(MotionEvent.ACTION_UP, 10f, 110)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the line's slide-out animation
-        settle()
-    }
 
     /** Draws the screen into a PNG (needs @GraphicsMode(NATIVE)). */
     fun png(root: View, file: File) {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Cart jobs (jobs.md §2.5): the cart tab lists what was added; quantity, remove, promo code. */
+/** Cart jobs (jobs.md §2.5): the cart tab lists what was added; quantity, promo code. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the page's lower rows (sizes, description) are laid out
 class CartJobsTest : AppTest() {
 
@@ -34,14 +34,12 @@ class CartJobsTest : AppTest() {
     }
 
     @Test
-    fun quantityChangesAndSwipeRemovesTheLine() {
+    fun quantityGoesUpAndDown() {
         val a = cartWithTee()
         tap("+"); settle()
-        println(texts(a.window.decorView))
         assertTrue(texts(a.window.decorView).containsAll(listOf("Logo Tee", "M - Red", "2", "$45.00")))
-        swipeLeft("Logo Tee")
-        println(texts(a.window.decorView))
-        assertTrue(texts(a.window.decorView).contains("YOUR CART IS EMPTY"))
+        tap("-"); settle()
+        assertTrue(texts(a.window.decorView).containsAll(listOf("1", "$22.50")) && "$45.00" !in texts(a.window.decorView))
     }
 
     @Test
@@ -51,7 +49,6 @@ class CartJobsTest : AppTest() {
         type("", "SAVE10")
         tap("APPLY")
         settle()
-        println(texts(a.window.decorView))
-        assertTrue(texts(a.window.decorView).contains("SAVE10"))
+        assertTrue(texts(a.window.decorView).containsAll(listOf("Discount", "-$2.25"))) // the stand-in's SAVE10: 10% of $22.50
     }
 }

@@ -70,7 +70,6 @@ class ProductJobsTest : AppTest() {
         signIn()
         product("DX-1002").findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_wishlist, 0)
         settle()
-        println(wishList())
         assertTrue(wishList().contains("Court Classic Low"))
         product("DX-1002").findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_wishlist, 0)
         settle()
