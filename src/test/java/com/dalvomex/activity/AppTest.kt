@@ -7,10 +7,11 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
-import android.view.WindowManagerGlobal
 import java.io.File
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,11 +19,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dalvomex.activity.activity.DalvomexMainActivity
+import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import android.os.Looper
+import com.selrotia.androidsdk.Selrotia
 import stubs.backend.BackendStub
 
 /**
@@ -36,6 +39,12 @@ import stubs.backend.BackendStub
 abstract class AppTest {
     companion object {
         val backend: BackendStub by lazy { BackendStub.start() }
+    }
+
+    /** Each test is one run of the app's process: the events SDK's process-wide instance ends with it. */
+    @After
+    fun endProcess() {
+        runCatching { Selrotia.getInstance().stop(ApplicationProvider.getApplicationContext()) }
     }
 
     /** Opens the launcher activity (optionally with a deep link) and lets it load. */
@@ -73,18 +82,32 @@ abstract class AppTest {
         return out
     }
 
-    /** The Compose node (merged, in any window: screens, dialogs, sheets) that shows the text and has the action a user's tap or typing uses. */
-    fun node(text: String, editable: Boolean = false): SemanticsNode = (nodes(true) + nodes(false)).first { (_, n) -> n.config.contains(if (editable) SemanticsActions.SetText else SemanticsActions.OnClick) &&
-        (shows(n, text) || editable && text.isEmpty()) }.second
-    private fun shows(n: SemanticsNode, text: String) = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text }
-    private fun nodes(merged: Boolean = true): List<Pair<ViewRootForTest, SemanticsNode>> = WindowManagerGlobal.getInstance().windowViews.flatMap { composeViews(it) }
-        .flatMap { r -> generateSequence(listOf(if (merged) r.semanticsOwner.rootSemanticsNode else r.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().map { r to it } }
-    private fun composeViews(v: View): List<ViewRootForTest> =
-        if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } }.orEmpty()
+    /** The activity's window and the windows of its open dialogs (sheets, pop-ups, Compose bottom sheets), topmost last. */
+    fun windows(a: androidx.fragment.app.FragmentActivity): List<View> = (listOf(a.window.decorView) +
+        a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
+        android.view.WindowManagerGlobal.getInstance().windowViews.filter { w -> generateSequence(w.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === a } }).distinct()
 
-    /** Taps the Compose element showing the text, or types into the field labelled with it ("" = the only field). */
-    fun tap(text: String) { node(text).config[SemanticsActions.OnClick].action!!(); settle(500) }
-    fun type(label: String, value: String) { node(label, editable = true).config[SemanticsActions.SetText].action!!(AnnotatedString(value)); settle(200) }
+    /** Taps what shows [text] in the topmost window having it: the innermost clickable Compose node or view around it. */
+    fun tap(a: androidx.fragment.app.FragmentActivity, text: String) = act(a, text, SemanticsActions.OnClick) { it.action?.invoke() }
+
+    /** Types [value] into the Compose text field labelled [label]. */
+    fun type(a: androidx.fragment.app.FragmentActivity, label: String, value: String) =
+        act(a, label, SemanticsActions.SetText) { it.action?.invoke(AnnotatedString(value)) }
+
+    private fun <T : Function<Boolean>> act(a: androidx.fragment.app.FragmentActivity, text: String, key: SemanticsPropertyKey<AccessibilityAction<T>>, run: (AccessibilityAction<T>) -> Unit) {
+        fun has(n: SemanticsNode): Boolean = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } || n.children.any(::has)
+        fun node(n: SemanticsNode): Boolean = n.children.any(::node) || (n.config.contains(key) && has(n)).also { if (it) run(n.config[key]) }
+        fun walk(v: View): Boolean = when {
+            v.visibility != View.VISIBLE -> false
+            v is ViewRootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is ViewGroup -> (0 until v.childCount).any { walk(v.getChildAt(it)) }
+            v is TextView && v.text.toString() == text && key == SemanticsActions.OnClick ->
+                generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
+            else -> false
+        }
+        check(windows(a).reversed().any(::walk)) { "nothing to act on shows \"$text\"" }
+        settle()
+    }
 
     /** Draws the screen into a PNG (needs @GraphicsMode(NATIVE)). */
     fun png(root: View, file: File) {

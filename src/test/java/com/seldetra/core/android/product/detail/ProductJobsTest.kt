@@ -42,11 +42,11 @@ class ProductJobsTest : AppTest() {
         settle(500)
         val login = shadowOf(main).nextStartedActivity
         assertEquals(DalvomexLoginActivity::class.java.name, login.component?.className)
-        ActivityScenario.launch<DalvomexLoginActivity>(login)
+        val screen = ActivityScenario.launch<DalvomexLoginActivity>(login).let { var x: DalvomexLoginActivity? = null; it.onActivity { x = it }; x!! }
         settle()
-        type("Email", "test@example.com")
-        type("Password", "Password123")
-        tap("Sign In")
+        type(screen, "Email", "test@example.com")
+        type(screen, "Password", "Password123")
+        tap(screen, "Sign In")
         settle()
         assertTrue(UserStore.checkUser())
     }
