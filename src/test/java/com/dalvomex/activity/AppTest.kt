@@ -95,9 +95,10 @@ abstract class AppTest {
         return out
     }
 
-    /** The activity's window and the windows of its open dialogs (sheets, pop-ups), topmost last. */
-    fun windows(a: androidx.fragment.app.FragmentActivity): List<View> = listOf(a.window.decorView) +
-        a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+    /** The activity's window and the windows of its open dialogs (sheets, pop-ups, Compose bottom sheets), topmost last. */
+    fun windows(a: androidx.fragment.app.FragmentActivity): List<View> = (listOf(a.window.decorView) +
+        a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
+        android.view.WindowManagerGlobal.getInstance().windowViews.filter { w -> generateSequence(w.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === a } }).distinct()
 
     /** Taps what shows [text] in the topmost window having it: the innermost clickable Compose node or view around it. */
     fun tap(a: androidx.fragment.app.FragmentActivity, text: String) = act(a, text, SemanticsActions.OnClick) { it.action?.invoke() }
