@@ -70,9 +70,13 @@ abstract class AppTest {
 
     /** Runs the main looper, its clock moving with real time (frames, delays), until the app's network and database work has come back (bounded). */
     fun settle(millis: Long = 3000) {
-        val end = System.currentTimeMillis() + millis
+        val start = System.currentTimeMillis()
+        val end = start + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            // the app's clock moves on for the first 1.2 s only (redraws, input debounce), so that short
+            // messages (a 1.5 s snackbar) are still on screen when the test reads it
+            if (System.currentTimeMillis() - start < 1200) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            else shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
