@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import java.io.File
@@ -68,6 +69,23 @@ abstract class AppTest {
         }
         walk(root)
         return out
+    }
+
+    /** Taps the view showing [text], or the nearest clickable Compose node around that text; false when nothing shows it. */
+    fun click(root: View, text: String): Boolean {
+        fun node(n: SemanticsNode, clickable: SemanticsNode?): Boolean {
+            val c = if (n.config.contains(SemanticsActions.OnClick)) n else clickable
+            if (c != null && n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == text } == true)
+                return c.config[SemanticsActions.OnClick].action!!.invoke().let { true }
+            return n.children.any { node(it, c) }
+        }
+        fun walk(v: View): Boolean {
+            if (v.visibility != View.VISIBLE) return false
+            if (v is TextView && v.text.toString() == text && v.hasOnClickListeners()) return v.performClick().let { true }
+            if (v is ViewRootForTest && node(v.semanticsOwner.unmergedRootSemanticsNode, null)) return true
+            return v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }
+        }
+        return walk(root)
     }
 
     /** Draws the screen into a PNG (needs @GraphicsMode(NATIVE)). */

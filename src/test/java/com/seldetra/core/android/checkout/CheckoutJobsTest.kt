@@ -1,0 +1,32 @@
+package com.seldetra.core.android.checkout
+
+import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seldetra.core.android.addressBook.addressBookNew.BaseMyAccountAddressBookNewFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** Checkout jobs (jobs.md 18-20): the product page's item in the cart, the checkout page of that cart, a guest's shipping address. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the size row and the checkout button are laid out
+class CheckoutJobsTest : AppTest() {
+
+    @Test
+    fun guestOpensCheckoutOfTheAddedItem() {
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
+            val root = a.window.decorView
+            assertTrue(click(root, "9") && click(root, "ADD TO CART"))
+            settle()
+            a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
+            settle()
+            assertTrue(click(root, "CHECKOUT"))
+            settle()
+            // the stand-in's cart: size 9 at $120, ground shipping $7.95, tax $8.40
+            assertTrue(texts(root).containsAll(listOf("Continue as guest", "Size: 9 | Qty: 1", "Ground (3-5 days) \$7.95", "\$136.35", "Place Order")))
+            assertTrue(click(root, "Select Shipping Address"))
+            settle()
+            assertTrue(a.supportFragmentManager.fragments.last() is BaseMyAccountAddressBookNewFragment)
+        }
+    }
+}
