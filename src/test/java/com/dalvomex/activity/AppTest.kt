@@ -6,9 +6,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,11 +19,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dalvomex.activity.activity.DalvomexMainActivity
+import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import android.os.Looper
+import com.selrotia.androidsdk.Selrotia
 import stubs.backend.BackendStub
 
 /**
@@ -36,19 +41,34 @@ abstract class AppTest {
         val backend: BackendStub by lazy { BackendStub.start() }
     }
 
+    /** Each test is one run of the app's process: the events SDK's process-wide instance ends with it. */
+    @After
+    fun endProcess() {
+        runCatching { Selrotia.getInstance().stop(ApplicationProvider.getApplicationContext()) }
+    }
+
     /** Opens the launcher activity (optionally with a deep link) and lets it load. */
     fun launch(deepLink: String? = null): ActivityScenario<DalvomexMainActivity> {
         val context = ApplicationProvider.getApplicationContext<TestApp>()
         val intent = Intent(context, DalvomexMainActivity::class.java)
         if (deepLink != null) intent.putExtra("deepLinkData", android.os.Bundle().apply { putString("deepLink", deepLink) })
-        return ActivityScenario.launch<DalvomexMainActivity>(intent).also { settle() }
+        return ActivityScenario.launch<DalvomexMainActivity>(intent).also { scenario = it; settle() }
     }
 
-    /** Runs the main looper until the app's network and database work has come back (bounded). */
+    private var scenario: ActivityScenario<DalvomexMainActivity>? = null
+
+    /** Closes the activity and runs its last frames, so no frame stays pending for the next test (Compose's clock is shared). */
+    @After
+    fun closeActivity() {
+        scenario?.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    /** Runs the main looper, its clock moving with real time (frames, delays), until the app's network and database work has come back (bounded). */
     fun settle(millis: Long = 3000) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,28 +84,37 @@ abstract class AppTest {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
-            if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewRootForTest) node(v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
         return out
     }
 
-    /** Taps the view showing [text], or the nearest clickable Compose node around that text; false when nothing shows it. */
-    fun click(root: View, text: String): Boolean {
-        fun node(n: SemanticsNode, clickable: SemanticsNode?): Boolean {
-            val c = if (n.config.contains(SemanticsActions.OnClick)) n else clickable
-            if (c != null && n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == text } == true)
-                return c.config[SemanticsActions.OnClick].action!!.invoke().let { true }
-            return n.children.any { node(it, c) }
+    /** The activity's window and the windows of its open dialogs (sheets, pop-ups), topmost last. */
+    fun windows(a: androidx.fragment.app.FragmentActivity): List<View> = listOf(a.window.decorView) +
+        a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+
+    /** Taps what shows [text] in the topmost window having it: the innermost clickable Compose node or view around it. */
+    fun tap(a: androidx.fragment.app.FragmentActivity, text: String) = act(a, text, SemanticsActions.OnClick) { it.action?.invoke() }
+
+    /** Types [value] into the Compose text field labelled [label]. */
+    fun type(a: androidx.fragment.app.FragmentActivity, label: String, value: String) =
+        act(a, label, SemanticsActions.SetText) { it.action?.invoke(AnnotatedString(value)) }
+
+    private fun <T : Function<Boolean>> act(a: androidx.fragment.app.FragmentActivity, text: String, key: SemanticsPropertyKey<AccessibilityAction<T>>, run: (AccessibilityAction<T>) -> Unit) {
+        fun has(n: SemanticsNode): Boolean = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } || n.children.any(::has)
+        fun node(n: SemanticsNode): Boolean = n.children.any(::node) || (n.config.contains(key) && has(n)).also { if (it) run(n.config[key]) }
+        fun walk(v: View): Boolean = when {
+            v.visibility != View.VISIBLE -> false
+            v is ViewRootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is ViewGroup -> (0 until v.childCount).any { walk(v.getChildAt(it)) }
+            v is TextView && v.text.toString() == text && key == SemanticsActions.OnClick ->
+                generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
+            else -> false
         }
-        fun walk(v: View): Boolean {
-            if (v.visibility != View.VISIBLE) return false
-            if (v is TextView && v.text.toString() == text && v.hasOnClickListeners()) return v.performClick().let { true }
-            if (v is ViewRootForTest && node(v.semanticsOwner.unmergedRootSemanticsNode, null)) return true
-            return v is ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }
-        }
-        return walk(root)
+        check(windows(a).reversed().any(::walk)) { "nothing to act on shows \"$text\"" }
+        settle()
     }
 
     /** Draws the screen into a PNG (needs @GraphicsMode(NATIVE)). */
