@@ -1,0 +1,30 @@
+package com.seldetra.core.android.checkout
+
+import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seldetra.core.android.addressBook.addressBookNew.BaseMyAccountAddressBookNewFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** Checkout jobs (jobs.md 18-20): the product page's item in the cart, the checkout page of that cart, a guest's shipping address. */
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the size row and the checkout button are laid out
+class CheckoutJobsTest : AppTest() {
+
+    @Test
+    fun guestOpensCheckoutOfTheAddedItem() {
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
+            val root = a.window.decorView
+            tap(a, "9")
+            tap(a, "ADD TO CART")
+            a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
+            settle()
+            tap(a, "CHECKOUT")
+            // the stand-in's cart: size 9 at $120, ground shipping $7.95, tax $8.40
+            assertTrue(texts(root).containsAll(listOf("Continue as guest", "Size: 9 | Qty: 1", "Ground (3-5 days) \$7.95", "\$136.35", "Place Order")))
+            tap(a, "Select Shipping Address")
+            assertTrue(a.supportFragmentManager.fragments.last() is BaseMyAccountAddressBookNewFragment)
+        }
+    }
+}
