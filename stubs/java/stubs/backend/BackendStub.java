@@ -77,6 +77,16 @@ public final class BackendStub {
     /** The events the events SDK has posted so far (oldest first). */
     public List<JsonObject> events() { synchronized (st) { return new ArrayList<>(st.events); } }
 
+    /** A customer's account as the shop API returns it, with its newsletter flag; null when there is none. */
+    public JsonObject account(String email) {
+        synchronized (st) {
+            Customer c = customer(email);
+            JsonObject u = c == null ? null : st.user(c).deepCopy();
+            if (u != null) u.addProperty("newsletter", c.news);
+            return u;
+        }
+    }
+
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
     public void stop() {
@@ -283,8 +293,9 @@ public final class BackendStub {
             cp.addProperty("status_label", r.p[1].equals("redeemed") ? "Available" : "Returned");
             return cp;
         });
-        for (String p : List.of("V1/reward/history", "V1/extend/greenpoint/history", "V1/extend/sunbit/history", "V1/carts/mine/balance/history", "V1/extend/stores/cards", "V1/extend/subscription/cards", "V1/orderarchive/getOrders"))
+        for (String p : List.of("V1/reward/history", "V1/extend/greenpoint/history", "V1/extend/sunbit/history", "V1/extend/stores/cards", "V1/extend/subscription/cards", "V1/orderarchive/getOrders"))
             on("GET", p, r -> { st.auth(r); return a(); });
+        on("GET", "V1/carts/mine/balance/history", r -> st.auth(r).credit);
         on("GET", "V1/directory/countries", r -> list(st.seed, "countries").stream().map(c -> o("id", c.get("id"), "two_letter_abbreviation", c.get("id"),
                 "three_letter_abbreviation", c.get("iso3"), "full_name_locale", c.get("name"), "full_name_english", c.get("name"),
                 "available_regions", arr(c, "regions").asList().stream().map(x -> o("id", x.getAsJsonArray().get(0), "code", x.getAsJsonArray().get(1), "name", x.getAsJsonArray().get(2))).toList())).toList());

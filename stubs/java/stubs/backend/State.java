@@ -20,7 +20,7 @@ final class State {
         int id;
         String email, pass, first, last, storeCode, created = now();
         boolean news, loyalty;
-        JsonArray addresses = new JsonArray(), coupons = new JsonArray();
+        JsonArray addresses = new JsonArray(), coupons = new JsonArray(), credit = new JsonArray(); // credit: store-credit history, newest first
         final Map<Integer, Integer> wish = new LinkedHashMap<>(); // product id -> wish list item id
         Cart cart;
     }
@@ -81,6 +81,13 @@ final class State {
         for (JsonObject c : list(seed, "customers")) {
             Customer cu = signUp(s(c, "email"), s(c, "password"), s(c, "firstname"), s(c, "lastname"));
             setAddresses(cu, arr(c, "addresses"));
+            for (JsonObject h : list(c, "store_credit")) { // each entry gets its ids and the balance after it
+                JsonObject x = h.deepCopy();
+                x.addProperty("history_id", ++seq);
+                x.addProperty("balance_id", cu.id);
+                x.addProperty("balance_amount", credit(cu) + d(h, "balance_delta"));
+                cu.credit.asList().add(0, x);
+            }
         }
         for (JsonObject r : list(seed, "reviews")) addReview(s(r, "sku"), i(r, "rating"), s(r, "title"), s(r, "text"), s(r, "nick"), s(r, "date"));
         for (JsonElement e : arr(seed, "trending")) searches.put(e.getAsString(), 1);
@@ -381,8 +388,10 @@ final class State {
     JsonObject user(Customer c) {
         return o("id", c.id, "group_id", 1, "created_at", c.created, "updated_at", c.created, "created_in", "Default Store View", "email", c.email,
                 "firstname", c.first, "lastname", c.last, "website_id", 1, "addresses", c.addresses, "uid", "uid-" + c.id, "loyalty_card_active", c.loyalty,
-                "my_store_code", c.storeCode, "store_credit", 0.0, "reward_points_balance", 0.0);
+                "my_store_code", c.storeCode, "store_credit", credit(c), "reward_points_balance", 0.0);
     }
+
+    static double credit(Customer c) { return c.credit.isEmpty() ? 0.0 : d(c.credit.get(0).getAsJsonObject(), "balance_amount"); }
 
     /** The address book is replaced as a whole (the app sends the full list); new entries get ids. */
     void setAddresses(Customer c, JsonArray list) {

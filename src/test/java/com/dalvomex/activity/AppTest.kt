@@ -156,6 +156,12 @@ abstract class AppTest {
         settle()
     }
 
+    /** Taps the n-th Compose check box or switch. */
+    fun Activity.toggle(n: Int = 0) {
+        find(n) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     /** Types [value] into the n-th Compose field labelled [label]. */
     fun Activity.type(label: String, value: String, n: Int = 0) {
         find(n) { it.config.getOrNull(SemanticsActions.SetText) != null && label in it.texts() }

@@ -1,9 +1,20 @@
 package com.seldetra.core.android.profile
 
+import android.app.AlertDialog
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.R
 import com.seldetra.core.android.utils.UserStore
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** Account and address-book jobs (jobs.md §2.8, §2.9), signed in through the Account tab. */
 class AccountJobsTest : AppTest() {
@@ -37,6 +48,65 @@ class AccountJobsTest : AppTest() {
             it.findViewById<android.view.View>(com.dalvomex.activity.R.id.button_edit).performClick(); settle()
             it.type("Street Address Second Line", "Apt 4"); it.tap("SAVE ADDRESS")
             it.assertShows("Apt 4") // back on the list, read again from the stand-in
+        }
+    }
+
+    @Test fun accountInformationSavesTheName() {
+        signIn("member@example.com").onActivity {
+            it.account(); it.tap("Account Information")
+            it.type("Mia", "Maya"); it.type("Member", "Morgan"); it.tap("SAVE")
+            it.assertShows("Profile Successfully updated.")
+            val saved = backend.account("member@example.com")!!
+            assertEquals("Maya Morgan", saved["firstname"].asString + " " + saved["lastname"].asString)
+        }
+    }
+
+    @Test fun newsletterSubscribeAndUnsubscribe() {
+        signIn().onActivity {
+            it.account(); it.tap("Newsletter Subscriptions")
+            it.assertShows("Subscribe to our newsletter")
+            it.toggle()
+            assertTrue(backend.account("test@example.com")!!["newsletter"].asBoolean)
+            it.toggle()
+            assertFalse(backend.account("test@example.com")!!["newsletter"].asBoolean)
+        }
+    }
+
+    @Test fun deleteAnAddressFromTheAddressBook() {
+        signIn("member@example.com").onActivity {
+            it.account(); it.tap("Address Book")
+            it.assertShows("77 Lake Rd")
+            it.findViewById<RecyclerView>(R.id.rv_address).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.button_delete).performClick()
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); settle()
+            assertFalse(it.shows("77 Lake Rd"))
+            assertEquals(listOf("8 Oak Ave"), backend.account("member@example.com")!!["addresses"].asJsonArray.map { a -> a.asJsonObject["street"].asJsonArray[0].asString })
+        }
+    }
+
+    @Test fun deleteAccountAfterReadingItsTerms() {
+        signIn("leaving@example.com").onActivity {
+            it.account(); it.tap("Delete Account")
+            assertTrue(windows(it).flatMap(::texts).any { t -> t.startsWith("Deleting your account removes") })
+            it.tap("DELETE ACCOUNT")
+            assertNull(backend.account("leaving@example.com"))
+            assertFalse(UserStore.checkUser())
+        }
+    }
+
+    @Test fun storeCreditBalanceAndHistory() {
+        signIn().onActivity {
+            it.account(); it.tap("Store Credit")
+            listOf("$20.00", "Used", "$-5.00", "Created", "$25.00").forEach { t -> it.assertShows(t) }
+        }
+    }
+
+    @Test fun customerServiceOpensAnEmailToSupport() {
+        signIn().onActivity {
+            it.account(); shadowOf(it).clearNextStartedActivities(); it.tap("Customer Service")
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); settle()
+            val mail = shadowOf(it).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, mail.action)
+            assertArrayEquals(arrayOf(it.uiConfig.customerServiceEmail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         }
     }
 }
