@@ -100,6 +100,13 @@ class AccountJobsTest : AppTest() {
         }
     }
 
+    @Test fun notificationsOpenTheInbox() {
+        signIn().onActivity {
+            it.account(); it.tap("Notifications")
+            listOf("NEWEST", "ARCHIVE").forEach { t -> it.assertShows(t) }
+        }
+    }
+
     @Test fun customerServiceOpensAnEmailToSupport() {
         signIn().onActivity {
             it.account(); shadowOf(it).clearNextStartedActivities(); it.tap("Customer Service")
