@@ -7,10 +7,8 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import android.app.Activity
@@ -104,28 +102,6 @@ abstract class AppTest {
         a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
         android.view.WindowManagerGlobal.getInstance().windowViews.filter { w -> generateSequence(w.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === a } }).distinct()
 
-    /** Taps what shows [text] in the topmost window having it: the innermost clickable Compose node or view around it. */
-    fun tap(a: androidx.fragment.app.FragmentActivity, text: String) = act(a, text, SemanticsActions.OnClick) { it.action?.invoke() }
-
-    /** Types [value] into the Compose text field labelled [label]. */
-    fun type(a: androidx.fragment.app.FragmentActivity, label: String, value: String) =
-        act(a, label, SemanticsActions.SetText) { it.action?.invoke(AnnotatedString(value)) }
-
-    private fun <T : Function<Boolean>> act(a: androidx.fragment.app.FragmentActivity, text: String, key: SemanticsPropertyKey<AccessibilityAction<T>>, run: (AccessibilityAction<T>) -> Unit) {
-        fun has(n: SemanticsNode): Boolean = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } || n.children.any(::has)
-        fun node(n: SemanticsNode): Boolean = n.children.any(::node) || (n.config.contains(key) && has(n)).also { if (it) run(n.config[key]) }
-        fun walk(v: View): Boolean = when {
-            v.visibility != View.VISIBLE -> false
-            v is ViewRootForTest -> node(v.semanticsOwner.unmergedRootSemanticsNode)
-            v is ViewGroup -> (0 until v.childCount).any { walk(v.getChildAt(it)) }
-            v is TextView && v.text.toString() == text && key == SemanticsActions.OnClick ->
-                generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
-            else -> false
-        }
-        check(windows(a).reversed().any(::walk)) { "nothing to act on shows \"$text\"" }
-        settle()
-    }
-
     private fun Activity.composeNodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun node(n: SemanticsNode) { out.add(n); n.children.forEach { node(it) } }
@@ -144,16 +120,31 @@ abstract class AppTest {
     private fun Activity.find(n: Int = 0, pick: (SemanticsNode) -> Boolean): SemanticsNode {
         repeat(12) {
             composeNodes().filter(pick).getOrNull(n)?.let { return it }
-            composeNodes().forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f) }
-            settle(100)
+            scrollDown()
         }
         error("not on screen: " + texts(window.decorView))
     }
 
-    /** Taps the clickable Compose node that shows [text]. */
+    private fun Activity.scrollDown() {
+        composeNodes().forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f) }
+        settle(100)
+    }
+
+    /** Taps what shows [text], topmost window first: the clickable Compose node showing it, else the clickable view around a
+     *  text view showing it; scrolls the lists down as a user does until it shows. */
     fun Activity.tap(text: String) {
-        find { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+        fun view(v: View): Boolean = v.visibility == View.VISIBLE && when {
+            v is ViewGroup -> (v.childCount - 1 downTo 0).any { view(v.getChildAt(it)) }
+            v is TextView && v.text.toString() == text -> generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
+            else -> false
+        }
+        repeat(12) {
+            val node = composeNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
+            if (node != null) node.config[SemanticsActions.OnClick].action!!.invoke()
+            if (node != null || windows(this as androidx.fragment.app.FragmentActivity).reversed().any(::view)) return settle()
+            scrollDown()
+        }
+        error("nothing to tap shows \"$text\": " + texts(window.decorView))
     }
 
     /** Types [value] into the n-th Compose field labelled [label]. */

@@ -36,18 +36,18 @@ class CartJobsTest : AppTest() {
     @Test
     fun quantityGoesUpAndDown() {
         val a = cartWithTee()
-        tap(a, "+"); settle()
+        a.tap("+"); settle()
         assertTrue(texts(a.window.decorView).containsAll(listOf("Logo Tee", "M - Red", "2", "$45.00")))
-        tap(a, "-"); settle()
+        a.tap("-"); settle()
         assertTrue(texts(a.window.decorView).containsAll(listOf("1", "$22.50")) && "$45.00" !in texts(a.window.decorView))
     }
 
     @Test
     fun promoCodeTakesTheStandInsDiscount() {
         val a = cartWithTee()
-        tap(a, "Have a promo code? Enter it here.")
-        type(a, "Enter a Coupon Code", "SAVE10")
-        tap(a, "APPLY")
+        a.tap("Have a promo code? Enter it here.")
+        a.type("Enter a Coupon Code", "SAVE10")
+        a.tap("APPLY")
         settle()
         assertTrue(texts(a.window.decorView).containsAll(listOf("Discount", "-$2.25"))) // the stand-in's SAVE10: 10% of $22.50
     }

@@ -16,14 +16,14 @@ class CheckoutJobsTest : AppTest() {
     fun guestOpensCheckoutOfTheAddedItem() {
         launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
             val root = a.window.decorView
-            tap(a, "9")
-            tap(a, "ADD TO CART")
+            a.tap("9")
+            a.tap("ADD TO CART")
             a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
             settle()
-            tap(a, "CHECKOUT")
+            a.tap("CHECKOUT")
             // the stand-in's cart: size 9 at $120, ground shipping $7.95, tax $8.40
             assertTrue(texts(root).containsAll(listOf("Continue as guest", "Size: 9 | Qty: 1", "Ground (3-5 days) \$7.95", "\$136.35", "Place Order")))
-            tap(a, "Select Shipping Address")
+            a.tap("Select Shipping Address")
             assertTrue(a.supportFragmentManager.fragments.last() is BaseMyAccountAddressBookNewFragment)
         }
     }

@@ -21,7 +21,7 @@ class BrowseJobsTest : AppTest() {
     private fun DalvomexMainActivity.screen(tag: String) = texts(supportFragmentManager.findFragmentByTag(tag)!!.requireView())
 
     private fun DalvomexMainActivity.tapThen(text: String) {
-        tap(this, text)
+        tap(text)
         settle()
     }
 

@@ -28,7 +28,7 @@ class PushJobsTest : AppTest() {
             settle()
             assertTrue(a.supportFragmentManager.fragments.any { it is BaseMyAccountInAppMessagesFragment })
             assertTrue(texts(a.window.decorView).containsAll(listOf("Spring sale", "20% off sneakers")))
-            tap(a, "Spring sale") // follows the message's link
+            a.tap("Spring sale") // follows the message's link
             assertTrue(a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1001") != null)
         }
     }

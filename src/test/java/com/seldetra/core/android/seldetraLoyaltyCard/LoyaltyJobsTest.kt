@@ -17,10 +17,10 @@ class LoyaltyJobsTest : AppTest() {
     @Test
     fun enrolmentLinkCreatesTheCardHoldersAccountWithTheCardLinked() {
         launch(enroll + "40001234").onActivity { a ->
-            tap(a, "Continue") // the stand-in knows the card's holder, who has no account yet: sign up
-            type(a, "Password", "Secret123!")
-            type(a, "Confirm password", "Secret123!")
-            tap(a, "CREATE AN ACCOUNT")
+            a.tap("Continue") // the stand-in knows the card's holder, who has no account yet: sign up
+            a.type("Password", "Secret123!")
+            a.type("Confirm password", "Secret123!")
+            a.tap("CREATE AN ACCOUNT")
             assertTrue(a.supportFragmentManager.fragments.any { it is LoyaltyAlreadyLinkedFragment })
         }
         // the holder can now sign in with the new password at the backend
@@ -33,7 +33,7 @@ class LoyaltyJobsTest : AppTest() {
     @Test
     fun cardOfAnExistingCustomerAsksThemToSignIn() {
         launch(enroll + "40005678").onActivity { a ->
-            tap(a, "Continue")
+            a.tap("Continue")
             assertTrue(a.supportFragmentManager.findFragmentByTag("loyalty_login_fragment") is LoyaltyLoginFragment)
             assertTrue(windows(a).flatMap(::texts).containsAll(listOf("Sign in to link your card.", "test@example.com")))
         }

@@ -13,7 +13,7 @@ class StoreJobsTest : AppTest() {
         launch("https://link.shop.example/s?link_type=storelocator&action=detail&storeCode=101").onActivity { a ->
             val shown = windows(a).flatMap(::texts)
             assertTrue(shown.containsAll(listOf("Downtown", "120 Main St, Springfield, IL, 62701, 217-555-0101", "10:00 - 20:00")))
-            tap(a, "Pick Store")
+            a.tap("Pick Store")
             assertEquals("101", UserStore.getMyStoreCode())
             assertTrue(windows(a).flatMap(::texts).contains("My Store"))
         }

@@ -44,9 +44,9 @@ class ProductJobsTest : AppTest() {
         assertEquals(DalvomexLoginActivity::class.java.name, login.component?.className)
         val screen = ActivityScenario.launch<DalvomexLoginActivity>(login).let { var x: DalvomexLoginActivity? = null; it.onActivity { x = it }; x!! }
         settle()
-        type(screen, "Email", "test@example.com")
-        type(screen, "Password", "Password123")
-        tap(screen, "Sign In")
+        screen.type("Email", "test@example.com")
+        screen.type("Password", "Password123")
+        screen.tap("Sign In")
         settle()
         assertTrue(UserStore.checkUser())
     }
