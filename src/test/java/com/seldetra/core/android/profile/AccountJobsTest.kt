@@ -1,6 +1,5 @@
 package com.seldetra.core.android.profile
 
-import android.app.AlertDialog
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvomex.activity.AppTest
@@ -13,8 +12,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 
 /** Account and address-book jobs (jobs.md §2.8, §2.9), signed in through the Account tab. */
 class AccountJobsTest : AppTest() {
@@ -77,7 +74,7 @@ class AccountJobsTest : AppTest() {
             it.account(); it.tap("Address Book")
             it.assertShows("77 Lake Rd")
             it.findViewById<RecyclerView>(R.id.rv_address).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.button_delete).performClick()
-            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); settle()
+            it.tap("Remove")
             assertFalse(it.shows("77 Lake Rd"))
             assertEquals(listOf("8 Oak Ave"), backend.account("member@example.com")!!["addresses"].asJsonArray.map { a -> a.asJsonObject["street"].asJsonArray[0].asString })
         }
@@ -110,7 +107,7 @@ class AccountJobsTest : AppTest() {
     @Test fun customerServiceOpensAnEmailToSupport() {
         signIn().onActivity {
             it.account(); shadowOf(it).clearNextStartedActivities(); it.tap("Customer Service")
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); settle()
+            it.tap("Ok")
             val mail = shadowOf(it).nextStartedActivity
             assertEquals(Intent.ACTION_SENDTO, mail.action)
             assertArrayEquals(arrayOf(it.uiConfig.customerServiceEmail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
