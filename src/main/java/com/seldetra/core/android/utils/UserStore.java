@@ -447,6 +447,12 @@ public class UserStore {
     public static void setNextopidPrivateId(String cid) {
         Hawk.put(NEXTOPIA_PRIVATE_CLIENT_ID, cid);
     }
+    public static void setSellerUserName(String userName) {
+        Hawk.put("seller_user_name", userName);
+    }
+    public static void setSellerAvatarUrl(String url) {
+        Hawk.put("seller_avatar_url", url);
+    }
     public static void setExpediteShippingIcon(String url) {
         Hawk.put(EXPEDITE_SHIPPIGN_ICON, url);
     }

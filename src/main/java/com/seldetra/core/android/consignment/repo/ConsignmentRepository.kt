@@ -28,7 +28,7 @@ import com.seldetra.core.android.consignment.model.Ticket
 import com.seldetra.core.android.consignment.model.ticketResponseToTicket
 import com.seldetra.core.android.common.network.model.consignment.CTItem
 import com.seldetra.core.android.common.network.model.consignment.ConsignmentOptionsResponse
-import com.seldetra.core.android.common.network.model.consignment.ConsignmentTicketTrackingInfo
+import com.seldetra.core.android.trackingOrders.model.OrderTrackInfo
 import com.seldetra.core.android.networks.magento.model.product.MagentoProductsWithFilterDTO
 import com.seldetra.core.android.common.network.model.consignment.PayoutAddMethodOptions
 import com.seldetra.core.android.common.network.model.consignment.PayoutAddMethodRequest
@@ -54,7 +54,7 @@ class ConsignmentRepository @Inject constructor(
     val magentoService: MagentoService,
     private val appConfig: MainAppConfig,
     val errorHandler: ErrorHandler,
-    private val userDao: UserDao,
+    internal val userDao: UserDao,
     private val ticketDraftDao: TicketDraftDao
 
 ) : Repository {
@@ -66,8 +66,8 @@ class ConsignmentRepository @Inject constructor(
         // changed in between is not the one sent.
         val tokenAuthorization = UserStore.getUserToken()
         val request = ConsignmentTicketPriceChangeRequest(
-            id = ticketId,
-            item_price = itemPrice
+            productId = ticketId,
+            price = itemPrice
         )
         // flowOn(Dispatchers.IO) runs this block, including the network call, off the collector's
         // thread.
@@ -88,7 +88,7 @@ class ConsignmentRepository @Inject constructor(
                 if (result.body() != null) {
                     val response = result.body()
                     // A body without a success value counts as false.
-                    BaseResult.Success<Boolean?>( response?.success  ?: false)
+                    BaseResult.Success( response?.success  ?: false)
                         .also { emit(it) }
                 }
                 if (result.errorBody() != null) {
@@ -100,13 +100,13 @@ class ConsignmentRepository @Inject constructor(
                     // Only 401 asks the caller to sign in again; every other error code becomes a
                     // plain Error.
                     if (response.code == 401) {
-                        BaseResult.RequireAuthorization<Boolean?>(response.message)
+                        BaseResult.RequireAuthorization(response.message)
                             .also {
                                 emit(it)
                             }
 
                     } else {
-                        BaseResult.Error<Boolean?>(data = null, message = response.message)
+                        BaseResult.Error(message = response.message)
                             .also {
                                 emit(it)
                             }
@@ -116,7 +116,7 @@ class ConsignmentRepository @Inject constructor(
 
             catch (e: Exception) {
                 // An exception without a message falls back to "Network Error".
-                BaseResult.Error<Boolean?>(e, e.message ?: "Network Error").also {
+                BaseResult.Error(e, e.message ?: "Network Error").also {
                     emit(it)
                 }
             }
@@ -131,7 +131,7 @@ class ConsignmentRepository @Inject constructor(
         // As with the price change, the token is captured now, before collection.
         val tokenAuthorization = UserStore.getUserToken()
         val request = ConsignmentTicketStatusRequest(
-            id = ticketId,
+            productId = ticketId,
             status = status
         )
         return flow {
@@ -147,7 +147,7 @@ class ConsignmentRepository @Inject constructor(
                 // Same rule as the price change: a 2xx with no body yields only Loading.
                 if (result.body() != null) {
                     val response = result.body()
-                    BaseResult.Success<Boolean?>( response?.success  ?: false)
+                    BaseResult.Success( response?.success  ?: false)
                         .also { emit(it) }
                 }
                 if (result.errorBody() != null) {
@@ -157,13 +157,13 @@ class ConsignmentRepository @Inject constructor(
 
 
                     if (response.code == 401) {
-                        BaseResult.RequireAuthorization<Boolean?>(response.message)
+                        BaseResult.RequireAuthorization(response.message)
                             .also {
                                 emit(it)
                             }
 
                     } else {
-                        BaseResult.Error<Boolean?>(data = null, message = response.message)
+                        BaseResult.Error(message = response.message)
                             .also {
                                 emit(it)
                             }
@@ -172,7 +172,7 @@ class ConsignmentRepository @Inject constructor(
             }
 
             catch (e: Exception) {
-                BaseResult.Error<Boolean?>(e, e.message ?: "Network Error").also {
+                BaseResult.Error(e, e.message ?: "Network Error").also {
                     emit(it)
                 }
             }
@@ -182,9 +182,9 @@ class ConsignmentRepository @Inject constructor(
     fun consignmentPayoutComplete(transferAmount: Double, ticketId: Int): Flow<BaseResult<Boolean>> {
         val tokenAuthorization = UserStore.getUserToken()
         val request = PayoutCompleteRequest(
-            payoutMethod = PayoutCompleteItem(
-                transfer_amount = transferAmount,
-                id = ticketId
+            complete = PayoutCompleteItem(
+                amount = transferAmount,
+                paymentId = ticketId
             )
         )
         return flow {
@@ -200,14 +200,14 @@ class ConsignmentRepository @Inject constructor(
                 if (result.errorBody() != null) {
                     val response = errorHandler.parseError(result)
                     if (response.code == 401) {
-                        BaseResult.RequireAuthorization<Boolean>(response.message).also { emit(it) }
+                        BaseResult.RequireAuthorization(response.message).also { emit(it) }
                     } else {
-                        BaseResult.Error<Boolean>(data = null, message = response.message).also { emit(it) }
+                        BaseResult.Error(message = response.message).also { emit(it) }
                     }
                 }
             } catch (e: Exception) {
                 // Exceptions, including one from a missing token, end the flow with this Error.
-                BaseResult.Error<Boolean>(e, e.message ?: "Network Error").also { emit(it) }
+                BaseResult.Error(e, e.message ?: "Network Error").also { emit(it) }
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -339,7 +339,7 @@ class ConsignmentRepository @Inject constructor(
                     val profile = SellerProfile(UserStore.getUserEmail()!!, body.userName ?: "", body.profileImage ?: "")
 
                     withContext(Dispatchers.IO) {
-                        updateConsignmentProfile(profile)
+                        saveSellerProfile(profile)
                     }
 
                     body.userName?.let { UserStore.setSellerUserName(it) }
@@ -421,7 +421,7 @@ class ConsignmentRepository @Inject constructor(
         // null, the `!!` below throws inside the try, so the flow emits Error and the service is
         // never called.
         val userToken = UserStore.getUserToken()
-        return flow {
+        return flow<BaseResult<List<Ticket>>> {
             emit(BaseResult.Loading(null))
             try {
                 val response =
@@ -431,7 +431,7 @@ class ConsignmentRepository @Inject constructor(
                 // value.
                 if (response.body() != null) {
                     // Newest archived tickets first
-                    val ticketList = response.body()?.items?.sortedByDescending { it.createdAt }
+                    val ticketList = response.body()?.items?.sortedByDescending { it.updated_at }
                     // A body with no items still gives Success with an empty list.
                     emit(BaseResult.Success(ticketList?.map {
                         ticketResponseToTicket(it)
@@ -535,7 +535,7 @@ class ConsignmentRepository @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun loadConsignmentTicketTrackingInfo(ticketId: Int): Flow<BaseResult<List<ConsignmentTicketTrackingInfo>>> {
+    suspend fun loadConsignmentTicketTrackingInfo(ticketId: Int): Flow<BaseResult<List<OrderTrackInfo>>> {
         val userToken = UserStore.getUserToken()
         return flow {
             try {
@@ -780,7 +780,7 @@ class ConsignmentRepository @Inject constructor(
         pageSize: Int
     ): Flow<BaseResult<List<Ticket>?>> {
         val userToken = UserStore.getUserToken()
-        return flow {
+        return flow<BaseResult<List<Ticket>>> {
             try {
                 emit(BaseResult.Loading(null))
                 val response = magentoService.getTicketsListFromGallery(
@@ -812,7 +812,7 @@ class ConsignmentRepository @Inject constructor(
 
     // The user token is read when the flow is created, not when it is collected.
     fun loadTicketsList() = UserStore.getUserToken().let { token ->
-        flow {
+        flow<BaseResult<List<Ticket>>> {
             // A null token makes token!! throw here, so it is reported as Error, not
             // RequireAuthorization.
             try {
@@ -856,8 +856,8 @@ class ConsignmentRepository @Inject constructor(
      * A null methodCode is sent as an empty string. Null options stay null.
      */
     fun payoutAddMethod(form: PayoutPaymentFormsItem) = PayoutAddMethodRequest(
-        paypalMethod = PayoutAddMethodOptions(
-            paymentMethod = form.methodCode ?: "",
+        payout = PayoutAddMethodOptions(
+            methodCode = form.methodCode ?: "",
             options = form.options?.map { o -> payoutFormToPayoutMethod(o) }
         )
     ).let { req ->
@@ -961,7 +961,7 @@ class ConsignmentRepository @Inject constructor(
                         // A 401 is kept apart from other errors so callers can ask the user to
                         // sign in again.
                         401 -> emit(BaseResult.RequireAuthorization(error.message))
-                        else -> emit(BaseResult.Error(errorMessage = error.message))
+                        else -> emit(BaseResult.Error(message = error.message))
                     }
                 }
             } catch (e: Exception) {
@@ -981,7 +981,7 @@ class ConsignmentRepository @Inject constructor(
         : Flow<BaseResult<Boolean>> {
         val authToken = UserStore.getUserToken()
         val body = InboundShipmentRequest(
-            trackingCodeInboundForm = TrackInboundShipment(referenceNumber, courierName, trackingCode)
+            track = TrackInboundShipment(referenceNumber, trackNumber = trackingCode, trackingType = courierName)
         )
         // flowOn(Dispatchers.IO) runs this block, including the UserStore writes, on the IO
         // dispatcher.
@@ -997,7 +997,7 @@ class ConsignmentRepository @Inject constructor(
                     val error = errorHandler.parseError(response)
                     when (error.code) {
                         401 -> emit(BaseResult.RequireAuthorization(error.message))
-                        else -> emit(BaseResult.Error(errorMessage = error.message))
+                        else -> emit(BaseResult.Error(message = error.message))
                     }
                 }
             } catch (e: Exception) {
@@ -1011,9 +1011,9 @@ class ConsignmentRepository @Inject constructor(
         val authToken = UserStore.getUserToken()
         // The request type is always "return_buyout".
         val body = ReturnServiceRequest(
-            returnId = returnId,
-            type = "return_buyout",
-            returnConditionType = returnConditionType
+            ticketId = returnId,
+            option = "return_buyout",
+            customerData = returnConditionType
         )
         return flow {
             emit(BaseResult.Loading())
@@ -1026,7 +1026,7 @@ class ConsignmentRepository @Inject constructor(
                     val error = errorHandler.parseError(response)
                     when (error.code) {
                         401 -> emit(BaseResult.RequireAuthorization(error.message))
-                        else -> emit(BaseResult.Error(errorMessage = error.message))
+                        else -> emit(BaseResult.Error(message = error.message))
                     }
                 }
 
@@ -1039,8 +1039,8 @@ class ConsignmentRepository @Inject constructor(
     /**
      * The token is read when this function is called and passed in with this repository.
      */
-    suspend fun uploadTicketImage(ticketId: String, imageBase64: String)
-            : Flow<BaseResult<Any>> = ticketImageUploadFlow(ticketId, imageBase64,this, UserStore.getUserToken())
+    suspend fun uploadTicketImage(filePath: String, fileName: String)
+            : Flow<BaseResult<Any>> = UserStore.getUserToken().let { token -> flow { uploadTicketImageFlow(this, filePath, fileName, token) } }
             .flowOn(Dispatchers.IO)
 
 }

@@ -3,10 +3,10 @@ package com.seldetra.core.android.consignment.repo
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.network.model.consignment.CreateTicketRequest
 import com.seldetra.core.android.common.network.model.consignment.CreateTicketResponse
-import jd.j
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun ConsignmentRepository.createTicketFlow(
-    collector: j<BaseResult<CreateTicketResponse>>,
+    collector: FlowCollector<BaseResult<CreateTicketResponse>>,
     saveToGallery: Boolean?,
     token: String?,
     ticketRequest: CreateTicketRequest

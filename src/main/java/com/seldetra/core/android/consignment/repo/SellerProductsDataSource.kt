@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.seldetra.core.android.base_ui.mapper.catalog.MagentoProductDetailMapper
 import com.seldetra.core.android.product.model.BaseProduct
+import com.seldetra.core.android.product.model.productItemToBaseProduct
 import java.io.IOException
 
 class SellerProductsDataSource(
@@ -32,7 +33,7 @@ class SellerProductsDataSource(
 
             response?.productsDTO?.let { productsDTO ->
                 val products = productsDTO.items?.map { dto ->
-                    MagentoProductDetailMapper().apply(dto)
+                    productItemToBaseProduct(MagentoProductDetailMapper().apply(dto))
                 } ?: emptyList()
 
                 // A next page exists only while the total count exceeds the items loaded so far

@@ -1,18 +1,19 @@
 package com.seldetra.core.android.consignment.repo
 
-import Ed.E_2
-import Ed.O_2
-import J7.g5_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.network.model.consignment.ImageUploadResponse
 
 import java.io.File
 
-import jd.j
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun ConsignmentRepository.uploadTicketImageFlow(
-    collector: j<BaseResult<ImageUploadResponse>>,
+    collector: FlowCollector<BaseResult<ImageUploadResponse>>,
     filePath: String,
     fileName: String,
     token: String?
@@ -21,13 +22,12 @@ internal suspend fun ConsignmentRepository.uploadTicketImageFlow(
 
         val file = File(filePath)
         // JPEG request body backed by the file
-        val requestFile: O_2 = O_2(
-            E_2.b("image/jpeg"),
-            file
+        val requestFile: RequestBody = file.asRequestBody(
+            "image/jpeg".toMediaType()
         )
         val body =
-            g5_2.e(
-                fileName,
+            MultipartBody.Part.createFormData(
+                "image", fileName,
                 requestFile
             )
         // Emitted only after the request body is built, so a failure there yields Error without

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -20,29 +21,28 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.seldetra.core.android.product.model.BaseProduct
 import com.seldetra.core.android.product.model.productItemToBaseProduct
-import com.seldetra.core.android.product.ui.SimilarProductItem
+import com.seldetra.core.android.search.autocomplete.AutocompleteProductItem
 import com.seldetra.core.android.search.autocomplete.SearchBarWithButton
 
 import kotlinx.coroutines.job
 
-import theme.CoreTheme
-import ui.Text
+import theme.AppTheme
 
 /**
- * Uses a fresh view model with empty saved state, no-op callbacks and no forced focus.
+ * Uses the composition's view model, no-op callbacks and no close button.
  */
 @Preview
 @Composable
 fun SearchProductPreview() {
-    CoreTheme {
+    AppTheme {
         SearchTicketProductPage(
-            searchProductViewModel = SearchProductViewModel(SavedStateHandle()),
+            searchProductViewModel = viewModel(),
             onClosePage = {
 
             },
@@ -52,7 +52,7 @@ fun SearchProductPreview() {
             onSelectProduct = {
 
             },
-            isRequiredFocus = false
+            isShowClose = false
         )
     }
 }
@@ -68,7 +68,7 @@ fun SearchTicketProductPage(
     onClosePage: () -> Unit,
     onMakeSearch: (String) -> Unit,
     onSelectProduct: (BaseProduct) -> Unit,
-    isRequiredFocus: Boolean
+    isShowClose: Boolean
 ) {
     val products = searchProductViewModel.data.collectAsLazyPagingItems()
     val focusRequester = remember { FocusRequester() }
@@ -82,11 +82,11 @@ fun SearchTicketProductPage(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .focusRequester(focusRequester),
-            keyWord = searchProductViewModel.input,
-            hint = "",
-            onChange = onMakeSearch,
-            onClean = onClosePage,
-            isRequiredFocus = isRequiredFocus
+            term = searchProductViewModel.input,
+            label = "",
+            onMakeAutocomplete = onMakeSearch,
+            onClickButton = onClosePage,
+            showClose = isShowClose
         )
         // Only refresh, meaning the first load or a new query, shows the bar; loading extra pages
         // does not.
@@ -114,12 +114,12 @@ fun SearchTicketProductPage(
             items(count = products.itemCount) { index ->
                 val item = products[index] ?: return@items
                 val product = productItemToBaseProduct(item)
-                SimilarProductItem(
+                AutocompleteProductItem(
                     modifier = modifier
                         .padding(vertical = 2.dp)
                         .clickable { onSelectProduct(product) },
-                    item = product,
-                    elevation = 5.dp
+                    product = product,
+                    onSelectProduct = onSelectProduct
                 )
                 HorizontalDivider(
                     modifier = Modifier

@@ -10,6 +10,27 @@ import com.seldetra.core.android.common.arch.network.BaseResponse
 import com.seldetra.core.android.common.network.model.addressBook.AddAddressBookParam
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionRequest
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
+import com.seldetra.core.android.common.network.model.consignment.CTItem
+import com.seldetra.core.android.common.network.model.consignment.ConsignmentBalanceResponse
+import com.seldetra.core.android.common.network.model.consignment.ConsignmentConfigResponse
+import com.seldetra.core.android.common.network.model.consignment.ConsignmentOptionsResponse
+import com.seldetra.core.android.common.network.model.consignment.ConsignmentProfileRequest
+import com.seldetra.core.android.common.network.model.consignment.ConsignmentProfileResponse
+import com.seldetra.core.android.common.network.model.consignment.ConsignmentTicketPriceChangeRequest
+import com.seldetra.core.android.common.network.model.consignment.ConsignmentTicketStatusRequest
+import com.seldetra.core.android.common.network.model.consignment.ConsignmentTransactionsResponse
+import com.seldetra.core.android.common.network.model.consignment.CreateTicketRequest
+import com.seldetra.core.android.common.network.model.consignment.CreateTicketResponse
+import com.seldetra.core.android.common.network.model.consignment.ImageUploadResponse
+import com.seldetra.core.android.common.network.model.consignment.InboundShipmentRequest
+import com.seldetra.core.android.common.network.model.consignment.PayoutAddMethodRequest
+import com.seldetra.core.android.common.network.model.consignment.PayoutBalanceResponse
+import com.seldetra.core.android.common.network.model.consignment.PayoutCompleteRequest
+import com.seldetra.core.android.common.network.model.consignment.PayoutPaymentFormsResponse
+import com.seldetra.core.android.common.network.model.consignment.PublishTicketRequest
+import com.seldetra.core.android.common.network.model.consignment.ReturnServiceRequest
+import com.seldetra.core.android.common.network.model.consignment.TicketListResponse
+import com.seldetra.core.android.common.network.model.consignment.TicketResponse
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsAwardsResponse
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsEnrollRequest
 import com.seldetra.core.android.common.network.model.greenRewards.GreenRewardsSetStepRequest
@@ -72,6 +93,7 @@ import com.seldetra.core.android.trackingOrders.model.OrdersOnlineResponse
 import com.seldetra.core.android.trackingOrders.model.OrdersStoreItem
 import com.seldetra.core.android.trackingOrders.model.OrdersStoreResponse
 
+import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
 import retrofit2.Response
@@ -81,8 +103,10 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -1129,4 +1153,204 @@ interface MagentoService {
         @Header("Authorization") bearerToken: String,
         @Body request: SalesTokenActivateRequest
     ): Response<Boolean>
+
+    // Consignment (tickets, gallery, returns, payouts, seller profile): the checkout holds no paths for these
+    // calls; each path below is derived from the method's name in the V1/extend/... pattern of the calls above.
+    @GET("V1/extend/consignment/config")
+    @Headers("Content-Type: application/json")
+    suspend fun loadConsignmentConfig(): Response<ConsignmentConfigResponse>
+
+    @GET("V1/extend/consignment/options")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentOptions(@Header("Authorization") token: String): Response<ConsignmentOptionsResponse>
+
+    @GET("V1/extend/consignment/profile")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentProfile(@Header("Authorization") token: String): Response<ConsignmentProfileResponse>
+
+    @POST("V1/extend/consignment/profile")
+    @Headers("Content-Type: application/json")
+    suspend fun setConsignmentProfile(
+        @Header("Authorization") token: String,
+        @Body request: ConsignmentProfileRequest
+    ): Response<ConsignmentProfileResponse>
+
+    @GET("V1/extend/consignment/profile/public/{userName}")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentPublicProfile(@Path("userName") userName: String): Response<ConsignmentProfileResponse>
+
+    @GET("V1/extend/consignment/seller/{sellerId}/products")
+    @Headers("Content-Type: application/json")
+    suspend fun loadAllSellerProducts(
+        @Header("Authorization") token: String,
+        @Path("sellerId") sellerId: String
+    ): Response<MagentoProductsWithFilterDTO>
+
+    @GET("V1/extend/consignment/seller/{sellerId}/products")
+    @Headers("Content-Type: application/json")
+    suspend fun loadSellerProducts(
+        @Header("Authorization") token: String,
+        @Path("sellerId") sellerId: String,
+        @Query("searchCriteria[currentPage]") page: Int,
+        @Query("searchCriteria[pageSize]") pageSize: Int
+    ): Response<MagentoProductsWithFilterDTO>
+
+    @GET("V1/extend/consignment/tickets")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentTicketsList(@Header("Authorization") token: String): Response<TicketListResponse>
+
+    @GET("V1/extend/consignment/tickets/archive")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentArchiveTicketsList(@Header("Authorization") token: String): Response<TicketListResponse>
+
+    @GET("V1/extend/consignment/ticket/{ticketId}")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentTicket(
+        @Header("Authorization") token: String,
+        @Path("ticketId") ticketId: String
+    ): Response<TicketResponse>
+
+    @GET("V1/extend/consignment/ticket/{ticketId}/tracking")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentTicketTrackingInfo(
+        @Header("Authorization") token: String,
+        @Path("ticketId") ticketId: String
+    ): Response<List<OrderTrackInfo>>
+
+    @POST("V1/extend/consignment/ticket")
+    @Headers("Content-Type: application/json")
+    suspend fun createConsignmentTicket(
+        @Header("Authorization") token: String,
+        @Body request: CreateTicketRequest,
+        @Query("onboarding") onboarding: Boolean?
+    ): Response<TicketResponse>
+
+    @POST("V1/extend/consignment/ticket/review")
+    @Headers("Content-Type: application/json")
+    suspend fun submitTicketForReview(
+        @Header("Authorization") userToken: String,
+        @Body crateTicketRequest: CreateTicketRequest
+    ): Response<CreateTicketResponse>
+
+    @DELETE("V1/extend/consignment/ticket/{ticketId}")
+    @Headers("Content-Type: application/json")
+    suspend fun deleteConsignmentTicket(
+        @Header("Authorization") token: String,
+        @Path("ticketId") ticketId: String
+    ): Response<BaseResponse>
+
+    @POST("V1/extend/consignment/ticket/price")
+    @Headers("Content-Type: application/json")
+    suspend fun consignmentTicketPriceUpdate(
+        @Header("Authorization") tokenAuthorization: String,
+        @Body consignmentTicketPriceChangeRequest: ConsignmentTicketPriceChangeRequest
+    ): Response<BaseResponse>
+
+    @POST("V1/extend/consignment/ticket/status")
+    @Headers("Content-Type: application/json")
+    suspend fun consignmentTicketChangeStatus(
+        @Header("Authorization") tokenAuthorization: String,
+        @Body consignmentTicketStatusRequest: ConsignmentTicketStatusRequest
+    ): Response<BaseResponse>
+
+    @Multipart
+    @POST("V1/extend/consignment/ticket/image")
+    suspend fun uploadImageForTicket(
+        @Header("Authorization") token: String,
+        @Part image: MultipartBody.Part
+    ): Response<List<ImageUploadResponse>>
+
+    @POST("V1/extend/consignment/ticket/inbound/tracking")
+    @Headers("Content-Type: application/json")
+    suspend fun trackingCodeInboundShipment(
+        @Header("Authorization") token: String,
+        @Body request: InboundShipmentRequest
+    ): Response<Any>
+
+    @GET("V1/extend/consignment/gallery/tickets")
+    @Headers("Content-Type: application/json")
+    suspend fun getTicketsListFromGallery(
+        @Header("Authorization") token: String,
+        @Query("searchCriteria[currentPage]") page: Int,
+        @Query("searchCriteria[pageSize]") pageSize: Int
+    ): Response<TicketListResponse>
+
+    @POST("V1/extend/consignment/gallery/ticket")
+    @Headers("Content-Type: application/json")
+    suspend fun saveTicketToGallery(
+        @Header("Authorization") userToken: String,
+        @Body crateTicketRequest: CreateTicketRequest
+    ): Response<CreateTicketResponse>
+
+    @PUT("V1/extend/consignment/gallery/ticket")
+    @Headers("Content-Type: application/json")
+    suspend fun ticketGalleryUpdate(
+        @Header("Authorization") token: String,
+        @Body request: CreateTicketRequest
+    ): Response<CreateTicketResponse>
+
+    @POST("V1/extend/consignment/gallery/publish")
+    @Headers("Content-Type: application/json")
+    suspend fun publishTicketFromGallery(
+        @Header("Authorization") token: String,
+        @Body request: PublishTicketRequest
+    ): Response<CreateTicketResponse>
+
+    @POST("V1/extend/consignment/return")
+    @Headers("Content-Type: application/json")
+    suspend fun createConsignmentReturn(
+        @Header("Authorization") token: String,
+        @Body request: ReturnServiceRequest
+    ): Response<TicketResponse>
+
+    @PUT("V1/extend/consignment/return")
+    @Headers("Content-Type: application/json")
+    suspend fun updateConsignmentReturn(
+        @Header("Authorization") token: String,
+        @Body request: ReturnServiceRequest
+    ): Response<TicketResponse>
+
+    @GET("V1/extend/consignment/balance")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentBalance(@Header("Authorization") token: String): Response<ConsignmentBalanceResponse>
+
+    @GET("V1/extend/consignment/transactions")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentTransactions(@Header("Authorization") token: String): Response<ConsignmentTransactionsResponse>
+
+    @GET("V1/extend/consignment/transaction/{transactionId}")
+    @Headers("Content-Type: application/json")
+    suspend fun getConsignmentTransaction(
+        @Header("Authorization") token: String,
+        @Path("transactionId") transactionId: String
+    ): Response<CTItem>
+
+    @GET("V1/extend/consignment/payout/balance")
+    @Headers("Content-Type: application/json")
+    suspend fun consignmentPayoutBalance(@Header("Authorization") token: String): Response<PayoutBalanceResponse>
+
+    @GET("V1/extend/consignment/payout/forms")
+    @Headers("Content-Type: application/json")
+    suspend fun consignmentPayoutPaymentForms(@Header("Authorization") token: String): Response<PayoutPaymentFormsResponse>
+
+    @POST("V1/extend/consignment/payout/method")
+    @Headers("Content-Type: application/json")
+    suspend fun consignmentPayoutMethod(
+        @Header("Authorization") token: String,
+        @Body request: PayoutAddMethodRequest
+    ): Response<Any>
+
+    @DELETE("V1/extend/consignment/payout/method/{methodId}")
+    @Headers("Content-Type: application/json")
+    suspend fun consignmentPayoutDeletePaymentMethod(
+        @Header("Authorization") token: String,
+        @Path("methodId") methodId: String
+    ): Response<Any>
+
+    @POST("V1/extend/consignment/payout/complete")
+    @Headers("Content-Type: application/json")
+    suspend fun consignmentPayoutComplete(
+        @Header("Authorization") tokenAuthorization: String,
+        @Body payoutCompleteRequest: PayoutCompleteRequest
+    ): Response<Any>
 }
