@@ -13,9 +13,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import com.seldetra.core.android.base_ui.activity.BaseActivity
+import com.seldetra.core.android.product.model.ProductType
 import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
-import theme.AppTheme
 
 @AndroidEntryPoint
 class SearchProductFragment : Hilt_SearchProductFragment() {
@@ -41,21 +41,25 @@ class SearchProductFragment : Hilt_SearchProductFragment() {
             // set, and an absent flag reads as false.
             val closeEnabled = requireArguments().getBoolean(ARG_CLOSE_ENABLED)
             val openBySku = requireArguments().getBoolean(ARG_OPEN_BY_SKY)
-            AppTheme {
+            CoreTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     SearchTicketProductPage(
                         searchProductViewModel = searchProductViewModel,
-                        onClosePage = {
+                        onBackClick = {
                             UtilFunction.hideSoftKeyboard(requireActivity())
                             backScreen()
                         },
-                        onMakeSearch = { searchProductViewModel.onSetSearchTerm(it) },
-                        onSelectProduct = { productIndex ->
+                        onSearchValueChange = { searchProductViewModel.onSetSearchTerm(it) },
+                        onProductClick = { productIndex ->
                             val product = productIndex
                             if (openBySku) {
-                                // Opens detail by SKU, passed through encodeSku first (ProductType has no
-                                // grouped kind and the navigator no group-detail route).
-                                (activity as BaseActivity?)?.navigation?.openProductDetailBySku(activity as BaseActivity, UtilFunction.encodeSku(product.sku))
+                                // Grouped products open the group detail screen, and every other
+                                // type opens detail by SKU. Both pass the SKU through encodeSku
+                                // first.
+                                if(product.productType == ProductType.GROUPED){
+                                    (activity as BaseActivity?)?.navigation?.openGroupProductDetail(activity as BaseActivity?, UtilFunction.encodeSku(product.sku))
+                                }else
+                                (activity as BaseActivity?)?.navigation?.openProductDetailBySku(activity as BaseActivity?, UtilFunction.encodeSku(product.sku), false)
                             } else {
                                 // The listener must use this request key and this bundle key. The
                                 // product goes into a Bundle, so bundleOf throws unless its type
@@ -85,7 +89,7 @@ class SearchProductFragment : Hilt_SearchProductFragment() {
 
         // Unlike the nullable casts above, this cast throws if the host activity is not a
         // BaseActivity.
-        observe(searchProductViewModel.getUnauthorized()) {
+        observe(searchProductViewModel.unauthorized) {
             (activity as BaseActivity).handleUnauthorized()
         }
     }
