@@ -1,10 +1,10 @@
 package schedulers;
 
-import hq.e_2;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
 
 /**
  * Holds one shared instance, created when this class first initializes.
  */
 public abstract class ComputeSchedulerHolder {
-	public static final e_2 instance = new e_2();
+	public static final ComputationScheduler instance = new ComputationScheduler();
 }

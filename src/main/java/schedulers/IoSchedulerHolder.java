@@ -1,10 +1,10 @@
 package schedulers;
 
-import hq.y_2;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 /**
  * Holds one shared instance, created when this class first initializes.
  */
 public abstract class IoSchedulerHolder {
-	public static final y_2 instance = new y_2();
+	public static final IoScheduler instance = new IoScheduler();
 }

@@ -1,10 +1,10 @@
 package schedulers;
 
-import hq.q_2;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
 
 /**
  * Holds one shared instance, created when this class first initializes.
  */
 public abstract class NewThreadSchedulerHolder {
-	public static final q_2 instance = new q_2();
+	public static final NewThreadScheduler instance = new NewThreadScheduler();
 }

@@ -1,10 +1,10 @@
 package schedulers;
 
-import hq.b0_2;
-import hq.e_2;
-import hq.p_2;
-import hq.q_2;
-import hq.y_2;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 import java.util.Objects;
 
@@ -21,40 +21,40 @@ public abstract class Schedulers {
 	public static final Scheduler ioScheduler;
 	public static final Scheduler computationScheduler;
 	public static final Scheduler singleScheduler;
-	public static final b0_2 trampolineScheduler;
+	public static final TrampolineScheduler trampolineScheduler;
 	public static final Scheduler newThreadScheduler;
 
-	// Each holder's scheduler must be non-null; any failure is rethrown through kq.f_2.
+	// Each holder's scheduler must be non-null; any failure is rethrown through io.reactivex.rxjava3.internal.util.ExceptionHelper.
 	static {
-		y_2 io;
+		IoScheduler io;
 		try {
 			io = IoSchedulerHolder.instance;
 			Objects.requireNonNull(io, "Scheduler Supplier result can't be null");
 		}
-		catch (Throwable ex) {throw kq.f_2.e(ex);}
+		catch (Throwable ex) {throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);}
 		ioScheduler = io;
-		e_2 computation;
+		ComputationScheduler computation;
 		try {
 			computation = ComputeSchedulerHolder.instance;
 			Objects.requireNonNull(computation, "Scheduler Supplier result can't be null");
 		}
-		catch (Throwable ex) {throw kq.f_2.e(ex);}
+		catch (Throwable ex) {throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);}
 		computationScheduler = computation;
-		p_2 single;
+		SingleScheduler single;
 		try {
 			single = SingleSchedulerHolder.instance;
 			Objects.requireNonNull(single, "Scheduler Supplier result can't be null");
 		}
-		catch (Throwable ex) {throw kq.f_2.e(ex);}
+		catch (Throwable ex) {throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);}
 		singleScheduler = single;
-		// Taken straight from b0_2.c rather than a holder, so it gets no null check.
-		trampolineScheduler = b0_2.c;
-		q_2 newThread;
+		// Taken straight from TrampolineScheduler.instance() rather than a holder, so it gets no null check.
+		trampolineScheduler = TrampolineScheduler.instance();
+		NewThreadScheduler newThread;
 		try {
 			newThread = NewThreadSchedulerHolder.instance;
 			Objects.requireNonNull(newThread, "Scheduler Supplier result can't be null");
 		}
-		catch (Throwable ex) {throw kq.f_2.e(ex);}
+		catch (Throwable ex) {throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);}
 		newThreadScheduler = newThread;
 	}
 }

@@ -1,10 +1,10 @@
 package schedulers;
 
-import hq.p_2;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 /**
  * Holds one shared instance, created when this class first initializes.
  */
 public abstract class SingleSchedulerHolder {
-	public static final p_2 instance = new p_2();
+	public static final SingleScheduler instance = new SingleScheduler();
 }

@@ -45,7 +45,7 @@ import flow.FlowBuilders
 import flow.MutableState
 import flow.ReadOnlyState
 import frames.FrameListener
-import futures.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import futures.FutureResolver
 import handlers.HandlerExecutor
 import handlers.HandlerFuture
@@ -84,7 +84,7 @@ import paging.BusyStatus
 import paging.CombinedStates
 import paging.FailedStatus
 import paging.IdleStatus
-import paging.LoadKind
+import androidx.paging.LoadType
 import paging.LoadStatus
 import paging.StatusSet
 import util.pool.ObjectConsumer
@@ -482,7 +482,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
    /**
     * The slots match setStates: primary is refresh, secondary is prepend, tertiary is append.
     */
-   fun setStateFor(loadType: LoadKind, state: LoadStatus) {
+   fun setStateFor(loadType: LoadType, state: LoadStatus) {
       when (loadType.ordinal) {
          0 -> primary = state
          1 -> secondary = state
@@ -491,7 +491,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       }
    }
 
-   fun getStateFor(loadType: LoadKind): LoadStatus {
+   fun getStateFor(loadType: LoadType): LoadStatus {
       when (loadType.ordinal) {
          0 -> return primary as LoadStatus
          1 -> return secondary as LoadStatus

@@ -64,7 +64,7 @@ import settings.SettingsFactory
 import store.ManagedValuesStore
 import store.StoreHolder
 import tasks.CancelListener
-import tasks.TaskImpl
+import com.google.android.gms.tasks.TaskCompletionSource
 import tasks.TaskSource
 import textstyle.TextViewHelper
 import wallet.PaymentDataCallback
@@ -343,7 +343,7 @@ public class TaggedHolder : androidx.appcompat.widget.b1_2, CancelListener, Remo
     }
 
     public fun resolve() {
-        ((value as KindHolder).value as TaskImpl).trySetResult(null)
+        ((value as KindHolder).value as TaskCompletionSource).trySetResult(null)
     }
 
     public fun getEndpoints(): com.bugsnag.android.r0_2 {

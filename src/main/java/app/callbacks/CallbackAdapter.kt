@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.credentials.playservices.controllers.CreateRestoreCredential.CredentialProviderCreateRestoreCredentialController
-import androidx.fragment.app.q1_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.media3.common.PlaybackException
 import app.analytics.AnalyticsEventTime
 import app.analytics.DeferredAction
@@ -75,7 +75,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
     ImageRequest.Callback,
     OnCompleteListener<Any?>,
     RefreshListener,
-    q1_2,
+    FragmentResultListener,
     ServiceConnectorFactory,
     DataCollectorCallback,
     FrameAnalyzer,

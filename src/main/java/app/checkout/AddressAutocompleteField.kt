@@ -17,7 +17,7 @@ class AddressAutocompleteField(
     val isError: Boolean,
     val expandedState: androidx.compose.runtime.MutableState,
     val onSuggestionSelected: Function1<*, *>,
-    val focusManager: o3.m_2
+    val focusManager: androidx.compose.ui.focus.FocusManager
 ) : kotlin.jvm.functions.Function3 {
 
     override fun invoke(

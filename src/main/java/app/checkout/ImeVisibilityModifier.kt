@@ -68,7 +68,7 @@ object ImeVisibilityModifier : ChannelFlowSource {
             val produceState: State<*> = androidx.compose.runtime.d_2.i(v, function2, composer)
             composer.p(false)
 
-            val manager = composer.j(k4.j1_2.i) as o3.m_2
+            val manager = composer.j(k4.j1_2.i) as androidx.compose.ui.focus.FocusManager
 
             val value = produceState.value as Boolean
 

@@ -255,7 +255,7 @@ class SwitchableAction : Function0<Any?> {
             }
             14 -> {
                 val z = this.receiver as u2.d0_2
-                val a0 = this.argument as x1.a0_2
+                val a0 = this.argument as androidx.compose.foundation.pager.PagerState
                 val p = z.value as x1.p_2
                 val g2_a = androidx.compose.foundation.lazy.layout.c_2((a0.d.f as w1.e0_2)
                     .value as IntRange, p)

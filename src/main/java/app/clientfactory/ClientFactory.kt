@@ -9,8 +9,8 @@ import service.ServiceConnectorFactory
 import service.ApiServiceClient
 import service.ServiceSession
 import api.ApiClient
-import api.ConnectionCallbacks
-import api.ConnectionFailedListener
+import com.google.android.gms.common.api.internal.ConnectionCallbacks
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
 import listener.ConnectionListener
 import serviceclient.ServiceClient
 import provider.ProviderOptions
@@ -37,7 +37,7 @@ class ClientFactory(val type: Int) {
         collectionHostRegistry: CollectionHostRegistry,
         any: Any?,
         connectionCallbacks: ConnectionCallbacks,
-        connectionFailedListener: ConnectionFailedListener
+        connectionFailedListener: OnConnectionFailedListener
     ): ApiClient {
         // Most kinds cast the callbacks to ConnectionListener, so a callback of another type fails
         // here with ClassCastException rather than later.

@@ -7,7 +7,7 @@ import androidx.media3.common.ParserException
 import app.bundle.TaggedHolder
 import app.image.ExifReader
 import app.tasks.DirectExecutor
-import app.tasks.TaskListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -37,7 +37,7 @@ suspend fun <T: Any?> awaitTask(task: Task<T>, cancellationSignal: TaggedHolder?
     return suspendCancellableCoroutine { continuation: CancellableContinuation<T> ->
         task.b(
             DirectExecutor,
-            TaskListener { completedTask: Task<T> ->
+            OnCompleteListener { completedTask: Task<T> ->
                 val exception: Exception? = completedTask.exception
                 if (exception != null) {
                     continuation.resumeWithException(exception)

@@ -29,7 +29,7 @@ import drawscope.StrokeStyle
 import events.EventPayload
 import geometry.Offsets
 import geometry.PackedSize
-import gestures.Axis
+import androidx.compose.foundation.gestures.Orientation
 import gestures.DragChannel
 import gestures.DragController
 import gestures.DragDelta
@@ -38,7 +38,7 @@ import gestures.PendingDelta
 import gestures.ScrollLogicNode
 import gestures.ScrollRequest
 import gestures.ScrollableNode
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 import graphics.LayerScope
 import graphics.PaintBrush
 import graphics.PathOutline
@@ -189,7 +189,7 @@ class DispatchingLambda(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
             // When reversed, both components are negated before one axis is picked.
             val scrollFactor = if (scrollNode.shouldReverse()) Offsets.times(delta, -1.0f) else Offsets.times(delta, 1.0f)
             // Vertical uses the low 32 bits (y), horizontal the high 32 bits (x)
-            val offset = if (scrollNode.axis == Axis.Vertical) Float.fromBits((scrollFactor and 0xFFFFFFFFL).toInt()) else Float.fromBits((scrollFactor shr 32).toInt())
+            val offset = if (scrollNode.axis == Orientation.Vertical) Float.fromBits((scrollFactor and 0xFFFFFFFFL).toInt()) else Float.fromBits((scrollFactor shr 32).toInt())
             DragChannel.send(channel, scrollNode.scrollLogic.toScrollDelta(offset))
             Unit
         }
@@ -204,7 +204,7 @@ class DispatchingLambda(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
             val scrollFactor = if (scrollableNode.reverseDirection) Offsets.times(delta, -1.0f) else Offsets.times(delta, 1.0f)
             // Vertical takes y from the low 32 bits and horizontal takes x from the high 32 bits,
             // after the same reverse flip as kind 10.
-            val offset = if (scrollableNode.axis == Axis.Vertical) Float.fromBits((scrollFactor and 0xFFFFFFFFL).toInt()) else Float.fromBits((scrollFactor shr 32).toInt())
+            val offset = if (scrollableNode.axis == Orientation.Vertical) Float.fromBits((scrollFactor and 0xFFFFFFFFL).toInt()) else Float.fromBits((scrollFactor shr 32).toInt())
             val drag: j3_2 = dragState.drag
             HandleDragHandler.dispatch(drag.n as HandleDragHandler, drag.f(offset))
             Unit
@@ -215,7 +215,7 @@ class DispatchingLambda(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
             // An inverted delta flips the sign of the whole offset.
             val direction = if (!dragDelta.inverted) 1.0f else -1.0f
             val delta = dragDelta.offset
-            val scrollFactor = if (config.orientation == Axis.Horizontal) {
+            val scrollFactor = if (config.orientation == Orientation.Horizontal) {
                 Offsets.times(Offsets.copy(1, delta, 0.0f), direction)
             } else {
                 Offsets.times(Offsets.copy(2, delta, 0.0f), direction)
@@ -290,7 +290,7 @@ class DispatchingLambda(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
             drawScope.drawContent()
             // This throws if the node has no animated color yet.
             val animatedColor = contentNode.animatedColor!!
-            val color = (animatedColor.currentValue() as ColorValue).packed
+            val color = (animatedColor.currentValue() as Color).packed
             DrawSurface.drawPath(drawScope, path, SolidPaint(color), 0.0F, null, 60)
             Unit
         }
@@ -323,7 +323,7 @@ class DispatchingLambda(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
             val colorState = first as ValueHolder<*>; val progressState = second as ValueHolder<*>
             val drawScope = arg as DrawSurface
             val strokeWidth = drawScope.toPx(IndicatorDefaults.strokeWidth)
-            val color = (colorState.value as ColorValue).packed
+            val color = (colorState.value as Color).packed
             val indicatorSize = IndicatorTokens.size
             val divisor = 2f
             val outerRadius = drawScope.toPx(indicatorSize / divisor)
@@ -333,7 +333,7 @@ class DispatchingLambda(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
             DrawSurface.drawCircle(drawScope, color, outerRadius - halfStroke, 0L, StrokeStyle(strokeWidth, 0.0f, 0, 0, 30), 108)
             // The inner fill is drawn only while the progress dimension is above zero.
             if (Dimension.compare((progressState.value as Dimension).value, 0) > 0) {
-                val fillColor = (colorState.value as ColorValue).packed
+                val fillColor = (colorState.value as Color).packed
                 val fillRadius = drawScope.toPx((progressState.value as Dimension).value)
                 DrawSurface.drawCircle(drawScope, fillColor, fillRadius - halfStroke, 0L, FillStyle.DEFAULT, 108)
             }

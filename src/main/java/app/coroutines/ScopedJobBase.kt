@@ -12,6 +12,7 @@ import kotlinx.coroutines.CompletionHandlerException
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 public abstract class ScopedJobBase<S>(
     parentContext: CoroutineContext,

@@ -1,9 +1,9 @@
 package app.datastore
 
-import locks.SuspendMutex
+import kotlinx.coroutines.sync.Mutex
 
 class DataStoreUpdater(
-    val mutex: SuspendMutex,
+    val mutex: Mutex,
     val initialized: kotlin.jvm.internal.y_2,
     val valueRef: kotlin.jvm.internal.c0_2,
     val store: SyncStore<Any?>

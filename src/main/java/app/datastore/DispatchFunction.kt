@@ -15,7 +15,7 @@ import app.checkout.ui.FractionHolder
 import app.common.BundleUtils
 import app.core.TaskDispatcher
 import androidx.compose.runtime.MutableState
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.Disposable
 import app.util.TaggedDelegate
 import cache.StrongCache

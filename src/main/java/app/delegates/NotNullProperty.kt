@@ -1,6 +1,6 @@
 package app.delegates
 
-import reflection.PropertyRef
+import kotlin.reflect.KProperty
 
 class NotNullProperty() : PropertyDelegate<Any?, Any> {
 
@@ -10,7 +10,7 @@ class NotNullProperty() : PropertyDelegate<Any?, Any> {
     @Suppress("UNUSED_PARAMETER")
     constructor(ignored: Int) : this()
 
-    override fun getValue(thisRef: Any?, property: PropertyRef): Any =
+    override fun getValue(thisRef: Any?, property: KProperty): Any =
             this.value
             ?: error("Property ${property.name} should be initialized before get.")
 
@@ -18,7 +18,7 @@ class NotNullProperty() : PropertyDelegate<Any?, Any> {
      * The value parameter is non-null, so setValue never puts the property back into the
      * uninitialized state.
      */
-    override fun setValue(thisRef: Any?, property: PropertyRef, value: Any) {
+    override fun setValue(thisRef: Any?, property: KProperty, value: Any) {
         this.value = value
     }
 

@@ -54,7 +54,6 @@ import support.NetworkMonitor
 import support.NetworkTypeResolver
 import support.StateCallback
 import support.StateUpdater
-import tasks.TaskResultSource
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ScheduledFuture
 
@@ -132,7 +131,7 @@ public final class DualRunnable(@JvmField public val runnable: Int, @JvmField pu
       19 -> LoginButton.c(instance as String, targetState as LoginButton)
       20 -> {
         val messaging = instance as FirebaseMessaging
-        val source = targetState as TaskResultSource
+        val source = targetState as com.google.android.gms.tasks.TaskCompletionSource
         FirebaseMessaging.l
         try {
           // Any Exception goes into source instead of being thrown, so whoever waits on it
@@ -144,7 +143,7 @@ public final class DualRunnable(@JvmField public val runnable: Int, @JvmField pu
       }
       21 -> {
         val subscriber = instance as o_2
-        val source = targetState as TaskResultSource
+        val source = targetState as com.google.android.gms.tasks.TaskCompletionSource
         try {
           // Same as above: exceptions complete source rather than escaping the runnable.
           source.setResult(subscriber.i())

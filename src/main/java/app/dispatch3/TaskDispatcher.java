@@ -74,7 +74,7 @@ import app.support.MetadataReader;
 import app.support.TextUtil;
 import app.support.TraceNames;
 import app.support.TypefaceFactory;
-import app.tasks.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import app.trace.TraceReflection;
 import app.typeface.TypefaceCompatHolder;
 import app.usecase.FrameProcessor;
@@ -573,7 +573,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 20: {
-                final TaskListener taskListener = (TaskListener) this.target;
+                final OnCompleteListener taskListener = (OnCompleteListener) this.target;
                 // A reopen is attempted only when the controller is in state 10.
                 if (((CameraController) taskListener.target).state == 10) {
                     ((CameraController) taskListener.target).reopen();

@@ -93,7 +93,7 @@ import tasks.IndexedRunnable
 import schedulers.Timed
 import tokenstore.TokenStore
 import transform.Transform
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 import workids.WorkId
 import worktokens.RunToken
 import java.io.File
@@ -863,7 +863,7 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
         return primary as TagBundle
     }
 
-    fun animateZoomTo(delta: Float, density: ScreenDensity, scope: TaskScope) {
+    fun animateZoomTo(delta: Float, density: Density, scope: TaskScope) {
         // Deltas at or below the threshold, converted to pixels, are ignored.
         if (delta <= density.toPixels(Thresholds.minimum)) return
         val snapshot = SnapshotScope.currentSnapshot()

@@ -21,7 +21,7 @@ import concurrent.ResultFuture
 import core.ColorRange
 import core.ReleasableSurface
 import executors.CameraExecutors
-import futures.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import futures.ServiceConnector
 import gesture.OffsetPair
 import gesture.TouchTracker

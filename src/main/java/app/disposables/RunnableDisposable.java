@@ -1,6 +1,6 @@
 package app.disposables;
 
-import app.disposing.DisposableReferences;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -30,7 +30,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
                 }
                 return;
             default:
-                DisposableReferences.dispose(this);
+                DisposableHelper.dispose(this);
                 return;
         }
     }
@@ -41,7 +41,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
             case 0:
                 return get() == null;
             default:
-                return DisposableReferences.isDisposed((Disposable) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 import gmsutil.ParcelReader;
 
-import tasks.TaskResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import taskutil.TaskResults;
 
@@ -22,9 +22,9 @@ import taskutil.TaskResults;
 public final class ModuleInstallCallbacksStub extends BaseBinder implements ModuleInstallCallbacks {
 	public final int requestType;
 
-	public final TaskResultSource taskSource;
+	public final TaskCompletionSource taskSource;
 
-	public ModuleInstallCallbacksStub( ModuleInstallClient moduleInstallClient, TaskResultSource taskSource, int type ) {
+	public ModuleInstallCallbacksStub( ModuleInstallClient moduleInstallClient, TaskCompletionSource taskSource, int type ) {
 		super( "com.google.android.gms.common.moduleinstall.internal.IModuleInstallCallbacks", 4 );
 		this.requestType=type;
 		this.taskSource=taskSource;

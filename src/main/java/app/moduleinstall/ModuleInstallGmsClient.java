@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import api.ConnectionCallbacks;
-import api.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import com.google.android.gms.common.Feature;
 
@@ -21,7 +21,7 @@ import registry.CollectionHostRegistry;
  * into a ModuleInstallProxy.
  */
 public final class ModuleInstallGmsClient extends ClientBase {
-	public ModuleInstallGmsClient( Context context, Looper looper, int clientSettings, CollectionHostRegistry hostRegistry, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, int flags ) {
+	public ModuleInstallGmsClient( Context context, Looper looper, int clientSettings, CollectionHostRegistry hostRegistry, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener, int flags ) {
 		super( context, looper, clientSettings, hostRegistry, connectionCallbacks, connectionFailedListener, flags );
 	}
 

@@ -10,8 +10,8 @@ import foundation.LinePolicy
 import geometry.RectF2
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.MeasureScope
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import numbers.roundToNearest
 import kotlin.math.max
 

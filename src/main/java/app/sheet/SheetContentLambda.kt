@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import app.core3.ComposerCompanion
 import app.core3.State
 import androidx.compose.runtime.Updater
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.effects.GraphicsLayerBlock
 import app.functions.ContentLambda
 import app.graphics.Brush

@@ -6,7 +6,6 @@ import android.widget.PopupMenu
 import com.google.android.libraries.places.widget.internal.photoviewer.PlacesLightboxActivity
 import com.google.android.libraries.places.widget.internal.photoviewer.zzd
 
-import resources.MenuIds
 
 public class LightboxClickListener(
     public val activity: PlacesLightboxActivity,
@@ -19,7 +18,7 @@ public class LightboxClickListener(
             0 -> {
                 val popupMenu = PopupMenu(activity, view)
                 val menuInflater = popupMenu.getMenuInflater()
-                menuInflater.inflate(MenuIds.photo_more_menu, popupMenu.getMenu())
+                menuInflater.inflate(com.google.android.libraries.places.R.menu.photo_more_menu, popupMenu.getMenu())
                 popupMenu.setOnMenuItemClickListener(ReportPhotoMenuListener(activity))
                 popupMenu.show()
             }

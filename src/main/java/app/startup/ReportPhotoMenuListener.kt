@@ -6,13 +6,12 @@ import android.widget.PopupMenu
 import com.google.android.libraries.places.widget.internal.photoviewer.PlacesLightboxActivity
 import com.google.android.libraries.places.widget.internal.photoviewer.zzd
 
-import resources.ViewIds
 
 public class ReportPhotoMenuListener(public val activity: PlacesLightboxActivity) :
     PopupMenu.OnMenuItemClickListener {
     public override fun onMenuItemClick(item: MenuItem): Boolean {
         // Returning false leaves other menu items to other handlers.
-        if (item.getItemId() != ViewIds.report_a_photo) {
+        if (item.getItemId() != com.google.android.libraries.places.R.id.report_a_photo) {
             return false
         }
         val pageDataList = activity.pageDataList

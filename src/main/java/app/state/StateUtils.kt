@@ -2,7 +2,7 @@ package app.state
 
 import androidx.compose.runtime.Composer
 import app.core3.ComposerCompanion
-import app.core3.ScopeUpdateScope
+import androidx.compose.runtime.ScopeUpdateScope
 import functions.Block
 import androidx.compose.runtime.internal.ComposableLambda
 

@@ -43,7 +43,7 @@ import managed.ManagedValuesStore
 
 import paging.EventQueue
 import paging.LoadEvent
-import paging.LoadKind
+import androidx.paging.LoadType
 import paging.PageController
 import androidx.paging.PageEvent
 
@@ -184,7 +184,7 @@ class DispatchLambda(val kind: Int, val dispatcher: Any?) : m_2(0), Function0<An
                     // Only a refresh load event at the head of the queue is returned; an empty
                     // queue or any other event yields null.
                     return (event as? LoadEvent)?.let {
-                        if (it.type == LoadKind.REFRESH) it else null
+                        if (it.type == LoadType.REFRESH) it else null
                     }
                 }
                 15 -> {

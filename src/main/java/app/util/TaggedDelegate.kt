@@ -83,7 +83,7 @@ import subtitle.TimedCues
 import tasks.PendingTask
 import tasks.TaskDefaults
 import tasks.TaskListener
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 import units.VelocityValues
 import validation.ArgumentChecks
 import velocity.AxisVelocityTracker
@@ -138,7 +138,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
         }
     }
 
-    constructor(density: ScreenDensity) : this(24, null) {
+    constructor(density: Density) : this(24, null) {
         val friction = FlingDefaults.friction
         val calculator = FlingCalculator()
         calculator.friction = friction

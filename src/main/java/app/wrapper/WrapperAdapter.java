@@ -39,7 +39,7 @@ import kotlin.Unit;
 
 import cameras.CameraCharacteristicsReader;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import checks.RemoteService;
 import checks.ServiceProxy;
 
@@ -133,7 +133,7 @@ import streams.Receiver;
 import app.core3.TaggedHolder;
 
 import tasks.ResultProvider;
-import tasks.TaskResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import tracking.LocationCallback;
 import tracking.LocationRequestHandler;
@@ -465,7 +465,7 @@ public class WrapperAdapter implements
     public void onLocationResult(Object event) {
         LocationEvent locationEvent = (LocationEvent) event;
         LocationResult result = (LocationResult) target;
-        TaskResultSource taskSource = locationEvent.taskSource;
+        TaskCompletionSource taskSource = locationEvent.taskSource;
         List locations = result.a;
         int size = locations.size();
         Location location;
@@ -483,7 +483,7 @@ public class WrapperAdapter implements
             LocationService service = locationEvent.service;
             String tag = "GetCurrentLocation";
             Preconditions.checkNotEmpty(tag, "Listener type must not be empty");
-            service.dispatchRequest(new LocationRequestHandler(locationEvent, tag), false, new TaskResultSource());
+            service.dispatchRequest(new LocationRequestHandler(locationEvent, tag), false, new TaskCompletionSource());
         } catch (RemoteException ignored) {
         }
     }

@@ -1,6 +1,6 @@
 package crypto.rainbow;
 
-import asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Integer;
 import asn1.AlgorithmConstants;
 
 import java.io.IOException;
@@ -13,12 +13,12 @@ import app.compose.tooltip.ArrayHashes;
 
 import layer.RainbowKeyLayer;
 
-import pqc.PqcObjectIds;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 import pqc.RainbowPrivateKeyStruct;
 
-import pkcs.PrivateKeyInfoEncoder;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
-import x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Rainbow private key made of the S1 and T1 matrices and vectors, per-layer version numbers and
@@ -86,8 +86,8 @@ public final class RainbowPrivateKey
     rainbowPrivateKeyStruct.versions = arrayOfByte;
     rainbowPrivateKeyStruct.layers = this.layers;
     try {
-      AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(PqcObjectIds.rainbow, AlgorithmConstants.DEFAULT);
-      return (new PrivateKeyInfoEncoder(algorithmIdentifier, rainbowPrivateKeyStruct, null, null)).getEncoded();
+      AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(PQCObjectIdentifiers.rainbow, AlgorithmConstants.DEFAULT);
+      return (new PrivateKeyInfo(algorithmIdentifier, rainbowPrivateKeyStruct, null, null)).getEncoded();
     } catch (IOException iOException) {
       return null;
     } 

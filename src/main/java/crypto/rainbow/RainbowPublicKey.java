@@ -1,9 +1,9 @@
 package crypto.rainbow;
 
-import x509.AlgorithmIdentifier;
-import x509.SubjectPublicKeyInfoEncoder;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Integer;
 import asn1.AlgorithmConstants;
 
 import java.security.PublicKey;
@@ -12,7 +12,7 @@ import app.common.RainbowArrays;
 
 import app.compose.tooltip.ArrayHashes;
 
-import pqc.PqcObjectIds;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 import pqc.RainbowPublicKeyStruct;
 
 /**
@@ -67,12 +67,12 @@ public final class RainbowPublicKey
     rainbowPublicKeyStruct.matrixA = RainbowArrays.toByteMatrix(this.publicMatrixA);
     rainbowPublicKeyStruct.matrixC = RainbowArrays.toByteMatrix(this.publicMatrixC);
     rainbowPublicKeyStruct.vector = RainbowArrays.toBytes(this.publicVector);
-    AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(PqcObjectIds.rainbow, AlgorithmConstants.DEFAULT);
+    AlgorithmIdentifier algorithmIdentifier = new AlgorithmIdentifier(PQCObjectIdentifiers.rainbow, AlgorithmConstants.DEFAULT);
     byte[] arrayOfByte = null;
     try {
       // Any exception while building the DER encoding is swallowed, which leaves null as the
       // result.
-      arrayOfByte = (new SubjectPublicKeyInfoEncoder(algorithmIdentifier, rainbowPublicKeyStruct)).encode("DER");
+      arrayOfByte = (new SubjectPublicKeyInfo(algorithmIdentifier, rainbowPublicKeyStruct)).encode("DER");
     } catch (Exception exception) {}
     return arrayOfByte;
   }

@@ -28,7 +28,7 @@ import flows.FlowBuilders
 import flows.SharedEvents
 import flows.StateSource
 import flows.TransformedFlow
-import gestures.Axis
+import androidx.compose.foundation.gestures.Orientation
 import gestures.DragEvent
 import gestures.DragThresholds
 import gestures.FlingEvent
@@ -67,7 +67,7 @@ import sources.ImageSource
 import app.core3.LifecycleOwnerScope
 import androidx.compose.runtime.MutableState
 import state.SnapshotValueState
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 import units.Velocities
 
 /**
@@ -158,7 +158,7 @@ class CoroutineTask(
                 }
                 // Only the component on the node's axis is settled. In the example above, a
                 // vertical node settles with 300.
-                val amount = if (node.orientation == Axis.Vertical) Velocities.yOf(adjusted) else Velocities.xOf(adjusted)
+                val amount = if (node.orientation == Orientation.Vertical) Velocities.yOf(adjusted) else Velocities.xOf(adjusted)
                 ScrollNode.settle(node, amount)
             }
             9 -> {
@@ -182,8 +182,8 @@ class CoroutineTask(
                         val event = (handler.events as EventChannel).receive() as DragEvent
                         // Both thresholds are converted to pixels again for every event, using the
                         // current density.
-                        val start = (handler.density as ScreenDensity).toPixels(DragThresholds.start)
-                        val end = (handler.density as ScreenDensity).toPixels(DragThresholds.end)
+                        val start = (handler.density as Density).toPixels(DragThresholds.start)
+                        val end = (handler.density as Density).toPixels(DragThresholds.end)
                         val controller = handler.controller as ScrollController
                         DragHandler.process(handler, controller, event, start, end)
                     }

@@ -28,7 +28,7 @@ import androidx.compose.runtime.CompositionLocal;
 import runtime.CompositionMarker;
 import runtime.LocalMap;
 import androidx.compose.runtime.MutableState;
-import app.core3.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.state.StateUtils;

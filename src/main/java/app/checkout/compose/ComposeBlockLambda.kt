@@ -37,7 +37,7 @@ import menudata.ChipHost
 import menudata.MenuData
 import menulambdas.MenuBuilderLambda
 import menuprovider.ChipItem
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import preview.PreviewInvoker
 import references.BoundReference
 import androidx.compose.runtime.Composer

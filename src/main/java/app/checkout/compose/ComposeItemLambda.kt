@@ -8,7 +8,7 @@ import composables.ComposableLambdas
 import foundation.PaddingModifiers
 import functions.ChannelFlowSource
 import gestures.ItemScope
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
 import graphics.GraphicsLayers
 import material.MotionSchemes
 import material.TooltipKt
@@ -16,7 +16,7 @@ import androidx.compose.material3.TooltipScope
 import material.TooltipTextLambda
 import menudata.MenuItemData
 import modifiers.EmptyModifier
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import motion.MotionToken
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotMutableState
@@ -36,7 +36,7 @@ class ComposeItemLambda(
         p3: Any?
     ): Any? = when (kind) {
         0 -> {
-            val color = (p1 as ColorValue).value
+            val color = (p1 as Color).value
             val composer = p2 as Composer?
             var flags = (p3 as Number).toInt()
             // When the caller left the color's change bits unset, they are filled in by comparing
@@ -57,7 +57,7 @@ class ComposeItemLambda(
             Unit
         }
         1 -> {
-            (p1 as ColorValue).value
+            (p1 as Color).value
             val composer = p2 as Composer?
             val flags = (p3 as Number).toInt()
             val composerImpl = composer as Composer
@@ -70,7 +70,7 @@ class ComposeItemLambda(
             Unit
         }
         2 -> {
-            (p1 as ColorValue).value
+            (p1 as Color).value
             val composer = p2 as Composer?
             val flags = (p3 as Number).toInt()
             val composerImpl = composer as Composer

@@ -135,7 +135,7 @@ class ComposeLambda(val selector: Int, val first: Any?, val second: Any?) : Func
                 second as PlatformDecoderOptions
             )
             8 -> toolbarActivityAction(second as androidx.compose.runtime.MutableState<*>, first as BaseActivity)
-            9 -> changePasswordAction(first as o3.m_2, second as ChangePasswordViewModel)
+            9 -> changePasswordAction(first as androidx.compose.ui.focus.FocusManager, second as ChangePasswordViewModel)
             10 -> {
                 val context = first as Context?
                 val holder = second as d7.a_2

@@ -8,8 +8,8 @@ import graphics.Brush
 import graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 import kotlin.jvm.internal.Ref
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import lazy.ScrollScopeImpl
 import material.AnimatedOffset
 import node.LayoutNodeDrawScope

@@ -3,7 +3,7 @@ package app.checkout.ui
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
-import layout.MeasureResult
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 

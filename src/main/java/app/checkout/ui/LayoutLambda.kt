@@ -12,8 +12,8 @@ import graphics.TransformOrigins
 import java.util.ArrayList
 import kotlin.jvm.internal.Intrinsics
 import androidx.compose.ui.layout.MeasureScope
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import material.Dimens
 import pager.PagerState
 import runtime.DerivedState

@@ -1,12 +1,12 @@
 package com.eldarix.android.model;
 
-import im.l_2;
-import im.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import pm.b_2;
-import pm.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Base for the generated Billing value type. Its nested adapter maps Billing to and from a JSON
@@ -26,32 +26,32 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
    * Each instance caches the per-type adapters it looks up, so reusing one instance avoids
    * repeating those lookups.
    */
-  public static final class GsonTypeAdapter extends y_2 {
+  public static final class GsonTypeAdapter extends TypeAdapter {
 
-    private final l_2 gson;
+    private final Gson gson;
     /**
      * These start null and are filled on first use. Volatile makes a stored value visible to other
      * threads; two threads may both look one up, and the last store wins.
      */
-    private volatile y_2 address_adapter;
-    private volatile y_2 name_adapter;
+    private volatile TypeAdapter address_adapter;
+    private volatile TypeAdapter name_adapter;
     /**
      * Shared by phone_number and email, so one lookup serves both String fields.
      */
-    private volatile y_2 string_adapter;
+    private volatile TypeAdapter string_adapter;
 
-    public GsonTypeAdapter(l_2 gson) {
+    public GsonTypeAdapter(Gson gson) {
       super(0);
       this.gson = gson;
     }
 
     @Override
-    public void write(c_2 jsonWriter, Object object) throws IOException {
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
       // A null argument passes this cast. Any other non-Billing object throws ClassCastException.
       write(jsonWriter, (Billing) object);
     }
 
-    public void write(c_2 jsonWriter, Billing object) throws IOException {
+    public void write(JsonWriter jsonWriter, Billing object) throws IOException {
       if (object == null) {
         jsonWriter.a0();
         return;
@@ -66,7 +66,7 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
       if (object.address() == null) {
         jsonWriter.a0();
       } else {
-        y_2 address_adapter = this.address_adapter;
+        TypeAdapter address_adapter = this.address_adapter;
         if (address_adapter == null) {
           this.address_adapter = address_adapter = gson.e(Address.class);
         }
@@ -76,7 +76,7 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
       if (object.name() == null) {
         jsonWriter.a0();
       } else {
-        y_2 name_adapter = this.name_adapter;
+        TypeAdapter name_adapter = this.name_adapter;
         if (name_adapter == null) {
           this.name_adapter = name_adapter = gson.e(Name.class);
         }
@@ -86,7 +86,7 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
       if (object.phoneNumber() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -96,7 +96,7 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
       if (object.email() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -107,7 +107,7 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
 
     @SuppressWarnings("all")
     @Override
-    public Billing read(b_2 jsonReader) throws IOException {
+    public Billing read(JsonReader jsonReader) throws IOException {
       // 9 is the reader's token code for a JSON null
       if (jsonReader.G0() == 9) {
         jsonReader.C0();
@@ -127,7 +127,7 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
         }
         switch (_name) {
           case "address": {
-            y_2 address_adapter = this.address_adapter;
+            TypeAdapter address_adapter = this.address_adapter;
             if (address_adapter == null) {
               this.address_adapter = address_adapter = gson.e(Address.class);
             }
@@ -137,7 +137,7 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
             break;
           }
           case "name": {
-            y_2 name_adapter = this.name_adapter;
+            TypeAdapter name_adapter = this.name_adapter;
             if (name_adapter == null) {
               this.name_adapter = name_adapter = gson.e(Name.class);
             }
@@ -147,7 +147,7 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
             break;
           }
           case "phone_number": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -157,7 +157,7 @@ abstract class $AutoValue_Billing extends $$AutoValue_Billing {
             break;
           }
           case "email": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }

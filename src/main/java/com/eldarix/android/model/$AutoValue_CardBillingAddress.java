@@ -1,12 +1,12 @@
 package com.eldarix.android.model;
 
-import im.l_2;
-import im.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import pm.b_2;
-import pm.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Base for the generated CardBillingAddress value type. Its nested adapter maps it to a JSON
@@ -28,27 +28,27 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
    * This adapter is also used for the billing_address value inside CardDetails, so the null and
    * unknown-key rules below apply there one level down.
    */
-  public static final class GsonTypeAdapter extends y_2 {
+  public static final class GsonTypeAdapter extends TypeAdapter {
 
-    private final l_2 gson;
+    private final Gson gson;
     /**
      * One lazily looked-up String adapter serves all five fields. Volatile makes a stored value
      * visible across threads; a race only repeats the lookup.
      */
-    private volatile y_2 string_adapter;
+    private volatile TypeAdapter string_adapter;
 
-    public GsonTypeAdapter(l_2 gson) {
+    public GsonTypeAdapter(Gson gson) {
       super(0);
       this.gson = gson;
     }
 
     @Override
-    public void write(c_2 jsonWriter, Object object) throws IOException {
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
       // A null argument passes the cast; any other type throws ClassCastException.
       write(jsonWriter, (CardBillingAddress) object);
     }
 
-    public void write(c_2 jsonWriter, CardBillingAddress object) throws IOException {
+    public void write(JsonWriter jsonWriter, CardBillingAddress object) throws IOException {
       if (object == null) {
         jsonWriter.a0();
         return;
@@ -60,7 +60,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
       if (object.line1() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -70,7 +70,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
       if (object.line2() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -80,7 +80,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
       if (object.city() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -90,7 +90,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
       if (object.state() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -100,7 +100,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
       if (object.zipcode() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -111,7 +111,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
 
     @SuppressWarnings("all")
     @Override
-    public CardBillingAddress read(b_2 jsonReader) throws IOException {
+    public CardBillingAddress read(JsonReader jsonReader) throws IOException {
       // 9 is the reader's token code for a JSON null
       if (jsonReader.G0() == 9) {
         jsonReader.C0();
@@ -131,7 +131,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
         }
         switch (_name) {
           case "line1": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -141,7 +141,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
             break;
           }
           case "line2": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -151,7 +151,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
             break;
           }
           case "city": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -161,7 +161,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
             break;
           }
           case "state": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -171,7 +171,7 @@ abstract class $AutoValue_CardBillingAddress extends $$AutoValue_CardBillingAddr
             break;
           }
           case "zipcode": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }

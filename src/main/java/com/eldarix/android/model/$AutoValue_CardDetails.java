@@ -1,12 +1,12 @@
 package com.eldarix.android.model;
 
-import im.l_2;
-import im.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import pm.b_2;
-import pm.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Base for the generated CardDetails value type. Its nested adapter maps it to a JSON object whose
@@ -31,29 +31,29 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
    * Seven String fields share one cached adapter, and billing_address is handled through the
    * CardBillingAddress adapter, so its nested object follows that adapter's rules.
    */
-  public static final class GsonTypeAdapter extends y_2 {
+  public static final class GsonTypeAdapter extends TypeAdapter {
 
-    private final l_2 gson;
+    private final Gson gson;
     /**
      * Both fields are looked up on first use and then reused. Volatile makes a stored value
      * visible to other threads; two threads may both look one up, and the last store wins.
      */
-    private volatile y_2 cardBillingAddress_adapter;
-    private volatile y_2 string_adapter;
+    private volatile TypeAdapter cardBillingAddress_adapter;
+    private volatile TypeAdapter string_adapter;
 
-    public GsonTypeAdapter(l_2 gson) {
+    public GsonTypeAdapter(Gson gson) {
       super(0);
       this.gson = gson;
     }
 
     @Override
-    public void write(c_2 jsonWriter, Object object) throws IOException {
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
       // A null argument passes this cast; any other non-CardDetails object throws
       // ClassCastException.
       write(jsonWriter, (CardDetails) object);
     }
 
-    public void write(c_2 jsonWriter, CardDetails object) throws IOException {
+    public void write(JsonWriter jsonWriter, CardDetails object) throws IOException {
       if (object == null) {
         jsonWriter.a0();
         return;
@@ -65,7 +65,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
       if (object.cardholderName() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -75,7 +75,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
       if (object.checkoutToken() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -85,7 +85,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
       if (object.cvv() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -95,7 +95,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
       if (object.expiration() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -105,7 +105,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
       if (object.number() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -115,7 +115,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
       if (object.callbackId() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -125,7 +125,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
       if (object.id() == null) {
         jsonWriter.a0();
       } else {
-        y_2 string_adapter = this.string_adapter;
+        TypeAdapter string_adapter = this.string_adapter;
         if (string_adapter == null) {
           this.string_adapter = string_adapter = gson.e(String.class);
         }
@@ -137,7 +137,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
       if (object.billingAddress() == null) {
         jsonWriter.a0();
       } else {
-        y_2 cardBillingAddress_adapter = this.cardBillingAddress_adapter;
+        TypeAdapter cardBillingAddress_adapter = this.cardBillingAddress_adapter;
         if (cardBillingAddress_adapter == null) {
           this.cardBillingAddress_adapter = cardBillingAddress_adapter = gson.e(CardBillingAddress.class);
         }
@@ -148,7 +148,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
 
     @SuppressWarnings("all")
     @Override
-    public CardDetails read(b_2 jsonReader) throws IOException {
+    public CardDetails read(JsonReader jsonReader) throws IOException {
       // 9 is the reader's token code for a JSON null
       if (jsonReader.G0() == 9) {
         jsonReader.C0();
@@ -168,7 +168,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
         }
         switch (_name) {
           case "cardholder_name": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -178,7 +178,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
             break;
           }
           case "checkout_token": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -188,7 +188,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
             break;
           }
           case "cvv": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -198,7 +198,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
             break;
           }
           case "expiration": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -208,7 +208,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
             break;
           }
           case "number": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -218,7 +218,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
             break;
           }
           case "callback_id": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -228,7 +228,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
             break;
           }
           case "id": {
-            y_2 string_adapter = this.string_adapter;
+            TypeAdapter string_adapter = this.string_adapter;
             if (string_adapter == null) {
               this.string_adapter = string_adapter = gson.e(String.class);
             }
@@ -240,7 +240,7 @@ abstract class $AutoValue_CardDetails extends $$AutoValue_CardDetails {
           // The nested reader returns null for a null token, but that case is already skipped
           // above, so it only sees an object or another value.
           case "billing_address": {
-            y_2 cardBillingAddress_adapter = this.cardBillingAddress_adapter;
+            TypeAdapter cardBillingAddress_adapter = this.cardBillingAddress_adapter;
             if (cardBillingAddress_adapter == null) {
               this.cardBillingAddress_adapter = cardBillingAddress_adapter = gson.e(CardBillingAddress.class);
             }

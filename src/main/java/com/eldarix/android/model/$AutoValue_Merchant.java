@@ -1,12 +1,12 @@
 package com.eldarix.android.model;
 
-import im.l_2;
-import im.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import pm.b_2;
-import pm.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Holds the seven merchant fields. The constructor only passes them on to the superclass.
@@ -27,28 +27,28 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
    * Serializer for Merchant. Seven fields use just three types, so only three nested adapters are
    * kept, and all five String fields share stringAdapter.
    */
-  public static final class GsonTypeAdapter extends y_2 {
-    private final l_2 gson;
+  public static final class GsonTypeAdapter extends TypeAdapter {
+    private final Gson gson;
     /**
      * Each adapter is fetched lazily from gson on first use. Volatile makes a stored adapter
      * visible to other threads; a race only fetches twice, and the later store wins.
      */
-    private volatile y_2 booleanAdapter;
-    private volatile y_2 integerAdapter;
-    private volatile y_2 stringAdapter;
+    private volatile TypeAdapter booleanAdapter;
+    private volatile TypeAdapter integerAdapter;
+    private volatile TypeAdapter stringAdapter;
 
-    public GsonTypeAdapter(l_2 gson) {
+    public GsonTypeAdapter(Gson gson) {
       super(0);
       this.gson = gson;
     }
 
     @Override
-    public void write(c_2 jsonWriter, Object object) throws IOException {
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
       // A non-Merchant argument fails here with ClassCastException.
       write(jsonWriter, (Merchant) object);
     }
 
-    public void write(c_2 jsonWriter, Merchant object) throws IOException {
+    public void write(JsonWriter jsonWriter, Merchant object) throws IOException {
       if (object == null) {
         jsonWriter.a0();
         return;
@@ -61,7 +61,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
         jsonWriter.a0();
       } else {
         // Copying the volatile field into a local means one volatile read on the common path.
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -71,7 +71,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
       if (object.confirmationUrl() == null) {
         jsonWriter.a0();
       } else {
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -81,7 +81,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
       if (object.cancelUrl() == null) {
         jsonWriter.a0();
       } else {
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -91,7 +91,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
       if (object.name() == null) {
         jsonWriter.a0();
       } else {
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -101,7 +101,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
       if (object.useVcn() == null) {
         jsonWriter.a0();
       } else {
-        y_2 booleanAdapter = this.booleanAdapter;
+        TypeAdapter booleanAdapter = this.booleanAdapter;
         if (booleanAdapter == null) {
           this.booleanAdapter = booleanAdapter = this.gson.e(Boolean.class);
         }
@@ -111,7 +111,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
       if (object.caas() == null) {
         jsonWriter.a0();
       } else {
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -121,7 +121,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
       if (object.cardAuthWindow() == null) {
         jsonWriter.a0();
       } else {
-        y_2 integerAdapter = this.integerAdapter;
+        TypeAdapter integerAdapter = this.integerAdapter;
         if (integerAdapter == null) {
           this.integerAdapter = integerAdapter = this.gson.e(Integer.class);
         }
@@ -134,7 +134,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
      * Keys may arrive in any order; each is matched by name, not position.
      */
     @Override
-    public Merchant read(b_2 jsonReader) throws IOException {
+    public Merchant read(JsonReader jsonReader) throws IOException {
       // 9 is the JSON null token
       if (jsonReader.G0() == 9) {
         jsonReader.C0();
@@ -154,7 +154,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
         // back.
         switch (_name) {
           case "public_api_key": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }
@@ -162,7 +162,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
             break;
           }
           case "user_confirmation_url": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }
@@ -170,7 +170,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
             break;
           }
           case "user_cancel_url": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }
@@ -178,7 +178,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
             break;
           }
           case "name": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }
@@ -186,7 +186,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
             break;
           }
           case "use_vcn": {
-            y_2 booleanAdapter = this.booleanAdapter;
+            TypeAdapter booleanAdapter = this.booleanAdapter;
             if (booleanAdapter == null) {
               this.booleanAdapter = booleanAdapter = this.gson.e(Boolean.class);
             }
@@ -194,7 +194,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
             break;
           }
           case "caas": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }
@@ -202,7 +202,7 @@ abstract class $AutoValue_Merchant extends $$AutoValue_Merchant {
             break;
           }
           case "card_auth_window": {
-            y_2 integerAdapter = this.integerAdapter;
+            TypeAdapter integerAdapter = this.integerAdapter;
             if (integerAdapter == null) {
               this.integerAdapter = integerAdapter = this.gson.e(Integer.class);
             }

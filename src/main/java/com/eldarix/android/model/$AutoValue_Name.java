@@ -1,12 +1,12 @@
 package com.eldarix.android.model;
 
-import im.l_2;
-import im.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import pm.b_2;
-import pm.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 abstract class $AutoValue_Name extends $$AutoValue_Name {
   public $AutoValue_Name(
@@ -17,21 +17,21 @@ abstract class $AutoValue_Name extends $$AutoValue_Name {
   /**
    * Serializer for Name, which has the single field "full".
    */
-  public static final class GsonTypeAdapter extends y_2 {
-    private final l_2 gson;
-    private volatile y_2 stringAdapter;
+  public static final class GsonTypeAdapter extends TypeAdapter {
+    private final Gson gson;
+    private volatile TypeAdapter stringAdapter;
 
-    public GsonTypeAdapter(l_2 gson) {
+    public GsonTypeAdapter(Gson gson) {
       super(0);
       this.gson = gson;
     }
 
     @Override
-    public void write(c_2 jsonWriter, Object object) throws IOException {
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
       write(jsonWriter, (Name) object);
     }
 
-    public void write(c_2 jsonWriter, Name object) throws IOException {
+    public void write(JsonWriter jsonWriter, Name object) throws IOException {
       if (object == null) {
         jsonWriter.a0();
         return;
@@ -43,7 +43,7 @@ abstract class $AutoValue_Name extends $$AutoValue_Name {
       if (object.full() == null) {
         jsonWriter.a0();
       } else {
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -53,7 +53,7 @@ abstract class $AutoValue_Name extends $$AutoValue_Name {
     }
 
     @Override
-    public Name read(b_2 jsonReader) throws IOException {
+    public Name read(JsonReader jsonReader) throws IOException {
       // 9 is the JSON null token
       if (jsonReader.G0() == 9) {
         jsonReader.C0();
@@ -70,7 +70,7 @@ abstract class $AutoValue_Name extends $$AutoValue_Name {
         }
         switch (_name) {
           case "full": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }

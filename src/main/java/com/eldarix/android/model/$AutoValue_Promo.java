@@ -1,6 +1,6 @@
 package com.eldarix.android.model;
 
-import jm.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type with three required fields. Every path into it rejects null, so equals and hashCode
@@ -39,13 +39,13 @@ abstract class $AutoValue_Promo extends Promo {
   }
 
   @Override
-  @b_2("html_ala")
+  @SerializedName("html_ala")
   public String htmlAla() {
     return htmlAla;
   }
 
   @Override
-  @b_2("config")
+  @SerializedName("config")
   public PromoConfig promoConfig() {
     return promoConfig;
   }

@@ -1,6 +1,6 @@
 package com.eldarix.android.model;
 
-import jm.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * promoPrequalEnabled is required; promoStyle is optional and may be null.
@@ -18,13 +18,13 @@ abstract class $AutoValue_PromoConfig extends PromoConfig {
   }
 
   @Override
-  @b_2("promo_prequal_enabled")
+  @SerializedName("promo_prequal_enabled")
   public boolean promoPrequalEnabled() {
     return promoPrequalEnabled;
   }
 
   @Override
-  @b_2("promo_style")
+  @SerializedName("promo_style")
   public String promoStyle() {
     return promoStyle;
   }

@@ -1,12 +1,12 @@
 package com.eldarix.android.model;
 
-import im.l_2;
-import im.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import pm.b_2;
-import pm.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
   public $AutoValue_Shipping(
@@ -21,28 +21,28 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
    * Serializer for Shipping. Address and Name get their own adapters from gson; phone number and
    * email share stringAdapter.
    */
-  public static final class GsonTypeAdapter extends y_2 {
-    private final l_2 gson;
+  public static final class GsonTypeAdapter extends TypeAdapter {
+    private final Gson gson;
     /**
      * Fetched lazily on first use. Volatile makes a stored adapter visible across threads, and a
      * race only fetches twice.
      */
-    private volatile y_2 addressAdapter;
-    private volatile y_2 nameAdapter;
-    private volatile y_2 stringAdapter;
+    private volatile TypeAdapter addressAdapter;
+    private volatile TypeAdapter nameAdapter;
+    private volatile TypeAdapter stringAdapter;
 
-    public GsonTypeAdapter(l_2 gson) {
+    public GsonTypeAdapter(Gson gson) {
       super(0);
       this.gson = gson;
     }
 
     @Override
-    public void write(c_2 jsonWriter, Object object) throws IOException {
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
       // A non-Shipping argument fails here with ClassCastException.
       write(jsonWriter, (Shipping) object);
     }
 
-    public void write(c_2 jsonWriter, Shipping object) throws IOException {
+    public void write(JsonWriter jsonWriter, Shipping object) throws IOException {
       if (object == null) {
         jsonWriter.a0();
         return;
@@ -53,7 +53,7 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
       if (object.address() == null) {
         jsonWriter.a0();
       } else {
-        y_2 addressAdapter = this.addressAdapter;
+        TypeAdapter addressAdapter = this.addressAdapter;
         if (addressAdapter == null) {
           // The nested Address shape is defined by whatever adapter gson returns for
           // Address.class, not here.
@@ -65,7 +65,7 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
       if (object.name() == null) {
         jsonWriter.a0();
       } else {
-        y_2 nameAdapter = this.nameAdapter;
+        TypeAdapter nameAdapter = this.nameAdapter;
         if (nameAdapter == null) {
           this.nameAdapter = nameAdapter = this.gson.e(Name.class);
         }
@@ -75,7 +75,7 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
       if (object.phoneNumber() == null) {
         jsonWriter.a0();
       } else {
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -85,7 +85,7 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
       if (object.email() == null) {
         jsonWriter.a0();
       } else {
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -95,7 +95,7 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
     }
 
     @Override
-    public Shipping read(b_2 jsonReader) throws IOException {
+    public Shipping read(JsonReader jsonReader) throws IOException {
       // 9 is the JSON null token
       if (jsonReader.G0() == 9) {
         jsonReader.C0();
@@ -114,7 +114,7 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
         // Key strings must match those used in write, or written fields would not read back.
         switch (_name) {
           case "address": {
-            y_2 addressAdapter = this.addressAdapter;
+            TypeAdapter addressAdapter = this.addressAdapter;
             if (addressAdapter == null) {
               this.addressAdapter = addressAdapter = this.gson.e(Address.class);
             }
@@ -122,7 +122,7 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
             break;
           }
           case "name": {
-            y_2 nameAdapter = this.nameAdapter;
+            TypeAdapter nameAdapter = this.nameAdapter;
             if (nameAdapter == null) {
               this.nameAdapter = nameAdapter = this.gson.e(Name.class);
             }
@@ -130,7 +130,7 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
             break;
           }
           case "phone_number": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }
@@ -138,7 +138,7 @@ abstract class $AutoValue_Shipping extends $$AutoValue_Shipping {
             break;
           }
           case "email": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }

@@ -1,12 +1,12 @@
 package com.eldarix.android.model;
 
-import im.l_2;
-import im.y_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import pm.b_2;
-import pm.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 abstract class $AutoValue_VcnReason extends $$AutoValue_VcnReason {
   public $AutoValue_VcnReason(
@@ -19,22 +19,22 @@ abstract class $AutoValue_VcnReason extends $$AutoValue_VcnReason {
    * Serializer for VcnReason. Both fields are Strings and share one lazily fetched adapter; a race
    * between threads only fetches it twice.
    */
-  public static final class GsonTypeAdapter extends y_2 {
-    private final l_2 gson;
-    private volatile y_2 stringAdapter;
+  public static final class GsonTypeAdapter extends TypeAdapter {
+    private final Gson gson;
+    private volatile TypeAdapter stringAdapter;
 
-    public GsonTypeAdapter(l_2 gson) {
+    public GsonTypeAdapter(Gson gson) {
       super(0);
       this.gson = gson;
     }
 
     @Override
-    public void write(c_2 jsonWriter, Object object) throws IOException {
+    public void write(JsonWriter jsonWriter, Object object) throws IOException {
       // A non-VcnReason argument fails here with ClassCastException.
       write(jsonWriter, (VcnReason) object);
     }
 
-    public void write(c_2 jsonWriter, VcnReason object) throws IOException {
+    public void write(JsonWriter jsonWriter, VcnReason object) throws IOException {
       if (object == null) {
         jsonWriter.a0();
         return;
@@ -46,7 +46,7 @@ abstract class $AutoValue_VcnReason extends $$AutoValue_VcnReason {
       if (object.reason() == null) {
         jsonWriter.a0();
       } else {
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -56,7 +56,7 @@ abstract class $AutoValue_VcnReason extends $$AutoValue_VcnReason {
       if (object.checkoutToken() == null) {
         jsonWriter.a0();
       } else {
-        y_2 stringAdapter = this.stringAdapter;
+        TypeAdapter stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           this.stringAdapter = stringAdapter = this.gson.e(String.class);
         }
@@ -66,7 +66,7 @@ abstract class $AutoValue_VcnReason extends $$AutoValue_VcnReason {
     }
 
     @Override
-    public VcnReason read(b_2 jsonReader) throws IOException {
+    public VcnReason read(JsonReader jsonReader) throws IOException {
       // 9 is the JSON null token
       if (jsonReader.G0() == 9) {
         jsonReader.C0();
@@ -86,7 +86,7 @@ abstract class $AutoValue_VcnReason extends $$AutoValue_VcnReason {
         // fields.
         switch (_name) {
           case "reason": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }
@@ -94,7 +94,7 @@ abstract class $AutoValue_VcnReason extends $$AutoValue_VcnReason {
             break;
           }
           case "checkout_token": {
-            y_2 stringAdapter = this.stringAdapter;
+            TypeAdapter stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
               this.stringAdapter = stringAdapter = this.gson.e(String.class);
             }

@@ -3,21 +3,21 @@ package com.eldarix.android.model;
 import com.google.gson.reflect.TypeToken;
 import com.ryanharter.auto.value.gson.GsonTypeAdapterFactory;
 
-import im.l_2;
-import im.y_2;
-import im.z_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * create() returns the generated AutoValueGson_AffirmAdapterFactory, which implements the abstract
  * create.
  */
 @GsonTypeAdapterFactory
-public abstract class AffirmAdapterFactory implements z_2 {
+public abstract class AffirmAdapterFactory implements TypeAdapterFactory {
 
-  public static z_2 create() {
+  public static TypeAdapterFactory create() {
     return new AutoValueGson_AffirmAdapterFactory();
   }
 
   @Override
-  public abstract y_2 create(l_2 gson, TypeToken type);
+  public abstract TypeAdapter create(Gson gson, TypeToken type);
 }

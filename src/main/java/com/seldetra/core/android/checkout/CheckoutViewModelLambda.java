@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import r4.z_2;
 
-import x1.a0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 // invoke(T)
 public final class CheckoutViewModelLambda implements Function1 {
@@ -39,7 +39,7 @@ public final class CheckoutViewModelLambda implements Function1 {
         final boolean flag = this.flag;
         switch (switchId) {
             // Cases 0 to 2 need a CheckoutViewModel target, a MutableState source and an l1_2
-            // argument. The default case needs a0_2, CoroutineScope and z_2.
+            // argument. The default case needs PagerState, CoroutineScope and z_2.
             case 0:
                 return CheckoutUIKt.invokeCheckoutSubmitResult(flag, (CheckoutViewModel) target, (MutableState) source, (l1_2) argument);
             case 1:
@@ -47,7 +47,7 @@ public final class CheckoutViewModelLambda implements Function1 {
             case 2:
                 return CheckoutUIKt.onAddressCheckChanged(flag, (CheckoutViewModel) target, (MutableState) source, (l1_2) argument);
             default:
-                final a0_2 controller = (a0_2) target;
+                final PagerState controller = (PagerState) target;
                 final CoroutineScope scope = (CoroutineScope) source;
                 final z_2 registrar = (z_2) argument;
                 // flag decides which pair of keys on registrar receives the enter and exit

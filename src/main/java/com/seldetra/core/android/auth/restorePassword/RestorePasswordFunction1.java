@@ -1,16 +1,16 @@
 package com.seldetra.core.android.auth.restorePassword;
 
-import app.checkout.ui.n1_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 public final class RestorePasswordFunction1 implements Function1 {
     public final int $case;
     /**
-     * Holds the fragment for cases 0 and 1 and an m_2 for any other case. The argument must be a
-     * String, a Boolean or an n1_2 respectively.
+     * Holds the fragment for cases 0 and 1 and an FocusManager for any other case. The argument must be a
+     * String, a Boolean or an KeyboardActionScope respectively.
      */
     public final Object captured;
 
@@ -22,7 +22,7 @@ public final class RestorePasswordFunction1 implements Function1 {
             case 1:
                 return RestorePasswordFragment.observeState$lambda$2((RestorePasswordFragment) this.captured, (Boolean) arg0);
             default:
-                return RestorePasswordPageKt$RestorePasswordPage$1$2$1.invoke$lambda$0((m_2) this.captured, (n1_2) arg0);
+                return RestorePasswordPageKt$RestorePasswordPage$1$2$1.invoke$lambda$0((FocusManager) this.captured, (KeyboardActionScope) arg0);
         }
     }
 

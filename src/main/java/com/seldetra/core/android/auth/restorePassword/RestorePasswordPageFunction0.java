@@ -8,11 +8,11 @@ import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister.LoyaltyRegi
 
 import kotlin.jvm.functions.Function0;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 public final class RestorePasswordPageFunction0 implements Function0 {
     public final int $case;
-    public final m_2 target;
+    public final FocusManager target;
     public final Function0 action;
 
     @Override // kotlin.jvm.functions.Function0
@@ -41,7 +41,7 @@ public final class RestorePasswordPageFunction0 implements Function0 {
      * The case comes last here, unlike the sibling lambdas that take it first. Both fields are
      * typed, so a wrong case silently picks the wrong handler instead of failing a cast.
      */
-    public RestorePasswordPageFunction0(m_2 target, Function0 function0, int i) {
+    public RestorePasswordPageFunction0(FocusManager target, Function0 function0, int i) {
         this.$case = i;
         this.target = target;
         this.action = function0;

@@ -1,19 +1,19 @@
 package com.seldetra.core.android.auth.signIn;
 
-import app.checkout.ui.n1_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import com.seldetra.core.android.auth.SignInState;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 // Shared one-argument callback; variant selects the handler and how target is cast.
 public final class SignInFragmentHandler implements Function1 {
    public final int variant;
    /**
-    * Its type depends on variant: SignInFragment for 0 to 3, m_2 for any other value.
+    * Its type depends on variant: SignInFragment for 0 to 3, FocusManager for any other value.
     */
    public final Object target;
 
@@ -40,9 +40,9 @@ public final class SignInFragmentHandler implements Function1 {
          case 3:
             result = SignInFragment.onSignInStateChanged((SignInFragment)this.target, (SignInState)input);
             break;
-         // Every other variant reads target as m_2 and input as n1_2, never as a SignInFragment.
+         // Every other variant reads target as FocusManager and input as KeyboardActionScope, never as a SignInFragment.
          default:
-            result = SignInPageKt$SignInPage$2$2$2.handleSignInAction((m_2)this.target, (n1_2)input);
+            result = SignInPageKt$SignInPage$2$2$2.handleSignInAction((FocusManager)this.target, (KeyboardActionScope)input);
       }
 
       return result;

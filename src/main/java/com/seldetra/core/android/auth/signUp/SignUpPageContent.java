@@ -6,9 +6,9 @@ import com.seldetra.core.android.common.network.model.main.RCTooltip;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
-import u1.s_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -29,7 +29,7 @@ public final class SignUpPageContent implements Function1 {
     public final RCTooltip $fourthTooltip;
     public final RCTooltip $fifthTooltip;
     public final RCTooltip $sixthTooltip;
-    public final m_2 $navigator;
+    public final FocusManager $navigator;
     public final Function0 $onNavigateBack;
     /**
      * Captured once; every invoke passes the same values, and only the scope changes between
@@ -50,7 +50,7 @@ public final class SignUpPageContent implements Function1 {
                              RCTooltip fourthTooltip,
                              RCTooltip fifthTooltip,
                              RCTooltip sixthTooltip,
-                             m_2 navigator,
+                             FocusManager navigator,
                              Function0 onNavigateBack,
                              long duration,
                              Function0 onRetry,
@@ -78,8 +78,8 @@ public final class SignUpPageContent implements Function1 {
     @Override
     public final Object invoke(Object input) {
         State scrollState = this.$scrollState;
-        // Input must be an s_2, or a ClassCastException is thrown.
-        s_2 scope = (s_2) input;
+        // Input must be an LazyListScope, or a ClassCastException is thrown.
+        LazyListScope scope = (LazyListScope) input;
         // Arguments go in field order with scope last. Six RCTooltip parameters share one type, so
         // swapping two would still compile; signUpPageContent must keep this exact order.
         return SignUpPageKt.signUpPageContent(this.$firstTooltip, this.$keyboardPadding, this.$viewModel, this.$secondTooltip, this.$modifier, this.$onSubmit, this.$thirdTooltip, this.$fourthTooltip, this.$fifthTooltip, this.$sixthTooltip, this.$navigator, this.$onNavigateBack, this.$duration, this.$onRetry, this.$loginConfig, scrollState, scope);

@@ -1,10 +1,10 @@
 package com.seldetra.core.android.auth.signUp;
 
-import app.checkout.ui.n1_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 // Shared one-argument page callback; variant selects the handler and how target is cast.
 public final class SignUpPageHandler implements Function1 {
@@ -12,7 +12,7 @@ public final class SignUpPageHandler implements Function1 {
    public final Object target;
 
    /**
-    * Target is a SignUpViewModel for variant 0 and an m_2 for any other value.
+    * Target is a SignUpViewModel for variant 0 and an FocusManager for any other value.
     */
    public SignUpPageHandler(int variant, Object target) {
       this.variant = variant;
@@ -22,14 +22,14 @@ public final class SignUpPageHandler implements Function1 {
    @Override
    public final Object invoke(Object input) {
       Object result;
-      // Variant 0 needs a Boolean input and any other value an n1_2; a mismatch throws
+      // Variant 0 needs a Boolean input and any other value an KeyboardActionScope; a mismatch throws
       // ClassCastException.
       switch (this.variant) {
          case 0:
             result = SignUpPageKt$SignUpPage$2$2$1$3.onToggle((SignUpViewModel)this.target, (Boolean)input);
             break;
          default:
-            result = SignUpPageKt$SignUpPage$2$2$1$7$1.handleSignUpAction((m_2)this.target, (n1_2)input);
+            result = SignUpPageKt$SignUpPage$2$2$1$7$1.handleSignUpAction((FocusManager)this.target, (KeyboardActionScope)input);
       }
 
       return result;

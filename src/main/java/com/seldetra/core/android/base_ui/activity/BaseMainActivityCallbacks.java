@@ -2,7 +2,7 @@ package com.seldetra.core.android.base_ui.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.braintreepayments.api.card.CardResult;
 import com.braintreepayments.api.card.CardTokenizeCallback;
@@ -23,7 +23,7 @@ import com.google.android.gms.tasks.Task;
  * One object serves several callback interfaces. Only onComplete reads classId. Every other
  * callback always forwards to the same BaseMainActivity handler whatever classId holds.
  */
-public final class BaseMainActivityCallbacks implements PayPalPaymentAuthCallback, GooglePayPaymentAuthRequestCallback, OnCompleteListener, PayPalTokenizeCallback, GooglePayTokenizeCallback, CardTokenizeCallback, q1_2, GooglePayLauncherCallback {
+public final class BaseMainActivityCallbacks implements PayPalPaymentAuthCallback, GooglePayPaymentAuthRequestCallback, OnCompleteListener, PayPalTokenizeCallback, GooglePayTokenizeCallback, CardTokenizeCallback, FragmentResultListener, GooglePayLauncherCallback {
     // Selects which task completion handler onComplete forwards to.
     public final int classId;
     public final BaseMainActivity activity;
@@ -36,7 +36,7 @@ public final class BaseMainActivityCallbacks implements PayPalPaymentAuthCallbac
         this.activity = baseMainActivity;
     }
 
-    @Override // androidx.fragment.app.q1_2
+    @Override // androidx.fragment.app.FragmentResultListener
     public void b(Bundle bundle, String str) {
         BaseMainActivity.onFragmentResultReceived(this.activity, str, bundle);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.checkout.ui.l2_2;
-import app.checkout.ui.n1_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import coil3.request.NullRequestDataException;
 
@@ -45,7 +45,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import app.coroutines.b0_2;
 import kotlinx.coroutines.CoroutineScope;
@@ -142,9 +142,9 @@ public final class DaoCallbackDispatcher implements Function1 {
                 // Cases 19 to 28 and the default take UI or effect values as the argument. Only
                 // cases 0 to 18 take a database argument, and case 4 takes a q_2 rather than a
                 // connection.
-                m_2 controller = (m_2)this.first;
+                FocusManager controller = (FocusManager)this.first;
                 Function0 function0 = (Function0)this.second;
-                n1_2 action = (n1_2)object;
+                KeyboardActionScope action = (KeyboardActionScope)object;
                 return LoyaltyLoginPageKt.onLoginAction(controller, function0, action);
             }
             case 22: {

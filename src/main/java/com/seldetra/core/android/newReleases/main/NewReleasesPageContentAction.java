@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import u1.s_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -43,6 +43,6 @@ public final class NewReleasesPageContentAction implements Function1 {
 	}
 	@Override
 	public final Object invoke(Object p) {
-		return NewReleasesMainV2PageKt.buildLazyColumnContent(items, pageState, linkListener, cmsPage, onSelect, viewState, loadState, errorState, emptyState, layoutWidth, onFilter, (s_2)p);
+		return NewReleasesMainV2PageKt.buildLazyColumnContent(items, pageState, linkListener, cmsPage, onSelect, viewState, loadState, errorState, emptyState, layoutWidth, onFilter, (LazyListScope)p);
 	}
 }

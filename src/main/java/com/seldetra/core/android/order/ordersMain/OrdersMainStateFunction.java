@@ -8,10 +8,10 @@ public final class OrdersMainStateFunction implements kotlin.jvm.functions.Funct
         // online and any other index for store. p1 must be an s_2.
         switch (caseIndex) {
             case 0: { kotlin.jvm.functions.Function1 handler = onResult;
-                u1.s_2 lazyScope = (u1.s_2) p1;
+                androidx.compose.foundation.lazy.LazyListScope lazyScope = (androidx.compose.foundation.lazy.LazyListScope) p1;
                 return OrdersMainPageKt.onlineOrdersList(owner, handler, lazyScope); }
             default: { kotlin.jvm.functions.Function1 handler = onResult;
-                u1.s_2 lazyScope = (u1.s_2) p1;
+                androidx.compose.foundation.lazy.LazyListScope lazyScope = (androidx.compose.foundation.lazy.LazyListScope) p1;
                 return OrdersMainPageKt.storeOrdersList(owner, handler, lazyScope); }
         }
     }

@@ -2,7 +2,7 @@ package com.seldetra.core.android.product.fullScreenProductSlider;
 
 import kotlin.jvm.functions.Function0;
 
-import x1.a0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class FullScreenSliderSwitchFunction implements Function0 {
     public final int mode;
@@ -24,7 +24,7 @@ public final class FullScreenSliderSwitchFunction implements Function0 {
             // Every mode other than 0 takes this branch, not just 1.
             default:
                 return FullScreenSliderPageKt$ProductVideoSliderFullScreen$2$1.currentPage(
-                        (a0_2) target);
+                        (PagerState) target);
         }
     }
 }

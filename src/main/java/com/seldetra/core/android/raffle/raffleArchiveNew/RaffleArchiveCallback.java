@@ -4,7 +4,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 
 import kotlin.jvm.functions.Function1;
 
-import u1.s_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 public final class RaffleArchiveCallback implements Function1 {
     public final int kind;
@@ -28,7 +28,7 @@ public final class RaffleArchiveCallback implements Function1 {
             case 1:
                 return RaffleArchivePageKt.updateToolbar((Function1) target, (SSToolbar) obj);
             default:
-                return RaffleArchivePageKt.raffleListContent((na.b_2) target, (s_2) obj);
+                return RaffleArchivePageKt.raffleListContent((na.b_2) target, (LazyListScope) obj);
         }
     }
 }

@@ -4,13 +4,13 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
-import ib.j;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * One object serves both menu clicks and refresh requests, forwarding each to a static handler on
  * the fragment.
  */
-public final class RaffleListFragmentListener implements j, OnMenuItemClickListener {
+public final class RaffleListFragmentListener implements OnRefreshListener, OnMenuItemClickListener {
     public final RaffleListFragment fragment;
 
     public RaffleListFragmentListener(RaffleListFragment raffleListFragment) {

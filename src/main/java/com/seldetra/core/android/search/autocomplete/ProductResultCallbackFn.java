@@ -1,17 +1,17 @@
 package com.seldetra.core.android.search.autocomplete;
 
-import app.checkout.ui.n1_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import com.seldetra.core.android.networks.searchspring.SPResult;
 import com.seldetra.core.android.product.model.BaseProduct;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 public final class ProductResultCallbackFn implements Function1 {
     public final int kind;
-    public final m_2 controller;
+    public final FocusManager controller;
     // An SPResult for kind 0, a String otherwise.
     public final Object payload;
     public final Function1 callback;
@@ -19,7 +19,7 @@ public final class ProductResultCallbackFn implements Function1 {
     /**
      * Fixes kind to 0 with an SPResult payload. invoke then expects a BaseProduct argument.
      */
-    public ProductResultCallbackFn(m_2 controller, SPResult payload, Function1 callback) {
+    public ProductResultCallbackFn(FocusManager controller, SPResult payload, Function1 callback) {
         this.kind = 0;
         this.controller = controller;
         this.payload = payload;
@@ -38,16 +38,16 @@ public final class ProductResultCallbackFn implements Function1 {
             }
             default: {
                 String text = (String) this.payload;
-                n1_2 scope = (n1_2) argument;
+                KeyboardActionScope scope = (KeyboardActionScope) argument;
                 return SPAutocompletePageKt.onKeyboardSearch(controller, this.callback, text, scope);
             }
         }
     }
 
     /**
-     * Fixes kind to 1 with a String payload. invoke then expects an n1_2 argument.
+     * Fixes kind to 1 with a String payload. invoke then expects an KeyboardActionScope argument.
      */
-    public ProductResultCallbackFn(m_2 controller, Function1 callback, String payload) {
+    public ProductResultCallbackFn(FocusManager controller, Function1 callback, String payload) {
         this.kind = 1;
         this.controller = controller;
         this.callback = callback;

@@ -5,7 +5,7 @@ import com.seldetra.core.android.networks.searchspring.SPQuery;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.runtime.State;
 
@@ -26,13 +26,13 @@ public final class SearchQueryThunk implements Function0 {
     @Override
     public final Object invoke() {
         // Kind 0 expects an SPAutocompleteViewModel, an SPQuery and a Function1. Other kinds
-        // expect an m_2, a Function0 and a State. Any other combination throws ClassCastException.
+        // expect an FocusManager, a Function0 and a State. Any other combination throws ClassCastException.
         switch (kind) {
             case 0:
                 return SPAutocompletePageKt$SPAutocompletePage$2$7$2.onQueryClick((SPAutocompleteViewModel) first, (SPQuery) second,
                         (Function1) third);
             default:
-                return SPAutocompletePageKt.onCloseClick((m_2) first, (Function0) second, (State) third);
+                return SPAutocompletePageKt.onCloseClick((FocusManager) first, (Function0) second, (State) third);
         }
     }
 }

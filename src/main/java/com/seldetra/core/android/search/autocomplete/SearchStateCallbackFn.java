@@ -2,15 +2,15 @@ package com.seldetra.core.android.search.autocomplete;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 public final class SearchStateCallbackFn implements Function1 {
     public final int kind;
-    public final m_2 controller;
+    public final FocusManager controller;
     public final SPAutocompleteViewModel viewModel;
     public final Function1 callback;
 
-    public SearchStateCallbackFn(m_2 controller, SPAutocompleteViewModel viewModel, Function1 callback, int kind) {
+    public SearchStateCallbackFn(FocusManager controller, SPAutocompleteViewModel viewModel, Function1 callback, int kind) {
         this.kind = kind;
         this.controller = controller;
         this.viewModel = viewModel;

@@ -1,11 +1,11 @@
 package com.seldetra.core.android.search.autocomplete;
 
-import app.checkout.ui.n1_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import kotlin.jvm.functions.Function1;
 
 import o3.b0_2;
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.runtime.MutableState;
 
@@ -22,14 +22,14 @@ public final class ViewModelCallbackFn implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         // Kind 0 expects a MutableState target with a b0_2 argument. Kind 1 expects an
-        // SPAutocompleteViewModel and a String. Any other kind expects an m_2 and an n1_2.
+        // SPAutocompleteViewModel and a String. Any other kind expects an FocusManager and an KeyboardActionScope.
         switch (kind) {
             case 0:
                 return SPAutocompletePageKt.updateTextState((MutableState) target, (b0_2) argument);
             case 1:
                 return SPAutocompletePageKt.onViewModelQueryChange((SPAutocompleteViewModel) target, (String) argument);
             default:
-                return SPAutocompletePageKt.onKeyboardAction((m_2) target, (n1_2) argument);
+                return SPAutocompletePageKt.onKeyboardAction((FocusManager) target, (KeyboardActionScope) argument);
         }
     }
 }

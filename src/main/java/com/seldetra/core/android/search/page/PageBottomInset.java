@@ -22,7 +22,7 @@ import app.core3.g2_2;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
-import x1.a0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Holds two unrelated actions; the constructor used fixes variant, and each variant expects its
@@ -44,7 +44,7 @@ public final class PageBottomInset implements Function0<Object>
         this.target = target;
     }
     
-    public PageBottomInset(final int value, final CoroutineScope host, final Function0 source, final a0_2 target) {
+    public PageBottomInset(final int value, final CoroutineScope host, final Function0 source, final PagerState target) {
         this.variant = 0;
         this.value = value;
         this.host = host;
@@ -95,7 +95,7 @@ public final class PageBottomInset implements Function0<Object>
                 final CoroutineScope scope = (CoroutineScope)this.host;
                 final int n3 = this.value;
                 final Function0 function0 = (Function0)this.source;
-                final a0_2 pagerState = (a0_2)this.target;
+                final PagerState pagerState = (PagerState)this.target;
                 return SPComponentsKt.invokeSwatchIndicatorLambda(n3, scope, function0, pagerState);
             }
         }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import x1.a0_2;
+import androidx.compose.foundation.pager.PagerState;
 import x1.b_2;
 
 /**
@@ -15,7 +15,7 @@ import x1.b_2;
 public final class PageLazyAction implements Function0<Object>
 {
     public final List items;
-    public final a0_2 state;
+    public final PagerState state;
     public final Function1 callback;
 
     public PageLazyAction(final List items, final b_2 state, final Function1 callback) {

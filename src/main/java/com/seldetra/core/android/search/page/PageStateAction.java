@@ -4,12 +4,12 @@ import com.seldetra.core.android.search.search.SPSearchViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
-import x1.a0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
- * target must match value. 0 needs an a0_2 (current page), 1 needs an m_2 (hide keyboard), and
+ * target must match value. 0 needs an PagerState (current page), 1 needs an FocusManager (hide keyboard), and
  * anything else needs an SPSearchViewModel (store-filter reset).
  */
 public final class PageStateAction implements Function0<Object>
@@ -28,10 +28,10 @@ public final class PageStateAction implements Function0<Object>
                 return SPSearchPageKt.resetStoreFilterAction((SPSearchViewModel)this.target);
             }
             case 1: {
-                return SPSearchPageKt.hideKeyboardAction((m_2)this.target);
+                return SPSearchPageKt.hideKeyboardAction((FocusManager)this.target);
             }
             case 0: {
-                return SPSearchPageKt$SPSearchPage$1$8$1$1$2$3$1.getCurrentPage((a0_2)this.target);
+                return SPSearchPageKt$SPSearchPage$1$8$1$1$2$3$1.getCurrentPage((PagerState)this.target);
             }
         }
     }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * Serves as both the toolbar menu listener and the result listener for the store choice.
  */
-public final class SearchFragmentMenuListener implements q1_2, OnMenuItemClickListener
+public final class SearchFragmentMenuListener implements FragmentResultListener, OnMenuItemClickListener
 {
     public final SPSearchFragment fragment;
 

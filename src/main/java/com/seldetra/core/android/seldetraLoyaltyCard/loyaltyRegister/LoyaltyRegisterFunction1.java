@@ -1,12 +1,12 @@
 package com.seldetra.core.android.seldetraLoyaltyCard.loyaltyRegister;
 
-import app.checkout.ui.n1_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * target's type depends on kind, so a target that doesn't match its kind fails with
@@ -24,8 +24,8 @@ public final class LoyaltyRegisterFunction1 implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        // Kinds 0 to 2 need a LoyaltyRegisterFragment target. Any other kind treats target as m_2
-        // and value as n1_2.
+        // Kinds 0 to 2 need a LoyaltyRegisterFragment target. Any other kind treats target as FocusManager
+        // and value as KeyboardActionScope.
         switch (this.kind) {
             case 0:
                 return LoyaltyRegisterFragment.onErrorMessage((LoyaltyRegisterFragment) this.target, (String) value);
@@ -34,7 +34,7 @@ public final class LoyaltyRegisterFunction1 implements Function1 {
             case 2:
                 return LoyaltyRegisterFragment.onRegisterSuccess((LoyaltyRegisterFragment) this.target, (MagentoTokenDTO) value);
             default:
-                return LoyaltyRegisterPageKt.onKeyboardDone((m_2) this.target, (n1_2) value);
+                return LoyaltyRegisterPageKt.onKeyboardDone((FocusManager) this.target, (KeyboardActionScope) value);
         }
     }
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.common.o1_2;
 
-import o3.m_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import checkout.ExtendPaymentMethodSelected;
 
@@ -189,13 +189,13 @@ public final class ToolbarInvoker implements Function0 {
             case 5: {
                 Function1 onItemSelect = (Function1) this.first;
                 AddressAutocompleteItem addressAutocompleteItem = (AddressAutocompleteItem) this.third;
-                m_2 controller = (m_2) this.fourth;
+                FocusManager controller = (FocusManager) this.fourth;
                 MutableState openDialog = (MutableState) this.second;
-                // The item is delivered first, then the dialog is closed, then m_2.a(controller)
+                // The item is delivered first, then the dialog is closed, then FocusManager.a(controller)
                 // runs.
                 onItemSelect.invoke(addressAutocompleteItem);
                 openDialog.setValue(Boolean.FALSE);
-                m_2.a(controller);
+                FocusManager.a(controller);
                 return Unit.a;
             }
             case 6: {

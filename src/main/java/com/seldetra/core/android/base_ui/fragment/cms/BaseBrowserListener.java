@@ -4,13 +4,13 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 
-import ib.j;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Bound to one fragment. Menu clicks and refresh both forward to static BaseBrowserFragment
  * methods with it.
  */
-public final class BaseBrowserListener implements j, OnMenuItemClickListener {
+public final class BaseBrowserListener implements OnRefreshListener, OnMenuItemClickListener {
 
   public final BaseBrowserFragment fragment;
 

@@ -8,13 +8,13 @@ import com.braintreepayments.api.googlepay.GooglePayIsReadyToPayCallback;
 import com.braintreepayments.api.googlepay.GooglePayReadinessResult;
 import com.seldetra.core.android.base_ui.fragment.BaseFragment;
 
-import ib.j;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * The Google Pay and menu callbacks ignore type and always cast to BaseProductDetailFragment.
  * Built with a brand list fragment, they throw ClassCastException.
  */
-public final class BaseFragmentCallbacks implements GooglePayIsReadyToPayCallback, OnMenuItemClickListener, j {
+public final class BaseFragmentCallbacks implements GooglePayIsReadyToPayCallback, OnMenuItemClickListener, OnRefreshListener {
     public final BaseFragment fragment;
     public final int type;
 

@@ -2,11 +2,11 @@ package com.seldetra.core.android.base_ui.fragment.products;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentResultListener;
 
-import ib.j;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-public final class BaseProductsListCallbacks implements j, q1_2 {
+public final class BaseProductsListCallbacks implements OnRefreshListener, FragmentResultListener {
     public final BaseProductsListFragment fragment;
     public final int type;
 

@@ -5,13 +5,13 @@ import com.seldetra.core.android.networks.searchspring.SPValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u1.s_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Captures ten values and forwards them, plus the s_2 argument, to one page body.
+ * Captures ten values and forwards them, plus the LazyListScope argument, to one page body.
  */
 public final class SPSearchFilterPageInvoker implements Function1 {
     public final State firstState;
@@ -45,7 +45,7 @@ public final class SPSearchFilterPageInvoker implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // The argument must be an s_2, or the cast throws.
-        return SPSearchFilterPageKt.SPSearchFilterPage$lambda$22$lambda$21(this.firstState, this.firstValue, this.viewModel, this.secondState, this.firstCallback, this.thirdState, this.secondCallback, this.secondValue, this.fourthState, this.biCallback, (s_2) obj);
+        // The argument must be an LazyListScope, or the cast throws.
+        return SPSearchFilterPageKt.SPSearchFilterPage$lambda$22$lambda$21(this.firstState, this.firstValue, this.viewModel, this.secondState, this.firstCallback, this.thirdState, this.secondCallback, this.secondValue, this.fourthState, this.biCallback, (LazyListScope) obj);
     }
 }

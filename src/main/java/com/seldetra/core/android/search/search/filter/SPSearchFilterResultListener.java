@@ -2,12 +2,12 @@ package com.seldetra.core.android.search.search.filter;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * Forwards results to the dialog. The order changes on the way: str goes first, then bundle.
  */
-public final class SPSearchFilterResultListener implements q1_2 {
+public final class SPSearchFilterResultListener implements FragmentResultListener {
     public final SPSearchFilterDialog dialog;
 
     public SPSearchFilterResultListener(SPSearchFilterDialog dialog) {

@@ -6,7 +6,7 @@ import com.seldetra.core.android.shopCatalog.ShopCatalogPageKt;
 
 import kotlin.jvm.functions.Function1;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 import app.core3.State;

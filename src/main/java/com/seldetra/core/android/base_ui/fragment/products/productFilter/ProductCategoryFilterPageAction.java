@@ -4,7 +4,7 @@ import com.seldetra.core.android.base_ui.model.FilterProductOption;
 
 import kotlin.jvm.functions.Function1;
 
-import u1.s_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -36,7 +36,7 @@ public final class ProductCategoryFilterPageAction implements Function1 {
         switch (this.kind) {
             case 0:
                 State filterState = (State) this.value;
-                return ProductCategoryFilterPageKt.populateFilterGroupsList(this.state, filterState, this.viewModel, (s_2) obj);
+                return ProductCategoryFilterPageKt.populateFilterGroupsList(this.state, filterState, this.viewModel, (LazyListScope) obj);
             default:
                 // The Boolean argument is unboxed, so null throws NullPointerException.
                 return ProductCategoryFilterPageKt.toggleFastShippingItem(this.viewModel, (FilterProductOption) this.value, this.state, ((Boolean) obj).booleanValue());

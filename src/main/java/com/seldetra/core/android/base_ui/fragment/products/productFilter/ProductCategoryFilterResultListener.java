@@ -2,9 +2,9 @@ package com.seldetra.core.android.base_ui.fragment.products.productFilter;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentResultListener;
 
-public final class ProductCategoryFilterResultListener implements q1_2 {
+public final class ProductCategoryFilterResultListener implements FragmentResultListener {
 
     public final ProductCategoryFilterDialog dialog;
 
