@@ -13,23 +13,23 @@ import android.util.Log
 import android.util.Size
 import android.view.View
 import android.view.ViewGroup
-import async.ChainFuture
+import com.google.common.util.concurrent.ListenableFuture
 import dispatch.DispatchRunnable
-import async.FutureChains
-import audio.AudioStage
-import audio.SpeedStage
-import audio.StreamFormat
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.media3.common.audio.AudioProcessor
+import androidx.media3.common.audio.SonicAudioProcessor
+import androidx.media3.common.audio.AudioProcessor.AudioFormat
 import back.Api33Callback
 import back.Api34Callback
 import back.BackHandler
 import camera.CameraHandle
-import camera.CaptureMetadata
-import camera.ExposureState
-import camera.FocusState
+import androidx.camera.core.impl.CameraCaptureResult
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState
 import camera.NotifyTask
 import camera.ValueObserver
 import camera.ValueSource
-import camera.WhiteBalanceState
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState
 import capture.CaptureInfo
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.encoders.EncodingException
@@ -50,7 +50,7 @@ import futures.FutureResolver
 import handlers.HandlerExecutor
 import handlers.HandlerFuture
 import app.dispatch4.TaggedHolder
-import imaging.CapturedImage
+import androidx.camera.core.ImageProxy
 import imaging.ImageMetadata
 import imaging.TransformInfo
 import io.HolderLink
@@ -66,56 +66,56 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import java.util.zip.Adler32
-import jobs.PriorityConfig
-import jobs.ScheduleFlag
-import jobs.SchedulerConfig
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import listeners.ChangeCallback
-import mapping.PriorityValues
-import markup.Element
-import markup.Escaping
-import markup.LeafNode
-import markup.Node
-import markup.OutputOptions
-import markup.TextNode
+import com.google.android.datatransport.runtime.util.PriorityMapping
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Entities
+import org.jsoup.nodes.LeafNode
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.Document.OutputSettings
+import org.jsoup.nodes.TextNode
 import observers.StateObserver
 import options.EncodeOptions
 import outputs.OutputSpec
-import paging.BusyStatus
-import paging.CombinedStates
-import paging.FailedStatus
-import paging.IdleStatus
+import androidx.paging.LoadState.Loading
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState.Error
+import androidx.paging.LoadState.NotLoading
 import androidx.paging.LoadType
-import paging.LoadStatus
-import paging.StatusSet
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import util.pool.ObjectConsumer
 import util.pool.ObjectFactory
 import util.pool.ReleasableProvider
 import pooling.BackingPool
 import pooling.Pool
-import priorities.UploadPriority
+import com.google.android.datatransport.Priority
 import processing.LinkCallback
 import processing.LinkTransform
 import processing.PendingSurface
 import processing.SurfaceNode
 import com.google.zxing.qrcode.decoder.Mode
-import qrcode.SymbolVersion
+import com.google.zxing.qrcode.decoder.Version
 import results.ResultCallback
 import app.runner.TaskRunnable
 import segments.Capacity
 import segments.Edge
 import segments.Segment
 import session.SessionHolder
-import storage.SqlEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import streams.StreamSink
 import streams.StreamSource
 import support.Conditions
-import support.DebugLog
-import support.ExecutorProvider
+import com.google.android.datatransport.runtime.logging.Logging
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import support.FallbackEncoder
-import support.ThreadChecks
+import androidx.camera.core.impl.utils.Threads
 import text.Paddings
 import text.TextSink
-import transport.UploadContext
+import com.google.android.datatransport.runtime.TransportContext
 import traversal.NodeWalker
 import ui.RouteButtonBinder
 import ui.RouteIds
@@ -150,7 +150,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
             tertiary = ReadOnlyState(state)
          }
          10 -> {  // every load kind starts with the same default status
-            val initial = IdleStatus.DEFAULT
+            val initial = NotLoading.DEFAULT
             primary = initial
             secondary = initial
             tertiary = initial
@@ -206,23 +206,23 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       tertiary = textView
    }
 
-   constructor(js: Array<AudioStage>) {
+   constructor(js: Array<AudioProcessor>) {
       this.kind = 0
       val interpolator = SilenceTrimmer()
-      val matrixHelper = SpeedStage()
+      val matrixHelper = SonicAudioProcessor()
       matrixHelper.speed = 1f
       matrixHelper.pitch = 1f
-      val notSet = StreamFormat.NOT_SET
+      val notSet = AudioFormat.NOT_SET
       matrixHelper.pendingInputFormat = notSet
       matrixHelper.pendingOutputFormat = notSet
       matrixHelper.inputFormat = notSet
       matrixHelper.outputFormat = notSet
-      matrixHelper.buffer = AudioStage.EMPTY_BUFFER
-      matrixHelper.outputBuffer = AudioStage.EMPTY_BUFFER
+      matrixHelper.buffer = AudioProcessor.EMPTY_BUFFER
+      matrixHelper.outputBuffer = AudioProcessor.EMPTY_BUFFER
       matrixHelper.pendingOutputRate = -1
       // The caller's stages run first, then the trimmer, then the speed stage, so the array is two
       // longer than the input.
-      val stages = arrayOfNulls<AudioStage>(js.size + 2)
+      val stages = arrayOfNulls<AudioProcessor>(js.size + 2)
       primary = stages
       System.arraycopy(js, 0, stages, 0, js.size)
       secondary = interpolator
@@ -231,7 +231,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       stages[js.size + 1] = matrixHelper
    }
 
-   constructor(options: EncodeOptions, version: SymbolVersion, start: Edge?) {
+   constructor(options: EncodeOptions, version: Version, start: Edge?) {
       this.kind = 23
       tertiary = options
       val items = ArrayList<Segment>()
@@ -288,9 +288,9 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       // candidate.
       val bits = computeBits(version)
       // grow until the data fits, then shrink while the smaller version still fits
-      while (number < highest && !Capacity.fits(bits, SymbolVersion.forNumber(number), ecLevel)) number++
-      while (number > lowest && Capacity.fits(bits, SymbolVersion.forNumber(number - 1), ecLevel)) number--
-      secondary = SymbolVersion.forNumber(number)
+      while (number < highest && !Capacity.fits(bits, Version.forNumber(number), ecLevel)) number++
+      while (number > lowest && Capacity.fits(bits, Version.forNumber(number - 1), ecLevel)) number--
+      secondary = Version.forNumber(number)
    }
 
    constructor(session: SessionHolder) {
@@ -338,7 +338,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
 
    fun writeSpaces(spaceNeeded: Int) {
       val wrapper = (secondary as TextSink).appendChar('\n')
-      val offset: OutputOptions = tertiary as OutputOptions
+      val offset: OutputSettings = tertiary as OutputSettings
       // For example, indent 2 at depth 3 gives 6 spaces. A maxPaddingWidth of -1 means no cap, and
       // a cap of 4 would cut this to 4.
       val length = offset.indentAmount * spaceNeeded
@@ -370,7 +370,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       wrapper.appendText(padding)
    }
 
-   fun scheduleUpload(request: UploadContext, attempt: Int, force: Boolean) {
+   fun scheduleUpload(request: TransportContext, attempt: Int, force: Boolean) {
       val info = tertiary as SchedulerConfig
       val base = primary as Context
       val component = ComponentName(base, JobInfoSchedulerService::class.java)
@@ -384,7 +384,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       checksum.update(request.backendName.toByteArray(Charset.forName("UTF-8")))
       val priority = request.priority
       val buffer: ByteBuffer = ByteBuffer.allocate(4)
-      checksum.update(buffer.putInt(PriorityValues.toInt(priority)).array())
+      checksum.update(buffer.putInt(PriorityMapping.toInt(priority)).array())
       val extras = request.extras
       if (extras != null) {
          checksum.update(extras)
@@ -398,7 +398,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
             val jobAttempt = job.extras.getInt("attemptNumber")
             if (job.id == jobId) {
                if (jobAttempt >= attempt) {
-                  DebugLog.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", request)
+                  Logging.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", request)
                   return
                }
                break
@@ -406,8 +406,8 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
          }
       }
       var nextCallTimestamp: Long
-      val cursor: Cursor = (secondary as SqlEventStore).openDatabase().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
-         arrayOf(backendName, PriorityValues.toInt(priority).toString()))
+      val cursor: Cursor = (secondary as SQLiteEventStore).openDatabase().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
+         arrayOf(backendName, PriorityMapping.toInt(priority).toString()))
       try {
          // A context with no stored row counts as next call timestamp 0.
          if (cursor.moveToNext()) nextCallTimestamp = cursor.getLong(0) else nextCallTimestamp = 0
@@ -419,22 +419,22 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       builder.setMinimumLatency(info.delayFor(priority, timestamp, attempt))
 
       // The cast throws if the config has no entry for this priority.
-      val constraints = (info.configs.get(priority) as PriorityConfig).flags
-      if (constraints.contains(ScheduleFlag.NETWORK_UNMETERED)) {
+      val constraints = (info.configs.get(priority) as ConfigValue).flags
+      if (constraints.contains(Flag.NETWORK_UNMETERED)) {
          builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED)
       } else {
          builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
       }
-      if (constraints.contains(ScheduleFlag.DEVICE_CHARGING)) {
+      if (constraints.contains(Flag.DEVICE_CHARGING)) {
          builder.setRequiresCharging(true)
       }
-      if (constraints.contains(ScheduleFlag.DEVICE_IDLE)) {
+      if (constraints.contains(Flag.DEVICE_IDLE)) {
          builder.setRequiresDeviceIdle(true)
       }
       val extras1 = PersistableBundle()
       extras1.putInt("attemptNumber", attempt)
       extras1.putString("backendName", backendName)
-      extras1.putInt("priority", PriorityValues.toInt(priority))
+      extras1.putInt("priority", PriorityMapping.toInt(priority))
       if (extras != null) {
          // PersistableBundle cannot hold a byte array, so extras travel as Base64 with default
          // flags.
@@ -453,7 +453,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       scheduler.schedule(builder.build())
    }
 
-   fun dispatchStates(sourceLoadStates: StatusSet, incoming: StatusSet?) {
+   fun dispatchStates(sourceLoadStates: LoadStates, incoming: LoadStates?) {
       updateState(StateUpdate(this, sourceLoadStates, incoming, 4))
    }
 
@@ -461,18 +461,18 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
     * This is a compare-and-set retry loop, so function may run more than once and must have no
     * side effects. Listeners run only after a successful set to a different, non-null value.
     */
-   fun updateState(function: (CombinedStates?) -> CombinedStates?) {
+   fun updateState(function: (CombinedLoadStates?) -> CombinedLoadStates?) {
       val stateFlow = secondary as MutableState
-      var newValue: CombinedStates?
+      var newValue: CombinedLoadStates?
       do {
          val oldValue = stateFlow.value
-         newValue = function.invoke(oldValue as CombinedStates?)
+         newValue = function.invoke(oldValue as CombinedLoadStates?)
          if (oldValue == newValue) {
             return
          }
       } while (!stateFlow.compareAndSet(oldValue, newValue))
       if (newValue != null) {
-         val listeners = primary as CopyOnWriteArrayList<(CombinedStates) -> Any?>
+         val listeners = primary as CopyOnWriteArrayList<(CombinedLoadStates) -> Any?>
          for (listener in listeners) {
             listener.invoke(newValue)
          }
@@ -482,7 +482,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
    /**
     * The slots match setStates: primary is refresh, secondary is prepend, tertiary is append.
     */
-   fun setStateFor(loadType: LoadType, state: LoadStatus) {
+   fun setStateFor(loadType: LoadType, state: LoadState) {
       when (loadType.ordinal) {
          0 -> primary = state
          1 -> secondary = state
@@ -491,11 +491,11 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       }
    }
 
-   fun getStateFor(loadType: LoadType): LoadStatus {
+   fun getStateFor(loadType: LoadType): LoadState {
       when (loadType.ordinal) {
-         0 -> return primary as LoadStatus
-         1 -> return secondary as LoadStatus
-         2 -> return tertiary as LoadStatus
+         0 -> return primary as LoadState
+         1 -> return secondary as LoadState
+         2 -> return tertiary as LoadState
          else -> throw NoWhenBranchMatchedException()
       }
    }
@@ -520,8 +520,8 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
 
    fun getTimestamp(): Long { return (tertiary as SessionHolder).state.timestamp }
 
-   fun toStates(): StatusSet {
-      return StatusSet(primary as LoadStatus, secondary as LoadStatus, tertiary as LoadStatus)
+   fun toStates(): LoadStates {
+      return LoadStates(primary as LoadState, secondary as LoadState, tertiary as LoadState)
    }
 
    /**
@@ -536,7 +536,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       node.primary = name
    }
 
-   fun setStates(states: StatusSet) {
+   fun setStates(states: LoadStates) {
       primary = states.refresh
       tertiary = states.append
       secondary = states.prepend
@@ -562,7 +562,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
          val previous: Boolean = observers.isEmpty()
          observers.put(listener, executor)
          if (previous) {
-            ExecutorProvider.mainThread().execute(NotifyTask(this, 1))
+            CameraXExecutors.mainThreadExecutor().execute(NotifyTask(this, 1))
          } else {
             executor.execute(TaggedHolder(23, this, listener as StateObserver))
          }
@@ -577,7 +577,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       synchronized(observers) {
          observers.remove(listener)
          if (observers.isEmpty()) {
-            ExecutorProvider.mainThread().execute(NotifyTask(this, 0))
+            CameraXExecutors.mainThreadExecutor().execute(NotifyTask(this, 0))
          }
       }
    }
@@ -602,28 +602,28 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       }
    }
 
-   fun applyLeaf(l: Element, i1: Int) { l.writeOpening(secondary as TextSink, tertiary as OutputOptions) }
+   fun applyLeaf(l: Element, i1: Int) { l.writeOpening(secondary as TextSink, tertiary as OutputSettings) }
 
-   fun applyNode(p: LeafNode, i1: Int) { p.writeOut(secondary as TextSink, tertiary as OutputOptions) }
+   fun applyNode(p: LeafNode, i1: Int) { p.writeOut(secondary as TextSink, tertiary as OutputSettings) }
 
-   fun applyWide(l: Element, i1: Int) { l.writeClosing(secondary as TextSink, tertiary as OutputOptions) }
+   fun applyWide(l: Element, i1: Int) { l.writeClosing(secondary as TextSink, tertiary as OutputSettings) }
 
    fun applyCompound(x: TextNode, i1: Int, i2: Int) {
-      Escaping.escape(secondary as TextSink, x.coreText(), tertiary as OutputOptions, i1 or 1)
+      Entities.escape(secondary as TextSink, x.coreText(), tertiary as OutputSettings, i1 or 1)
    }
 
    /**
     * All missing properties are reported together, for example "Missing required properties:
     * backendName priority". Extras in secondary are optional.
     */
-   fun build(): UploadContext {
+   fun build(): TransportContext {
       var missingProperties = ""
       if (primary == null) missingProperties += " backendName"
       if (tertiary == null) missingProperties += " priority"
       if (!missingProperties.isEmpty()) {
          throw IllegalStateException("Missing required properties:" + missingProperties)
       }
-      return UploadContext(primary as String, secondary as ByteArray?, tertiary as UploadPriority)
+      return TransportContext(primary as String, secondary as ByteArray?, tertiary as Priority)
    }
 
    /**
@@ -676,7 +676,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
     * runs on the calling thread.
     */
    override fun scheduleFuture(completer: Completer): Any? {
-      completer.addCancelListener(TaskRunnable(22, this), ExecutorProvider.direct())
+      completer.addCancelListener(TaskRunnable(22, this), CameraXExecutors.directExecutor())
       (tertiary as HandlerFuture).completerRef.set(completer)
       return "HandlerScheduledFuture-" + (secondary as Callable<*>).toString()
    }
@@ -728,14 +728,14 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       val mirroring: Boolean = entry.key.mirroring
       val result = TransformInfo(size, rect, outputSurface, rotation, mirroring)
       val format: Int = entry.key.format
-      ThreadChecks.checkMainThread()
+      Threads.checkMainThread()
       node.checkNotClosed()
       Conditions.check("Consumer can only be linked once.", !node.linked)
       node.linked = true
       val value: PendingSurface = node.pending
-      val future: ChainFuture = FutureChains.transformAsync(value.surfaceFuture(), LinkTransform(node, value, format, result, null), ExecutorProvider.mainThread())
+      val future: ListenableFuture = Futures.transformAsync(value.surfaceFuture(), LinkTransform(node, value, format, result, null), CameraXExecutors.mainThreadExecutor())
       val listener = LinkCallback(0, this, node)
-      val executor: HandlerExecutor = ExecutorProvider.mainThread()
+      val executor: HandlerExecutor = CameraXExecutors.mainThreadExecutor()
       future.addListener(DispatchRunnable(0, future, listener), executor)
    }
 
@@ -743,12 +743,12 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
     * Frames not yet settled are closed and dropped at once. Kept frames go to the front of a queue
     * capped at three, and the oldest is taken from the back.
     */
-   fun enqueueImage(image: CapturedImage) {
+   fun enqueueImage(image: ImageProxy) {
       val imageInfo: ImageMetadata = image.imageInfo
-      val captureResult: CaptureMetadata? = if (imageInfo is CaptureInfo) imageInfo.metadata else null
+      val captureResult: CameraCaptureResult? = if (imageInfo is CaptureInfo) imageInfo.metadata else null
       var stale: Any? = null
       // only keep frames whose focus, exposure and white balance have settled
-      if (captureResult == null || (captureResult.focusState() != FocusState.LOCKED_FOCUSED && captureResult.focusState() != FocusState.PASSIVE_FOCUSED) || (captureResult.exposureState() != ExposureState.CONVERGED || captureResult.whiteBalanceState() != WhiteBalanceState.CONVERGED)) {
+      if (captureResult == null || (captureResult.focusState() != AfState.LOCKED_FOCUSED && captureResult.focusState() != AfState.PASSIVE_FOCUSED) || (captureResult.exposureState() != AeState.CONVERGED || captureResult.whiteBalanceState() != AwbState.CONVERGED)) {
          this.tertiary!!.javaClass
          image.close()
          return
@@ -762,7 +762,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
       }
       // The evicted image is closed outside the lock.
       if (tertiary != null && stale != null) {
-         (stale as CapturedImage).close()
+         (stale as ImageProxy).close()
       }
    }
 
@@ -774,7 +774,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
     * For example, 8 characters in mode 1 take 2 groups of 10 bits plus 7 for the remaining two, so
     * 27 bits plus the header. Modes not listed add only the header bits.
     */
-   fun computeBits(version: SymbolVersion): Int {
+   fun computeBits(version: Version): Int {
       var len = 0
       for (node in primary as ArrayList<Segment>) {
          val size = node.charCount
@@ -892,8 +892,8 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
 
    companion object {
       @JvmStatic
-      fun mergeStates(holder: MultiHolder, previous: CombinedStates?, source: StatusSet, mediator: StatusSet?): CombinedStates {
-         val initial = IdleStatus.DEFAULT
+      fun mergeStates(holder: MultiHolder, previous: CombinedLoadStates?, source: LoadStates, mediator: LoadStates?): CombinedLoadStates {
+         val initial = NotLoading.DEFAULT
          val src0 = previous?.refresh ?: initial
          val src1 = previous?.prepend ?: initial
          val src2 = previous?.append ?: initial
@@ -902,7 +902,7 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
          val src1z = pickLoadState(src1, source.refresh, source.prepend, mediator?.prepend)
          val src2z = pickLoadState(src2, source.refresh, source.append, mediator?.append)
 
-         return CombinedStates(src0z, src1z, src2z, source, mediator)
+         return CombinedLoadStates(src0z, src1z, src2z, source, mediator)
       }
 
       /**
@@ -911,13 +911,13 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
        * Otherwise the mediator status is used.
        */
       @JvmStatic
-      fun pickLoadState(old: LoadStatus?, initial: LoadStatus?, newState: LoadStatus?, next: LoadStatus?): LoadStatus? {
+      fun pickLoadState(old: LoadState?, initial: LoadState?, newState: LoadState?, next: LoadState?): LoadState? {
          if (next == null) {
             return newState
-         } else if (old is BusyStatus) {
-            if (initial is IdleStatus && next is IdleStatus) {
+         } else if (old is Loading) {
+            if (initial is NotLoading && next is NotLoading) {
                return next
-            } else if (next is FailedStatus) {
+            } else if (next is Error) {
                return next
             } else {
                return old

@@ -26,10 +26,10 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.openHome
 import com.seldetra.core.android.data_store.repository.InstallationIdProvider
 import com.seldetra.core.android.profile.changePassword.ReferenceSwitchFunction
-import database.DatabaseConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import database.OpenHelper
 import flags.FlagSupplier
-import geometry.Size
+import androidx.compose.ui.geometry.Size
 import handlers.MultiHandler
 import androidx.compose.runtime.ValueHolder
 import holders.ValueHolderImpl
@@ -144,7 +144,7 @@ class DispatchFunction(val taskId: Int, val arg: Any?) : () -> Any? {
                 return null
             }
             15 -> {
-                val config = arg as DatabaseConfig
+                val config = arg as Configuration
                 val name = config.name
                 val helper: SQLiteOpenHelper
                 // With no name, or without useNoBackupDirectory, the helper gets the configured

@@ -50,14 +50,14 @@ import loadstate.FixedState
 import loadstate.StateUpdater
 import matching.MatchIterator
 import matching.MatchSource
-import media.ByteScanner
+import androidx.media3.common.util.ParsableByteArray
 import media.ResultSink
 import menu.MenuCallback
 import menu.MenuModel
 import menu.MenuPresenterCallback
 import net.HandlerExecutor
-import net.NetRequest
-import net.NetResponse
+import com.android.volley.Request
+import com.android.volley.Response
 import notice.NoticeBar
 import notice.NoticeRecord
 import noticemanager.NoticeManager
@@ -163,7 +163,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
             // accessed entry.
             21 -> target = LinkedHashMap<Any?, Any?>(0, 0.75f, true)
             23 -> target = ArrayList<Any?>()
-            25 -> target = ByteScanner()
+            25 -> target = ParsableByteArray()
             else -> target = QuirkRegistry.instance.get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
                     as ExtraSupportedSurfaceCombinationsQuirk?
         }
@@ -311,7 +311,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
         options: ParseOptions,
         output: ResultSink
     ) {
-        val scanner = target as ByteScanner
+        val scanner = target as ParsableByteArray
         scanner.reset(offset + length, bytes)
         scanner.setPosition(offset)
         val listCues = ArrayList<SubtitleCue>()
@@ -629,7 +629,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
                 initialValue
     }
 
-    fun postResponse(request: NetRequest, response: NetResponse, task: DeliveryTask) {
+    fun postResponse(request: Request, response: Response, task: DeliveryTask) {
         // Delivery is marked and logged on the calling thread before the response is handed to the
         // handler's executor.
         request.markDelivered()
