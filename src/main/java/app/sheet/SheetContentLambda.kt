@@ -11,12 +11,12 @@ import androidx.compose.runtime.Updater
 import kotlinx.coroutines.CoroutineScope
 import app.effects.GraphicsLayerBlock
 import app.functions.ContentLambda
-import app.graphics.Brush
-import app.graphics.Color
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import app.graphics.Graphics
-import app.graphics.ShaderBrush
-import app.graphics.Shadow
-import app.graphics.SolidColor
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import app.input.IndexedAction
 import app.lambdas.IndexedContent
@@ -26,7 +26,7 @@ import app.layout.ColumnLayouts
 import app.layout.ColumnScopeImpl
 import app.layout.FillModifiers
 import app.layout.InsetsModifiers
-import app.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsets
 import app.material.ContentStyles
 import app.material.ResourceStrings
 import app.material.TextContent
@@ -36,21 +36,21 @@ import app.nodes.NodeHelpers
 import app.ranges.Ranges
 import app.semantics.Semantics
 import androidx.compose.ui.text.EmojiSupportMatch
-import app.text.ParagraphStyle
-import app.text.PlatformParagraphStyle
-import app.text.PlatformSpanStyle
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.PlatformSpanStyle
 import androidx.compose.ui.text.SpanStyle
 import app.text.TextLerp
 import androidx.compose.ui.text.TextStyle
-import app.text.font.FontFamily
-import app.text.font.FontStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
-import app.text.font.FontWeight
-import app.text.intl.LocaleList
-import app.text.style.BaselineShift
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.BaselineShift
 import app.text.style.BrushStyle
 import app.text.style.ColorStyle
-import app.text.style.GeometricTransform
+import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.LineHeightStyle
@@ -58,7 +58,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextForegroundStyle
-import app.text.style.TextIndent
+import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
 import app.text.style.UnspecifiedStyle
 import app.ui.Alignments
@@ -360,13 +360,13 @@ class SheetContentLambda private constructor(
                     val baselineShift = MathUtils.lerp(
                         startMultiplier, if (stopShift != null) stopShift.multiplier else 0.0f, fraction,
                     )
-                    // A missing transform counts as GeometricTransform.none, so scale and skew
+                    // A missing transform counts as TextGeometricTransform.none, so scale and skew
                     // always have values to interpolate.
-                    val startTransform = startSpan.geometricTransform ?: GeometricTransform.none
-                    val stopTransform = stopSpan.geometricTransform ?: GeometricTransform.none
+                    val startTransform = startSpan.geometricTransform ?: TextGeometricTransform.none
+                    val stopTransform = stopSpan.geometricTransform ?: TextGeometricTransform.none
                     val scaleX = MathUtils.lerp(startTransform.scaleX, stopTransform.scaleX, fraction)
                     val skewX = MathUtils.lerp(startTransform.skewX, stopTransform.skewX, fraction)
-                    val transform = GeometricTransform(scaleX, skewX)
+                    val transform = TextGeometricTransform(scaleX, skewX)
                     val localeList = TextLerp.lerpDiscrete(startSpan.localeList, stopSpan.localeList, fraction) as LocaleList?
                     val background = Graphics.lerpColor(startSpan.background, stopSpan.background, fraction)
                     val decoration = TextLerp.lerpDiscrete(startSpan.textDecoration, stopSpan.textDecoration, fraction) as TextDecoration?

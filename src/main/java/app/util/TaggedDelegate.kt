@@ -85,12 +85,12 @@ import tasks.TaskDefaults
 import tasks.TaskListener
 import androidx.compose.ui.unit.Density
 import units.VelocityValues
-import validation.ArgumentChecks
-import velocity.AxisVelocityTracker
-import velocity.PointerVelocityTracker
+import com.google.android.gms.common.internal.Preconditions
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import versioned.SettingsV3Transform
 import webvtt.CueInfo
-import webvtt.CueTextParser
+import androidx.media3.extractor.text.webvtt.WebvttCueParser
 import windowing.WindowDelegate
 
 /**
@@ -157,7 +157,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
             }
 
             13 -> target = LongMap<Any?>(null)
-            16 -> target = PointerVelocityTracker()
+            16 -> target = VelocityTracker()
             17 -> target = null
             // The true flag gives access order: iteration runs from least to most recently
             // accessed entry.
@@ -349,12 +349,12 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
                     previousCharactersSize -= payloadLength
                     if (subBoxType == 1937011815) { // 'sttg' settings box
                         val parseCuePayloadAtomOptional = CueInfo()
-                        CueTextParser.parseCueSettings(
+                        WebvttCueParser.parseCueSettings(
                             payload, parseCuePayloadAtomOptional
                         )
                         cueBuilder = parseCuePayloadAtomOptional.toCueBuilder()
                     } else if (subBoxType == 1885436268) { // 'payl' payload box
-                        text = CueTextParser.parseCueText(
+                        text = WebvttCueParser.parseCueText(
                             null, payload.trim { it <= ' ' }, emptyList()
                         )
                     }
@@ -508,11 +508,11 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     fun putParameter(name: String, value: String) {
-        ArgumentChecks.checkNotEmpty(
+        Preconditions.checkNotEmpty(
             name,
             "Tokenization parameter name must not be empty"
         )
-        ArgumentChecks.checkNotEmpty(
+        Preconditions.checkNotEmpty(
             value,
             "Tokenization parameter value must not be empty"
         )
@@ -522,7 +522,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     fun computeMaxVelocity(maximumVelocity: Long): Long {
-        val tracker = target as PointerVelocityTracker
+        val tracker = target as VelocityTracker
         // Both components must be positive. Otherwise the bad value is reported with its formatted
         // form.
         if (!(VelocityValues.getX(maximumVelocity) > 0.0f) || !(VelocityValues.getY(
@@ -535,8 +535,8 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
                 )
             )
         }
-        val x = (tracker.horizontal as AxisVelocityTracker).calculateVelocity(VelocityValues.getX(maximumVelocity))
-        val y: Float = (tracker.vertical as AxisVelocityTracker).calculateVelocity(VelocityValues.getY(maximumVelocity))
+        val x = (tracker.horizontal as VelocityTracker1D).calculateVelocity(VelocityValues.getX(maximumVelocity))
+        val y: Float = (tracker.vertical as VelocityTracker1D).calculateVelocity(VelocityValues.getY(maximumVelocity))
         return FloatPacking.pack(x, y)
     }
 

@@ -90,7 +90,7 @@ import handler.ResultHandler;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
-import html.TextNode;
+import org.jsoup.nodes.TextNode;
 
 import http.Body;
 
