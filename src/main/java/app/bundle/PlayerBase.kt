@@ -9,7 +9,7 @@ import collection.IntObjectMaps
 import imageutil.ImageUtil
 import lazylayout.ItemMeasureScope
 import measure.Measurable
-import mediautil.MediaUtil
+import androidx.media3.common.util.Util
 import monitoring.Monitor
 import paths.PathEntry
 import playerimpl.PlayerImpl
@@ -147,7 +147,7 @@ abstract class PlayerBase : Player, ScionContext {
         return if (timeline.isEmpty()) {
             -9223372036854775807L
         } else {
-            MediaUtil.usToMs(
+            Util.usToMs(
                 timeline.getWindow(
                     player.getCurrentMediaItemIndex(),
                     delegate as TimelineWindow,

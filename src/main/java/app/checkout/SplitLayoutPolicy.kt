@@ -1,12 +1,12 @@
 package app.checkout
 
 import app.layout.Measurable
-import app.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import app.layout.MeasureResult
-import app.layout.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import app.placement.SplitPlacement
 import app.core3.State
-import app.unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.unit.createConstraints
 import app.unit.throwIllegalArgumentException
 

@@ -58,7 +58,7 @@ import links.LinkHandler
 import pages.PageController
 import pickupstore.PickupStoreCollector
 import app.pickupstore.PickupStoreViewModel
-import priority.InputPriority
+import androidx.compose.foundation.MutatePriority
 import refresh.RefreshController
 import sessions.SessionManager
 import sheets.InputLock
@@ -191,7 +191,7 @@ class CoroutineTask(
                     handler.activeJob = null
                 }
             }
-            11 -> (owner as ScrollController).scroll(InputPriority.UserInput, argument as Function2<Any?, Any?, Any?>)
+            11 -> (owner as ScrollController).scroll(MutatePriority.UserInput, argument as Function2<Any?, Any?, Any?>)
             12 -> {
                 val event = owner as FlingEvent
                 // Same sign rule as kind 8, applied to the whole velocity before flinging.
@@ -259,7 +259,7 @@ class CoroutineTask(
                 // The lock is acquired while the condition is enabled. It is released only if it
                 // is held and the condition, re-read here, is no longer enabled.
                 if ((condition as StateCondition).isEnabled()) {
-                    lock.acquire(InputPriority.PreventUserInput)
+                    lock.acquire(MutatePriority.PreventUserInput)
                 }
                 if (lock.isHeld() && !(condition as StateCondition).isEnabled()) {
                     lock.release()

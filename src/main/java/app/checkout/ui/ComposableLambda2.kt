@@ -40,7 +40,7 @@ import app.compose.tooltip.TooltipComposables
 
 import stores.StoreLocatorList
 
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
 
@@ -101,7 +101,7 @@ public class ComposableLambda2(
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val positioned = PositionModifiers.onGloballyPositioned(modifier, remembered as Function1<Any?, Any?>)
-                    val measurePolicy = Boxes.boxMeasurePolicy(Alignment.topStart, true)
+                    val measurePolicy = Boxes.boxMeasurePolicy(Alignment.TopStart, true)
                     val hashCode = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
                     val locals = composerImpl.currentCompositionLocalMap()
                     val materialized = ComposedModifiers.materialize(positioned, composerImpl)

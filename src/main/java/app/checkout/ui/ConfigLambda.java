@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import app.text.ConfigSink;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ import app.core3.ComposeHelpers;
  * the render parameters, and the flags come last.
  */
 public final class ConfigLambda implements Function2 {
-    public final AnnotatedText repository;
+    public final AnnotatedString repository;
     public final Modifier navigator;
     public final ConfigSink store;
     public final Function1 onAction;
@@ -30,7 +30,7 @@ public final class ConfigLambda implements Function2 {
     public final int flagsB;
     public final int flagsC;
 
-    public ConfigLambda(AnnotatedText annotatedText, Modifier modifier, ConfigSink configSink, Function1 onAction, int mode, boolean enabled, int count1, int count2, Map params, int flagsA, int flagsB, int flagsC) {
+    public ConfigLambda(AnnotatedString annotatedText, Modifier modifier, ConfigSink configSink, Function1 onAction, int mode, boolean enabled, int count1, int count2, Map params, int flagsA, int flagsB, int flagsC) {
         this.repository = annotatedText;
         this.navigator = modifier;
         this.store = configSink;

@@ -4,8 +4,8 @@ import animation.AnimationScope
 import animation.FloatVector
 import drawutil.DrawContexts
 import gestures.UpdatableAnimation
-import graphics.Brush
-import graphics.Path
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.layout.Placeable

@@ -4,8 +4,8 @@ import app.graphics.PathData;
 import app.graphics.PathOutline;
 import app.graphics.ShapeOutline;
 import app.graphics.ShapeSpec;
-import app.unit.DensityInfo;
-import app.unit.LayoutDir;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class FixedSizeProvider implements ShapeSpec {
     public final PathData source;
@@ -15,7 +15,7 @@ public final class FixedSizeProvider implements ShapeSpec {
     }
 
     @Override
-    public final ShapeOutline outlineFor(long j, LayoutDir direction, DensityInfo density) {
+    public final ShapeOutline outlineFor(long j, LayoutDirection direction, Density density) {
         return new PathOutline(this.source);
     }
 }
