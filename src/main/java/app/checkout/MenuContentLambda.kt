@@ -11,7 +11,7 @@ import app.material.StateLayerBlock
 import app.node.UiNodeOps
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.core3.State
+import androidx.compose.runtime.State
 import app.runtime.updateNode
 import app.state.StateUtils
 import app.styling.StyleProviders

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import app.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import app.placement.SplitPlacement
-import app.core3.State
+import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Constraints
 import app.unit.createConstraints
 import app.unit.throwIllegalArgumentException

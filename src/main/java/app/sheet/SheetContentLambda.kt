@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.ComposableLambdas
 import androidx.compose.runtime.Composer
 import app.core3.ComposerCompanion
-import app.core3.State
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import kotlinx.coroutines.CoroutineScope
 import app.effects.GraphicsLayerBlock

@@ -48,7 +48,7 @@ import runtime.RecomposeScope
 import runtime.RememberObserverHolder
 import runtime.ReusableObserver
 import runtime.SlotWriter
-import app.core3.State
+import androidx.compose.runtime.State
 import selection.ClassifierMenuItemsProvider
 import selection.PagingConfig
 import selection.SelectionLocals

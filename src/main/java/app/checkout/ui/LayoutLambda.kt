@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.Placeable.PlacementScope
 import material.Dimens
 import pager.PagerState
 import runtime.DerivedState
-import app.core3.State
+import androidx.compose.runtime.State
 import snapshots.StateObject
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection

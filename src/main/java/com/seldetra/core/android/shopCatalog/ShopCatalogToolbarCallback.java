@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.paging.PageEvent;
 
 import androidx.compose.runtime.MutableState;
-import app.core3.State;
+import androidx.compose.runtime.State;
 
 // Forwards the toolbar (case 0) or a page event (otherwise) together with the page state.
 public final class ShopCatalogToolbarCallback implements Function1 {

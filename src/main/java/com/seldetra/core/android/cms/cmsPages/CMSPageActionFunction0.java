@@ -2,7 +2,7 @@ package com.seldetra.core.android.cms.cmsPages;
 
 import kotlin.jvm.functions.Function0;
 
-import app.core3.State;
+import androidx.compose.runtime.State;
 import androidx.compose.foundation.ScrollState;
 
 public final class CMSPageActionFunction0 implements Function0 {

@@ -5,7 +5,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
-import app.core3.State;
+import androidx.compose.runtime.State;
 
 /**
  * Holds the fragment and the two states captured at creation. It passes each toolbar given to

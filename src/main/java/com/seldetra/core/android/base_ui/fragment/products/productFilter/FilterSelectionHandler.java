@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
-import app.core3.State;
+import androidx.compose.runtime.State;
 
 import lists.StoreSelectionState;
 

@@ -5,7 +5,7 @@ import com.seldetra.core.android.base_ui.model.FilterProductOption;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.core3.State;
+import androidx.compose.runtime.State;
 
 /**
  * Zero-argument action whose two payload fields change type with kind.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.runtime.MutableState;
-import app.core3.State;
+import androidx.compose.runtime.State;
 
 /**
  * Fills the filter list from the two states and the view model.
