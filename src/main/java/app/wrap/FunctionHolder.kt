@@ -1,14 +1,14 @@
 package app.wrap
 
-import element.NodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
-import node.ModifierNode
+import androidx.compose.ui.Modifier.Node
 
 import kotlin.jvm.functions.Function0
 
 internal class FunctionHolder(@JvmField val function: Function0<*>) :
-    NodeElement() {
-    override fun createNode(): ModifierNode {
+    ModifierNodeElement() {
+    override fun createNode(): Node {
         return OnlineProductTask(function)
     }
 
@@ -16,7 +16,7 @@ internal class FunctionHolder(@JvmField val function: Function0<*>) :
      * This assumes the node was produced by createNode. It reuses the node by swapping in the new
      * function.
      */
-    override fun updateNode(node: ModifierNode) {
+    override fun updateNode(node: Node) {
         (node as OnlineProductTask).function = function
     }
 

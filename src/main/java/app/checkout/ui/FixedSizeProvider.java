@@ -1,21 +1,21 @@
 package app.checkout.ui;
 
-import app.graphics.PathData;
-import app.graphics.PathOutline;
-import app.graphics.ShapeOutline;
-import app.graphics.ShapeSpec;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.Outline.Generic;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class FixedSizeProvider implements ShapeSpec {
-    public final PathData source;
+public final class FixedSizeProvider implements Shape {
+    public final Path source;
 
-    public FixedSizeProvider(PathData path) {
+    public FixedSizeProvider(Path path) {
         this.source = path;
     }
 
     @Override
-    public final ShapeOutline outlineFor(long j, LayoutDirection direction, Density density) {
-        return new PathOutline(this.source);
+    public final Outline outlineFor(long j, LayoutDirection direction, Density density) {
+        return new Generic(this.source);
     }
 }
