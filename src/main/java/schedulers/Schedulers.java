@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
 import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -31,21 +32,21 @@ public abstract class Schedulers {
 			io = IoSchedulerHolder.instance;
 			Objects.requireNonNull(io, "Scheduler Supplier result can't be null");
 		}
-		catch (Throwable ex) {throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);}
+		catch (Throwable ex) {throw ExceptionHelper.wrapOrThrow(ex);}
 		ioScheduler = io;
 		ComputationScheduler computation;
 		try {
 			computation = ComputeSchedulerHolder.instance;
 			Objects.requireNonNull(computation, "Scheduler Supplier result can't be null");
 		}
-		catch (Throwable ex) {throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);}
+		catch (Throwable ex) {throw ExceptionHelper.wrapOrThrow(ex);}
 		computationScheduler = computation;
 		SingleScheduler single;
 		try {
 			single = SingleSchedulerHolder.instance;
 			Objects.requireNonNull(single, "Scheduler Supplier result can't be null");
 		}
-		catch (Throwable ex) {throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);}
+		catch (Throwable ex) {throw ExceptionHelper.wrapOrThrow(ex);}
 		singleScheduler = single;
 		// Taken straight from TrampolineScheduler.instance() rather than a holder, so it gets no null check.
 		trampolineScheduler = TrampolineScheduler.instance();
@@ -54,7 +55,7 @@ public abstract class Schedulers {
 			newThread = NewThreadSchedulerHolder.instance;
 			Objects.requireNonNull(newThread, "Scheduler Supplier result can't be null");
 		}
-		catch (Throwable ex) {throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(ex);}
+		catch (Throwable ex) {throw ExceptionHelper.wrapOrThrow(ex);}
 		newThreadScheduler = newThread;
 	}
 }
