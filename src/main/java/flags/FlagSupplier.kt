@@ -25,7 +25,7 @@ import config.ValueSupplier
 
 import datamatrix.Encoder
 import datamatrix.EncoderContext
-import datamatrix.HighLevelEncoder
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder
 
 import events.EventListener
 

@@ -38,8 +38,8 @@ import java.util.HashMap
 
 import listeners.SizeListener
 
-import matrix.EncodingRules
-import matrix.EncodingState
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder
+import com.google.zxing.datamatrix.encoder.EncoderContext
 import matrix.SymbolEncoder
 
 import org.json.JSONObject
@@ -132,13 +132,13 @@ open class BarcodeDefaults(@JvmField val mode: Int) :
     }
 
     // Packs a pair of digits into one codeword; otherwise switches mode or writes a single character
-    override fun encodeDataCodewords(context: EncodingState) {
+    override fun encodeDataCodewords(context: EncoderContext) {
         val message = context.message
         val start = context.position
         val length = message.length
         var end = start
         // This only counts the digit run. Just the first two digits are consumed per call.
-        while (end < length && EncodingRules.isDigit(message[end])) {
+        while (end < length && HighLevelEncoder.isDigit(message[end])) {
             end++
         }
         // At least two consecutive digits from the current position go in one codeword. For
@@ -146,7 +146,7 @@ open class BarcodeDefaults(@JvmField val mode: Int) :
         if (end - start >= 2) {
             var first = message[context.position].code
             var second = message[context.position + 1].code
-            if (!EncodingRules.isDigit(first.toChar()) || !EncodingRules.isDigit(second.toChar())) {
+            if (!HighLevelEncoder.isDigit(first.toChar()) || !HighLevelEncoder.isDigit(second.toChar())) {
                 throw IllegalArgumentException("not digits: ${first.toChar()}${second.toChar()}")
             }
             first -= 48
@@ -157,12 +157,12 @@ open class BarcodeDefaults(@JvmField val mode: Int) :
         }
         var current = context.currentChar().code
         // The look-ahead result must be 0 to 5. Any other value throws.
-        val nextMode = EncodingRules.lookAhead(message, context.position, 0)
+        val nextMode = HighLevelEncoder.lookAhead(message, context.position, 0)
         when (nextMode) {
             0 -> {
                 // Characters above the basic range take two codewords: the shift codeword, then
                 // the code minus 127. For example, code 200 writes the shift and then 73.
-                if (EncodingRules.isExtendedAscii(current.toChar())) {
+                if (HighLevelEncoder.isExtendedAscii(current.toChar())) {
                     context.writeCodeword('\u00eb')
                     current -= 127
                     context.writeCodeword(current.toChar())

@@ -35,7 +35,7 @@ import functions.BiAction
 import functions.BiMapper
 import functions.Mapper
 import functionutil.ConstantFunction
-import gif.HeaderParser
+import com.bumptech.glide.gifdecoder.GifHeaderParser
 import holders.KindHolder
 import imageutil.ImageUtil
 import layout.DepthComparators
@@ -99,8 +99,8 @@ public class TaggedHolder : androidx.appcompat.widget.b1_2, CancelListener, Remo
         when (kind) {
             18 -> {
                 val locked = ImageUtil.hexChars
-                // Empty pool of HeaderParser objects that recycle refills.
-                value = ArrayDeque<HeaderParser>(0)
+                // Empty pool of GifHeaderParser objects that recycle refills.
+                value = ArrayDeque<GifHeaderParser>(0)
             }
             26 -> value = NodeTreeSet(DepthComparators.INSTANCE)
             27 -> {
@@ -401,10 +401,10 @@ public class TaggedHolder : androidx.appcompat.widget.b1_2, CancelListener, Remo
      * are cleared so a pooled parser keeps no references alive.
      */
     @Synchronized
-    public fun recycle(item: HeaderParser) {
+    public fun recycle(item: GifHeaderParser) {
         item.data = null
         item.header = null
-        (value as ArrayDeque<HeaderParser>).offer(item)
+        (value as ArrayDeque<GifHeaderParser>).offer(item)
     }
 
     public fun remove(callback: LayoutNode): Boolean {

@@ -3,7 +3,7 @@ package app.sheet
 import android.graphics.Rect
 import app.common.SizeOps
 import app.compose.tooltip.Alignments
-import app.core3.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import foundation.LineParentData
 import foundation.LinePolicy
