@@ -20,12 +20,12 @@ import app.camera.ImageFrame
 import app.cameracore.CameraHandle
 import app.cameracore.ImageAvailableListener
 import app.cameracore.ImageSource
-import app.completer.FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import app.completer.ServiceConnector
-import app.concurrency.DirectExecutors
-import app.concurrency.FutureAdapters
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.futures.ImmediateFutures
-import app.listenable.ObservableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import app.listeners.SuccessListener
 import app.listeners.TaskContinuation
 import app.player.SurfaceListener
@@ -178,7 +178,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun attachCompleter(completer: FutureCompleter): Any? {
+    override fun attachCompleter(completer: Completer): Any? {
         when (kind) {
             3 -> {
                 val listener = target as RequestCompleteListener
@@ -194,7 +194,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
                 val repository = session.cameraRepository
                 // Copying, releasing and clearing the cameras all happen under repository.lock, so
                 // they form one step for any code that also takes that lock.
-                val future: ObservableFuture = synchronized(repository.lock) {
+                val future: ListenableFuture = synchronized(repository.lock) {
                     if (repository.cameras.isEmpty()) {
                         // With no cameras open, an existing deinit future is reused. Otherwise an
                         // already completed one is used.
@@ -203,7 +203,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
                         var deinit = repository.deinitFuture
                         // The deinit future is created only once, so repeated shutdowns share it.
                         if (deinit == null) {
-                            deinit = FutureAdapters.getFuture(DeferredAction(7, repository))
+                            deinit = CallbackToFutureAdapter.getFuture(DeferredAction(7, repository))
                             repository.deinitFuture = deinit
                         }
                         // Every camera is recorded in releasingCameras before any of their
@@ -212,7 +212,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
                         for (camera in repository.cameras.values as Collection<CameraHandle>) {
                             // The direct executor runs each camera's listener on whichever thread
                             // completes that release.
-                            camera.release().addListener(RunnableTask(20, repository, camera), DirectExecutors.direct())
+                            camera.release().addListener(RunnableTask(20, repository, camera), CameraXExecutors.directExecutor())
                         }
                         repository.cameras.clear()
                         deinit

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.l_2
 import androidx.room.n0_2
 import app.backpress.OnBackDispatcher
-import app.bundle.ViewApiHelper
+import androidx.core.view.ViewCompat
 import app.capture.CaptureSessionWrapper
 import app.chips.ChipItem
 import app.coroutine.ErrorHandler2
@@ -83,7 +83,7 @@ class ReceiverFunction(
                 // Content capture sessions exist from API 29. Below that, or when the view has no
                 // session, null is returned.
                 if (sdk >= 29) {
-                    val session = ViewApiHelper.getContentCaptureSession(view)
+                    val session = ViewCompat.getContentCaptureSession(view)
                     if (session != null) {
                         return CaptureSessionWrapper(session, view)
                     }
