@@ -8,25 +8,25 @@ import app.config.ConfigProvider;
 import app.config.ConfigRegistry;
 import app.config.ConfigSource;
 import app.config.ConfigValues;
-import app.config.MutableOptions;
-import app.config.NamedItem;
-import app.config.Options;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.OptionsBundle;
 import app.config.TargetOptions;
 import androidx.camera.core.featuregroup.impl.UseCaseType;
-import app.options.ConfigKeys;
-import app.usecase.ImageAnalysisUseCase;
-import app.usecase.PreviewUseCase;
+import androidx.camera.core.internal.TargetConfig;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 import app.usecase.ScrollStateProvider;
 
 import java.util.UUID;
 
 public final class UseCaseConfig implements ScrollStateProvider, ConfigProvider {
     public int mode;
-    public final MutableOptions mutableConfig;
+    public final MutableOptionsBundle mutableConfig;
 
     public UseCaseConfig(int mode) {
         // mode 0 only creates the options; the other modes also apply the use case defaults
-        this(MutableOptions.create(), mode, mode == 0);
+        this(MutableOptionsBundle.create(), mode, mode == 0);
     }
 
     public static UseCaseConfig create(ConfigRegistry registry) {
@@ -48,7 +48,7 @@ public final class UseCaseConfig implements ScrollStateProvider, ConfigProvider 
     }
 
     public DispatchAdapter createFactory() {
-        return new DispatchAdapter(13, Options.from(this.mutableConfig));
+        return new DispatchAdapter(13, OptionsBundle.from(this.mutableConfig));
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class UseCaseConfig implements ScrollStateProvider, ConfigProvider 
         // Mode 1 builds TargetOptions. Every other mode builds CompactOptions.
         switch (mode) {
             case 1:
-                return new TargetOptions(Options.from(this.mutableConfig));
+                return new TargetOptions(OptionsBundle.from(this.mutableConfig));
             default:
-                return new CompactOptions(Options.from(this.mutableConfig));
+                return new CompactOptions(OptionsBundle.from(this.mutableConfig));
         }
     }
 
@@ -66,7 +66,7 @@ public final class UseCaseConfig implements ScrollStateProvider, ConfigProvider 
      * This constructor never takes the bare path, so even mode 0 here applies the image analysis
      * defaults.
      */
-    public UseCaseConfig(MutableOptions config, int mode) {
+    public UseCaseConfig(MutableOptionsBundle config, int mode) {
         this(config, mode, false);
     }
 
@@ -74,7 +74,7 @@ public final class UseCaseConfig implements ScrollStateProvider, ConfigProvider 
      * With bare true, the options are stored and nothing is inserted. Otherwise, mode-specific
      * defaults are written into the passed options.
      */
-    private UseCaseConfig(MutableOptions config, int mode, boolean bare) {
+    private UseCaseConfig(MutableOptionsBundle config, int mode, boolean bare) {
         this.mode = mode;
         this.mutableConfig = config;
         if (bare) {
@@ -82,26 +82,26 @@ public final class UseCaseConfig implements ScrollStateProvider, ConfigProvider 
         }
         switch (mode) {
             case 2 -> {
-                final NamedItem d1 = ConfigKeys.TARGET_CLASS;
+                final Option d1 = TargetConfig.OPTION_TARGET_CLASS;
                 Class<?> targetClass = (Class<?>) config.retrieve(d1, null);
                 // A target class already set to another use case is rejected. An absent one is
                 // accepted and then set.
-                if (targetClass != null && !targetClass.equals(PreviewUseCase.class)) {
+                if (targetClass != null && !targetClass.equals(Preview.class)) {
                     throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
                 }
 
                 final UseCaseType useCaseType = UseCaseType.PREVIEW;
                 config.insert(ConfigSource.CAPTURE_TYPE, useCaseType);
-                config.insert(d1, PreviewUseCase.class);
+                config.insert(d1, Preview.class);
 
-                final NamedItem c1 = ConfigKeys.TARGET_NAME;
+                final Option c1 = TargetConfig.OPTION_TARGET_NAME;
                 // An existing name is kept. Otherwise, a random UUID suffix makes each default
                 // name distinct.
                 if (config.retrieve(c1, null) == null) {
-                    config.insert(c1, PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
+                    config.insert(c1, Preview.class.getCanonicalName() + "-" + UUID.randomUUID());
                 }
 
-                final NamedItem z0 = CameraConfig.TARGET_MODE;
+                final Option z0 = CameraConfig.TARGET_MODE;
                 int targetMode = (Integer) config.retrieve(z0, -1);
                 // A target mode is written only when none is set (-1 default).
                 if (targetMode == -1) {
@@ -110,19 +110,19 @@ public final class UseCaseConfig implements ScrollStateProvider, ConfigProvider 
             }
             // Every mode other than 2, including 1, configures image analysis.
             default -> {
-                final NamedItem d1 = ConfigKeys.TARGET_CLASS;
+                final Option d1 = TargetConfig.OPTION_TARGET_CLASS;
                 Class<?> targetClass = (Class<?>) config.retrieve(d1, null);
-                if (targetClass != null && !targetClass.equals(ImageAnalysisUseCase.class)) {
+                if (targetClass != null && !targetClass.equals(ImageAnalysis.class)) {
                     throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
                 }
 
                 final UseCaseType useCaseType = UseCaseType.IMAGE_ANALYSIS;
                 config.insert(ConfigSource.CAPTURE_TYPE, useCaseType);
-                config.insert(d1, ImageAnalysisUseCase.class);
+                config.insert(d1, ImageAnalysis.class);
 
-                final NamedItem c1 = ConfigKeys.TARGET_NAME;
+                final Option c1 = TargetConfig.OPTION_TARGET_NAME;
                 if (config.retrieve(c1, null) == null) {
-                    config.insert(c1, ImageAnalysisUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
+                    config.insert(c1, ImageAnalysis.class.getCanonicalName() + "-" + UUID.randomUUID());
                 }
             }
         }
