@@ -9,10 +9,10 @@ import androidx.media3.common.PlaybackException
 import app.analytics.AnalyticsEventTime
 import app.analytics.DeferredAction
 import app.analytics.PlaybackStatsTracker
-import app.bundle.MediaInfo
-import app.bundle.PlaybackSettings
-import app.bundle.PlayerListener
-import app.bundle.TrackInfo
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
 import app.camera.CameraSession
 import app.camera.FrameAnalyzer
 import app.camera.FrameReader
@@ -37,7 +37,7 @@ import app.seeking.SampleTable
 import app.services.ServiceConnectorFactory
 import app.snapshot.SnapshotRegistry
 import app.tasks.TaskResults
-import app.text.TextCues
+import androidx.media3.common.text.CueGroup
 import app.util.ListenerEvent
 import app.util.MathUtil
 import app.work.TaskCallable
@@ -147,28 +147,28 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
     override fun invoke(listener: Any?) {
         when (kind) {
             23 -> {
-                val info = target as MediaInfo
-                (listener as PlayerListener).onMediaInfoChanged(info)
+                val info = target as MediaMetadata
+                (listener as Player.Listener).onMediaInfoChanged(info)
             }
 
             24 -> {
-                val settings = target as PlaybackSettings
-                (listener as PlayerListener).onPlaybackSettingsChanged(settings)
+                val settings = target as PlaybackParameters
+                (listener as Player.Listener).onPlaybackSettingsChanged(settings)
             }
 
             25 -> {
-                val cues = target as TextCues
-                (listener as PlayerListener).onCuesChanged(cues)
+                val cues = target as CueGroup
+                (listener as Player.Listener).onCuesChanged(cues)
             }
 
             26 -> {
                 val surfaceListener = target as SurfaceListener
-                (listener as PlayerListener).onMediaInfoChanged(surfaceListener.player.mediaInfo)
+                (listener as Player.Listener).onMediaInfoChanged(surfaceListener.player.mediaInfo)
             }
 
             27 -> {
-                val tracks = target as TrackInfo
-                (listener as PlayerListener).onTracksChanged(tracks)
+                val tracks = target as Tracks
+                (listener as Player.Listener).onTracksChanged(tracks)
             }
 
             else -> {
