@@ -147,6 +147,12 @@ abstract class AppTest {
         error("nothing to tap shows \"$text\": " + texts(window.decorView))
     }
 
+    /** Taps the n-th Compose check box or switch. */
+    fun Activity.toggle(n: Int = 0) {
+        find(n) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     /** Types [value] into the n-th Compose field labelled [label]. */
     fun Activity.type(label: String, value: String, n: Int = 0) {
         find(n) { it.config.getOrNull(SemanticsActions.SetText) != null && label in it.texts() }
