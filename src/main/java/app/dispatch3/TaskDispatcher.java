@@ -19,9 +19,9 @@ import app.analytics.EventAction;
 import app.analytics.EventCollector;
 import app.analytics.EventInvoker;
 import app.audio.AudioManagers;
-import app.bandwidth.BandwidthEstimator;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import app.bandwidth.BandwidthListener;
-import app.bandwidth.SampleWindow;
+import androidx.media3.exoplayer.upstream.SlidingPercentile;
 import app.camera.CameraController;
 import app.camera.StateWatcher;
 import app.collection.DelayMap;
@@ -44,7 +44,7 @@ import app.list.RefreshController;
 import app.list.UpdateLoop;
 import app.media.ListenerGroup;
 import app.media.LooperDispatcher;
-import app.media.MediaLog;
+import androidx.media3.common.util.Log;
 import app.media.MediaUtil;
 import app.media.NetworkTypeUpdate;
 import app.media.StateCallback;
@@ -68,7 +68,7 @@ import app.power.WakeLockHolder;
 import app.checkout.compose.ContentSyncController;
 import app.session.PlaybackFlags;
 import app.session.PlaybackMonitor;
-import app.support.FontFiles;
+import androidx.core.graphics.TypefaceCompatUtil;
 import app.support.LoadCallback;
 import app.support.MetadataReader;
 import app.support.TextUtil;
@@ -162,7 +162,7 @@ public final class TaskDispatcher implements Runnable {
                 } finally {
                     Trace.endSection();
                 }
-                final MappedByteBuffer buffer = FontFiles.mapFile(loader.context, font.uri);
+                final MappedByteBuffer buffer = TypefaceCompatUtil.mapFile(loader.context, font.uri);
                 // A null buffer or a null typeface fails the whole load. Metadata is never built
                 // from a partial result.
                 if (buffer == null || typeface == null) {
@@ -220,7 +220,7 @@ public final class TaskDispatcher implements Runnable {
                 final BandwidthListener listener = (BandwidthListener) update.listenerRef.get();
                 if (listener != null) {
                     final int networkType = update.observer.getNetworkType();
-                    final BandwidthEstimator estimator = listener.estimator;
+                    final DefaultBandwidthMeter estimator = listener.estimator;
                     synchronized (estimator) {
                         final int previousType = estimator.networkType;
                         // The estimator resets only if it has no network type yet or
@@ -264,7 +264,7 @@ public final class TaskDispatcher implements Runnable {
                                 estimator.sampleBytes = 0L;
                                 estimator.totalBytes = 0L;
                                 estimator.totalElapsedMs = 0L;
-                                final SampleWindow window = estimator.sampleWindow;
+                                final SlidingPercentile window = estimator.sampleWindow;
                                 window.samples.clear();
                                 window.sortOrder = -1;
                                 window.nextIndex = 0;
@@ -529,7 +529,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                     return;
                 } catch (ExoPlaybackException e) {
-                    MediaLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     throw new RuntimeException(e);
                 }
             }
