@@ -1,7 +1,6 @@
 package app.core
 
-import actionmode.Mode
-import actionmode.ModeCallback
+import androidx.appcompat.view.ActionMode
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -55,7 +54,7 @@ import com.google.android.libraries.places.internal.p3_2
 import com.google.android.libraries.places.internal.u1_2
 import com.google.android.libraries.places.internal.w0_2
 import com.google.android.libraries.places.internal.y0_2
-import common.CloseUtils
+import com.google.firebase.crashlytics.internal.common.CommonUtils
 import config.AppData
 import decode.ExceptionCapturingStream
 import delegate.ActivityDelegate
@@ -86,8 +85,8 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference
 import jobs.IndexedCallable
 import lazyinit.Lazies
-import lazyinit.LazyMode
-import lazyinit.LazyValue
+import kotlin.LazyThreadSafetyMode
+import kotlin.Lazy
 import mapping.BoundCombiner
 import media.Logger
 import metadata.TagRenderer
@@ -123,9 +122,9 @@ import state.Scope
 import state.State
 import state.StateFactory
 import support.Checks
-import support.Fatal
-import support.TaskResults
-import tasks.CompletionSource
+import io.reactivex.rxjava3.exceptions.Exceptions
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.TaskCompletionSource
 import tasks.SuccessStep
 import text.SubtitleRenderer
 import util.Flags
@@ -147,7 +146,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
     Applier,
     SuccessStep,
     StateFactory,
-    ModeCallback {
+    ActionMode.Callback {
     @JvmField
     val kind: Int
 
@@ -230,7 +229,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         kind = 0
         first = view
         second = Lazies.of(
-            LazyMode.NONE,
+            LazyThreadSafetyMode.NONE,
             IndexedFunction(29, this)
         )
     }
@@ -359,7 +358,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             13 -> {
                 val callback = ResultCallback(
                     first as IdentityClient?,
-                    activityContextRequest as CompletionSource?
+                    activityContextRequest as TaskCompletionSource?
                 )
                 val service = (client as SavePasswordServiceClient).getService() as SavePasswordService
                 val request = second as SavePasswordRequest?
@@ -375,7 +374,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             else -> {
                 val callback = ResultCallback(
                     first as IdentityClient?,
-                    activityContextRequest as CompletionSource?,
+                    activityContextRequest as TaskCompletionSource?,
                     1
                 )
                 val service = (client as SignInServiceClient).getService() as SignInService
@@ -430,8 +429,8 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         }
     }
 
-    override fun onCreateMode(mode: Mode?, menu: Menu?): Boolean {
-        return (first as ModeCallback).onCreateMode(mode, menu)
+    override fun onCreateMode(mode: ActionMode?, menu: Menu?): Boolean {
+        return (first as ActionMode.Callback).onCreateMode(mode, menu)
     }
 
     override fun reuseOrCreate(state: State?): State {
@@ -506,7 +505,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             } catch (e: Exception) {
                 Log.e("FirebaseCrashlytics", "Failed to cache settings", e)
             } finally {
-                CloseUtils.closeQuietly(writer, "Failed to close settings writer.")
+                CommonUtils.closeOrLog(writer, "Failed to close settings writer.")
             }
             settingsJson.toString()
             Log.isLoggable("FirebaseCrashlytics", 3)
@@ -516,14 +515,14 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             editor.putString("existing_instance_identifier", instanceId)
             editor.apply()
             (controller.h as AtomicReference<Any?>).set(parsedSettingsData)
-            ((controller.i as AtomicReference<*>).get() as CompletionSource).setResult(parsedSettingsData)
+            ((controller.i as AtomicReference<*>).get() as TaskCompletionSource).setResult(parsedSettingsData)
         }
-        return TaskResults.completed(null)
+        return Tasks.forResult(null)
     }
 
-    override fun onPrepareMode(mode: Mode?, menu: Menu?): Boolean {
+    override fun onPrepareMode(mode: ActionMode?, menu: Menu?): Boolean {
         o0_2.c((second as ActivityDelegate).subDecor)
-        return (first as ModeCallback).onPrepareMode(mode, menu)
+        return (first as ActionMode.Callback).onPrepareMode(mode, menu)
     }
 
     override fun getResult(): Any? {
@@ -539,8 +538,8 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         }
     }
 
-    override fun onItemClicked(mode: Mode?, item: MenuItem?): Boolean {
-        return (first as ModeCallback).onItemClicked(mode, item)
+    override fun onItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+        return (first as ActionMode.Callback).onItemClicked(mode, item)
     }
 
     /**
@@ -554,8 +553,8 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         return true
     }
 
-    override fun onDestroyMode(mode: Mode?) {
-        (first as ModeCallback).onDestroyMode(mode)
+    override fun onDestroyMode(mode: ActionMode?) {
+        (first as ActionMode.Callback).onDestroyMode(mode)
         val delegate = (second as ActivityDelegate)
         if (delegate.modePopup != null) {
             delegate.window.decorView.removeCallbacks(delegate.showPopupRunnable)
@@ -605,7 +604,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
 
     override fun onComplete(task: Task<Any?>) {
         val requests = first as PendingRequests
-        val completionSource = second as CompletionSource?
+        val completionSource = second as TaskCompletionSource?
         synchronized(requests.lock) {
             requests.pending.remove(completionSource)
         }
@@ -627,7 +626,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             mapped = (second as Mapper).map(value)
             Objects.requireNonNull(mapped, "The mapper function returned a null value.")
         } catch (th: Throwable) {
-            Fatal.rethrowIfFatal(th)
+            Exceptions.throwIfFatal(th)
             onError(th)
             return
         }
@@ -774,7 +773,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
     }
 
     fun getInputMethodManager(): InputMethodManager {
-        return (second as LazyValue<*>).value as InputMethodManager
+        return (second as Lazy<*>).value as InputMethodManager
     }
 
     fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int) {
