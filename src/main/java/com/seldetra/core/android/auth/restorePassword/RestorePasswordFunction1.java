@@ -9,8 +9,8 @@ import androidx.compose.ui.focus.FocusManager;
 public final class RestorePasswordFunction1 implements Function1 {
     public final int $case;
     /**
-     * Holds the fragment for cases 0 and 1 and an FocusManager for any other case. The argument must be a
-     * String, a Boolean or an KeyboardActionScope respectively.
+     * Holds the fragment for cases 0 and 1 and a FocusManager for any other case. The argument must be a
+     * String, a Boolean or a KeyboardActionScope respectively.
      */
     public final Object captured;
 

@@ -78,7 +78,7 @@ public final class SignUpPageContent implements Function1 {
     @Override
     public final Object invoke(Object input) {
         State scrollState = this.$scrollState;
-        // Input must be an LazyListScope, or a ClassCastException is thrown.
+        // Input must be a LazyListScope, or a ClassCastException is thrown.
         LazyListScope scope = (LazyListScope) input;
         // Arguments go in field order with scope last. Six RCTooltip parameters share one type, so
         // swapping two would still compile; signUpPageContent must keep this exact order.

@@ -12,7 +12,7 @@ public final class SignUpPageHandler implements Function1 {
    public final Object target;
 
    /**
-    * Target is a SignUpViewModel for variant 0 and an FocusManager for any other value.
+    * Target is a SignUpViewModel for variant 0 and a FocusManager for any other value.
     */
    public SignUpPageHandler(int variant, Object target) {
       this.variant = variant;
@@ -22,7 +22,7 @@ public final class SignUpPageHandler implements Function1 {
    @Override
    public final Object invoke(Object input) {
       Object result;
-      // Variant 0 needs a Boolean input and any other value an KeyboardActionScope; a mismatch throws
+      // Variant 0 needs a Boolean input and any other value a KeyboardActionScope; a mismatch throws
       // ClassCastException.
       switch (this.variant) {
          case 0:

@@ -45,7 +45,7 @@ public final class ProductResultCallbackFn implements Function1 {
     }
 
     /**
-     * Fixes kind to 1 with a String payload. invoke then expects an KeyboardActionScope argument.
+     * Fixes kind to 1 with a String payload. invoke then expects a KeyboardActionScope argument.
      */
     public ProductResultCallbackFn(FocusManager controller, Function1 callback, String payload) {
         this.kind = 1;

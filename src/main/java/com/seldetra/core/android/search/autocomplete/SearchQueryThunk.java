@@ -26,7 +26,7 @@ public final class SearchQueryThunk implements Function0 {
     @Override
     public final Object invoke() {
         // Kind 0 expects an SPAutocompleteViewModel, an SPQuery and a Function1. Other kinds
-        // expect an FocusManager, a Function0 and a State. Any other combination throws ClassCastException.
+        // expect a FocusManager, a Function0 and a State. Any other combination throws ClassCastException.
         switch (kind) {
             case 0:
                 return SPAutocompletePageKt$SPAutocompletePage$2$7$2.onQueryClick((SPAutocompleteViewModel) first, (SPQuery) second,

@@ -22,7 +22,7 @@ public final class ViewModelCallbackFn implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         // Kind 0 expects a MutableState target with a b0_2 argument. Kind 1 expects an
-        // SPAutocompleteViewModel and a String. Any other kind expects an FocusManager and an KeyboardActionScope.
+        // SPAutocompleteViewModel and a String. Any other kind expects a FocusManager and a KeyboardActionScope.
         switch (kind) {
             case 0:
                 return SPAutocompletePageKt.updateTextState((MutableState) target, (b0_2) argument);

@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.foundation.pager.PagerState;
 
 /**
- * target must match value. 0 needs an PagerState (current page), 1 needs an FocusManager (hide keyboard), and
+ * target must match value. 0 needs a PagerState (current page), 1 needs a FocusManager (hide keyboard), and
  * anything else needs an SPSearchViewModel (store-filter reset).
  */
 public final class PageStateAction implements Function0<Object>

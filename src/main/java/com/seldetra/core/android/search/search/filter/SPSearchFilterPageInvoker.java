@@ -45,7 +45,7 @@ public final class SPSearchFilterPageInvoker implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // The argument must be an LazyListScope, or the cast throws.
+        // The argument must be a LazyListScope, or the cast throws.
         return SPSearchFilterPageKt.SPSearchFilterPage$lambda$22$lambda$21(this.firstState, this.firstValue, this.viewModel, this.secondState, this.firstCallback, this.thirdState, this.secondCallback, this.secondValue, this.fourthState, this.biCallback, (LazyListScope) obj);
     }
 }
