@@ -25,11 +25,10 @@ import androidx.core.view.z0_2
 import app.datastore.IndexedFunction
 import audio.CapabilitiesTracker
 import audio.OffloadProviders
-import audio.OutputCapabilities
-import audio.PlaybackSink
-import audio.ProcessorChain
-import audio.SinkBuilder
-import audio.SoundRenderer
+import androidx.media3.exoplayer.audio.AudioCapabilities
+import androidx.media3.exoplayer.audio.DefaultAudioSink
+import androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
 import bootstrap.PlacesInitializer
 import buffer.EndMarker
 import buffer.ReadBuffer
@@ -77,7 +76,7 @@ import identity.SavePasswordService
 import identity.SavePasswordServiceClient
 import identity.SignInService
 import identity.SignInServiceClient
-import image.PictureRenderer
+import androidx.media3.exoplayer.image.ImageRenderer
 import items.Item
 import java.io.File
 import java.io.FileWriter
@@ -89,23 +88,23 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.Lazy
 import mapping.BoundCombiner
 import media.Logger
-import metadata.TagRenderer
+import androidx.media3.exoplayer.metadata.MetadataRenderer
 import module.ContextModule
-import motion.MotionRenderer
+import androidx.media3.exoplayer.video.spherical.CameraMotionRenderer
 import network.NetworkSourceFactory
 import nodes.LinkedNode
 import operators.MappedSource
 import org.json.JSONObject
 import parsing.SettingsParser
 import pool.BitmapStore
-import processing.SampleProcessor
+import androidx.media3.common.audio.AudioProcessor
 import provider.DelegateProvider
 import provider.ProvidedComponent
 import provider.ValueProvider
 import queues.PlainQueue
 import reactive.ResultObserver
 import reactive.ResultSource
-import render.MediaRenderer
+import androidx.media3.exoplayer.Renderer
 import render.PlayerListener
 import requests.PendingRequests
 import routing.ContextSupplier
@@ -126,11 +125,10 @@ import io.reactivex.rxjava3.exceptions.Exceptions
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.tasks.TaskCompletionSource
 import tasks.SuccessStep
-import text.SubtitleRenderer
+import androidx.media3.exoplayer.text.TextRenderer
 import util.Flags
 import util.Holder
-import video.VideoRenderer
-import video.VideoRendererBuilder
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
 
 /**
  * Shared implementation of several small callbacks and holders; [kind] selects the role an instance plays,
@@ -680,10 +678,10 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         audioListener: PlayerListener?,
         textListener: PlayerListener?,
         metadataListener: PlayerListener?
-    ): Array<MediaRenderer> {
-        val arrayList: ArrayList<MediaRenderer> = ArrayList()
+    ): Array<Renderer> {
+        val arrayList: ArrayList<Renderer> = ArrayList()
         val context = first as Context?
-        val videoBuilder = VideoRendererBuilder(context)
+        val videoBuilder = MediaCodecVideoRenderer.Builder(context)
         val selector = second as CodecSelector?
         videoBuilder.selector = selector
         videoBuilder.joiningTimeMs = 5000L
@@ -700,13 +698,13 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         )
         videoBuilder.built = true
         arrayList.add(
-            VideoRenderer(videoBuilder)
+            MediaCodecVideoRenderer(videoBuilder)
         )
-        val sinkBuilder = SinkBuilder(context)
+        val sinkBuilder = DefaultAudioSink.Builder(context)
         Checks.require(!sinkBuilder.built)
         sinkBuilder.built = true
         if (sinkBuilder.processorChain == null) {
-            sinkBuilder.processorChain = ProcessorChain(arrayOf<SampleProcessor>())
+            sinkBuilder.processorChain = DefaultAudioProcessorChain(arrayOf<AudioProcessor>())
         }
         if (sinkBuilder.capabilitiesTracker == null) {
             if (sinkBuilder.routingSupplier == null) {
@@ -719,7 +717,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             trackerConfig.a = context?.applicationContext
             trackerConfig.d = OffloadProviders.DEFAULT
             if (context == null) {
-                trackerConfig.e = OutputCapabilities.DEFAULT
+                trackerConfig.e = AudioCapabilities.DEFAULT
             }
             // The capabilities held on the builder are used only when there is no context.
             val capabilities = if (context != null) null else sinkBuilder.capabilities
@@ -738,9 +736,9 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             Checks.require(sinkBuilder.routingSupplier == null)
             Checks.require(sinkBuilder.offloadSupport == null)
         }
-        val sink = PlaybackSink(sinkBuilder)
+        val sink = DefaultAudioSink(sinkBuilder)
         arrayList.add(
-            SoundRenderer(
+            MediaCodecAudioRenderer(
                 first as Context?,
                 selector,
                 handler,
@@ -752,20 +750,20 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         // looper.
         val looper = handler!!.looper
         arrayList.add(
-            SubtitleRenderer(textListener, looper)
+            TextRenderer(textListener, looper)
         )
         val looper2 = handler.looper
         arrayList.add(
-            TagRenderer(metadataListener, looper2)
+            MetadataRenderer(metadataListener, looper2)
         )
         arrayList.add(
-            TagRenderer(metadataListener, looper2)
+            MetadataRenderer(metadataListener, looper2)
         )
         arrayList.add(
-            MotionRenderer()
+            CameraMotionRenderer()
         )
         arrayList.add(
-            PictureRenderer(
+            ImageRenderer(
                 ContextAction(context, 2)
             )
         )
