@@ -32,7 +32,7 @@ import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
 import bootstrap.PlacesInitializer
 import buffer.EndMarker
 import buffer.ReadBuffer
-import cache.SettingsFile
+import com.google.firebase.crashlytics.internal.settings.CachedSettingsIo
 import calls.RemoteCall
 import client.ClientOptions
 import client.ContextClient
@@ -54,7 +54,7 @@ import com.google.android.libraries.places.internal.u1_2
 import com.google.android.libraries.places.internal.w0_2
 import com.google.android.libraries.places.internal.y0_2
 import com.google.firebase.crashlytics.internal.common.CommonUtils
-import config.AppData
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import decode.ExceptionCapturingStream
 import delegate.ActivityDelegate
 import delegate.AnimatorCallback
@@ -95,7 +95,7 @@ import network.NetworkSourceFactory
 import nodes.LinkedNode
 import operators.MappedSource
 import org.json.JSONObject
-import parsing.SettingsParser
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser
 import pool.BitmapStore
 import androidx.media3.common.audio.AudioProcessor
 import provider.DelegateProvider
@@ -489,8 +489,8 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         // A null JSON skips caching, instance id storage and result publication, but the returned
         // task still completes with null.
         if (settingsJson != null) {
-            val parsedSettingsData = (controller.c as SettingsParser).parse(settingsJson)
-            val settingsCache = controller.e as SettingsFile
+            val parsedSettingsData = (controller.c as SettingsJsonParser).parse(settingsJson)
+            val settingsCache = controller.e as CachedSettingsIo
             val expiresAt = parsedSettingsData.expiresAt
             Log.isLoggable("FirebaseCrashlytics", 2)
             try {
@@ -507,7 +507,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             }
             settingsJson.toString()
             Log.isLoggable("FirebaseCrashlytics", 3)
-            val instanceId = (controller.b as AppData).instanceId
+            val instanceId = (controller.b as SettingsRequest).instanceId
             val editor = (controller.a as Context)
                 .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
             editor.putString("existing_instance_identifier", instanceId)
