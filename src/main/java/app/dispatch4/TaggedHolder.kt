@@ -33,7 +33,7 @@ import cameracore.SessionSetup
 import androidx.camera.core.impl.TagBundle
 import cameramanager.CameraManagerState
 import cameramanager.ExecutorAvailabilityCallback
-import camerastate.CameraStatus
+import androidx.camera.core.CameraState
 import androidx.camera.core.CameraState.StateError
 import camerastate.SurfaceResult
 import camerautil.CameraExecutors
@@ -57,8 +57,8 @@ import dimens.Thresholds
 import exchange.BodySink
 import exchange.BodySource
 import executors.ExecutorSource
-import extractor.DiscardingTrackOutput
-import extractor.SampleTrackOutput
+import androidx.media3.extractor.DiscardingTrackOutput
+import androidx.media3.extractor.TrackOutput
 import factories.ObjectPool
 import app.files.FileUtils
 import filestore.FileStore
@@ -94,8 +94,8 @@ import schedulers.Timed
 import tokenstore.TokenStore
 import transform.Transform
 import androidx.compose.ui.unit.Density
-import workids.WorkId
-import worktokens.RunToken
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.StartStopToken
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -154,7 +154,7 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
         val mutableLiveData = androidx.lifecycle.MutableLiveData<Any>()
         this.secondary = mutableLiveData
         // The holder starts at status 5, the same status that internal states 0 and 2 map to.
-        mutableLiveData.k(CameraStatus(5, null))
+        mutableLiveData.k(CameraState(5, null))
     }
 
     constructor(context: Context, managerState: CameraManagerState) {
@@ -305,7 +305,7 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
         return timestamp ?: -1L
     }
 
-    fun containsId(id: WorkId): Boolean {
+    fun containsId(id: WorkGenerationalId): Boolean {
         // The containment check, obtainToken and removeToken all lock the same object created for
         // kind 9, so their store accesses don't interleave.
         synchronized(secondary!!) {
@@ -313,7 +313,7 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
         }
     }
 
-    fun getBackState(id: WorkId): RunToken {
+    fun getBackState(id: WorkGenerationalId): StartStopToken {
         synchronized(secondary!!) {
             return (primary as TokenStore).obtainToken(id)
         }
@@ -694,7 +694,7 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
         }
     }
 
-    fun getEntry(id: WorkId): RunToken {
+    fun getEntry(id: WorkGenerationalId): StartStopToken {
         synchronized(secondary!!) {
             return (primary as TokenStore).removeToken(id)
         }
@@ -757,7 +757,7 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
         }
     }
 
-    fun trackOutputFor(type: Int): SampleTrackOutput {
+    fun trackOutputFor(type: Int): TrackOutput {
         var index = 0
         while (true) {
             // primary and secondary are parallel arrays. The first track type that matches selects
@@ -890,12 +890,12 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
     fun updateCameraState(state: InternalState, error: StateError?) {
         val status = when {
             // An error with code 8 overrides the state and always yields status 5.
-            error != null && error.code == 8 -> CameraStatus(5, error)
+            error != null && error.code == 8 -> CameraState(5, error)
             else -> when (state.ordinal) {
-                0 -> CameraStatus(5, error)
-                2 -> CameraStatus(5, error)
-                1 -> CameraStatus(4, error)
-                4 -> CameraStatus(4, error)
+                0 -> CameraState(5, error)
+                2 -> CameraState(5, error)
+                1 -> CameraState(4, error)
+                4 -> CameraState(4, error)
                 3 -> {
                     val registry = primary as CameraRegistry
                     var hasClosing = false
@@ -910,10 +910,10 @@ class TaggedHolder : FutureCallback, Hook, StreamPair, Transform, Tagged, Captur
                             }
                         }
                     }
-                    if (hasClosing) CameraStatus(2, null) else CameraStatus(1, null)
+                    if (hasClosing) CameraState(2, null) else CameraState(1, null)
                 }
-                5 -> CameraStatus(2, error)
-                6, 7 -> CameraStatus(3, error)
+                5 -> CameraState(2, error)
+                6, 7 -> CameraState(3, error)
                 else -> throw IllegalStateException("Unknown internal camera state: $state")
             }
         }
