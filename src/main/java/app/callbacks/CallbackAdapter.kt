@@ -4,15 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.credentials.playservices.controllers.CreateRestoreCredential.CredentialProviderCreateRestoreCredentialController
-import androidx.fragment.app.q1_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.media3.common.PlaybackException
 import app.analytics.AnalyticsEventTime
 import app.analytics.DeferredAction
 import app.analytics.PlaybackStatsTracker
-import app.bundle.MediaInfo
-import app.bundle.PlaybackSettings
-import app.bundle.PlayerListener
-import app.bundle.TrackInfo
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
 import app.camera.CameraSession
 import app.camera.FrameAnalyzer
 import app.camera.FrameReader
@@ -20,12 +20,12 @@ import app.camera.ImageFrame
 import app.cameracore.CameraHandle
 import app.cameracore.ImageAvailableListener
 import app.cameracore.ImageSource
-import app.completer.FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import app.completer.ServiceConnector
-import app.concurrency.DirectExecutors
-import app.concurrency.FutureAdapters
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.futures.ImmediateFutures
-import app.listenable.ObservableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import app.listeners.SuccessListener
 import app.listeners.TaskContinuation
 import app.player.SurfaceListener
@@ -37,7 +37,7 @@ import app.seeking.SampleTable
 import app.services.ServiceConnectorFactory
 import app.snapshot.SnapshotRegistry
 import app.tasks.TaskResults
-import app.text.TextCues
+import androidx.media3.common.text.CueGroup
 import app.util.ListenerEvent
 import app.util.MathUtil
 import app.work.TaskCallable
@@ -75,7 +75,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
     ImageRequest.Callback,
     OnCompleteListener<Any?>,
     RefreshListener,
-    q1_2,
+    FragmentResultListener,
     ServiceConnectorFactory,
     DataCollectorCallback,
     FrameAnalyzer,
@@ -147,28 +147,28 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
     override fun invoke(listener: Any?) {
         when (kind) {
             23 -> {
-                val info = target as MediaInfo
-                (listener as PlayerListener).onMediaInfoChanged(info)
+                val info = target as MediaMetadata
+                (listener as Player.Listener).onMediaInfoChanged(info)
             }
 
             24 -> {
-                val settings = target as PlaybackSettings
-                (listener as PlayerListener).onPlaybackSettingsChanged(settings)
+                val settings = target as PlaybackParameters
+                (listener as Player.Listener).onPlaybackSettingsChanged(settings)
             }
 
             25 -> {
-                val cues = target as TextCues
-                (listener as PlayerListener).onCuesChanged(cues)
+                val cues = target as CueGroup
+                (listener as Player.Listener).onCuesChanged(cues)
             }
 
             26 -> {
                 val surfaceListener = target as SurfaceListener
-                (listener as PlayerListener).onMediaInfoChanged(surfaceListener.player.mediaInfo)
+                (listener as Player.Listener).onMediaInfoChanged(surfaceListener.player.mediaInfo)
             }
 
             27 -> {
-                val tracks = target as TrackInfo
-                (listener as PlayerListener).onTracksChanged(tracks)
+                val tracks = target as Tracks
+                (listener as Player.Listener).onTracksChanged(tracks)
             }
 
             else -> {
@@ -178,7 +178,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun attachCompleter(completer: FutureCompleter): Any? {
+    override fun attachCompleter(completer: Completer): Any? {
         when (kind) {
             3 -> {
                 val listener = target as RequestCompleteListener
@@ -194,7 +194,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
                 val repository = session.cameraRepository
                 // Copying, releasing and clearing the cameras all happen under repository.lock, so
                 // they form one step for any code that also takes that lock.
-                val future: ObservableFuture = synchronized(repository.lock) {
+                val future: ListenableFuture = synchronized(repository.lock) {
                     if (repository.cameras.isEmpty()) {
                         // With no cameras open, an existing deinit future is reused. Otherwise an
                         // already completed one is used.
@@ -203,7 +203,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
                         var deinit = repository.deinitFuture
                         // The deinit future is created only once, so repeated shutdowns share it.
                         if (deinit == null) {
-                            deinit = FutureAdapters.getFuture(DeferredAction(7, repository))
+                            deinit = CallbackToFutureAdapter.getFuture(DeferredAction(7, repository))
                             repository.deinitFuture = deinit
                         }
                         // Every camera is recorded in releasingCameras before any of their
@@ -212,7 +212,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
                         for (camera in repository.cameras.values as Collection<CameraHandle>) {
                             // The direct executor runs each camera's listener on whichever thread
                             // completes that release.
-                            camera.release().addListener(RunnableTask(20, repository, camera), DirectExecutors.direct())
+                            camera.release().addListener(RunnableTask(20, repository, camera), CameraXExecutors.directExecutor())
                         }
                         repository.cameras.clear()
                         deinit

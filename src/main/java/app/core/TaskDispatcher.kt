@@ -1,7 +1,6 @@
 package app.core
 
-import actionmode.Mode
-import actionmode.ModeCallback
+import androidx.appcompat.view.ActionMode
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -26,15 +25,14 @@ import androidx.core.view.z0_2
 import app.datastore.IndexedFunction
 import audio.CapabilitiesTracker
 import audio.OffloadProviders
-import audio.OutputCapabilities
-import audio.PlaybackSink
-import audio.ProcessorChain
-import audio.SinkBuilder
-import audio.SoundRenderer
+import androidx.media3.exoplayer.audio.AudioCapabilities
+import androidx.media3.exoplayer.audio.DefaultAudioSink
+import androidx.media3.exoplayer.audio.DefaultAudioSink.DefaultAudioProcessorChain
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
 import bootstrap.PlacesInitializer
 import buffer.EndMarker
 import buffer.ReadBuffer
-import cache.SettingsFile
+import com.google.firebase.crashlytics.internal.settings.CachedSettingsIo
 import calls.RemoteCall
 import client.ClientOptions
 import client.ContextClient
@@ -55,8 +53,8 @@ import com.google.android.libraries.places.internal.p3_2
 import com.google.android.libraries.places.internal.u1_2
 import com.google.android.libraries.places.internal.w0_2
 import com.google.android.libraries.places.internal.y0_2
-import common.CloseUtils
-import config.AppData
+import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.google.firebase.crashlytics.internal.settings.SettingsRequest
 import decode.ExceptionCapturingStream
 import delegate.ActivityDelegate
 import delegate.AnimatorCallback
@@ -78,7 +76,7 @@ import identity.SavePasswordService
 import identity.SavePasswordServiceClient
 import identity.SignInService
 import identity.SignInServiceClient
-import image.PictureRenderer
+import androidx.media3.exoplayer.image.ImageRenderer
 import items.Item
 import java.io.File
 import java.io.FileWriter
@@ -86,27 +84,27 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference
 import jobs.IndexedCallable
 import lazyinit.Lazies
-import lazyinit.LazyMode
-import lazyinit.LazyValue
+import kotlin.LazyThreadSafetyMode
+import kotlin.Lazy
 import mapping.BoundCombiner
 import media.Logger
-import metadata.TagRenderer
+import androidx.media3.exoplayer.metadata.MetadataRenderer
 import module.ContextModule
-import motion.MotionRenderer
+import androidx.media3.exoplayer.video.spherical.CameraMotionRenderer
 import network.NetworkSourceFactory
 import nodes.LinkedNode
 import operators.MappedSource
 import org.json.JSONObject
-import parsing.SettingsParser
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonParser
 import pool.BitmapStore
-import processing.SampleProcessor
+import androidx.media3.common.audio.AudioProcessor
 import provider.DelegateProvider
 import provider.ProvidedComponent
 import provider.ValueProvider
 import queues.PlainQueue
 import reactive.ResultObserver
 import reactive.ResultSource
-import render.MediaRenderer
+import androidx.media3.exoplayer.Renderer
 import render.PlayerListener
 import requests.PendingRequests
 import routing.ContextSupplier
@@ -123,15 +121,14 @@ import state.Scope
 import state.State
 import state.StateFactory
 import support.Checks
-import support.Fatal
-import support.TaskResults
-import tasks.CompletionSource
+import io.reactivex.rxjava3.exceptions.Exceptions
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.TaskCompletionSource
 import tasks.SuccessStep
-import text.SubtitleRenderer
+import androidx.media3.exoplayer.text.TextRenderer
 import util.Flags
 import util.Holder
-import video.VideoRenderer
-import video.VideoRendererBuilder
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
 
 /**
  * Shared implementation of several small callbacks and holders; [kind] selects the role an instance plays,
@@ -147,7 +144,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
     Applier,
     SuccessStep,
     StateFactory,
-    ModeCallback {
+    ActionMode.Callback {
     @JvmField
     val kind: Int
 
@@ -230,7 +227,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         kind = 0
         first = view
         second = Lazies.of(
-            LazyMode.NONE,
+            LazyThreadSafetyMode.NONE,
             IndexedFunction(29, this)
         )
     }
@@ -359,7 +356,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             13 -> {
                 val callback = ResultCallback(
                     first as IdentityClient?,
-                    activityContextRequest as CompletionSource?
+                    activityContextRequest as TaskCompletionSource?
                 )
                 val service = (client as SavePasswordServiceClient).getService() as SavePasswordService
                 val request = second as SavePasswordRequest?
@@ -375,7 +372,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             else -> {
                 val callback = ResultCallback(
                     first as IdentityClient?,
-                    activityContextRequest as CompletionSource?,
+                    activityContextRequest as TaskCompletionSource?,
                     1
                 )
                 val service = (client as SignInServiceClient).getService() as SignInService
@@ -430,8 +427,8 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         }
     }
 
-    override fun onCreateMode(mode: Mode?, menu: Menu?): Boolean {
-        return (first as ModeCallback).onCreateMode(mode, menu)
+    override fun onCreateMode(mode: ActionMode?, menu: Menu?): Boolean {
+        return (first as ActionMode.Callback).onCreateMode(mode, menu)
     }
 
     override fun reuseOrCreate(state: State?): State {
@@ -492,8 +489,8 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         // A null JSON skips caching, instance id storage and result publication, but the returned
         // task still completes with null.
         if (settingsJson != null) {
-            val parsedSettingsData = (controller.c as SettingsParser).parse(settingsJson)
-            val settingsCache = controller.e as SettingsFile
+            val parsedSettingsData = (controller.c as SettingsJsonParser).parse(settingsJson)
+            val settingsCache = controller.e as CachedSettingsIo
             val expiresAt = parsedSettingsData.expiresAt
             Log.isLoggable("FirebaseCrashlytics", 2)
             try {
@@ -506,24 +503,24 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             } catch (e: Exception) {
                 Log.e("FirebaseCrashlytics", "Failed to cache settings", e)
             } finally {
-                CloseUtils.closeQuietly(writer, "Failed to close settings writer.")
+                CommonUtils.closeOrLog(writer, "Failed to close settings writer.")
             }
             settingsJson.toString()
             Log.isLoggable("FirebaseCrashlytics", 3)
-            val instanceId = (controller.b as AppData).instanceId
+            val instanceId = (controller.b as SettingsRequest).instanceId
             val editor = (controller.a as Context)
                 .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
             editor.putString("existing_instance_identifier", instanceId)
             editor.apply()
             (controller.h as AtomicReference<Any?>).set(parsedSettingsData)
-            ((controller.i as AtomicReference<*>).get() as CompletionSource).setResult(parsedSettingsData)
+            ((controller.i as AtomicReference<*>).get() as TaskCompletionSource).setResult(parsedSettingsData)
         }
-        return TaskResults.completed(null)
+        return Tasks.forResult(null)
     }
 
-    override fun onPrepareMode(mode: Mode?, menu: Menu?): Boolean {
+    override fun onPrepareMode(mode: ActionMode?, menu: Menu?): Boolean {
         o0_2.c((second as ActivityDelegate).subDecor)
-        return (first as ModeCallback).onPrepareMode(mode, menu)
+        return (first as ActionMode.Callback).onPrepareMode(mode, menu)
     }
 
     override fun getResult(): Any? {
@@ -539,8 +536,8 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         }
     }
 
-    override fun onItemClicked(mode: Mode?, item: MenuItem?): Boolean {
-        return (first as ModeCallback).onItemClicked(mode, item)
+    override fun onItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+        return (first as ActionMode.Callback).onItemClicked(mode, item)
     }
 
     /**
@@ -554,8 +551,8 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         return true
     }
 
-    override fun onDestroyMode(mode: Mode?) {
-        (first as ModeCallback).onDestroyMode(mode)
+    override fun onDestroyMode(mode: ActionMode?) {
+        (first as ActionMode.Callback).onDestroyMode(mode)
         val delegate = (second as ActivityDelegate)
         if (delegate.modePopup != null) {
             delegate.window.decorView.removeCallbacks(delegate.showPopupRunnable)
@@ -605,7 +602,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
 
     override fun onComplete(task: Task<Any?>) {
         val requests = first as PendingRequests
-        val completionSource = second as CompletionSource?
+        val completionSource = second as TaskCompletionSource?
         synchronized(requests.lock) {
             requests.pending.remove(completionSource)
         }
@@ -627,7 +624,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             mapped = (second as Mapper).map(value)
             Objects.requireNonNull(mapped, "The mapper function returned a null value.")
         } catch (th: Throwable) {
-            Fatal.rethrowIfFatal(th)
+            Exceptions.throwIfFatal(th)
             onError(th)
             return
         }
@@ -681,10 +678,10 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         audioListener: PlayerListener?,
         textListener: PlayerListener?,
         metadataListener: PlayerListener?
-    ): Array<MediaRenderer> {
-        val arrayList: ArrayList<MediaRenderer> = ArrayList()
+    ): Array<Renderer> {
+        val arrayList: ArrayList<Renderer> = ArrayList()
         val context = first as Context?
-        val videoBuilder = VideoRendererBuilder(context)
+        val videoBuilder = MediaCodecVideoRenderer.Builder(context)
         val selector = second as CodecSelector?
         videoBuilder.selector = selector
         videoBuilder.joiningTimeMs = 5000L
@@ -701,13 +698,13 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         )
         videoBuilder.built = true
         arrayList.add(
-            VideoRenderer(videoBuilder)
+            MediaCodecVideoRenderer(videoBuilder)
         )
-        val sinkBuilder = SinkBuilder(context)
+        val sinkBuilder = DefaultAudioSink.Builder(context)
         Checks.require(!sinkBuilder.built)
         sinkBuilder.built = true
         if (sinkBuilder.processorChain == null) {
-            sinkBuilder.processorChain = ProcessorChain(arrayOf<SampleProcessor>())
+            sinkBuilder.processorChain = DefaultAudioProcessorChain(arrayOf<AudioProcessor>())
         }
         if (sinkBuilder.capabilitiesTracker == null) {
             if (sinkBuilder.routingSupplier == null) {
@@ -720,7 +717,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             trackerConfig.a = context?.applicationContext
             trackerConfig.d = OffloadProviders.DEFAULT
             if (context == null) {
-                trackerConfig.e = OutputCapabilities.DEFAULT
+                trackerConfig.e = AudioCapabilities.DEFAULT
             }
             // The capabilities held on the builder are used only when there is no context.
             val capabilities = if (context != null) null else sinkBuilder.capabilities
@@ -739,9 +736,9 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
             Checks.require(sinkBuilder.routingSupplier == null)
             Checks.require(sinkBuilder.offloadSupport == null)
         }
-        val sink = PlaybackSink(sinkBuilder)
+        val sink = DefaultAudioSink(sinkBuilder)
         arrayList.add(
-            SoundRenderer(
+            MediaCodecAudioRenderer(
                 first as Context?,
                 selector,
                 handler,
@@ -753,20 +750,20 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
         // looper.
         val looper = handler!!.looper
         arrayList.add(
-            SubtitleRenderer(textListener, looper)
+            TextRenderer(textListener, looper)
         )
         val looper2 = handler.looper
         arrayList.add(
-            TagRenderer(metadataListener, looper2)
+            MetadataRenderer(metadataListener, looper2)
         )
         arrayList.add(
-            TagRenderer(metadataListener, looper2)
+            MetadataRenderer(metadataListener, looper2)
         )
         arrayList.add(
-            MotionRenderer()
+            CameraMotionRenderer()
         )
         arrayList.add(
-            PictureRenderer(
+            ImageRenderer(
                 ContextAction(context, 2)
             )
         )
@@ -774,7 +771,7 @@ class TaskDispatcher : ValueProvider, EndMarker, OnCompleteListener<Any?>,
     }
 
     fun getInputMethodManager(): InputMethodManager {
-        return (second as LazyValue<*>).value as InputMethodManager
+        return (second as Lazy<*>).value as InputMethodManager
     }
 
     fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int) {

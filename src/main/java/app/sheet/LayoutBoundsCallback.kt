@@ -3,15 +3,15 @@ package app.sheet
 import android.graphics.Rect
 import app.common.SizeOps
 import app.compose.tooltip.Alignments
-import app.core3.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import foundation.LineParentData
 import foundation.LinePolicy
 import geometry.RectF2
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.MeasureScope
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import numbers.roundToNearest
 import kotlin.math.max
 

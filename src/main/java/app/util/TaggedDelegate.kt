@@ -50,14 +50,14 @@ import loadstate.FixedState
 import loadstate.StateUpdater
 import matching.MatchIterator
 import matching.MatchSource
-import media.ByteScanner
+import androidx.media3.common.util.ParsableByteArray
 import media.ResultSink
 import menu.MenuCallback
 import menu.MenuModel
 import menu.MenuPresenterCallback
 import net.HandlerExecutor
-import net.NetRequest
-import net.NetResponse
+import com.android.volley.Request
+import com.android.volley.Response
 import notice.NoticeBar
 import notice.NoticeRecord
 import noticemanager.NoticeManager
@@ -83,14 +83,14 @@ import subtitle.TimedCues
 import tasks.PendingTask
 import tasks.TaskDefaults
 import tasks.TaskListener
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 import units.VelocityValues
-import validation.ArgumentChecks
-import velocity.AxisVelocityTracker
-import velocity.PointerVelocityTracker
+import com.google.android.gms.common.internal.Preconditions
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import versioned.SettingsV3Transform
 import webvtt.CueInfo
-import webvtt.CueTextParser
+import androidx.media3.extractor.text.webvtt.WebvttCueParser
 import windowing.WindowDelegate
 
 /**
@@ -138,7 +138,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
         }
     }
 
-    constructor(density: ScreenDensity) : this(24, null) {
+    constructor(density: Density) : this(24, null) {
         val friction = FlingDefaults.friction
         val calculator = FlingCalculator()
         calculator.friction = friction
@@ -157,13 +157,13 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
             }
 
             13 -> target = LongMap<Any?>(null)
-            16 -> target = PointerVelocityTracker()
+            16 -> target = VelocityTracker()
             17 -> target = null
             // The true flag gives access order: iteration runs from least to most recently
             // accessed entry.
             21 -> target = LinkedHashMap<Any?, Any?>(0, 0.75f, true)
             23 -> target = ArrayList<Any?>()
-            25 -> target = ByteScanner()
+            25 -> target = ParsableByteArray()
             else -> target = QuirkRegistry.instance.get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
                     as ExtraSupportedSurfaceCombinationsQuirk?
         }
@@ -311,7 +311,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
         options: ParseOptions,
         output: ResultSink
     ) {
-        val scanner = target as ByteScanner
+        val scanner = target as ParsableByteArray
         scanner.reset(offset + length, bytes)
         scanner.setPosition(offset)
         val listCues = ArrayList<SubtitleCue>()
@@ -349,12 +349,12 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
                     previousCharactersSize -= payloadLength
                     if (subBoxType == 1937011815) { // 'sttg' settings box
                         val parseCuePayloadAtomOptional = CueInfo()
-                        CueTextParser.parseCueSettings(
+                        WebvttCueParser.parseCueSettings(
                             payload, parseCuePayloadAtomOptional
                         )
                         cueBuilder = parseCuePayloadAtomOptional.toCueBuilder()
                     } else if (subBoxType == 1885436268) { // 'payl' payload box
-                        text = CueTextParser.parseCueText(
+                        text = WebvttCueParser.parseCueText(
                             null, payload.trim { it <= ' ' }, emptyList()
                         )
                     }
@@ -508,11 +508,11 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     fun putParameter(name: String, value: String) {
-        ArgumentChecks.checkNotEmpty(
+        Preconditions.checkNotEmpty(
             name,
             "Tokenization parameter name must not be empty"
         )
-        ArgumentChecks.checkNotEmpty(
+        Preconditions.checkNotEmpty(
             value,
             "Tokenization parameter value must not be empty"
         )
@@ -522,7 +522,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     fun computeMaxVelocity(maximumVelocity: Long): Long {
-        val tracker = target as PointerVelocityTracker
+        val tracker = target as VelocityTracker
         // Both components must be positive. Otherwise the bad value is reported with its formatted
         // form.
         if (!(VelocityValues.getX(maximumVelocity) > 0.0f) || !(VelocityValues.getY(
@@ -535,8 +535,8 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
                 )
             )
         }
-        val x = (tracker.horizontal as AxisVelocityTracker).calculateVelocity(VelocityValues.getX(maximumVelocity))
-        val y: Float = (tracker.vertical as AxisVelocityTracker).calculateVelocity(VelocityValues.getY(maximumVelocity))
+        val x = (tracker.horizontal as VelocityTracker1D).calculateVelocity(VelocityValues.getX(maximumVelocity))
+        val y: Float = (tracker.vertical as VelocityTracker1D).calculateVelocity(VelocityValues.getY(maximumVelocity))
         return FloatPacking.pack(x, y)
     }
 
@@ -629,7 +629,7 @@ open class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) :
                 initialValue
     }
 
-    fun postResponse(request: NetRequest, response: NetResponse, task: DeliveryTask) {
+    fun postResponse(request: Request, response: Response, task: DeliveryTask) {
         // Delivery is marked and logged on the calling thread before the response is handed to the
         // handler's executor.
         request.markDelivered()

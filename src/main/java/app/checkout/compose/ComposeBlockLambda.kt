@@ -37,7 +37,7 @@ import menudata.ChipHost
 import menudata.MenuData
 import menulambdas.MenuBuilderLambda
 import menuprovider.ChipItem
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import preview.PreviewInvoker
 import references.BoundReference
 import androidx.compose.runtime.Composer
@@ -48,7 +48,7 @@ import runtime.RecomposeScope
 import runtime.RememberObserverHolder
 import runtime.ReusableObserver
 import runtime.SlotWriter
-import app.core3.State
+import androidx.compose.runtime.State
 import selection.ClassifierMenuItemsProvider
 import selection.PagingConfig
 import selection.SelectionLocals

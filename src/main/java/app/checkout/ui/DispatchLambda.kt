@@ -4,12 +4,12 @@ import animation.AnimationScope
 import animation.FloatVector
 import drawutil.DrawContexts
 import gestures.UpdatableAnimation
-import graphics.Brush
-import graphics.Path
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 import kotlin.jvm.internal.Ref
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import lazy.ScrollScopeImpl
 import material.AnimatedOffset
 import node.LayoutNodeDrawScope

@@ -12,12 +12,12 @@ import graphics.TransformOrigins
 import java.util.ArrayList
 import kotlin.jvm.internal.Intrinsics
 import androidx.compose.ui.layout.MeasureScope
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import material.Dimens
 import pager.PagerState
 import runtime.DerivedState
-import app.core3.State
+import androidx.compose.runtime.State
 import snapshots.StateObject
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection

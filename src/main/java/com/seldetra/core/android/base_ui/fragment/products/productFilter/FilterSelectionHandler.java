@@ -6,10 +6,10 @@ import com.seldetra.core.android.shopCatalog.ShopCatalogPageKt;
 
 import kotlin.jvm.functions.Function1;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
-import app.core3.State;
+import androidx.compose.runtime.State;
 
 import lists.StoreSelectionState;
 
