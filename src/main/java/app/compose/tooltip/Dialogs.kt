@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.sp
 
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import ui.ActionButton
 
 /**
  * Bottom sheet that shows an [InputDialog] and keeps the entered text.
@@ -146,7 +145,7 @@ fun InputDialog(
             // The button is shown whether or not the input field is, so a dialog without a field
             // still ends through onButtonClick.
             Spacer(modifier = Modifier.height(16.dp))
-            ActionButton(Modifier.fillMaxWidth(), buttonText, onButtonClick, true)
+            LabeledButton(Modifier.fillMaxWidth(), buttonText, onButtonClick, true)
             Spacer(modifier = Modifier.height(10.dp))
         }
     }

@@ -175,7 +175,7 @@ fun AuthEditText(
                 .border(1.dp, Color(0xFFE8ECF4), RoundedCornerShape(8.dp))
                 .clip(RoundedCornerShape(8.dp)),
         label = label,
-        term = term,
+        value = term,
         isOutlined = true,
         onValueChange = onValueChange,
         keyboardOptions = keyboardOptions,
@@ -228,7 +228,7 @@ fun PasswordEditText(
                 .border(1.dp, Color(0xFFE8ECF4), RoundedCornerShape(8.dp))
                 .clip(RoundedCornerShape(8.dp)),
         label = label,
-        term = term,
+        value = term,
         isOutlined = true,
         onValueChange = onValueChange,
         keyboardOptions = keyboardOptions,

@@ -34,8 +34,8 @@ import com.seldetra.core.android.addressBook.model.AddressAutocompleteItem
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.utils.UserStore
 import formfields.AddressSuggestionField
-import formfields.LabeledTextField
-import ui.ActionButton
+import textfields.LabeledTextField
+import app.compose.tooltip.LabeledButton
 
 /**
  * Form for adding a new address. Field values and error flags are read from the view model, and
@@ -119,6 +119,7 @@ fun AddressBookNewPage(
 
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
             LabeledTextField(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 value = viewModel.firstName,
                 onValueChange = viewModel::onSetFirstName,
                 label = "First Name *",
@@ -130,6 +131,7 @@ fun AddressBookNewPage(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
             )
             LabeledTextField(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 value = viewModel.lastName,
                 onValueChange = viewModel::onSetLastName,
                 label = "Last Name *",
@@ -143,6 +145,7 @@ fun AddressBookNewPage(
 
             if (!isLoggedIn) {
                 LabeledTextField(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     value = viewModel.email,
                     onValueChange = viewModel::onSetEmail,
                     label = "Email Address *",
@@ -169,6 +172,7 @@ fun AddressBookNewPage(
             )
 
             LabeledTextField(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 value = viewModel.addressLine2,
                 onValueChange = viewModel::onSetSecondAddressLine,
                 label = "Street Address Second Line",
@@ -179,6 +183,7 @@ fun AddressBookNewPage(
             )
 
             LabeledTextField(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 value = viewModel.city,
                 onValueChange = viewModel::onSetCity,
                 label = "City *",
@@ -204,6 +209,7 @@ fun AddressBookNewPage(
             )
 
             LabeledTextField(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 value = viewModel.zipCode,
                 onValueChange = viewModel::onSetZipCode,
                 label = "Zip/Postal Code *",
@@ -221,6 +227,7 @@ fun AddressBookNewPage(
             // A loaded but empty region list means the state is typed in by hand
             if (availableProvinces != null && availableProvinces?.isEmpty() == true) {
                 LabeledTextField(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                     value = viewModel.stateProvince,
                     onValueChange = viewModel::onSetStateProvince,
                     label = "State/Province *",
@@ -247,6 +254,7 @@ fun AddressBookNewPage(
             }
 
             LabeledTextField(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
                 value = viewModel.phoneNumber,
                 onValueChange = viewModel::onSetPhoneNumber,
                 label = "Phone Number *",
@@ -284,15 +292,15 @@ fun AddressBookNewPage(
             // Height is fixed before the vertical padding, so the 8dp top and bottom come out of
             // the 50dp. That leaves 34dp for the button, and the 16dp horizontal padding insets
             // its full width on each side.
-            ActionButton(
+            LabeledButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(vertical = 8.dp),
-                label = "SAVE ADDRESS",
+                text = "SAVE ADDRESS",
                 onClick = onSaveAddress,
-                filled = true,
+                selected = true,
                 isLoading = isLoading == true
             )
 

@@ -29,7 +29,7 @@ import com.seldetra.core.android.auth.AuthEditText
 import com.seldetra.core.android.common.config.LoginConfig
 import com.seldetra.core.android.common.config.UIConfig
 import app.compose.tooltip.InputFieldWithTooltip
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 
 /**
  * The email text lives in the view model. The reset button only clears focus and calls
@@ -123,18 +123,19 @@ fun RestorePasswordPage(
             )
             // Padding comes after height, so the 70dp includes the 20dp top gap, leaving a 50dp
             // button.
-            ActionButton(
+            LabeledButton(
                 modifier = Modifier
                     .height(70.dp)
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .padding(horizontal = horizontalPadding),
-                label = "Reset Password",
+                text = "Reset Password",
                 onClick = {
                     focusManager.clearFocus()
                     onRestorePassword()
                 },
-                enabled = true
+                enabled = true,
+                selected = true
             )
         }
     }

@@ -44,7 +44,7 @@ import components.AppText
 import app.compose.tooltip.CheckboxWithLinkRow
 import app.compose.tooltip.InputFieldWithTooltip
 import theme.appFontFamily
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 
 /**
  * Shows the sign-up form. Field values are read from the view model, and every edit goes back
@@ -207,7 +207,7 @@ fun SignUpPage(
             item {
                 // Height is applied before padding, so the 20.dp top padding is taken out of the
                 // 70.dp, leaving 50.dp for the button itself.
-                ActionButton(
+                LabeledButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(70.dp)
@@ -218,12 +218,13 @@ fun SignUpPage(
                                 vertical = 0.dp
                             )
                         ),
-                    label = "Create an account",
+                    text = "Create an account",
                     onClick = {
                         localFocusManager.clearFocus()
                         onSignUp()
                     },
-                    enabled = true)
+                    enabled = true,
+                    selected = true)
             }
 
             item {

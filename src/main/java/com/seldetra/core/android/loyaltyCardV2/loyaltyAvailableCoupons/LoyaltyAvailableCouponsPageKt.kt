@@ -62,7 +62,7 @@ import com.seldetra.core.android.profile.ui.adapter.CouponsClickListener
 import app.checkout.SegmentedControl
 import cmslist.CMSBlockList
 import components.AppText
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -173,7 +173,7 @@ fun LoyaltyAvailableCouponsPage(
             textAlign = TextAlign.Center
         )
 
-        ActionButton(
+        LabeledButton(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth()
@@ -182,9 +182,9 @@ fun LoyaltyAvailableCouponsPage(
                     top = 5.dp,
                     end = 35.dp
                 ),
-            label = "Redeem Coupons",
+            text = "Redeem Coupons",
             onClick = onOpenCreateCoupons,
-            filled = false,
+            selected = false,
             backgroundColor = Color.White,
             borderColor = Color.White
         )

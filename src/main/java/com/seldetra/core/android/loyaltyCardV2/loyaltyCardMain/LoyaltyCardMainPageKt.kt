@@ -57,7 +57,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.profile.model.LoyaltyCardStatus
 import com.seldetra.core.android.utils.UserStore
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 
 /**
  * This is the full loyalty page: a close button, the large card, a retry action when activation
@@ -138,12 +138,13 @@ fun LoyaltyCardMainPage(
         // Retry is offered only after activation has failed. Every other status, including a
         // missing one, hides it.
         if (loyaltyCardStatus == LoyaltyCardStatus.NOT_ACTIVATED){
-            ActionButton(
+            LabeledButton(
                 Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(5.dp),
                 "Retry Activation",
-                onLoyaltyRefresh
+                onLoyaltyRefresh,
+                selected = true
             )
         }
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
 import androidx.compose.material3.Text as SizedText
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -127,27 +127,27 @@ fun CommonFilterDialogPage(
         ) {
             // height(50.dp) comes before both paddings, so the padding is taken out of the 50dp.
             // The button body is 40dp tall and inset 24dp on each side.
-            ActionButton(
+            LabeledButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                label = "SHOW RESULT",
+                text = "SHOW RESULT",
                 onClick = { onApplyFilter() },
-                filled = true
+                selected = true
             )
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
 
-            ActionButton(
+            LabeledButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                label = "Reset Filters",
+                text = "Reset Filters",
                 onClick = { onResetFilter() },
-                filled = false,
+                selected = false,
                 backgroundColor = MaterialTheme.colorScheme.surface,
                 borderColor = MaterialTheme.colorScheme.surface
             )

@@ -66,7 +66,7 @@ import com.seldetra.core.android.product.model.newReleaseProductToBaseProduct
 import components.ProductPrice
 import app.checkout.SegmentedControl
 import kotlinx.coroutines.launch
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.Text as CommonText
 import androidx.compose.material3.Text as MultilineText
@@ -188,11 +188,11 @@ fun NewReleaseProduct(
       // A subscribed product is disabled whatever its server action is.
       val disable = product.btnAction == "disable" || isSubscribe
       val title = if (isSubscribe) "SUBSCRIBED" else product.btnTitle ?: ""
-      ActionButton(
+      LabeledButton(
         modifier = Modifier
           .height(40.dp)
           .fillMaxWidth(),
-        label = title.uppercase(),
+        text = title.uppercase(),
         onClick = remember(disable, onOpenByAction, product) {
           {
             // The guard repeats the enabled check, so the click does nothing even if the button
@@ -201,6 +201,7 @@ fun NewReleaseProduct(
           }
         },
         enabled = !disable,
+        selected = true
       )
     }
   }

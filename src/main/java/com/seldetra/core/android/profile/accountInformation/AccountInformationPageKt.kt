@@ -37,9 +37,9 @@ import androidx.constraintlayout.compose.Dimension
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.common.Keyboard
-import fields.AppTextField
+import textfields.LabeledTextField
 import components.AppText
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 
 private fun createToolbar(context: Context): SSToolbar {
     // Wrapping the context in ToolbarStyle makes the toolbar view pick up that style's attributes
@@ -136,7 +136,7 @@ fun AccountInformationPage(
                             )
                             // This field is disabled and only displays the email, so onValueChange
                             // ignores input.
-                            AppTextField(
+                            LabeledTextField(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 5.dp)
@@ -158,7 +158,7 @@ fun AccountInformationPage(
                                 16.sp,
                                 highlightedTextColor
                             )
-                            AppTextField(
+                            LabeledTextField(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 5.dp)
@@ -184,7 +184,7 @@ fun AccountInformationPage(
                                 16.sp,
                                 highlightedTextColor
                             )
-                            AppTextField(
+                            LabeledTextField(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp, vertical = 5.dp)
@@ -204,7 +204,7 @@ fun AccountInformationPage(
                             // The change password button is removed while a text field has focus
                             // and comes back when focus is cleared.
                             if (keyboardState.value == Keyboard.Closed)
-                                ActionButton(
+                                LabeledButton(
                                     Modifier
                                         .height(80.dp)
                                         .padding(horizontal = 8.dp)
@@ -234,7 +234,7 @@ fun AccountInformationPage(
                     }
                 }
                 if (!isLoading.value && !sellerProfileLoading.value) {
-                    ActionButton(
+                    LabeledButton(
                         Modifier
                             .constrainAs(saveBtn) {
                                 start.linkTo(parent.start)

@@ -47,7 +47,7 @@ import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import components.AppText
 import theme.appFontFamily
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 
 @Composable
 fun AccountMainListPage(
@@ -161,11 +161,11 @@ fun AccountMainListPage(
                         // Both buttons take weight(1f), so they split the width left after the
                         // "OR" label equally. Each button is therefore 50.dp tall but of variable
                         // width.
-                        ActionButton(
+                        LabeledButton(
                             modifier = Modifier.weight(1f).height(50.dp),
-                            label = "JOIN",
+                            text = "JOIN",
                             onClick = {onOpenJoin()},
-                            filled = true
+                            selected = true
                         )
                         AppText(
                             modifier = Modifier.padding(horizontal = 16.dp),
@@ -173,11 +173,11 @@ fun AccountMainListPage(
                             fontSize = 18.sp,
                             color = textColor
                         )
-                        ActionButton(
+                        LabeledButton(
                             modifier = Modifier.weight(1f).height(50.dp),
-                            label = "SIGN IN",
+                            text = "SIGN IN",
                             onClick = { onOpenSignIn() },
-                            filled = false
+                            selected = false
                         )
                     }
                 }

@@ -30,7 +30,7 @@ import com.seldetra.core.android.R
 import com.seldetra.core.android.auth.PasswordEditText
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import components.AppText
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 
 /**
  * Change-password form under a back toolbar. While the view model reports loading, a spinner
@@ -157,17 +157,18 @@ fun ChangePasswordScreen(
 
                     // Focus is cleared before submitting so the keyboard is dismissed before the
                     // request starts.
-                    ActionButton(
+                    LabeledButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 20.dp)
                             .height(55.dp),
-                        label = "SUBMIT",
+                        text = "SUBMIT",
                         onClick = {
                             keyboardController.clearFocus()
                             viewModel.submitPasswordChange()
                         },
-                        isLoading = currentState == true
+                        isLoading = currentState == true,
+                        selected = true
                     )
                 }
             }

@@ -30,7 +30,7 @@ import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
 import com.seldetra.core.android.common.showSuccessfullySnackBarMessage
 import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 import ui.composeView
 
 @AndroidEntryPoint
@@ -122,7 +122,7 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 						// non-empty. A null or empty list counts as not loaded, so deletion cannot
 						// be confirmed before the info text shows.
 						if (isCmsLoaded) {
-							ActionButton(
+							LabeledButton(
 									modifier = Modifier
 											.fillMaxWidth()
 											.constrainAs(confirmBtn) {
@@ -131,12 +131,12 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 												bottom.linkTo(declineBtn.top)
 											}
 											.padding(16.dp, 4.dp),
-									label = "DELETE ACCOUNT",
+									text = "DELETE ACCOUNT",
 									onClick = { this@DeleteAccountFragment.viewModel.deleteUserAccount() },
-									filled = true
+									selected = true
 							)
 
-							ActionButton(
+							LabeledButton(
 									modifier = Modifier
 											.fillMaxWidth()
 											.constrainAs(declineBtn) {
@@ -145,9 +145,9 @@ class DeleteAccountFragment : Hilt_DeleteAccountFragment(), LiveDataObserveProto
 												bottom.linkTo(parent.bottom)
 											}
 											.padding(16.dp, 4.dp),
-									label = "CANCEL",
+									text = "CANCEL",
 									onClick = { this@DeleteAccountFragment.dismiss() },
-									filled = false
+									selected = false
 							)
 						}
 					}

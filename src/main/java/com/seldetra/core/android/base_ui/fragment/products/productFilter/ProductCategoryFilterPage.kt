@@ -55,7 +55,7 @@ import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
 import theme.appFontFamily
 import theme.AppTheme
 import androidx.compose.material3.Text as TextBody
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 import androidx.compose.material3.Text as TextLink
 import androidx.compose.material3.Text as TextTitle
 
@@ -349,31 +349,31 @@ fun ProductCategoryFilterPage(
         Column(modifier = Modifier.align(Alignment.BottomCenter).wrapContentHeight()) {
             // A null loading state counts as not loading.
             val isLoading = saving == true
-            ActionButton(
+            LabeledButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                label = showLabel,
+                text = showLabel,
                 onClick = {
                     onApplyFilter.invoke()
                 },
-                filled = true,
+                selected = true,
                 isLoading = isLoading,
             )
 
-            ActionButton(
+            LabeledButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                label = "Reset Filters",
+                text = "Reset Filters",
                 onClick = {
                     onResetFilter.invoke()
                 },
-                filled = false,
+                selected = false,
                 isLoading = false,
                 backgroundColor = MaterialTheme.colorScheme.surface,
                 borderColor = MaterialTheme.colorScheme.surface,
@@ -487,7 +487,7 @@ fun StoreItemForFilter(modifier: Modifier = Modifier, storeName: String? = "", a
                 )
             )
         }
-        ActionButton(
+        LabeledButton(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .height(35.dp)
@@ -495,11 +495,11 @@ fun StoreItemForFilter(modifier: Modifier = Modifier, storeName: String? = "", a
                 .padding(horizontal = 0.dp)
                 .wrapContentSize()
                 .padding(horizontal = 0.dp, vertical = 5.dp),
-            label = "Change store",
+            text = "Change store",
             onClick = {
                 onChangeStore.invoke()
             },
-            filled = false,
+            selected = false,
             fontSize = 11.sp,
             contentPadding = PaddingValues(start = 5.dp, top = 0.dp, end = 5.dp, bottom = 0.dp),
             isLoading = false,

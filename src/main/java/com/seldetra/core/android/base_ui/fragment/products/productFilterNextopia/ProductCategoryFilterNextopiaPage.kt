@@ -36,7 +36,7 @@ import com.seldetra.core.android.base_ui.fragment.products.productFilter.FilterT
 import com.seldetra.core.android.base_ui.fragment.products.productFilter.SelectedFilterOption
 import com.seldetra.core.android.groupProduct.groupProductFilter.OptionItem
 import java.util.Locale
-import ui.ActionButton
+import app.compose.tooltip.LabeledButton
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
@@ -218,30 +218,31 @@ fun ProductCategoryFilterLegacyPage(
             // The first padding insets the button 16dp, and the second adds 8dp more on each side
             // plus 5dp vertically. That leaves 24dp each side and 40dp of the 50dp height for
             // content.
-            ActionButton(
+            LabeledButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                label = "SHOW PRODUCTS",
+                text = "SHOW PRODUCTS",
                 onClick = { onApplyFilter() },
-                isLoading = isLoading == true
+                isLoading = isLoading == true,
+                selected = true
             )
 
             // Vertical padding of 5dp gives the spacer a 10dp height, which is part of the 110dp
             // reserved above.
             Spacer(modifier = Modifier.padding(vertical = 5.dp))
 
-            ActionButton(
+            LabeledButton(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp, vertical = 5.dp),
-                label = "Reset Filters",
+                text = "Reset Filters",
                 onClick = { onResetFilter() },
-                filled = false,
+                selected = false,
                 backgroundColor = MaterialTheme.colorScheme.surface,
                 borderColor = MaterialTheme.colorScheme.surface
             )
