@@ -12,7 +12,7 @@ import theme.appFontFamily
 /** A text in the app font. */
 @Composable
 fun AppText(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     text: String,
     fontSize: TextUnit = 14.sp,
     color: Color = Color.Unspecified,

@@ -32,8 +32,9 @@ fun HeadingText(
     fontSize: TextUnit = 16.sp,
     color: Color = Color.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
+    textAlign: TextAlign = TextAlign.Unspecified,
 ) {
-    Text(text, modifier, color, fontSize = fontSize, fontWeight = FontWeight.Bold, fontFamily = appFontFamily, lineHeight = lineHeight)
+    Text(text, modifier, color, fontSize = fontSize, fontWeight = FontWeight.Bold, fontFamily = appFontFamily, textAlign = textAlign, lineHeight = lineHeight)
 }
 
 /** A price ("$" + amount); strikeThrough 1 draws it crossed out (an old price). */

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.TextUnit
 import com.seldetra.core.android.R
 
 /**
- * A one-line text field labelled inside (an empty label shows none), outlined or filled, on the given container
+ * A one-line text field labelled inside, outlined or filled, on the given container
  * colour. With the remote-config tooltip flags the help icon toggles the tooltip text below the field, which the
  * bottom-line flag shows always; an error shows errorText there.
  */
@@ -59,7 +59,7 @@ fun LabeledTextField(
     val icon = if (isQuestionIconEnabled) helpIcon else trailingIcon
     val below = if (isError) errorText else if (isBottomLineEnabled || showHelp) supportingText else ""
     val support: (@Composable () -> Unit)? = if (below.isNotEmpty()) ({ Text(below) }) else null
-    val fieldLabel: (@Composable () -> Unit)? = if (label.isEmpty()) null else ({ Text(label, fontSize = fontSize) })
+    val fieldLabel: @Composable () -> Unit = { Text(label, fontSize = fontSize) }
     val m = modifier.background(containerColor)
     if (isOutlined) OutlinedTextField(value, onValueChange, m, enabled, textStyle = textStyle, label = fieldLabel, leadingIcon = leadingIcon,
         trailingIcon = icon, supportingText = support, isError = isError, visualTransformation = visualTransformation,

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 
-import app.compose.tooltip.RegularText as TextPrimary
+import components.AppText as TextPrimary
 
 @Composable
 fun DropdownLabel(text: String, color: Color) {

@@ -35,9 +35,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.compose.tooltip.CheckboxWithLinkRow
-import app.compose.tooltip.HighlightedText
+import components.HeadingText
 import app.compose.tooltip.LabeledButton
-import app.compose.tooltip.RegularText
+import components.AppText
 import coil.compose.AsyncImage
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.model.PaymentMethodItem
@@ -87,7 +87,7 @@ fun showPaymentMethods(
 
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             // Main Title
-            HighlightedText(
+            HeadingText(
                 text = titleText,
                 fontSize = 20.sp,
                 color = textColor,
@@ -97,7 +97,7 @@ fun showPaymentMethods(
 
             // Saved Cards Section
             if (!savedCards.isNullOrEmpty()) {
-                HighlightedText(
+                HeadingText(
                     text = "SAVED CARDS",
                     fontSize = 16.sp,
                     color = textColor
@@ -126,7 +126,7 @@ fun showPaymentMethods(
                 // The section header is needed only to separate this list from the saved cards
                 // shown above it.
                 if (!savedCards.isNullOrEmpty()) {
-                    HighlightedText(
+                    HeadingText(
                         text = "PAYMENT METHODS",
                         fontSize = 16.sp,
                         color = textColor
@@ -249,14 +249,14 @@ fun showPaymentMethodRow(
         )
 
         if (isSelected) {
-            HighlightedText(
+            HeadingText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
                 text = paymentMethodItem.type?.canonicalName ?: "",
                 fontSize = 16.sp,
                 color = textColor,
             )
         } else {
-            RegularText(
+            AppText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
                 text = paymentMethodItem.type?.canonicalName ?: "",
                 fontSize = 16.sp,
@@ -301,14 +301,14 @@ fun showSavedCardRow(
         )
 
         if (isSelected) {
-            HighlightedText(
+            HeadingText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
                 text = cardType,
                 fontSize = 16.sp,
                 color = textColor,
             )
         } else {
-            RegularText(
+            AppText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
                 text = cardType,
                 fontSize = 16.sp,

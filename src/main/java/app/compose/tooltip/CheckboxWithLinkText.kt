@@ -31,6 +31,7 @@ import theme.appFontFamily
 import kotlin.Boolean
 import kotlin.String
 import kotlin.Unit
+import components.AppText
 
 /**
  * Checkbox with link text
@@ -102,7 +103,7 @@ fun CheckboxWithLinkRow(
             } else {
                 // weight(1f) takes the remaining row width, which keeps the help icon at the row's
                 // end.
-                RegularText(
+                AppText(
                     modifier = Modifier.weight(1f).padding(start = 8.dp),
                     text = text,
                     fontSize = 13.sp,

@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.sp
 
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import components.BodyText
+import components.HeadingText
 
 /**
  * Bottom sheet that shows an [InputDialog] and keeps the entered text.
@@ -113,7 +115,7 @@ fun InputDialog(
             Icon(Icons.Default.Close, contentDescription = null)
         }
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            TitleText(text = title, fontSize = 20.sp, color = textColor)
+            HeadingText(text = title, fontSize = 20.sp, color = textColor)
             if (message != null) {
                 Spacer(modifier = Modifier.height(8.dp))
                 BodyText(text = message, fontSize = 16.sp, color = textColor)

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlin.Unit
+import components.AppText
 
 /**
  * OrSeparator
@@ -33,7 +34,7 @@ fun OrSeparatorRow(
             color = lineColor
         )
 
-        RegularText(
+        AppText(
             modifier = Modifier.padding(horizontal = 8.dp),
             text = "OR",
             color = lineColor

@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.sp
 import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 import com.seldetra.core.android.checkout.CheckoutUIDivider
 import kotlin.Unit
+import components.AppText
+import components.HeadingText
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -99,7 +101,7 @@ fun ShippingMethodList(
         Column (
             modifier = Modifier.fillMaxWidth().padding(16.dp)
         ){
-            TitleText(
+            HeadingText(
                 text = "SHIPPING METHOD",
                 fontSize = 20.sp,
                 color = color
@@ -170,14 +172,14 @@ fun ShippingMethodRow(
         }
 
         if (item.isSelected) {
-            HighlightedText(
+            HeadingText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
                 text = titleText.trim(),
                 fontSize = 16.sp,
                 color = color
             )
         } else {
-            RegularText(
+            AppText(
                 modifier = Modifier.weight(1f).offset(x = (-14).dp),
                 text = titleText.trim(),
                 fontSize = 16.sp,
@@ -194,7 +196,7 @@ fun ShippingMethodRow(
             val amountText = "$".plus(item.getAmountString() ?: "0.00")
 
             if (item.isSelected) {
-                HighlightedText(
+                HeadingText(
                     modifier = Modifier.fillMaxWidth(),
                     text = amountText,
                     fontSize = 16.sp,
@@ -202,7 +204,7 @@ fun ShippingMethodRow(
                     textAlign = TextAlign.End
                 )
             } else {
-                RegularText(
+                AppText(
                     modifier = Modifier.fillMaxWidth(),
                     text = amountText,
                     fontSize = 16.sp,

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalDensity
 import app.checkout.FormFieldComponents
 import com.seldetra.core.android.common.network.model.main.RCTooltip
+import components.AppText
 
 /**
  * Draws the caller's input field on a full-width background; nothing tooltip-related appears when
@@ -63,7 +64,7 @@ fun InputFieldWithTooltip(
                 // Needs both isEnabled and isBottomLineEnabled; missing tooltip text shows as an
                 // empty string.
                 if (hasTooltip && tooltip?.isBottomLineEnabled == true) {
-                    RegularText(text = tooltip?.text ?: "", fontSize = 12.sp, color = inputFieldTextColor)
+                    AppText(text = tooltip?.text ?: "", fontSize = 12.sp, color = inputFieldTextColor)
                 }
             }
             // The icon sits outside the weighted column, so the field takes the remaining row
@@ -98,6 +99,6 @@ fun DismissibleBanner(
                 .padding(8.dp)
                 .clickable { onDismissRequest() },
     ) {
-        RegularText(text = text, fontSize = 12.sp)
+        AppText(text = text, fontSize = 12.sp)
     }
 }

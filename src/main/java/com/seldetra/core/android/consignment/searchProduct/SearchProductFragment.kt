@@ -16,6 +16,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.product.model.ProductType
 import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
+import theme.AppTheme
 
 @AndroidEntryPoint
 class SearchProductFragment : Hilt_SearchProductFragment() {
@@ -41,7 +42,7 @@ class SearchProductFragment : Hilt_SearchProductFragment() {
             // set, and an absent flag reads as false.
             val closeEnabled = requireArguments().getBoolean(ARG_CLOSE_ENABLED)
             val openBySku = requireArguments().getBoolean(ARG_OPEN_BY_SKY)
-            CoreTheme {
+            AppTheme {
                 Surface(modifier = Modifier.fillMaxSize()) {
                     SearchTicketProductPage(
                         searchProductViewModel = searchProductViewModel,

@@ -31,7 +31,7 @@ import com.seldetra.core.android.search.autocomplete.SearchBarWithButton
 
 import kotlinx.coroutines.job
 
-import theme.CoreTheme
+import theme.AppTheme
 import ui.Text
 
 /**
@@ -40,7 +40,7 @@ import ui.Text
 @Preview
 @Composable
 fun SearchProductPreview() {
-    CoreTheme {
+    AppTheme {
         SearchTicketProductPage(
             searchProductViewModel = SearchProductViewModel(SavedStateHandle()),
             onClosePage = {

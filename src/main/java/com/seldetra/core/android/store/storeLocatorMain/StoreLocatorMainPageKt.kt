@@ -69,7 +69,7 @@ import com.seldetra.core.android.utils.StateConverterUtil
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import kotlinx.coroutines.launch
-import app.compose.tooltip.TitleText
+import components.HeadingText
 import components.BodyText
 
 /**
@@ -323,7 +323,7 @@ fun AutocompletePredictionItem(
             }
             .padding(horizontal = 6.dp)
     ) {
-        TitleText(
+        HeadingText(
             modifier = modifier.padding(top = 5.dp),
             text = prediction.getPrimaryText(null).toString(),
             fontSize = 18.sp,
@@ -418,7 +418,7 @@ fun StoreLocatorStore(
             .weight(5f)
             .padding(top = 8.dp, end = 8.dp, bottom = 8.dp)
         ) {
-            TitleText(
+            HeadingText(
                 text = storeTitle,
                 fontSize = 22.sp,
                 color = textTitleColor
