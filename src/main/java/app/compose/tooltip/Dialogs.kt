@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.sp
 
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import ui.ActionButton
+import components.BodyText
+import components.HeadingText
 
 /**
  * Bottom sheet that shows an [InputDialog] and keeps the entered text.
@@ -114,7 +115,7 @@ fun InputDialog(
             Icon(Icons.Default.Close, contentDescription = null)
         }
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            TitleText(text = title, fontSize = 20.sp, color = textColor)
+            HeadingText(text = title, fontSize = 20.sp, color = textColor)
             if (message != null) {
                 Spacer(modifier = Modifier.height(8.dp))
                 BodyText(text = message, fontSize = 16.sp, color = textColor)
@@ -146,7 +147,7 @@ fun InputDialog(
             // The button is shown whether or not the input field is, so a dialog without a field
             // still ends through onButtonClick.
             Spacer(modifier = Modifier.height(16.dp))
-            ActionButton(Modifier.fillMaxWidth(), buttonText, onButtonClick, true)
+            LabeledButton(Modifier.fillMaxWidth(), buttonText, onButtonClick, true)
             Spacer(modifier = Modifier.height(10.dp))
         }
     }
