@@ -87,6 +87,14 @@ public final class BackendStub {
         }
     }
 
+    /** The totals of a customer's open cart as the cart paths give them (segments for gift cards and store credit); null when there is none. */
+    public JsonObject cartTotals(String email) {
+        synchronized (st) {
+            Customer c = customer(email);
+            return c == null || c.cart == null || !c.cart.active ? null : st.totals(c.cart);
+        }
+    }
+
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
     public void stop() {
@@ -348,6 +356,17 @@ public final class BackendStub {
         on("POST", "V1/carts/mine/merge", r -> st.merge(st.auth(r), r.obj()));
         cartRoutes("V1/carts/mine", -1);
         cartRoutes("V1/guest-carts/{id}", 0);
+        for (String pre : List.of("V1/carts/mine", "V1/carts/guest-carts/{id}")) { // gift cards: the guest paths sit under "V1/carts/"
+            int n = pre.endsWith("{id}") ? 0 : -1;
+            on("POST", pre + "/giftCards", r -> {
+                Cart c = cart(r, n);
+                for (JsonElement e : arr(obj(r.obj(), "giftCardAccountData"), "gift_cards")) st.giftCard(c, e.getAsString(), true);
+                return true;
+            });
+            on("DELETE", pre + "/giftCards/{code}", r -> { st.giftCard(cart(r, n), r.p[n + 1], false); return true; });
+        }
+        on("POST", "V1/carts/mine/balance/apply", r -> st.useCredit(st.mine(r), true));
+        on("DELETE", "V1/carts/mine/balance/clear", r -> st.useCredit(st.mine(r), false));
         on("GET", "V1/extend/orders/mine", r -> { Customer c = st.auth(r); return st.orders.stream().filter(o -> o.owner == c).map(o -> st.orderRow(o, false)).toList(); });
         on("GET", "V1/extend/online/orders/mine", r -> { Customer c = st.auth(r); return paged(st.orders.stream().filter(o -> o.owner == c).map(o -> st.orderRow(o, true)).toList(), r, 10); });
         on("GET", "V1/extend/orders/{id}", r -> st.orderDto(st.order(st.auth(r), r.p[0])));

@@ -1,5 +1,5 @@
 // Stands in for the app's REST backend: the in-memory shop behind BackendStub (catalogue, customers, carts,
-// orders, wish lists, reviews, stores, CMS), seeded from /stubs/backend/catalog.json. JSON names follow the
+// gift cards, store credit, orders, wish lists, reviews, stores, CMS), seeded from /stubs/backend/catalog.json. JSON names follow the
 // app's own request/response model classes.
 package stubs.backend;
 
@@ -30,8 +30,9 @@ final class State {
         String masked, carrier, method, email, coupon, reserved;
         Customer owner;
         JsonObject ship, bill;
-        boolean active = true;
+        boolean active = true, credit; // credit: the customer's store credit pays part of the total
         final List<Item> items = new ArrayList<>();
+        final List<String> cards = new ArrayList<>(); // gift card codes applied, in order
         List<Item> saved; // the cart's lines while a buy-now (fast) cart stands in for it
     }
 
@@ -59,6 +60,7 @@ final class State {
     final List<Order> orders = new ArrayList<>();
     final Map<String, List<JsonObject>> reviews = new HashMap<>();
     final Map<String, Integer> searches = new LinkedHashMap<>();
+    final Map<String, Double> giftCards = new LinkedHashMap<>(); // code -> balance left
     final Map<String, JsonObject> push = new HashMap<>();
     final List<JsonObject> events = new ArrayList<>();
     final List<String> brands = new ArrayList<>();
@@ -89,6 +91,7 @@ final class State {
                 cu.credit.asList().add(0, x);
             }
         }
+        for (var e : seed.getAsJsonObject("gift_cards").entrySet()) giftCards.put(e.getKey(), e.getValue().getAsDouble());
         for (JsonObject r : list(seed, "reviews")) addReview(s(r, "sku"), i(r, "rating"), s(r, "title"), s(r, "text"), s(r, "nick"), s(r, "date"));
         for (JsonElement e : arr(seed, "trending")) searches.put(e.getAsString(), 1);
     }
@@ -531,6 +534,17 @@ final class State {
         JsonArray seg = a(o("code", "subtotal", "title", "Subtotal", "value", sub), o("code", "shipping", "title", "Shipping & Handling", "value", ship));
         if (disc > 0) seg.add(o("code", "discount", "title", "Discount (" + c.coupon + ")", "value", -disc));
         seg.add(o("code", "tax", "title", "Tax", "value", tax));
+        double gift = 0, balance = 0; // the gift cards, then the store credit, pay what is left of the total
+        JsonArray cards = new JsonArray();
+        for (String g : c.cards) {
+            double x = r2(Math.min(giftCards.get(g), grand - gift));
+            gift = r2(gift + x);
+            cards.add(o("i", String.valueOf(cards.size() + 1), "c", g, "a", String.valueOf(x), "ba", String.valueOf(x)));
+        }
+        if (c.credit && c.owner != null) balance = r2(Math.min(credit(c.owner), grand - gift));
+        if (!c.cards.isEmpty()) seg.add(o("code", "giftcardaccount", "title", "Gift Cards", "value", gift, "extension_attributes", o("gift_cards", cards.toString())));
+        if (balance > 0) seg.add(o("code", "customerbalance", "title", "Store Credit", "value", balance));
+        grand = r2(grand - gift - balance);
         seg.add(o("code", "grand_total", "title", "Grand Total", "value", grand));
         return o("grand_total", grand, "base_grand_total", grand, "subtotal", sub, "base_subtotal", sub, "discount_amount", r2(-disc), "base_discount_amount", r2(-disc),
                 "subtotal_with_discount", r2(sub - disc), "shipping_amount", ship, "base_shipping_amount", ship, "shipping_discount_amount", 0.0, "tax_amount", tax,
@@ -581,6 +595,33 @@ final class State {
         if (c.items.isEmpty()) throw fail(404, "The \"" + c.id + "\" Cart doesn't contain products.");
         c.coupon = seed.getAsJsonObject("coupons").keySet().stream().filter(x -> x.equalsIgnoreCase(code)).findFirst()
                 .orElseThrow(() -> fail(404, "The coupon code isn't valid. Verify the code and try again."));
+    }
+
+    /** Applies (a code of the seed data with a balance left) or removes a gift card. */
+    void giftCard(Cart c, String code, boolean add) {
+        String known = giftCards.keySet().stream().filter(x -> x.equalsIgnoreCase(code)).findFirst().orElse(null);
+        if (!add && (known == null || !c.cards.remove(known))) throw fail(404, "The gift card \"" + code + "\" isn't applied to the cart.");
+        if (add && (known == null || giftCards.get(known) <= 0)) throw fail(404, "The gift card code isn't valid or has no balance left. Verify the code and try again.");
+        if (add && !c.cards.contains(known)) c.cards.add(known);
+    }
+
+    /** The customer's store credit pays part of the cart's total, or no longer does. */
+    boolean useCredit(Cart c, boolean on) {
+        if (on && credit(c.owner) <= 0) throw fail(400, "You don't have any store credit to use.");
+        c.credit = on;
+        return true;
+    }
+
+    /** Takes what the order's totals used from the gift cards and from the customer's store credit. */
+    void spend(Cart c, JsonObject t, String order) {
+        for (JsonObject seg : list(t, "total_segments")) {
+            if ("giftcardaccount".equals(s(seg, "code")))
+                for (JsonElement e : JsonParser.parseString(s(obj(seg, "extension_attributes"), "gift_cards")).getAsJsonArray())
+                    giftCards.merge(s(e.getAsJsonObject(), "c"), -d(e.getAsJsonObject(), "a"), (x, y) -> r2(x + y));
+            if ("customerbalance".equals(s(seg, "code")))
+                c.owner.credit.asList().add(0, o("action", 3, "balance_delta", -d(seg, "value"), "additional_info", "Order " + order, "updated_at", now(),
+                        "history_id", ++seq, "balance_id", c.owner.id, "balance_amount", r2(credit(c.owner) - d(seg, "value"))));
+        }
     }
 
     /** Moves the guest cart's lines into the customer's cart ({"quote": {"customer": {...}, "id": guest cart id}}). */
@@ -642,6 +683,7 @@ final class State {
                 "shipping_description", m == null ? null : s(m, "carrier_title") + " - " + s(m, "method_title"), "base_grand_total", grand, "total_due", grand,
                 "total_item_count", c.items.size(), "total_qty_ordered", qty(c), "payment", o("method", grand == 0 ? "free" : method, "cc_last4", "braintree".equals(method) ? nonce.substring(8) : null, "amount_ordered", grand, "base_amount_ordered", grand, "shipping_amount", ship, "entity_id", id, "parent_id", id));
         orders.add(ord);
+        spend(c, t, s(ord.dto, "increment_id"));
         c.active = false;
         return orderDto(ord);
     }
