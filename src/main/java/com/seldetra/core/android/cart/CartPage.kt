@@ -229,7 +229,7 @@ fun CartRewardsEarnKL(modifier: Modifier, rewardsEarn: RewardsEarn?, user: Magen
     }
 }
 
-/** The order total lines (subtotal, discount, shipping, tax, total). */
+/** The order total lines (subtotal, discount, shipping, tax, gift cards and store credit when used, total). */
 @Composable
 fun BaseOrderTotalViewCompose(cartTotal: CartTotal, modifier: Modifier) {
     Column(modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -237,6 +237,8 @@ fun BaseOrderTotalViewCompose(cartTotal: CartTotal, modifier: Modifier) {
         if ((cartTotal.getBaseDiscount() ?: 0.0) != 0.0) TotalLine("Discount", "-$${cartTotal.getBaseDiscountText()?.replace("-", "")}")
         TotalLine("Shipping", "$${cartTotal.getBaseShippingAmountText()}")
         TotalLine("Tax", "$${cartTotal.getBaseTaxText()}")
+        if ((cartTotal.getGiftCardsValue() ?: 0.0) != 0.0) TotalLine("Gift Cards", "-$${cartTotal.getGiftCardsValueText()?.replace("-", "")}")
+        if ((cartTotal.getCustomerBalance() ?: 0.0) != 0.0) TotalLine("Store Credit", "-$${cartTotal.getCustomerBalanceText()?.replace("-", "")}")
         TotalLine("Total", "$${cartTotal.getBaseGrandTotalText()}")
     }
 }
