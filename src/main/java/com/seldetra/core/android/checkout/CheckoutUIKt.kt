@@ -297,7 +297,7 @@ fun CheckoutPage(
                     },
                     onResult = {
                         if (it != null) {
-                            if (isCancelAction) viewModel.deleteGiftCard(it) else viewModel.applyGiftCard(it)
+                            if (isCancelAction) viewModel.deleteGiftCard(cartTotal?.giftCards?.getOrNull(0)?.code ?: it) else viewModel.applyGiftCard(it)
                             giftCardDialog.value = false
                         }
                     },
@@ -889,9 +889,9 @@ fun CheckoutUIStoreCredit(
                     )
                 )
                 Spacer(modifier = Modifier.height(10.dp))
-                // Any non-null balance, even zero, is shown here as applied.
+                // A nonzero balance is shown here as applied.
                 Text(
-                    text = if (cartTotal?.customerBalance != null) {
+                    text = if (cartTotal?.customerBalance?.let { it != 0.0 } == true) {
                         "Amount applied: $${cartTotal.customerBalanceTextWithNoMinus}"
                     } else if (cartTotal?.magentoUser?.storeCredit == 0.0) {
                         "Don't have any store credit"
@@ -916,10 +916,10 @@ fun CheckoutUIStoreCredit(
                         },
                         modifier = Modifier.padding(vertical = 10.dp)
                     ) {
-                        // The label uses the same null check as the text above, and the button
+                        // The label uses the same check as the text above, and the button
                         // runs the card's onSelect.
                         Text(
-                            text = if (cartTotal?.customerBalance != null) {
+                            text = if (cartTotal?.customerBalance?.let { it != 0.0 } == true) {
                                 "CANCEL STORE CREDIT"
                             } else "USE STORE CREDIT",
                             style = TextStyle(
