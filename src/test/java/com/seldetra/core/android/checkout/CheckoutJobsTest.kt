@@ -1,14 +1,19 @@
 package com.seldetra.core.android.checkout
 
+import android.view.View
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
+import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldetra.core.android.addressBook.addressBookNew.BaseMyAccountAddressBookNewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Checkout jobs (jobs.md 18-20): the product page's item in the cart, the checkout page of that cart, a guest's shipping address. */
+/** Checkout jobs (jobs.md 18-20): the product page's item in the cart, the checkout page of that cart, a guest's shipping address,
+ *  a gift card and store credit at a signed-in checkout. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the size row and the checkout button are laid out
 class CheckoutJobsTest : AppTest() {
 
@@ -26,5 +31,65 @@ class CheckoutJobsTest : AppTest() {
             a.tap("Select Shipping Address")
             assertTrue(a.supportFragmentManager.fragments.last() is BaseMyAccountAddressBookNewFragment)
         }
+    }
+
+    /** Signed in: Home, the Aero Runner (DX-1001), size 9 added, the Cart tab, CHECKOUT. */
+    private fun checkoutSignedIn(): DalvomexMainActivity {
+        var main: DalvomexMainActivity? = null
+        signIn().onActivity { main = it }
+        val a = main!!
+        a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_home
+        settle()
+        a.tap("Aero Runner")
+        a.tap("9")
+        a.tap("ADD TO CART")
+        a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
+        settle()
+        a.tap("CHECKOUT")
+        return a
+    }
+
+    /** The Total line's amount on the checkout page. */
+    private fun total(root: View) = texts(root).let { it[it.lastIndexOf("Total") + 1] }.removePrefix("$").toDouble()
+
+    /** The stand-in's total segment [code] of the signed-in customer's cart; null when the cart has none. */
+    private fun segment(code: String) = backend.cartTotals("test@example.com")!!.getAsJsonArray("total_segments")
+        .map { it.asJsonObject }.firstOrNull { it["code"].asString == code }?.get("value")?.asDouble
+
+    @Test
+    fun giftCardLowersTheTotalUntilRemoved() {
+        val a = checkoutSignedIn()
+        val root = a.window.decorView
+        val before = total(root)
+        a.tap("Gift Card")
+        a.type("Enter the gift card code", "GC-5000-0001")
+        a.tap("APPLY GIFT CARD")
+        // the stand-in's card holds $50
+        assertTrue(texts(root).containsAll(listOf("Amount applied: \$50.00", "Gift Cards", "-\$50.00")))
+        assertEquals(before - 50, total(root), 0.001)
+        assertEquals(50.0, segment("giftcardaccount"))
+        a.tap("Gift Card")
+        a.tap("CANCEL GIFT CARD")
+        assertEquals(before, total(root), 0.001)
+        assertTrue(texts(root).toString(), "Gift Cards" !in texts(root))
+        assertNull(segment("giftcardaccount"))
+    }
+
+    @Test
+    fun storeCreditPaysPartOfTheTotalUntilCancelled() {
+        val a = checkoutSignedIn()
+        val root = a.window.decorView
+        val before = total(root)
+        // the stand-in's customer has $20 of store credit (+$25, -$5)
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("\$20.00 Store credit available", "USE STORE CREDIT")))
+        a.tap("Store Credit")
+        a.tap("USE STORE CREDIT")
+        assertTrue(texts(root).containsAll(listOf("Amount applied: \$20.00", "CANCEL STORE CREDIT", "-\$20.00")))
+        assertEquals(before - 20, total(root), 0.001)
+        assertEquals(20.0, segment("customerbalance"))
+        a.tap("CANCEL STORE CREDIT")
+        a.tap("CANCEL STORE CREDIT")
+        assertEquals(before, total(root), 0.001)
+        assertNull(segment("customerbalance"))
     }
 }
