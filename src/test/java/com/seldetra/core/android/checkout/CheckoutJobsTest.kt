@@ -62,6 +62,11 @@ class CheckoutJobsTest : AppTest() {
         val root = a.window.decorView
         val before = total(root)
         a.tap("Gift Card")
+        a.type("Enter the gift card code", "GC-0000-0003") // the stand-in's spent card
+        a.tap("APPLY GIFT CARD")
+        a.assertShows("The gift card code isn't valid or has no balance left.")
+        assertEquals(before, total(root), 0.001)
+        a.tap("Gift Card")
         a.type("Enter the gift card code", "GC-5000-0001")
         a.tap("APPLY GIFT CARD")
         // the stand-in's card holds $50
