@@ -131,11 +131,11 @@ class ShippingOrderFragment : BottomSheetDialogFragment(), LiveDataObserveProtoc
      */
     private fun generateTrackingButton(carrierName: String): String {
         return when {
-            carrierName.contains("ups", ignoreCase = true)-> {
-                "Track With UPS"
-            }
             carrierName.contains("usps", ignoreCase = true)-> {
                 "Track With USPS"
+            }
+            carrierName.contains("ups", ignoreCase = true)-> {
+                "Track With UPS"
             }
             carrierName.contains("fedex", ignoreCase = true) -> {
                 "Track With FedEx"
@@ -154,11 +154,11 @@ class ShippingOrderFragment : BottomSheetDialogFragment(), LiveDataObserveProtoc
      */
     private fun generateTrackingUrl(carrierName: String, trackingNumber: String): String {
         return when {
-            carrierName.contains("ups", ignoreCase = true)-> {
-                "https://www.ups.com/track?loc=en_US&tracknum=$trackingNumber"
-            }
             carrierName.contains("usps", ignoreCase = true)-> {
                 "https://tools.usps.com/go/TrackConfirmAction?tLabels=$trackingNumber"
+            }
+            carrierName.contains("ups", ignoreCase = true)-> {
+                "https://www.ups.com/track?loc=en_US&tracknum=$trackingNumber"
             }
             carrierName.contains("fedex", ignoreCase = true) -> {
                 "https://www.fedex.com/fedextrack/?trknbr=$trackingNumber"
