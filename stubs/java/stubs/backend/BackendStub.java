@@ -353,8 +353,9 @@ public final class BackendStub {
         on("GET", "V1/extend/orders/{id}", r -> st.orderDto(st.order(st.auth(r), r.p[0])));
         on("GET", "V1/extend/orders/cancel_request/{id}", r -> st.cancelRequest(st.order(st.auth(r), r.p[0])));
         on("GET", "V1/extend/track/mine/order/{id}", r -> st.track(st.order(st.auth(r), r.p[0])));
-        on("GET", "V1/extend/store/orders/mine", r -> { st.auth(r); return paged(List.of(), r, 10); });
-        on("GET", "V1/extend/store/orders/{id}", r -> { st.auth(r); throw fail(404, "The store order \"" + r.p[0] + "\" doesn't exist."); });
+        on("GET", "V1/extend/store/orders/mine", r -> paged(st.auth(r).storeOrders, r, 10));
+        on("GET", "V1/extend/store/orders/{id}", r -> st.auth(r).storeOrders.stream().filter(o -> r.p[0].equals(s(o, "id"))).findFirst()
+                .orElseThrow(() -> fail(404, "The store order \"" + r.p[0] + "\" doesn't exist.")));
 
         // wish list
         on("POST", "V1/wishlist/add/{id}", r -> { st.wish(st.auth(r), r.p[0], true); return true; });

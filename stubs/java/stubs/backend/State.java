@@ -21,6 +21,7 @@ final class State {
         String email, pass, first, last, storeCode, created = now();
         boolean news, loyalty;
         JsonArray addresses = new JsonArray(), coupons = new JsonArray(), credit = new JsonArray(); // credit: store-credit history, newest first
+        final List<JsonObject> storeOrders = new ArrayList<>(); // purchases made in a store, with their receipts
         final Map<Integer, Integer> wish = new LinkedHashMap<>(); // product id -> wish list item id
         Cart cart;
     }
@@ -44,7 +45,7 @@ final class State {
 
     static final class Order {
         Customer owner;
-        JsonObject dto;
+        JsonObject dto, shipment; // shipment: the carrier's tracking data once the order has shipped
         String status = "pending", label = "Pending";
     }
 
@@ -88,6 +89,8 @@ final class State {
                 x.addProperty("balance_amount", credit(cu) + d(h, "balance_delta"));
                 cu.credit.asList().add(0, x);
             }
+            for (JsonObject so : list(c, "orders")) seedOrder(cu, so);
+            for (JsonObject so : list(c, "store_orders")) cu.storeOrders.add(storeOrder(so));
         }
         for (JsonObject r : list(seed, "reviews")) addReview(s(r, "sku"), i(r, "rating"), s(r, "title"), s(r, "text"), s(r, "nick"), s(r, "date"));
         for (JsonElement e : arr(seed, "trending")) searches.put(e.getAsString(), 1);
@@ -646,6 +649,37 @@ final class State {
         return orderDto(ord);
     }
 
+    /** A past order of the seed data: made from a cart as a placed one is, then given its date and state; its stock is put back. */
+    void seedOrder(Customer cu, JsonObject so) {
+        Cart c = newCart(cu);
+        for (JsonObject x : list(so, "items")) addItem(c, o("cartItem", o("sku", s(x, "sku") + "-" + s(x, "size"), "qty", i(x, "qty"))));
+        c.ship = cu.addresses.get(0).getAsJsonObject();
+        setMethod(c, null, s(so, "method"));
+        c.reserved = s(so, "increment_id");
+        placeOrder(c, o("paymentMethod", o("method", "checkmo")));
+        for (Item it : c.items) obj(it.p, "sizes").addProperty(it.size, stockOf(it.p, it.size) + it.qty);
+        Order ord = orders.get(orders.size() - 1);
+        ord.dto.addProperty("created_at", s(so, "created_at"));
+        ord.dto.addProperty("updated_at", s(so, "created_at"));
+        ord.status = s(so, "status");
+        ord.label = s(so, "status_label");
+        ord.shipment = obj(so, "shipment");
+    }
+
+    /** An in-store purchase of the seed data as the store-order paths return it: its products from the catalogue, total with tax, receipt image. */
+    JsonObject storeOrder(JsonObject so) {
+        JsonArray products = new JsonArray();
+        double sub = 0;
+        for (JsonObject x : list(so, "products")) {
+            JsonObject p = product(s(x, "sku"));
+            products.add(o("sku", s(p, "sku") + "-" + s(x, "size"), "name", s(p, "name"), "price", priceOf(p), "qty", i(x, "qty"), "images", images(p)));
+            sub += priceOf(p) * i(x, "qty");
+        }
+        double grand = r2(sub * (1 + d(seed, "tax_rate")));
+        return o("id", i(so, "id"), "increment_id", s(so, "increment_id"), "base_grand_total", grand, "grand_total", grand, "type", s(so, "type"),
+                "created_at", s(so, "created_at"), "products", products, "receipt_url", base + s(so, "receipt"));
+    }
+
     Order order(Customer cu, String key) {
         for (Order o : orders) if (o.owner == cu && (key.equals(s(o.dto, "entity_id")) || key.equals(s(o.dto, "increment_id")))) return o;
         throw fail(404, "The entity that was requested doesn't exist. Verify the entity and try again.");
@@ -666,11 +700,11 @@ final class State {
         return true;
     }
 
-    /** The tracking steps of an order: placed, then its current state; nothing ships here, so no carrier data. */
+    /** The tracking steps of an order: placed, then its current state, with the carrier's data once it has shipped. */
     JsonArray track(Order o) {
         String placed = s(o.dto, "created_at");
         JsonArray steps = a(o("date", placed, "status", "pending", "statuslabel", "Order Placed", "priority", 1, "additional_data", a(), "description", placed));
-        if (!"pending".equals(o.status)) steps.add(o("date", now(), "status", o.status, "statuslabel", o.label, "priority", 2, "additional_data", a(), "description", now()));
+        if (!"pending".equals(o.status)) steps.add(o("date", now(), "status", o.status, "statuslabel", o.label, "priority", 2, "additional_data", o.shipment == null ? a() : a(o.shipment), "description", now()));
         steps.get(steps.size() - 1).getAsJsonObject().addProperty("cancel_button_visible", "pending".equals(o.status));
         return steps;
     }
