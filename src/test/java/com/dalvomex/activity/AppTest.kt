@@ -106,7 +106,7 @@ abstract class AppTest {
         val out = mutableListOf<SemanticsNode>()
         fun node(n: SemanticsNode) { out.add(n); n.children.forEach { node(it) } }
         fun walk(v: View) {
-            if (v is ViewRootForTest) node(v.semanticsOwner.rootSemanticsNode)
+            if (v is ViewRootForTest) node(v.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode)
             if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) walk(v.getChildAt(i)) // topmost first
         }
         windows(this as androidx.fragment.app.FragmentActivity).reversed().forEach { walk(it) } // topmost window first
