@@ -1,5 +1,5 @@
 // Stands in for the app's REST backend: a small HTTP server on 127.0.0.1 answering the paths of the app's own
-// Retrofit interfaces (shop API, search service, keyword search service, reviews) from the in-memory State.
+// Retrofit interfaces (shop API, search service, keyword search service, address lookup, reviews) from the in-memory State.
 // Wrong input gets a 4xx status with the {"message": ...} body the app's error parser reads.
 package stubs.backend;
 
@@ -305,6 +305,12 @@ public final class BackendStub {
             if ("US".equals(s(ad, "country_id")) && s(ad, "postcode") != null) ad.addProperty("postcode", s(ad, "postcode").replaceAll("^(\\d{5})-?\\d{4}$", "$1"));
             return ad;
         });
+        // address-lookup service (Find, Retrieve): answered here when its base URL is this server
+        on("POST", "Capture/Interactive/Find/v1.1/json3.ws", r -> o("Items", postal(r.q("Text", ""), r.q("Countries", "")).stream().limit(r.qi("limit", 7))
+                .map(x -> o("Id", x.get("id"), "Type", "Address", "Text", s(x, "number") + " " + s(x, "street"), "Highlight", "",
+                        "Description", s(x, "city") + " " + s(x, "region") + " " + s(x, "postcode"))).toList()));
+        on("POST", "Capture/Interactive/Retrieve/v1.1/json3.ws", r -> o("Items", list(st.seed, "postal_addresses").stream().filter(x -> s(x, "id").equals(r.q("Id", "")))
+                .map(this::retrieved).toList()));
         on("POST", "selrotia/events", r -> { // the events SDK's batches (its endpoint setting points here)
             if (r.body == null || !r.body.isJsonArray()) throw fail(400, "A JSON array of events is required.");
             r.body.getAsJsonArray().forEach(e -> st.events.add(e.getAsJsonObject()));
@@ -424,6 +430,24 @@ public final class BackendStub {
         on("GET", "return_autocomplete_jsonp_v3.php", r -> o("products", o("n", "Products", "r", st.select(null, r.q("q", ""), Map.of(), null, false).stream().limit(5)
                 .map(p -> o("Sku", p.get("sku"), "Name", p.get("name"), "Image", st.img(p, 1), "Url", st.base + s(p, "url") + ".html", "Price", s(p, "price"), "Saleprice", String.valueOf(st.priceOf(p)))).toList()),
                 "terms", o("n", "Searches", "r", completions(r.q("q", "")).stream().limit(5).toList())));
+    }
+
+    /** The postal addresses of the given countries whose words (number, street, city, state, ZIP) start with each word typed. */
+    private List<JsonObject> postal(String text, String countries) {
+        List<String> typed = Arrays.stream(text.toLowerCase(Locale.ROOT).split("[\\s,]+")).filter(t -> !t.isEmpty()).toList();
+        return list(st.seed, "postal_addresses").stream().filter(x -> !typed.isEmpty() && (countries.isBlank() || Arrays.asList(countries.split(",")).contains(s(x, "country"))))
+                .filter(x -> {
+                    List<String> words = Arrays.asList(String.join(" ", s(x, "number"), s(x, "street"), s(x, "city"), s(x, "region"), s(x, "postcode")).toLowerCase(Locale.ROOT).split(" "));
+                    return typed.stream().allMatch(t -> words.stream().anyMatch(w -> w.startsWith(t)));
+                }).toList();
+    }
+
+    /** One postal address as the lookup's Retrieve gives it: lines, city, state code and name, ZIP, country, label. */
+    private JsonObject retrieved(JsonObject x) {
+        String line1 = s(x, "number") + " " + s(x, "street"), country = list(st.seed, "countries").stream().filter(c -> s(c, "id").equals(s(x, "country"))).map(c -> s(c, "name")).findFirst().orElse("");
+        return o("Id", x.get("id"), "BuildingNumber", x.get("number"), "Street", x.get("street"), "City", x.get("city"), "Line1", line1, "Line2", "",
+                "ProvinceCode", x.get("region"), "ProvinceName", s(st.region(s(x, "country"), s(x, "region")), "region"), "PostalCode", x.get("postcode"),
+                "CountryName", country, "CountryIso2", x.get("country"), "Label", line1 + "\n" + s(x, "city") + " " + s(x, "region") + " " + s(x, "postcode") + "\n" + country.toUpperCase(Locale.ROOT));
     }
 
     /** Products with a release date (all, or those of the given skus), split at now into upcoming and dropped. */

@@ -30,6 +30,7 @@ class TestApp : DalvomexAndroidApplications() {
         FirebaseApp.initializeApp(this)
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         System.setProperty("selrotia.endpoint", AppTest.backend.baseUrl() + "selrotia/")
+        System.setProperty("loqate.endpoint", AppTest.backend.baseUrl() + "Capture/Interactive/")
         val component = generatedComponent() as DaggerDalvomexAndroidApplications_HiltComponents_SingletonC.SingletonCImpl
         runBlocking { component.userStateDSRepository().setServerUrl(AppTest.backend.baseUrl()) }
         super.onCreate()

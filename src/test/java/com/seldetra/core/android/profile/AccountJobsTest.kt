@@ -48,6 +48,20 @@ class AccountJobsTest : AppTest() {
         }
     }
 
+    @Test fun addAnAddressFoundByTheAddressLookup() {
+        signIn("mover@example.com").onActivity {
+            it.account(); it.tap("Address Book")
+            it.findViewById<android.view.View>(R.id.my_account_address_book_new).performClick(); settle()
+            it.type("Street Address *", "410 harb")
+            it.tap("410 Harbor View Rd, Seattle WA 98101")
+            it.type("Phone Number *", "206-555-0142"); it.tap("SAVE ADDRESS")
+            it.assertShows("410 Harbor View Rd")
+            val saved = backend.account("mover@example.com")!!["addresses"].asJsonArray[0].asJsonObject
+            assertEquals(listOf("410 Harbor View Rd", "Seattle", "WA", "98101"),
+                listOf(saved["street"].asJsonArray[0].asString, saved["city"].asString, saved["region"].asJsonObject["region_code"].asString, saved["postcode"].asString))
+        }
+    }
+
     @Test fun accountInformationSavesTheName() {
         signIn("member@example.com").onActivity {
             it.account(); it.tap("Account Information")

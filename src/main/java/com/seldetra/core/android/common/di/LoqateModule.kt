@@ -35,7 +35,7 @@ object LoqateModule {
     @Loqate
     fun provideRetrofit(@Loqate okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.addressy.com/Capture/Interactive/")
+            .baseUrl(System.getProperty("loqate.endpoint", "https://api.addressy.com/Capture/Interactive/"))
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
