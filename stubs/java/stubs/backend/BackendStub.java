@@ -87,6 +87,11 @@ public final class BackendStub {
         }
     }
 
+    /** The shipping address of the guest cart checked out with this e-mail; null when there is none. */
+    public JsonObject guestShipping(String email) {
+        synchronized (st) { return st.guests.values().stream().filter(c -> email.equalsIgnoreCase(c.email)).map(c -> c.ship.deepCopy()).findFirst().orElse(null); }
+    }
+
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
     public void stop() {

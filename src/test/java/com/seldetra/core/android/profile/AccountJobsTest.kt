@@ -48,13 +48,16 @@ class AccountJobsTest : AppTest() {
         }
     }
 
-    @Test fun addAnAddressFoundByTheAddressLookup() {
+    @Test fun addAnAddressFoundByTheLookupAndCorrectedByTheValidator() {
         signIn("mover@example.com").onActivity {
             it.account(); it.tap("Address Book")
             it.findViewById<android.view.View>(R.id.my_account_address_book_new).performClick(); settle()
             it.type("Street Address *", "410 harb")
             it.tap("410 Harbor View Rd, Seattle WA 98101")
-            it.type("Phone Number *", "206-555-0142"); it.tap("SAVE ADDRESS")
+            it.type("Zip/Postal Code *", "98101-0042"); it.type("Phone Number *", "206-555-0142"); it.tap("SAVE ADDRESS")
+            // the validator writes the ZIP with 5 digits: the correction sheet offers it, the shopper takes it
+            assertTrue(windows(it).flatMap(::texts).containsAll(listOf("98101-0042", "98101")))
+            windows(it).firstNotNullOf { w -> w.findViewById<android.view.View>(R.id.btn_use_suggested) }.performClick(); settle()
             it.assertShows("410 Harbor View Rd")
             val saved = backend.account("mover@example.com")!!["addresses"].asJsonArray[0].asJsonObject
             assertEquals(listOf("410 Harbor View Rd", "Seattle", "WA", "98101"),
