@@ -87,6 +87,9 @@ public final class BackendStub {
         }
     }
 
+    /** The orders placed so far (oldest first), as the shop API returns them. */
+    public List<JsonObject> orders() { synchronized (st) { return st.orders.stream().map(st::orderDto).toList(); } }
+
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
     public void stop() {

@@ -160,6 +160,15 @@ abstract class AppTest {
         settle(300)
     }
 
+    /** Types [value] into the View-based text field (an EditText) whose hint is [hint], topmost window first. */
+    fun Activity.typeField(hint: String, value: String) {
+        fun field(v: View): android.widget.EditText? = if (v.visibility != View.VISIBLE) null
+            else (v as? android.widget.EditText)?.takeIf { it.hint?.toString() == hint }
+                ?: (v as? ViewGroup)?.let { g -> (g.childCount - 1 downTo 0).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        (windows(this as androidx.fragment.app.FragmentActivity).reversed().firstNotNullOfOrNull(::field) ?: error("no field \"$hint\": " + texts(window.decorView))).setText(value)
+        settle(300)
+    }
+
     /** Whether the screen shows a text starting with [text]. */
     fun Activity.shows(text: String) = texts(window.decorView).any { it.startsWith(text) }
 

@@ -324,6 +324,7 @@ class CheckoutViewModel(
                         onSetSelectedShippingMethod(it.data?.find { shippingItem ->
                             !shippingItem.isStorePickupMethod()
                         })
+                        _loadedShippingMethods.value = it.data
                     }
 
                     is BaseResult.Error -> {
