@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /** Checkout jobs (jobs.md 18-20): the product page's item in the cart, the checkout page of that cart, a guest's shipping address,
- *  a gift card and store credit at a signed-in checkout. */
+ *  a gift card and store credit at a signed-in checkout, a signed-in shopper's card payment and order confirmation. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the size row and the checkout button are laid out
 class CheckoutJobsTest : AppTest() {
 
@@ -119,5 +119,22 @@ class CheckoutJobsTest : AppTest() {
             assertEquals(ship.toString(), listOf("500 Congress Ave", "Austin", "TX", "78701"),
                 listOf(ship["street"].asJsonArray[0].asString, ship["city"].asString, ship["region_code"].asString, ship["postcode"].asString))
         }
+    }
+
+    @Test
+    fun signedInShopperPaysByCardAndGetsTheConfirmation() {
+        val a = checkoutSignedIn()
+        val shown = total(a.window.decorView)
+        a.tap("Payment Method")
+        a.tap("Credit or Debit Card")
+        a.typeField("Card number", "4111111111111111"); a.typeField("MM", "12"); a.typeField("YY", "30"); a.typeField("CVV", "123")
+        a.tap("Add Card")
+        a.assertShows("Visa •••• •••• •••• 1111")
+        a.tap("Place Order")
+        val order = backend.orders().last() // the stand-in's order, paid with the card client's nonce
+        assertEquals(listOf("test@example.com", "braintree", "1111"), listOf(order["customer_email"], order["payment"].asJsonObject["method"], order["payment"].asJsonObject["cc_last4"]).map { it.asString })
+        assertEquals(shown, order["base_grand_total"].asDouble, 0.001)
+        a.assertShows("Thanks for Ordering!")
+        a.assertShows(order["increment_id"].asString)
     }
 }
