@@ -87,6 +87,11 @@ public final class BackendStub {
         }
     }
 
+    /** A product's reviews as the stand-in holds them (oldest first), with their vote counts. */
+    public List<JsonObject> reviews(String sku) {
+        synchronized (st) { return st.reviews.getOrDefault(sku, List.of()).stream().map(JsonObject::deepCopy).toList(); }
+    }
+
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
     public void stop() {

@@ -711,7 +711,7 @@ final class State {
     }
 
     JsonObject addReview(String sku, int rating, String title, String text, String nick, String date) {
-        JsonObject r = o("id", ++reviewSeq, "rating", rating, "title", title, "text", text, "upVotes", 0, "downVotes", 0, "dateCreated", date, "date", date,
+        JsonObject r = o("id", ++reviewSeq, "rating", rating, "title", title, "text", text, "upVotes", 0, "downVotes", 0, "dateCreated", date + "T12:00:00+0000", "date", date,
                 "user", o("nickName", nick, "firstName", nick), "media", o("photo", a(), "video", a()), "sku", sku);
         reviews.computeIfAbsent(sku, k -> new ArrayList<>()).add(r);
         return r;
