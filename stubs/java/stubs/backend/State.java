@@ -84,13 +84,7 @@ final class State {
         for (JsonObject c : list(seed, "customers")) {
             Customer cu = signUp(s(c, "email"), s(c, "password"), s(c, "firstname"), s(c, "lastname"));
             setAddresses(cu, arr(c, "addresses"));
-            for (JsonObject h : list(c, "store_credit")) { // each entry gets its ids and the balance after it
-                JsonObject x = h.deepCopy();
-                x.addProperty("history_id", ++seq);
-                x.addProperty("balance_id", cu.id);
-                x.addProperty("balance_amount", credit(cu) + d(h, "balance_delta"));
-                cu.credit.asList().add(0, x);
-            }
+            for (JsonObject h : list(c, "store_credit")) addCredit(cu, h.deepCopy());
             for (JsonObject so : list(c, "orders")) seedOrder(cu, so);
             for (JsonObject so : list(c, "store_orders")) cu.storeOrders.add(storeOrder(so));
         }
@@ -397,6 +391,14 @@ final class State {
                 "my_store_code", c.storeCode, "store_credit", credit(c), "reward_points_balance", 0.0);
     }
 
+    /** Adds an entry to the customer's store-credit history (newest first), with its ids and the balance after it. */
+    void addCredit(Customer c, JsonObject entry) {
+        entry.addProperty("history_id", ++seq);
+        entry.addProperty("balance_id", c.id);
+        entry.addProperty("balance_amount", r2(credit(c) + d(entry, "balance_delta")));
+        c.credit.asList().add(0, entry);
+    }
+
     static double credit(Customer c) { return c.credit.isEmpty() ? 0.0 : d(c.credit.get(0).getAsJsonObject(), "balance_amount"); }
 
     /** The address book is replaced as a whole (the app sends the full list); new entries get ids. */
@@ -622,8 +624,7 @@ final class State {
                 for (JsonElement e : JsonParser.parseString(s(obj(seg, "extension_attributes"), "gift_cards")).getAsJsonArray())
                     giftCards.merge(s(e.getAsJsonObject(), "c"), -d(e.getAsJsonObject(), "a"), (x, y) -> r2(x + y));
             if ("customerbalance".equals(s(seg, "code")))
-                c.owner.credit.asList().add(0, o("action", 3, "balance_delta", -d(seg, "value"), "additional_info", "Order " + order, "updated_at", now(),
-                        "history_id", ++seq, "balance_id", c.owner.id, "balance_amount", r2(credit(c.owner) - d(seg, "value"))));
+                addCredit(c.owner, o("action", 3, "balance_delta", -d(seg, "value"), "additional_info", "Order " + order, "updated_at", now()));
         }
     }
 
