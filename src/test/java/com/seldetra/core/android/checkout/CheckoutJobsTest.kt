@@ -21,11 +21,7 @@ class CheckoutJobsTest : AppTest() {
     fun guestOpensCheckoutOfTheAddedItem() {
         launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
             val root = a.window.decorView
-            a.tap("9")
-            a.tap("ADD TO CART")
-            a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
-            settle()
-            a.tap("CHECKOUT")
+            a.addSize9AndCheckout()
             // the stand-in's cart: size 9 at $120, ground shipping $7.95, tax $8.40
             assertTrue(texts(root).containsAll(listOf("Continue as guest", "Size: 9 | Qty: 1", "Ground (3-5 days) \$7.95", "\$136.35", "Place Order")))
             a.tap("Select Shipping Address")
@@ -41,12 +37,17 @@ class CheckoutJobsTest : AppTest() {
         a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_home
         settle()
         a.tap("Aero Runner")
-        a.tap("9")
-        a.tap("ADD TO CART")
-        a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
-        settle()
-        a.tap("CHECKOUT")
+        a.addSize9AndCheckout()
         return a
+    }
+
+    /** On the Aero Runner's page: size 9, ADD TO CART, the Cart tab, CHECKOUT. */
+    private fun DalvomexMainActivity.addSize9AndCheckout() {
+        tap("9")
+        tap("ADD TO CART")
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
+        settle()
+        tap("CHECKOUT")
     }
 
     /** The Total line's amount on the checkout page. */
@@ -101,11 +102,7 @@ class CheckoutJobsTest : AppTest() {
     @Test
     fun guestEntersAShippingAddressAtCheckout() {
         launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
-            a.tap("9")
-            a.tap("ADD TO CART")
-            a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
-            settle()
-            a.tap("CHECKOUT")
+            a.addSize9AndCheckout()
             a.tap("Select Shipping Address")
             a.type("Email Address *", "gale@example.com"); a.type("First Name *", "Gale"); a.type("Last Name *", "Guest")
             a.type("Street Address *", "500 cong")

@@ -7,10 +7,6 @@ import android.view.ViewGroup
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.seldetra.core.android.utils.UserStore
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,11 +18,7 @@ class OrdersJobsTest : AppTest() {
     private fun DalvomexMainActivity.orders() { account(); tap("Orders") }
 
     /** The shopper's order as the stand-in now holds it. */
-    private fun storedOrder(number: String): JsonObject {
-        val c = URL(backend.baseUrl() + "V1/extend/orders/mine").openConnection()
-        c.setRequestProperty("Authorization", UserStore.getUserToken())
-        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonArray.map { it.asJsonObject }.first { it["increment_id"].asString == number }
-    }
+    private fun storedOrder(number: String) = backend.orders().first { it["increment_id"].asString == number }
 
     /** The texts of every window of the activity (the tracking sheet is a dialog). */
     private fun DalvomexMainActivity.allTexts() = windows(this).flatMap { texts(it) }
