@@ -108,6 +108,18 @@ public final class BackendStub {
         synchronized (st) { return st.reviews.getOrDefault(sku, List.of()).stream().map(JsonObject::deepCopy).toList(); }
     }
 
+    /** Serves [value] at a dotted path of the remote config's data ("search.search_type"); returns the value it replaces. */
+    public JsonElement config(String path, JsonElement value) {
+        synchronized (st) {
+            String[] keys = path.split("\\.");
+            JsonObject o = st.seed.getAsJsonObject("config").getAsJsonObject("data");
+            for (int i = 0; i < keys.length - 1; i++) o = o.getAsJsonObject(keys[i]);
+            JsonElement old = o.get(keys[keys.length - 1]);
+            o.add(keys[keys.length - 1], value);
+            return old;
+        }
+    }
+
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
     public void stop() {

@@ -6,6 +6,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment
 import com.seldetra.core.android.cart.CartFragmentNew
 import com.seldetra.core.android.cms.cmsPages.CMSPageNewFragment
+import com.seldetra.core.android.search.autocomplete.SPAutocompleteFragment
+import com.google.gson.JsonPrimitive
 import com.seldetra.core.android.shopCatalog.ShopCatalogMainFragment
 import com.seldetra.core.android.utils.UserStore
 import org.junit.Assert.assertEquals
@@ -54,5 +56,27 @@ class StartJobsTest : AppTest() {
         launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
             assertTrue(a.supportFragmentManager.findFragmentByTag("tag_product_detail" + "DX-1001") is BaseProductDetailFragment)
         }
+    }
+
+    @Test
+    fun searchTabOpensTheConfiguredSearchProvider() {
+        val was = backend.config("search.search_type", JsonPrimitive("searchspring"))
+        try {
+            launch().onActivity { a ->
+                a.tab(R.id.action_search)
+                assertTrue(a.supportFragmentManager.fragments.toString(), a.supportFragmentManager.fragments.any { it is SPAutocompleteFragment })
+            }
+        } finally { backend.config("search.search_type", was) }
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheAppsAsksForTheUpdate() {
+        val was = backend.config("versions.main.min_version_android", JsonPrimitive("99.0.0"))
+        try {
+            launch().onActivity { a ->
+                val shown = windows(a).flatMap { texts(it) }
+                assertTrue(shown.toString(), shown.containsAll(listOf("Update Available", "Update")))
+            }
+        } finally { backend.config("versions.main.min_version_android", was) }
     }
 }

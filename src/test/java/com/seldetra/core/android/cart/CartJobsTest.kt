@@ -3,7 +3,9 @@ package com.seldetra.core.android.cart
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import org.robolectric.Shadows.shadowOf
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
@@ -50,5 +52,22 @@ class CartJobsTest : AppTest() {
         a.tap("APPLY")
         settle()
         assertTrue(texts(a.window.decorView).containsAll(listOf("Discount", "-$2.25"))) // the stand-in's SAVE10: 10% of $22.50
+    }
+
+    @Test
+    fun guestCartJoinsTheCustomersCartAfterSignIn() {
+        val main = launch("https://link.shop.example/product?link_type=product&sku=DX-1011")
+        val page = main.activity().supportFragmentManager.findFragmentByTag("tag_product_detailDX-1011")!!.requireView()
+        view(page, "S")!!.performClick()
+        view(page, "ADD TO CART")!!.performClick()
+        settle()
+        val (intent, login) = openLogin(main)
+        login.onActivity { it.type("Email", "test@example.com"); it.type("Password", "Password123"); it.tap("Sign In") }
+        main.onActivity { shadowOf(it).receiveResult(intent, login.result.resultCode, login.result.resultData) }
+        main.moveToState(Lifecycle.State.STARTED) // back from the login screen: paused, then resumed
+        main.moveToState(Lifecycle.State.RESUMED)
+        settle()
+        val items = backend.cartTotals("test@example.com")!!["items"].toString()
+        assertTrue(items, "DX-1011" in items)
     }
 }

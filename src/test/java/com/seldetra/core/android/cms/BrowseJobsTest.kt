@@ -75,4 +75,17 @@ class BrowseJobsTest : AppTest() {
             assertFalse(results.toString(), "Court Classic Low" in results)
         }
     }
+
+    @Test
+    fun releaseCalendarSubscribesToAnUpcomingProduct() {
+        launch("https://link.shop.example/newreleases?link_type=newreleases").onActivity { a ->
+            a.assertShows("Aero Runner Retro")
+            a.tap("NOTIFY ME")
+            a.tap("SUBSCRIBE")
+            assertTrue(windows(a).flatMap { texts(it) }.contains("Successfully subscribed to the notifications!"))
+        }
+        val held = { backend.events().any { "interest" in it.toString() && "DX-1012" in it.toString() } }
+        for (second in 0 until 70) if (!held()) settle(1000) // the events SDK posts its queue once a minute
+        assertTrue(backend.events().toString(), held())
+    }
 }

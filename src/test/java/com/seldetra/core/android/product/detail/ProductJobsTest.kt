@@ -1,5 +1,6 @@
 package com.seldetra.core.android.product.detail
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -74,5 +75,17 @@ class ProductJobsTest : AppTest() {
         product("DX-1002").findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_wishlist, 0)
         settle()
         assertFalse(wishList().contains("Court Classic Low"))
+    }
+
+    @Test
+    fun shareSendsTheProductsLink() {
+        val a = launch("https://link.shop.example/product?link_type=product&sku=DX-1003").activity()
+        a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1003")!!.requireView()
+            .findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share, 0)
+        val chooser = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/product?link_type=product&sku=DX-1003&"))
     }
 }
