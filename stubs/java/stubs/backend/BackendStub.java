@@ -561,7 +561,7 @@ public final class BackendStub {
         int total = ps.size(), pages = (total + per - 1) / per;
         return o("pagination", o("total_products", total, "product_min", Math.min(total, (page - 1) * per + 1), "product_max", Math.min(total, page * per),
                         "current_page", page, "total_pages", pages, "prev_page", page > 1 ? page - 1 : 0, "next_page", page < pages ? page + 1 : 0),
-                "results", page(ps, page, per).stream().map(p -> o("Sku", p.get("sku"), "Name", p.get("name"), "Price", s(p, "price"), "Saleprice", String.valueOf(st.priceOf(p)),
+                "results", page(ps, page, per).stream().map(p -> o("Sku", p.get("sku"), "Itemgroupid", p.get("sku"), "Name", p.get("name"), "Price", s(p, "price"), "Saleprice", String.valueOf(st.priceOf(p)),
                         "Description", p.get("desc"), "Image", st.img(p, 1), "Url", st.base + s(p, "url") + ".html", "Brand", p.get("brand"), "Color", p.get("color"),
                         "Size", String.join(",", st.sizes(p).keySet()), "Isparent", "1", "id", s(p, "id"))).toList(),
                 "refinables", refine, "query_time", "0.01", "suggested_spelling", "", "merchandizing", "");

@@ -7,6 +7,7 @@ import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -73,6 +74,8 @@ class BrowseJobsTest : AppTest() {
             val results = a.screen("tag_search_product_list")
             assertTrue(results.toString(), results.containsAll(listOf("Aero Runner", "Aero Runner Retro")))
             assertFalse(results.toString(), "Court Classic Low" in results)
+            a.tapThen("Aero Runner") // a row of the results opens its product
+            assertNotNull(a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1001"))
         }
     }
 }
