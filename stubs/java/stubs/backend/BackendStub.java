@@ -52,7 +52,7 @@ public final class BackendStub {
         int pi(int n) { try { return Integer.parseInt(p[n]); } catch (NumberFormatException e) { throw fail(404, "No such entity with id = " + p[n]); } }
     }
 
-    private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4ev3efwAI0gN0Tg2ZmwAAAABJRU5ErkJggg==");
+    private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mM4gQMwDC0JAJwulgEYko6kAAAAAElFTkSuQmCC");
     private static final String BAD_PRODUCT = "The product that was requested doesn't exist. Verify the product and try again.";
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; });
@@ -234,6 +234,11 @@ public final class BackendStub {
         on("GET", "media/{a}", r -> new Raw("image/png", PNG));
         on("GET", "media/{a}/{b}", r -> new Raw("image/png", PNG));
         on("GET", "wafcaptcha", r -> html("<p>No challenge.</p>"));
+        on("GET", "sizechart/{kind}", r -> { // a product's size chart page (its size_chart_url)
+            String chart = s(obj(st.seed, "size_charts"), r.p[0].replace(".html", ""));
+            if (chart == null) throw fail(404, "The size chart \"" + r.p[0] + "\" doesn't exist.");
+            return html(chart);
+        });
         on("GET", "{page}", r -> html("<h1>" + r.p[0].replace(".html", "") + "</h1>"));
 
         // customers
@@ -286,10 +291,16 @@ public final class BackendStub {
         on("POST", "V1/extend/newsletter/unsubscribe", r -> !(st.auth(r).news = false));
         on("GET", "V1/extend/newsletter/subscribe/status/{email}", r -> o("subscribed", customer(r.p[0]) != null && customer(r.p[0]).news));
         on("POST", "V1/extend/loyaltycardactivate", r -> st.auth(r).loyalty = true);
-        on("POST", "V1/extend/loyalty/customer/validate", r -> { // the statuses the onboarding routes on: new (sign up), registered (sign in)
+        on("POST", "V1/extend/loyalty/customer/validate", r -> { // the statuses the onboarding routes on: new (sign up), registered (sign in); signed in: linked or wrong_email
             JsonObject card = list(st.seed, "loyalty_cards").stream().filter(x -> s(x, "number").equals(r.b("loyalty_number"))).findFirst().orElse(null);
             if (card == null) return o("status", "error", "message", "The card number is not valid.");
             Customer c = customer(s(card, "email"));
+            if (!blank(r.b("email")) && r.b("email").equalsIgnoreCase(s(card, "email")) && c != null) {
+                c.loyalty = true;
+                return o("status", "linked", "message", "Your card is linked to your account.", "email", s(card, "email"), "first_name", s(card, "firstname"), "last_name", s(card, "lastname"));
+            }
+            if (!blank(r.b("email")) && !r.b("email").equalsIgnoreCase(s(card, "email")))
+                return o("status", "wrong_email", "message", "This card belongs to another account. Sign in with its e-mail.", "email", s(card, "email"), "first_name", s(card, "firstname"), "last_name", s(card, "lastname"));
             return o("status", c == null ? "new" : "registered", "message", c == null ? "Create an account to link your card." : "Sign in to link your card.",
                     "email", s(card, "email"), "first_name", s(card, "firstname"), "last_name", s(card, "lastname"));
         });
@@ -364,8 +375,8 @@ public final class BackendStub {
                 return a(o("link_url_type", "category", "link_url_entity_id", s(c, "id"), "link_url_display_mode", "PRODUCTS", "name", c.get("name")));
             return a();
         });
-        on("GET", "V1/brands", r -> st.bySku.values().stream().map(p -> s(p, "brand")).distinct().sorted()
-                .map(b -> o("id", Math.abs(b.hashCode() % 1000), "name", b, "status", 1, "url_category", b.toLowerCase(Locale.ROOT))).toList());
+        on("GET", "V1/brands", r -> st.brands.stream().sorted() // brand_value_id: the brand's id that the products' brand filter matches
+                .map(b -> o("id", st.brands.indexOf(b) + 1, "name", b, "status", 1, "brand_value_id", st.brands.indexOf(b) + 1)).toList());
         on("GET", "V1/newrelease/collection", r -> releases(null));
         on("GET", "V1/newrelease/collectionbysku", r -> releases(Set.of(r.q("skus", "").split(","))));
 
@@ -440,7 +451,7 @@ public final class BackendStub {
         on("GET", "V1/storelocator/getStoresByCode/{code}", r -> list(st.seed, "stores").stream().filter(x -> r.p[0].equals(s(x, "store_code"))).map(x -> st.storeDto(x, null)).toList());
         on("POST", "V1/storelocator/customer/pickup/change", r -> {
             Customer c = st.auth(r);
-            String code = r.b("store_code");
+            String code = "-1".equals(r.b("store_code")) ? null : r.b("store_code"); // "-1" clears the customer's store
             if (!blank(code) && st.store(code) == null) throw fail(404, "The store \"" + code + "\" doesn't exist.");
             c.storeCode = blank(code) ? null : code;
             return st.pickup(c);
@@ -489,7 +500,7 @@ public final class BackendStub {
         for (JsonObject p : st.bySku.values()) {
             if (!p.has("release") || skus != null && !skus.contains(s(p, "sku"))) continue;
             (s(p, "release").compareTo(now()) > 0 ? up : dropped).add(o("id", s(p, "id"), "product_id", i(p, "id"), "sku", p.get("sku"), "name", p.get("name"),
-                    "brand", p.get("brand"), "color", p.get("color"), "gender", p.get("gender"), "price", p.get("price"), "image", st.img(p, 1),
+                    "brand", p.get("brand"), "color", p.get("color"), "gender", p.get("gender"), "price", p.get("price"), "special_price", st.priceOf(p), "image", st.img(p, 1),
                     "release_date", p.get("release"), "button", o("title", "Notify me", "action", "notifyme")));
         }
         return o("upcoming", up, "dropped", dropped);

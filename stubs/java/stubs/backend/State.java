@@ -240,6 +240,7 @@ final class State {
                 "media_gallery_entries", gal, "images", imgs, "size", sizeDtos(p, null), "description", s(p, "desc"),
                 "stock_status", sizes(p).values().stream().anyMatch(q -> q > 0), "color", s(p, "color"), "url_path", s(p, "url") + ".html",
                 "brand", a(brand(p)), "gender", s(p, "gender"), "labels", p.has("sale") ? a("sale") : a(), "categories", pc, "release_date", s(p, "release"),
+                "size_chart_url", p.has("size_chart") ? base + "sizechart/" + s(p, "size_chart") + ".html" : null,
                 "store_pickup_available", list(seed, "stores").stream().anyMatch(st -> obj(st, "stock").has(s(p, "sku"))));
     }
 
@@ -270,11 +271,12 @@ final class State {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : bySku.values()) {
             boolean ok = (cat == null || inCat(p, cat)) && matches(p, q);
-            for (var f : sel.entrySet()) ok &= f.getValue().isEmpty() || facet(p, f.getKey()).stream().anyMatch(f.getValue()::contains);
+            for (var f : sel.entrySet()) ok &= f.getValue().isEmpty() || facet(p, f.getKey()).stream().anyMatch(f.getValue()::contains)
+                    || f.getKey().equals("brand") && f.getValue().contains(s(brand(p), "id")); // a brand page filters by the brand's id
             if (ok) out.add(p);
         }
         Comparator<JsonObject> c = switch (sort == null ? "" : sort) {
-            case "price" -> Comparator.comparingDouble(this::priceOf);
+            case "price", "saleprice" -> Comparator.comparingDouble(this::priceOf);
             case "name" -> Comparator.comparing(p -> s(p, "name"));
             case "created_at", "new", "newest" -> Comparator.comparing((JsonObject p) -> s(p, "created")).reversed();
             default -> Comparator.comparingInt(p -> i(p, "id"));

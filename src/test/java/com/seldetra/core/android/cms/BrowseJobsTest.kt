@@ -1,11 +1,13 @@
 package com.seldetra.core.android.cms
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,6 +75,34 @@ class BrowseJobsTest : AppTest() {
             val results = a.screen("tag_search_product_list")
             assertTrue(results.toString(), results.containsAll(listOf("Aero Runner", "Aero Runner Retro")))
             assertFalse(results.toString(), "Court Classic Low" in results)
+        }
+    }
+
+    @Test
+    fun brandsListLeadsToABrandsProducts() {
+        launch("https://link.shop.example/b?link_type=brand").onActivity { a ->
+            assertTrue(a.screen("tag_brands_main_list").containsAll(listOf("Korvani", "Ostrand", "Velmor")))
+            a.tapThen("Ostrand")
+            val list = texts(a.supportFragmentManager.fragments.last { it.tag?.startsWith("tag_products_main_list") == true }.requireView())
+            assertTrue(list.toString(), list.containsAll(listOf("Fleece Hoodie", "Studio Legging", "Cropped Windbreaker")))
+            assertFalse(list.toString(), "Aero Runner" in list) // another brand's
+        }
+    }
+
+    @Test
+    fun searchResultsSortByPrice() {
+        launch().onActivity { a ->
+            a.tab(R.id.action_search)
+            val field = a.findViewById<EditText>(com.seldetra.core.android.R.id.search_edit_text)
+            field.setText("runner")
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            settle()
+            fun names() = a.screen("tag_search_product_list").filter { it in listOf("Aero Runner", "Mini Runner", "Aero Runner Retro") }
+            assertEquals(listOf("Aero Runner", "Mini Runner", "Aero Runner Retro"), names())
+            a.supportFragmentManager.findFragmentByTag("tag_search_product_list")!!.requireView().findViewById<View>(com.seldetra.core.android.R.id.sort_ll).performClick()
+            settle()
+            a.tapThen("Price: High to Low")
+            assertEquals(listOf("Aero Runner Retro", "Aero Runner", "Mini Runner"), names()) // $140, $120, $60
         }
     }
 }
