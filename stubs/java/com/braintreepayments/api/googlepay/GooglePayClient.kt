@@ -1,12 +1,12 @@
 // Stand-in for the Braintree v5 Google Pay client and launcher, which no registry serves; written from the
-// app's call sites. Google Pay is never ready here: readiness answers NotReadyToPay, and every request or
-// tokenize reports a Failure to the caller's callback. No nonce is ever made.
+// app's call sites. Google Pay answers ready, and every payment ends as a user's cancel: the payment sheet
+// is launched and closes at once, tokenizing it gives Cancel (the older 4.x request a UserCanceledException).
+// No nonce is ever made, nothing is paid.
 package com.braintreepayments.api.googlepay
 
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
-import com.braintreepayments.api.core.BraintreeException
 import com.braintreepayments.api.core.Configuration
 import com.braintreepayments.api.core.PaymentMethodNonce
 import kotlinx.parcelize.Parcelize
@@ -66,24 +66,22 @@ fun interface GooglePayLauncherCallback {
 
 interface GooglePayGetTokenizationParametersCallback
 
-private fun unavailable() = BraintreeException("Google Pay is not available here")
-
 class GooglePayClient(context: Context, authorization: String) {
     fun isReadyToPay(context: Context, callback: GooglePayIsReadyToPayCallback) {
-        callback.onGooglePayReadinessResult(GooglePayReadinessResult.NotReadyToPay)
+        callback.onGooglePayReadinessResult(GooglePayReadinessResult.ReadyToPay)
     }
 
     fun createPaymentAuthRequest(request: GooglePayRequest, callback: GooglePayPaymentAuthRequestCallback) {
-        callback.onGooglePayPaymentAuthRequest(GooglePayPaymentAuthRequest.Failure(unavailable()))
+        callback.onGooglePayPaymentAuthRequest(GooglePayPaymentAuthRequest.ReadyToLaunch())
     }
 
     fun tokenize(paymentAuthResult: GooglePayPaymentAuthResult, callback: GooglePayTokenizeCallback) {
-        callback.onGooglePayResult(GooglePayResult.Failure(unavailable()))
+        callback.onGooglePayResult(GooglePayResult.Cancel)
     }
 
     // The older cart screens call these two with the 4.x request and callback types (served by 4.50.0).
     fun isReadyToPay(context: Context, callback: com.braintreepayments.api.GooglePayIsReadyToPayCallback) {
-        callback.onResult(false, null)
+        callback.onResult(true, null)
     }
 
     fun requestPayment(
@@ -91,7 +89,7 @@ class GooglePayClient(context: Context, authorization: String) {
         request: com.braintreepayments.api.GooglePayRequest,
         callback: com.braintreepayments.api.GooglePayRequestPaymentCallback,
     ) {
-        callback.onResult(unavailable())
+        callback.onResult(com.braintreepayments.api.UserCanceledException("User canceled Google Pay."))
     }
 
     companion object {
@@ -106,6 +104,7 @@ class GooglePayClient(context: Context, authorization: String) {
     }
 }
 
+/** The payment sheet: the user closes it without paying. */
 class GooglePayLauncher(activity: ComponentActivity, private val callback: GooglePayLauncherCallback) {
     fun launch(paymentAuthRequest: GooglePayPaymentAuthRequest.ReadyToLaunch) {
         callback.onGooglePayLauncherResult(GooglePayPaymentAuthResult())

@@ -6,6 +6,8 @@ import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldetra.core.android.addressBook.addressBookNew.BaseMyAccountAddressBookNewFragment
+import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment
+import com.seldetra.core.android.cart.CartFragmentNew
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -133,5 +135,32 @@ class CheckoutJobsTest : AppTest() {
         assertEquals(shown, order["base_grand_total"].asDouble, 0.001)
         a.assertShows("Thanks for Ordering!")
         a.assertShows(order["increment_id"].asString)
+    }
+
+    @Test
+    fun buyNowMakesTheFastCartAndACancelledGooglePayPlacesNoOrder() {
+        var main: DalvomexMainActivity? = null
+        signIn().onActivity { main = it }
+        val a = main!!
+        val orders = backend.orders().size
+        fun cart() = backend.cartTotals("test@example.com")?.getAsJsonArray("items")?.map { it.asJsonObject["sku"].asString }.orEmpty()
+        val before = cart()
+        a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_home
+        settle()
+        a.tap("Aero Runner")
+        a.tap("9")
+        a.supportFragmentManager.fragments.last { it is BaseProductDetailFragment }.requireView().findViewById<View>(R.id.google_payment_button).performClick()
+        settle()
+        // Buy Now: the stand-in's fast cart holds just this item, and checkout opens with Google Pay
+        assertEquals(1, backend.cartTotals("test@example.com")!!["fast_cart"].asInt)
+        assertEquals(listOf("DX-1001-9"), cart())
+        a.tap("Place Order")
+        // the shopper closes the Google Pay sheet: nothing is paid or ordered; the Cart tab brings back the cart as it was
+        assertEquals(orders, backend.orders().size)
+        a.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
+        settle()
+        assertTrue(a.supportFragmentManager.findFragmentByTag("tag_card_main") is CartFragmentNew)
+        assertEquals(0, backend.cartTotals("test@example.com")!!["fast_cart"].asInt)
+        assertEquals(before, cart())
     }
 }
