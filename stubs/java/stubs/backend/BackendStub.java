@@ -1,6 +1,7 @@
 // Stands in for the app's REST backend: a small HTTP server on 127.0.0.1 answering the paths of the app's own
 // Retrofit interfaces (shop API, search service, keyword search service, address lookup, reviews) from the in-memory State.
-// Wrong input gets a 4xx status with the {"message": ...} body the app's error parser reads.
+// Wrong input gets a 4xx status with the {"message": ...} body the app's error parser reads. A test can switch on the
+// WAF's CAPTCHA challenge for a path (wafChallenge).
 package stubs.backend;
 
 import static stubs.backend.State.*;
@@ -15,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -128,6 +130,7 @@ public final class BackendStub {
         Object out;
         try (ex) {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
+            if (waf(ex, path, raw)) return;
             try {
                 Req r = new Req(ex, raw);
                 Route best = null;
@@ -152,6 +155,47 @@ public final class BackendStub {
             ex.sendResponseHeaders(status, body.bytes.length);
             ex.getResponseBody().write(body.bytes);
         }
+    }
+
+    // --- the WAF in front of the backend: a CAPTCHA challenge that a test switches on for a path
+
+    private final Set<String> wafPaths = ConcurrentHashMap.newKeySet(), wafCodes = ConcurrentHashMap.newKeySet(), wafTokens = ConcurrentHashMap.newKeySet();
+
+    /** From now on, requests on this path (as "V1/extend/products/DX-1003") get the WAF's CAPTCHA page (405, text/html) until one carries the token of a solved CAPTCHA. */
+    public void wafChallenge(String path) { wafPaths.add(path.replaceAll("^/+|/+$", "")); }
+
+    /** The CAPTCHA page: a code to type; its ChallengeScript posts the typed code to wafcaptcha/verify, which sets the aws-waf-token cookie when the code is right. */
+    private byte[] captchaPage() {
+        String code = UUID.randomUUID().toString().substring(0, 6).toUpperCase(Locale.ROOT);
+        wafCodes.add(code);
+        return ("<html><body><p>Type the code <b id=\"code\">" + code + "</b> to go on.</p><input id=\"answer\">"
+                + "<button onclick=\"ChallengeScript.submitCaptcha(document.getElementById('answer').value)\">Verify</button>"
+                + "<script>window.ChallengeScript = {submitCaptcha: function (v) { return fetch('/wafcaptcha/verify', {method: 'POST', body: v, credentials: 'include'})"
+                + ".then(function (r) { if (!r.ok) throw new Error('The code is not right.'); return r.text(); }); }};</script></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Answers the CAPTCHA's code and the challenged paths as the WAF does; false lets the request on to the backend. */
+    private boolean waf(HttpExchange ex, String path, String raw) throws IOException {
+        int status = 405;
+        byte[] body;
+        String cookie = String.valueOf(ex.getRequestHeaders().getFirst("Cookie")), token = cookie.replaceFirst("^(?:.*;\\s*)?aws-waf-token=([^;]*).*$", "$1");
+        if (path.equals("wafcaptcha/verify") && ex.getRequestMethod().equals("POST")) {
+            status = wafCodes.remove(raw.trim().toUpperCase(Locale.ROOT)) ? 200 : 400;
+            body = (status == 200 ? "Solved." : "The code is not right.").getBytes(StandardCharsets.UTF_8);
+            if (status == 200) {
+                wafTokens.add(token = UUID.randomUUID().toString());
+                ex.getResponseHeaders().add("Set-Cookie", "aws-waf-token=" + token + "; Path=/");
+            }
+        } else if (!wafPaths.contains(path)) return false;
+        else if (!cookie.equals(token) && wafTokens.contains(token)) { // solved: the path goes on to the backend again
+            wafPaths.remove(path);
+            return false;
+        }
+        else body = captchaPage();
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        ex.getResponseBody().write(body);
+        return true;
     }
 
     private static Raw html(String body) { return new Raw("text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8)); }
@@ -233,7 +277,7 @@ public final class BackendStub {
         on("GET", "V1/applepay/auth", r -> st.seed.get("client_token"));
         on("GET", "media/{a}", r -> new Raw("image/png", PNG));
         on("GET", "media/{a}/{b}", r -> new Raw("image/png", PNG));
-        on("GET", "wafcaptcha", r -> html("<p>No challenge.</p>"));
+        on("GET", "wafcaptcha", r -> new Raw("text/html; charset=utf-8", captchaPage()));
         on("GET", "sizechart/{kind}", r -> { // a product's size chart page (its size_chart_url)
             String chart = s(obj(st.seed, "size_charts"), r.p[0].replace(".html", ""));
             if (chart == null) throw fail(404, "The size chart \"" + r.p[0] + "\" doesn't exist.");

@@ -1,9 +1,14 @@
 package com.dalvomex.activity
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
 import com.dalvomex.activity.activity.DalvomexLoginActivity
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment
+import com.seldetra.core.android.captcha.CustomCaptchaDialogFragment
 import com.seldetra.core.android.cart.CartFragmentNew
 import com.seldetra.core.android.cms.cmsPages.CMSPageNewFragment
 import com.seldetra.core.android.shopCatalog.ShopCatalogMainFragment
@@ -13,6 +18,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Start, shell and navigation jobs (jobs.md §1): home on start with the stand-in's config, the five tabs, a deep link. */
 class StartJobsTest : AppTest() {
@@ -53,6 +60,27 @@ class StartJobsTest : AppTest() {
     fun deepLinkOpensTheProduct() {
         launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
             assertTrue(a.supportFragmentManager.findFragmentByTag("tag_product_detail" + "DX-1001") is BaseProductDetailFragment)
+        }
+    }
+
+    @Test
+    fun solvedWafCaptchaLetsTheChallengedRequestGoOn() {
+        backend.wafChallenge("V1/extend/products/DX-1003")
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1003").onActivity { a ->
+            val captcha = a.supportFragmentManager.fragments.filterIsInstance<CustomCaptchaDialogFragment>().single()
+            fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+            val webView = web(captcha.dialog!!.window!!.decorView)!!
+            val page = shadowOf(webView).lastLoadDataWithBaseURL
+            // what the page's script does when the user types the code shown: the WAF's answer sets its cookie
+            val code = Regex("<b id=\"code\">(\\w+)</b>").find(page.data)!!.groupValues[1]
+            val verify = URL(backend.baseUrl() + "wafcaptcha/verify").openConnection() as HttpURLConnection
+            verify.requestMethod = "POST"; verify.doOutput = true; verify.outputStream.write(code.toByteArray())
+            CookieManager.getInstance().setCookie(page.baseUrl, verify.getHeaderField("Set-Cookie"))
+            // and the app's hook on the solved challenge
+            shadowOf(webView).getJavascriptInterface("AndroidBridge").let { it.javaClass.getMethod("solved").invoke(it) }
+            settle()
+            assertTrue(a.supportFragmentManager.fragments.none { it is CustomCaptchaDialogFragment })
+            assertTrue(texts(a.supportFragmentManager.findFragmentByTag("tag_product_detail" + "DX-1003")!!.requireView()).contains("Trail Pacer"))
         }
     }
 }
