@@ -1,6 +1,7 @@
 // Stands in for the app's REST backend: a small HTTP server on 127.0.0.1 answering the paths of the app's own
 // Retrofit interfaces (shop API, search service, keyword search service, address lookup, reviews) from the in-memory State.
-// Wrong input gets a 4xx status with the {"message": ...} body the app's error parser reads.
+// Wrong input gets a 4xx status with the {"message": ...} body the app's error parser reads. A test can switch on the
+// WAF's CAPTCHA challenge for a path (wafChallenge).
 package stubs.backend;
 
 import static stubs.backend.State.*;
@@ -15,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -52,7 +54,7 @@ public final class BackendStub {
         int pi(int n) { try { return Integer.parseInt(p[n]); } catch (NumberFormatException e) { throw fail(404, "No such entity with id = " + p[n]); } }
     }
 
-    private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4ev3efwAI0gN0Tg2ZmwAAAABJRU5ErkJggg==");
+    private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mM4gQMwDC0JAJwulgEYko6kAAAAAElFTkSuQmCC");
     private static final String BAD_PRODUCT = "The product that was requested doesn't exist. Verify the product and try again.";
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-stub"); t.setDaemon(true); return t; });
@@ -140,6 +142,7 @@ public final class BackendStub {
         Object out;
         try (ex) {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
+            if (waf(ex, path, raw)) return;
             try {
                 Req r = new Req(ex, raw);
                 Route best = null;
@@ -164,6 +167,47 @@ public final class BackendStub {
             ex.sendResponseHeaders(status, body.bytes.length);
             ex.getResponseBody().write(body.bytes);
         }
+    }
+
+    // --- the WAF in front of the backend: a CAPTCHA challenge that a test switches on for a path
+
+    private final Set<String> wafPaths = ConcurrentHashMap.newKeySet(), wafCodes = ConcurrentHashMap.newKeySet(), wafTokens = ConcurrentHashMap.newKeySet();
+
+    /** From now on, requests on this path (as "V1/extend/products/DX-1003") get the WAF's CAPTCHA page (405, text/html) until one carries the token of a solved CAPTCHA. */
+    public void wafChallenge(String path) { wafPaths.add(path.replaceAll("^/+|/+$", "")); }
+
+    /** The CAPTCHA page: a code to type; its ChallengeScript posts the typed code to wafcaptcha/verify, which sets the aws-waf-token cookie when the code is right. */
+    private byte[] captchaPage() {
+        String code = UUID.randomUUID().toString().substring(0, 6).toUpperCase(Locale.ROOT);
+        wafCodes.add(code);
+        return ("<html><body><p>Type the code <b id=\"code\">" + code + "</b> to go on.</p><input id=\"answer\">"
+                + "<button onclick=\"ChallengeScript.submitCaptcha(document.getElementById('answer').value)\">Verify</button>"
+                + "<script>window.ChallengeScript = {submitCaptcha: function (v) { return fetch('/wafcaptcha/verify', {method: 'POST', body: v, credentials: 'include'})"
+                + ".then(function (r) { if (!r.ok) throw new Error('The code is not right.'); return r.text(); }); }};</script></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Answers the CAPTCHA's code and the challenged paths as the WAF does; false lets the request on to the backend. */
+    private boolean waf(HttpExchange ex, String path, String raw) throws IOException {
+        int status = 405;
+        byte[] body;
+        String cookie = String.valueOf(ex.getRequestHeaders().getFirst("Cookie")), token = cookie.replaceFirst("^(?:.*;\\s*)?aws-waf-token=([^;]*).*$", "$1");
+        if (path.equals("wafcaptcha/verify") && ex.getRequestMethod().equals("POST")) {
+            status = wafCodes.remove(raw.trim().toUpperCase(Locale.ROOT)) ? 200 : 400;
+            body = (status == 200 ? "Solved." : "The code is not right.").getBytes(StandardCharsets.UTF_8);
+            if (status == 200) {
+                wafTokens.add(token = UUID.randomUUID().toString());
+                ex.getResponseHeaders().add("Set-Cookie", "aws-waf-token=" + token + "; Path=/");
+            }
+        } else if (!wafPaths.contains(path)) return false;
+        else if (!cookie.equals(token) && wafTokens.contains(token)) { // solved: the path goes on to the backend again
+            wafPaths.remove(path);
+            return false;
+        }
+        else body = captchaPage();
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(status, body.length);
+        ex.getResponseBody().write(body);
+        return true;
     }
 
     private static Raw html(String body) { return new Raw("text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8)); }
@@ -245,7 +289,12 @@ public final class BackendStub {
         on("GET", "V1/applepay/auth", r -> st.seed.get("client_token"));
         on("GET", "media/{a}", r -> new Raw("image/png", PNG));
         on("GET", "media/{a}/{b}", r -> new Raw("image/png", PNG));
-        on("GET", "wafcaptcha", r -> html("<p>No challenge.</p>"));
+        on("GET", "wafcaptcha", r -> new Raw("text/html; charset=utf-8", captchaPage()));
+        on("GET", "sizechart/{kind}", r -> { // a product's size chart page (its size_chart_url)
+            String chart = s(obj(st.seed, "size_charts"), r.p[0].replace(".html", ""));
+            if (chart == null) throw fail(404, "The size chart \"" + r.p[0] + "\" doesn't exist.");
+            return html(chart);
+        });
         on("GET", "{page}", r -> html("<h1>" + r.p[0].replace(".html", "") + "</h1>"));
 
         // customers
@@ -298,10 +347,16 @@ public final class BackendStub {
         on("POST", "V1/extend/newsletter/unsubscribe", r -> !(st.auth(r).news = false));
         on("GET", "V1/extend/newsletter/subscribe/status/{email}", r -> o("subscribed", customer(r.p[0]) != null && customer(r.p[0]).news));
         on("POST", "V1/extend/loyaltycardactivate", r -> st.auth(r).loyalty = true);
-        on("POST", "V1/extend/loyalty/customer/validate", r -> { // the statuses the onboarding routes on: new (sign up), registered (sign in)
+        on("POST", "V1/extend/loyalty/customer/validate", r -> { // the statuses the onboarding routes on: new (sign up), registered (sign in); signed in: linked or wrong_email
             JsonObject card = list(st.seed, "loyalty_cards").stream().filter(x -> s(x, "number").equals(r.b("loyalty_number"))).findFirst().orElse(null);
             if (card == null) return o("status", "error", "message", "The card number is not valid.");
             Customer c = customer(s(card, "email"));
+            if (!blank(r.b("email")) && r.b("email").equalsIgnoreCase(s(card, "email")) && c != null) {
+                c.loyalty = true;
+                return o("status", "linked", "message", "Your card is linked to your account.", "email", s(card, "email"), "first_name", s(card, "firstname"), "last_name", s(card, "lastname"));
+            }
+            if (!blank(r.b("email")) && !r.b("email").equalsIgnoreCase(s(card, "email")))
+                return o("status", "wrong_email", "message", "This card belongs to another account. Sign in with its e-mail.", "email", s(card, "email"), "first_name", s(card, "firstname"), "last_name", s(card, "lastname"));
             return o("status", c == null ? "new" : "registered", "message", c == null ? "Create an account to link your card." : "Sign in to link your card.",
                     "email", s(card, "email"), "first_name", s(card, "firstname"), "last_name", s(card, "lastname"));
         });
@@ -376,8 +431,8 @@ public final class BackendStub {
                 return a(o("link_url_type", "category", "link_url_entity_id", s(c, "id"), "link_url_display_mode", "PRODUCTS", "name", c.get("name")));
             return a();
         });
-        on("GET", "V1/brands", r -> st.bySku.values().stream().map(p -> s(p, "brand")).distinct().sorted()
-                .map(b -> o("id", Math.abs(b.hashCode() % 1000), "name", b, "status", 1, "url_category", b.toLowerCase(Locale.ROOT))).toList());
+        on("GET", "V1/brands", r -> st.brands.stream().sorted() // brand_value_id: the brand's id that the products' brand filter matches
+                .map(b -> o("id", st.brands.indexOf(b) + 1, "name", b, "status", 1, "brand_value_id", st.brands.indexOf(b) + 1)).toList());
         on("GET", "V1/newrelease/collection", r -> releases(null));
         on("GET", "V1/newrelease/collectionbysku", r -> releases(Set.of(r.q("skus", "").split(","))));
 
@@ -452,7 +507,7 @@ public final class BackendStub {
         on("GET", "V1/storelocator/getStoresByCode/{code}", r -> list(st.seed, "stores").stream().filter(x -> r.p[0].equals(s(x, "store_code"))).map(x -> st.storeDto(x, null)).toList());
         on("POST", "V1/storelocator/customer/pickup/change", r -> {
             Customer c = st.auth(r);
-            String code = r.b("store_code");
+            String code = "-1".equals(r.b("store_code")) ? null : r.b("store_code"); // "-1" clears the customer's store
             if (!blank(code) && st.store(code) == null) throw fail(404, "The store \"" + code + "\" doesn't exist.");
             c.storeCode = blank(code) ? null : code;
             return st.pickup(c);
@@ -501,7 +556,7 @@ public final class BackendStub {
         for (JsonObject p : st.bySku.values()) {
             if (!p.has("release") || skus != null && !skus.contains(s(p, "sku"))) continue;
             (s(p, "release").compareTo(now()) > 0 ? up : dropped).add(o("id", s(p, "id"), "product_id", i(p, "id"), "sku", p.get("sku"), "name", p.get("name"),
-                    "brand", p.get("brand"), "color", p.get("color"), "gender", p.get("gender"), "price", p.get("price"), "image", st.img(p, 1),
+                    "brand", p.get("brand"), "color", p.get("color"), "gender", p.get("gender"), "price", p.get("price"), "special_price", st.priceOf(p), "image", st.img(p, 1),
                     "release_date", p.get("release"), "button", o("title", "Notify me", "action", "notifyme")));
         }
         return o("upcoming", up, "dropped", dropped);
