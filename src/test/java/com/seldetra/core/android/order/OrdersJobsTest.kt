@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
@@ -33,7 +34,12 @@ class OrdersJobsTest : AppTest() {
     @Test fun orderDetailShowsItsItemsAndTotal() {
         signIn().onActivity {
             it.orders(); it.tap("Order# 000000061")
-            listOf("ORDER #000000061", "Summary", "Court Classic Low", "Size: 10", "$93.54").forEach { t -> it.assertShows(t) }
+            listOf("ORDER #000000061", "Summary", "Court Classic Low", "Size: 10").forEach { t -> it.assertShows(t) }
+            // the totals lie below the first screen: the list is scrolled down to them as a user does
+            val list = it.findViewById<RecyclerView>(R.id.rv_order)
+            repeat(6) { _ -> if (!it.shows("$93.54")) { list.scrollBy(0, list.height / 2); settle(300) } }
+            val shown = texts(it.window.decorView)
+            assertEquals(shown.toString(), "$93.54", shown[shown.indexOf("Total") + 1])
         }
     }
 
