@@ -174,6 +174,12 @@ abstract class AppTest {
 
     fun Activity.assertShows(text: String) = org.junit.Assert.assertTrue(texts(window.decorView).toString(), shows(text))
 
+    /** Scrolls the list [listId] down, as a user does, until the screen shows [text] (a list lays out only the rows in view). */
+    fun Activity.scrollTo(listId: Int, text: String) {
+        val list = findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
+        repeat(12) { if (shows(text)) return; list.scrollBy(0, list.height / 2); settle(100) }
+    }
+
     /** Taps the Account tab. */
     fun DalvomexMainActivity.account() {
         findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_account_main

@@ -33,7 +33,7 @@ class OrdersJobsTest : AppTest() {
     @Test fun orderDetailShowsItsItemsAndTotal() {
         signIn().onActivity {
             it.orders(); it.tap("Order# 000000061")
-            listOf("ORDER #000000061", "Summary", "Court Classic Low", "Size: 10", "$93.54").forEach { t -> it.assertShows(t) }
+            listOf("ORDER #000000061", "Summary", "Court Classic Low", "Size: 10", "$93.54").forEach { t -> it.scrollTo(R.id.rv_order, t); it.assertShows(t) }
         }
     }
 

@@ -89,7 +89,7 @@ class AccountJobsTest : AppTest() {
     @Test fun deleteAnAddressFromTheAddressBook() {
         signIn("member@example.com").onActivity {
             it.account(); it.tap("Address Book")
-            it.assertShows("77 Lake Rd")
+            it.scrollTo(R.id.rv_address, "77 Lake Rd"); it.assertShows("77 Lake Rd")
             it.findViewById<RecyclerView>(R.id.rv_address).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.button_delete).performClick()
             it.tap("Remove")
             assertFalse(it.shows("77 Lake Rd"))
@@ -110,7 +110,7 @@ class AccountJobsTest : AppTest() {
     @Test fun storeCreditBalanceAndHistory() {
         signIn().onActivity {
             it.account(); it.tap("Store Credit")
-            listOf("$20.00", "Used", "$-5.00", "Created", "$25.00").forEach { t -> it.assertShows(t) }
+            listOf("$20.00", "Used", "$-5.00", "Created", "$25.00").forEach { t -> it.scrollTo(R.id.rv_store_credit, t); it.assertShows(t) }
         }
     }
 
