@@ -1,7 +1,11 @@
 package com.dalvomex.activity.application
 
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
 import com.dalvomex.activity.BuildConfig
 import com.dalvomex.activity.R
+import com.dalvomex.activity.util.NotificationUtils
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
@@ -29,6 +33,15 @@ open class DalvomexAndroidApplications : Hilt_DalvomexAndroidApplications() {
         // The keyword-search service's hosts (its autocomplete and its results).
         UserStore.setEndpointAutocompleteSearch("https://vector.nextopiasoftware.com/")
         UserStore.setNextopiaSearch("https://ecommerce-search.nextopiasoftware.com/")
+        // Off in this build: the settings and test page stay hidden.
+        UserStore.setDebugModeStatus(BuildConfig.DEBUG_MODE)
+        // The image pipeline that the push service fetches a marketing image through, and the
+        // channel that it posts on.
+        Fresco.initialize(this)
+        NotificationManagerCompat.from(this).createNotificationChannel(
+            NotificationChannelCompat.Builder(NotificationUtils.ANDROID_CHANNEL_ID!!, NotificationManagerCompat.IMPORTANCE_HIGH)
+                .setName(NotificationUtils.ANDROID_CHANNEL_NAME).build()
+        )
         setupSelrotia()
     }
 

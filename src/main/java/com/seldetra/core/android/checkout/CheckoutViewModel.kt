@@ -299,6 +299,7 @@ class CheckoutViewModel(
                                 !shippingItem.isStorePickupMethod()
                             })
                         }
+                        _loadedShippingMethods.value = it.data
                     }
 
                     is BaseResult.Error -> {

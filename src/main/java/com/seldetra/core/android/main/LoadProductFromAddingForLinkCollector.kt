@@ -18,9 +18,10 @@ class LoadProductFromAddingForLinkCollector(
             val data = result.data
             val size = result.data.size
 
-            // With no preselected size, a product with exactly one size is added at once. Several
-            // sizes close the dialog and hand the product over so a size can be picked.
-            if (selectedSize == null && !size.isNullOrEmpty()) {
+            // With no preselected size (a link without one hands an empty size), a product with
+            // exactly one size is added at once. Several sizes close the dialog and hand the
+            // product over so a size can be picked.
+            if (selectedSize.isNullOrEmpty() && !size.isNullOrEmpty()) {
                 if (size.size == 1) {
                     viewModel.addToCartFromDeepLink(
                         size.getOrNull(0)?.sku ?: "",
@@ -32,7 +33,7 @@ class LoadProductFromAddingForLinkCollector(
                 }
             } else {
                 // Reached when a size was given or the product lists no sizes. The product's own
-                // SKU is used, and selectedSize may be null here.
+                // SKU is used, and selectedSize may be null or empty here.
                 viewModel.addToCartFromDeepLink(data.sku ?: "", selectedSize)
             }
         }

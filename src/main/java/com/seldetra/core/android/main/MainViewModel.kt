@@ -77,7 +77,7 @@ class MainViewModel(
     private val _pushUnregisterConfirm = MutableLiveData<Any>()
     val pushUnregisterConfirm: LiveData<Any> = _pushUnregisterConfirm
 
-    private val _updatedCartCounter = MutableLiveData<Any>()
+    internal val _updatedCartCounter = MutableLiveData<Any>()
     val updatedCartCounter: LiveData<Any> = _updatedCartCounter
 
     private val _salesTokenActivationStatus = MutableLiveData<Any>()
@@ -128,7 +128,7 @@ class MainViewModel(
     private val _productAddedFromCart = MutableLiveData<Any>()
     val productAddedFromCart: LiveData<Any> = _productAddedFromCart
 
-    private val _productForAddingToCart = MutableLiveData<ProductItem>()
+    internal val _productForAddingToCart = MutableLiveData<ProductItem>()
     val productForAddingToCart: LiveData<ProductItem> = _productForAddingToCart
 
     /**
@@ -785,17 +785,7 @@ class MainViewModel(
         setSizeFromLink(selectedSize ?: "")
         viewModelScope.launch {
             productRepository.loadProductDetail(sku)
-                .collect {
-                    when (it.status) {
-                        Resource.Status.SUCCESS -> it.data?.let { product ->
-                            _productForAddingToCart.value = product
-                        }
-                        // A failed product load is reported on the same LiveData that
-                        // addToCartFromDeepLink uses for its add result.
-                        Resource.Status.ERROR -> _productAddedFromCart.value = false
-                        Resource.Status.LOADING -> {}
-                    }
-                }
+                .collect(LoadProductFromAddingForLinkCollector(selectedSize, this@MainViewModel))
         }
     }
 
@@ -830,15 +820,7 @@ class MainViewModel(
             delay(3000)
             cartRepository
                 .getCartTotal(null, null)
-                .collect {
-                    when (it.status) {
-                        Resource.Status.SUCCESS -> it.data?.let { cartCount ->
-                            _updatedCartCounter.value = cartCount
-                        }
-                        Resource.Status.ERROR -> _isError.value = it.message
-                        Resource.Status.LOADING -> {}
-                    }
-                }
+                .collect(LoadAndUpdateProductCounterCollector(this@MainViewModel))
         }
     }
 
@@ -906,6 +888,8 @@ class MainViewModel(
                         Resource.Status.LOADING -> {}
                     }
                 }
+            // The add-to-cart sheet closes on every outcome of the add.
+            closeAddToCartDialog()
         }
     }
 }

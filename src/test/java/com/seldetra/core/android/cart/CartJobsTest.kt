@@ -8,6 +8,7 @@ import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -31,6 +32,15 @@ class CartJobsTest : AppTest() {
         settle()
         assertTrue(a.supportFragmentManager.findFragmentByTag("tag_card_main") is CartFragmentNew)
         return a
+    }
+
+    @Test
+    fun addToCartLinkAddsItsSizeClosesTheSheetAndShowsTheCart() {
+        val a = launch("https://link.shop.example/product?link_type=product&action=add_to_cart&sku=DX-1009&size=M").activity()
+        settle()
+        assertNull(a.supportFragmentManager.findFragmentByTag("tg_dialog_add_to_cart_progress")) // "Adding Item to Your Cart..." closed
+        assertTrue(a.supportFragmentManager.findFragmentByTag("tag_card_main") is CartFragmentNew)
+        assertTrue(texts(a.window.decorView).toString(), texts(a.window.decorView).containsAll(listOf("Cropped Windbreaker", "M - Blue"))) // the stand-in's cart line
     }
 
     @Test

@@ -118,16 +118,36 @@ class CheckoutJobsTest : AppTest() {
         }
     }
 
+    /** Payment Method, a new card, Place Order. */
+    private fun DalvomexMainActivity.payByCard() {
+        tap("Payment Method")
+        tap("Credit or Debit Card")
+        typeField("Card number", "4111111111111111"); typeField("MM", "12"); typeField("YY", "30"); typeField("CVV", "123")
+        tap("Add Card")
+        assertShows("Visa •••• •••• •••• 1111")
+        tap("Place Order")
+    }
+
+    @Test
+    fun guestKeepsThePreselectedShippingMethodAndPaysByCard() {
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
+            a.addSize9AndCheckout()
+            a.tap("Select Shipping Address")
+            a.type("Email Address *", "gale@example.com"); a.type("First Name *", "Gale"); a.type("Last Name *", "Guest")
+            a.type("Street Address *", "500 cong")
+            a.tap("500 Congress Ave, Austin TX 78701")
+            a.type("Phone Number *", "512-555-0142"); a.tap("SAVE ADDRESS")
+            a.payByCard() // "Ground (3-5 days)" kept as preselected
+            assertEquals(listOf("gale@example.com", "braintree"), backend.orders().last().let { listOf(it["customer_email"].asString, it["payment"].asJsonObject["method"].asString) })
+            a.assertShows("Thanks for Ordering!")
+        }
+    }
+
     @Test
     fun signedInShopperPaysByCardAndGetsTheConfirmation() {
         val a = checkoutSignedIn()
         val shown = total(a.window.decorView)
-        a.tap("Payment Method")
-        a.tap("Credit or Debit Card")
-        a.typeField("Card number", "4111111111111111"); a.typeField("MM", "12"); a.typeField("YY", "30"); a.typeField("CVV", "123")
-        a.tap("Add Card")
-        a.assertShows("Visa •••• •••• •••• 1111")
-        a.tap("Place Order")
+        a.payByCard()
         val order = backend.orders().last() // the stand-in's order, paid with the card client's nonce
         assertEquals(listOf("test@example.com", "braintree", "1111"), listOf(order["customer_email"], order["payment"].asJsonObject["method"], order["payment"].asJsonObject["cc_last4"]).map { it.asString })
         assertEquals(shown, order["base_grand_total"].asDouble, 0.001)

@@ -1,17 +1,24 @@
 package com.seldetra.core.android.notifications
 
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.TestApp
 import com.dalvomex.activity.R
+import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.dalvomex.activity.services.DalvomexFirebaseNotificationService
 import com.google.firebase.messaging.RemoteMessage
 import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountInAppMessagesFragment
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Push, in-app messages and events SDK jobs (jobs.md §2.11, §3, §4.1). */
 class PushJobsTest : AppTest() {
@@ -30,6 +37,23 @@ class PushJobsTest : AppTest() {
             assertTrue(texts(a.window.decorView).containsAll(listOf("Spring sale", "20% off sneakers")))
             a.tap("Spring sale") // follows the message's link
             assertTrue(a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1001") != null)
+        }
+    }
+
+    @Test
+    fun imagePushPostsANotificationThatOpensItsProduct() {
+        Robolectric.setupService(DalvomexFirebaseNotificationService::class.java).onMessageReceived(
+            RemoteMessage.Builder("shop@fcm.googleapis.com").setData(mapOf("title" to "New in", "message" to "Cropped Windbreaker", "image" to backend.baseUrl() + "media/product/DX-1009_1.png",
+                "deepLink" to "https://link.shop.example/p?link_type=product&sku=DX-1009", "google.sent_time" to System.currentTimeMillis().toString())).build()
+        )
+        val manager = ApplicationProvider.getApplicationContext<TestApp>().getSystemService(NotificationManager::class.java)
+        repeat(10) { if (shadowOf(manager).allNotifications.isEmpty()) settle(500) } // posted once its image is fetched
+        val notification = shadowOf(manager).allNotifications.single()
+        assertNotNull(manager.getNotificationChannel(notification.channelId)) // Android 8+ drops a notification on a channel never created
+        notification.contentIntent.send() // the user taps it
+        ActivityScenario.launch<DalvomexMainActivity>(shadowOf(ApplicationProvider.getApplicationContext<TestApp>()).nextStartedActivity).use {
+            settle()
+            it.onActivity { a -> assertTrue(a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1009") != null) }
         }
     }
 
