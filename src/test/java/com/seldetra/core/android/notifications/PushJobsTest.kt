@@ -43,11 +43,12 @@ class PushJobsTest : AppTest() {
     @Test
     fun imagePushPostsANotificationThatOpensItsProduct() {
         Robolectric.setupService(DalvomexFirebaseNotificationService::class.java).onMessageReceived(
-            RemoteMessage.Builder("shop@fcm.googleapis.com").setData(mapOf("title" to "New in", "message" to "Cropped Windbreaker", "image" to backend.baseUrl() + "media/product/DX-1009_1.png",
+            RemoteMessage.Builder("shop@fcm.googleapis.com").setData(mapOf("title" to "New in", "message" to "Cropped Windbreaker", "image" to backend.baseUrl() + "push/DX-1009.png",
                 "deepLink" to "https://link.shop.example/p?link_type=product&sku=DX-1009", "google.sent_time" to System.currentTimeMillis().toString())).build()
         )
         val manager = ApplicationProvider.getApplicationContext<TestApp>().getSystemService(NotificationManager::class.java)
-        repeat(10) { if (shadowOf(manager).allNotifications.isEmpty()) settle(500) } // posted once its image is fetched
+        // posted once the image pipeline has answered (the stand-in serves no such image: it posts without its picture)
+        repeat(10) { if (shadowOf(manager).allNotifications.isEmpty()) settle(500) }
         val notification = shadowOf(manager).allNotifications.single()
         assertNotNull(manager.getNotificationChannel(notification.channelId)) // Android 8+ drops a notification on a channel never created
         notification.contentIntent.send() // the user taps it
