@@ -63,6 +63,7 @@ public final class BackendStub {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         st = new State(baseUrl());
         routes();
+        drawingRoutes();
         server.createContext("/", this::serve);
         server.setExecutor(pool);
         server.start();
@@ -107,6 +108,22 @@ public final class BackendStub {
     public List<JsonObject> reviews(String sku) {
         synchronized (st) { return st.reviews.getOrDefault(sku, List.of()).stream().map(JsonObject::deepCopy).toList(); }
     }
+
+    /** The push subscription the app holds for a device (token, uid, type); null when there is none. */
+    public JsonObject pushSubscription(String uid) {
+        synchronized (st) { return st.push.containsKey(uid) ? st.push.get(uid).deepCopy() : null; }
+    }
+
+    /** The drawings' requests and entries (oldest first): who, which size, the app's push token, and how the drawing went for them. */
+    public List<JsonObject> drawingEntries() {
+        synchronized (st) {
+            return st.entries.stream().map(e -> o("id", e.id, "kind", e.kind, "code", e.code, "sku", e.sku, "size", e.size, "uid", e.uid, "device_token", e.device,
+                    "email", e.owner.email, "status", e.status, "sales_token", e.salesToken)).toList();
+        }
+    }
+
+    /** Draws a drawing's open requests and entries (winners by the stock of their size) and gives the push that each shopper's device gets. */
+    public List<Map<String, String>> draw(String code) { synchronized (st) { return st.draw(code); } }
 
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
 
@@ -350,7 +367,7 @@ public final class BackendStub {
         on("GET", "V1/extend/products/filters", r -> products(r, null));
         on("GET", "V1/extend/search/filters", r -> products(r, r.q("query", "")));
         on("GET", "V1/extend/filters", r -> products(r, r.q("query", null)).get("filters"));
-        on("GET", "V1/extend/products/{sku}", r -> st.productDto(st.product(r.p[0])));
+        on("GET", "V1/extend/products/{sku}", r -> st.withDrawing(st.product(r.p[0]), st.productDto(st.product(r.p[0]))));
         on("GET", "V1/extend/products/{sku}/links/related", r -> recommend(s(st.product(r.p[0]), "sku"), 4).stream().map(st::productDto).toList());
         on("GET", "V1/extend/cmsPage/{id}", r -> st.cms("cms_pages", r.p[0]));
         on("GET", "V1/extend/cmsPageByUrlKey/{key}", r -> st.cms("cms_pages", r.p[0]));
@@ -463,6 +480,21 @@ public final class BackendStub {
         on("GET", "return_autocomplete_jsonp_v3.php", r -> o("products", o("n", "Products", "r", st.select(null, r.q("q", ""), Map.of(), null, false).stream().limit(5)
                 .map(p -> o("Sku", p.get("sku"), "Name", p.get("name"), "Image", st.img(p, 1), "Url", st.base + s(p, "url") + ".html", "Price", s(p, "price"), "Saleprice", String.valueOf(st.priceOf(p)))).toList()),
                 "terms", o("n", "Searches", "r", completions(r.q("q", "")).stream().limit(5).toList())));
+    }
+
+    /** The drawings: a product's online request and a drawing entry, the shopper's list of them, and what their pushes confirm. */
+    private void drawingRoutes() {
+        on("POST", "V1/extend/product/online", r -> st.enter(st.auth(r), "product", r.obj()));
+        on("POST", "V1/raffle/online", r -> st.enter(st.auth(r), "drawing", r.obj()));
+        on("GET", "V1/raffle/online/list", r -> st.entriesDto(st.auth(r)));
+        for (String p : List.of("V1/raffle/online/confirm_register", "V1/extend/customer/product/confirm_register"))
+            on("POST", p, r -> {
+                Entry e = st.entry(st.auth(r), r.obj());
+                if (e.status.equals("waiting")) e.status = "confirmed";
+                return true;
+            });
+        on("POST", "V1/raffle/online/confirm_win", r -> st.confirmWin(st.entry(st.authOrNull(r), r.obj())));
+        on("POST", "V1/salestoken/activate", r -> st.activateSalesToken(st.auth(r), r.b("token")));
     }
 
     /** The postal addresses of the given countries whose words (number, street, city, state, ZIP) start with each word typed. */

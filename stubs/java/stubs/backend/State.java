@@ -849,4 +849,101 @@ final class State {
         for (JsonObject c : cats.values()) if (i(c, "parent") == 1) data.add(menuItem(c));
         return o("id", 1, "identifier", identifier, "title", "Categories", "active", true, "content", o("data", data, "version", 1).toString());
     }
+
+    // --- drawings: online product requests (a product's page) and drawing entries, their winners and the sales tokens that
+    // winners buy with
+
+    static final class Entry {
+        int id;
+        String kind, code, sku, size, uid, device, token, status = "waiting", salesToken; // device: the app's push token; token: the entry's own, sent in its pushes
+        Customer owner;
+        JsonObject p;
+    }
+
+    final List<Entry> entries = new ArrayList<>();
+    final Map<String, Entry> salesTokens = new LinkedHashMap<>(); // sales token -> the won entry it buys
+    int entrySeq;
+
+    /** The product whose drawing has this code. */
+    JsonObject drawingProduct(String code) {
+        for (JsonObject p : bySku.values()) if (obj(p, "drawing") != null && s(obj(p, "drawing"), "code").equals(code)) return p;
+        throw fail(404, "The drawing \"" + code + "\" doesn't exist.");
+    }
+
+    /** A product's page with its drawing: the online-product view and the drawing's options (code, sizes, start, state). */
+    JsonObject withDrawing(JsonObject p, JsonObject dto) {
+        JsonObject dr = obj(p, "drawing");
+        if (dr == null) return dto;
+        dto.addProperty("product_view_type", "online_product");
+        dto.add("product_raffle_options", a(o("code", s(dr, "code"), "information", s(dr, "information"), "size", sizeDtos(p, null),
+                "use_countdown_timer", false, "start_date", s(dr, "start"), "state", i(dr, "state"))));
+        return dto;
+    }
+
+    /** A shopper's request or entry (code, attribute: the size, uid, token: the app's push token) while the drawing is open; a new one replaces the shopper's last. */
+    boolean enter(Customer c, String kind, JsonObject body) {
+        String code = s(body, "code"), size = s(body, "attribute");
+        JsonObject p = drawingProduct(code);
+        if (i(obj(p, "drawing"), "state") != 1) throw fail(400, "The drawing \"" + code + "\" isn't open.");
+        if (!sizes(p).containsKey(size)) throw fail(400, "Size \"" + size + "\" isn't offered in this drawing.");
+        if (blank(s(body, "uid")) || blank(s(body, "token"))) throw fail(400, "\"uid\" and \"token\" are required. Enter and try again.");
+        entries.removeIf(e -> e.owner == c && e.code.equals(code));
+        Entry e = new Entry();
+        e.id = ++entrySeq;
+        e.kind = kind;
+        e.code = code;
+        e.p = p;
+        e.size = size;
+        e.sku = s(p, "sku") + "-" + size;
+        e.uid = s(body, "uid");
+        e.device = s(body, "token");
+        e.token = UUID.randomUUID().toString().replace("-", "");
+        e.owner = c;
+        entries.add(e);
+        return true;
+    }
+
+    /** A shopper's requests and entries as the drawing list gives them. */
+    JsonObject entriesDto(Customer c) {
+        return o("data", entries.stream().filter(e -> e.owner == c).map(e -> o("date_release", s(obj(e.p, "drawing"), "start"), "product_sku", e.sku,
+                "start_date", s(obj(e.p, "drawing"), "start"), "state", i(obj(e.p, "drawing"), "state"), "label_status", e.status)).toList());
+    }
+
+    /** Draws a drawing's open entries: in each size as many win as it has in stock, the others lose; gives the push each shopper gets. */
+    List<Map<String, String>> draw(String code) {
+        Map<String, Integer> left = new HashMap<>(sizes(drawingProduct(code)));
+        List<Map<String, String>> pushes = new ArrayList<>();
+        for (Entry e : entries) {
+            if (!e.code.equals(code) || !List.of("waiting", "confirmed").contains(e.status)) continue;
+            boolean won = left.merge(e.size, -1, Integer::sum) >= 0;
+            e.status = won ? "won" : "lost";
+            pushes.add(Map.of("title", "Drawing results", "message", won ? "You won the " + s(e.p, "name") + " in size " + e.size + ". Confirm to buy it."
+                    : "You were not selected for the " + s(e.p, "name") + ".", "raffleId", String.valueOf(e.id), "type", won ? "win" : "loser",
+                    "userId", e.owner.email, "token", e.token));
+        }
+        return pushes;
+    }
+
+    /** The entry that a push (its token) was sent for, on the device (uid) that entered it. */
+    Entry entry(Customer c, JsonObject body) {
+        for (Entry e : entries) if (e.token.equals(s(body, "token")) && e.uid.equals(s(body, "uid")) && (c == null || e.owner == c)) return e;
+        throw fail(404, "No drawing entry for this push.");
+    }
+
+    /** A winner confirms: the entry gets its sales token. */
+    boolean confirmWin(Entry e) {
+        if (!e.status.equals("won")) throw fail(400, "This entry didn't win.");
+        e.status = "win_confirmed";
+        e.salesToken = UUID.randomUUID().toString().replace("-", "");
+        salesTokens.put(e.salesToken, e);
+        return true;
+    }
+
+    /** A winner's sales token opens the purchase once; false for an unknown or used one. */
+    boolean activateSalesToken(Customer c, String token) {
+        Entry e = salesTokens.get(token == null ? "" : token);
+        if (e == null || e.owner != c || !e.status.equals("win_confirmed")) return false;
+        e.status = "token_active";
+        return true;
+    }
 }

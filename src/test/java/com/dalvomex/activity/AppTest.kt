@@ -32,11 +32,12 @@ import stubs.backend.BackendStub
 
 /**
  * Shared base of the job tests: the backend stand-in (started once), the real Application class (TestApp adds
- * only what the libraries' init providers do on a device and the server setting), DalvomexMainActivity opened
+ * only what the libraries' init providers do on a device and the server setting; FirebaseMessagingShadow gives
+ * Firebase Messaging's device token as Play services do there), DalvomexMainActivity opened
  * as a user opens it, and helpers to let the main looper and the network calls settle and read the screen.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
+@Config(application = TestApp::class, shadows = [FirebaseMessagingShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 abstract class AppTest {
     companion object {

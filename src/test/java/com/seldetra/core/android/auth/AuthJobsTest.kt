@@ -1,10 +1,12 @@
 package com.seldetra.core.android.auth
 
 import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.FirebaseMessagingShadow
 import com.seldetra.core.android.profile.accountMainList.AccountMainListFragment
 import com.seldetra.core.android.utils.UserStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -17,6 +19,17 @@ class AuthJobsTest : AppTest() {
             it.account() // signed in, the Account tab opens the account hub instead of the login activity
             assertTrue(it.supportFragmentManager.findFragmentByTag("tg_account_main_list") is AccountMainListFragment)
         }
+    }
+
+    @Test fun nextStartSignedInSubscribesThePushTokenAndSignOutUnsubscribesIt() {
+        signIn()
+        launch().onActivity { // the app's next start, signed in
+            val subscription = backend.pushSubscription("robolectric")!! // the device's ANDROID_ID
+            assertEquals(FirebaseMessagingShadow.deviceToken, subscription["token"].asString)
+            assertEquals("android", subscription["type"].asString)
+            it.account(); it.tap("Sign Out")
+        }
+        assertNull(backend.pushSubscription("robolectric"))
     }
 
     @Test fun wrongPasswordShowsTheBackendsMessage() {

@@ -8,10 +8,13 @@ import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
 import com.dalvomex.activity.services.DalvomexFirebaseNotificationService
 import com.google.firebase.messaging.RemoteMessage
+import com.seldetra.core.android.raffle.raffleWinConfirmDialog.RaffleWinConfirmationFragment
 import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountInAppMessagesFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
 /** Push, in-app messages and events SDK jobs (jobs.md §2.11, §3, §4.1). */
 class PushJobsTest : AppTest() {
@@ -30,6 +33,24 @@ class PushJobsTest : AppTest() {
             assertTrue(texts(a.window.decorView).containsAll(listOf("Spring sale", "20% off sneakers")))
             a.tap("Spring sale") // follows the message's link
             assertTrue(a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1001") != null)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the product page's size row is laid out
+    fun drawingWinPushOpensTheWinDialogAndItsConfirmationReachesTheBackend() {
+        signIn()
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1003").onActivity { a ->
+            a.tap("9"); a.tap("Join Draw") // requests the drawing's product in size 9
+            val push = backend.draw("DRAW-TRAIL").single()
+            assertEquals("win", push["type"])
+            Robolectric.setupService(DalvomexFirebaseNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("shop@fcm.googleapis.com").setData(push).build())
+            settle()
+            val dialog = a.supportFragmentManager.findFragmentByTag(RaffleWinConfirmationFragment.TAG) as RaffleWinConfirmationFragment
+            assertTrue(texts(dialog.requireView()).contains("You won the Trail Pacer in size 9. Confirm to buy it."))
+            dialog.requireView().findViewById<View>(com.seldetra.core.android.R.id.btn_ok).performClick()
+            settle()
+            assertEquals("win_confirmed", backend.drawingEntries().single { it["id"].asString == push["raffleId"] }["status"].asString)
         }
     }
 

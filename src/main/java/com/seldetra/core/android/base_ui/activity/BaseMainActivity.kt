@@ -560,6 +560,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                 UserStore.setNeedRegisterDeviceToken(false)
             }
         }
+        mainViewModel.rafflePushData.observe(this) { (it as List<*>).filterIsInstance<RafflePushData>().forEach(::handleRafflePushData) }
         // Every config emission retries the pending consent dialog and the version check.
         mainViewModel.remoteConfig.observe(this) { config ->
             remoteConfig = config
@@ -1186,6 +1187,10 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         notificationManager.cancel(1245687)
         when (pushRaffleData.type) {
             "win" -> {
+                supportFragmentManager.setFragmentResultListener("rk_win_confirm_raffle_data", this) { _, result ->
+                    BundleCompat.getParcelable(result, "bk_win_confirm_raffle_data", RafflePushData::class.java)
+                        ?.let { mainViewModel.confirmPushWinRaffle(it, it.token ?: "", uid) }
+                }
                 navigation.openRaffleWinConfirmation(this, pushRaffleData)
             }
 

@@ -113,7 +113,7 @@ abstract class BaseFirebaseNotificationService : Hilt_BaseFirebaseNotificationSe
             // Without a user, the raffle push is kept only as the inbox entry from
             // saveMessageToDB, and nothing is shown.
             if (UserStore.checkUser()) {
-                serviceScope.launch {
+                val saving = serviceScope.launch {
                     raffleRepository.saveRafflePushData(pushData)
                 }
                 // For "confirm", showNotification is never called. The activity is told only after
@@ -155,10 +155,10 @@ abstract class BaseFirebaseNotificationService : Hilt_BaseFirebaseNotificationSe
                     }
                     return
                 } else {
-                    // Types other than the two confirm kinds are shown and also posted so an open
-                    // activity can react.
+                    // Types other than the two confirm kinds are shown and also posted, once saved (the
+                    // activity reads the pushes back from the database), so an open activity can react.
                     showNotification(pushData)
-                    postNotificationToActivity(pushData)
+                    serviceScope.launch { saving.join(); postNotificationToActivity(pushData) }
                 }
             }
             return

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.dalvomex.activity.AppTest
+import com.dalvomex.activity.FirebaseMessagingShadow
 import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexLoginActivity
 import com.dalvomex.activity.activity.DalvomexMainActivity
@@ -63,6 +64,16 @@ class ProductJobsTest : AppTest() {
         screen.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
         settle()
         assertTrue(texts(screen).containsAll(listOf("SHOPPING CART", "Aero Runner", "9 - Black", "$120.00")))
+    }
+
+    @Test
+    fun drawingRequestFromTheProductPageIsHeldByTheBackend() {
+        signIn()
+        val a = launch("https://link.shop.example/product?link_type=product&sku=DX-1003").activity() // the stand-in's product with an open drawing
+        a.tap("9"); a.tap("Join Draw")
+        assertTrue(windows(a).flatMap { texts(it) }.any { it.startsWith("Thank you for your submission for Trail Pacer") })
+        val request = backend.drawingEntries().last()
+        assertEquals(listOf("DX-1003-9", FirebaseMessagingShadow.deviceToken, "waiting"), listOf("sku", "device_token", "status").map { request[it].asString })
     }
 
     @Test
