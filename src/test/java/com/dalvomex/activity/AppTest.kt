@@ -32,11 +32,12 @@ import stubs.backend.BackendStub
 
 /**
  * Shared base of the job tests: the backend stand-in (started once), the real Application class (TestApp adds
- * only what the libraries' init providers do on a device and the server setting), DalvomexMainActivity opened
+ * only what the libraries' init providers do on a device and the server setting; FirebaseMessagingShadow gives
+ * Firebase Messaging's device token as Play services do there), DalvomexMainActivity opened
  * as a user opens it, and helpers to let the main looper and the network calls settle and read the screen.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = TestApp::class)
+@Config(application = TestApp::class, shadows = [FirebaseMessagingShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 abstract class AppTest {
     companion object {
@@ -167,6 +168,12 @@ abstract class AppTest {
                 ?: (v as? ViewGroup)?.let { g -> (g.childCount - 1 downTo 0).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
         (windows(this as androidx.fragment.app.FragmentActivity).reversed().firstNotNullOfOrNull(::field) ?: error("no field \"$hint\": " + texts(window.decorView))).setText(value)
         settle(300)
+    }
+
+    /** Whether the stand-in comes to hold an event that [match] accepts: the events SDK posts its queue 5 s after the start, then once a minute. */
+    fun eventArrives(match: (String) -> Boolean): Boolean {
+        for (second in 0 until 70) if (backend.events().any { match(it.toString()) }) return true else settle(1000)
+        return false
     }
 
     /** Whether the screen shows a text starting with [text]. */

@@ -89,9 +89,7 @@ class BrowseJobsTest : AppTest() {
             a.tap("SUBSCRIBE")
             assertTrue(windows(a).flatMap { texts(it) }.contains("Successfully subscribed to the notifications!"))
         }
-        val held = { backend.events().any { "interest" in it.toString() && "DX-1012" in it.toString() } }
-        for (second in 0 until 70) if (!held()) settle(1000) // the events SDK posts its queue once a minute
-        assertTrue(backend.events().toString(), held())
+        assertTrue(backend.events().toString(), eventArrives { "interest" in it && "DX-1012" in it })
     }
 
     @Test

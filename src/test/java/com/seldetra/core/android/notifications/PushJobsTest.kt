@@ -13,12 +13,15 @@ import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.dalvomex.activity.services.DalvomexFirebaseNotificationService
 import com.google.firebase.messaging.RemoteMessage
+import com.seldetra.core.android.raffle.raffleWinConfirmDialog.RaffleWinConfirmationFragment
 import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountInAppMessagesFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Push, in-app messages and events SDK jobs (jobs.md §2.11, §3, §4.1). */
 class PushJobsTest : AppTest() {
@@ -59,8 +62,26 @@ class PushJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the product page's size row is laid out
+    fun drawingWinPushOpensTheWinDialogAndItsConfirmationReachesTheBackend() {
+        signIn()
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1003").onActivity { a ->
+            a.tap("9"); a.tap("Join Draw") // requests the drawing's product in size 9
+            val push = backend.draw("DRAW-TRAIL").single()
+            assertEquals("win", push["type"])
+            Robolectric.setupService(DalvomexFirebaseNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("shop@fcm.googleapis.com").setData(push).build())
+            settle()
+            val dialog = a.supportFragmentManager.findFragmentByTag(RaffleWinConfirmationFragment.TAG) as RaffleWinConfirmationFragment
+            assertTrue(texts(dialog.requireView()).contains("You won the Trail Pacer in size 9. Confirm to buy it."))
+            dialog.requireView().findViewById<View>(com.seldetra.core.android.R.id.btn_ok).performClick()
+            settle()
+            assertEquals("win_confirmed", backend.drawingEntries().single { it["id"].asString == push["raffleId"] }["status"].asString)
+        }
+    }
+
+    @Test
     fun viewedProductIsPostedToTheEventsEndpoint() {
-        launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { settle(4000) }
-        assertTrue(backend.events().toString(), backend.events().any { it.toString().contains("DX-1001") })
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1001")
+        assertTrue(backend.events().toString(), eventArrives { it.contains("DX-1001") })
     }
 }
