@@ -101,15 +101,20 @@ class CheckoutJobsTest : AppTest() {
         assertNull(segment("customerbalance"))
     }
 
+    /** A guest's new shipping address, typed and picked from the address lookup. */
+    private fun DalvomexMainActivity.enterGuestAddress() {
+        tap("Select Shipping Address")
+        type("Email Address *", "gale@example.com"); type("First Name *", "Gale"); type("Last Name *", "Guest")
+        type("Street Address *", "500 cong")
+        tap("500 Congress Ave, Austin TX 78701")
+        type("Phone Number *", "512-555-0142"); tap("SAVE ADDRESS")
+    }
+
     @Test
     fun guestEntersAShippingAddressAtCheckout() {
         launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
             a.addSize9AndCheckout()
-            a.tap("Select Shipping Address")
-            a.type("Email Address *", "gale@example.com"); a.type("First Name *", "Gale"); a.type("Last Name *", "Guest")
-            a.type("Street Address *", "500 cong")
-            a.tap("500 Congress Ave, Austin TX 78701")
-            a.type("Phone Number *", "512-555-0142"); a.tap("SAVE ADDRESS")
+            a.enterGuestAddress()
             // filled from the address lookup, the shipping address shows on the checkout page; with the shipping method
             // confirmed it is the stand-in cart's
             a.assertShows("Gale Guest\n500 Congress Ave, Austin, \nTexas 78701")
@@ -134,11 +139,7 @@ class CheckoutJobsTest : AppTest() {
     fun guestKeepsThePreselectedShippingMethodAndPaysByCard() {
         launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
             a.addSize9AndCheckout()
-            a.tap("Select Shipping Address")
-            a.type("Email Address *", "gale@example.com"); a.type("First Name *", "Gale"); a.type("Last Name *", "Guest")
-            a.type("Street Address *", "500 cong")
-            a.tap("500 Congress Ave, Austin TX 78701")
-            a.type("Phone Number *", "512-555-0142"); a.tap("SAVE ADDRESS")
+            a.enterGuestAddress()
             a.payByCard() // "Ground (3-5 days)" kept as preselected
             assertEquals(listOf("gale@example.com", "braintree"), backend.orders().last().let { listOf(it["customer_email"].asString, it["payment"].asJsonObject["method"].asString) })
             a.assertShows("Thanks for Ordering!")
