@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /** Home/CMS, catalogue and search jobs (jobs.md 3-6, 9, 10), each from the launcher as a user goes. */
 class BrowseJobsTest : AppTest() {
@@ -93,6 +94,7 @@ class BrowseJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the list lays out its first rows
     fun brandsListLeadsToABrandsProducts() {
         launch("https://link.shop.example/b?link_type=brand").onActivity { a ->
             assertTrue(a.screen("tag_brands_main_list").containsAll(listOf("Korvani", "Ostrand", "Velmor")))
@@ -104,6 +106,7 @@ class BrowseJobsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the list lays out its first rows
     fun searchResultsSortByPrice() {
         launch().onActivity { a ->
             a.tab(R.id.action_search)

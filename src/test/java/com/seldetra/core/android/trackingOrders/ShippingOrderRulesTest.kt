@@ -56,13 +56,14 @@ class ShippingOrderRulesTest {
         assertEquals(View.GONE, trackButton(sheet(null, "C100")).visibility)
     }
 
-    @Test fun eventsGroupedByDayNewestFirst() {
+    @Test @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the sheet's list lays out each day's events
+    fun eventsGroupedByDayNewestFirst() {
         val view = sheet("USPS", "9400", listOf(
             event("Label created", "2024-02-21T09:05:00-0600", "Springfield"),
             event("Departed post office", "2024-02-22T10:40:00-0600", "Chicago"),
             event("Accepted", "2024-02-21T17:30:00-0600", "Springfield")))
         val shown = texts(view.findViewById(R.id.rv_list))
-        assertEquals(listOf("Shipped with USPS", "9400", "February 22, 2024", "Chicago, IL", "Departed post office", "4:40 PM",
-            "February 21, 2024", "Springfield, IL", "Accepted", "11:30 PM", "Springfield, IL", "Label created", "3:05 PM"), shown)
+        assertEquals(listOf("Shipped with USPS", "9400", "February 22, 2024", "4:40 PM", "Departed post office", "Chicago, IL",
+            "February 21, 2024", "11:30 PM", "Accepted", "Springfield, IL", "3:05 PM", "Label created", "Springfield, IL"), shown)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.FirebaseMessagingShadow
@@ -56,8 +57,12 @@ class ProductJobsTest : AppTest() {
     @Test
     fun productPageShowsTheProductAndAddsTheChosenSizeToTheCart() {
         val page = product("DX-1001")
-        assertTrue(texts(page).containsAll(listOf("Korvani", "Aero Runner", "$120.00", "SKU#: DX-1001", "IN STOCK", "Lightweight knit runner with a cushioned foam sole.")))
+        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Korvani", "Aero Runner", "$120.00", "SKU#: DX-1001", "IN STOCK")))
         view(page, "9")!!.performClick()
+        // the description lies below the sizes: the page is scrolled down to it as a user does
+        val list = page.findViewById<RecyclerView>(com.seldetra.core.android.R.id.rv_product_page)
+        repeat(6) { if ("Lightweight knit runner with a cushioned foam sole." !in texts(page)) { list.scrollBy(0, list.height / 2); settle(300) } }
+        assertTrue(texts(page).toString(), "Lightweight knit runner with a cushioned foam sole." in texts(page))
         view(page, "ADD TO CART")!!.performClick()
         settle()
         assertEquals(1, UserStore.getCartTotalItem())
