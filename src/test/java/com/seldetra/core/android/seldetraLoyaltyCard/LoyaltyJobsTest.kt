@@ -1,6 +1,7 @@
 package com.seldetra.core.android.seldetraLoyaltyCard
 
 import com.dalvomex.activity.AppTest
+import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationDialog
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedFragment
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFragment
 import org.junit.Assert.assertEquals
@@ -10,7 +11,8 @@ import org.junit.Test
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Loyalty jobs a Dalvomex user reaches (jobs.md §2.12): the card-enrolment link (`sunbit_enroll`) and its onboarding. */
+/** Loyalty jobs a Dalvomex user reaches (jobs.md §2.12): the card-enrolment link (`sunbit_enroll`) and its onboarding, the
+ *  loyalty card's rewards information and store coupons. */
 class LoyaltyJobsTest : AppTest() {
     private val enroll = "https://link.shop.example/l?link_type=sunbit_enroll&loyalty_number="
 
@@ -45,6 +47,29 @@ class LoyaltyJobsTest : AppTest() {
             val shown = windows(a).flatMap(::texts)
             assertTrue(shown.contains("The card number is not valid."))
             assertFalse(shown.contains("Continue"))
+        }
+    }
+
+    @Test
+    fun rewardsInformationShowsTheConfiguredSheetWithTheCustomersBalance() {
+        signIn().onActivity { a ->
+            a.navigation.openLoyaltyCard(a); settle()
+            a.tap("Rewards Points \nInformation")
+            val sheet = a.supportFragmentManager.findFragmentByTag(RewardsInformationDialog.TAG) as RewardsInformationDialog
+            // the config's widget text "{points_balance} points (${currency_amount})" with the customer's figures put in
+            val shown = texts(sheet.dialog!!.window!!.decorView)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Rewards Points Information", "0 points ($0.00)", "Program Terms")))
+        }
+    }
+
+    @Test
+    fun redeemedStoreCouponIsListedAsActive() {
+        signIn().onActivity { a ->
+            a.navigation.openLoyaltyCard(a); settle()
+            a.tap("Store Coupons")
+            a.tap("Redeem Coupons")
+            a.tap("Redeem") // the last reward offered: $10 for 1000 points
+            assertTrue(windows(a).flatMap(::texts).contains("$10 Reward 1000 points"))
         }
     }
 }
