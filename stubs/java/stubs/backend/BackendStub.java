@@ -385,7 +385,7 @@ public final class BackendStub {
         on("GET", "V1/extend/customer/coupons/generate", r -> { // what the points buy now; redeeming one makes it a store coupon
             Customer c = st.auth(r);
             c.coupons.asList().removeIf(x -> "generated".equals(s(x.getAsJsonObject(), "status")));
-            for (int v : new int[] {5, 10}) c.coupons.add(o("code", "RW" + ++st.seq, "status", "generated", "status_label", "Redeem", "created_at", now(),
+            for (int v : new int[] {5, 10}) if (v * 100 <= c.points) c.coupons.add(o("code", "RW" + ++st.seq, "status", "generated", "status_label", "Redeem", "created_at", now(),
                     "customer_id", c.id, "reward", o("name", "$" + v + " Reward", "points_to_redeem", v * 100, "cost", (double) v)));
             return coupons(c, "generated", r);
         });
@@ -394,6 +394,13 @@ public final class BackendStub {
             JsonObject cp = st.auth(r).coupons.asList().stream().map(JsonElement::getAsJsonObject).filter(x -> r.p[0].equals(s(x, "code"))).findFirst()
                     .orElseThrow(() -> fail(404, "The coupon \"" + r.p[0] + "\" doesn't exist."));
             if (r.p[1].equals("reserved")) return true;
+            Customer c = st.auth(r);
+            int cost = i(obj(cp, "reward"), "points_to_redeem"), back = r.p[1].equals("cancel_requested") && s(cp, "status").equals("redeemed") ? cost : 0;
+            if (r.p[1].equals("redeemed") && s(cp, "status").equals("generated")) {
+                if (cost > c.points) throw fail(400, "You don't have enough points for this reward.");
+                c.points -= cost;
+            }
+            c.points += back;
             cp.addProperty("status", r.p[1]);
             cp.addProperty("status_label", r.p[1].equals("redeemed") ? "Available" : "Returned");
             return cp;

@@ -20,6 +20,7 @@ final class State {
         int id;
         String email, pass, first, last, storeCode, created = now();
         boolean news, loyalty;
+        int points; // reward points; redeeming a store coupon spends them
         JsonArray addresses = new JsonArray(), coupons = new JsonArray(), credit = new JsonArray(); // credit: store-credit history, newest first
         final List<JsonObject> storeOrders = new ArrayList<>(); // purchases made in a store, with their receipts
         final Map<Integer, Integer> wish = new LinkedHashMap<>(); // product id -> wish list item id
@@ -84,6 +85,7 @@ final class State {
         for (JsonObject c : list(seed, "customers")) {
             Customer cu = signUp(s(c, "email"), s(c, "password"), s(c, "firstname"), s(c, "lastname"));
             setAddresses(cu, arr(c, "addresses"));
+            cu.points = c.has("reward_points") ? i(c, "reward_points") : 0;
             for (JsonObject h : list(c, "store_credit")) addCredit(cu, h.deepCopy());
             for (JsonObject so : list(c, "orders")) seedOrder(cu, so);
             for (JsonObject so : list(c, "store_orders")) cu.storeOrders.add(storeOrder(so));
@@ -390,7 +392,8 @@ final class State {
     JsonObject user(Customer c) {
         return o("id", c.id, "group_id", 1, "created_at", c.created, "updated_at", c.created, "created_in", "Default Store View", "email", c.email,
                 "firstname", c.first, "lastname", c.last, "website_id", 1, "addresses", c.addresses, "uid", "uid-" + c.id, "loyalty_card_active", c.loyalty,
-                "my_store_code", c.storeCode, "store_credit", credit(c), "reward_points_balance", 0.0);
+                "my_store_code", c.storeCode, "store_credit", credit(c), "reward_points_balance", (double) c.points,
+                "reward_currency_amount", c.points / 100.0);
     }
 
     /** Adds an entry to the customer's store-credit history (newest first), with its ids and the balance after it. */

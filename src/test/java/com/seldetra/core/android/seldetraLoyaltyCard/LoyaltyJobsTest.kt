@@ -58,7 +58,7 @@ class LoyaltyJobsTest : AppTest() {
             val sheet = a.supportFragmentManager.findFragmentByTag(RewardsInformationDialog.TAG) as RewardsInformationDialog
             // the config's widget text "{points_balance} points (${currency_amount})" with the customer's figures put in
             val shown = texts(sheet.dialog!!.window!!.decorView)
-            assertTrue(shown.toString(), shown.containsAll(listOf("Rewards Points Information", "0 points ($0.00)", "Program Terms")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Rewards Points Information", "1500 points ($15.00)", "Program Terms")))
         }
     }
 
