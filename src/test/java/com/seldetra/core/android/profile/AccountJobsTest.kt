@@ -20,9 +20,20 @@ class AccountJobsTest : AppTest() {
         signIn().onActivity {
             it.account()
             listOf("Account Information", "Address Book", "Store Credit", "Sign Out").forEach { t -> it.assertShows(t) }
+            assertFalse(it.shows("Settings")) // debug builds only
             it.tap("Sign Out")
             assertFalse(UserStore.checkUser())
             it.assertShows("Logout Successful")
+        }
+    }
+
+    @Test fun debugSettingsShowTheServerAndOfferStagingOrLive() {
+        UserStore.setDebugModeStatus(true) // as a debug build's start sets it
+        signIn().onActivity {
+            it.account(); it.tap("Settings")
+            it.assertShows("Current server: " + backend.baseUrl())
+            it.tap("Change server") // choosing one restarts the process, so the test stops at the choice
+            assertTrue(windows(it).flatMap(::texts).containsAll(listOf("Select server", "Staging", "Live")))
         }
     }
 
