@@ -391,16 +391,16 @@ public final class BackendStub {
         });
         on("GET", "V1/extend/customer/coupons/{kind}", r -> coupons(st.auth(r), r.p[0].equals("active") ? "redeemed" : "cancel_requested", r));
         on("GET", "V1/extend/customer/coupon/{code}/{action}", r -> { // redeemed, cancel_requested: the coupon takes that status; reserved: kept for an order
-            JsonObject cp = st.auth(r).coupons.asList().stream().map(JsonElement::getAsJsonObject).filter(x -> r.p[0].equals(s(x, "code"))).findFirst()
+            Customer c = st.auth(r);
+            JsonObject cp = c.coupons.asList().stream().map(JsonElement::getAsJsonObject).filter(x -> r.p[0].equals(s(x, "code"))).findFirst()
                     .orElseThrow(() -> fail(404, "The coupon \"" + r.p[0] + "\" doesn't exist."));
             if (r.p[1].equals("reserved")) return true;
-            Customer c = st.auth(r);
-            int cost = i(obj(cp, "reward"), "points_to_redeem"), back = r.p[1].equals("cancel_requested") && s(cp, "status").equals("redeemed") ? cost : 0;
+            int cost = i(obj(cp, "reward"), "points_to_redeem");
             if (r.p[1].equals("redeemed") && s(cp, "status").equals("generated")) {
                 if (cost > c.points) throw fail(400, "You don't have enough points for this reward.");
                 c.points -= cost;
             }
-            c.points += back;
+            if (r.p[1].equals("cancel_requested") && s(cp, "status").equals("redeemed")) c.points += cost;
             cp.addProperty("status", r.p[1]);
             cp.addProperty("status_label", r.p[1].equals("redeemed") ? "Available" : "Returned");
             return cp;
