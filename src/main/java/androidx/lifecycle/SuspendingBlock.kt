@@ -173,16 +173,17 @@ class SuspendingBlock private constructor(
         val collector = receiver as FlowCollector<Any?>
         // Table triggers are synced on the database context only when adding these ids changes the
         // observed set.
-        if (tracker.observedTableStates.onObserverAdded(tableIds)) {
-          val context = databaseCoroutineContext(tracker.database, false)
-          withContext(context, TrackerLambda(tracker, null, 1))
-        }
+        val added = tracker.observedTableStates.onObserverAdded(tableIds)
         try {
+          if (added) {
+            val context = databaseCoroutineContext(tracker.database, false)
+            withContext(context, TrackerLambda(tracker, null, 1))
+          }
           tracker.invalidations.subscribe(
             InvalidationCollector(Ref.ObjectRef<Any?>(), collector, arg3 as Array<String>, tableIds, 0)
           )
         } finally {
-          // Runs even if subscribe throws or is cancelled, so every add is matched by one removal.
+          // Runs even if trigger sync or subscribe throws or is cancelled, so every add is matched by one removal.
           tracker.observedTableStates.onObserverRemoved(tableIds)
         }
       }
@@ -214,12 +215,15 @@ class SuspendingBlock private constructor(
             val inputStream = connection.inputStream
             val reader = BufferedReader(InputStreamReader(inputStream))
             val builder = StringBuilder()
-            while (true) {
-              val line = reader.readLine() ?: break
-              builder.append(line)
+            try {
+              while (true) {
+                val line = reader.readLine() ?: break
+                builder.append(line)
+              }
+            } finally {
+              reader.close()
+              inputStream.close()
             }
-            reader.close()
-            inputStream.close()
             val json = JSONObject(builder.toString())
             (arg2 as CallbackLambda).invoke(json)
           } else {
