@@ -178,7 +178,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
         }
     }
 
-    override fun attachCompleter(completer: Completer): Any? {
+    override fun attachCompleter(completer: Completer<Any?>): Any? {
         when (kind) {
             3 -> {
                 val listener = target as RequestCompleteListener
@@ -194,7 +194,7 @@ class CallbackAdapter(val kind: Int, val target: Any?) :
                 val repository = session.cameraRepository
                 // Copying, releasing and clearing the cameras all happen under repository.lock, so
                 // they form one step for any code that also takes that lock.
-                val future: ListenableFuture = synchronized(repository.lock) {
+                val future: ListenableFuture<*> = synchronized(repository.lock) {
                     if (repository.cameras.isEmpty()) {
                         // With no cameras open, an existing deinit future is reused. Otherwise an
                         // already completed one is used.
