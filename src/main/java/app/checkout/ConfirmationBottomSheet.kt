@@ -16,9 +16,9 @@ class ConfirmationBottomSheet(
     val onSubmit: Function0<*>,
 
     val isEnabled: Boolean,
-    val textState: androidx.compose.runtime.MutableState
+    val textState: androidx.compose.runtime.MutableState<*>
 
-) : kotlin.jvm.functions.Function3 {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override operator fun invoke(
         p1: Any?,
