@@ -63,7 +63,7 @@ fun DropdownSelector(
     val arrowSize = 24.dp
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(background)
             .padding(horizontal = 12.dp, vertical = 16.dp)
