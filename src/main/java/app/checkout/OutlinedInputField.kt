@@ -12,7 +12,7 @@ class OutlinedInputField(
     val label: String,
     val textColor: Long,
     val cursorColor: Long
-) : kotlin.jvm.functions.Function3 {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     override operator fun invoke(
         p1: Any?,
