@@ -27,6 +27,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -71,6 +72,7 @@ fun showPaymentMethods(
     val saveForLater = remember(cardFormData) {
         mutableStateOf(cardFormData?.saveForLate ?: false)
     }
+    val latestSaveForLater = rememberUpdatedState(saveForLater)
 
     // Card details last entered in the card form
     val enteredCard = remember {
@@ -161,7 +163,7 @@ fun showPaymentMethods(
                                         // cardFormData do not reach the view.
                                         setCardFormData(cardFormData)
                                         setOnCardValidListener { data ->
-                                            val result = data.copy(saveForLate = saveForLater.value)
+                                            val result = data.copy(saveForLate = latestSaveForLater.value.value)
                                             enteredCard.value = result
                                             onValidateCard(result)
                                         }
@@ -227,7 +229,7 @@ fun showPaymentMethodRow(
 ) {
     // Selection is matched by the type's canonicalName rather than by object identity, so an equal
     // copy of the item still shows as selected.
-    val isSelected = selectedPaymentMethod?.type?.canonicalName == paymentMethodItem.type?.canonicalName
+    val isSelected = selectedPaymentMethod != null && selectedPaymentMethod.type?.canonicalName == paymentMethodItem.type?.canonicalName
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 
     Row(
@@ -273,7 +275,7 @@ fun showSavedCardRow(
     onSelected: () -> Unit,
 ) {
     // Saved cards are matched by publicHash rather than by object identity.
-    val isSelected = selectedSavedCard?.config?.publicHash == savedCard.config?.publicHash
+    val isSelected = selectedSavedCard != null && selectedSavedCard.config?.publicHash == savedCard.config?.publicHash
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
 
     // For example, type "VI" and maskedCC "1111" give "VI •••• •••• •••• 1111". Without details

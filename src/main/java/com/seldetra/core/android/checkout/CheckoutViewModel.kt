@@ -627,15 +627,14 @@ class CheckoutViewModel(
 
     /**
      * A saved card and a payment method exclude each other, so the card is cleared here. Items are
-     * ticked when their type's canonical name matches, ignoring case. Kotlin's nullable equals
-     * treats two nulls as equal, so a null method leaves ticked any item whose type or canonical
-     * name is null, and unticks the rest.
+     * ticked when their type's canonical name matches, ignoring case. A null method unticks all
+     * items.
      */
     fun onSetSelectedPaymentMethod(method: PaymentMethodItem?) {
         _selectedPaymentMethod.value = method
         _selectedCreditCard.value = null
         _availablePaymentMethod.value?.forEach { methodItem ->
-            methodItem.isSelected =
+            methodItem.isSelected = method != null &&
                 (methodItem.type?.canonicalName.equals(
                     method?.type?.canonicalName,
                     ignoreCase = true
