@@ -45,7 +45,7 @@ class PaymentSheetContent(
 
             r.a0(506416192)
             val showPaymentChanged = r.h(shippingItems) or r.f(selectedPaymentState) or
-                r.f(onCardSelected) or r.f(onAddCard)
+                r.f(onCardSelected) or r.f(onAddCard) or r.f(selectedCardState)
             var showPaymentValue = r.P()
             val empty = u2.n_2.a
             // The callback is rebuilt when any input it captures was reported changed, or when the
@@ -67,7 +67,8 @@ class PaymentSheetContent(
             r.p(false)
 
             r.a0(506428898)
-            val paymentClickChanged = r.f(selectedPaymentState) or r.f(onCardSelected) or r.f(onAddCard)
+            val paymentClickChanged = r.f(selectedPaymentState) or r.f(onCardSelected) or r.f(onAddCard) or
+                r.f(selectedCardState)
             var paymentClickValue = r.P()
             if (paymentClickChanged || paymentClickValue === empty) {
                 val callback = PaymentMethodCallback(
