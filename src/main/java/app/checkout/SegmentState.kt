@@ -31,7 +31,7 @@ class SegmentState {
                 tryAwaitRelease()
                 pressedSegment = -1
             },
-            onTap = { onSegmentSelected(segmentAt(it.x)) }
+            onTap = { selectedSegment = segmentAt(it.x); onSegmentSelected(selectedSegment) }
         )
     }
 }
