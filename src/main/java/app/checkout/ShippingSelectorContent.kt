@@ -10,7 +10,7 @@ import app.sheet.q5_2
 /**
  * Content of the shipping method bottom sheet (type 0) or of the country dropdown menu (type 1).
  */
-class ShippingSelectorContent : kotlin.jvm.functions.Function3 {
+class ShippingSelectorContent : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * 0 for the shipping sheet and 1 for the country menu. Only the constructor used sets it.
