@@ -139,7 +139,7 @@ public class ComposableLambda2(
                 val forceBit = changed and 1
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(forceBit, mustCompose)) {
-                    ComposableInvoker.invokeComposable(s, s2, composerImpl, Arrays.copyOf(os, 0))
+                    ComposableInvoker.invokeComposable(s, s2, composerImpl, Arrays.copyOf(os, os.size))
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
