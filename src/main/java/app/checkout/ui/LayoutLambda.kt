@@ -199,7 +199,7 @@ public class LayoutLambda(
                 // The first read stores its nesting, because the absent value compares as
                 // Int.MAX_VALUE. For example, e.value 5 and index 2 give 3, but an earlier 1 is
                 // kept.
-                g.set(Math.min(nesting, if (found >= 0) g.values[found] else Int.MAX_VALUE), p1)
+                g.set(p1, Math.min(nesting, if (found >= 0) g.values[found] else Int.MAX_VALUE))
             }
             Unit
         }
