@@ -8,7 +8,7 @@ import com.seldetra.core.android.checkout.ShippingType
  * ClassCastException.
  */
 class StateCallback(
-    val state: androidx.compose.runtime.MutableState,
+    val state: androidx.compose.runtime.MutableState<Any?>,
     val kind: Int
 ) : Function1<Any?, Any?> {
 
