@@ -295,10 +295,13 @@ class TaskLambda : wq.h_2, Function2<Any?, Any?, Any?> {
                     input = collector
                     scope = next
                     label = 1
-                    // Always returns suspended after handing the value on; work resumes only
+                    // Returns suspended only when the collector suspends; work then resumes
                     // through this continuation at label 1.
-                    collector.a(next, this)
-                    return suspended
+                    if (collector.a(next, this) === suspended) {
+                        return suspended
+                    }
+                    produced = next
+                    step = 1
                 }
             }
 
