@@ -29,10 +29,11 @@ suspend fun updateZipCode(
     onCityUpdated: (String) -> Unit,
     onAddressBookUpdated: (AddressBookItem) -> Unit
 ) {
-    // With no ZIP or no country, any earlier error is cleared and nothing else happens: no loading
-    // flag and no callback.
+    // With no ZIP or no country, any earlier error and loading flag are cleared and nothing else
+    // happens: no callback.
     if (zipCode.value.isEmpty() || selectedCountry.isEmpty()) {
         zipCodeError.value = null
+        isLoading.value = false
         return
     }
 
