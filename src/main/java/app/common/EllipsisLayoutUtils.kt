@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 fun Element.unwrapElement(): KClass<*>? =
     when (this) {
         is WrappedElement -> value.unwrapElement()
-        else -> null
+        else -> this::class
     }
 
 /**
