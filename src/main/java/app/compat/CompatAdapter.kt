@@ -417,7 +417,7 @@ class CompatAdapter(
             StartupHolder.setComponent(DeviceData())
             StartupHolder.component!!.setCity(if (data["city"] != null) data["city"] else null)
             StartupHolder.component!!.setCountry(if (data["country"] != null) data["country"] else null)
-            StartupHolder.component!!.setDeviceCookie(if (data["dc"] != null) data["device_cookie"] else null)
+            StartupHolder.component!!.setDeviceCookie(if (data["dc"] != null) data["dc"] else null)
             StartupHolder.component!!.setDeviceCookieElapsedTime(if (data["dc_et"] != null) data["dc_et"]!!.toDoubleOrNull() else null)
             StartupHolder.component!!.setFingerprintCollectorElapsedTime(if (data["fingerprint_et"] != null) data["fingerprint_et"]!!.toDoubleOrNull() else null)
             StartupHolder.component!!.setGeocodingElapsedTime(if (data["geocoding_et"] != null) data["geocoding_et"]!!.toDoubleOrNull() else null)
