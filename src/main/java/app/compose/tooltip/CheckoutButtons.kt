@@ -136,7 +136,7 @@ fun CheckoutButton(
     Button(
         onClick = onClick,
         modifier = modifier,
-        enabled = !selected,
+        enabled = !selected && enabled,
         shape = shape,
         colors = colors,
         border = border,
