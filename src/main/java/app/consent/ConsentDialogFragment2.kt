@@ -95,11 +95,13 @@ class ConsentDialogFragment2 : InjectedFragment(4) {
                         {
                             // Closes this sheet before opening the larger dialog, which receives
                             // the same consent.
-                            dismiss()
-                            (activity as BaseMainActivity).navigation.openConsentLargeDialog(
-                                activity as BaseActivity,
-                                consent!!,
-                            )
+                            consent?.let { config ->
+                                dismiss()
+                                (activity as BaseMainActivity).navigation.openConsentLargeDialog(
+                                    activity as BaseActivity,
+                                    config,
+                                )
+                            }
                         },
                         consent,
                     )
