@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
  * label 0 means not started. 1 means block has run or suspended. The TaskScope arrives via
  * argument on the copy made by create.
  */
-class ContinuationLambda(@JvmField val block: Function2<Any?, Any?, Any?>, @JvmField val scope: MutableState, continuation: Continuation<*>?, @JvmField val tag: Int) : SuspendBlock(2, continuation), Function2<TaskScope, Continuation<Unit>, Any?> {
+class ContinuationLambda(@JvmField val block: Function2<Any?, Any?, Any?>, @JvmField val scope: MutableState<*>, continuation: Continuation<*>?, @JvmField val tag: Int) : SuspendBlock(2, continuation), Function2<TaskScope, Continuation<Unit>, Any?> {
     @JvmField var label: Int = 0
     @JvmField var argument: Any? = null
 
