@@ -212,7 +212,7 @@ class DispatchFunction(val taskId: Int, val arg: Any?) : () -> Any? {
                 for (element in list2) {
                     val url2 = element as URL
                     val s = url2.toString()
-                    val separatorIndex = s.indexOf("!", 0)
+                    val separatorIndex = s.lastIndexOf("!")
                     val value2: Pair<*, *>?
                     if (!s.startsWith("jar:file:") || separatorIndex == -1) {
                         value2 = null
