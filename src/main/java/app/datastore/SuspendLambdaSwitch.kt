@@ -345,14 +345,11 @@ class SuspendLambdaSwitch : SuspendLambda, Function1<Any?, Any?> {
                             }
                         }
                         // Off the view's looper the show task is posted, and on it the action mode
-                        // starts directly. The task is cached in fragment, so it is built once and
-                        // can be removed later.
+                        // starts directly. The task is built for this request and kept in
+                        // fragment, so it can be removed later.
                         if (Looper.myLooper() !== decorationRoot.handler?.looper) {
-                            var showTask = syncManagerV2.fragment
-                            if (showTask == null) {
-                                showTask = androidx.fragment.app.c_2(syncManagerV2, spec, menuCompletion, 13)
-                                syncManagerV2.fragment = showTask
-                            }
+                            val showTask = androidx.fragment.app.c_2(syncManagerV2, spec, menuCompletion, 13)
+                            syncManagerV2.fragment = showTask
                             decorationRoot.post(showTask)
                         } else {
                             // 1 is ActionMode.TYPE_FLOATING in View.startActionMode(callback,
@@ -475,7 +472,7 @@ class SuspendLambdaSwitch : SuspendLambda, Function1<Any?, Any?> {
                         val del = syncScope.currentHandle
                         syncScope.currentHandle = sid
                         if (del is ActiveHandle && del.active) {
-                            sid.release()
+                            del.release()
                         }
                         val upstream = bundle.flow
                         val wrapperSink = androidx.room.p_2(4, syncScope, bundle)
