@@ -98,7 +98,7 @@ class SwitchLambda(
                 return Unit
             }
             3 -> {
-                val state = first as androidx.compose.runtime.MutableState
+                val state = first as androidx.compose.runtime.MutableState<*>
                 val key = second as q1.k
                 return l2_2(0, state, key)
             }
@@ -287,7 +287,7 @@ class SwitchLambda(
             }
             14 -> {
                 val vm = first as AddressNewViewModel
-                val pageState = second as State
+                val pageState = second as State<*>
                 val it = p as String
 
                 // Kinds 14 to 19 pass the captured pair and the argument unchanged to a top-level
@@ -303,28 +303,28 @@ class SwitchLambda(
             }
             16 -> {
                 val viewModel = first as CheckoutViewModel
-                val pageState = second as State
+                val pageState = second as State<*>
                 val it = p as ShippingType
 
                 return CheckoutUIKt.onShippingTypeChanged(viewModel, pageState, it)
             }
             17 -> {
                 val action = first as Function2<String, String?, Unit>
-                val loading = second as androidx.compose.runtime.MutableState
+                val loading = second as androidx.compose.runtime.MutableState<*>
                 val viewRoute = p as ro.g_2
 
                 return CheckoutUIKt.onPaymentSubmitted(action, loading, viewRoute)
             }
             18 -> {
                 val popToTop = first as Function0<Unit>
-                val container = second as androidx.compose.runtime.MutableState
+                val container = second as androidx.compose.runtime.MutableState<*>
                 val it = p as po.k
 
                 return CheckoutUIKt.handleCheckoutResult(popToTop, container, it)
             }
             19 -> {
                 val view = first as View
-                val keyboardStatus = second as androidx.compose.runtime.MutableState
+                val keyboardStatus = second as androidx.compose.runtime.MutableState<*>
                 val window = p as u2.g0_2
 
                 return UtilsKtKt.keyboardListenerEffect(view, keyboardStatus, window)
