@@ -520,6 +520,9 @@ public final class TaskDispatcher implements Runnable {
                 final PlayerMessage message = (PlayerMessage) this.target;
                 try {
                     synchronized (message) {}
+                    if (message.isCanceled()) {
+                        return;
+                    }
                     try {
                         message.target.handleMessage(message.type, message.payload);
                     } finally {
