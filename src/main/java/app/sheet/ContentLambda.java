@@ -17,8 +17,10 @@ public final class ContentLambda implements Function2 {
     public final float alpha;
     public final long foreground;
     public final int changed;
+    public final int changedFlags;
     public ContentLambda(androidx.compose.ui.Modifier theme, long foreground, long background, int flags, float alpha, int changedFlags, int changed) {
         this.theme = theme;
+        this.changedFlags = changedFlags;
         this.foreground = foreground;
         this.background = background;
         this.flags = flags;
@@ -30,7 +32,7 @@ public final class ContentLambda implements Function2 {
     public Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         Indicators.indicator(this.theme, this.foreground, this.background, this.flags, this.alpha, composer,
-                ComposeHelpers.updateChangedFlags(7), this.changed);
+                ComposeHelpers.updateChangedFlags(this.changedFlags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ public final class OverlayLambda implements Function2 {
     public final Overlay state;
     public final graphics.Shape textStyle;
     public final long color;
+    public final int changedFlags;
 
     public OverlayLambda(
             Overlay state,
@@ -33,15 +34,16 @@ public final class OverlayLambda implements Function2 {
         this.offsetY = offsetY;
         this.textStyle = textStyle;
         this.color = color;
+        this.changedFlags = changedFlags;
         this.flags = flags;
     }
 
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
-        // These flags come from a fixed constant, not from changedObject. The stored flags are
-        // passed separately as the last argument.
-        int changed = ComposeHelpers.updateChangedFlags(196609);
+        // The caller's change flags are passed on; the stored flags go separately as the last
+        // argument.
+        int changed = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
         this.state.render(this.theme, this.offsetX, this.offsetY, this.textStyle, this.color, composer, changed, this.flags);
         return Unit.INSTANCE;
     }
