@@ -113,7 +113,7 @@ class MenuContentLambda private constructor(
                 val forceFlag = intValue and 1
                 val composerImpl = composer as Composer
 
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     val stateChanged = composerImpl.changed(state)
                     var layerBlock = composerImpl.rememberedValue()
                     // The layer block is rebuilt only when the state object changes.

@@ -151,7 +151,7 @@ class SheetContentLambda private constructor(
                 // jumps to the group end without emitting anything.
                 val shouldRun = (changed and 3) != 2
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, changed and 1)) {
                     // The click action is rebuilt only when sheetState, onDismiss or scope
                     // changes, so one instance is kept across recompositions.
                     val clickInvalid = impl.changed(sheetState) or impl.changed(onDismiss) or impl.changedInstance(scope)
@@ -218,7 +218,7 @@ class SheetContentLambda private constructor(
                 val animation = title as AnimationController
                 val shouldRun = (changed and 3) != 2
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, changed and 1)) {
                     val insetsModifier = InsetsModifiers.windowInsetsPadding(
                         FillModifiers.fillMaxWidth,
                         (action as Function2<Any?, Any?, Any?>).invoke(impl, 0) as WindowInsets,
@@ -301,7 +301,7 @@ class SheetContentLambda private constructor(
                 val changed = (p2 as Number).toInt()
                 val shouldRun = (changed and 3) != 2
                 val impl = composer as Composer
-                if (impl.shouldExecute(changed and 1, shouldRun)) {
+                if (impl.shouldExecute(shouldRun, changed and 1)) {
                     val startStyle = style as TextStyle
                     val stopStyle = defaultContent as TextStyle
                     val fraction = ((modifierState as State<*>).value as Number).toFloat()

@@ -46,7 +46,7 @@ public final class ThemedLambda implements Function2 {
 
         // When the composer skips, skipToGroupEnd keeps the output from the previous run for this
         // group.
-        if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
             ToggleColors colors = this.colors;
 
             long containerColor;

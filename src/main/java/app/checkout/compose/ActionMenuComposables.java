@@ -94,7 +94,7 @@ public abstract class ActionMenuComposables {
         }
         // (i2 & 19) == 18 holds only when bit 1 is clear and both parameters report unchanged (2 +
         // 16); only then is the second argument false.
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (!composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             // A local counts as provided when consume returns non-null.
@@ -187,7 +187,7 @@ public abstract class ActionMenuComposables {
                 i2 |= 16;
             }
         }
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (!composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             Object mutableState2 = composerImpl.rememberedValue();
@@ -248,7 +248,7 @@ public abstract class ActionMenuComposables {
                 i2 |= 16;
             }
         }
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (!composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             ActionMenuBasic(modifier, composableLambda, composerImpl, (i2 & 14) | 48 | ((i2 << 3) & 896));
@@ -320,7 +320,7 @@ public abstract class ActionMenuComposables {
         }
         // 147 covers bit 1 and the unchanged bits 2, 16 and 128; it equals 146 only when all three
         // report unchanged and bit 1 is clear.
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (!composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             Object mutableState2 = composerImpl.rememberedValue();

@@ -91,7 +91,7 @@ class ComposeBlockLambda(
                 val composerImpl = composer as Composer
                 // Runs the body unless the flags and the composer allow skipping. A skip jumps to
                 // the group end so the earlier output is kept.
-                if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val changed = composerImpl.changed(provider)
                     var remembered = composerImpl.rememberedValue()
                     // The state is rebuilt only when the provider changed or nothing has been
@@ -139,7 +139,7 @@ class ComposeBlockLambda(
                 val flags = p2 as Int
                 PreviewActivity.a
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Composes the function found by class and method name.
                     PreviewInvoker.invokeComposable(className, methodName, composerImpl)
                 } else {
@@ -280,7 +280,7 @@ class ComposeBlockLambda(
                 val composer = p1 as Composer?
                 val flags = p2 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     content.invoke(constrainedScope, composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -326,7 +326,7 @@ class ComposeBlockLambda(
                 val composer = p1 as Composer?
                 val flags = p2 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val provider = factory.itemsProvider.invoke() as LazyItemProvider
                     var index = slot.lastIndex
                     val key = slot.key
@@ -376,7 +376,7 @@ class ComposeBlockLambda(
                 val composer = p1 as Composer?
                 val flags = p2 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     content.invoke(itemsScope, composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -47,7 +47,7 @@ class ComposeItemLambda(
             val composerImpl = composer as Composer
             // The body is skipped only when the flags say nothing changed and the composer can
             // skip.
-            if (composerImpl.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                 // The shift moves the color's change bits to the slot of menuItemText's second
                 // parameter, which is where the color goes.
                 ContextMenuContent.menuItemText((data as MenuItemData).label, color, composerImpl, (flags shl 3) and 0x70)
@@ -61,7 +61,7 @@ class ComposeItemLambda(
             val composer = p2 as Composer?
             val flags = (p3 as Number).toInt()
             val composerImpl = composer as Composer
-            if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+            if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                 val drawable = data as Drawable?
                 ViewBinder.shared.drawableIcon(drawable, composerImpl, 48)
             } else {
@@ -74,7 +74,7 @@ class ComposeItemLambda(
             val composer = p2 as Composer?
             val flags = (p3 as Number).toInt()
             val composerImpl = composer as Composer
-            if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+            if (composerImpl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                 val icon = (data as RemoteAction).icon
                 ViewBinder.shared.platformIcon(icon, composerImpl, 48)
             } else {
@@ -97,7 +97,7 @@ class ComposeItemLambda(
                 flags = flags or if (changed) 4 else 2
             }
             val composerImpl = composer as Composer
-            if (composerImpl.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                 TooltipKt.plainTooltip(
                     scope, null, 0.0f, null, 0L, 0L, 0.0f, 0.0f,
                     ComposableLambdas.rememberLambda(-999924215, TooltipTextLambda(data as String?, 0), composerImpl),

@@ -92,7 +92,7 @@ public class ComposableLambda2(
                 val mustCompose = (changed and 3) != 2
                 val forceBit = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceBit, mustCompose)) {
+                if (composerImpl.shouldExecute(mustCompose, forceBit)) {
                     var remembered = composerImpl.rememberedValue()
                     // The callback is created once and remembered, so recompositions reuse the
                     // same instance.
@@ -138,7 +138,7 @@ public class ComposableLambda2(
                 val mustCompose = (changed and 3) != 2
                 val forceBit = changed and 1
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute(forceBit, mustCompose)) {
+                if (composerImpl.shouldExecute(mustCompose, forceBit)) {
                     ComposableInvoker.invokeComposable(s, s2, composerImpl, Arrays.copyOf(os, os.size))
                 } else {
                     composerImpl.skipToGroupEnd()
