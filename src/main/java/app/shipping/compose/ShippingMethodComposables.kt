@@ -73,7 +73,7 @@ fun ShippingMethodItemRow(
 ) {
     val isDark = isSystemInDarkTheme()
     val titleColor = if (isDark) Color.White else Color.Black
-    val subtitleColor = Color(if (isDark) 0xE5E5EAFF else 0xFF878787)
+    val subtitleColor = Color(if (isDark) 0xFFE5E5EA else 0xFF878787)
     val priceColor = if (isDark) Color.White else Color.Black
     // The highlight and the radio state follow item.isSelected on each item.
     val backgroundColor = if (item.isSelected) {

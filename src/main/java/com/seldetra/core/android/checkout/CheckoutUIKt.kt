@@ -1377,7 +1377,7 @@ fun CheckoutUIProduct(
     label: String? = null,
 ) {
     val isDark = isSystemInDarkTheme()
-    val secondaryColor = Color(if (isDark) 0xE5E5EAFF else 0xFF878787)
+    val secondaryColor = Color(if (isDark) 0xFFE5E5EA else 0xFF878787)
     val textColor = if (isDark) Color.White else Color.Black
     Row(
         modifier.fillMaxWidth().heightIn(min = 80.dp).padding(vertical = 5.dp),
@@ -1611,7 +1611,7 @@ fun CheckoutUITitleSubtitle(
     hideChevron: Boolean = false,
 ) {
     val isDarkTheme = isSystemInDarkTheme()
-    val firstTextColor = if (isDarkTheme) Color(0xE5E5EAFF) else Color.Black
+    val firstTextColor = if (isDarkTheme) Color(0xFFE5E5EA) else Color.Black
     val secondTextColor = if (isDarkTheme) Color.White else Color.Black
     val imageTint = if (isDarkTheme) Color.White else Color.Black
     val chevronTint = if (isDarkTheme) Color.White else Color(0xFF727272)
