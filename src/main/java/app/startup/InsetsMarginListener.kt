@@ -21,6 +21,7 @@ public class InsetsMarginListener(
             params.rightMargin,
             windowInsets.a.g(519).d + bottomOffset.toInt()
         )
+        this.view.setLayoutParams(params)
         return windowInsets
     }
 }
