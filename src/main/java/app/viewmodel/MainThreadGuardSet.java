@@ -33,4 +33,14 @@ public final class MainThreadGuardSet implements RetainedLifecycle, ViewModelLif
         }
         throw ParcelIntHelper.failOnNext(iterator);
     }
+
+    @Override
+    public void addOnClearedListener(RetainedLifecycle.OnClearedListener listener) {
+        this.items.add(listener);
+    }
+
+    @Override
+    public void removeOnClearedListener(RetainedLifecycle.OnClearedListener listener) {
+        this.items.remove(listener);
+    }
 }
