@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier.Node
 import kotlin.jvm.functions.Function0
 
 internal class FunctionHolder(@JvmField val function: Function0<*>) :
-    ModifierNodeElement() {
+    ModifierNodeElement<Node>() {
     override fun createNode(): Node {
         return OnlineProductTask(function)
     }
