@@ -493,17 +493,17 @@ public class WrapperAdapter implements
         StringBuilder sb = (StringBuilder) target;
         if (node instanceof Element) {
             Element element = (Element) node;
-            Node parent = node.parent();
+            Node next = node.nextSibling();
             // Only elements with flag bit 4 set add a space after them. This applies when their
-            // parent is a text node or an element without that bit; any other parent adds nothing.
+            // next sibling is a text node or an element without that bit; any other sibling adds nothing.
             if ((element.tag.flags & 4) == 0) {
                 return;
             }
-            if (parent instanceof TextNode) {
+            if (next instanceof TextNode) {
                 // fall through
-            } else if (!(parent instanceof Element)) {
+            } else if (!(next instanceof Element)) {
                 return;
-            } else if ((((Element) parent).tag.flags & 4) != 0) {
+            } else if ((((Element) next).tag.flags & 4) != 0) {
                 return;
             }
             if (!TextNode.lastCharIsWhitespace(sb)) {
