@@ -27,5 +27,6 @@ class HSPolicy {
         result.doctorAppPolicy = this.doctorAppPolicy.copy()
         // Enum values are immutable, so plain assignment is enough.
         result.storageMethod = this.storageMethod
+        result.allowSharingPolicyWithHuman = this.allowSharingPolicyWithHuman
     }
 }
