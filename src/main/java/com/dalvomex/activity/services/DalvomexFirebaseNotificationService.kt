@@ -40,7 +40,7 @@ class DalvomexFirebaseNotificationService : BaseFirebaseNotificationService() {
         notificationBuilder.setDefaults(NotificationCompat.DEFAULT_ALL)
         notificationBuilder.setSound(defaultSoundUri)
         notificationBuilder.setContentIntent(pendingIntent)
-        notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
         val notificationManager =
             this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // The fixed ID 0 makes each plain notification replace the previous one.
@@ -95,7 +95,7 @@ class DalvomexFirebaseNotificationService : BaseFirebaseNotificationService() {
             notificationBuilder.setContentText(body)
         }
 
-        notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
