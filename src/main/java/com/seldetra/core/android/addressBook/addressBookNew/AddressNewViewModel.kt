@@ -18,6 +18,7 @@ import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import com.seldetra.core.android.common.network.model.loqate.loqateFindResponseToLoqateAutocompleteItem
 import com.seldetra.core.android.common.network.model.main.RCData
 import com.seldetra.core.android.common.network.model.main.RCTooltip
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AddressNewViewModel(
@@ -185,11 +186,14 @@ class AddressNewViewModel(
     var phoneNumberError by mutableStateOf(false)
         private set
 
+    private var autocompleteJob: Job? = null
+
     /**
-     * Each call launches its own collection, and an earlier search is not cancelled.
+     * Each call launches its own collection, and an earlier search is cancelled first.
      */
     fun findAutocomplete(inputText: String, container: String?) {
-        viewModelScope.launch {
+        autocompleteJob?.cancel()
+        autocompleteJob = viewModelScope.launch {
             // Only a Success result changes the suggestions. Loading and failures leave the
             // previous list in place.
             loqateRepository.getAutocompleteData(inputText, container).collect { result ->
@@ -225,7 +229,7 @@ class AddressNewViewModel(
     fun getAddressCorrection(userAddress: AddressBookItem?) {
         // Loading is raised before the request so the indicator shows at once. Every non-Loading
         // result below lowers it again.
-        _isLoading.postValue(true)
+        if (userAddress != null) _isLoading.postValue(true)
         // The address is stored before the request starts so it can still be read after the
         // correction result arrives. A null address is stored too, and then no request is
         // launched.

@@ -150,11 +150,11 @@ class AddressesLoqateViewModel(
     }
 
     /**
-     * Loading is switched on before the null check, so a null address leaves it on and starts no
-     * request. The address is stored either way, including null.
+     * Loading is switched on only for a non-null address, which starts the request. The address is
+     * stored either way, including null.
      */
     fun getAddressCorrection(userAddress: AddressBookItem?) {
-        this._isLoading.value = true
+        if (userAddress != null) this._isLoading.value = true
         this.userAddress = userAddress
         userAddress?.let {
             viewModelScope.launch {
