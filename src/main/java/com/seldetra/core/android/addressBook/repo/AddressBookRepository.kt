@@ -173,9 +173,11 @@ class AddressBookRepository(
                 }
                 if (response.errorBody() != null) {
                     val error = errorHandler.parseError(response)
-                    // Only 401 emits after Loading. Other error codes end the flow with no result.
+                    // Only 401 becomes RequireAuthorization. Every other code gets the same generic
+                    // message.
                     when (error.code) {
                         401 -> emit(BaseResult.RequireAuthorization(error.message))
+                        else -> emit(BaseResult.Error(null, "Network Error"))
                     }
                 }
             } catch (e: Exception) {
