@@ -33,6 +33,7 @@ class LoqateRepository(
         // flowOn moves both the DAO lookup and the network call onto the IO dispatcher.
         return flow {
             try {
+                emit(BaseResult.Loading(null))
                 // Cached item first, otherwise retrieve from the API and cache the first result
                 loqateRetrieveItemDao.getLoqateRetrieveItem(loqateAddressId)?.let {
                     emit(BaseResult.Success(it))
@@ -49,11 +50,10 @@ class LoqateRepository(
                             emit(BaseResult.Success(response.body()!!.items!![0]))
                             loqateRetrieveItemDao.insertLoqateRetrieveItem(response.body()!!.items!![0])
                         }
+                    } else {
+                        emit(BaseResult.Error(null, "Network Error"))
                     }
                 }
-                // Loading comes after the result here, and it is the only emission when the
-                // response body is null.
-                emit(BaseResult.Loading(null))
             } catch (e: Exception) {
                 emit(BaseResult.Error(e, e.message ?: "Network Error"))
             }
@@ -71,9 +71,11 @@ class LoqateRepository(
             try {
                 emit(BaseResult.Loading(null))
                 val response = loqateClient.findRequest(request)
-                // A null body emits no Success, so collectors see only the initial Loading.
+                // A null body emits an Error after the initial Loading.
                 if (response.body() != null) {
                     emit(BaseResult.Success(response.body()!!))
+                } else {
+                    emit(BaseResult.Error(null, "Network Error"))
                 }
             } catch (e: Exception) {
                 emit(BaseResult.Error(e, e.message ?: "Network Error"))
