@@ -12,6 +12,7 @@ import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.common.network.model.addressBook.AddressCorrectionResponse
 import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import com.seldetra.core.android.common.network.model.loqate.loqateFindResponseToLoqateAutocompleteItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AddressesLoqateViewModel(
@@ -55,12 +56,15 @@ class AddressesLoqateViewModel(
      */
     var userAddress: AddressBookItem? = null
 
+    private var autocompleteJob: Job? = null
+
     fun findAutocomplete(inputText: String, container: String?) {
         // Loading is raised before launching so it shows at once. Every result but Loading clears
         // it, and Loading raises it again.
         _isLoading.value = true
-        viewModelScope.launch {
-            // Each call starts its own collection, and earlier ones keep running. Error results
+        autocompleteJob?.cancel()
+        autocompleteJob = viewModelScope.launch {
+            // Each call starts its own collection, and earlier ones are cancelled. Error results
             // leave the previous predictions in place.
             loqateRepository.getAutocompleteData(inputText, container).collect {
                 when (it) {
