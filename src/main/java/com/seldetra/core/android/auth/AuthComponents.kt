@@ -300,6 +300,7 @@ fun SocialButtonCompose(
     // than one captured at first composition.
     AndroidViewBinding(
         factory = ViewSocialButtonsBinding::inflate,
+        modifier = modifier,
         update = {
             signInButtonGooglePlus.setOnClickListener { onGoogleButtonClick() }
             baseAuthenticationPresenter.setupFacebookButton(signInButtonFacebook)
