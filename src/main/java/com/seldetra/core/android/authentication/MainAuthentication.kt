@@ -2,6 +2,7 @@ package com.seldetra.core.android.authentication
 
 import android.app.PendingIntent
 import android.content.IntentSender
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
@@ -44,7 +45,7 @@ class MainAuthentication(
         client.getSignInIntent(request)
             .addOnSuccessListener(successListener)
             .addOnFailureListener {
-
+                Toast.makeText(activity, it.localizedMessage ?: it.toString(), Toast.LENGTH_LONG).show()
             }
     }
 
