@@ -125,10 +125,11 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     /**
-     * A random UUID is appended so each activity instance gets its own fragment-result key. The
-     * listener registered in onCreate only receives results posted under this exact string.
+     * The key stays the same across activity instances, so a dialog restored after recreation
+     * still reaches the listener. The listener registered in onCreate only receives results
+     * posted under this exact string.
      */
-    val selectedAddProductFromLinkKey = "rkey_select_size_from_deeplink${UUID.randomUUID()}"
+    val selectedAddProductFromLinkKey = "rkey_select_size_from_deeplink"
     override val alertDialogTheme = R.style.AppCompatAlertDialogStyle
     val mainEventObserver = MainEventObserver()
     /**
@@ -293,6 +294,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                 }
 
                 is PayPalResult.Failure -> {
+                    onError(result.error)
                 }
 
                 is PayPalResult.Success -> {
@@ -370,6 +372,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                 )
 
                 is CardResult.Failure -> {
+                    onError(cardResult.error)
                 }
             }
         }
@@ -517,7 +520,9 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // Global Rx error handler: shows the error message
-        RxJavaPlugins.setErrorHandler { throwable -> showError(throwable.message!!) }
+        RxJavaPlugins.setErrorHandler { throwable ->
+            runOnUiThread { showError(throwable.message ?: throwable.toString()) }
+        }
 
         categoriesPresenter = CategoriesPresenter(this, this)
         cartMergingPresenter = CartMergingPresenter(
@@ -623,6 +628,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                     }
 
                     is GooglePayResult.Failure -> {
+                        onError(googlePayResult.error)
                     }
 
                     is GooglePayResult.Success -> {
