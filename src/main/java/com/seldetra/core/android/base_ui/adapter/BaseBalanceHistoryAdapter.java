@@ -60,7 +60,8 @@ public class BaseBalanceHistoryAdapter extends RecyclerView.Adapter {
 
         }
         // The storeCreditHistory view is hidden when there are no history rows below the header.
-        if (balanceHistoryModel.getBalanceHistoryItems().isEmpty()) {
+        if (balanceHistoryModel.getBalanceHistoryItems() == null ||
+                balanceHistoryModel.getBalanceHistoryItems().isEmpty()) {
             holder.binding.storeCreditHistory.setVisibility(View.GONE);
         } else {
             holder.binding.storeCreditHistory.setVisibility(View.VISIBLE);
