@@ -78,6 +78,7 @@ class BaseOldSystemOrdersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 )
             } else {
                 binding.orderNumber.text = "Order"
+                binding.orderNumber.setOnLongClickListener(null)
             }
             if (item.status != null) {
                 binding.orderStatus.text = item.status
