@@ -76,7 +76,9 @@ public class BaseOrdersListAdapter extends RecyclerView.Adapter {
             OrderElementDTO item = orderElementDTOs.get(position);
 
             // Only the first image of the first item is loaded, and only when its medium URL is
-            // non-null. Otherwise Glide is not called for this row.
+            // non-null. Otherwise the row shows the placeholder.
+            Glide.with(holder.itemView.getContext()).clear(((ViewHolderOrderElement) holder).binding.productImage);
+            ((ViewHolderOrderElement) holder).binding.productImage.setImageResource(getPlaceholderViewId());
             if (item.getItems() != null && item.getItems().size() > 0) {
                 if (item.getItems().get(0).getImages() != null && item.getItems().get(0).getImages().size() > 0) {
                     if (item.getItems().get(0).getImages().get(0).getMediumUrl() != null) {
