@@ -1,6 +1,7 @@
 package com.seldetra.core.android.base_ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -95,7 +96,8 @@ public class BaseProductDetailInformationAdapter extends RecyclerView.Adapter {
                 RowBaseProductDescriptionBinding binding = RowBaseProductDescriptionBinding.inflate(inflater, parent, false);
                 return new ProductDetailInformationViewHolder(binding);
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
         }
     }
 
