@@ -71,9 +71,9 @@ public abstract class BaseProductsMainListAdapter extends RecyclerView.Adapter {
                     if (banner.getPosition() != null) {
                         // Banner positions are 1-based over the whole list. Example: 20 items,
                         // then 10 appended, gives size 30. Position 25 goes to index 24. Position
-                        // 21 (index 20) and anything past the end are dropped.
+                        // 21 goes to index 20. Anything past the end is dropped.
                         int position = banner.getPosition()-1;
-                        if (position > lastItemPosition && position < magentoProducts.size()) {
+                        if (position >= lastItemPosition && position < magentoProducts.size()) {
                             magentoProducts.add(position, productItem);
                             insertedBanners++;
                         }
@@ -83,7 +83,7 @@ public abstract class BaseProductsMainListAdapter extends RecyclerView.Adapter {
 
             currentPage++;
             int positionStart = lastItemPosition;
-            // Every banner is inserted after lastItemPosition, so it belongs in the same inserted
+            // Every banner is inserted at or after lastItemPosition, so it belongs in the same inserted
             // range as the new products.
             int itemCount = containerProducts.size() + insertedBanners;
             notifyItemRangeInserted(positionStart, itemCount);
