@@ -53,12 +53,16 @@ public class BaseProfileMenuAdapter extends RecyclerView.Adapter<BaseProfileMenu
             holder.binding.subtitle.setVisibility(View.GONE);
         }
 
-        // -1 means no colour override. In that case the tint and text colours are left as they
-        // are.
+        // -1 means no colour override. In that case the layout's default tint and text colours
+        // are restored.
         if (itemData.getMainColor() != -1) {
             ImageViewCompat.setImageTintList(holder.binding.image, ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.getContext(), itemData.getMainColor())));
             holder.binding.title.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), itemData.getMainColor()));
             holder.binding.subtitle.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), itemData.getMainColor()));
+        } else {
+            ImageViewCompat.setImageTintList(holder.binding.image, holder.defaultImageTint);
+            holder.binding.title.setTextColor(holder.defaultTitleColors);
+            holder.binding.subtitle.setTextColor(holder.defaultSubtitleColors);
         }
 
     }
@@ -94,6 +98,9 @@ public class BaseProfileMenuAdapter extends RecyclerView.Adapter<BaseProfileMenu
 
         private ProfileMenuClickListener listener;
         BaseProfileMenuViewIdBinding binding;
+        final ColorStateList defaultImageTint;
+        final ColorStateList defaultTitleColors;
+        final ColorStateList defaultSubtitleColors;
 
 
         /**
@@ -102,6 +109,9 @@ public class BaseProfileMenuAdapter extends RecyclerView.Adapter<BaseProfileMenu
         public ProfileMenuItemViewHolder(BaseProfileMenuViewIdBinding itemBinding, ProfileMenuClickListener listener) {
             super(itemBinding.getRoot());
             binding = itemBinding;
+            defaultImageTint = ImageViewCompat.getImageTintList(binding.image);
+            defaultTitleColors = binding.title.getTextColors();
+            defaultSubtitleColors = binding.subtitle.getTextColors();
             this.listener = listener;
             binding.mainView.setOnClickListener(this);
         }
