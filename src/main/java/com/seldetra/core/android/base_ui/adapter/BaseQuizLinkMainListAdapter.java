@@ -166,7 +166,7 @@ public class BaseQuizLinkMainListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (model.getActive() != null && model.getActive()) {
             vh.binding.btnSubscription.setVisibility(View.VISIBLE);
             vh.binding.btnSubscription.setText("View subscription");
-        } else if (model.getState().equalsIgnoreCase("new")) {
+        } else if ("new".equalsIgnoreCase(model.getState())) {
             vh.binding.btnSubscription.setVisibility(View.VISIBLE);
             vh.binding.btnSubscription.setText("Complete subscription");
         }
