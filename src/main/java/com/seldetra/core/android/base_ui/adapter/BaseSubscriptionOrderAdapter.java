@@ -152,6 +152,12 @@ public class BaseSubscriptionOrderAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void onBindAddressSectionViewHolder(SubscriptionOrderAddressSectionViewHolder holder, int position) {
+        holder.binding.saLine1.setText("");
+        holder.binding.saLine2.setText("");
+        holder.binding.saLine3.setText("");
+        holder.binding.baLine1.setText("");
+        holder.binding.baLine2.setText("");
+        holder.binding.baLine3.setText("");
         if (subscriptionOrderItems.get(position).getShippingAddress() != null) {
             AddressBookItem shippingAddress = subscriptionOrderItems.get(position).getShippingAddress();
             /*Name*/
