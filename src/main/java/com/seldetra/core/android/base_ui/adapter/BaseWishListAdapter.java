@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.ProductLabelView;
@@ -116,6 +117,7 @@ public class BaseWishListAdapter extends Adapter {
                         .load(item.getImages().get(0).getMediumUrl())
                         .into(viewHolderWishListProduct.binding.rowProductImage);
             } else {
+                Glide.with(viewHolderWishListProduct.binding.rowProductImage).clear(viewHolderWishListProduct.binding.rowProductImage);
                 viewHolderWishListProduct.binding.rowProductImage.setImageResource(uiConfig.getPlaceHolder());
             }
 
