@@ -200,7 +200,7 @@ class ProductsMainListAdapter2 (
                             productClickListener.openProductBySku(selectSwatchItem.sku)
                         else
                             listener.openProduct(bindingAdapterPosition)
-                    }
+                    } ?: listener.openProduct(bindingAdapterPosition)
                 }
             }
 
