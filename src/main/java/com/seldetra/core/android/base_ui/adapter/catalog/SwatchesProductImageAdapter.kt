@@ -47,7 +47,7 @@ class SwatchesProductImageAdapter(private val uiConfig: UIConfig, private val li
     ) : BaseViewHolder<SwatchItem>(binding.root) {
 
         override fun bind(item: SwatchItem) {
-            // An empty image string skips Glide and shows the placeholder directly.
+            // An empty image string cancels any earlier load and shows the placeholder directly.
             if (item.image != "") {
                 val newImgUrl: String = if (!item.image.startsWith("http"))
                     "https:" + item.image
@@ -58,7 +58,10 @@ class SwatchesProductImageAdapter(private val uiConfig: UIConfig, private val li
                     .load(newImgUrl)
                     .apply(imageOptions)
                     .into(binding.rowProductImage)
-            } else binding.rowProductImage.setImageResource(uiConfig.placeHolder)
+            } else {
+                Glide.with(binding.root.context).clear(binding.rowProductImage)
+                binding.rowProductImage.setImageResource(uiConfig.placeHolder)
+            }
 
             // Reset on every bind so that a recycled row reports the swatch it currently shows.
             binding.rowProductImage.setOnClickListener {
