@@ -38,6 +38,7 @@ import java.math.RoundingMode
         // toMutableList() gives the adapter its own list, so later adds or removals on the
         // caller's list do not reach it.
         this.savedQtyJson = list?.toMutableList()
+        this.selectedSize?.let { updateSelectedProductSize(it) }
         this.notifyDataSetChanged()
     }
 
@@ -47,6 +48,7 @@ import java.math.RoundingMode
         if (this.savedQtyJson != null) {
             this.savedQtyJson?.let {
                 if (it.isNotEmpty()) {
+                    this.selectedSizeQTy = null
                     // There is no break, so if several entries share the id, the last match wins.
                     for (size in it) {
                         if (this.selectedSize != null &&  _selectedSize.sizeId != null && size.id == _selectedSize.sizeId!!.toInt()) {
@@ -91,6 +93,7 @@ import java.math.RoundingMode
         this.savedQtyJson = qtyJson?.toMutableList()
         // update selected size qty json
         if (qtyJson != null && qtyJson.isNotEmpty()) {
+            this.selectedSizeQTy = null
             // The last entry whose id equals selectedID wins. A null or empty qtyJson clears the
             // selection.
             for (size in qtyJson) {
@@ -328,7 +331,7 @@ import java.math.RoundingMode
                         binding.rvSizes.adapter =  basePickUpSizeAdapter
                     } else basePickUpSizeAdapter?.mSizes = store.productSizeList ?: mutableListOf()
 
-                }
+                } else basePickUpSizeAdapter?.mSizes = mutableListOf()
 
                 // The selection is re-applied after the list is set, since each bind may supply a
                 // new list.
