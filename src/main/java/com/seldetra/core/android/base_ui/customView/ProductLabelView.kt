@@ -46,14 +46,13 @@ class ProductLabelView @JvmOverloads constructor(
      */
 
     fun setData(productLabel: RCProductLabels?) {
-        // Colors arrive as hex without '#', for example "FFCD003A" as ARGB. Only null gets the
-        // default; an empty or malformed string makes Color.parseColor throw
-        // IllegalArgumentException.
+        // Colors arrive as hex without '#', for example "FFCD003A" as ARGB. A null, empty or
+        // malformed string gets the default.
         val bgColorHex = productLabel?.bgColor ?: "FFCD003A" // Default background
-        val bgColor = Color.parseColor("#$bgColorHex")
+        val bgColor = try { Color.parseColor("#$bgColorHex") } catch (e: IllegalArgumentException) { Color.parseColor("#FFCD003A") }
 
         val textColorHex = productLabel?.textColor ?: "FFFFFFFF" // Default text color
-        val textColor = Color.parseColor("#$textColorHex")
+        val textColor = try { Color.parseColor("#$textColorHex") } catch (e: IllegalArgumentException) { Color.parseColor("#FFFFFFFF") }
 
         val icon = productLabel?.icon
         val title = productLabel?.title ?: ""
