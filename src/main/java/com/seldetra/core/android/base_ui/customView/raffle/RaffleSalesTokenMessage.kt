@@ -101,7 +101,7 @@ class RaffleSalesTokenMessage : ConstraintLayout {
 
     /**
      * Example: 90061000 ms is 1 d 1 h 1 m 1 s, giving "01:01:01:01". 3661000 ms has no whole day,
-     * giving "01:01:01". With no whole day and a seconds field of 0, the result is empty.
+     * giving "01:01:01". With less than one whole second left, the result is empty.
      */
     fun getTimeText(millis:Long):String{
         val days = (millis / (1000 * 60 * 60 * 24)).toInt()
@@ -114,7 +114,7 @@ class RaffleSalesTokenMessage : ConstraintLayout {
         {
             timeLeftText = String.format(Locale.ENGLISH, "%02d", days)+":"+String.format(Locale.ENGLISH, "%02d", hours)+":"+String.format(Locale.ENGLISH, "%02d", minutes)+":"+String.format(Locale.ENGLISH, "%02d", seconds)
         }
-        else if (seconds>0)
+        else if (hours>0 || minutes>0 || seconds>0)
         {
             timeLeftText = String.format(Locale.ENGLISH, "%02d", hours)+":"+String.format(Locale.ENGLISH, "%02d", minutes)+":"+String.format(Locale.ENGLISH, "%02d", seconds)
         }
