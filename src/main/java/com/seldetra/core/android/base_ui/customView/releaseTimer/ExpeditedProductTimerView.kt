@@ -44,6 +44,7 @@ class ExpeditedProductTimerView : ExpeditedTimerView {
             // the ticks and calls onFinish on start, so the tomorrow text shows at once.
             val millisUntilFinished = releaseTime.millis - now.millis
 
+            countDownTimer?.cancel()
             this.countDownTimer = object : CountDownTimer(millisUntilFinished, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // A null or false flag cancels the countdown on the next tick, leaving the

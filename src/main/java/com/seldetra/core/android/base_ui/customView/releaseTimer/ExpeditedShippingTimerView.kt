@@ -88,6 +88,7 @@ class ExpeditedShippingTimerView : ExpeditedTimerView {
         } catch (e: Exception) {
         }
 
+        countDownTimer?.cancel()
         this.countDownTimer = object : CountDownTimer(diffMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // If expedite shipping is switched off mid-countdown, the timer cancels itself and

@@ -75,6 +75,26 @@ abstract class ExpeditedTimerView : RelativeLayout {
         countDownTimer?.cancel()
     }
 
+    private var restartTimerOnAttach = false
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (countDownTimer != null) {
+            stop()
+            restartTimerOnAttach = true
+        }
+    }
+
+    // The mode is chosen again on attach, so a view detached in tomorrow or non-expedite mode
+    // does not restart a countdown.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartTimerOnAttach) {
+            restartTimerOnAttach = false
+            setExpeditedTime(useExpediteShipping, releaseTime, todayText, tomorrowText, commonText, vendorName, timeZoneText, onDayText, expeditedScheduleDTO)
+        }
+    }
+
     fun checkDateBySchedule(releaseTime: String?, timeZone: String?) : Boolean {
         // With no schedule at all, every day counts as an expedite day.
         expeditedScheduleDTO ?: return true
