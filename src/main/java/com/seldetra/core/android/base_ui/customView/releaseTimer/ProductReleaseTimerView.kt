@@ -86,6 +86,8 @@ class ProductReleaseTimerView : ConstraintLayout {
      */
     fun setReleaseTime(date: String?, productViewType: ProductViewType, drawingStep: DrawingStep?) {
         productType = productViewType
+        countDownTimer?.cancel()
+        countDownTimer = null
         var millisecondsUntilFinished: Long = 0
         if (date.isNullOrBlank()) {
             binding.tvReleaseValue.visibility = View.GONE
