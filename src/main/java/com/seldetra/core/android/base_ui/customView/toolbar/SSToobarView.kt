@@ -30,7 +30,17 @@ fun SSToobarView(
         }
         toolbarState.updateToolbar(toolbar)
     }
-    // The factory runs only when the view is created, and it shows an empty View if no toolbar is
+    // The factory runs only when the view is created, and it builds the toolbar itself if none is
     // in state yet.
-    AndroidView(factory = { toolbarState.toolbar.value?.rootView ?: View(it) })
+    AndroidView(factory = {
+        toolbarState.toolbar.value?.rootView ?: SSToolbar(
+            ContextThemeWrapper(
+                context,
+                R.style.ToolbarStyle
+            )
+        ).also { toolbar: SSToolbar ->
+            setupBackToolbarDefaults(toolbar)
+            toolbarState.updateToolbar(toolbar)
+        }.rootView
+    })
 }
