@@ -114,7 +114,7 @@ public class SSToolbar extends RelativeLayout {
             StringBuilder builder = new StringBuilder(prefix);
             Locale locale = Locale.ENGLISH;
             timeText = builder.append(String.format(locale, "%02d", Integer.valueOf(days))).append(":").append(String.format(locale, "%02d", Integer.valueOf(hours))).append(":").append(String.format(locale, "%02d", Integer.valueOf(minutes))).append(":").append(String.format(locale, "%02d", Integer.valueOf(seconds))).toString();
-        } else if (seconds > 0) {
+        } else {
             StringBuilder builder = new StringBuilder(prefix);
             Locale locale = Locale.ENGLISH;
             timeText = builder.append(String.format(locale, "%02d", Integer.valueOf(hours))).append(":").append(String.format(locale, "%02d", Integer.valueOf(minutes))).append(":").append(String.format(locale, "%02d", Integer.valueOf(seconds))).toString();
@@ -199,6 +199,9 @@ public class SSToolbar extends RelativeLayout {
 
     private void showSalesTokenBanner() {
         long remainingMillis;
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         try {
             // The string must match the pattern, including a numeric zone offset, or parsing
             // throws. A difference of two instants does not depend on the zone chosen.
@@ -246,15 +249,33 @@ public class SSToolbar extends RelativeLayout {
         this.fragmentListener = fragmentListener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.countDownTimer == null && this.needToShowSalesTokenTimer && this.expeditedSalesTokenBannerTime != null) {
+            showSalesTokenBanner();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void attachToBaseActivity(BaseActivity activity) {
         if (activity != null) {
             // Raffle push tokens take priority, and only the first one is used. Its expiry drives
             // the countdown.
             if (activity.getSalesTokenBannerState() != null && activity.getRafflePushSalesTokens() != null && !activity.getRafflePushSalesTokens().isEmpty()) {
+                this.needToShowTimerValueText = true;
                 setupSalesToken(activity.getSalesTokenBannerState() == SalesTokenBannerState.SHOW_SMALL_BANNER, ((SalesToken) activity.getRafflePushSalesTokens().get(0)).getExpirationDate(), ((SalesToken) activity.getRafflePushSalesTokens().get(0)).getSalesTokenPushMessageShort());
             } else if (activity.getSalesTokenBannerState() != null && activity.getActiveOnlineProductList() != null && !activity.getActiveOnlineProductList().isEmpty()) {
                 // Online products have no expiry. The time is passed as null so the short message
-                // shows without a countdown. Nothing in this class sets this flag back to true.
+                // shows without a countdown. The raffle branch above sets this flag back to true.
                 this.needToShowTimerValueText = false;
                 setupSalesToken(activity.getSalesTokenBannerState() == SalesTokenBannerState.SHOW_SMALL_BANNER, null, UserStore.getBubbleShortMessage());
             }
