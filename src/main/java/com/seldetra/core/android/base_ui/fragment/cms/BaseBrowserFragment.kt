@@ -59,6 +59,7 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
             binding.accessibilityStatement.visibility = VISIBLE
             binding.accessibilityStatement.postDelayed(
                 {
+                    if (_binding == null) return@postDelayed
                     binding.accessibilityStatement.setOnClickListener {
                         baseNavigator?.openAccessibilityStatemant(activity as BaseActivity)
                     }
@@ -217,11 +218,11 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
         }
 
         fun cmsOvverideLoading(view: WebView?, url: String?) {
-            val newLink = Uri.parse(url)
+            var newLink = Uri.parse(url)
             if (newLink.isHierarchical) {
                 if (UserStore.getDebugModeStatus()) {
                     val sessionId = UUID.randomUUID().toString().substring(0, 7)
-                    newLink.buildUpon().appendQueryParameter("SID", sessionId).build()
+                    newLink = newLink.buildUpon().appendQueryParameter("SID", sessionId).build()
                 }
                 val linkType = newLink.getQueryParameter("link_type")
                 if (linkType != null && linkType == "external") {
@@ -235,8 +236,10 @@ class BaseBrowserFragment : Hilt_BaseBrowserFragment() {
                             (activity as BaseActivity).parseWebUrl(it)
                         }
                     }
-                    if(!needBlockUrl(url) && view!= null)
-                    view.loadUrl(url!!, customHeaders)
+                    if(!needBlockUrl(url) && view!= null) {
+                        if (newLink.host == savedUrl?.let { Uri.parse(it).host }) view.loadUrl(url!!, customHeaders)
+                        else view.loadUrl(url!!)
+                    }
                 } else if (linkType != null && linkType != "internal") {
                         baseNavigator!!.openCMSPage(activity as BaseActivity,url!!
                             ,uiConfig.appInternalName, "deep_link")
