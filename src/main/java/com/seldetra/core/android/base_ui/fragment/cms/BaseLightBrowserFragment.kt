@@ -24,6 +24,7 @@ import com.seldetra.core.android.databinding.FragmentBaseBrowserBinding
 import com.seldetra.core.android.utils.UtilFunction
 
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class BaseLightBrowserFragment : Hilt_BaseLightBrowserFragment() {
@@ -38,6 +39,7 @@ class BaseLightBrowserFragment : Hilt_BaseLightBrowserFragment() {
     private var mUrl: String? = null
     private var webViewBundle: Bundle? = null
     private var _binding: FragmentBaseBrowserBinding? = null
+    @Inject
     lateinit var uiConfig: UIConfig
 
     companion object {
