@@ -63,9 +63,9 @@ abstract class BaseMagentoDefaultSearch : BaseFragment(), MagentoProductsView {
     }
 
     override fun onDestroyView() {
-        // The presenter is released before the view is torn down. The !! needs initView to have
-        // created it, or this throws.
-        magentoProductsPresenter!!.destroy()
+        // The presenter is released before the view is torn down. The ?. skips this when initView
+        // did not create it.
+        magentoProductsPresenter?.destroy()
         super.onDestroyView()
     }
 
