@@ -117,8 +117,6 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
                 return
             }
 
-            backScreen()
-
             //setup analytics event
             if (currentSearchTerm.isNotEmpty()) {
                 (requireActivity() as BaseActivity).analyticsHelper.eventViewSearchResult(currentSearchTerm, "true")
@@ -237,7 +235,7 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
         // A null term is stored as an empty string, so analytics skip it. The presenter still gets
         // the raw value, null included.
         currentSearchTerm = searchTerm ?: ""
-        magentoProductsPresenter.loadAutocomplete(searchTerm)
+        if (::magentoProductsPresenter.isInitialized) magentoProductsPresenter.loadAutocomplete(searchTerm)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -283,8 +281,9 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
     }
 
     override fun onDestroyView() {
+        searchJob?.cancel()
         // The presenter is released before the binding is dropped.
-        magentoProductsPresenter.destroy()
+        if (::magentoProductsPresenter.isInitialized) magentoProductsPresenter.destroy()
         _binding = null
         super.onDestroyView()
     }
