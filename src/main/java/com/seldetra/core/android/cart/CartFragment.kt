@@ -286,6 +286,7 @@ class CartFragment : Hilt_CartFragment(), MainCartView, MainBaseAddressBookView 
             && applyedCoupon != null
             && !applyedCoupon!!.equals("", ignoreCase = true)
             && cartTotal.couponCodeAmount != null
+            && applyedCoupon.equals(cartTotal.couponCode, ignoreCase = true)
         ) {
             showSuccessfulAddCouponCode(applyedCoupon!!, cartTotal.couponCodeAmount!!)
             applyedCoupon = null

@@ -94,7 +94,7 @@ class CartFragmentLegacy :
         if (item != null) {
             val couponc = viewModel.appliedCoupon.value
             if (couponc != null && !couponc.equals("", ignoreCase = true)) {
-                if (item.couponCodeValue != null) {
+                if (item.couponCodeValue != null && couponc.equals(item.couponCode, ignoreCase = true)) {
                     showSuccessfulAddCouponCode(couponc, item.couponCodeValueText)
                     viewModel.setAppliedCoupon(null)
                 }

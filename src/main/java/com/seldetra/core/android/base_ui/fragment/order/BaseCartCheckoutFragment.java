@@ -128,7 +128,8 @@ public class BaseCartCheckoutFragment extends Hilt_BaseCartCheckoutFragment impl
      */
     private void checkApplayedCard(CartTotal cartTotal) {
         if (cartTotal != null) {
-            if (applyedCoupon != null && !applyedCoupon.equalsIgnoreCase("") && cartTotal.getCouponCodeAmount() != null) {
+            if (applyedCoupon != null && !applyedCoupon.equalsIgnoreCase("") && cartTotal.getCouponCodeAmount() != null
+                    && applyedCoupon.equalsIgnoreCase(cartTotal.getCouponCode())) {
                 showSuccesfullAddCouponCode(this.applyedCoupon, cartTotal.getCouponCodeAmount());
                 this.applyedCoupon = null;
             }

@@ -984,9 +984,11 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
             showTotal(cartTotal);
             if (cartTotal != null) {
                 boolean noProductsWithError = true;
-                for (CartProductItem cartProductItem : cartTotal.getProductItems()) {
-                    if (cartProductItem.isHasError()) {
-                        noProductsWithError = false;
+                if (cartTotal.getProductItems() != null) {
+                    for (CartProductItem cartProductItem : cartTotal.getProductItems()) {
+                        if (cartProductItem.isHasError()) {
+                            noProductsWithError = false;
+                        }
                     }
                 }
 
@@ -1084,7 +1086,8 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
      * afterwards.
      */
     private void checkApplayedCard(CartTotal cartTotal) {
-        if (cartTotal != null && applyedCoupon != null && !applyedCoupon.equalsIgnoreCase("") && cartTotal.getCouponCodeAmount() != null) {
+        if (cartTotal != null && applyedCoupon != null && !applyedCoupon.equalsIgnoreCase("") && cartTotal.getCouponCodeAmount() != null
+                && applyedCoupon.equalsIgnoreCase(cartTotal.getCouponCode())) {
             showSuccessfulAddCouponCode(applyedCoupon, cartTotal.getCouponCodeAmount());
             applyedCoupon = null;
         }
