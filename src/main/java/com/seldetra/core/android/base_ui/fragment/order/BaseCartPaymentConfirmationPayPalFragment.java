@@ -191,8 +191,11 @@ public class BaseCartPaymentConfirmationPayPalFragment extends BaseFragment impl
                     request.setCurrencyCode("USD");
                     request.setIntent("authorize");
 
-                    // errors from starting the PayPal flow are ignored
+                    // errors from starting the PayPal flow are shown to the user
                     ((BaseActivity)requireActivity()).getPayPalClient().tokenizePayPalAccount(requireActivity(), request, error -> {
+                        if (error != null && binding != null) {
+                            showError(error.getMessage());
+                        }
                     });
                 }
             }
@@ -214,6 +217,11 @@ public class BaseCartPaymentConfirmationPayPalFragment extends BaseFragment impl
      * Virtual-only carts skip the shipping estimate. Without a nonce the screen is left.
      */
     public void refreshPage() {
+        if (paymentMethodNonce == null) {
+            backScreen();
+            return;
+        }
+
         calculateOrder();
 
         if (!isVirtualProductOnly) {
