@@ -116,7 +116,8 @@ public class BaseCartPaymentConfirmationPayPalFragment extends BaseFragment impl
                 shippingMethodItems
         );
         LinearLayoutManagerWrapContent layoutManager = new LinearLayoutManagerWrapContent(binding.rvShipping, LinearLayoutManager.VERTICAL, false);
-        binding.rvShipping.addItemDecoration(new DividerItemDecoration(binding.getRoot().getContext()));
+        if (binding.rvShipping.getItemDecorationCount() == 0)
+            binding.rvShipping.addItemDecoration(new DividerItemDecoration(binding.getRoot().getContext()));
         binding.rvShipping.setLayoutManager(layoutManager);
         binding.rvShipping.setAdapter(adapter);
         binding.divider4.setVisibility(View.VISIBLE);

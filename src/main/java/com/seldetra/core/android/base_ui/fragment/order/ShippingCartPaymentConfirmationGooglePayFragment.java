@@ -142,7 +142,8 @@ public class ShippingCartPaymentConfirmationGooglePayFragment extends BaseFragme
     private void initMethodsAdapter() {
         adapter = new BaseCartSecelctShippingMethodAdapter(listener, shippingMethodItems);
         LinearLayoutManagerWrapContent linearLayoutManagerWrapContent = new LinearLayoutManagerWrapContent(binding.rvShipping, 1, false);
-        binding.rvShipping.addItemDecoration(new DividerItemDecoration(binding.getRoot().getContext()));
+        if (binding.rvShipping.getItemDecorationCount() == 0)
+            binding.rvShipping.addItemDecoration(new DividerItemDecoration(binding.getRoot().getContext()));
         binding.rvShipping.setLayoutManager(linearLayoutManagerWrapContent);
         binding.rvShipping.setAdapter(adapter);
         binding.divider4.setVisibility(View.VISIBLE);
