@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,8 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Lists brands and opens a brand page on tap. productConfig must be injected before any tap,
  * because the listener reads it.
@@ -47,7 +51,7 @@ public class BaseBrandListFragment extends Hilt_BaseBrandListFragment
     /**
      * Not private so the members injector can assign it directly.
      */
-    ProductConfig productConfig;
+    @Inject ProductConfig productConfig;
     protected MagentoProductsPresenter magentoProductsPresenter;
     protected BaseNavigator baseNavigator;
     public BaseBrandsListAdapter seldetraBrandListAdapter;
@@ -107,7 +111,8 @@ public class BaseBrandListFragment extends Hilt_BaseBrandListFragment
                             this,
                             (BaseActivity) requireActivity(),
                             ((BaseActivity) requireActivity()).uiConfig.getAppVersionName());
-        } catch (GeneralSecurityException | IOException ignored) {
+        } catch (GeneralSecurityException | IOException e) {
+            Log.e(TAG, "Could not create the products presenter", e);
         }
 
         initAdapter();
@@ -118,7 +123,11 @@ public class BaseBrandListFragment extends Hilt_BaseBrandListFragment
     }
 
     public void loadBrandList() {
-        this.magentoProductsPresenter.loadBrandsList();
+        if (this.magentoProductsPresenter != null) {
+            this.magentoProductsPresenter.loadBrandsList();
+        } else {
+            hideLoading();
+        }
     }
 
     @Override
@@ -137,7 +146,7 @@ public class BaseBrandListFragment extends Hilt_BaseBrandListFragment
     @Override
     public void onDestroyView() {
         // Releases the presenter before the view goes; the binding is cleared last.
-        this.magentoProductsPresenter.destroy();
+        if (this.magentoProductsPresenter != null) this.magentoProductsPresenter.destroy();
         super.onDestroyView();
         binding = null;
     }
