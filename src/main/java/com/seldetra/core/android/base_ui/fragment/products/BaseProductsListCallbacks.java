@@ -19,6 +19,10 @@ public final class BaseProductsListCallbacks implements OnRefreshListener, Fragm
      * The incoming order is result then key. The handlers take key then result, so keep the swap.
      */
     @Override
+    public void onFragmentResult(String requestKey, Bundle result) {
+        b(result, requestKey);
+    }
+
     public final void b(Bundle result, String requestKey) {
         int kind = this.type;
         BaseProductsListFragment target = this.fragment;
