@@ -622,14 +622,14 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 }
                 if (mSelectedSize != null) {
                     if (isFastCheckout) {
-                        cartPresenter!!.addGiftCardToFastCart(
+                        cartPresenter?.addGiftCardToFastCart(
                             currentProduct!!.sku,
                             quantity,
                             mSelectedSize!!.sizeLabel!!.replace("$", ""),
                             giftCardDescriptionMV
                         )
                     } else {
-                        cartPresenter!!.addGiftCardToCart(
+                        cartPresenter?.addGiftCardToCart(
                             currentProduct!!.sku,
                             quantity,
                             mSelectedSize!!.sizeLabel!!.replace("$", ""),
@@ -638,14 +638,14 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                     }
                 } else if (selectedSizeVariant != null) {
                     if (isFastCheckout) {
-                        cartPresenter!!.addGiftCardToFastCart(
+                        cartPresenter?.addGiftCardToFastCart(
                             currentProduct!!.sku,
                             quantity,
                             selectedSizeVariant!!.sizeLabel!!.replace("$", ""),
                             giftCardDescriptionMV
                         )
                     } else {
-                        cartPresenter!!.addGiftCardToCart(
+                        cartPresenter?.addGiftCardToCart(
                             currentProduct!!.sku,
                             quantity,
                             selectedSizeVariant!!.sizeLabel!!.replace("$", ""),
@@ -664,14 +664,14 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             // left untouched.
             if (currentProduct?.isVirtualProduct == true) {
                 if (isFastCheckout) {
-                    cartPresenter!!.addItemToFastCart(
+                    cartPresenter?.addItemToFastCart(
                         currentProduct,
                         quantity,
                         null,
                         productConfig!!.sizeOptionId
                     )
                 } else {
-                    cartPresenter!!.addItemToCart(
+                    cartPresenter?.addItemToCart(
                         currentProduct,
                         quantity,
                         null,
@@ -704,14 +704,14 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             // cleared after one use, so it applies to a single add only.
             if (mSelectedSize != null) {
                 if (isFastCheckout) {
-                    cartPresenter!!.addItemToFastCart(
+                    cartPresenter?.addItemToFastCart(
                         currentProduct,
                         quantity,
                         mSelectedSize!!.sizeId,
                         productConfig!!.sizeOptionId
                     )
                 } else {
-                    cartPresenter!!.addItemToCart(
+                    cartPresenter?.addItemToCart(
                         currentProduct,
                         quantity,
                         mSelectedSize!!.sizeId,
@@ -720,14 +720,14 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                 }
             } else if (selectedSizeVariant != null) {
                 if (isFastCheckout) {
-                    cartPresenter!!.addItemToFastCart(
+                    cartPresenter?.addItemToFastCart(
                         currentProduct,
                         quantity,
                         selectedSizeVariant!!.sizeId,
                         productConfig!!.sizeOptionId
                     )
                 } else {
-                    cartPresenter!!.addItemToCart(
+                    cartPresenter?.addItemToCart(
                         currentProduct,
                         quantity,
                         selectedSizeVariant!!.sizeId,
@@ -748,13 +748,13 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         // Otherwise the list scrolls to the first unfilled section.
         if (baseProductPageAdapter != null && baseProductPageAdapter!!.itAllSelected() && baseProductPageAdapter!!.atleastOneOptionSelected()) {
             if (isFastCheckout) {
-                cartPresenter!!.addBundleItemToFastCart(
+                cartPresenter?.addBundleItemToFastCart(
                     sku,
                     quantity,
                     baseProductPageAdapter!!.addToCartParam
                 )
             } else {
-                cartPresenter!!.addBundleItemToCart(
+                cartPresenter?.addBundleItemToCart(
                     sku,
                     quantity,
                     baseProductPageAdapter!!.addToCartParam
@@ -785,7 +785,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             if (firstRelatedProduct != null && cartPresenter != null) {
                 // Related items always go to the regular cart with quantity 1, even when the main
                 // product went to the fast cart.
-                cartPresenter!!.addItemToCart(
+                cartPresenter?.addItemToCart(
                     firstRelatedProduct.productItem,
                     1,
                     firstRelatedProduct.selectedSize!!.sizeId,
@@ -1113,7 +1113,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         UtilFunction.hideSoftKeyboard(activity as BaseMainActivity)
         // A fast cart status of 1 recovers the cart instead of adding the item directly.
         if (UserStore.getFastCartStatus() == 1) {
-            cartPresenter!!.recoveryCart()
+            cartPresenter?.recoveryCart()
         } else {
             addToCart()
         }
@@ -1535,7 +1535,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                         )
                     } else if (selectedSizeVariant != null) {
                         if (isFastCheckout) {
-                            cartPresenter!!.addGiftCardToFastCart(
+                            cartPresenter?.addGiftCardToFastCart(
                                 currentProduct!!.sku,
                                 1,
                                 selectedSizeVariant!!.sizeLabel!!.replace(
@@ -1545,7 +1545,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                                 giftCardDescriptionMV
                             )
                         } else {
-                            cartPresenter!!.addGiftCardToCart(
+                            cartPresenter?.addGiftCardToCart(
                                 currentProduct!!.sku,
                                 1,
                                 selectedSizeVariant!!.sizeLabel!!.replace(
@@ -1564,14 +1564,14 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                         baseProductPageAdapter!!.updateSelectedSize(selectedSizeVariant)
                         mSelectedSize = selectedSizeVariant
                         if (isFastCheckout) {
-                            cartPresenter!!.addItemToFastCart(
+                            cartPresenter?.addItemToFastCart(
                                 currentProduct,
                                 1,
                                 selectedSizeVariant!!.sizeId,
                                 productConfig!!.sizeOptionId
                             )
                         } else {
-                            cartPresenter!!.addItemToCart(
+                            cartPresenter?.addItemToCart(
                                 currentProduct,
                                 1,
                                 selectedSizeVariant!!.sizeId,
@@ -1797,7 +1797,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         sku = requireArguments().getString("arg_sku")
         binding?.btnAddToCardPopUp?.text = "ADD TO CART"
 
-        magentoProductsPresenter!!.loadMagentoProductDetailBySku(sku)
+        magentoProductsPresenter?.loadMagentoProductDetailBySku(sku)
 
         binding?.swipe?.setOnRefreshListener(::refreshPageFromInit)
         binding?.btnAddToCardPopUp?.setOnClickListener(::onAddToCartClick)
@@ -1857,18 +1857,17 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         // Pairs with the register call in onCreateView, so the observer lives only as long as the
         // view does.
         RxBus.get().unregister(productDetailObserver)
-        // These presenters must have been assigned before the view is torn down; a null one throws
-        // here.
-        this.magentoProductsPresenter!!.destroy()
-        this.cartPresenter!!.destroy()
-        this.wishListPresenter!!.destroy()
+        // A presenter that initView could not create is skipped.
+        this.magentoProductsPresenter?.destroy()
+        this.cartPresenter?.destroy()
+        this.wishListPresenter?.destroy()
         // Cleared last because the calls above may still reach the binding; afterwards, code
         // running without a view must use safe calls.
         binding = null
     }
 
     override fun onPause() {
-        this.magentoProductsPresenter!!.pause()
+        this.magentoProductsPresenter?.pause()
         hideLoading()
         // The binding may already be gone, so the spinner is only stopped when a view exists.
         val swipe: SwipeRefreshLayout? = binding?.swipe
@@ -1881,7 +1880,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
     }
 
     override fun onResume() {
-        this.magentoProductsPresenter!!.resume()
+        this.magentoProductsPresenter?.resume()
         super.onResume()
     }
 
@@ -2531,7 +2530,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             // A fresh adapter is installed before the load, so the incoming detail does not land
             // in stale rows. With a null sku nothing is reloaded.
             initBaseProductPageAdapter(binding!!.rvProductPage)
-            sku?.let { magentoProductsPresenter!!.loadMagentoProductDetailBySku(it) }
+            sku?.let { magentoProductsPresenter?.loadMagentoProductDetailBySku(it) }
         }
     }
 

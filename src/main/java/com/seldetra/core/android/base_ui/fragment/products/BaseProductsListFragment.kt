@@ -2,6 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.products
 
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -96,7 +97,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
                 // only when the presenter confirms with a true result.
                 if (product.isInWishList) {
                     viewModel.removeFromWishList(product.sku ?: "")
-                    wishListPresenter!!.deleteProductFromWishListByProductId(product.id.toString())
+                    wishListPresenter?.deleteProductFromWishListByProductId(product.id.toString())
                     (requireActivity() as BaseActivity).analyticsHelper
                         .eventRemoveFromWishList(
                             product, product.sku, product.name, product.lastCategory,
@@ -111,7 +112,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
                             product.gender
                         )
                     viewModel.addToWishList(product.sku ?: "")
-                    wishListPresenter!!.addProductToWishList(product.id.toString())
+                    wishListPresenter?.addProductToWishList(product.id.toString())
                 }
             } else {
                 (activity as BaseActivity).navigation.openLoginActivity(
@@ -302,23 +303,23 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
     override fun onDestroyView() {
         // Presenters are torn down before super and the binding is dropped last. Any later binding
         // access throws.
-        magentoProductsPresenter!!.destroy()
-        wishListPresenter!!.destroy()
-        categoriesPresenter!!.destroy()
+        magentoProductsPresenter?.destroy()
+        wishListPresenter?.destroy()
+        categoriesPresenter?.destroy()
         super.onDestroyView()
         _binding = null
     }
 
     override fun onResume() {
-        magentoProductsPresenter!!.resume()
-        categoriesPresenter!!.resume()
+        magentoProductsPresenter?.resume()
+        categoriesPresenter?.resume()
         super.onResume()
     }
 
     override fun onPause() {
         (requireActivity() as BaseActivity).showBottomBar()
-        magentoProductsPresenter!!.pause()
-        categoriesPresenter!!.pause()
+        magentoProductsPresenter?.pause()
+        categoriesPresenter?.pause()
         super.onPause()
     }
 
@@ -331,7 +332,9 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
             wishListPresenter = WishListPresenter(this, requireActivity() as BaseActivity)
             categoriesPresenter = CategoriesPresenter(this, requireActivity() as BaseActivity)
         } catch (e: GeneralSecurityException) {
+            Log.e(TAG, "Presenter setup failed", e)
         } catch (e: IOException) {
+            Log.e(TAG, "Presenter setup failed", e)
         }
 
         categoryId = requireArguments().getInt(ARG_CATEGORY_ID)
@@ -387,7 +390,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
         // sets it, and with "" showProducts hides the submenu.
         if (galleryType == TYPE_BY_CATEGORY_ID) {
             displayMode = ""
-            categoriesPresenter!!.loadCMSPageByCategoryId(categoryId)
+            categoriesPresenter?.loadCMSPageByCategoryId(categoryId)
         } else {
             displayMode = "PRODUCTS"
         }
@@ -729,7 +732,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
     }
 
     override fun loadMerchandize(merchandize: String) {
-        categoriesPresenter!!.parseMerchandizingUrl(merchandize)
+        categoriesPresenter?.parseMerchandizingUrl(merchandize)
     }
 
     override fun showError(message: String) {
@@ -771,10 +774,10 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
     ) {
         when (galleryType) {
             TYPE_BY_CATEGORY_ID -> {
-                magentoProductsPresenter!!.loadMagentoProducts(categoryId, page, filter, limit)
+                magentoProductsPresenter?.loadMagentoProducts(categoryId, page, filter, limit)
             }
             TYPE_BY_SEARCH_TERM -> {
-                magentoProductsPresenter!!.loadMagentoProductBySearchTerm(
+                magentoProductsPresenter?.loadMagentoProductBySearchTerm(
                     page,
                     filter,
                     limit,
@@ -921,7 +924,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
             // Resetting the display mode hides the submenu until the CMS response sets the mode
             // again.
             displayMode = ""
-            categoriesPresenter!!.loadCMSPageByCategoryId(categoryId)
+            categoriesPresenter?.loadCMSPageByCategoryId(categoryId)
         }
         // Filter groups are cleared so the filter button waits for groups from the new load.
         filterGroups = null
