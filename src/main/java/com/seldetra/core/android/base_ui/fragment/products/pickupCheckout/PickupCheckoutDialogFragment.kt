@@ -136,17 +136,17 @@ class PickupCheckoutDialogFragment : Hilt_PickupCheckoutDialogFragment(),
         }
 
         //Regular for gender and color
-        if (ranges.size >= 2) {
-            // When gender and color are both blank, this range is the size line, which then gets
-            // NORMAL instead of BOLD.
+        if (productName.isNotBlank() && genderColor.isNotBlank() && ranges.size >= 2) {
+            // The gender-color line is second only when both the name and that line are present.
             safeSetSpan( productStyled, StyleSpan(Typeface.NORMAL),  ranges[1].first, ranges[1].last + 1)
         }
 
 
         //Bold for Size
-        if (ranges.size >= 3) {
+        if (sizeLabel.isNotBlank() && ranges.isNotEmpty()) {
+            // The size line, when present, is always the last one.
             // last + 1 turns the inclusive range end into the exclusive end setSpan expects.
-            safeSetSpan( productStyled, StyleSpan(Typeface.BOLD),  ranges[2].first, ranges[2].last + 1)
+            safeSetSpan( productStyled, StyleSpan(Typeface.BOLD),  ranges.last().first, ranges.last().last + 1)
         }
 
 
