@@ -619,7 +619,7 @@ class ProductDetailViewModel(
 
     fun addGiftCardToCart(sku: String, qty: Int, amount:String, giftCardDescriptionMV: GiftCardDescriptionMV) {
         val addToCartParam = CartGiftCardToCartUseCase.AddToCartParam.forGiftCardParam(qty, sku, amount, giftCardDescriptionMV)
-        _isLoading.value = true
+        if (addToCartParam != null) _isLoading.value = true
         // No request is sent when the factory returns null.
         addToCartParam?.let {
             viewModelScope.launch {
@@ -641,7 +641,7 @@ class ProductDetailViewModel(
 
     fun addGiftCardToFastCart(sku: String, qty: Int, amount:String, giftCardDescriptionMV: GiftCardDescriptionMV) {
         val addToCartParam = CartGiftCardToCartUseCase.AddToCartParam.forGiftCardParam(qty, sku, amount, giftCardDescriptionMV)
-        _isLoading.value = true
+        if (addToCartParam != null) _isLoading.value = true
         addToCartParam?.let {
             viewModelScope.launch {
                 productRepository.addGiftCardToFastCart(addToCartParam).collect {
