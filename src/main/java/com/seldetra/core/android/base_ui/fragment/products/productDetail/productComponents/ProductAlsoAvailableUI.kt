@@ -2,6 +2,7 @@ package com.seldetra.core.android.base_ui.fragment.products.productDetail.produc
 
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
@@ -28,8 +29,9 @@ fun ProductAlsoAvailableUI(
 
     // This holder lets the click callback reach the adapter, which is only created later inside
     // bindAlsoAvailable.
-    val productAlsoAvailableAdapter =
+    val productAlsoAvailableAdapter = remember(item) {
         Ref.ObjectRef<BaseProductAlsoAvailableAdapter>()
+    }
 
     val adapterCallback = object : BaseProductAlsoAvailableAdapter.ProductAlsoAvailableClickListener {
         override fun selectAvailableProduct(selectedPosition: Int) {
