@@ -222,6 +222,7 @@ fun ProductBundleOptionsUI(
                 // A section without product options hides both rows and their labels.
                 alsoAvailableLabel.visibility = View.GONE
                 rvAlsoAvailable.visibility = View.GONE
+                priceTppBottom.visibility = View.GONE
                 availableSizeLabel.visibility = View.GONE
                 rvSizes.visibility = View.GONE
             }
