@@ -1,5 +1,6 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
+import android.text.TextWatcher
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -21,6 +22,11 @@ internal fun ProductGiftDescriptionUI(
         // Edits write into this same object, so mv itself is changed and handed back to the
         // listener; with a null mv every field starts empty and the listener receives null.
         var inputItem: GiftCardDescriptionMV? = mv
+        // Watchers attached by an earlier run of this block are kept in each field's tag and
+        // removed here, so each field holds only the watcher attached below.
+        listOf(tfSenderName, tfSenderEmail, tfRecipientName, tfRecipientEmail, tfMessage).forEach { layout ->
+            layout.editText?.let { field -> (field.tag as? TextWatcher)?.let(field::removeTextChangedListener) }
+        }
         // Fields are filled before this block attaches its watchers, so filling them does not
         // notify the listener through those watchers.
         tfSenderName.editText?.setText(mv?.senderName)
@@ -29,33 +35,33 @@ internal fun ProductGiftDescriptionUI(
         tfRecipientEmail.editText?.setText(mv?.recipientEmail)
         tfMessage.editText?.setText(mv?.message)
 
-        tfSenderName.editText?.doAfterTextChanged {
+        tfSenderName.editText?.tag = tfSenderName.editText?.doAfterTextChanged {
             inputItem?.senderName = it?.toString() ?: ""
             // Typing in a field clears that field's error.
             tfSenderName.error = null
             listener.actionApplyGiftCardDescription(inputItem)
         }
 
-        tfSenderEmail.editText?.doAfterTextChanged {
+        tfSenderEmail.editText?.tag = tfSenderEmail.editText?.doAfterTextChanged {
             inputItem?.senderEmail = it?.toString() ?: ""
             tfSenderEmail.error = null
             listener.actionApplyGiftCardDescription(inputItem)
         }
 
-        tfRecipientName.editText?.doAfterTextChanged {
+        tfRecipientName.editText?.tag = tfRecipientName.editText?.doAfterTextChanged {
             inputItem?.recipientName = it?.toString() ?: ""
             tfRecipientName.error = null
             listener.actionApplyGiftCardDescription(inputItem)
         }
 
-        tfRecipientEmail.editText?.doAfterTextChanged {
+        tfRecipientEmail.editText?.tag = tfRecipientEmail.editText?.doAfterTextChanged {
             inputItem?.recipientEmail = it?.toString() ?: ""
             tfRecipientEmail.error = null
             listener.actionApplyGiftCardDescription(inputItem)
         }
 
         // Message is never validated, so there is no error to clear.
-        tfMessage.editText?.doAfterTextChanged {
+        tfMessage.editText?.tag = tfMessage.editText?.doAfterTextChanged {
             inputItem?.message = it?.toString() ?: ""
             listener.actionApplyGiftCardDescription(inputItem)
         }
