@@ -1,6 +1,7 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -43,6 +44,10 @@ private fun bindPickupShippingSection(
         !hasInventory -> {
             binding.productSectionMainView.visibility = View.GONE
             params.height = 0
+        }
+        else -> {
+            binding.productSectionMainView.visibility = View.VISIBLE
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
     binding.btnShowStoreInventory.text = mv.productItem?.expeditedShippingPickupMessage
