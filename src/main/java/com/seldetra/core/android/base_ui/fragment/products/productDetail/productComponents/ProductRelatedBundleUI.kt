@@ -157,8 +157,8 @@ private fun ProductSectionRelatedProductBinding.bindRelatedItemsList(
         relatedProductsLabel.visibility = View.VISIBLE
         relatedProductsLabel.text = "Related Products"
 
-        // The adapter, layout manager and click listener are built only on the first non-empty
-        // update. The list passed here is the one the adapter starts with.
+        // The layout manager is set up only on the first non-empty update. An update with a
+        // different list builds the adapter and its click listener with that list.
         if (adapterRef.value == null) {
             // The listener holds the state holder rather than the adapter, so it sees the adapter
             // assigned on the next statement.
@@ -185,6 +185,16 @@ private fun ProductSectionRelatedProductBinding.bindRelatedItemsList(
             rvRelatedProducts.layoutManager = layoutManagerRef.value
             // The horizontal list does not take part in nested scrolling with the enclosing page.
             rvRelatedProducts.isNestedScrollingEnabled = false
+            rvRelatedProducts.adapter = adapterRef.value
+        } else if (relatedProducts != List(adapterRef.value!!.itemCount, adapterRef.value!!::getProductItem)) {
+            adapterRef.value = MiniProductMainListAdapter(
+                config,
+                relatedProducts,
+                ProductRelatedItemClickListener(adapterRef, listener),
+                root.context,
+                false,
+                list
+            )
             rvRelatedProducts.adapter = adapterRef.value
         }
     } else {
@@ -263,6 +273,16 @@ private fun ProductSectionRelatedProductBinding.bindRelatedRelatedItemsList(
 
             rvRelatedProducts.layoutManager = layoutManagerRef.value
             rvRelatedProducts.isNestedScrollingEnabled = false
+            rvRelatedProducts.adapter = adapterRef.value
+        } else if (relatedProductItems != List(adapterRef.value!!.itemCount, adapterRef.value!!::getProductItem)) {
+            adapterRef.value = MiniProductMainListAdapter(
+                config,
+                relatedProductItems,
+                ProductRelatedRelatedItemClickListener(adapterRef, listener),
+                root.context,
+                false,
+                list
+            )
             rvRelatedProducts.adapter = adapterRef.value
         }
     } else {
