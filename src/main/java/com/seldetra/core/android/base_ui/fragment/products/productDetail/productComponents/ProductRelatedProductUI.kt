@@ -1,6 +1,10 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
@@ -30,8 +34,8 @@ fun ProductRelatedProductUI(
     clickableHtmlTextViewListener:ClickableHtmlTextViewListener,
     productLabelsConfig: List<RCProductLabels>
 ) {
-    var relatedProductAdapter: BaseProductsMainListAdapter? = null
-    var productSectionRelatedProductLayoutManager: LinearLayoutManagerWrapContent? = null
+    var relatedProductAdapter: BaseProductsMainListAdapter? by remember { mutableStateOf(null) }
+    var productSectionRelatedProductLayoutManager: LinearLayoutManagerWrapContent? by remember { mutableStateOf(null) }
 
     // The listener reads relatedProductAdapter when a click happens, so it gets the adapter stored
     // through the setter during binding. Position -1 means no item and is ignored.
