@@ -32,10 +32,10 @@ class ProfileDialogClickListener : (Any?) -> Any? {
 
     constructor(
         product: ProductItemMV,
-        state: MutableState,
+        state: MutableState<*>,
         config: UIConfig,
         list: List<*>,
-        secondState: MutableState,
+        secondState: MutableState<*>,
         listener: ProductPageListener,
         kind: Int
     ) {
@@ -78,19 +78,19 @@ class ProfileDialogClickListener : (Any?) -> Any? {
         when (kind) {
             0 -> return bindRelatedItemsList(
                 productOrPlaceables as ProductItemMV,
-                stateOrScope as MutableState,
+                stateOrScope as MutableState<*>,
                 configOrBoxHeight as UIConfig,
                 items,
-                secondStateOrBoxWidth as MutableState,
+                secondStateOrBoxWidth as MutableState<*>,
                 listenerOrPolicy as ProductPageListener,
                 arg as ProductSectionRelatedProductBinding
             )
             1 -> return bindRelatedRelatedItemsList(
                 productOrPlaceables as ProductItemMV,
-                stateOrScope as MutableState,
+                stateOrScope as MutableState<*>,
                 configOrBoxHeight as UIConfig,
                 items,
-                secondStateOrBoxWidth as MutableState,
+                secondStateOrBoxWidth as MutableState<*>,
                 listenerOrPolicy as ProductPageListener,
                 arg as ProductSectionRelatedProductBinding
             )
