@@ -48,10 +48,15 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
      */
     private val filterResultKey = "rkey_select_filter" + UUID.randomUUID().toString()
     /**
-     * Unique per instance for the same reason as the filter key. This key is handed to the store
-     * locator in openStoreFilter.
+     * Unique per fragment for the same reason as the filter key, and kept in the arguments so a
+     * recreated fragment reuses it. This key is handed to the store locator in openStoreFilter.
      */
-    private val resultStoreKey = "rkey_select_store_filter" + UUID.randomUUID().toString()
+    private val resultStoreKey: String by lazy {
+        requireArguments().getString(ARG_STORE_RESULT_KEY)
+            ?: ("rkey_select_store_filter" + UUID.randomUUID().toString()).also {
+                requireArguments().putString(ARG_STORE_RESULT_KEY, it)
+            }
+    }
 
     private val toolbarClickListener = Toolbar.OnMenuItemClickListener { item ->
         when (item.itemId) {
@@ -255,6 +260,7 @@ class SPSearchFragment : Hilt_SPSearchFragment() {
          */
         const val TAG = "tg_search_search_spring_full"
         const val ARG_SEARCH_TERM = "arg_search_term"
+        private const val ARG_STORE_RESULT_KEY = "arg_store_result_key"
 
         @JvmStatic
         fun newInstance(searchTerm: String): SPSearchFragment {

@@ -158,10 +158,15 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
     /**
      * Each instance uses its own result keys. A FragmentManager holds one listener per request key
      * and a later registration replaces the earlier one, so shared keys would route results to the
-     * wrong list.
+     * wrong list. The store key is kept in the arguments, so a recreated instance reuses it.
      */
     private val resultKey = "rkey_select_filter" + UUID.randomUUID().toString()
-    internal val resultStoreKey = "rkey_select_store_filter" + UUID.randomUUID().toString()
+    internal val resultStoreKey: String by lazy {
+        requireArguments().getString(ARG_STORE_RESULT_KEY)
+            ?: ("rkey_select_store_filter" + UUID.randomUUID().toString()).also {
+                requireArguments().putString(ARG_STORE_RESULT_KEY, it)
+            }
+    }
     internal val viewModel by viewModels<ProductListViewModel>()
 
     override fun onCreateView(
@@ -941,6 +946,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
         const val ARG_FILTER_RESULT = "arg_filter_result"
         const val ARG_SEARCH_TERM = "arg_search_term"
         private const val ARG_ENABLE_SEARCH_BAR = "arg_enable_search_bar"
+        private const val ARG_STORE_RESULT_KEY = "arg_store_result_key"
         const val ARG_GALLERY_TYPE = "arg_gallery_type"
         const val TYPE_BY_CATEGORY_ID = 0
         const val TYPE_BY_SEARCH_TERM = 1

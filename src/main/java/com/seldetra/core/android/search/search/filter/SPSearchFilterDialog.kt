@@ -40,10 +40,16 @@ class SPSearchFilterDialog: Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol
 
     private val viewModel: SPSearchFilterViewModel by viewModels()
     /**
-     * A fresh UUID makes each dialog instance listen on its own store-locator result key, so a
-     * selection made for one dialog never reaches another. A recreated dialog gets a new key.
+     * A fresh UUID makes each dialog listen on its own store-locator result key, so a selection
+     * made for one dialog never reaches another. It is kept in the arguments, so a recreated
+     * dialog reuses the same key.
      */
-    private val resultStoreKey = "rkey_select_store_filter" + UUID.randomUUID().toString()
+    private val resultStoreKey: String by lazy {
+        requireArguments().getString(ARG_STORE_RESULT_KEY)
+            ?: ("rkey_select_store_filter" + UUID.randomUUID().toString()).also {
+                requireArguments().putString(ARG_STORE_RESULT_KEY, it)
+            }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -209,6 +215,7 @@ class SPSearchFilterDialog: Hilt_SPSearchFilterDialog(), LiveDataObserveProtocol
         private const val ARG_SEARCH_TERM = "arg_search_term"
         private const val ARG_PRODUCT_COUNT = "arg_product_count"
         private const val ARG_RESULT_KET = "arg_result_ket"
+        private const val ARG_STORE_RESULT_KEY = "arg_store_result_key"
 
         @JvmStatic
         fun newInstance(

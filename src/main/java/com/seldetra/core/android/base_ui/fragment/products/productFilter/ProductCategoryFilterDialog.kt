@@ -39,6 +39,7 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(), LiveData
         private const val ARG_CATEGORY_ID = "arg_category_id"
         private const val ARG_RESULT_KET = "arg_result_ket"
         private const val ARG_OLD_FILTER = "arg_old_filter_result"
+        private const val ARG_STORE_RESULT_KEY = "arg_store_result_key"
         //#endregion bundle keys
 
         @JvmStatic
@@ -58,10 +59,15 @@ class ProductCategoryFilterDialog : Hilt_ProductCategoryFilterDialog(), LiveData
     internal val viewModel: ProductCategoryFilterViewModel by viewModels()
 
     /**
-     * A fresh random key per dialog instance, so only this instance receives the store locator's
-     * answer; a recreated instance gets a new key.
+     * A random key per dialog, so only this dialog receives the store locator's answer; it is kept
+     * in the arguments, so a recreated instance reuses the same key.
      */
-    internal val resultStoreKey = "rkey_select_store_filter${UUID.randomUUID()}"
+    internal val resultStoreKey: String by lazy {
+        requireArguments().getString(ARG_STORE_RESULT_KEY)
+            ?: "rkey_select_store_filter${UUID.randomUUID()}".also {
+                requireArguments().putString(ARG_STORE_RESULT_KEY, it)
+            }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
