@@ -192,7 +192,7 @@ fun ProductCategoryFilterPage(
                     category.filterOptions?.forEach { option ->
                         if (!option.isFromDeepLink) {
                             SelectedFilterOption(
-                                modifier = modifier.padding(horizontal = 3.dp),
+                                modifier = Modifier.padding(horizontal = 3.dp),
                                 label = option.itemName.orEmpty(),
                                 onSelect = {
                                     viewModel.deleteItemFromResult(option.filterCategoryCode.orEmpty(), option.itemCode.orEmpty())
