@@ -205,7 +205,7 @@ class ProductCategoryFilterViewModel(
                 filterOptions = arrayListOf(newItem)
             )
             val updatedFilterResult =
-                result?.copy(filterOptionsByCategory = noSingleChoiceOptions + categoryOptionsAsNew)
+                (result ?: ProductsFilterResult()).copy(filterOptionsByCategory = noSingleChoiceOptions + categoryOptionsAsNew)
             _filterResult.postValue(updatedFilterResult)
             onSetSuccessFullAddedFilterOption(effectiveCategoryName)
         }
