@@ -87,7 +87,7 @@ class ProductCategoryFilterNextopiaViewModel(
         }
         // First selection in a category starts a new group at the end of the list.
         options = options + FilterCategoryOption(parentCode, listOf(temp))
-        setFilterResult(filterResult?.copy(filterOptionsByCategory = options))
+        setFilterResult((filterResult ?: ProductsFilterResult()).copy(filterOptionsByCategory = options))
         _successFullAddedFilterOption.value = successMessage
     }
 
