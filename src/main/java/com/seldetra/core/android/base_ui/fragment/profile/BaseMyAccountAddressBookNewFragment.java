@@ -384,7 +384,7 @@ public class BaseMyAccountAddressBookNewFragment extends Hilt_BaseMyAccountAddre
     // newInstance always sets the arguments. A null item means a new address is being created.
     editableAddressBookItem = getArguments().getParcelable(ARG_ADDRESS_ITEM_FOR_EDIT);
 
-    noNeedShowDefault = false;
+    noNeedShowDefault = getArguments().getBoolean(ARG_NO_NEED_SHOW_DEFAULT);
     addressType = getArguments().getInt(ARG_ADDRESS_TYPE);
     source = getArguments().getInt(ARG_SOURCE);
 
