@@ -109,6 +109,9 @@ public class BaseMyAccountChangePasswordFragment extends Hilt_BaseMyAccountChang
         UtilFunction.setupParent(requireActivity(), view);
         // A new presenter is built each time the view is created, so resume and pause always talk
         // to the one for the current view.
+        if (passwordPresenter != null) {
+            passwordPresenter.destroy();
+        }
         passwordPresenter = new MyAccountChangePasswordPresenter(this, (BaseActivity) requireActivity());
     }
 
