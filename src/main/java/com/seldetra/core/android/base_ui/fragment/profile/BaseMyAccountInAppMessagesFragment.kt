@@ -332,7 +332,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
             if (selectedType == "NEWEST") {
                 messageModelList.filterNot { it.isExpired || it.isArchive() }
             } else {
-                messageModelList.filter { it.isExpired }
+                messageModelList.filter { it.isExpired || it.isArchive() }
             }
 
         adapter?.updateMessageModelList(ArrayList(filteredList))
