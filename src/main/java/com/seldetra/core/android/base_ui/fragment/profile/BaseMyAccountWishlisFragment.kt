@@ -179,7 +179,8 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(),
     }
 
     /**
-     * The presenter lives until onDestroy, while the binding is dropped in onDestroyView.
+     * The presenter and the binding are both dropped in onDestroyView; onDestroy releases any
+     * presenter still held.
      */
     override fun onDestroy() {
         wishListPresenter?.destroy()
@@ -188,6 +189,8 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        wishListPresenter?.destroy()
+        wishListPresenter = null
         binding = null
     }
 
@@ -250,7 +253,10 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(),
             refreshPage()
         })
 
-        // The first load always starts at page 1, whatever currentPage holds.
+        // The first load always starts at page 1, with the paging state reset to match.
+        currentPage = 1
+        _isLoading = false
+        isLastPage = false
         loadNewPage(1, currentPageSize)
     }
 
