@@ -29,11 +29,11 @@ class NotificationsViewModel(private val notificationRepository: NotificationRep
     val notificationLiveData: LiveData<List<InAppMessageModel>> get() = _notificationLiveData
 
     /**
-     * Only a Success result is published; Error and RequireAppUpdate change nothing here.
+     * Only a Success result is published; Error and RequireAppUpdate only clear the loading flag.
      */
     fun deleteAndUpdateInAppMessages(messageForDelete: InAppMessageModel) {
 
-        // Nothing in this method sets the loading flag back to false.
+        // Each terminal result sets the loading flag back to false.
         _isLoading.value = true
         viewModelScope.launch {
             notificationRepository.deleteAndUpdateInAppMessages(messageForDelete)
@@ -41,12 +41,16 @@ class NotificationsViewModel(private val notificationRepository: NotificationRep
                     when (response) {
                         is BaseResult.Loading -> Unit
                         is BaseResult.Success -> {
+                            _isLoading.value = false
                             // Publishes the Int the repository returns for the deleted message.
                             _notificationRemoved.value = response.data
                         }
-                        is BaseResult.Error, is BaseResult.RequireAppUpdate -> Unit
+                        is BaseResult.Error, is BaseResult.RequireAppUpdate -> {
+                            _isLoading.value = false
+                        }
                         is BaseResult.RequireAuthorization -> {
 
+                            _isLoading.value = false
                             _unauthorized.value = "You need to sign in."
                         }
                     }
