@@ -333,7 +333,7 @@ public abstract class BaseSubscriptionsOrderFragment extends Hilt_BaseSubscripti
       case 3:
         if (getModelBundle() != null
             && getModelBundle().getUserAddressBook() != null
-            && addressBookItem.getId() != null) {
+            && addressBookItem != null && addressBookItem.getId() != null) {
           for (AddressBookItem item : getModelBundle().getUserAddressBook()) {
             item.setSelect(false);
             // Ids are boxed Longs; comparing longValue avoids the reference comparison == would do
