@@ -134,9 +134,9 @@ public abstract class BaseWebProfilerFragment extends BaseFragment {
                 if (param != null && param.equals("subscriptions")) {
                     baseNavigator.openCMSPage((BaseActivity) requireActivity(), url, "Acme");
                 }
-                String newUrl = mUrl;
+                String newUrl = url;
                 try {
-                    newUrl = UtilFunction.appendUri(mUrl, "authorization=" + UserStore.getUserToken()).toString();
+                    newUrl = UtilFunction.appendUri(url, "authorization=" + UserStore.getUserToken()).toString();
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -154,8 +154,8 @@ public abstract class BaseWebProfilerFragment extends BaseFragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             try {
-                // the field is true while the refresh indicator is shown
-                if (baseView.getSwipeRefreshLayout().c)
+                // the query is true while the refresh indicator is shown
+                if (baseView.getSwipeRefreshLayout().isRefreshing())
                     baseView.getSwipeRefreshLayout().setRefreshing(false);
                 hideLoading();
                 BaseWebProfilerFragment.this.view.requestFocus();
@@ -182,6 +182,7 @@ public abstract class BaseWebProfilerFragment extends BaseFragment {
                     view.stopLoading();
                     String notFoundUrl = UserStore.getUrlWebNotFoundPage();
                     mUrl = notFoundUrl;
+                    view.loadUrl(notFoundUrl, getCustomHeaders());
                 }
             } else {
                 super.onReceivedHttpError(view, request, errorResponse);
