@@ -173,7 +173,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                             // addToCartMine even if this add fails.
                             UserStore.setCartMineId(String.valueOf(shoppingCart.getCartId()));
                             return magentoServiceOld.addItemToMineCart("application/json", UserStore.getUserToken(),
-                                    CartItemParam.forBundle(addToCartParam.sku, String.valueOf(shoppingCart.getCartId()), addToCartParam.qty, addToCartParam.bundleAddToCartParams))
+                                    CartItemParam.forBundle(addToCartParam.itemId, addToCartParam.sku, String.valueOf(shoppingCart.getCartId()), addToCartParam.qty, addToCartParam.bundleAddToCartParams))
                                     .map(new AddToCartItemMapper());
                         }
                     });
@@ -216,7 +216,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                         public ObservableSource apply(String guestId) throws Exception {
                             UserStore.setGuestQuoteId(guestId);
                             return magentoServiceOld.addItemToGuestCart("application/json", guestId,
-                                    CartItemParam.forBundle(addToCartParam.sku, guestId, addToCartParam.qty, addToCartParam.bundleAddToCartParams))
+                                    CartItemParam.forBundle(addToCartParam.itemId, addToCartParam.sku, guestId, addToCartParam.qty, addToCartParam.bundleAddToCartParams))
                                     .map(new AddToCartItemMapper());
                         }
                     });
@@ -249,7 +249,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
         if (addToCartParam.isBundle) {
             return magentoServiceOld
                     .addItemToMineCart("application/json", UserStore.getUserToken(),
-                            CartItemParam.forBundle(addToCartParam.sku, cartMineId, addToCartParam.qty, addToCartParam.bundleAddToCartParams))
+                            CartItemParam.forBundle(addToCartParam.itemId, addToCartParam.sku, cartMineId, addToCartParam.qty, addToCartParam.bundleAddToCartParams))
                     .map(new AddToCartItemMapper());
         } else {
             return magentoServiceOld
@@ -266,7 +266,7 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
         String guestQuoteId = UserStore.getGuestQuoteId();
         if (addToCartParam.isBundle) {
             return magentoServiceOld.addItemToGuestCart("application/json", guestQuoteId,
-                    CartItemParam.forBundle(addToCartParam.sku, guestQuoteId, addToCartParam.qty, addToCartParam.bundleAddToCartParams))
+                    CartItemParam.forBundle(addToCartParam.itemId, addToCartParam.sku, guestQuoteId, addToCartParam.qty, addToCartParam.bundleAddToCartParams))
                     .map(new AddToCartItemMapper());
         } else {
             return magentoServiceOld.addItemToGuestCart("application/json", guestQuoteId,
@@ -362,6 +362,10 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
          * list gives both option lists as null.
          */
         public static CartItemParam forBundle(String sku, String quoteId, Integer qty, List<BundleAddToCartParam> bundleAddToCartParams) {
+            return forBundle(null, sku, quoteId, qty, bundleAddToCartParams);
+        }
+
+        private static CartItemParam forBundle(Integer itemId, String sku, String quoteId, Integer qty, List<BundleAddToCartParam> bundleAddToCartParams) {
             ArrayList<ConfigurableItemOption> configurableItemOptions = new ArrayList<>();
             ArrayList<BundleOptions> bundleOptions = new ArrayList<>();
 
@@ -375,9 +379,9 @@ public class CartAddItemToCartUseCase extends UseCase<ProductItem, CartAddItemTo
                 }
             }
 
-            // item_id is always null here, whatever itemId the caller holds.
+            // item_id is the caller's itemId, null for a new line.
             return CartItemParam.forParam(CartItem.forCartItem(
-                            null,
+                            itemId,
                             sku,
                             quoteId,
                             qty,
