@@ -23,7 +23,7 @@ public class BrandItemMapper implements Function {
         item.setImageUrlPng(brandItem.getImageUrlPng());
         item.setStatus(brandItem.getStatus());
         item.setBrandValueId(brandItem.getBrandValueId());
-        item.setFeaturedOrder(brandItem.isFeatured());
+        item.setFeatured(brandItem.isFeatured());
         item.setFeaturedOrder(brandItem.getFeaturedOrder());
         // Category name is always set to false, whatever the DTO holds.
         item.setCategoryName(false);
