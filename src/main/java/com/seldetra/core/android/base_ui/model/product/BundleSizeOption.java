@@ -26,6 +26,7 @@ public class BundleSizeOption {
         if (inStock) bundleSizeOption.setQty(9);
         else bundleSizeOption.setQty(0);
         bundleSizeOption.setSizeId(sizeId);
+        bundleSizeOption.setProductOptionId(productOptionId);
         bundleSizeOption.setValue(value + valuePrefix);
         bundleSizeOption.setSelected(false);
         return bundleSizeOption;
