@@ -306,7 +306,7 @@ public class SubscriptionOrderModelBundle {
             }
 
             if (subscriptionMainInitDTO.getFrequencyName() != null) {
-                nextPackage.append("\nEvery");
+                nextPackage.append("\nEvery ");
                 nextPackage.append(subscriptionMainInitDTO.getFrequencyName());
             }
 
