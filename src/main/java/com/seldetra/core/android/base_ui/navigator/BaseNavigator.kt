@@ -320,7 +320,7 @@ abstract class BaseNavigator {
             if (activity.supportFragmentManager.backStackEntryCount > 0) {
                 // Inclusive popping removes the earlier browser entry and every entry added on top
                 // of it. It only runs when something is on the back stack.
-                activity.supportFragmentManager.popBackStack(
+                activity.supportFragmentManager.popBackStackImmediate(
                     "light_browser_fragment",
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
@@ -410,7 +410,6 @@ abstract class BaseNavigator {
         screenName: String?
     ) {
         val categoryTitle = title ?: ""
-        activity.analyticsHelper.setCurrentScreen("Catalog. Main", categoryTitle, false, null)
         // A title made only of whitespace is tracked without the category url
         if (null != screenName && categoryTitle.any { !Character.isWhitespace(it) }) {
             val newTitle = categoryTitle.toSeldetraCategoryTitle()
@@ -426,7 +425,7 @@ abstract class BaseNavigator {
             if (activity.supportFragmentManager.backStackEntryCount > 0) {
                 // Reopening a category already on the stack pops that entry and everything above
                 // it before a fresh list is added.
-                activity.supportFragmentManager.popBackStack(
+                activity.supportFragmentManager.popBackStackImmediate(
                     "tag_products_main_list$categoryTitle",
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
