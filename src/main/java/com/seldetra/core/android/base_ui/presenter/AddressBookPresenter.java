@@ -141,7 +141,7 @@ public class AddressBookPresenter implements BasePresenter {
                     // If more than one item has the same id, the last one matches and only that
                     // one is removed.
                     for (AddressBookItem item : userAddressBook) {
-                        if (item.getId().longValue() == addressBookItem.getId().longValue()) {
+                        if (item.getId() != null && item.getId().longValue() == addressBookItem.getId().longValue()) {
                             addItemToRemove = item;
                         }
                     }
@@ -163,7 +163,7 @@ public class AddressBookPresenter implements BasePresenter {
             if (userAddressBook != null) {
                 AddressBookItem addItemToRemove = null;
                 for (AddressBookItem item : userAddressBook) {
-                    if (item.getId().longValue() == addressBookItem.getId().longValue()) {
+                    if (item.getId() != null && item.getId().longValue() == addressBookItem.getId().longValue()) {
                         addItemToRemove = item;
                     }
                 }
@@ -172,8 +172,10 @@ public class AddressBookPresenter implements BasePresenter {
                 }
             }
         }
-        // Runs outside both null checks.
-        updateUserAddressBook(userAddressBook);
+        // Runs outside the item null check.
+        if (userAddressBook != null) {
+            updateUserAddressBook(userAddressBook);
+        }
     }
 
     public void setUserAddressBook(ArrayList<AddressBookItem> userAddressBook) {
