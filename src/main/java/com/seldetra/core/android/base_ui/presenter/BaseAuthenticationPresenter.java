@@ -97,7 +97,7 @@ public class BaseAuthenticationPresenter implements BasePresenter {
 
     /**
      * Handles token responses for email/password login and Google JWT login. The analytics event
-     * logged on success is the email-and-password one for both.
+     * logged on success follows the Google flag.
      */
     public final class MagentoTokenObserver extends DefaultObserver<MagentoTokenDTO> {
         @Override
@@ -147,7 +147,12 @@ public class BaseAuthenticationPresenter implements BasePresenter {
                     UserStore.setGreenRewardsUserStatus(userMagento.getGreenRewardsStatus());
                     UserStore.setSunbitUserStatus(userMagento.getSunbitEnabled());
 
-                    analyticsHelper.eventLogInEmailAndPass(true, userMagento.getEmail());
+                    if (isNeedConfirmGooglePlus()) {
+                        needConfirmGooglePlus = false;
+                        analyticsHelper.eventLogInGooglePlus(true, userMagento.getEmail());
+                    } else {
+                        analyticsHelper.eventLogInEmailAndPass(true, userMagento.getEmail());
+                    }
 
                     authenticationView.confirmReceiveMagentoToken();
 
@@ -274,6 +279,8 @@ public class BaseAuthenticationPresenter implements BasePresenter {
                 // Logging out of Facebook here means the next attempt asks for a fresh Facebook
                 // login.
                 LoginManager.getInstance().logOut();
+                needConfirmFacebook = false;
+                needConfirmGooglePlus = false;
                 authenticationView.showError(errorSignUpLoginAndPass);
             }
         }
