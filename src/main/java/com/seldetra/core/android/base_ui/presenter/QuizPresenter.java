@@ -112,7 +112,7 @@ public class QuizPresenter implements BasePresenter {
     }
 
     /**
-     * Disposes every use case built in the constructor except customerVisitStoreUseCase. Keep this
+     * Disposes every use case built in the constructor. Keep this
      * list and the constructor list in step when adding a use case.
      */
     @Override
@@ -137,6 +137,7 @@ public class QuizPresenter implements BasePresenter {
         this.getSubscriptionReferralByPageUseCase.dispose();
         this.getSubscriptionRewardHistoryByPageUseCase.dispose();
         this.subscriptionLoadSummaryUseCase.dispose();
+        this.customerVisitStoreUseCase.dispose();
     }
 
     //LOAD QUIZ LINK MAIN LIST
@@ -611,9 +612,9 @@ public class QuizPresenter implements BasePresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            // Only HTTP failures produce a message. Any other Throwable, such as a connection
-            // error that reaches onError without an HTTP response, only hides the loading
-            // indicator.
+            // HTTP failures produce a card-specific message. Any other Throwable, such as a
+            // connection error that reaches onError without an HTTP response, shows the parsed
+            // network error.
             if (e instanceof HttpException) {
                 int code = ((HttpException) e).code();
                 // Every HTTP status except 503 is reported as bad card data. For example, 400 or
@@ -625,6 +626,8 @@ public class QuizPresenter implements BasePresenter {
                 } else {
                     quizMainView.showError("Server is currently not available. Please try again later.");
                 }
+            } else {
+                quizMainView.showError(getParsedNetworkError().getMessage());
             }
             quizMainView.hideLoading();
         }
@@ -662,6 +665,7 @@ public class QuizPresenter implements BasePresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            quizMainView.showDisableListInterface(false);
             quizMainView.showError(getParsedNetworkError().getMessage());
             quizMainView.hideLoading();
         }
