@@ -149,7 +149,9 @@ public class StoreLocatorMapPresenter implements BasePresenter {
     } else { // does not have current point - so sort by sort order
       // Copying the list keeps the sort below from reordering fullStoreLocator's own list, but the
       // items are shared, so the distance reset also changes them there.
-      mapStoreLocator.setStoreLocators(new ArrayList<>(fullStoreLocator.getStoreLocators()));
+      ArrayList<StoreLocatorItems> sortList = new ArrayList<>(fullStoreLocator.getStoreLocators());
+      sortList.removeAll(Collections.singleton(null));
+      mapStoreLocator.setStoreLocators(sortList);
       // update distance
       for (StoreLocatorItems storeLocatorItems : mapStoreLocator.getStoreLocators()) {
         storeLocatorItems.setDistanceByUser(0f);
@@ -301,6 +303,7 @@ public class StoreLocatorMapPresenter implements BasePresenter {
 
   public void openDetail(String clickStoreName) {
     for (StoreLocatorItems storeLocatorItem : mapStoreLocator.getStoreLocators()) {
+      if (storeLocatorItem == null || storeLocatorItem.getStoreName() == null) continue;
       // The match ignores case and searches only the shown map list; every store with a matching
       // name is passed to the view, and no match does nothing.
       if (storeLocatorItem.getStoreName().equalsIgnoreCase(clickStoreName)) {
