@@ -144,20 +144,26 @@ class CustomCaptchaDialogFragment : Hilt_CustomCaptchaDialogFragment() {
             addJavascriptInterface(object : Any() {
                 @JavascriptInterface
                 fun solved() {
-                    // берём токен из cookies и закрываем окно
-                    val token = resolveWafToken()
-                    if (!token.isNullOrEmpty()) {
-                        sendResult(STATUS_SUCCESS, token = token)
-                    } else {
-                        sendResult(STATUS_FAILURE, error = "waf_token_not_found")
+                    this@CustomCaptchaDialogFragment.handler.post {
+                        if (!isAdded) return@post
+                        // берём токен из cookies и закрываем окно
+                        val token = resolveWafToken()
+                        if (!token.isNullOrEmpty()) {
+                            sendResult(STATUS_SUCCESS, token = token)
+                        } else {
+                            sendResult(STATUS_FAILURE, error = "waf_token_not_found")
+                        }
+                        dismissAllowingStateLoss()
                     }
-                    dismissAllowingStateLoss()
                 }
 
                 @JavascriptInterface
                 fun failed(msg: String?) {
-                    sendResult(STATUS_FAILURE, error = (msg ?: "challenge_failed"))
-                    dismissAllowingStateLoss()
+                    this@CustomCaptchaDialogFragment.handler.post {
+                        if (!isAdded) return@post
+                        sendResult(STATUS_FAILURE, error = (msg ?: "challenge_failed"))
+                        dismissAllowingStateLoss()
+                    }
                 }
 
                 // опционально для диагностики
@@ -177,6 +183,7 @@ class CustomCaptchaDialogFragment : Hilt_CustomCaptchaDialogFragment() {
                 }
 
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                    if (!request.isForMainFrame) return
                     sendResult(STATUS_FAILURE, error = "web_error_${error.errorCode}:${error.description}")
                     dismissAllowingStateLoss()
                 }
@@ -376,6 +383,11 @@ class CustomCaptchaDialogFragment : Hilt_CustomCaptchaDialogFragment() {
         // The bundle always carries the status. Error, token and base URL are added only when they
         // are non-null.
         setFragmentResult(RESULT_KEY, result)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::webView.isInitialized) webView.destroy()
     }
 
     override fun onCancel(dialog: DialogInterface) {
