@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ApplyPromoCodeCollector(private val viewModel: CartViewModelNew) : FlowCollector<BaseResult<Boolean>> {
     override suspend fun emit(result: BaseResult<Boolean>) {
-        // RequireAppUpdate and RequireAuthorization leave the loading flag untouched, so it stays
-        // true if either follows Loading.
+        // RequireAppUpdate and RequireAuthorization clear the loading flag without showing a
+        // message.
         when (result) {
             is BaseResult.Loading -> viewModel._isLoading.value = true
             is BaseResult.Success<Boolean> -> {
@@ -21,8 +21,8 @@ internal class ApplyPromoCodeCollector(private val viewModel: CartViewModelNew) 
                 // Only errors surface a message; the other failures stay silent.
                 viewModel._errorMessage.value = result.message
             }
-            is BaseResult.RequireAppUpdate -> {}
-            is BaseResult.RequireAuthorization -> {}
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.value = false
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.value = false
         }
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DeleteItemFromCartCollector(private val viewModel: CartViewModelNew) : FlowCollector<BaseResult<out DeleteItemResult>> {
     override suspend fun emit(result: BaseResult<out DeleteItemResult>) {
-        // Success only clears loading; nothing is reloaded here. The two require cases leave
-        // loading true if it was set before.
+        // Success only clears loading; nothing is reloaded here. The two require cases clear
+        // loading too.
         when (result) {
             is BaseResult.Loading -> viewModel._isLoading.value = true
             is BaseResult.Success -> {
@@ -21,8 +21,8 @@ internal class DeleteItemFromCartCollector(private val viewModel: CartViewModelN
                 // The error message from the result is published as is.
                 viewModel._errorMessage.value = result.message
             }
-            is BaseResult.RequireAppUpdate -> {}
-            is BaseResult.RequireAuthorization -> {}
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.value = false
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.value = false
         }
     }
 }

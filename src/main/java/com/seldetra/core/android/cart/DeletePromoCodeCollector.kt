@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class DeletePromoCodeCollector(private val viewModel: CartViewModelNew) : FlowCollector<BaseResult<Boolean>> {
     override suspend fun emit(result: BaseResult<Boolean>) {
-        // RequireAppUpdate and RequireAuthorization leave the loading flag unchanged.
+        // RequireAppUpdate and RequireAuthorization clear the loading flag without a message.
         when (result) {
             is BaseResult.Loading -> viewModel._isLoading.value = true
             is BaseResult.Success<Boolean> -> {
@@ -23,8 +23,8 @@ internal class DeletePromoCodeCollector(private val viewModel: CartViewModelNew)
                 viewModel._isLoading.value = false
                 viewModel._errorMessage.value = result.message
             }
-            is BaseResult.RequireAppUpdate -> {}
-            is BaseResult.RequireAuthorization -> {}
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.value = false
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.value = false
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EstimateShippingMethodsCollector(private val viewModel: CartViewModelNew) : FlowCollector<BaseResult<out List<ShippingMethodItem>>> {
     override suspend fun emit(result: BaseResult<out List<ShippingMethodItem>>) {
-        // The two require cases leave the loading flag unchanged.
+        // The two require cases clear the loading flag.
         when (result) {
             is BaseResult.Loading -> viewModel._isLoading.value = true
             is BaseResult.Success -> {
@@ -20,8 +20,8 @@ internal class EstimateShippingMethodsCollector(private val viewModel: CartViewM
                 // An error keeps the previously loaded methods and publishes no error message.
                 viewModel._isLoading.value = false
             }
-            is BaseResult.RequireAppUpdate -> {}
-            is BaseResult.RequireAuthorization -> {}
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.value = false
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.value = false
         }
     }
 }
