@@ -796,7 +796,7 @@ class CartFragment : Hilt_CartFragment(), MainCartView, MainBaseAddressBookView 
         showTotal(cartTotal)
 
         var hasError = false
-        for (productItem in cartTotal.productItems!!) {
+        for (productItem in cartTotal.productItems.orEmpty()) {
             if (productItem.isHasError!!) {
                 hasError = true
             }
@@ -1317,7 +1317,12 @@ class CartFragment : Hilt_CartFragment(), MainCartView, MainBaseAddressBookView 
                 .requestPayment(
                     fragment.requireActivity(),
                     fragment.createGooglePaymentRequest(fragment.mCartTotal, isPickUp)
-                ) { error: Exception? -> handleGooglePayError(error) }
+                ) { error: Exception? ->
+                    handleGooglePayError(error)
+                    if (fragment._binding != null) {
+                        error?.message?.let { fragment.showError(it) }
+                    }
+                }
         }
 
         private fun onGooglePayReadyResult(
@@ -1364,7 +1369,7 @@ class CartFragment : Hilt_CartFragment(), MainCartView, MainBaseAddressBookView 
                         fragment.mCartTotal,
                         fragment.mCartTotal!!.baseGrandTotal,
                         "USD",
-                        "Google Pay",
+                        "PayPal",
                         fragment.mCartTotal!!.itemQTY,
                         fragment.mCartTotal!!.productItems
                     )
@@ -1384,6 +1389,9 @@ class CartFragment : Hilt_CartFragment(), MainCartView, MainBaseAddressBookView 
                         handlePayPalError(
                             error
                         )
+                        if (fragment._binding != null) {
+                            error?.message?.let { fragment.showError(it) }
+                        }
                     }
             }
         }

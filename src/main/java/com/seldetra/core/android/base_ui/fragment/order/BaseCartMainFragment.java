@@ -414,12 +414,12 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
         baseNavigator.openCartCheckoutFragment((BaseActivity) requireActivity(), mCartTotal);
     }
 
-    private static void ignorePaymentError(Exception e) {
-        // no need handle
+    private void ignorePaymentError(Exception e) {
+        if (e != null && e.getMessage() != null && binding != null) showError(e.getMessage());
     }
 
-    private static void ignoreCheckoutError(Exception e) {
-
+    private void ignoreCheckoutError(Exception e) {
+        if (e != null && e.getMessage() != null && binding != null) showError(e.getMessage());
     }
 
     /**
@@ -434,7 +434,7 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
                 ((BaseActivity) requireActivity()).getAnalyticsHelper().eventBeginCheckout(mCartTotal,
                         mCartTotal.getBaseGrandTotal(),
                         "USD",
-                        "Google Pay",
+                        "PayPal",
                         mCartTotal.getItemQTY(),
                         mCartTotal.getProductItems());
                 // The amount is the text form of the total, in USD; intent "authorize", and PayPal
@@ -444,7 +444,7 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
                 request.setIntent("authorize");
                 request.setShippingAddressRequired(true);
                 ((BaseActivity) requireActivity()).getPayPalClient().tokenizePayPalAccount(requireActivity(), request,
-                        BaseCartMainFragment::ignoreCheckoutError);
+                        this::ignoreCheckoutError);
             }
         }
     }
@@ -477,7 +477,7 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
         }
         ((BaseActivity) requireActivity()).getGooglePayClient().requestPayment(requireActivity(),
                 createGooglePaymentRequest(mCartTotal, hasPickupMethod),
-                BaseCartMainFragment::ignorePaymentError);
+                this::ignorePaymentError);
 
     }
 
@@ -1000,7 +1000,7 @@ public class BaseCartMainFragment extends Hilt_BaseCartMainFragment implements M
                 }
                 // mCartTotal is updated only in this branch, so checkout keeps using the last
                 // total that passed these checks.
-                if (cartTotal.getItemQTY() > 0 && noProductsWithError) {
+                if (cartTotal.getItemQTY() != null && cartTotal.getItemQTY() > 0 && noProductsWithError) {
                     if (braintreeReady) {
                         binding.payButtonsContainer.setVisibility(View.VISIBLE);
                         binding.btnPaypal.setVisibility(View.VISIBLE);

@@ -109,7 +109,11 @@ class CartCheckoutHandler implements CartCheckoutListener {
                         ((BaseActivity) owner.requireActivity()).getPayPalClient()
                                 .tokenizePayPalAccount(owner.requireActivity(),
                                         payPalCheckoutRequest,
-                                        error -> { });
+                                        error -> {
+                                            if (error != null && owner.getView() != null) {
+                                                owner.showError(error.getMessage());
+                                            }
+                                        });
                     }
                     return;
                 }
@@ -121,7 +125,11 @@ class CartCheckoutHandler implements CartCheckoutListener {
                     ((BaseActivity) owner.requireActivity()).setFastGooglePay(false);
                     ((BaseActivity) owner.requireActivity()).getGooglePayClient()
                             .requestPayment(owner.requireActivity(),
-                                    createGooglePaymentRequest(owner.checkoutModelBundle.getCartTotal()), error -> { });
+                                    createGooglePaymentRequest(owner.checkoutModelBundle.getCartTotal()), error -> {
+                                        if (error != null && owner.getView() != null) {
+                                            owner.showError(error.getMessage());
+                                        }
+                                    });
                     break;
                 }
                 case AFFIRM: {
