@@ -538,7 +538,6 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         observe(viewModel.selectedShippingMethodItem) { it?.let(::onShippingMethodSelected) }
         observe(viewModel.cartTotalRefresh) { it?.let(::onCartTotalRequested) }
         observe(viewModel.storeLocator) { (it as? StoreLocator)?.let(::onStoreLocatorChanged) }
-        observe(viewModel.getErrorMessage()) { (it as? String)?.let(::showErrorMessage) }
 
         // Bound to the view lifecycle scope, so the subscription ends with the view and does not
         // outlive it.
