@@ -25,6 +25,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -160,7 +161,7 @@ fun CartUIProducts(
     isCustomer: Boolean,
 ) {
     val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
-    productItems.orEmpty().forEach { item ->
+    productItems.orEmpty().forEach { item -> key(item.sku) {
         val onRemove = rememberUpdatedState { onRemoveProductItem(item) }
         val onMinus = rememberUpdatedState { onProductMinusQty(item) }
         val onPlus = rememberUpdatedState { onProductPlusQty(item) }
@@ -193,7 +194,7 @@ fun CartUIProducts(
             }
         }
         HorizontalDivider()
-    }
+    } }
 }
 
 /** The chosen shipping method, tapping opens the method picker. */
