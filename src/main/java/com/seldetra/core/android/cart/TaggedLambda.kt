@@ -45,7 +45,7 @@ public class TaggedLambda(
         flag: Boolean,
         callback: Function1<*, *>,
         model: CoroutinesViewModel,
-        state: MutableState,
+        state: MutableState<*>,
         tag: Int,
     ) : this(tag, callback, model, state, flag)
 
@@ -58,14 +58,14 @@ public class TaggedLambda(
                 flag,
                 callback as Function1<Any?, Unit>,
                 target as CartViewModelNew,
-                extra as MutableState,
+                extra as MutableState<*>,
                 argument as l1_2,
             )
             1 -> onPaymentMethodSelected(
                 flag,
                 callback as Function1<Any?, Unit>,
                 target as CheckoutViewModel,
-                extra as MutableState,
+                extra as MutableState<*>,
                 argument as l1_2,
             )
             2 -> {
