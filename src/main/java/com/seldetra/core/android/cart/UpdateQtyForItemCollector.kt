@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class UpdateQtyForItemCollector(private val viewModel: CartViewModelNew) : FlowCollector<BaseResult<ProductItem>> {
     override suspend fun emit(result: BaseResult<ProductItem>) {
-        // RequireAppUpdate and RequireAuthorization leave the loading flag unchanged, so it stays
-        // true after Loading.
+        // RequireAppUpdate and RequireAuthorization clear the loading flag.
         when (result) {
             is BaseResult.Loading -> viewModel._isLoading.value = true
             is BaseResult.Success<ProductItem> -> {
@@ -23,8 +22,8 @@ internal class UpdateQtyForItemCollector(private val viewModel: CartViewModelNew
                 viewModel._isLoading.value = false
                 viewModel._errorMessage.value = result.message
             }
-            is BaseResult.RequireAppUpdate -> {}
-            is BaseResult.RequireAuthorization -> {}
+            is BaseResult.RequireAppUpdate -> viewModel._isLoading.value = false
+            is BaseResult.RequireAuthorization -> viewModel._isLoading.value = false
         }
     }
 }

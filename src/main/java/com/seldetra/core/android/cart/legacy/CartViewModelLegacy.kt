@@ -413,8 +413,8 @@ class CartViewModelLegacy(
             _isLoading.value = false
             _errorMessage.value = result.message
           }
-          is BaseResult.RequireAppUpdate -> {}
-          is BaseResult.RequireAuthorization -> {}
+          is BaseResult.RequireAppUpdate -> _isLoading.value = false
+          is BaseResult.RequireAuthorization -> _isLoading.value = false
         }
       }
     }
