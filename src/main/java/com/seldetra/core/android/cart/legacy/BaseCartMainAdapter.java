@@ -1374,6 +1374,7 @@ public class BaseCartMainAdapter extends RecyclerView.Adapter {
             }
             if (country == null) country = "";
             if (stateProvinceText == null) stateProvinceText = "";
+            if (stateByZipCode == null) stateByZipCode = stateProvinceText;
             if (!country.equalsIgnoreCase("") && !country.equalsIgnoreCase("Select Country")) {
 
                 String regionName = stateProvinceText;
@@ -1390,8 +1391,8 @@ public class BaseCartMainAdapter extends RecyclerView.Adapter {
                                     binding.errorText.setVisibility(View.GONE);
                                     if (entry.getAvailableRegions() != null && !entry.getAvailableRegions().isEmpty()) {
                                         // If no region name matches the zip-derived state, that
-                                        // state name itself becomes the region code. It is null
-                                        // when the lookup failed.
+                                        // state name itself becomes the region code. It is the
+                                        // chosen state when the lookup failed.
                                         regionCode = stateByZipCode;
                                         for (AvailableRegion regionEntry : entry.getAvailableRegions()) {
                                             if (regionEntry.getName().equalsIgnoreCase(stateByZipCode)) {
