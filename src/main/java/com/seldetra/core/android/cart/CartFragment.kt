@@ -807,7 +807,7 @@ class CartFragment : Hilt_CartFragment(), MainCartView, MainBaseAddressBookView 
             hasError = true
         }
 
-        if (cartTotal.itemQTY!! > 0 && !hasError) {
+        if ((cartTotal.itemQTY ?: 0) > 0 && !hasError) {
             if (braintreeReady) {
                 binding.payButtonsContainer.visibility = View.VISIBLE
                 binding.btnPaypal.visibility = View.VISIBLE

@@ -272,9 +272,9 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
                         hasErrorItem = true
                     }
                 }
-                // Requires itemQTY to be set when a total exists. Any error item or a disallowed
+                // A missing itemQTY counts as zero. Any error item or a disallowed
                 // payment hides every payment button.
-                if (cartTotal.itemQTY!! > 0 && !hasErrorItem) {
+                if ((cartTotal.itemQTY ?: 0) > 0 && !hasErrorItem) {
 
                     if (viewModel.braintreeReady) {
                         viewModel.onSetShowPaymentButtonGroup(true)

@@ -840,7 +840,7 @@ class CartFragmentLegacy :
             showMyFavoriteStore(storeLocator.favoriteStore, storeLocator.storeLocators)
         }
 
-        cartEventBus.subscribe(lifecycleScope) { event ->
+        cartEventBus.subscribe(viewLifecycleOwner.lifecycleScope) { event ->
             when (event) {
                 is CartBusEvent.RefreshCart -> refreshPage()
                 is CartBusEvent.CartMergeComplete -> refreshPage()
@@ -950,7 +950,7 @@ class CartFragmentLegacy :
 
                 // Checkout buttons need at least one item, no item flagged with an error and
                 // payment allowed. Otherwise the whole payment area is hidden.
-                if (total.itemQTY!! > 0 && !hasErrorItem) {
+                if ((total.itemQTY ?: 0) > 0 && !hasErrorItem) {
                     if (braintreeReady) {
                         binding.payButtonsContainer.visibility = View.VISIBLE
                         binding.btnPaypal.visibility = View.VISIBLE

@@ -326,7 +326,7 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
                 }
             }
 
-            eventBus.subscribe(lifecycleScope) { event ->
+            eventBus.subscribe(viewLifecycleOwner.lifecycleScope) { event ->
                 if (event is LoyaltyEvent.RefreshEvent) {
                     refreshLoyaltyPage()
                 }
