@@ -185,10 +185,14 @@ class CartViewModelLegacy(
             // null from this path.
             val book =  result.data.addresses ?: emptyList()
             _userAddressBook.value = book
+            _isLoading.value = false
           }
-          is BaseResult.Error -> {}
-          is BaseResult.RequireAppUpdate -> {}
-          is BaseResult.RequireAuthorization -> _unauthorized.value = "You need to sign in."
+          is BaseResult.Error -> _isLoading.value = false
+          is BaseResult.RequireAppUpdate -> _isLoading.value = false
+          is BaseResult.RequireAuthorization -> {
+            _isLoading.value = false
+            _unauthorized.value = "You need to sign in."
+          }
         }
       }
     }
