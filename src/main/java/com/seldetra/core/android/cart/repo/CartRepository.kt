@@ -314,7 +314,7 @@ class CartRepository(
                             emit(
                                 BaseResult.RequireAuthorization(
                                     message = errorHandler.parseError(
-                                        response
+                                        totalResponse
                                     ).message
                                 )
                             )
@@ -569,7 +569,7 @@ class CartRepository(
                 emit(BaseResult.Success(it))
             }
             response.errorBody()?.let {
-                errorHandler.parseError(response)
+                emit(BaseResult.Error(message = errorHandler.parseError(response).message))
             }
 
         } catch (e: Exception) {
