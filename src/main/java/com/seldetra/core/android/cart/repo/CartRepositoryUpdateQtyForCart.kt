@@ -44,9 +44,10 @@ internal suspend fun FlowCollector<BaseResult<ProductItem>>.updateQtyForCart(
                 }
 
                 userCartResponse.errorBody()?.let {
-                    repository.errorHandler.parseError(
+                    emit(BaseResult.Error(null, repository.errorHandler.parseError(
                         userCartResponse
-                    )
+                    ).message))
+                    return
                 }
             }
             userShoppingCart =
