@@ -149,7 +149,8 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     )
                 }
             } catch (e: Exception) {
-                // a failed Affirm checkout start is ignored
+                // a failed Affirm checkout start is reported to the user
+                (activity as BaseActivity).showErrorSnackBar("Unable to start Affirm checkout")
             }
         }
 
@@ -487,7 +488,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         ) {
             // A pickup method with no store yet opens the store picker and stops. Selection
             // finishes when the picked store comes back through updateStorePickUpInformation.
-            if (viewModel.storeForPickUp == null) {
+            if (viewModel.storeForPickUp.value == null) {
                 actionSelectPickUpStore()
                 return
             }

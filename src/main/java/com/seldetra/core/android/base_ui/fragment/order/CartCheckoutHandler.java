@@ -165,7 +165,8 @@ class CartCheckoutHandler implements CartCheckoutListener {
                             owner.checkoutModelBundle.getBillingAddress()),
                             false);
                 } catch (Exception ex) {
-                    // a failed Affirm checkout is ignored
+                    // a failed Affirm checkout start is reported to the user
+                    ((BaseActivity) owner.requireActivity()).showErrorSnackBar("Unable to start Affirm checkout");
                 }
             }
         }else{
