@@ -257,9 +257,9 @@ fun CheckoutPage(
             }
 
             if (rewardPointsDialog.value) {
-                // Any reward point value other than 0.0 counts as applied, and null counts too
-                // since null != 0.0, so the dialog then offers to cancel rather than use points.
-                val isCancelAction = cartTotal?.rewardPointValue != 0.0
+                // Applied only when the reward point value is present and nonzero; a null value
+                // lets the dialog offer to use points.
+                val isCancelAction = cartTotal?.rewardPointValue != null && cartTotal?.rewardPointValue != 0.0
                 PromptDialog(
                     title = "REWARD POINTS",
                     message = if(isCancelAction) "Store credit have been applied" else "Available Reward Points: ${cartTotal?.magentoUser?.rewardPointBalanceText} ($${cartTotal?.magentoUser?.rewardCurrencyAmountText})",
@@ -1027,9 +1027,9 @@ fun CheckoutUIExpedite(modifier: Modifier = Modifier, shippingMethod: ShippingMe
     // Holds the view taken from the binding in the update block. The launched effect does nothing
     // while this is null.
     var timerView by remember { mutableStateOf<ExpeditedShippingTimerView?>(null) }
-    // When shippingMethod changes or this composable leaves, the stored view reference is dropped.
+    // When this composable leaves, the stored view reference is dropped.
     // The timer is then skipped until update stores it again.
-    DisposableEffect(shippingMethod) {
+    DisposableEffect(Unit) {
         onDispose {
             timerView = null
         }
