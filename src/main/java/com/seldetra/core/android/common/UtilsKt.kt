@@ -40,6 +40,7 @@ import com.seldetra.core.android.common.network.model.main.RCRaffleBoostItem
 import com.seldetra.core.android.networks.magento.model.ImageUrlDTO
 
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 
 import kotlinx.coroutines.delay
@@ -178,10 +179,15 @@ fun insertImageToMediaStore(
     // A null insert result throws instead of returning null.
     val uri: Uri = contentResolver.insert(contentUri, contentValues) ?: throw RuntimeException("MediaStore failed for some reason")
     contentResolver.openOutputStream(uri).use {
-        // A failed write is only logged, and the Uri is still returned.
+        // A failed read or write (an I/O error) is logged, the entry is deleted, and null is
+        // returned. Any other error is only logged.
         try {
             it?.write(file.readBytes())
             it?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            contentResolver.delete(uri, null, null)
+            return null
         } catch (e: Exception) {
             e.printStackTrace()
         }
