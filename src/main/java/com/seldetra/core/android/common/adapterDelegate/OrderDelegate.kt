@@ -159,6 +159,7 @@ fun orderStoreDelegate(
                 // blank ones included, goes to Glide.
                 if (data.baseImage == "") {
                     rowLocatorStoreImage.visibility = View.VISIBLE
+                    Glide.with(itemView.context).clear(rowLocatorStoreImage)
                     rowLocatorStoreImage.setImageResource(R.drawable.test_image_store)
                 } else {
                     rowLocatorStoreImage.visibility = View.VISIBLE
@@ -181,6 +182,8 @@ fun orderThanksDelegate() =
                 // with feedback.
                 if (!data.isThanks) {
                     TextViewUtils.setupCopyWithFeedback(title, root.context, data.orderNumber, true)
+                } else {
+                    title.setOnLongClickListener(null)
                 }
             }
         }

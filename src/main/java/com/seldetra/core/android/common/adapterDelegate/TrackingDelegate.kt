@@ -134,6 +134,7 @@ private fun bindItemDetailPayload(
     // leave the previous item's text in place.
     holder.binding.title.text = ""
     holder.binding.trackNumber.text = ""
+    holder.binding.trackNumber.setOnLongClickListener(null)
     holder.binding.trackStatus.text = ""
     holder.binding.trackDate.text = ""
     holder.binding.trackEta.text = ""
