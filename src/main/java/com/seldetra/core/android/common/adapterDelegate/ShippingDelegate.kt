@@ -46,6 +46,7 @@ fun shippingTitleDelegate(
     bind {
         binding.title.text = item.title
 
+        binding.trackingNumberValue.text = ""
         item.trackNumber?.let {
             binding.trackingNumberValue.text = it
         }
