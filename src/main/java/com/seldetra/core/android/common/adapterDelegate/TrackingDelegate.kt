@@ -261,6 +261,7 @@ private fun bindPickUpStorePayload(
                 .apply(imageOption)
                 .into(rowLocatorStoreImage)
         }else{
+            Glide.with(holder.itemView.context).clear(rowLocatorStoreImage)
             rowLocatorStoreImage.setImageResource(R.drawable.test_image_store)
 
         }
