@@ -26,7 +26,7 @@ import dagger.Provides
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -127,8 +127,8 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideEmissionScope(): CoroutineScope {
-        // Shared app-wide and never cancelled here. It uses a plain Job, so one child's uncaught
-        // failure cancels the whole scope. Work runs on Default, off the main thread.
-        return CoroutineScope(Job() + Dispatchers.Default)
+        // Shared app-wide and never cancelled here. It uses a SupervisorJob, so one child's uncaught
+        // failure does not cancel the whole scope. Work runs on Default, off the main thread.
+        return CoroutineScope(SupervisorJob() + Dispatchers.Default)
     }
 }
