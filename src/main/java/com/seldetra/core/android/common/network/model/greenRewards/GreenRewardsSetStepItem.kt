@@ -54,8 +54,8 @@ data class GreenRewardsSetStepItem(
         // On a parse failure the raw date string is returned.
         return try {
             val dateTime = DateTime.parse(date, formatter)
-            val year = dateTime.year()
-            val monthOfYear = dateTime.monthOfYear()
+            val year = dateTime.year
+            val monthOfYear = dateTime.monthOfYear
             "$year$monthOfYear"
         } catch (e: Exception) {
             date
