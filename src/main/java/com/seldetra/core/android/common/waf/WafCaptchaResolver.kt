@@ -22,17 +22,21 @@ class WafCaptchaResolver(
 	private val active = AtomicBoolean(false)
 
 	/**
-	 * With no replay, a result emitted while nobody is waiting is lost. One buffered slot keeps
+	 * The last result is replayed to callers that start waiting after it was emitted, until a new
+	 * captcha is requested. One buffered slot keeps
 	 * emit from suspending on a slow collector.
 	 */
 	private val resultFlow = MutableSharedFlow<WafCaptchaResult>(
-		replay = 0,
+		replay = 1,
 		extraBufferCapacity = 1,
 	)
 
 	fun requestCaptcha(html: String, baseUrl: String?) {
-		if (!active.compareAndSet(false, true)) {
-			return
+		synchronized(active) {
+			if (!active.compareAndSet(false, true)) {
+				return
+			}
+			resultFlow.resetReplayCache()
 		}
 		emissionScope.launch {
 			eventBus.emit(CommonBusEvent.WafCaptcha(html, baseUrl))
