@@ -12,7 +12,10 @@ class SellerProductsDataSource(
     val userName: String
 ) : PagingSource<Int, BaseProduct>() {
     override fun getRefreshKey(state: PagingState<Int, BaseProduct>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BaseProduct> {
