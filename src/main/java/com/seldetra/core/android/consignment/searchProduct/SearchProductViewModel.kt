@@ -43,8 +43,8 @@ class SearchProductViewModel(
                 )
             ) {
                 MagentoSearchProductSource(productRepository, term)
-            }.flow.cachedIn(viewModelScope)
-        }
+            }.flow
+        }.cachedIn(viewModelScope)
 
     var input by mutableStateOf("")
         private set
