@@ -115,7 +115,7 @@ fun SearchTicketProductPage(
                 val item = products[index] ?: return@items
                 val product = productItemToBaseProduct(item)
                 AutocompleteProductItem(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(vertical = 2.dp)
                         .clickable { onSelectProduct(product) },
                     product = product,
