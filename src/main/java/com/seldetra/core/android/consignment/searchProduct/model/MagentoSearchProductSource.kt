@@ -59,10 +59,12 @@ class MagentoSearchProductSource(
     }
 
     /**
-     * Returns the anchor position itself as the key, or null before any item has been accessed.
+     * Returns the page key of the page closest to the anchor position, or null before any item
+     * has been accessed.
      */
     override fun getRefreshKey(state: PagingState<Int, ProductItem>): Int? {
         val anchorPos = state.anchorPosition ?: return null
-        return anchorPos
+        val anchorPage = state.closestPageToPosition(anchorPos)
+        return anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
     }
 }
