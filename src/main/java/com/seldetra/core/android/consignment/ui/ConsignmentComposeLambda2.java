@@ -29,7 +29,7 @@ public final class ConsignmentComposeLambda2 implements Function2 {
     public final boolean enabled;
     public final Modifier state;
     public final boolean expanded;
-    public final d_2 onClick;
+    public final Object onClick;
     public final Object extra;
     public final int changedBits;
     public final int defaultBits;
