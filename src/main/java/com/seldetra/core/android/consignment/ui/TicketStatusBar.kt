@@ -48,7 +48,7 @@ fun NewTicketStatusBar(modifier: Modifier = Modifier, ticketState: TicketState) 
         )
         // Every cell takes weight 1f, so the four steps share the width equally.
         Row (
-            modifier = modifier.wrapContentSize(Alignment.TopCenter)
+            modifier = Modifier.wrapContentSize(Alignment.TopCenter)
         ) {
             // If the state is SET_DETAILS, this circle is filled with no check and the three after
             // it are outlined.
