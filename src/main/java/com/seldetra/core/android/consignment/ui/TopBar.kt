@@ -100,7 +100,7 @@ fun SSTopBar(
         navigationIcon = {
             Row(modifier = Modifier.fillMaxHeight()) {
                 if (showBackButton) {
-                    IconButton(onClick = { onBack() }, modifier = modifier.weight(1f)) {
+                    IconButton(onClick = { onBack() }, modifier = Modifier) {
                         Icon(
                             imageVector = Icons.Outlined.ArrowBackIosNew,
                             contentDescription = "Back",
@@ -108,7 +108,7 @@ fun SSTopBar(
                     }
                 }
                 if (showMenuButton) {
-                    IconButton(onClick = { onMenu() }, modifier = modifier.weight(1f)) {
+                    IconButton(onClick = { onMenu() }, modifier = Modifier) {
                         Icon(
                             imageVector = Icons.Outlined.Menu,
                             contentDescription = "Menu",
