@@ -12,13 +12,16 @@ import com.seldetra.core.android.groupProduct.model.ProductFilterOptionType
 import com.seldetra.core.android.networks.magento.model.product.GroupProductItem
 import com.seldetra.core.android.product.repo.ProductRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Holds the detail header, the sub product list and the filter options for one group product, all
  * rebuilt from each successful load.
  */
-class GroupProductDetailViewModel constructor(
+@HiltViewModel
+class GroupProductDetailViewModel @Inject constructor(
     private val productRepository: ProductRepository
 ) : CoroutinesViewModel() {
 
