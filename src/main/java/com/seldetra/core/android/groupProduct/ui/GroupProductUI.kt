@@ -246,7 +246,7 @@ fun GroupProductHeader(modifier: Modifier = Modifier,
             placeholder = ColorPainter(Color.White),
             contentScale = s1.k.b
         )
-        Spacer(modifier = modifier.width(4.dp))
+        Spacer(modifier = Modifier.width(4.dp))
         Column(modifier = Modifier.weight(6f).fillMaxWidth().wrapContentHeight().padding(horizontal = 8.dp)) {
             TitleText(text = brand, fontSize = 12.sp, color = textColor)
             Spacer(modifier = Modifier.height(5.dp))
