@@ -129,7 +129,7 @@ fun LoyaltyAvailableCouponsPage(
                 Icon(
                     painter = painterResource(R.drawable.chevron_left_24px),
                     contentDescription = "back",
-                    tint = Color.Black
+                    tint = Color.White
                 )
             }
             AppText(
@@ -463,7 +463,7 @@ fun LoyaltyCouponsUIOLd(
             val white: Int = root.context.getColor(R.color.white)
 
             // style
-            icon.setColorFilter(black, PorterDuff.Mode.SRC_IN)
+            icon.clearColorFilter()
             // Styles are reapplied before the enabled and history branches, which may overwrite
             // some text colours with grey.
             icChevron.setColorFilter(black, PorterDuff.Mode.SRC_IN)
