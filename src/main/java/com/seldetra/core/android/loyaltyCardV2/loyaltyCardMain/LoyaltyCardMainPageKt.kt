@@ -149,7 +149,7 @@ fun LoyaltyCardMainPage(
         }
 
         FlowRow(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
@@ -345,7 +345,7 @@ public fun LoyaltyCardUI(
                                 .size(Size.ORIGINAL)
                                 .build(),
                             contentDescription = null,
-                            modifier = modifier
+                            modifier = Modifier
                                 .align(Alignment.Center)
                                 .fillMaxWidth()
                                 .background(Color.White)
@@ -363,7 +363,7 @@ public fun LoyaltyCardUI(
                                 .size(Size.ORIGINAL)
                                 .build(),
                             contentDescription = null,
-                            modifier = modifier
+                            modifier = Modifier
                                 .align(Alignment.Center)
                                 .fillMaxWidth()
                                 .background(Color.White)
@@ -398,7 +398,7 @@ public fun LoyaltyCardUI(
                                 .padding(horizontal = 15.dp, vertical = 5.dp),
                             color = when (status) {
                                 LoyaltyCardStatus.NOT_ACTIVATED -> Color(0xFFF03E3E)
-                                else -> Color.Black
+                                else -> if (barcodeImage != null) Color.Black else Color.White
                             },
                             fontSize = 17.sp,
                             textAlign = TextAlign.Center
@@ -409,7 +409,7 @@ public fun LoyaltyCardUI(
                             modifier = Modifier
                                 .padding(start = 5.dp)
                                 .size(25.dp),
-                            color = Color.Black
+                            color = if (barcodeImage != null) Color.Black else Color.White
                         )
                     }
                 }
