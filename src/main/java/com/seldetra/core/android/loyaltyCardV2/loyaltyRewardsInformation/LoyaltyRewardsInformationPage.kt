@@ -10,7 +10,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -42,7 +45,9 @@ fun LoyaltyRewardsInformationPage(
             .fillMaxSize()
             .background(if (isDark) Color(0xFF222222) else Color.White)
     ) {
-        IconButton(onClick = onClose, modifier = Modifier.size(35.dp).align(Alignment.TopEnd).padding(end = 5.dp)){}
+        IconButton(onClick = onClose, modifier = Modifier.size(35.dp).align(Alignment.TopEnd).padding(end = 5.dp)){
+            Icon(imageVector = Icons.Filled.Close, contentDescription = "Close", tint = MaterialTheme.colorScheme.onSurface)
+        }
 
         // Compared with true because the observed value is nullable; null counts as not loading.
         if (isLoading == true) {
