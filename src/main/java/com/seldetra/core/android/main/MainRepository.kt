@@ -37,7 +37,8 @@ class MainRepository(
                     emit(BaseResult.Success(it.clientToken ?: ""))
                 }
                 response.errorBody()?.let {
-                    errorHandler.parseError(response)
+                    val error = errorHandler.parseError(response)
+                    emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                 }
             } catch (e: Exception) {
                 // If the parsed error has no message, "Network Error" is used in its place.
@@ -54,7 +55,8 @@ class MainRepository(
                     emit(BaseResult.Success(it))
                 }
                 response.errorBody()?.let {
-                    errorHandler.parseError(response)
+                    val error = errorHandler.parseError(response)
+                    emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                 }
             } catch (e: Exception) {
                 emit(BaseResult.Error(e, errorHandler.parseError(e).message ?: "Network Error"))
