@@ -546,8 +546,8 @@ class MainViewModel(
                 .collect {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
-                            // The value is stored even when it is null. The handler then sees no
-                            // active raffles.
+                            // The value is stored even when it is null. The handler then leaves
+                            // the stored requests in place.
                             _activeOnlineList.value = it.data
                             handleActiveOnlineRaffleList()
                         }
@@ -571,10 +571,10 @@ class MainViewModel(
 
     // Drops requests whose raffle is stopped or no longer active
     fun handleActiveOnlineRaffleList() {
-        // Reads whatever both lists hold at call time, so it runs after either one loads. If the
-        // active list is still null or empty, no request can match and every stored request is
-        // removed.
-        val activeList = _activeOnlineList.value
+        // Reads whatever both lists hold at call time, so it runs after either one loads. While the
+        // active list is still null nothing is removed. If it is empty, no request can match and
+        // every stored request is removed.
+        val activeList = _activeOnlineList.value ?: return
         _onlineProductsLiveData.value?.forEach {
             var isActive = false
             // A request whose SKU matches a stopped raffle is removed inside the loop and also
