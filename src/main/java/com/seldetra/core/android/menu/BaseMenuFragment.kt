@@ -433,6 +433,13 @@ abstract class BaseMenuFragment : BaseFragmentV2() {
                     }
                 }
             }
+            227 -> {
+                if (UserStore.checkUser()) {
+                    with(activity as BaseActivity) {
+                        navigation?.openQuizPage(this)
+                    }
+                }
+            }
             else                             -> {
             }
         }
