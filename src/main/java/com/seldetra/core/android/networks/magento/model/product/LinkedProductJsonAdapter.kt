@@ -18,7 +18,7 @@ class LinkedProductJsonAdapter(
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "color")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java, emptySet(),
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(),
       "minPrice")
 
   /**
@@ -125,8 +125,8 @@ class LinkedProductJsonAdapter(
       val localConstructor: Constructor<LinkedProduct> = this.constructorRef ?:
           LinkedProduct::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, String::class.java, Double::class.java, Double::class.java,
-          Double::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, String::class.java, Double::class.javaObjectType, Double::class.javaObjectType,
+          Double::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The trailing mask tells the synthetic constructor which arguments to replace with their
