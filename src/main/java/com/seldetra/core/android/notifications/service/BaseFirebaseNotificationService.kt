@@ -121,6 +121,7 @@ abstract class BaseFirebaseNotificationService : Hilt_BaseFirebaseNotificationSe
                 if (pushData.type == "confirm") {
                     val uid = UserStore.getRaffleDeviceUid()
                     serviceScope.launch {
+                        saving.join()
                         raffleRepository
                             .confirmRaffle(pushData.token ?: "", uid!!)
                             .collect { result ->
@@ -140,6 +141,7 @@ abstract class BaseFirebaseNotificationService : Hilt_BaseFirebaseNotificationSe
                 } else if (pushData.type == "confirm_product") {
                     val uid = UserStore.getRaffleDeviceUid()
                     serviceScope.launch {
+                        saving.join()
                         raffleRepository
                             .confirmOnlineProduct(pushData.token ?: "", uid!!)
                             .collect { result ->
@@ -233,7 +235,7 @@ abstract class BaseFirebaseNotificationService : Hilt_BaseFirebaseNotificationSe
             val msgTitle = remoteMessage.notification?.title
             val msgBody = remoteMessage.notification?.body
 
-            if (remoteMessage.data != null) {
+            if (remoteMessage.data.isNotEmpty()) {
                 body = remoteMessage.data["message"]
                 title = remoteMessage.data["title"]
                 body = if (remoteMessage.data.containsKey("body")) {
