@@ -48,14 +48,15 @@ class OrderReceiptFragment : Hilt_OrderReceiptFragment() {
     val finalShareText = "shop.example"
     // Glide downloads the image into a cached file. Only a successful load reaches
     // onResourceReady, so a failed download shares nothing.
-    Glide.with(activity).asFile().load(url).into(object : CustomTarget<File>() {
+    Glide.with(this).asFile().load(url).into(object : CustomTarget<File>() {
       override fun onResourceReady(
         resource: File,
         transition: Transition<in File>?
       ) {
-        // Keeps the URL from its first dot onward. A URL without a dot gives an empty name.
+        // Keeps the URL's extension after its last dot, which sets the image type. A URL without a
+        // dot gives an empty extension.
         val fileName = if (url.contains(".")) {
-          url.substring(url.indexOf("."))
+          url.substringAfterLast(".")
         } else {
           ""
         }
