@@ -248,7 +248,7 @@ private fun bindProductItem(
     binding.subtotal.text = "Total: $${orderProductItem.priceTotalText}"
 
     Glide.with(binding.root.context)
-        .load(orderProductItem.images!![0].mediumUrl)
+        .load(orderProductItem.images?.firstOrNull()?.mediumUrl)
         .placeholder(R.color.white)
         .into(binding.productImage)
 }
