@@ -98,7 +98,8 @@ fun OrdersMainPage(
                 .background(MaterialTheme.colorScheme.background)
                 .pullToRefresh(isRefreshing = isRefreshing, state = pullToRefreshState, onRefresh = { onRefresh() })
         ) {
-            if (onlineOrders.loadState.refresh is LoadState.Loading) {
+            val selectedRefresh = if (selectedTab == tabs.first()) onlineOrders.loadState.refresh else storeOrders.loadState.refresh
+            if (selectedRefresh is LoadState.Loading) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center).size(25.dp))
             }
             if (selectedTab == tabs.first()) {
