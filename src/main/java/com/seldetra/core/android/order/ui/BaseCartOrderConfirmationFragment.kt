@@ -299,8 +299,10 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
                         putOrderWithCountSessionId(deviceSessionId, data)
                     } catch (e: Exception) {
                     }
+                } else {
+                    putOrderWithCountSessionId("", null)
                 }
-            }
+            } ?: putOrderWithCountSessionId("", null)
         }
     }
 
