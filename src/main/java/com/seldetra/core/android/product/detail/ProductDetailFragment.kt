@@ -332,11 +332,10 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
     val resultFullScreenSliderKey = "rkey_select_slider_key_filter${UUID.randomUUID()}"
 
     /**
-     * Toolbar menu clicks go through onOptionsItemSelected, so the toolbar shares the fragment's
-     * menu handling.
+     * Toolbar menu clicks go through toolbarItemClick, which handles the share and wishlist items.
      */
     private val toolbarClickListener: Toolbar.OnMenuItemClickListener =
-        Toolbar.OnMenuItemClickListener { menuItem -> onOptionsItemSelected(menuItem) }
+        Toolbar.OnMenuItemClickListener { menuItem -> toolbarItemClick(menuItem) }
 
     private val productDetailObserver: ProductDetailObserver = ProductDetailObserver()
 
@@ -2261,19 +2260,14 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         // Item positions follow the sizeForChoose order, which selectedSizeId is matched against
         // as the checked item.
         viewModel.sizeForChoose.forEach { (_, sizeName) -> buttonPickupAdapter.add(sizeName) }
-        // Picking a size only dismisses the dialog.
+        // Picking a size holds it as the pending variant until OK or Cancel.
         selectSizeBuilder.setSingleChoiceItems(
             buttonPickupAdapter,
-            viewModel.selectedSizeId
-        ) { dialog, _ ->
-            dialog.dismiss()
-        }
-        selectSizeBuilder.setPositiveButton("Ok") { dialog, _ ->
-            dialog.dismiss()
-        }
-        selectSizeBuilder.setNegativeButton("Cancel") { dialog, _ ->
-            dialog.dismiss()
-        }
+            viewModel.selectedSizeId,
+            ::onPickUpSizeSelected
+        )
+        selectSizeBuilder.setPositiveButton("Ok", ::onPickUpSizeOkClicked)
+        selectSizeBuilder.setNegativeButton("Cancel", ::onPickUpSizeCancelClicked)
         // The dialog is kept so the isShowing guard above can see it.
         selectSizeDialog = selectSizeBuilder.create()
         selectSizeDialog?.show()
