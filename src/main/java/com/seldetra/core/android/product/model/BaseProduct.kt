@@ -98,7 +98,7 @@ private val spResultToBaseProductFn: (product: SPResult?) -> BaseProduct = { pro
         salesPrice = product?.final_price ?: "",
         productType = ProductType.CONFIGURABLE,
         isShowMapPrice = product?.showMapPrice(),
-        outlet = product?.cachedThumbnailCrop ?: product?.thumbnailImageUrl,
+        imageThumbnail = product?.cachedThumbnailCrop ?: product?.thumbnailImageUrl,
         color = product?.color?.joinToString(" ")?: ""
 
     )
