@@ -167,9 +167,9 @@ class CategoryRepository(
                     emit(BaseResult.Success(it))
                 }
 
-                // No Error is emitted for an error response here. Without an exception, the
-                // collector then sees only Loading.
-                merchandisingResponse.errorBody()
+                // An error response is emitted as Error with the message from errorHandler.
+                if (merchandisingResponse.errorBody() != null)
+                    emit(BaseResult.Error(null, errorHandler.parseError(merchandisingResponse).message?: ""))
             } catch (e: Exception) {
                 emit(BaseResult.Error(e, e.message ?: "Network Error"))
 
