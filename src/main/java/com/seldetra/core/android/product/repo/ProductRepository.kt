@@ -57,6 +57,8 @@ class ProductRepository(
                     // Only a 401 is turned into RequireAuthorization.
                     if(errorModel.code == 401)
                         emit(BaseResult.RequireAuthorization(errorModel.message))
+                    else
+                        emit(BaseResult.Error(null, errorModel.message ?: ""))
                 }
             }else{
                 val response = magentoService.getProductDetailBySKU(sku)
@@ -64,7 +66,9 @@ class ProductRepository(
                     emit(BaseResult.Success(MagentoProductDetailMapper().apply(it)))
                 }
                 response.errorBody()?.let {
-                    errorHandler.parseError(response)
+                    errorHandler.parseError(response).let{ errorMessageDomain ->
+                        emit(BaseResult.Error(null, errorMessageDomain.message ?: ""))
+                    }
                 }
             }
         }catch (e: Exception){
@@ -99,7 +103,11 @@ class ProductRepository(
             response.body()?.let {
                 emit(BaseResult.Success(it))
             }
-            response.errorBody()
+            response.errorBody()?.let {
+                errorHandler.parseError(response).let{ errorMessageDomain ->
+                    emit(BaseResult.Error(null, errorMessageDomain.message ?: ""))
+                }
+            }
         }catch (e: Exception){
             emit(BaseResult.Error(e, e.message ?: "Network Error"))
         }
@@ -388,7 +396,9 @@ class ProductRepository(
                     emit(BaseResult.Success(collectionMagento))
                 }
                 response.errorBody()?.let {
-                    errorHandler.parseError(response)
+                    errorHandler.parseError(response).let{ errorMessageDomain ->
+                        emit(BaseResult.Error(null, errorMessageDomain.message ?: ""))
+                    }
                 }
 
             } catch (e: Exception) {
