@@ -20,6 +20,8 @@ class SectionGiftDescriptionViewHolder(
 ) : BaseViewHolder<GiftCardDescriptionMV>(binding.root) {
 
     private var inputItem: GiftCardDescriptionMV? = null
+    private var watchersAdded = false
+    private var isBinding = false
 
     companion object {
         /**
@@ -64,8 +66,11 @@ class SectionGiftDescriptionViewHolder(
      * empty string.
      */
     private fun setupTextChangeListeners() {
+        if (watchersAdded) return
+        watchersAdded = true
         binding.tfSenderName.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
+                if (isBinding) return
                 inputItem?.apply {
                     senderName = s?.toString() ?: ""
                 }
@@ -84,6 +89,7 @@ class SectionGiftDescriptionViewHolder(
 
         binding.tfSenderEmail.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
+                if (isBinding) return
                 inputItem?.apply {
                     senderEmail = s?.toString() ?: ""
                 }
@@ -102,6 +108,7 @@ class SectionGiftDescriptionViewHolder(
 
         binding.tfRecipientName.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
+                if (isBinding) return
                 inputItem?.apply {
                     recipientName = s?.toString() ?: ""
                 }
@@ -120,6 +127,7 @@ class SectionGiftDescriptionViewHolder(
 
         binding.tfRecipientEmail.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
+                if (isBinding) return
                 inputItem?.apply {
                     recipientEmail = s?.toString() ?: ""
                 }
@@ -139,6 +147,7 @@ class SectionGiftDescriptionViewHolder(
         // The message field is never validated, so there is no error to clear here.
         binding.tfMessage.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
+                if (isBinding) return
                 inputItem?.apply {
                     message = s?.toString() ?: ""
                 }
@@ -191,13 +200,15 @@ class SectionGiftDescriptionViewHolder(
 
     override fun bind(item: GiftCardDescriptionMV) {
         inputItem = item
-        // The fields are filled before this call adds its watchers, so these setText calls do not
-        // reach the watchers added below.
+        // The watchers are added once and ignore edits while the fields are filled here, so these
+        // setText calls do not reach them.
+        isBinding = true
         binding.tfSenderName.editText?.setText(item.senderName)
         binding.tfSenderEmail.editText?.setText(item.senderEmail)
         binding.tfRecipientName.editText?.setText(item.recipientName)
         binding.tfRecipientEmail.editText?.setText(item.recipientEmail)
         binding.tfMessage.editText?.setText(item.message)
+        isBinding = false
 
         setupTextChangeListeners()
         setupKeyboardNavigation(this)
