@@ -25,8 +25,8 @@ class SectionSizeGroupViewHolder(
         binding.availableSizeLabel.text = "SIZES"
         binding.rvSizes.visibility = View.VISIBLE
         val sizeGroup = productItem.sizeGroups
-        // The adapter is created and filled only on the first bind that has size groups; later
-        // binds reuse it and never call setMSizes again.
+        // The adapter is created only on the first bind that has size groups; later
+        // binds reuse it and refill it with the current product's size groups.
         if (sizeGroup != null && productSizeAdapter == null) {
             productSizeAdapter = GroupSizeAdapter(productPageListener)
             val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
@@ -34,6 +34,8 @@ class SectionSizeGroupViewHolder(
             // Scroll gestures go to the outer page rather than this inner list.
             binding.rvSizes.isNestedScrollingEnabled = false
             binding.rvSizes.adapter = productSizeAdapter
+        }
+        if (sizeGroup != null) {
             productSizeAdapter?.mSizes = sizeGroup
 
         }
