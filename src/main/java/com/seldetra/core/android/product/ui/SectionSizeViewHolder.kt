@@ -38,9 +38,9 @@ class SectionSizeViewHolder(
         }
 
         val productSize = productItem.size
-        // Bundles never get a size adapter. The list, adapter and visibility are set up only once
-        // per holder; rebinding does not refresh them.
-        if (!isBundle && productSize != null && productSizeAdapter == null) {
+        // Bundles never get a size adapter. The list, adapter and visibility are rebuilt on every
+        // bind so a recycled holder shows the current product.
+        if (!isBundle && productSize != null) {
             val productSizeList = arrayListOf<ProductSize>()
             var hasInStock = false
             sizeForShoose = arrayListOf()
@@ -91,6 +91,9 @@ class SectionSizeViewHolder(
                 binding.availableSizeLabel.visibility = View.GONE
                 binding.rvSizes.visibility = View.GONE
             }
+        } else {
+            productSizeAdapter = null
+            binding.rvSizes.adapter = null
         }
         // Runs on every bind so the adapter follows the item's selected size; bundles are skipped.
         item.selectedSize?.apply {
