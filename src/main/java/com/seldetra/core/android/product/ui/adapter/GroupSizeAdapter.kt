@@ -71,7 +71,6 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener)  : 
                  } else {
                      it.isSelected = false
                  }
-                 it.isSelected = false
              }
             }
             notifyDataSetChanged()
@@ -138,9 +137,9 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener)  : 
                 binding.availableSizeLabel.visibility = View.VISIBLE
             }
             binding.rvSizes.visibility = View.VISIBLE
-            // The inner adapter and layout are built only on the first bind with a non-null
-            // sizeList; later binds of this holder keep those sizes.
-            if (item.sizeList != null && productSizeAdapter == null) {
+            // The inner adapter and layout are rebuilt on every bind with a non-null
+            // sizeList, so the row shows the sizes of the group it is bound to.
+            if (item.sizeList != null) {
                 val sizes: ArrayList<ProductSize> = arrayListOf()
                 sizeForShoose = arrayListOf()
                 item.sizeList?.forEach {
