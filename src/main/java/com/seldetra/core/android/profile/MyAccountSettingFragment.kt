@@ -76,9 +76,10 @@ class MyAccountSettingFragment : Hilt_MyAccountSettingFragment() {
     }
 
     private fun clearImageCaches() {
-        Glide.get(requireContext()).clearMemory()
+        val appContext = requireContext().applicationContext
+        Glide.get(appContext).clearMemory()
         // Disk cache must be cleared off the main thread
-        Thread { Glide.get(requireContext()).clearDiskCache() }.start()
+        Thread { Glide.get(appContext).clearDiskCache() }.start()
     }
 
     private fun openTestPage() {
