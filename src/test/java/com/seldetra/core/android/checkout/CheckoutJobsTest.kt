@@ -159,6 +159,20 @@ class CheckoutJobsTest : AppTest() {
     }
 
     @Test
+    fun aCardTheGatewayRefusesShowsItsErrorAndPlacesNoOrder() {
+        val a = checkoutSignedIn()
+        val orders = backend.orders().size
+        a.tap("Payment Method")
+        a.tap("Credit or Debit Card")
+        a.typeField("Card number", "4111111111111112"); a.typeField("MM", "12"); a.typeField("YY", "30"); a.typeField("CVV", "123")
+        a.tap("Add Card")
+        a.tap("Place Order")
+        // the card client's check sum fails: the shopper is told, and nothing is ordered
+        a.assertShows("Credit card number is invalid")
+        assertEquals(orders, backend.orders().size)
+    }
+
+    @Test
     fun buyNowMakesTheFastCartAndACancelledGooglePayPlacesNoOrder() {
         var main: DalvomexMainActivity? = null
         signIn().onActivity { main = it }
