@@ -7,6 +7,7 @@ import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -61,6 +62,20 @@ class BrowseJobsTest : AppTest() {
             assertTrue(list.toString(), list.containsAll(listOf("Aero Runner", "Court Classic Low", "$120.00")))
             assertFalse(list.toString(), "Cloud Glide" in list) // women's
         }
+    }
+
+    @Test
+    fun aProductLabelWithABlankColourStillListsTheProducts() {
+        val was = backend.config("product.labels", JsonParser.parseString("""[{"type": "sale", "title": "Sale", "bg_color": "", "text_color": "FFFFFF", "sort_order": 1}]"""))
+        try {
+            launch().onActivity { a ->
+                a.tab(R.id.action_shop)
+                a.tapThen("MEN")
+                a.tapThen("SNEAKERS")
+                val list = a.screen("tag_products_main_listSneakers")
+                assertTrue(list.toString(), list.containsAll(listOf("Court Classic Low", "Sale"))) // on sale: its label shows
+            }
+        } finally { backend.config("product.labels", was) }
     }
 
     @Test
