@@ -1,6 +1,7 @@
 package com.seldetra.core.android.notifications
 
 import android.app.NotificationManager
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
@@ -40,6 +41,20 @@ class PushJobsTest : AppTest() {
             assertTrue(texts(a.window.decorView).containsAll(listOf("Spring sale", "20% off sneakers")))
             a.tap("Spring sale") // follows the message's link
             assertTrue(a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1001") != null)
+        }
+    }
+
+    @Test
+    fun notificationOnlyPushIsListedUnderTheHomePagesNotifications() {
+        Robolectric.setupService(DalvomexFirebaseNotificationService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Store event"); putString("gcm.n.body", "Doors open at 9") // a notification message, no data
+            putLong("google.sent_time", System.currentTimeMillis())
+        }))
+        launch().onActivity { a ->
+            fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+            a.window.decorView.all().filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_notification, 0)
+            settle()
+            assertTrue(texts(a.window.decorView).containsAll(listOf("Store event", "Doors open at 9")))
         }
     }
 
