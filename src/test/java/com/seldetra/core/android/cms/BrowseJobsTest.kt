@@ -79,6 +79,19 @@ class BrowseJobsTest : AppTest() {
     }
 
     @Test
+    fun reopeningACategoryStillOnTheBackStackShowsItsList() {
+        launch().onActivity { a ->
+            a.tab(R.id.action_shop)
+            a.tapThen("MEN")
+            a.tapThen("SNEAKERS")
+            a.navigation.openProductCatalogByCategory(a, 5, "Sneakers", null) // the same category again, as a link opens it
+            settle()
+            val list = a.screen("tag_products_main_listSneakers")
+            assertTrue(list.toString(), list.containsAll(listOf("Aero Runner", "Court Classic Low")))
+        }
+    }
+
+    @Test
     fun searchSuggestsAsYouTypeAndListsResults() {
         launch().onActivity { a ->
             a.tab(R.id.action_search)
