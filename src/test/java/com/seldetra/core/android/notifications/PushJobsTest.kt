@@ -59,6 +59,23 @@ class PushJobsTest : AppTest() {
     }
 
     @Test
+    fun weekOldMessageIsListedUnderArchive() {
+        Robolectric.setupService(DalvomexFirebaseNotificationService::class.java).onMessageReceived(
+            RemoteMessage.Builder("shop@fcm.googleapis.com").setData(mapOf("title" to "Last week's sale", "message" to "Sneakers on sale",
+                "google.sent_time" to (System.currentTimeMillis() - 6 * 24 * 60 * 60 * 1000L).toString())).build()
+        )
+        launch().onActivity { a ->
+            fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+            a.window.decorView.all().filterIsInstance<Toolbar>().first().menu.performIdentifierAction(R.id.action_notification, 0)
+            settle()
+            // the ARCHIVE segment's pick, as the NEWEST/ARCHIVE switch hands it on
+            a.supportFragmentManager.fragments.filterIsInstance<BaseMyAccountInAppMessagesFragment>().single().notificationsViewModel.setSelectedType("ARCHIVE")
+            settle()
+            assertTrue(texts(a.window.decorView).toString(), texts(a.window.decorView).contains("Last week's sale"))
+        }
+    }
+
+    @Test
     fun imagePushPostsANotificationThatOpensItsProduct() {
         Robolectric.setupService(DalvomexFirebaseNotificationService::class.java).onMessageReceived(
             RemoteMessage.Builder("shop@fcm.googleapis.com").setData(mapOf("title" to "New in", "message" to "Cropped Windbreaker", "image" to backend.baseUrl() + "push/DX-1009.png",
