@@ -100,7 +100,7 @@ private fun openConsentSmallDialog(activity: BaseMainActivity) {
 }
 
 private fun openConsentLargeDialog(activity: BaseMainActivity) {
-    activity.navigation.openConsentLargeDialog(activity, activity.remoteConfig?.data?.consent!!)
+    activity.remoteConfig?.data?.consent?.let { activity.navigation.openConsentLargeDialog(activity, it) }
 }
 
 private fun acceptRaffleScanResult(activity: BaseMainActivity) {
