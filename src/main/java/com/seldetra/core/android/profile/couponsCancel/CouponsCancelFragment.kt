@@ -90,7 +90,7 @@ class CouponsCancelFragment : Hilt_CouponsCancelFragment(), LiveDataObserveProto
 
         // Only "Confirm" (enterYes) reports the cancellation. enterNo leaves this sheet open.
         binding.btnCancel.setOnClickListener {
-            (requireActivity() as BaseActivity).showWarningDialog(requireActivity() as BaseActivity,"Are you sure?","Your $couponName coupon has been successfully returned. The $couponCost points spent on this coupon will be credited back to your account within 24 hours","Confirm","Cancel",
+            (requireActivity() as BaseActivity).showWarningDialog(requireActivity() as BaseActivity,"Are you sure?","Your $couponName coupon will be returned. The $couponCost points spent on this coupon will be credited back to your account within 24 hours","Confirm","Cancel",
                 object : WarningDialogListener {
                     override fun enterYes() {
                         // The cancellation itself is not performed here. This sheet only sends the
