@@ -29,7 +29,7 @@ class CouponsCancelViewModel @Inject constructor(
      */
     fun getCmsTextCancelCoupons(): String {
         return _rewardsCouponsCancel.value
-            ?: "<h2 style=\\\"text-align: center;\\\">Coupon Information</h2>\\n<p style=\\\"text-align: center;\\\">Coupon for {coupon_name}</p>\\n<p style=\\\"text-align: center;\\\">Cost: {coupon_cost} points</p>\\n<p style=\\\"text-align: center;\\\">Use it in the Acme Store</p>\\n<p style=\\\"text-align: center;\\\">&nbsp;</p>\\n<p style=\\\"text-align: center;\\\">*if you cancel the coupon, the points will be returned after 24 hours.</p>"
+            ?: "<h2 style=\"text-align: center;\">Coupon Information</h2>\n<p style=\"text-align: center;\">Coupon for {coupon_name}</p>\n<p style=\"text-align: center;\">Cost: {coupon_cost} points</p>\n<p style=\"text-align: center;\">Use it in the Acme Store</p>\n<p style=\"text-align: center;\">&nbsp;</p>\n<p style=\"text-align: center;\">*if you cancel the coupon, the points will be returned after 24 hours.</p>"
     }
 
     val rewardsCouponsCancel : LiveData<String> get() = _rewardsCouponsCancel
@@ -50,7 +50,7 @@ class CouponsCancelViewModel @Inject constructor(
                         // back to the built-in template, which keeps the placeholders.
                         val cmsBlock = result.data.getOrNull(0)
                         val cmsTextCouponsCancel = cmsBlock?.item?.textarea
-                            ?: "<h2 style=\\\"text-align: center;\\\">Coupon Information</h2>\\n<p style=\\\"text-align: center;\\\">Coupon for {coupon_name}</p>\\n<p style=\\\"text-align: center;\\\">Cost: {coupon_cost} points</p>\\n<p style=\\\"text-align: center;\\\">Use it in the Acme Store</p>\\n<p style=\\\"text-align: center;\\\">&nbsp;</p>\\n<p style=\\\"text-align: center;\\\">*if you cancel the coupon, the points will be returned after 24 hours.</p>"
+                            ?: "<h2 style=\"text-align: center;\">Coupon Information</h2>\n<p style=\"text-align: center;\">Coupon for {coupon_name}</p>\n<p style=\"text-align: center;\">Cost: {coupon_cost} points</p>\n<p style=\"text-align: center;\">Use it in the Acme Store</p>\n<p style=\"text-align: center;\">&nbsp;</p>\n<p style=\"text-align: center;\">*if you cancel the coupon, the points will be returned after 24 hours.</p>"
                         _rewardsCouponsCancel.value = cmsTextCouponsCancel
                     }
                     is BaseResult.RequireAuthorization -> {
