@@ -27,7 +27,7 @@ class CreateCouponsViewModel(
     private val _redeemCoupon = MutableLiveData<CouponResponse>()
     val redeemCoupon: LiveData<CouponResponse> get() = _redeemCoupon
     fun generateCoupons(){
-        _isLoading.value = true
+        _isLoadingCoupons.value = true
         viewModelScope.launch {
             // Coupon generation and redemption share the same coupon loading flag. If both are
             // running, the first to finish clears it.
