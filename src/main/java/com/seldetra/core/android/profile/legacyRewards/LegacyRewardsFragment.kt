@@ -21,6 +21,7 @@ import com.seldetra.core.android.utils.DividerItemDecoration
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProtocol {
@@ -36,7 +37,9 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
      * Both must be assigned before onViewCreated, since setupUI reads them and an unset lateinit
      * throws.
      */
+    @Inject
     lateinit var rewardsConfig: RewardsConfig
+    @Inject
     lateinit var UIConfig: UIConfig
 
     var seldetraRewardsPointsHistoryAdapter: BaseRewardsPointHistoryAdapter ?= null
