@@ -130,12 +130,11 @@ class ProfileLoyaltyCardLegacyFragment : Hilt_ProfileLoyaltyCardLegacyFragment()
 
         val couponsClickListener: CouponsClickListener = object : CouponsClickListener {
             override fun openCouponDetail(coupon: CouponResponse) {
-                // A missing pointsToRedeem is passed as the text "null", because toString() is
-                // called on a nullable value.
+                // A missing pointsToRedeem is passed as an empty string.
                 baseActivity?.navigation?.openCancelRewardsCoupons(
                     baseActivity,
                     coupon.reward?.name ?: "",
-                    coupon.reward?.pointsToRedeem.toString(),
+                    coupon.reward?.pointsToRedeem?.toString() ?: "",
                     coupon.code ?: "",
                 )
             }
@@ -228,6 +227,11 @@ class ProfileLoyaltyCardLegacyFragment : Hilt_ProfileLoyaltyCardLegacyFragment()
 
         binding.btnRewardsInfo.setOnClickListener { onRewardsInfoClicked() }
 
+        observe(
+            profileLoyaltyLegacyViewModel.loyaltyCardStatus,
+            observeLoyaltyCardStatus()
+        )
+
         // Runs on every profile load. It copies the fields into UserStore so refreshPage can show
         // them before the next load completes.
         observe(profileLoyaltyLegacyViewModel.getUserProfileLiveData()) {
@@ -271,11 +275,6 @@ class ProfileLoyaltyCardLegacyFragment : Hilt_ProfileLoyaltyCardLegacyFragment()
             if (it.loyaltyCardActive == true)
                 profileLoyaltyLegacyViewModel.setLoyaltyCardStatus(LoyaltyCardStatus.ACTIVATED)
             else profileLoyaltyLegacyViewModel.activateCard()
-
-            observe(
-                profileLoyaltyLegacyViewModel.loyaltyCardStatus,
-                observeLoyaltyCardStatus()
-            )
 
 
 
