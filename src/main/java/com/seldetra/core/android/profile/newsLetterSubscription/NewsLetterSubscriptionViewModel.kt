@@ -45,9 +45,9 @@ class NewsLetterSubscriptionViewModel(
         viewModelScope.launch {
             profileRepository.getSubscribeToNewsLetterStatus(email).collect {
                 when (it) {
-                    is BaseResult.Error -> {}
+                    is BaseResult.Error -> _subscribeStatus.value = SubscribeStatus.ERROR
                     is BaseResult.Loading -> {}
-                    is BaseResult.RequireAppUpdate -> {}
+                    is BaseResult.RequireAppUpdate -> _subscribeStatus.value = SubscribeStatus.ERROR
                     is BaseResult.RequireAuthorization -> _unauthorized.value = "You need to sign in."
                     is BaseResult.Success -> {
                         // No stored choice yet: fall back to the configured default
@@ -87,15 +87,15 @@ class NewsLetterSubscriptionViewModel(
     }
 
     /**
-     * Each call starts a new collection. The toggle state is not changed here, so callers update
-     * it through onSetSubscribe.
+     * Each call starts a new collection. The toggle state is only reverted here on failure, so
+     * callers update it through onSetSubscribe.
      */
     fun onChangeSubscribeToNewsLetter(subscribe: Boolean) {
         if (subscribe) {
             viewModelScope.launch {
                 profileRepository.subscribeToNewsLetter().collect {
                     when (it) {
-                        is BaseResult.Error -> {}
+                        is BaseResult.Error -> onSetSubscribe(!subscribe)
                         is BaseResult.Loading -> {}
                         is BaseResult.RequireAppUpdate -> {}
                         is BaseResult.RequireAuthorization -> _unauthorized.value = "You need to sign in."
@@ -107,7 +107,7 @@ class NewsLetterSubscriptionViewModel(
             viewModelScope.launch {
                 profileRepository.unsubscribeToNewsLetter().collect {
                     when (it) {
-                        is BaseResult.Error -> {}
+                        is BaseResult.Error -> onSetSubscribe(!subscribe)
                         is BaseResult.Loading -> {}
                         is BaseResult.RequireAppUpdate -> {}
                         is BaseResult.RequireAuthorization -> _unauthorized.value = "You need to sign in."
