@@ -10,6 +10,7 @@ import com.seldetra.core.android.profile.model.CouponResponse
 import com.seldetra.core.android.profile.model.CouponsResponse
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -68,6 +69,7 @@ class CouponsRepository(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             null
         }
     }
@@ -113,9 +115,11 @@ class CouponsRepository(
                 when {
                     response.errorBody() != null -> {
                         val error = errorHandler.parseError(response)
-                        // Only a 401 error response produces an emission after Loading.
+                        // A 401 error response asks for authorization; any other is emitted as Error.
                         if (error.code == 401) {
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(null, error.message ?: "Network Error"))
                         }
                     }
 
@@ -141,6 +145,8 @@ class CouponsRepository(
                         val error = errorHandler.parseError(response)
                         if (error.code == 401) {
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(null, error.message ?: "Network Error"))
                         }
                     }
 
@@ -168,6 +174,8 @@ class CouponsRepository(
                         val error = errorHandler.parseError(response)
                         if (error.code == 401) {
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(null, error.message ?: "Network Error"))
                         }
                     }
 
@@ -249,6 +257,8 @@ class CouponsRepository(
                         val error = errorHandler.parseError(response)
                         if (error.code == 401) {
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(null, error.message ?: "Network Error"))
                         }
                     }
 
@@ -276,6 +286,8 @@ class CouponsRepository(
                         val error = errorHandler.parseError(response)
                         if (error.code == 401) {
                             emit(BaseResult.RequireAuthorization(error.message))
+                        } else {
+                            emit(BaseResult.Error(null, error.message ?: "Network Error"))
                         }
                     }
 
