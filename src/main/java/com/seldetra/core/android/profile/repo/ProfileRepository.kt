@@ -83,12 +83,12 @@ class ProfileRepository(
                 }
 
                 if (response.errorBody() != null) {
-                    errorHandler.parseError(response)
-                    emit(BaseResult.Success(true))
+                    val error = errorHandler.parseError(response)
+                    emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                 }
             } catch (e: Exception) {
-                errorHandler.parseError(e)
-                emit(BaseResult.Success(true))
+                val error = errorHandler.parseError(e)
+                emit(BaseResult.Error(e, error.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -143,6 +143,8 @@ class ProfileRepository(
                     val error = errorHandler.parseError(response)
                     if (error.code == 401) {
                         emit(BaseResult.RequireAuthorization(error.message))
+                    } else {
+                        emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                     }
                 }
             } catch (e: Exception) {
