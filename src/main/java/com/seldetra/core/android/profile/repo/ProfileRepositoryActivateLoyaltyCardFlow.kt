@@ -4,12 +4,13 @@ import com.seldetra.core.android.base_ui.mapper.MagentoUserMapper
 import com.seldetra.core.android.common.arch.network.BaseResult
 import com.seldetra.core.android.profile.model.LoyaltyCardStatus
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits Loading first, then at least one further result on every path; any exception, including a
- * null token, ends in a single Error.
+ * Emits Loading first, then at least one further result on every path; any other exception, including a
+ * null token, ends in a single Error. Cancellation and collector failures are rethrown.
  */
 internal suspend fun ProfileRepository.activateLoyaltyCardFlow(
     isRetry: Boolean,
@@ -17,13 +18,24 @@ internal suspend fun ProfileRepository.activateLoyaltyCardFlow(
     delayTimeMillis: Long,
     collector: FlowCollector<BaseResult<LoyaltyCardStatus>>
 ) {
+    var downstreamFailed = false
+    val guarded = object : FlowCollector<BaseResult<LoyaltyCardStatus>> {
+        override suspend fun emit(value: BaseResult<LoyaltyCardStatus>) {
+            try {
+                collector.emit(value)
+            } catch (t: Throwable) {
+                downstreamFailed = true
+                throw t
+            }
+        }
+    }
     try {
         if (isRetry) {
             analyticsHelper.eventTrackLoyaltyCardActivation(AnalyticsHelper.LoyaltyCardActivationStatus.RETRY)
         } else {
             analyticsHelper.eventTrackLoyaltyCardActivation(AnalyticsHelper.LoyaltyCardActivationStatus.STARTED)
         }
-        collector.emit(BaseResult.Loading(null))
+        guarded.emit(BaseResult.Loading(null))
         val activateLoyaltyCardResponse = magentoService.activateLoyaltyCard(token!!)
         activateLoyaltyCardResponse.body()
         // An activation error body is only logged and tracked; the profile is still read so the
@@ -45,10 +57,10 @@ internal suspend fun ProfileRepository.activateLoyaltyCardFlow(
         magentoResult?.loyaltyCardActive?.let {
             isLoyaltyCardActivationChecked = true
             if (it == true) {
-                collector.emit(BaseResult.Success(LoyaltyCardStatus.ACTIVATED))
+                guarded.emit(BaseResult.Success(LoyaltyCardStatus.ACTIVATED))
                 analyticsHelper.eventTrackLoyaltyCardActivation(AnalyticsHelper.LoyaltyCardActivationStatus.ACTIVATED)
             } else {
-                collector.emit(BaseResult.Success(LoyaltyCardStatus.NOT_ACTIVATED))
+                guarded.emit(BaseResult.Success(LoyaltyCardStatus.NOT_ACTIVATED))
                 analyticsHelper.eventTrackLoyaltyCardActivation(AnalyticsHelper.LoyaltyCardActivationStatus.FAILED)
             }
         }
@@ -57,14 +69,15 @@ internal suspend fun ProfileRepository.activateLoyaltyCardFlow(
         profileResponse.errorBody()?.let {
             val error = errorHandler.parseError(profileResponse)
             if (error.code == 401) {
-                collector.emit(BaseResult.RequireAuthorization(error.message))
+                guarded.emit(BaseResult.RequireAuthorization(error.message))
             }
             analyticsHelper.eventTrackLoyaltyCardActivation(AnalyticsHelper.LoyaltyCardActivationStatus.FAILED_IN_PROFILE)
         }
         if (!isLoyaltyCardActivationChecked) {
-            collector.emit(BaseResult.Success(LoyaltyCardStatus.NOT_ACTIVATED))
+            guarded.emit(BaseResult.Success(LoyaltyCardStatus.NOT_ACTIVATED))
         }
     } catch (e: Exception) {
+        if (e is CancellationException || downstreamFailed) throw e
         // Falls back to "Network Error" when the parsed error has no message.
         val msg = errorHandler.parseError(e).message ?: "Network Error"
         collector.emit(BaseResult.Error(e, msg))
