@@ -100,6 +100,10 @@ class CouponsPagingAdapter(
                     }
                 }
             } else {
+                binding.btnAction.setOnClickListener(null)
+                binding.rowBg.setOnClickListener(null)
+                binding.icChevron.visibility = View.GONE
+                Glide.with(binding.root.context).clear(binding.icon)
                 binding.tvSectionTitle.text = ""
                 binding.tvStatus.text = ""
                 binding.cost.text = ""
