@@ -127,6 +127,7 @@ class NotificationAdapter(
                         .centerCrop()
                         .into(viewHolder.binding.smallImage)
                 } else {
+                    Glide.with(viewHolder.itemView.context).clear(viewHolder.binding.smallImage)
                     viewHolder.binding.smallImage.setPadding(
                         padding,
                         padding,
@@ -137,6 +138,7 @@ class NotificationAdapter(
                 }
             }
             NotificationType.RAFFLE -> {
+                Glide.with(viewHolder.itemView.context).clear(viewHolder.binding.smallImage)
                 viewHolder.binding.smallImage.setPadding(padding, padding, padding, padding)
                 viewHolder.binding.smallImage.setImageResource(R.drawable.ic_drawing)
             }
