@@ -34,14 +34,14 @@ data class GreenRewardsChallenge(
             // Parsed again on every read, in the default time zone.
             val pattern = DateTimeFormat.forPattern("yyyy-MM-dd")
             val formatter = pattern?.withLocale(Locale.US)
-            return formatter?.parseDateTime(finishDate ?: "")?.withTimeAtStartOfDay()
+            return finishDate?.let { formatter?.parseDateTime(it) }?.withTimeAtStartOfDay()
         }
 
     val startDateTime: DateTime?
         get() {
             val pattern = DateTimeFormat.forPattern("yyyy-MM-dd")
             val formatter = pattern?.withLocale(Locale.US)
-            return formatter?.parseDateTime(startDate ?: "")?.withTimeAtStartOfDay()
+            return startDate?.let { formatter?.parseDateTime(it) }?.withTimeAtStartOfDay()
         }
 
     // A challenge without a finish date counts as expired
