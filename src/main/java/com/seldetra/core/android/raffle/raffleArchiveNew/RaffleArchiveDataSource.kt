@@ -11,7 +11,10 @@ class RaffleArchiveDataSource(private val raffleRepository: RaffleRepository)
     : PagingSource<Int, RaffleItem>() {
 
     override fun getRefreshKey(state: PagingState<Int, RaffleItem>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(
