@@ -2,6 +2,7 @@ package com.seldetra.core.android.raffle.raffleArchiveNew
 
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -114,7 +115,7 @@ fun RaffleArchivePage(
                 items(raffleItems.itemCount) { index ->
                     val item = raffleItems[index] ?: return@items
                     RaffleUIItem(
-                        modifier = Modifier.wrapContentHeight(),
+                        modifier = Modifier.wrapContentHeight().clickable { onSelectRaffleItem(item) },
                         raffleItem = item
                     )
                     HorizontalDivider(
@@ -134,7 +135,7 @@ fun RaffleUIItem(
     val context = LocalContext.current
 
     Row(
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
     ) {
         // Size.ORIGINAL requests the image at full resolution instead of the 120dp target. The
         // cell is 120dp and padding comes before background, so the white backing and the cropped
