@@ -9,7 +9,9 @@ import com.google.android.gms.tasks.OnSuccessListener
 internal class OnSuccessCallback(
     private val function: (Location) -> Unit
 ) : OnSuccessListener<Location> {
-    override fun onSuccess(location: Location) {
-        function(location)
+    override fun onSuccess(location: Location?) {
+        if (location != null) {
+            function(location)
+        }
     }
 }
