@@ -454,7 +454,6 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
             !raffleCode.isNullOrBlank() -> viewModel.loadRaffle(raffleCode!!)
             else -> {
                 showError(getString(R.string.error_raffle_fail_add_code))
-                backScreen()
             }
         }
 
@@ -598,9 +597,9 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
                         val distance = UtilFunction.getDistance(LatLng(location.latitude, location.longitude), LatLng(venue.latitude, venue.longitude)) / 1609.344
 
                         // This branch is taken only when the user is strictly inside the venue
-                        // radius. Each venue that matches calls registerRaffle, and any match
+                        // radius. Only the first venue that matches calls registerRaffle, and any match
                         // suppresses the location suggestion screen.
-                        if (!(distance >= venue.radius!!)) {
+                        if (openLocationSuggestion && !(distance >= venue.radius!!)) {
                             registerRaffle(location.latitude.toString(), location.longitude.toString(), sourceAction)
                             openLocationSuggestion = false
                         }
@@ -659,7 +658,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
 
     private fun registerRaffle(latitude: String = "", longitude: String = "", sourceAction: String) {
         // Registration waits for the FCM token. If fetching the token fails, nothing is sent and
-        // no message is shown.
+        // a message is shown.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val userToken = task.result
@@ -678,6 +677,8 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
                         sourceAction,
                     )
                 }
+            } else {
+                Toast.makeText(baseActivity, "Your entry could not be sent. Please try again.", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -700,7 +701,6 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
             !raffleCode.isNullOrBlank() -> viewModel.loadRaffle(raffleCode!!)
             else -> {
                 showError(getString(R.string.error_raffle_fail_add_code))
-                backScreen()
             }
         }
     }
@@ -726,8 +726,9 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
     private fun updateRaffleSize(item: RaffleItem) {
         val sizeMVs = ArrayList<ProductSize>()
 
-        // availableSize must be non-null here, because the !! throws otherwise. A single size is
+        // Without availableSize there is nothing to pick. A single size is
         // picked automatically without opening the dialog.
+        if (item.availableSize == null) return
         if (item.availableSize!!.size == 1) {
             handleSelectSize(
                     ProductSize(
@@ -854,12 +855,12 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
             }
         }
 
+        setupUI()
+
         if (showErrorAlreadyRegistered) {
             showAlreadyRegisteredMessage()
             showErrorAlreadyRegistered = false
         }
-
-        setupUI()
         onApplyWindowsInsets(view)
     }
 
@@ -958,7 +959,6 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
             }
         }
         showError(getString(R.string.error_raffle_fail_add_code))
-        backScreen()
     }
 
     fun showError(error: String?) {
