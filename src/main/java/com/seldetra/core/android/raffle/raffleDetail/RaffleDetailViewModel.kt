@@ -122,7 +122,10 @@ class RaffleDetailViewModel(
                         if (result.data)
                             _raffleRemoved.value = true
                     }
-                    is BaseResult.Error -> _isLoading.value = false
+                    is BaseResult.Error -> {
+                        _errorMessage.value = result.message
+                        _isLoading.value = false
+                    }
                     is BaseResult.RequireAppUpdate -> _isLoading.value = false
                     is BaseResult.RequireAuthorization -> _isLoading.value = false
                     is BaseResult.Loading -> _isLoading.value = true
@@ -149,7 +152,10 @@ class RaffleDetailViewModel(
                         // Any Success counts as registered; result.data is not checked.
                         _raffleRegistered.value = true
                     }
-                    is BaseResult.Error -> _isLoading.value = false
+                    is BaseResult.Error -> {
+                        _errorMessage.value = result.message
+                        _isLoading.value = false
+                    }
                     is BaseResult.RequireAppUpdate -> _isLoading.value = false
                     is BaseResult.RequireAuthorization -> _isLoading.value = false
                     is BaseResult.Loading -> _isLoading.value = true
