@@ -74,15 +74,19 @@ class RaffleListViewModel(
                         is BaseResult.Loading -> {
                         }
                         is BaseResult.Success -> {
+                            _isLoading.value = false
                             // Only a successful result replaces the blocks, so any other result
                             // keeps the previously shown ones.
                             _cmsBlocksLiveData.value = baseResult.data
                         }
                         is BaseResult.Error -> {
+                            _isLoading.value = false
                         }
                         is BaseResult.RequireAppUpdate -> {
+                            _isLoading.value = false
                         }
                         is BaseResult.RequireAuthorization -> {
+                            _isLoading.value = false
                         }
                     }
                 }
