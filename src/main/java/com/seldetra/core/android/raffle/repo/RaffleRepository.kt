@@ -112,7 +112,8 @@ class RaffleRepository @Inject constructor(
                     emit(BaseResult.Success(body))
                 }
                 if (response.errorBody() != null) {
-                    errorHandler.parseError(response)
+                    val message = errorHandler.parseError(response).message
+                    emit(BaseResult.Error(null, message))
                 }
             } catch (e: Exception) {
                 val message = errorHandler.parseError(e).message ?: "Network Error"
