@@ -4,6 +4,7 @@ import com.seldetra.core.android.common.extenstion.convertRaffleTimeToMs
 import com.seldetra.core.android.raffle.model.RaffleEnrolled
 import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.raffle.model.raffleEnrolledToRaffleItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime
 
@@ -40,11 +41,20 @@ internal class RaffleRepositoryEnrolledMapCollector(
                     (enrolled.expirationDateFormatted?.convertRaffleTimeToMs() ?: dateTime )> dateTime
                 }
 
-                // Any failure in mapping, time parsing or this delete emits an empty list, not an
-                // error.
-                repository.deleteExpireEnrolledRaffle(expired)
+                // Any failure in mapping or time parsing emits an empty list, not an error. A
+                // failed delete still lets the active list through.
+                try {
+                    repository.deleteExpireEnrolledRaffle(expired)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // Expired entries remain stored and are deleted on a later emission.
+                }
 
                  active
+            }catch (e: CancellationException)
+            {
+                throw e
             }catch (e: Exception)
             {
                 emptyList()
