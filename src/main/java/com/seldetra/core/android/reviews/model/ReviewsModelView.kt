@@ -29,7 +29,7 @@ data class ReviewsModelView(
 
     /*Copy of old item with new reviews*/
     constructor(oldItem: ReviewsModelView, newReviews: List<ReviewsModelItem>) : this(
-        productForReview = null,
+        productForReview = oldItem.productForReview,
         errorView = oldItem.errorView,
         ratingsSummaryTitle = oldItem.ratingsSummaryTitle,
         starCount = oldItem.starCount,
