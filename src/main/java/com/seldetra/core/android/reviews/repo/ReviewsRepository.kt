@@ -42,8 +42,12 @@ class ReviewsRepository(
                 val encodedSku = sku.toEncodedTurnToSKU()
 
                 // A null token throws inside the try, so the collector gets an Error instead of a
-                // crash. A response with no body emits only Loading.
-                turnToClient.getReviews(token!!, encodedSku).body()?.let {
+                // crash. A successful response with no body emits only Loading.
+                val response = turnToClient.getReviews(token!!, encodedSku)
+                if (!response.isSuccessful) {
+                    emit(BaseResult.Error(message = "Network Error"))
+                }
+                response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
 
@@ -215,9 +219,13 @@ class ReviewsRepository(
             try {
                 emit(BaseResult.Loading())
 
-                // As in the other calls, a response with no body ends the flow after Loading with
-                // no further emission.
-                turnToClient.postOrderReview(token!!, data).body()?.let {
+                // As in the other calls, a successful response with no body ends the flow after
+                // Loading with no further emission.
+                val response = turnToClient.postOrderReview(token!!, data)
+                if (!response.isSuccessful) {
+                    emit(BaseResult.Error(message = "Network Error"))
+                }
+                response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
 
