@@ -38,7 +38,9 @@ import com.seldetra.core.android.reviews.ui.adapter.ReviewMediaAdapterListener
 import com.seldetra.core.android.reviews.ui.viewmodel.ReviewV2AddReviewViewModel
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class ReviewV2AddReviewDialogFragment : Hilt_ReviewV2AddReviewDialogFragment(), LiveDataObserveProtocol {
 
     private var _binding: FragmentReviewV2AddNewFormBinding? = null
