@@ -13,9 +13,9 @@ import com.seldetra.core.android.reviews.repo.ReviewsRepository
 import kotlinx.coroutines.launch
 
 /**
- * Holds product reviews and the order-review state as LiveData. Every action raises the loading
- * flag before launching. Every result other than Loading clears it again, so a failed request
- * never leaves the flag set.
+ * Holds product reviews and the order-review state as LiveData. Every action that sends a request
+ * raises the loading flag before launching. Every result other than Loading clears it again, so a
+ * failed request never leaves the flag set.
  */
 class ReviewV2ViewModel(
     private val reviewsRepository: ReviewsRepository,
@@ -60,7 +60,7 @@ class ReviewV2ViewModel(
 
     // For one product by order
     fun createOrderReview() {
-        _isLoading.value = true
+        if (orderData != null) _isLoading.value = true
         orderData?.let { orderData ->
             viewModelScope.launch {
                 reviewsRepository.createOrderReview(orderData).collect {
@@ -86,7 +86,7 @@ class ReviewV2ViewModel(
     }
 
     fun submitOrderReview(skuParent: String, text: String) {
-        _isLoading.value = true
+        if (orderData != null) _isLoading.value = true
         viewModelScope.launch {
             orderData?.let { orderData ->
                 viewModelScope.launch {
