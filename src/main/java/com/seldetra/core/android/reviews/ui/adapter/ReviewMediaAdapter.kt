@@ -31,12 +31,12 @@ class ReviewMediaAdapter(private val listener: ReviewMediaAdapterListener) : Rec
             }
             when (item.mediaReviewType) {
                 MediaReviewType.VIDEO -> {
-                    // If no video id can be taken from mediaUrl, no thumbnail load is started.
+                    // If no video id can be taken from mediaUrl, no thumbnail load is started and the image is cleared.
                     val videoId = ReviewV2AddCaptionDialog.getVideoIdFromYoutubeUrl(item.mediaUrl)
                     videoId?.let {
                         val thumbnailUrl = "http://img.youtube.com/vi/$videoId/0.jpg"
                         Glide.with(binding.root.context).load(thumbnailUrl).into(binding.ivProduct)
-                    }
+                    } ?: Glide.with(binding.root.context).clear(binding.ivProduct)
                 }
                 MediaReviewType.PHOTO -> {
                     Glide.with(binding.root.context).load(item.mediaUrl).into(binding.ivProduct)
