@@ -108,6 +108,7 @@ class ReviewV2AddReviewViewModel(
         viewModelScope.launch {
             reviewsRepository.postReview(postReview)
                 .collect {
+                    _isLoading.value = it is BaseResult.Loading
                     when (it) {
                     is BaseResult.Loading -> {
                         // Upload progress is tracked by _isReviewLoading; every other result below
