@@ -217,7 +217,7 @@ fun SPAutocompletePage(
                 if(!trendingQuery.isNullOrEmpty() && autocompleteProducts.isNullOrEmpty() && suggestion.isNullOrEmpty()){
                     Spacer(modifier = Modifier.height(5.dp))
                     FlowRow(
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(horizontal = horizontalPadding - 4.dp)
                             .fillMaxWidth(),
                         horizontalArrangement = Arrangement.Start
@@ -285,7 +285,7 @@ fun SPAutocompletePage(
                     // BaseProduct the card receives. A null result is rendered but never
                     // forwarded.
                     autocompleteProducts?.forEach { result ->
-                        AutocompleteProductItem(modifier = modifier.width(150.dp).wrapContentHeight(),
+                        AutocompleteProductItem(modifier = Modifier.width(150.dp).wrapContentHeight(),
                             product = spResultToBaseProduct(result),
                             onSelectProduct = {
                                 focusManager.clearFocus()
