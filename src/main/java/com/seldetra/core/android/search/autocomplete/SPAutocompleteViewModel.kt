@@ -159,7 +159,7 @@ class SPAutocompleteViewModel(
                             _suggestion.value = it.data.alternatives
                         }
 
-                        _suggestion.value = it.data.alternatives
+                        _suggestion.value = it.data.alternatives ?: emptyList()
                         // The suggested query is published whether or not alternatives came back.
                         _suggestionQuery.value = it.data.suggested
 
