@@ -98,7 +98,7 @@ fun SPSwatchIndicator(
                     // The last slot shows how many swatches are not displayed
                     if (index == limit) {
                         AppText(
-                            Modifier.width(3.dp).align(Alignment.Center),
+                            Modifier.width(width).align(Alignment.Center),
                             "+${hidden}",
                             10.sp,
                             Color.Black,
