@@ -110,7 +110,7 @@ fun SPSearchPage(
             products.loadState.prepend.endOfPaginationReached &&
             products.itemCount == 0
         ) {
-            Text(modifier = Modifier.fillMaxSize(), text = "Sorry, no products found.", color = textColor)
+            Text(modifier = Modifier.fillMaxWidth(), text = "Sorry, no products found.", color = textColor)
         }
         SearchBarWithButton(
             Modifier
@@ -190,9 +190,10 @@ fun SPSearchPage(
 
                     Column(modifier = Modifier
                         .clickable {
-                            // Opens the SKU of the swatch at the current page. On page 0 that is
-                            // swatches[0].sku, while the indicator's callback below opens pro.sku.
-                            swatches.getOrNull(pagerState.currentPage)?.let {
+                            // Opens the SKU of the swatch at the current page. On page 0 it opens
+                            // pro.sku, like the indicator's callback below.
+                            if (pagerState.currentPage == 0) onSelectProduct(pro.sku.orEmpty())
+                            else swatches.getOrNull(pagerState.currentPage)?.let {
                                 onSelectProduct(it.sku.orEmpty())
                             }
                         }
@@ -277,8 +278,8 @@ fun SPSearchPage(
     }
 
     // Redirect straight to the product when the only result's SKU matches the query.
-    LaunchedEffect(products.itemCount) {
-        // Runs again only when the item count changes. It acts only after the refresh has finished
+    LaunchedEffect(products.itemCount, products.loadState.refresh) {
+        // Runs again when the item count or the refresh state changes. It acts only after the refresh has finished
         // and exactly one result is left.
         if (products.loadState.refresh is LoadState.NotLoading && products.itemCount == 1) {
             // This entry can still be a null placeholder, in which case no redirect happens.
