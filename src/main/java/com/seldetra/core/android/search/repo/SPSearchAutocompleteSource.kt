@@ -55,6 +55,9 @@ class SPSearchAutocompleteSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SPResult>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
