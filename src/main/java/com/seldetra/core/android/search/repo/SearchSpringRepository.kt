@@ -44,7 +44,7 @@ class SearchSpringRepository(
         val shopper = UserStore.getUserId()
         val userId = UserStore.getSearchSpringSiteId()
         var search =
-            "${searchUrl}search/search.json?q=$term&resultsFormat=native&intellisuggest=0&resultsPerPage=${resultsPerPage}&siteId=$siteId&page=$page"
+            "${searchUrl}search/search.json?q=${Uri.encode(term)}&resultsFormat=native&intellisuggest=0&resultsPerPage=${resultsPerPage}&siteId=$siteId&page=$page"
 
         // Each filter value becomes its own repeated parameter, and only the value is URI-encoded.
         // For example, {"filter.color": ["red", "blue"]} gives
@@ -266,7 +266,7 @@ class SearchSpringRepository(
                 val shopper = UserStore.getUserId()
                 val userId = UserStore.getSearchSpringSiteId()
                 var search =
-                    "${searchUrl}search/search.json?q=$query&resultsFormat=native&intellisuggest=0&resultsPerPage=0&siteId=${siteId}&page=1"
+                    "${searchUrl}search/search.json?q=${Uri.encode(query)}&resultsFormat=native&intellisuggest=0&resultsPerPage=0&siteId=${siteId}&page=1"
 
                 sortFilterParam.forEach { category ->
                     category.value.forEach { filter ->
