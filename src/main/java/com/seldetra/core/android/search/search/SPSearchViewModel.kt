@@ -41,8 +41,8 @@ class SPSearchViewModel(
             PagingConfig(pageSize = 10, initialLoadSize = 10),
         ) {
             SPSearchSource(spRepository, input)
-        }.flow.cachedIn(viewModelScope)
-    }
+        }.flow
+    }.cachedIn(viewModelScope)
 
     //region Store Filter
     @Suppress("PropertyName")
@@ -149,6 +149,7 @@ class SPSearchViewModel(
                         _isLoading.value = true
                     }
                     is BaseResult.Success -> {
+                        _isLoading.value = false
                         // With zero results and a suggestion, only didYouMean is published. Sort,
                         // filter, count and invalidateSearch keep their previous values.
                         if (state.data.pagination?.totalResults == 0 && state.data.didYouMean?.query.isNullOrBlank().not()) {
@@ -161,7 +162,6 @@ class SPSearchViewModel(
                             _redirect.value = state.data.merchandising?.redirect ?: ""
                             return@collect
                         }
-                        _isLoading.value = false
                         _sortOption.value = state.data.sorting?.options
                         _filterOptions.value = state.data.facets
                         _productCount.value = state.data.pagination?.totalResults
