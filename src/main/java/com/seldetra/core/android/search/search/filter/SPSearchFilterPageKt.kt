@@ -187,10 +187,10 @@ fun SPFilterPage(
                     }
                     selectedStoreFilter?.let { storeFilter ->
                         val selectedStore = allStores?.lastOrNull {
-                            // This match is case-sensitive, unlike the one used when applying the
+                            // This match ignores case, like the one used when applying the
                             // user's store. With no match the card shows an empty name and
                             // address.
-                            it.storeName?.trim().equals(storeFilter.label?.trim(), ignoreCase = false)
+                            it.storeName?.trim().equals(storeFilter.label?.trim(), ignoreCase = true)
                         }
                         StoreItemForFilter(
                             Modifier.fillMaxWidth(),
