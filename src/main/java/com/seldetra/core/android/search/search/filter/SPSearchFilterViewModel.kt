@@ -12,6 +12,7 @@ import com.seldetra.core.android.search.search.SPSearchParam
 import com.seldetra.core.android.store.model.StoreLocatorItems
 import com.seldetra.core.android.store.repo.StoreRepository
 import com.seldetra.core.android.utils.UserStore
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SPSearchFilterViewModel(
@@ -34,6 +35,7 @@ class SPSearchFilterViewModel(
 
     private val _availableStores = MutableLiveData<List<StoreLocatorItems>>()
     private val _isMyStore = MutableLiveData<Boolean>()
+    private var filterJob: Job? = null
 
 
     /**
@@ -44,7 +46,8 @@ class SPSearchFilterViewModel(
         filterSortingArgs: Map<String, List<String>> = emptyMap()
     ) {
         val term = _searchTerm.value.orEmpty()
-        viewModelScope.launch {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
             spRepository.loadSearchFiltersSorting(
                 term, filterSortingArgs
             ).collect {
@@ -130,13 +133,15 @@ class SPSearchFilterViewModel(
     }
 
     /**
-     * Builds the request from the facets currently held. After refreshFilter succeeds, the
-     * returned facets replace them, so the next change starts from the server's state.
+     * Builds the request from the facets currently held and marks the picked values active in them
+     * at once. After refreshFilter succeeds, the returned facets replace them, so the next change
+     * starts from the server's state.
      */
     fun onApplyFilterOption(item: SPFacet, value: SPValue) {
         val searchTerm = _searchTerm.value.orEmpty()
         val sfp = SPSearchParam(searchTerm, null, _filterOptions.value)
         val options = sfp.onApplyFilter(item, value)
+        holdRequested(options)
         val newSfp = SPSearchParam(searchTerm, null, options)
         // When no arguments are produced, an empty map is passed, which requests the term
         // unfiltered.
@@ -144,6 +149,16 @@ class SPSearchFilterViewModel(
     }
 
 
+
+    /**
+     * Every held value stays listed; only those in the request are marked active, so a change made
+     * before the answer arrives builds on this one.
+     */
+    private fun holdRequested(options: List<SPFacet>) {
+        _filterOptions.value = _filterOptions.value?.map { facet ->
+            facet.copy(values = facet.values?.map { v -> v.copy(active = options.any { it.field == facet.field && it.values?.contains(v) == true }) })
+        }
+    }
 
     fun onSetStoreFilterOptions(spFacet: SPFacet?) {
         this._storeFilerOptions.value = spFacet
