@@ -26,7 +26,7 @@ public final class LoyaltyChangeAccountThunk implements Function0 {
             case 1:
                 return LoyaltyChangeAccountFragment$onCreateView$1$1$1.logOutAndDismiss((LoyaltyChangeAccountFragment) obj);
             default:
-                return LoyaltyChangeAccountPageKt.invokeCallback((Function0) obj);
+                return ((Function0) obj).invoke();
         }
     }
 }
