@@ -109,11 +109,11 @@ fun SunbitMainPage(
                 }
 
                 item {
-                    // Half of the screen width minus the spacing between the two cards
-                    val halfWidth = (LocalConfiguration.current.screenWidthDp * 0.5).dp - 5.dp
-                    // fullWidth works out to the screen width minus 10dp. On a 360dp screen,
-                    // halfWidth is 175dp and fullWidth is 350dp.
-                    val fullWidth = halfWidth * 2
+                    // Half of the screen width left after the row's padding and the spacing between the two cards
+                    val halfWidth = ((LocalConfiguration.current.screenWidthDp - 20 - 5) * 0.5).dp
+                    // fullWidth works out to the screen width minus the row's 20dp padding. On a
+                    // 360dp screen, halfWidth is 167.5dp and fullWidth is 340dp.
+                    val fullWidth = LocalConfiguration.current.screenWidthDp.dp - 20.dp
                     // IntrinsicSize.Min together with each card's fillMaxHeight(1f) makes both
                     // cards as tall as the taller one.
                     Row(
