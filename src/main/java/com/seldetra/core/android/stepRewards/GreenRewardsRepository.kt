@@ -60,11 +60,12 @@ class GreenRewardsRepository(
 
 
         return flow {
+            var existChallenge: GreenRewardsChallenge? = null
             try {
                 emit(ActiveChallengeResult.Loading(null))
                 // Read before any enrollment sync or server call, so it reflects the challenge
                 // stored when the flow started.
-                val existChallenge = greenRewardsDao.getGreenRewardsChallenges(email!!)?.getOrNull(0)
+                existChallenge = greenRewardsDao.getGreenRewardsChallenges(email!!)?.getOrNull(0)
 
                 // An enrollment that is not yet synced is pushed before the status request. The 5
                 // s wait follows every attempt, successful or not.
@@ -162,10 +163,14 @@ class GreenRewardsRepository(
 
 
             } catch (e: Exception) {
-                // Fall back to the active challenge from the remote config before reporting the error
+                // Prefer a stored challenge that has not expired; otherwise fall back to the active challenge from the remote config before reporting the error
                 val activeChallenge = config?.data?.rewardsPrograms?.greenRewards?.challenges?.findLast { it.active == true && it.type == "fixed_steps" }
-                // Same date reset as above. The Error below is emitted even after this Success.
-                if (activeChallenge != null) {
+                // The Error below is emitted even after this Success.
+                if (existChallenge != null && !existChallenge.isExpireChallenge()) {
+                    analyticsHelper.eventGreenRewardsActiveChallenge(existChallenge)
+                    emit(ActiveChallengeResult.Success(existChallenge))
+                } else if (activeChallenge != null) {
+                    // Same date reset as above.
                     var startDateNew = timeFormat.print(DateTime.now().withTimeAtStartOfDay())
                     var endDateNew = timeFormat.print(DateTime.now().withTimeAtStartOfDay().plusDays(activeChallenge.duration ?: 1))
                     val newDateRange = greenRewardsChallengeResponseToChallenge(activeChallenge).copy(startDate = startDateNew, finishDate = endDateNew)
