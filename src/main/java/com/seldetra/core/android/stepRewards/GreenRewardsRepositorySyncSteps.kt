@@ -74,7 +74,8 @@ fun GreenRewardsRepository.syncStepsDataFlow(
                 UserStore.setLastSyncStepData(date)
                 emit(BaseResult.Success(true))
             } else {
-                errorHandler.parseError(response)
+                val errorMessage = errorHandler.parseError(response).message
+                emit(BaseResult.Error(Exception(errorMessage), errorMessage ?: "Network Error"))
             }
         }
     } catch (exception: Exception) {
