@@ -42,7 +42,13 @@ class StoreRepository(
                         emit(BaseResult.Success(storeEventsDtoToStoreContent(body)))
                     }
                     if (result.errorBody() != null) {
-                        errorHandler.parseError(result)
+                        val error = errorHandler.parseError(result)
+                        emit(
+                            BaseResult.Error(
+                                Exception(error.message),
+                                error.message ?: "Network Error"
+                            )
+                        )
                     }
                 } catch (e: Exception) {
                     val error = errorHandler.parseError(e)
