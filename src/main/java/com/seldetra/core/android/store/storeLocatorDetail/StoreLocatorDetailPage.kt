@@ -172,7 +172,7 @@ fun StoreLocatorDetailPage(
             /* ------------------- Store Info Card ------------------- */
 
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .padding(8.dp)
                     .clip(RoundedCornerShape(5))
                     .background(Color(cardBg))
