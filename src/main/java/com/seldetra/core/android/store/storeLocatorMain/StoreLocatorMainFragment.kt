@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.material3.MaterialTheme
@@ -216,7 +217,9 @@ class StoreLocatorMainFragment: Hilt_StoreLocatorMainFragment(), LiveDataObserve
                 viewModel.onSetSearchedLocation(response.place.location)
             }
             .addOnFailureListener {
-
+                context?.let { ctx ->
+                    Toast.makeText(ctx, "Unable to find the selected location. Please try again.", Toast.LENGTH_SHORT).show()
+                }
             }
     }
 
