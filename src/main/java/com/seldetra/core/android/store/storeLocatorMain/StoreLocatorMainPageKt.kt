@@ -206,9 +206,10 @@ fun StoreLocatorMainPage(
 
     val boundsBuilder = LatLngBounds.Builder()
 
-    // This runs during composition, so the camera is moved again on every recomposition. With a
-    // known device location the view is framed to the user plus only the nearest store, not all
-    // stores.
+    // This runs as an effect, so the camera is moved only when the store points or the device
+    // location change. With a known device location the view is framed to the user plus only the
+    // nearest store, not all stores.
+    LaunchedEffect(latList.toSet(), currentUserLocation) {
     if (latList.isNotEmpty() && currentUserLocation != null) {
         var nearestLatLng: LatLng = currentUserLocation
         // Starts at Float.MAX_VALUE so the first store with a finite distance always becomes the
@@ -242,6 +243,7 @@ fun StoreLocatorMainPage(
         val update = CameraUpdateFactory.newLatLngBounds(bounds, extraMapPadding)
 
         cameraPositionState.move(update)
+    }
     }
 
     var isFilterVisible by remember {
@@ -487,7 +489,7 @@ fun StoreLocatorListDialog(
         }
     }
 
-    val canCollapse by remember {
+    val canCollapse by remember(term) {
         derivedStateOf {
             isCollapsed && term.isEmpty()
         }
