@@ -44,7 +44,9 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
         if (mode == Attributes.Mode.Single) {
             openItems.clear();
         }
-        openItems.add(position);
+        if (!openItems.contains(position)) {
+            openItems.add(position);
+        }
         notifyItemChanged(position);
     }
 
