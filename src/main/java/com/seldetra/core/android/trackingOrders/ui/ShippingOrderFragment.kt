@@ -2,6 +2,7 @@ package com.seldetra.core.android.trackingOrders.ui
 
 import android.app.Dialog
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,7 +69,7 @@ class ShippingOrderFragment : BottomSheetDialogFragment(), LiveDataObserveProtoc
                     var added = false
                     shippingList.forEach { date ->
                         if (date.time.equals(
-                                it.datetime?.convertTrackingDateTimeToFullMonth(),
+                                it.datetime?.convertTrackingDateTimeToFullMonth() ?: "",
                                 true
                             )
                         ) {
@@ -87,12 +88,11 @@ class ShippingOrderFragment : BottomSheetDialogFragment(), LiveDataObserveProtoc
                         )
                     }
                 } else {
-                    // The first event with no datetime is labelled " " here, while later ones get
-                    // "".
+                    // An event with no datetime is labelled "" here, the same as later ones.
                     shippingList.add(
                         ShippingItemModel(
                             it.datetime?.convertTrackingDateTimeToFullMonth()
-                                ?: " ",
+                                ?: "",
                             arrayListOf(shippingTime)
                         )
                     )
@@ -236,13 +236,14 @@ class ShippingOrderFragment : BottomSheetDialogFragment(), LiveDataObserveProtoc
         btnTrack.isVisible = true
         btnTrack.setOnClickListener {
             val url = generateTrackingUrl(carrier, trackNumber)
-            // Any failure while building the Uri or opening the browser is ignored, and the tap
-            // then does nothing. This includes a host activity that is not a BaseActivity.
+            // Any failure while building the Uri or opening the browser is logged, and the tap
+            // then does nothing else. This includes a host activity that is not a BaseActivity.
             try {
                 val uri = url.toUri()
                 val baseActivity = (activity as BaseActivity)
                 baseActivity.navigation.openInMobileBrowser(baseActivity, uri)
             } catch (e: Exception) {
+                Log.w(TAG, "Could not open tracking link", e)
             }
         }
     }
