@@ -237,7 +237,7 @@ fun Double.toMatomoPriceExact(): String =
         .toPlainString()
 
 fun isCurrentVersionGreaterThanMinVersion(currentVersion: String, minVersion: String): Boolean {
-    val versionRegex = "\\d+(.\\d+)*".toRegex()
+    val versionRegex = "\\d+(\\.\\d+)*".toRegex()
 
     // Any version failing the pattern counts as greater, so it never blocks.
     if (!versionRegex.matches(currentVersion) || !versionRegex.matches(minVersion)) {
