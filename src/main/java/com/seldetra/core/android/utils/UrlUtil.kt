@@ -1,5 +1,7 @@
 package com.seldetra.core.android.utils
 
+import java.net.URLEncoder
+
 val templateLink = "https://mysunbit.com/register?email={email}&firstname={firstname}&new_param={new_param}&lastname={lastname}&loyalty_number={loyalty_number}"
 
 val params: Map<String, String?> = mapOf("email" to "test@example.com", "lastname" to null, "loyalty_number" to "123456")
@@ -12,7 +14,7 @@ fun buildUrl(template: String, params: Map<String, String?>): String {
         val quoteKey = "{$key}"
         // An empty value counts as missing, so the whole name=placeholder pair is removed rather
         // than left as "name=".
-        if (!value.isNullOrEmpty()) result = result.replace(quoteKey, value)
+        if (!value.isNullOrEmpty()) result = result.replace(quoteKey, URLEncoder.encode(value, "UTF-8").replace("+", "%20"))
         else {
             quoteKey.let {
                 // Order matters: the leading-ampersand form goes first so a middle or last pair
