@@ -1075,7 +1075,8 @@ public class UserStore {
 
     /**
      * Clears per-user session state on sign-out. Keys not listed here survive, for example the
-     * guest quote id, the raffle device uid, the selected store, zipcode and debug mode. A new
+     * guest quote id, the raffle device uid, the selected store, zipcode, debug mode and the loyalty
+     * link stashed for reopening after sign-in (the Facebook sign-in and the sign-up call this). A new
      * per-user key must be added here or it outlives sign-out.
      */
     public static void resetUser() {
@@ -1108,6 +1109,9 @@ public class UserStore {
         Hawk.delete(GREEN_REWARDS_USER_STATUS);
         Hawk.delete(ACCOUNT_COUPONS_IS_ENABLED);
         Hawk.delete(SUNBIT_USER_STATUS);
+        Hawk.delete(USER_REWARDS_POINT_BALANCE);
+        Hawk.delete(USER_REWARDS_CURRENCY);
+        Hawk.delete(USER_LOYALTY_ACTIVATED);
     }
 
 
