@@ -1629,8 +1629,8 @@ class AnalyticsHelper(
             paymentInfo,
             address,
             vnd,
-            s.toString(),
-            final.toString(),
+            s?.toString(),
+            final?.toString(),
             promo,
             p,
             products ?: listOf()
@@ -2176,8 +2176,10 @@ class AnalyticsHelper(
         params.put(FirebaseAnalytics.Param.PRICE, selrotiaPrice)
         params.put(FirebaseAnalytics.Param.CURRENCY, currency)
         mixpanelAPI?.track("remove_from_wishlist", params)
-        facebookLogAddedToWishlistEvent(variantPrice, variant, "product_group",
-                currency, selrotiaPrice)
+        appEventsLogger.logEvent("remove_from_wishlist", selrotiaPrice, bundleOf(
+                AppEventsConstants.EVENT_PARAM_CONTENT_ID to variant,
+                AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to "product_group",
+                AppEventsConstants.EVENT_PARAM_CURRENCY to currency))
         trackSelrotiaRemoveFromWishlist(
             variant,
             price.toString(),
