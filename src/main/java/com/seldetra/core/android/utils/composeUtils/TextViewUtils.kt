@@ -86,6 +86,7 @@ object TextViewUtils {
     fun setupCopyWithFeedbackForSku(textView: TextView, context: Context, content: String?) {
         // Both click and long click copy and show the same feedback. Only the long-click listener
         // returns a consumed flag.
+        var pendingRestoreColor: Int? = null
         textView.setOnClickListener {
             // Set the SKU value to the clipboard
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -93,7 +94,8 @@ object TextViewUtils {
             clipboard.setPrimaryClip(clip)
 
 
-            val textColor = textView.currentTextColor
+            val textColor = pendingRestoreColor ?: textView.currentTextColor
+            pendingRestoreColor = textColor
             textView.setTextColor(Color.LTGRAY)
 
 
@@ -108,7 +110,10 @@ object TextViewUtils {
             snackbar.show()
 
             val handler = Handler(Looper.getMainLooper())
-            val handledCopyClick = Runnable { textView.setTextColor(textColor) }
+            val handledCopyClick = Runnable {
+                textView.setTextColor(textColor)
+                pendingRestoreColor = null
+            }
 
             handler.postDelayed(handledCopyClick, 300)
         }
