@@ -42,7 +42,14 @@ class RelatedRenderAdapter(
                 }
             }
 
-            delegateAdapter.fromJson(reader)
+            val peeked = reader.peekJson()
+            val result = try {
+                delegateAdapter.fromJson(peeked)
+            } catch (e: Exception) {
+                null
+            }
+            reader.skipValue()
+            result
         } catch (e: Exception) {
             null
         }
