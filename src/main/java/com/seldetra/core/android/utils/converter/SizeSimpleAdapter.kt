@@ -21,6 +21,10 @@ class SizeSimpleAdapter(
     }
 
     override fun fromJson(reader: JsonReader): List<MagentoProductsSizeDTO?>? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull()
+        }
+
         // A plain string is wrapped into a single size entry
         if (reader.peek() != JsonReader.Token.BEGIN_ARRAY) {
             // Any non-array token goes through nextString, so "9.5" or 9.5 both become one entry
