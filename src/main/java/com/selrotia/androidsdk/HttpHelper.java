@@ -2,6 +2,8 @@ package com.selrotia.androidsdk;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.NetworkError;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.RequestFuture;
@@ -36,8 +38,8 @@ class HttpHelper {
 
     private final RequestFuture future;
     /**
-     * The queue is started here, so every constructor leaves it running. The same future object is
-     * passed to every request and waited on in postJsonSync.
+     * The queue is started here, so every constructor leaves it running. Each call of postJsonSync
+     * waits on a fresh future of its own.
      */
     public HttpHelper(@NonNull RequestQueue requestQueue, @NonNull Selrotia selrotia, RequestFuture future) {
         this.requestQueue = requestQueue;
@@ -60,7 +62,7 @@ class HttpHelper {
             }
         }
         // Anything other than a VolleyError with a non-null networkResponse maps to -1, which postJsonSync
-        // treats as consumed.
+        // treats as consumed unless the connection failed.
         return -1;
     }
 
@@ -127,6 +129,7 @@ class HttpHelper {
             // Don't bother making a request if there aren't any events.
             return true;
         }
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
         // method 1 is POST
         Request request = new JsonArrayRequest(1, url, jsonEvents, future, future) {
 
@@ -155,8 +158,8 @@ class HttpHelper {
             return false;
         } catch (ExecutionException e) {
             int status = getStatus(e);
-            // 429 is left out of this branch and, not being 5xx, ends at the final return true. A
-            // status of -1 also ends at true.
+            // 429 is left out of this branch and is retried with the 5xx statuses below. A status
+            // of -1 ends at true unless the connection failed.
             if (status >= 400 && status < 500 && status != 429) {
                 // some events were rejected; resend only the ones the server did not flag
                 if (canRetry) {
@@ -172,8 +175,11 @@ class HttpHelper {
                 }
                 return true;
             }
-            if (status >= 500 && status < 600) {
+            if ((status >= 500 && status < 600) || status == 429) {
                 // Server is either down or experiencing technical difficulties.
+                return false;
+            }
+            if (e.getCause() instanceof NetworkError || e.getCause() instanceof TimeoutError) {
                 return false;
             }
             return true;
