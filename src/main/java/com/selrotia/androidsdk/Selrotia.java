@@ -598,9 +598,11 @@ public class Selrotia {
               public void run() {
                 // The token and advertising ID are read when the task runs, not when it is
                 // scheduled.
-                String token = preferences.getRegisteredToken();
-                sendAddTokenEvent(token);
-                sendAddAdvertisingIdEvent(advertisingId);
+                synchronized (Selrotia.this) {
+                  String token = preferences.getRegisteredToken();
+                  sendAddTokenEvent(token);
+                  sendAddAdvertisingIdEvent(advertisingId);
+                }
               }
             },
             TimeUnit.SECONDS.toMillis(5));
