@@ -68,7 +68,7 @@ public class SelrotiaConfig {
     }
 
     /**
-     * Copies environment, token settings, flush interval and job ID.
+     * Copies environment, token settings, flush interval, job ID, endpoint and the logging switch.
      */
     public SelrotiaConfig(@NonNull SelrotiaConfig config) {
         this(
@@ -78,5 +78,6 @@ public class SelrotiaConfig {
                 config.collectTokenWhenAnonymous,
                 config.tokenRegistrationServiceJobId);
         this.apiEndpoint = config.apiEndpoint;
+        this.enableLogging = config.enableLogging;
     }
 }
