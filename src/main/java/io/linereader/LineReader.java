@@ -77,7 +77,7 @@ implements Closeable {
             }
             // The line runs past the buffer. Sized from the unread bytes plus 80: position 8100
             // and limit 8192 give 172.
-            h_2 out = new h_2(this, this.limit * -1 + this.position + 80);
+            h_2 out = new h_2(this, this.limit - this.position + 80);
             while (true) {
                 out.write(this.buffer, this.position, this.limit - this.position);
                 // Set before the read so a failed read leaves nothing counted as unread, and the
