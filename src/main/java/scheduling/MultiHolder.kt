@@ -544,11 +544,11 @@ class MultiHolder : ValueSource, ResultCallback, FutureResolver,
 
    /**
     * A type keeps only one encoder: registering it here drops any entry for the same type from the
-    * second map.
+    * first map.
     */
    override fun registerEncoder(type: Class<*>, encoder: ValueEncoder): EncoderRegistry {
-      (primary as HashMap<Class<*>, ValueEncoder>).put(type, encoder)
-      (secondary as HashMap<Class<*>, Any?>).remove(type)
+      (secondary as HashMap<Class<*>, ValueEncoder>).put(type, encoder)
+      (primary as HashMap<Class<*>, Any?>).remove(type)
       return this
    }
 
