@@ -35,9 +35,8 @@ class ReviewV2OrderReviewsViewModel(
         get() = _reviewError
 
     fun createOrderReview() {
-        _isLoading.value = true
-        // The loading flag is raised before the null check, so with no orderData nothing is
-        // requested and the flag is left raised.
+        // With no orderData nothing is requested, so the loading flag is not raised.
+        if (orderData != null) _isLoading.value = true
         orderData?.let { order ->
             viewModelScope.launch {
                 reviewsRepository.createOrderReview(order).collect {
@@ -75,7 +74,7 @@ class ReviewV2OrderReviewsViewModel(
         skuParent: String,
         text: String
     ) {
-        _isLoading.value = true
+        if (orderData != null) _isLoading.value = true
         viewModelScope.launch {
             orderData?.let {
                 viewModelScope.launch {
