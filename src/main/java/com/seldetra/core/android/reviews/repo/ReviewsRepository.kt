@@ -242,7 +242,11 @@ class ReviewsRepository(
             try {
                 emit(BaseResult.Loading())
 
-                turnToClient.upVoteReviews(token!!, reviewId).body()?.let {
+                val response = turnToClient.upVoteReviews(token!!, reviewId)
+                if (!response.isSuccessful) {
+                    emit(BaseResult.Error(message = "Network Error"))
+                }
+                response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
 
@@ -259,7 +263,11 @@ class ReviewsRepository(
             try {
                 emit(BaseResult.Loading())
 
-                turnToClient.downVoteReview(token!!, reviewId).body()?.let {
+                val response = turnToClient.downVoteReview(token!!, reviewId)
+                if (!response.isSuccessful) {
+                    emit(BaseResult.Error(message = "Network Error"))
+                }
+                response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
 
@@ -295,7 +303,11 @@ class ReviewsRepository(
             try {
                 emit(BaseResult.Loading())
 
-                turnToClient.postOrderComment(token!!, orderCommentReq).body()?.let {
+                val response = turnToClient.postOrderComment(token!!, orderCommentReq)
+                if (!response.isSuccessful) {
+                    emit(BaseResult.Error(message = "Network Error"))
+                }
+                response.body()?.let {
                     emit(BaseResult.Success(it))
                 }
 
