@@ -76,7 +76,8 @@ class StoreRepository(
                         )
                     }
                     if (result.errorBody() != null) {
-                        errorHandler.parseError(result)
+                        val error = errorHandler.parseError(result)
+                        emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                     }
                 } catch (e: Exception) {
                     val error = errorHandler.parseError(e)
@@ -100,7 +101,8 @@ class StoreRepository(
                         )
                     }
                     if (result.errorBody() != null) {
-                        errorHandler.parseError(result)
+                        val error = errorHandler.parseError(result)
+                        emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                     }
                 } catch (e: Exception) {
                     val error = errorHandler.parseError(e)
@@ -139,7 +141,8 @@ class StoreRepository(
                             )
                         }
                         if (result.errorBody() != null) {
-                            errorHandler.parseError(result)
+                            val error = errorHandler.parseError(result)
+                            emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                         }
                     }
                 } catch (e: Exception) {
@@ -173,7 +176,8 @@ class StoreRepository(
                         emit(BaseResult.Success(true))
                     }
                     if (result.errorBody() != null) {
-                        errorHandler.parseError(result)
+                        val error = errorHandler.parseError(result)
+                        emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                     }
                 } catch (e: Exception) {
                     val error = errorHandler.parseError(e)
@@ -207,7 +211,8 @@ class StoreRepository(
                         emit(BaseResult.Success(body))
                     }
                     if (result.errorBody() != null) {
-                        errorHandler.parseError(result)
+                        val error = errorHandler.parseError(result)
+                        emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                     }
                 } catch (e: Exception) {
                     val error = errorHandler.parseError(e)
@@ -240,7 +245,8 @@ class StoreRepository(
                         emit(BaseResult.Success(body))
                     }
                     if (result.errorBody() != null) {
-                        errorHandler.parseError(result)
+                        val error = errorHandler.parseError(result)
+                        emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                     }
                 } catch (e: Exception) {
                     val error = errorHandler.parseError(e)
