@@ -290,7 +290,7 @@ fun StoreLocatorDetailPage(
                     // This card is reached only when events or raffles has at least one entry, so
                     // it never renders empty.
                     Column(
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .padding(8.dp)
                             .clip(RoundedCornerShape(5))
@@ -302,7 +302,7 @@ fun StoreLocatorDetailPage(
                         if (!eventState.events.isNullOrEmpty()) {
                             Text(
                                 text = "In-store Events:",
-                                modifier = modifier.padding(start = 5.dp, top = 5.dp),
+                                modifier = Modifier.padding(start = 5.dp, top = 5.dp),
                                 color = textColor,
                                 fontSize = 16.sp,
                             )
@@ -314,7 +314,7 @@ fun StoreLocatorDetailPage(
                                     Spacer(modifier = Modifier.height(5.dp))
                                     Text(
                                         text = event.textBody,
-                                        modifier = modifier
+                                        modifier = Modifier
                                             .padding(horizontal = 5.dp)
                                             .clickable(enabled = !event.deepLink.isNullOrBlank()) {
                                                 // The click is enabled only for a non-blank
@@ -356,7 +356,7 @@ fun StoreLocatorDetailPage(
                         if (!eventState.raffles.isNullOrEmpty()) {
                             Text(
                                 text = "Available In-store Drawings:",
-                                modifier = modifier.padding(start = 5.dp, top = 5.dp),
+                                modifier = Modifier.padding(start = 5.dp, top = 5.dp),
                                 color = textColor,
                                 fontSize = 16.sp,
                             )
@@ -422,14 +422,14 @@ fun StoreRaffleItem(
         ) {
             Text(
                 text = productName ?: "",
-                modifier = modifier.padding(horizontal = 5.dp),
+                modifier = Modifier.padding(horizontal = 5.dp),
                 color = textColor,
                 fontSize = 16.sp,
             )
             Spacer(modifier = Modifier.height(20.dp))
             Text(
                 text = releaseDate ?: "",
-                modifier = modifier.padding(horizontal = 5.dp),
+                modifier = Modifier.padding(horizontal = 5.dp),
                 color = textColor,
                 fontSize = 16.sp,
             )
