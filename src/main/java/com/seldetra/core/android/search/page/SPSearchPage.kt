@@ -157,7 +157,7 @@ fun SPSearchPage(
                 if (pro == null || swatches.isNullOrEmpty())
                     Column(modifier = Modifier.background(Color.White)) {
                         SearchProductItem(
-                            modifier = modifier
+                            modifier = Modifier
                                 .background(Color.White)
                                 .wrapContentHeight()
                                 .clickable {
@@ -231,7 +231,7 @@ fun SPSearchPage(
                         val selectedSwatch = if (pagerState.currentPage == 0) null
                         else swatches.getOrNull(pagerState.currentPage)
                         SearchProductItem(
-                            modifier.wrapContentHeight(),
+                            Modifier.wrapContentHeight(),
                             spResultToBaseProduct(pro),
                             false,
                             selectedSwatch,
