@@ -942,9 +942,9 @@ abstract class BaseNavigator {
 
     open fun openSPSearchFragment(activity: BaseActivity, searchTerm: String) {
         val tag = "tg_search_search_spring_full"
-        // The term goes into the URL unencoded. For example, "red shoes" gives
-        // "/searchresults/?q=red shoes&intellisuggest=0".
-        val screenUrl = "/searchresults/?q=${searchTerm}&intellisuggest=0"
+        // The term is URI-encoded, so an ampersand or hash in it stays part of q. For example,
+        // "red shoes" gives "/searchresults/?q=red%20shoes&intellisuggest=0".
+        val screenUrl = "/searchresults/?q=${Uri.encode(searchTerm)}&intellisuggest=0"
         activity.analyticsHelper
             .setCurrentScreen("Search. Main", "Search Result", true, screenUrl)
         activity.supportFragmentManager.commit {
