@@ -1,13 +1,22 @@
 package com.seldetra.core.android.cms
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.seldetra.core.android.search.search.SPSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,6 +38,32 @@ class BrowseJobsTest : AppTest() {
         tap(text)
         settle()
     }
+
+    /** The search service's own search bar ("Search on ...") in [v]'s screen. */
+    private fun searchField(v: View): SemanticsNode? {
+        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { SemanticsActions.SetText in n.config &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Search on ") } } ?: n.children.firstNotNullOfOrNull(::find)
+        if (v is ViewRootForTest) return find(v.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode)
+        return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { searchField(g.getChildAt(it)) } }
+    }
+
+    /** Types [term] into the search service's bar in [v]'s screen and presses the keyboard's search key. */
+    private fun searchFor(v: View, term: String) {
+        searchField(v)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(term))
+        settle(300)
+        searchField(v)!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+        settle()
+    }
+
+    /** The search tab with the search service (search type "searchspring") configured. */
+    private fun searchService(job: (DalvomexMainActivity) -> Unit) {
+        val was = backend.config("search.search_type", JsonPrimitive("searchspring"))
+        try {
+            launch().onActivity { a -> a.tab(R.id.action_search); job(a) }
+        } finally { backend.config("search.search_type", was) }
+    }
+
+    private fun DalvomexMainActivity.searchResults() = supportFragmentManager.fragments.filterIsInstance<SPSearchFragment>().last()
 
     @Test
     fun homeShowsTheConfiguredCmsPage() {
@@ -148,6 +183,16 @@ class BrowseJobsTest : AppTest() {
             settle()
             a.tapThen("Price: High to Low")
             assertEquals(listOf("Aero Runner Retro", "Aero Runner", "Mini Runner"), names()) // $140, $120, $60
+        }
+    }
+
+    @Test
+    fun searchServiceFindsAPhraseWithAnAmpersand() {
+        searchService { a ->
+            searchFor(a.window.decorView, "court & platform")
+            val results = texts(a.searchResults().requireView())
+            assertTrue(results.toString(), "Platform Court" in results)
+            assertFalse(results.toString(), "Court Classic Low" in results) // a court shoe without a platform
         }
     }
 }
