@@ -195,4 +195,14 @@ class BrowseJobsTest : AppTest() {
             assertFalse(results.toString(), "Court Classic Low" in results) // a court shoe without a platform
         }
     }
+
+    @Test
+    fun searchServiceFindingNothingKeepsTheSearchBar() {
+        searchService { a ->
+            searchFor(a.window.decorView, "sandals")
+            val screen = a.searchResults().requireView()
+            assertTrue(texts(screen).toString(), "Sorry, no products found." in texts(screen))
+            assertTrue(searchField(screen)!!.boundsInRoot.height > 0f) // the user can still edit the query
+        }
+    }
 }
