@@ -205,4 +205,14 @@ class BrowseJobsTest : AppTest() {
             assertTrue(searchField(screen)!!.boundsInRoot.height > 0f) // the user can still edit the query
         }
     }
+
+    @Test
+    fun searchServiceOpensTheProductWhoseSkuASecondSearchNames() {
+        searchService { a ->
+            searchFor(a.window.decorView, "platform") // one result, not named by its SKU
+            assertTrue(texts(a.searchResults().requireView()).contains("Platform Court"))
+            searchFor(a.searchResults().requireView(), "DX-1002")
+            assertNotNull(a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1002"))
+        }
+    }
 }
