@@ -88,6 +88,18 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
+    fun aMinimumVersionWithABuildSuffixLetsTheAppStart() {
+        val was = backend.config("versions.main.min_version_android", JsonPrimitive("1.0-2"))
+        try {
+            launch().onActivity { a ->
+                assertTrue(a.supportFragmentManager.findFragmentByTag("cms_single_page_fragment") is CMSPageNewFragment)
+                val shown = windows(a).flatMap { texts(it) }
+                assertTrue(shown.toString(), "Update Available" !in shown)
+            }
+        } finally { backend.config("versions.main.min_version_android", was) }
+    }
+
+    @Test
     fun solvedWafCaptchaLetsTheChallengedRequestGoOn() {
         backend.wafChallenge("V1/extend/products/DX-1003")
         launch("https://link.shop.example/product?link_type=product&sku=DX-1003").onActivity { a ->
