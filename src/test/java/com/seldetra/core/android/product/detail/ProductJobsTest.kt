@@ -73,6 +73,15 @@ class ProductJobsTest : AppTest() {
     }
 
     @Test
+    fun skuTappedTwiceQuicklyGetsItsColourBack() {
+        val sku = view(product("DX-1001"), "SKU#: DX-1001") as TextView
+        val colour = sku.currentTextColor
+        sku.performClick(); sku.performClick() // the second tap within the 300 ms that the copied SKU stays grey
+        settle(1000)
+        assertEquals(colour, sku.currentTextColor)
+    }
+
+    @Test
     fun drawingRequestFromTheProductPageIsHeldByTheBackend() {
         signIn()
         val a = launch("https://link.shop.example/product?link_type=product&sku=DX-1003").activity() // the stand-in's product with an open drawing
