@@ -80,6 +80,11 @@ public final class BackendStub {
     /** The events the events SDK has posted so far (oldest first). */
     public List<JsonObject> events() { synchronized (st) { return new ArrayList<>(st.events); } }
 
+    private final java.util.concurrent.atomic.AtomicInteger eventsRefused = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** The events endpoint answers the next [times] batches with 429 (too many requests), as its rate limit does. */
+    public void refuseEvents(int times) { eventsRefused.set(times); }
+
     /** A customer's account as the shop API returns it, with its newsletter flag; null when there is none. */
     public JsonObject account(String email) {
         synchronized (st) {
@@ -425,6 +430,7 @@ public final class BackendStub {
                 .map(this::retrieved).toList()));
         on("POST", "selrotia/events", r -> { // the events SDK's batches (its endpoint setting points here)
             if (r.body == null || !r.body.isJsonArray()) throw fail(400, "A JSON array of events is required.");
+            if (eventsRefused.getAndUpdate(n -> Math.max(0, n - 1)) > 0) throw fail(429, "Too many requests.");
             r.body.getAsJsonArray().forEach(e -> st.events.add(e.getAsJsonObject()));
             return a();
         });

@@ -116,4 +116,12 @@ class PushJobsTest : AppTest() {
         launch("https://link.shop.example/product?link_type=product&sku=DX-1001")
         assertTrue(backend.events().toString(), eventArrives { it.contains("DX-1001") })
     }
+
+    @Test
+    fun viewedProductIsPostedAgainAfterTheEventsEndpointsRateLimit() {
+        val earlier = backend.events().map { it.toString() }.toSet()
+        backend.refuseEvents(1) // the first batch gets 429
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1001")
+        assertTrue(backend.events().toString(), eventArrives { it !in earlier && it.contains("DX-1001") })
+    }
 }
