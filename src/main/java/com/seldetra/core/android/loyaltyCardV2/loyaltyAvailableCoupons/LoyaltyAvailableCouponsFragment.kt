@@ -127,13 +127,13 @@ class LoyaltyAvailableCouponsFragment : Hilt_LoyaltyAvailableCouponsFragment() {
     }
 
     /**
-     * A missing reward name or coupon code is passed on as an empty string.
+     * A missing reward name, points value or coupon code is passed on as an empty string.
      */
     private fun showCancelRewardsCoupons(couponData: CouponResponse) {
         (activity as BaseActivity).navigation.openCancelRewardsCoupons(
             (activity as BaseActivity),
             balanceCurrency = couponData.reward?.name ?: "",
-            status = couponData.reward?.pointsToRedeem.toString(),
+            status = couponData.reward?.pointsToRedeem?.toString() ?: "",
             title = couponData.code ?: ""
         )
     }
