@@ -485,10 +485,9 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
             )
             26 -> {
                 if (UserStore.getDebugModeStatus()) {
-                    activity.navigation.openConsentLargeDialog(
-                        activity,
-                        activity.remoteConfig?.data?.consent!!
-                    )
+                    activity.remoteConfig?.data?.consent?.let {
+                        activity.navigation.openConsentLargeDialog(activity, it)
+                    }
                 }
             }
         }
