@@ -46,6 +46,7 @@ class CouponsRepository(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             null
         }
     }
