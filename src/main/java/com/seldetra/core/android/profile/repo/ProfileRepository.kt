@@ -33,7 +33,7 @@ class ProfileRepository(
     /**
      * The token is read once, when this function is called, not when the flow is collected, so a
      * flow built before sign-in keeps the token from that moment. A null token makes `token!!`
-     * throw inside the try, and that ends as Success(true) like any other failure.
+     * throw inside the try, and that ends as Error like any other failure.
      */
     fun subscribeToNewsLetter() = UserStore.getUserToken().let { token ->
         flow {
@@ -50,13 +50,12 @@ class ProfileRepository(
                 // two branches emits. A successful response with an empty body emits nothing after
                 // Loading.
                 if (response.errorBody() != null) {
-                    errorHandler.parseError(response)
-                    // An error body is parsed but still reported as Success(true), the same as an
-                    // exception, so collectors get no failure state from this flow.
-                    emit(BaseResult.Success(true))
+                    val error = errorHandler.parseError(response)
+                    emit(BaseResult.Error(Exception(error.message), error.message ?: "Network Error"))
                 }
             } catch (e: Exception) {
-                emit(BaseResult.Success(true))
+                val error = errorHandler.parseError(e)
+                emit(BaseResult.Error(e, error.message ?: "Network Error"))
             }
         }.flowOn(Dispatchers.IO)
     }
