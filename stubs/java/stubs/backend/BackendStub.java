@@ -1,7 +1,7 @@
 // Stands in for the app's REST backend: a small HTTP server on 127.0.0.1 answering the paths of the app's own
 // Retrofit interfaces (shop API, search service, keyword search service, address lookup, reviews) from the in-memory State.
 // Wrong input gets a 4xx status with the {"message": ...} body the app's error parser reads. A test can switch on the
-// WAF's CAPTCHA challenge for a path (wafChallenge).
+// WAF's CAPTCHA challenge for a path (wafChallenge), or make the next request on a path fail at the server (failNext).
 package stubs.backend;
 
 import static stubs.backend.State.*;
@@ -80,11 +80,6 @@ public final class BackendStub {
     /** The events the events SDK has posted so far (oldest first). */
     public List<JsonObject> events() { synchronized (st) { return new ArrayList<>(st.events); } }
 
-    private final java.util.concurrent.atomic.AtomicInteger eventsRefused = new java.util.concurrent.atomic.AtomicInteger();
-
-    /** The events endpoint answers the next [times] batches with 429 (too many requests), as its rate limit does. */
-    public void refuseEvents(int times) { eventsRefused.set(times); }
-
     /** A customer's account as the shop API returns it, with its newsletter flag; null when there is none. */
     public JsonObject account(String email) {
         synchronized (st) {
@@ -128,6 +123,11 @@ public final class BackendStub {
         }
     }
 
+    private final Map<String, Integer> failNext = new ConcurrentHashMap<>();
+
+    /** Test-only: the next request on this path (as "V1/extend/newsletter/unsubscribe") fails at the server with this status and the usual {"message": ...} body. */
+    public void failNext(String path, int status) { failNext.put(path.replaceAll("^/+|/+$", ""), status); }
+
     /** The push subscription the app holds for a device (token, uid, type); null when there is none. */
     public JsonObject pushSubscription(String uid) {
         synchronized (st) { return st.push.containsKey(uid) ? st.push.get(uid).deepCopy() : null; }
@@ -166,6 +166,8 @@ public final class BackendStub {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
             if (waf(ex, path, raw)) return;
             try {
+                Integer failure = failNext.remove(path);
+                if (failure != null) throw fail(failure, "The service is not available right now. Please try again later.");
                 Req r = new Req(ex, raw);
                 Route best = null;
                 Matcher bm = null;
@@ -430,7 +432,6 @@ public final class BackendStub {
                 .map(this::retrieved).toList()));
         on("POST", "selrotia/events", r -> { // the events SDK's batches (its endpoint setting points here)
             if (r.body == null || !r.body.isJsonArray()) throw fail(400, "A JSON array of events is required.");
-            if (eventsRefused.getAndUpdate(n -> Math.max(0, n - 1)) > 0) throw fail(429, "Too many requests.");
             r.body.getAsJsonArray().forEach(e -> st.events.add(e.getAsJsonObject()));
             return a();
         });

@@ -120,7 +120,7 @@ class PushJobsTest : AppTest() {
     @Test
     fun viewedProductIsPostedAgainAfterTheEventsEndpointsRateLimit() {
         val earlier = backend.events().map { it.toString() }.toSet()
-        backend.refuseEvents(1) // the first batch gets 429
+        backend.failNext("selrotia/events", 429) // the first batch gets 429, as the rate limit answers
         launch("https://link.shop.example/product?link_type=product&sku=DX-1001")
         assertTrue(backend.events().toString(), eventArrives { it !in earlier && it.contains("DX-1001") })
     }

@@ -1,6 +1,13 @@
 package com.seldetra.core.android.profile
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
@@ -95,6 +102,25 @@ class AccountJobsTest : AppTest() {
             it.toggle()
             assertFalse(backend.account("test@example.com")!!["newsletter"].asBoolean)
         }
+    }
+
+    @Test fun newsletterUnsubscribeThatFailsKeepsTheBoxTicked() {
+        signIn().onActivity {
+            it.account(); it.tap("Newsletter Subscriptions")
+            it.toggle()
+            backend.failNext("V1/extend/newsletter/unsubscribe", 500)
+            it.toggle() // the server fails: the shopper is still subscribed
+            assertTrue(backend.account("test@example.com")!!["newsletter"].asBoolean)
+            assertEquals(listOf(ToggleableState.On), toggles(it.window.decorView))
+            it.toggle() // the stand-in is shared by all tests: unsubscribe again
+        }
+    }
+
+    /** The states of the Compose check boxes and switches on screen. */
+    private fun toggles(v: View): List<ToggleableState> {
+        fun node(n: SemanticsNode): List<ToggleableState> = listOfNotNull(n.config.getOrNull(SemanticsProperties.ToggleableState)) + n.children.flatMap(::node)
+        return (if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { i -> toggles(v.getChildAt(i)) } else emptyList())
     }
 
     @Test fun deleteAnAddressFromTheAddressBook() {
