@@ -1,6 +1,8 @@
 package com.seldetra.core.android.seldetraLoyaltyCard
 
 import com.dalvomex.activity.AppTest
+import com.google.gson.JsonParser
+import com.seldetra.core.android.profile.createCoupons.CreateCouponsFragment
 import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationDialog
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyAlreadyLinked.LoyaltyAlreadyLinkedFragment
 import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyLogin.LoyaltyLoginFragment
@@ -70,6 +72,28 @@ class LoyaltyJobsTest : AppTest() {
             a.tap("Redeem Coupons")
             a.tap("Redeem") // the last reward offered: $10 for 1000 points
             assertTrue(windows(a).flatMap(::texts).contains("$10 Reward 1000 points"))
+        }
+    }
+
+    @Test
+    fun storeCouponThatIsNoLongerOfferedLeavesTheOffersShown() {
+        signIn().onActivity { a ->
+            a.navigation.openLoyaltyCard(a); settle()
+            a.tap("Store Coupons")
+            a.tap("Redeem Coupons")
+            val sheet = (a.supportFragmentManager.findFragmentByTag("tag_ma_coupons_generate") as CreateCouponsFragment).dialog!!.window!!.decorView
+            val offers = texts(sheet).filter { it.endsWith(" points") }
+            assertTrue(offers.isNotEmpty())
+            // meanwhile the shopper's other device asks for the offers anew, so the ones on screen are gone at the backend
+            val t = URL(backend.baseUrl() + "V1/integration/customer/token").openConnection() as HttpURLConnection
+            t.requestMethod = "POST"; t.doOutput = true; t.setRequestProperty("Content-Type", "application/json")
+            t.outputStream.write("""{"username":"test@example.com","password":"Password123"}""".toByteArray())
+            val token = JsonParser.parseString(t.inputStream.readBytes().decodeToString()).asJsonObject["token"].asString
+            val c = URL(backend.baseUrl() + "V1/extend/customer/coupons/generate").openConnection() as HttpURLConnection
+            c.setRequestProperty("Authorization", "Bearer $token")
+            assertEquals(200, c.responseCode)
+            a.tap("Redeem") // the backend answers that the coupon doesn't exist
+            assertTrue(texts(sheet).containsAll(offers)) // the offers again, not a wait that never ends
         }
     }
 }
