@@ -174,6 +174,7 @@ class SPSearchFilterViewModel(
             val searchTerm = _searchTerm.value.orEmpty()
             val sfp = SPSearchParam(searchTerm, null, _filterOptions.value)
             val options0 = sfp.onApplyStoreAvailableFilter(value)
+            holdRequested(options0)
             val newSfp0 = SPSearchParam(searchTerm, null, options0)
             refreshFilter(newSfp0.filterSortingArgs ?: emptyMap())
 
@@ -192,6 +193,7 @@ class SPSearchFilterViewModel(
             val searchTerm = _searchTerm.value.orEmpty()
             val sfp = SPSearchParam(searchTerm, null, _filterOptions.value)
             val options = sfp.onResetStoreAvailableFilter()
+            holdRequested(options)
             val newSfp = SPSearchParam(searchTerm, null, options)
             refreshFilter(newSfp.filterSortingArgs ?: emptyMap())
 
@@ -203,6 +205,7 @@ class SPSearchFilterViewModel(
         val searchTerm = _searchTerm.value.orEmpty()
         val sfp = SPSearchParam(searchTerm, null, _filterOptions.value)
         val options = sfp.onResetFastShippingAvailableFilter()
+        holdRequested(options)
         val newSfp = SPSearchParam(searchTerm, null, options)
         refreshFilter(newSfp.filterSortingArgs ?: emptyMap())
 
@@ -215,6 +218,7 @@ class SPSearchFilterViewModel(
             val searchTerm = _searchTerm.value.orEmpty()
             val sfp = SPSearchParam(searchTerm, null, _filterOptions.value)
             val options0 = sfp.onApplyFastShippingFilter(value)
+            holdRequested(options0)
             val newSfp0 = SPSearchParam(searchTerm, null, options0)
             refreshFilter(newSfp0.filterSortingArgs ?: emptyMap())
             item.isStoreAvailabilityFilter()
