@@ -26,7 +26,7 @@ public final class LoyaltyLoginThunk implements Function0 {
             case 1:
                 return LoyaltyLoginFragment$onCreateView$1$1$1.onLoginClick((LoyaltyLoginFragment) obj);
             default:
-                return LoyaltyLoginPageKt.invokeCallback((Function0) obj);
+                return ((Function0) obj).invoke();
         }
     }
 }
