@@ -1384,6 +1384,8 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
                 )
                 val message = UserStore.getProductDrawConfirmBody().replace("{product_name}", product.name).replace("{new_line}", "\n")
                 (activity as BaseActivity).navigation.openRaffleOnlineConfirmation(activity as BaseMainActivity, message)
+            } else {
+                showError("Your entry could not be sent. Please try again.")
             }
         }
     }
