@@ -1413,7 +1413,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     // Registers the push token for the online raffle, then shows the confirmation screen.
     private fun requestOnlineProduct(selectedSize: ProductSize?) {
-        // Nothing is shown when fetching the push token fails. When it succeeds, currentProduct
+        // An error is shown when fetching the push token fails. When it succeeds, currentProduct
         // and UserStore.productDrawConfirmBody must already be set, or the listener throws.
         FirebaseMessaging.getInstance()
             .token
@@ -1439,6 +1439,8 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
                         .replace("{product_name}", productName)
                         .replace("{new_line}", "\n")
                     baseNavigator?.openRaffleOnlineConfirmation(activity as BaseMainActivity, message)
+                } else {
+                    showError("Your entry could not be sent. Please try again.")
                 }
             }
     }
