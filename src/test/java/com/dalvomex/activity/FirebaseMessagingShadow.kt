@@ -14,7 +14,7 @@ import org.robolectric.annotation.Resetter
 @Implements(className = "com.google.firebase.messaging.FirebaseMessaging", isInAndroidSdk = false)
 class FirebaseMessagingShadow {
     @Implementation
-    fun getToken(): Task<String> = Tasks.forResult(deviceToken)
+    fun getToken(): Task<String> = if (offline) Tasks.forException(java.io.IOException("SERVICE_NOT_AVAILABLE")) else Tasks.forResult(deviceToken)
 
     companion object {
         /** The token that Firebase Messaging gives this installation. */
@@ -22,12 +22,17 @@ class FirebaseMessagingShadow {
         var deviceToken: String = newToken()
             private set
 
+        /** Test-only switch: Play services can't be reached, so fetching the token fails. */
+        @JvmStatic
+        var offline: Boolean = false
+
         private fun newToken() = "device-" + UUID.randomUUID()
 
         @Resetter
         @JvmStatic
         fun reset() {
             deviceToken = newToken()
+            offline = false
         }
     }
 }

@@ -92,6 +92,18 @@ class ProductJobsTest : AppTest() {
     }
 
     @Test
+    fun drawingRequestWithoutAMessagingTokenTellsTheUserItWasNotSent() {
+        signIn()
+        val a = launch("https://link.shop.example/product?link_type=product&sku=DX-1003").activity()
+        val before = backend.drawingEntries().size
+        FirebaseMessagingShadow.offline = true
+        a.tap("9"); a.tap("Join Draw")
+        val shown = windows(a).flatMap { texts(it) }
+        assertTrue(shown.toString(), shown.contains("Your entry could not be sent. Please try again."))
+        assertEquals(before, backend.drawingEntries().size)
+    }
+
+    @Test
     fun wishListTakesAndDropsTheProductFromItsPage() {
         signIn()
         product("DX-1002").findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_wishlist, 0)
