@@ -18,6 +18,13 @@ import java.net.URL
 class LoyaltyJobsTest : AppTest() {
     private val enroll = "https://link.shop.example/l?link_type=sunbit_enroll&loyalty_number="
 
+    /** A customer's sign-in at the backend itself, as another device makes it. */
+    private fun tokenRequest(email: String, password: String) =
+        (URL(backend.baseUrl() + "V1/integration/customer/token").openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"username":"$email","password":"$password"}""".toByteArray())
+        }
+
     @Test
     fun enrolmentLinkCreatesTheCardHoldersAccountWithTheCardLinked() {
         launch(enroll + "40001234").onActivity { a ->
@@ -28,10 +35,7 @@ class LoyaltyJobsTest : AppTest() {
             assertTrue(a.supportFragmentManager.fragments.any { it is LoyaltyAlreadyLinkedFragment })
         }
         // the holder can now sign in with the new password at the backend
-        val c = URL(backend.baseUrl() + "V1/integration/customer/token").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.write("""{"username":"card.holder@example.com","password":"Secret123!"}""".toByteArray())
-        assertEquals(200, c.responseCode)
+        assertEquals(200, tokenRequest("card.holder@example.com", "Secret123!").responseCode)
     }
 
     @Test
@@ -85,10 +89,7 @@ class LoyaltyJobsTest : AppTest() {
             val offers = texts(sheet).filter { it.endsWith(" points") }
             assertTrue(offers.isNotEmpty())
             // meanwhile the shopper's other device asks for the offers anew, so the ones on screen are gone at the backend
-            val t = URL(backend.baseUrl() + "V1/integration/customer/token").openConnection() as HttpURLConnection
-            t.requestMethod = "POST"; t.doOutput = true; t.setRequestProperty("Content-Type", "application/json")
-            t.outputStream.write("""{"username":"test@example.com","password":"Password123"}""".toByteArray())
-            val token = JsonParser.parseString(t.inputStream.readBytes().decodeToString()).asJsonObject["token"].asString
+            val token = JsonParser.parseString(tokenRequest("test@example.com", "Password123").inputStream.readBytes().decodeToString()).asJsonObject["token"].asString
             val c = URL(backend.baseUrl() + "V1/extend/customer/coupons/generate").openConnection() as HttpURLConnection
             c.setRequestProperty("Authorization", "Bearer $token")
             assertEquals(200, c.responseCode)
