@@ -55,7 +55,7 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
         this.allowDeleteAction = allowDeleteAction;
         this.isArchive = isArchive;
         BaseRequestOptions baseOptions = new RequestOptions().centerCrop();
-        imageOptions = (RequestOptions) ((RequestOptions) baseOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).placeholder(uiConfig.getPlaceHolder());
+        imageOptions = ((RequestOptions) baseOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).placeholder(uiConfig.getPlaceHolder());
         this.uiConfig = uiConfig;
     }
     

@@ -61,8 +61,7 @@ public class WrapContentDraweeView extends SimpleDraweeView {
     public void setImageURI(@Nullable Uri uri, @Nullable Object callerContext) {
         // The listener is attached on every load. A controller built without it would keep the
         // previous image's ratio.
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder)
-                ((PipelineDraweeControllerBuilder) getControllerBuilder()).setControllerListener(listener)
+        PipelineDraweeControllerBuilder builder = ((PipelineDraweeControllerBuilder) getControllerBuilder()).setControllerListener(listener)
                         .setCallerContext(callerContext);
 
         DraweeController controller = builder.setUri(uri)

@@ -213,11 +213,10 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
      * directly.
      */
     public RequestBuilder getPreloadRequestBuilder(ProductItem productItem) {
-        ProductItem item = (ProductItem) productItem;
-        String imgUrl = item.getImageMedium();
+        String imgUrl = productItem.getImageMedium();
 
         if (!imgUrl.contains("http")) {
-            imgUrl = "https:" + item.getImageMedium();
+            imgUrl = "https:" + productItem.getImageMedium();
         }
 
         return requestBuilder.clone()

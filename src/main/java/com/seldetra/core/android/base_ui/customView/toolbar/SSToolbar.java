@@ -21,7 +21,6 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity;
 import com.seldetra.core.android.base_ui.listener.ToolbarFragmentListener;
 import com.seldetra.core.android.base_ui.listener.ToolbarListener;
 import com.seldetra.core.android.databinding.SeldetraCustomSsToolbarBinding;
-import com.seldetra.core.android.raffle.model.SalesToken;
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
@@ -272,7 +271,7 @@ public class SSToolbar extends RelativeLayout {
             // the countdown.
             if (activity.getSalesTokenBannerState() != null && activity.getRafflePushSalesTokens() != null && !activity.getRafflePushSalesTokens().isEmpty()) {
                 this.needToShowTimerValueText = true;
-                setupSalesToken(activity.getSalesTokenBannerState() == SalesTokenBannerState.SHOW_SMALL_BANNER, ((SalesToken) activity.getRafflePushSalesTokens().get(0)).getExpirationDate(), ((SalesToken) activity.getRafflePushSalesTokens().get(0)).getSalesTokenPushMessageShort());
+                setupSalesToken(activity.getSalesTokenBannerState() == SalesTokenBannerState.SHOW_SMALL_BANNER, activity.getRafflePushSalesTokens().get(0).getExpirationDate(), activity.getRafflePushSalesTokens().get(0).getSalesTokenPushMessageShort());
             } else if (activity.getSalesTokenBannerState() != null && activity.getActiveOnlineProductList() != null && !activity.getActiveOnlineProductList().isEmpty()) {
                 // Online products have no expiry. The time is passed as null so the short message
                 // shows without a countdown. The raffle branch above sets this flag back to true.
