@@ -9,13 +9,9 @@ public abstract class d_2 {
     public static final HashMap a = new HashMap();
 
     static {
-        HashMap map = a;
-        map.put(e_2.OBJECT.a, e_2.OBJECT);
-        e_2 storageType = e_2.LIST;
-        map.put(storageType.a, storageType);
-        e_2 storageType2 = e_2.MAP;
-        map.put(storageType2.a, storageType2);
-        e_2 storageType3 = e_2.SET;
-        map.put(storageType3.a, storageType3);
+        a.put(e_2.OBJECT.a, e_2.OBJECT);
+        a.put(e_2.LIST.a, e_2.LIST);
+        a.put(e_2.MAP.a, e_2.MAP);
+        a.put(e_2.SET.a, e_2.SET);
     }
 }
