@@ -65,11 +65,9 @@ class RequestStore {
             // The built clause is the whole WHERE clause; no selection arguments are passed.
             count = db.delete("requests", this.createIdClause(index), null);
             if (count == 1) {
-                Object[] args = new Object[]{index};
-                OnlineProductTask.logger.debug("deleted record %d", args);
+                OnlineProductTask.logger.debug("deleted record %d", index);
             } else {
-                Object[] args = new Object[]{index, count};
-                OnlineProductTask.logger.error("expected to delete 1 record (id %d), got %d", args);
+                OnlineProductTask.logger.error("expected to delete 1 record (id %d), got %d", index, count);
             }
 
             db.setTransactionSuccessful();
@@ -96,8 +94,7 @@ class RequestStore {
         }
 
         cursor.close();
-        Object[] args = new Object[]{result.size()};
-        OnlineProductTask.logger.debug("retrieved %d requests", args);
+        OnlineProductTask.logger.debug("retrieved %d requests", result.size());
         return result;
     }
 
@@ -116,12 +113,10 @@ class RequestStore {
             values.put(COLUMN_NAME_REQUEST_JSON, request);
             long rowId = db.insert("requests", null, values);
             if (rowId == -1L) {
-                Object[] args = new Object[]{request};
-                OnlineProductTask.logger.error("unable to save request: %s", args);
+                OnlineProductTask.logger.error("unable to save request: %s", request);
                 success = false;
             } else {
-                Object[] args = new Object[]{rowId, request};
-                OnlineProductTask.logger.debug("saved request %d: %s", args);
+                OnlineProductTask.logger.debug("saved request %d: %s", rowId, request);
                 success = true;
             }
 
