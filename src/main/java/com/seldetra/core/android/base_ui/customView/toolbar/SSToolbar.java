@@ -157,30 +157,27 @@ public class SSToolbar extends RelativeLayout {
     }
 
     public void onMediaImageClick(View view) {
-        ToolbarListener toolbarListener = this.listener;
-        if (toolbarListener != null) {
-            toolbarListener.actionOpenHomePage();
+        if (this.listener != null) {
+            this.listener.actionOpenHomePage();
         }
     }
 
     public void onMediaImageFullClick(View view) {
-        ToolbarListener toolbarListener = this.listener;
-        if (toolbarListener != null) {
-            toolbarListener.actionOpenHomePage();
+        if (this.listener != null) {
+            this.listener.actionOpenHomePage();
         }
     }
 
     public void onToolbarTitleClick(View view) {
-        ToolbarListener toolbarListener = this.listener;
-        if (toolbarListener == null) {
+        if (this.listener == null) {
             return;
         }
         // While the timer flag is set, a title tap asks for the large banner instead of going
         // home.
         if (this.needToShowSalesTokenTimer) {
-            toolbarListener.handleSalesTokenBannerState(SalesTokenBannerState.SHOW_LARGE_BANNER, true);
+            this.listener.handleSalesTokenBannerState(SalesTokenBannerState.SHOW_LARGE_BANNER, true);
         } else {
-            toolbarListener.actionOpenHomePage();
+            this.listener.actionOpenHomePage();
         }
     }
 
@@ -339,8 +336,7 @@ public class SSToolbar extends RelativeLayout {
         this.expeditedSalesTokenBannerTime = expeditedSalesTokenBannerTime;
         this.salesTokenShortText = salesTokenShortText;
         if (needToShowSalesTokenTimer) {
-            String bannerTime = this.expeditedSalesTokenBannerTime;
-            if (bannerTime != null) {
+            if (this.expeditedSalesTokenBannerTime != null) {
                 showSalesTokenBanner();
             } else {
                 showFullLogo(false);
@@ -418,9 +414,8 @@ public class SSToolbar extends RelativeLayout {
     public void stopSalesTokenTimer() {
         // The field is not cleared afterwards, so a later call, including one from onFinish,
         // cancels the same timer again.
-        CountDownTimer timer = this.countDownTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
         showFullLogo(true);
     }
