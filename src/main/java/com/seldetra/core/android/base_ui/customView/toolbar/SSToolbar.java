@@ -112,11 +112,11 @@ public class SSToolbar extends RelativeLayout {
         if (days > 0) {
             StringBuilder builder = new StringBuilder(prefix);
             Locale locale = Locale.ENGLISH;
-            timeText = builder.append(String.format(locale, "%02d", Integer.valueOf(days))).append(":").append(String.format(locale, "%02d", Integer.valueOf(hours))).append(":").append(String.format(locale, "%02d", Integer.valueOf(minutes))).append(":").append(String.format(locale, "%02d", Integer.valueOf(seconds))).toString();
+            timeText = builder.append(String.format(locale, "%02d", days)).append(":").append(String.format(locale, "%02d", hours)).append(":").append(String.format(locale, "%02d", minutes)).append(":").append(String.format(locale, "%02d", seconds)).toString();
         } else {
             StringBuilder builder = new StringBuilder(prefix);
             Locale locale = Locale.ENGLISH;
-            timeText = builder.append(String.format(locale, "%02d", Integer.valueOf(hours))).append(":").append(String.format(locale, "%02d", Integer.valueOf(minutes))).append(":").append(String.format(locale, "%02d", Integer.valueOf(seconds))).toString();
+            timeText = builder.append(String.format(locale, "%02d", hours)).append(":").append(String.format(locale, "%02d", minutes)).append(":").append(String.format(locale, "%02d", seconds)).toString();
         }
         return timeText;
     }
