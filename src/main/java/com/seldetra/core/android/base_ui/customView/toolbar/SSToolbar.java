@@ -349,7 +349,7 @@ public class SSToolbar extends RelativeLayout {
 
     public void showBackButton(boolean show, int iconRes) {
         // The navigation icon is removed on both paths; the separate back button is used instead.
-        this.binding.toolbar.setNavigationIcon((Drawable) null);
+        this.binding.toolbar.setNavigationIcon(null);
         if (show) {
             // Margins are zeroed when shown and are not restored when hidden.
             ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(this.binding.mediaImageFull.getLayoutParams());
@@ -374,7 +374,7 @@ public class SSToolbar extends RelativeLayout {
     }
 
     public void showMenuButton(boolean show, int iconRes) {
-        this.binding.toolbar.setNavigationIcon((Drawable) null);
+        this.binding.toolbar.setNavigationIcon(null);
         if (show) {
             this.binding.menuButton.setVisibility(View.VISIBLE);
             // Margins are zeroed when shown and are not restored when hidden.
