@@ -40,7 +40,7 @@ class SharedPreferencesManager implements UserSettings {
      * Returns null when the key has never been set or has been removed.
      */
     private String getStringPreference(@NonNull String key) {
-        return this.preferences.getString(key, (String) null);
+        return this.preferences.getString(key, null);
     }
 
     /**
