@@ -29,7 +29,6 @@ import com.bumptech.glide.load.resource.gif.GifOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -54,8 +53,7 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
         this.listClickListener = listClickListener;
         this.allowDeleteAction = allowDeleteAction;
         this.isArchive = isArchive;
-        BaseRequestOptions baseOptions = new RequestOptions().centerCrop();
-        imageOptions = ((RequestOptions) baseOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).placeholder(uiConfig.getPlaceHolder());
+        imageOptions = new RequestOptions().centerCrop().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).placeholder(uiConfig.getPlaceHolder());
         this.uiConfig = uiConfig;
     }
     
