@@ -313,12 +313,11 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
      * Only one entry is removed even if several share the id. Items with a null id never match.
      */
     public void removeRaffleItemWithId(long id) {
-        ArrayList<RaffleItem> list = this.mList;
-        int size = list.size();
+        int size = this.mList.size();
         RaffleItem found = null;
         // The last item carrying the id is the one removed
         for (int index = 0; index < size; index++) {
-            RaffleItem candidate = list.get(index);
+            RaffleItem candidate = this.mList.get(index);
             if (candidate.getId() != null && candidate.getId().longValue() == id) {
                 found = candidate;
             }
