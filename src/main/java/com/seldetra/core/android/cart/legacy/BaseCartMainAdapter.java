@@ -788,8 +788,7 @@ public class BaseCartMainAdapter extends RecyclerView.Adapter {
                 // Reached only when there is no image URL. The request is built from uiConfig's
                 // placeholder value instead of a URL.
                 RequestManager requestManager = com.bumptech.glide.Glide.with(holder.itemView.getContext());
-                Integer placeHolder = uiConfig.getPlaceHolder();
-                requestManager.load(placeHolder).apply(imageOptions)
+                requestManager.load(uiConfig.getPlaceHolder()).apply(imageOptions)
                         .into(holder.binding.productImage);
             }
 
