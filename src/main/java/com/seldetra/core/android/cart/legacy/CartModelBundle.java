@@ -83,9 +83,8 @@ public class CartModelBundle {
 
             cartModelItems.add(CartModelItem.createCartPageTitleItem("SHOPPING CART"));
 
-            CartTotal cartTotal1 = cartTotal;
-            if (cartTotal1 != null && cartTotal1.getRewardOutPut() != null && !cartTotal1.getRewardOutPut().isEmpty()) {
-                for (String msg : cartTotal1.getRewardOutPut()) {
+            if (cartTotal != null && cartTotal.getRewardOutPut() != null && !cartTotal.getRewardOutPut().isEmpty()) {
+                for (String msg : cartTotal.getRewardOutPut()) {
                     cartModelItems.add(CartModelItem.createGreenMessageItem(msg));
                 }
             }
@@ -96,8 +95,7 @@ public class CartModelBundle {
                 cartModelItems.add(CartModelItem.createProductItem(productItem));
             }
 
-            CartTotal cartTotal2 = cartTotal;
-            if (cartTotal2 != null && cartTotal2.getRewardsEarn() != null) {
+            if (cartTotal != null && cartTotal.getRewardsEarn() != null) {
                 cartModelItems.add(CartModelItem.createRewardEarnItem(cartTotal));
             }
 
