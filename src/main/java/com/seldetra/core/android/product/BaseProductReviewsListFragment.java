@@ -106,9 +106,8 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
     @Override
     public void onDestroy() {
         // The presenter is null if the view was never created.
-        ReviewsPresenter reviewsPresenter = this.reviewsPresenter;
-        if (reviewsPresenter != null) {
-            reviewsPresenter.destroy();
+        if (this.reviewsPresenter != null) {
+            this.reviewsPresenter.destroy();
         }
         super.onDestroy();
     }
@@ -125,9 +124,8 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
     public void onPause() {
         this.reviewsPresenter.pause();
         hideLoading();
-        FragmentProductPageReviewsListBinding fragmentProductPageReviewsListBinding = this.binding;
-        if (fragmentProductPageReviewsListBinding != null) {
-            fragmentProductPageReviewsListBinding.swipe.setRefreshing(false);
+        if (this.binding != null) {
+            this.binding.swipe.setRefreshing(false);
             this.binding.swipe.destroyDrawingCache();
             this.binding.swipe.clearAnimation();
         }
