@@ -83,9 +83,8 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FragmentProductPageReviewsListBinding inflate = FragmentProductPageReviewsListBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = inflate;
-        RelativeLayout root = inflate.getRoot();
+        this.binding = FragmentProductPageReviewsListBinding.inflate(layoutInflater, viewGroup, false);
+        RelativeLayout root = this.binding.getRoot();
         // The host must be a BaseActivity, or this cast fails.
         this.baseActivity = (BaseActivity) requireActivity();
         this.productId = getArguments().getInt(ARG_PRODUCT_ID);
