@@ -101,8 +101,7 @@ public class MagentoNextopiaProductWithFilterMapper implements Function<Nextopia
                 for (Map.Entry<String, Integer> value : filterValue.entrySet()){
                     ProductFilterValue newValue = new ProductFilterValue();
                     String valueName = value.getKey();
-                    Integer count = value.getValue();
-                    String countStr = String.valueOf(count.intValue());
+                    String countStr = String.valueOf(value.getValue().intValue());
                     newValue.setCode(valueName);
                     newValue.setCount(countStr);
                     newValue.setName(valueName);
