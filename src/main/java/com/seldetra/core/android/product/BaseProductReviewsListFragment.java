@@ -72,8 +72,8 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
 
     @Override
     public void hideLoading() {
-        // 8 is View.GONE. The swipe gesture is re-enabled only once loading ends.
-        this.binding.progressBar.setVisibility(8);
+        // The swipe gesture is re-enabled only once loading ends.
+        this.binding.progressBar.setVisibility(View.GONE);
         SwipeRefreshLayout swipeRefreshLayout = this.binding.swipe;
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
@@ -155,9 +155,8 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
 
     @Override
     public void showLoading() {
-        // 0 is View.VISIBLE. Swipe is disabled during loading, so a pull cannot start a second
-        // load.
-        this.binding.progressBar.setVisibility(0);
+        // Swipe is disabled during loading, so a pull cannot start a second load.
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         SwipeRefreshLayout swipeRefreshLayout = this.binding.swipe;
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);

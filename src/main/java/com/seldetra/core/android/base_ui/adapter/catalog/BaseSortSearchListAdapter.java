@@ -68,7 +68,7 @@ public class BaseSortSearchListAdapter extends BaseAdapter {
             viewHolder.textView.setText("Price: Low to High");
             viewHolder.imageView.setImageResource(R.drawable.icon_arrow_sort_up);
         } else if (i != 2) {
-            viewHolder.imageView.setVisibility(8);
+            viewHolder.imageView.setVisibility(View.GONE);
             viewHolder.textView.setText("Relevance");
             viewHolder.imageView.setImageResource(R.color.transparent);
         } else {
