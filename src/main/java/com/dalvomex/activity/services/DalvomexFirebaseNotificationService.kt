@@ -29,7 +29,7 @@ class DalvomexFirebaseNotificationService : BaseFirebaseNotificationService() {
         // Request code 0 with the same intent matches the earlier PendingIntent. FLAG_IMMUTABLE is
         // added only on API 31 and up, where a mutability flag must be given.
         val pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT else PendingIntent.FLAG_ONE_SHOT)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT else PendingIntent.FLAG_ONE_SHOT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder =
             NotificationCompat.Builder(this, NotificationUtils.ANDROID_CHANNEL_ID.toString())
@@ -72,7 +72,7 @@ class DalvomexFirebaseNotificationService : BaseFirebaseNotificationService() {
         // older ones keep their own extras. Calls within the same millisecond share a code.
         val pendingIntent = PendingIntent.getActivity(
             this, System.currentTimeMillis().toInt() /* Request code */, intent,
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT else  PendingIntent.FLAG_ONE_SHOT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT else  PendingIntent.FLAG_ONE_SHOT
         )
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 

@@ -79,18 +79,18 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
         val intent = intent
         // API 34 and later use the type-checked getters. Older versions cast with as?, so a
         // missing or wrongly typed extra becomes null instead of throwing.
-        val loginTypeExtra = if (Build.VERSION.SDK_INT >= 34) {
+        val loginTypeExtra = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             intent.getSerializableExtra(ARG_LOGIN_TYPE, LoginType::class.java)
         } else {
             intent.getSerializableExtra(ARG_LOGIN_TYPE) as? LoginType
         }
         loginType = loginTypeExtra ?: LoginType.TYPE_LOGIN_MAIN
-        val tooltip = if (Build.VERSION.SDK_INT >= 34) {
+        val tooltip = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             intent.getParcelableArrayListExtra(ARG_TOOLTIP, RCTooltip::class.java)
         } else {
             intent.getParcelableArrayListExtra<RCTooltip>(ARG_TOOLTIP)
         }
-        val newsletterSignup = if (Build.VERSION.SDK_INT >= 34) {
+        val newsletterSignup = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             intent.getParcelableExtra(ARG_NEWSLETTER_CONFIG, RCNewsletterSignup::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>(ARG_NEWSLETTER_CONFIG) as? RCNewsletterSignup
