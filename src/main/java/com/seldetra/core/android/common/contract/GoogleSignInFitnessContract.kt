@@ -1,5 +1,6 @@
 package com.seldetra.core.android.common.contract
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
@@ -18,8 +19,8 @@ class GoogleSignInFitnessContract : ActivityResultContract<FitnessOptions, Boole
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
-        // -1 is Activity.RESULT_OK. The intent is ignored, so this only reports whether sign-in
-        // finished, not which account was chosen.
-        return resultCode == -1
+        // The intent is ignored, so this only reports whether sign-in finished, not which account
+        // was chosen.
+        return resultCode == Activity.RESULT_OK
     }
 }
