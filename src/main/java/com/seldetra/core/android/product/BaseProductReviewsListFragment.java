@@ -150,7 +150,7 @@ public class BaseProductReviewsListFragment extends BaseFragment implements Revi
 
     @Override
     public void showError(String str) {
-        Snackbar.make(this.binding.mainView, str, -1).show();
+        Snackbar.make(this.binding.mainView, str, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

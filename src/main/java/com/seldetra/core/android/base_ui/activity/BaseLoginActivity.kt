@@ -168,7 +168,7 @@ abstract class BaseLoginActivity: BaseActivity(), BaseAuthenticationView {
 
     override fun showError(message: String?) {
         // A null message is shown as empty text.
-        com.google.android.material.snackbar.Snackbar.make(binding.activityMain, message ?: "", -1).show()
+        com.google.android.material.snackbar.Snackbar.make(binding.activityMain, message ?: "", com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
     }
 
     override fun tokenizeCard(card: Card) {
