@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.activity.BaseActivity
@@ -51,8 +52,8 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog =  BottomSheetDialog(requireContext(), theme)
-        // Bottom sheet behavior: state 3, then the peek height
-        dialog.behavior.state = 3
+        // Bottom sheet behavior: expanded state, then the peek height
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.behavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
         return dialog
     }

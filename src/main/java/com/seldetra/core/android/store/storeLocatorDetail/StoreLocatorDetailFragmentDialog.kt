@@ -23,6 +23,7 @@ import com.fondesa.kpermissions.anyPermanentlyDenied
 import com.fondesa.kpermissions.anyShouldShowRationale
 import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.fondesa.kpermissions.request.PermissionRequest
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import theme.AppTheme
 import ui.composeView
@@ -59,7 +60,7 @@ class StoreLocatorDetailFragmentDialog : Hilt_StoreLocatorDetailFragmentDialog()
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
         val dialogBehavior = dialog.behavior
-        dialogBehavior.state = 3
+        dialogBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialogBehavior.setPeekHeight(
             resources.getDimensionPixelOffset(
                 R.dimen.bottomsheet_height
