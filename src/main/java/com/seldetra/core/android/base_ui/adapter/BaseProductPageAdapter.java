@@ -21,7 +21,10 @@ import com.eldarix.android.Affirm;
 import com.eldarix.android.AffirmColor;
 import com.eldarix.android.AffirmLogoType;
 import com.eldarix.android.model.PromoPageType;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.seldetra.compose.ui.cmsModule.model.CMSBlockListItem;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener;
@@ -798,10 +801,10 @@ public class BaseProductPageAdapter extends RecyclerView.Adapter {
                     bundleOptionViewHolder.seldetraProductSizeAdapter = new BaseProductSizeAdapter(bundleOptionViewHolder.productSizeClickListener);
                     bundleOptionViewHolder.seldetraProductSizeAdapter.setMSizes(productSizeList);
 
-                    FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(bundleOptionViewHolder.itemView.getContext(), 0);
-                    flexboxLayoutManager.setFlexDirection(0);
-                    flexboxLayoutManager.setJustifyContent(0);
-                    flexboxLayoutManager.setAlignItems(0);
+                    FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(bundleOptionViewHolder.itemView.getContext(), FlexDirection.ROW);
+                    flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+                    flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+                    flexboxLayoutManager.setAlignItems(AlignItems.FLEX_START);
                     bundleOptionViewHolder.gridAutofitLayoutManager = flexboxLayoutManager;
 
                     RecyclerView.ItemAnimator animator2 = bundleOptionViewHolder.binding.rvSizes.getItemAnimator();

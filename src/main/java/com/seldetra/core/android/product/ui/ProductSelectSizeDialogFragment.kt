@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
 import com.seldetra.core.android.common.arch.livedata.LiveDataObserveProtocol
@@ -77,9 +79,9 @@ class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
         binding.label.text = "PLEASE SELECT A $label".uppercase(Locale.ROOT)
         productSizeAdapter = BaseProductSizeAdapter(productSizeClickListener).also {
             val flexboxLayoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW)
-            flexboxLayoutManager.flexDirection = 0
-            flexboxLayoutManager.justifyContent = 0
-            flexboxLayoutManager.alignItems = 0
+            flexboxLayoutManager.flexDirection = FlexDirection.ROW
+            flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
+            flexboxLayoutManager.alignItems = AlignItems.FLEX_START
 
             binding.rvSizes.layoutManager = flexboxLayoutManager
             binding.rvSizes.isNestedScrollingEnabled = false

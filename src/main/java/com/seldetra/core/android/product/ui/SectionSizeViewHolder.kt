@@ -2,7 +2,10 @@ package com.seldetra.core.android.product.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
 import com.seldetra.core.android.databinding.ProductSectionSizeBinding
@@ -62,11 +65,11 @@ class SectionSizeViewHolder(
             productSizeAdapter = BaseProductSizeAdapter(productSizeClickListener)
             productSizeAdapter?.setSizes(productSizeList, binding.root.context)
 
-            val layoutManager = FlexboxLayoutManager(binding.root.context, 0)
+            val layoutManager = FlexboxLayoutManager(binding.root.context, FlexDirection.ROW)
             layoutManager.apply {
-                flexDirection = 0
-                justifyContent = 0
-                alignItems = 0
+                flexDirection = FlexDirection.ROW
+                justifyContent = JustifyContent.FLEX_START
+                alignItems = AlignItems.FLEX_START
             }
             binding.rvSizes.layoutManager = layoutManager
             binding.rvSizes.isNestedScrollingEnabled = false

@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.PickUpInventoryListener
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
@@ -322,9 +324,9 @@ import java.math.RoundingMode
                         basePickUpSizeAdapter?.mSizes = store.productSizeList ?: mutableListOf()
 
                         val layoutManager = FlexboxLayoutManager(binding.root.context, FlexDirection.ROW)
-                        layoutManager.flexDirection = 0
-                        layoutManager.justifyContent = 0
-                        layoutManager.alignItems = 0
+                        layoutManager.flexDirection = FlexDirection.ROW
+                        layoutManager.justifyContent = JustifyContent.FLEX_START
+                        layoutManager.alignItems = AlignItems.FLEX_START
 
                         binding.rvSizes.layoutManager = layoutManager
                         binding.rvSizes.isNestedScrollingEnabled = false

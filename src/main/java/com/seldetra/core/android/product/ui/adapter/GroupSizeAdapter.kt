@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -157,7 +158,7 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener)  : 
                         // NOWRAP keeps all sizes of a group on one row.
                         this.flexWrap = FlexWrap.NOWRAP
                         this.justifyContent = JustifyContent.FLEX_START
-                        this.alignItems = 0
+                        this.alignItems = AlignItems.FLEX_START
                     }
                 binding.rvSizes.layoutManager = layoutManager
                 binding.rvSizes.isNestedScrollingEnabled = false

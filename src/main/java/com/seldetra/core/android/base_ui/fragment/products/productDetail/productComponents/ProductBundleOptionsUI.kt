@@ -15,8 +15,10 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.seldetra.core.android.R
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
@@ -207,9 +209,9 @@ fun ProductBundleOptionsUI(
                     sizeAdapter.mSizes = sizes
                     val manager =
                         FlexboxLayoutManager(root.context, FlexDirection.ROW)
-                    manager.flexDirection = 0
-                    manager.justifyContent = 0
-                    manager.alignItems = 0
+                    manager.flexDirection = FlexDirection.ROW
+                    manager.justifyContent = JustifyContent.FLEX_START
+                    manager.alignItems = AlignItems.FLEX_START
                     (rvSizes.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
                     rvSizes.layoutManager = manager
                     rvSizes.isNestedScrollingEnabled = false

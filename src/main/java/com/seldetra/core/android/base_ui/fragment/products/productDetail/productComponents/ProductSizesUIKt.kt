@@ -7,8 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
 import com.seldetra.core.android.base_ui.listener.ProductSizeClickListener
 import com.seldetra.core.android.databinding.ProductSectionSizeBinding
@@ -88,9 +90,9 @@ fun ProductSizesUI(
                 mSizes = sizes
             }
             val layoutManager = FlexboxLayoutManager(root.context, FlexDirection.ROW)
-            layoutManager.flexDirection = 0
-            layoutManager.justifyContent = 0
-            layoutManager.alignItems = 0
+            layoutManager.flexDirection = FlexDirection.ROW
+            layoutManager.justifyContent = JustifyContent.FLEX_START
+            layoutManager.alignItems = AlignItems.FLEX_START
             rvSizes.layoutManager = layoutManager
             rvSizes.isNestedScrollingEnabled = false
             rvSizes.adapter = productSizeAdapter
