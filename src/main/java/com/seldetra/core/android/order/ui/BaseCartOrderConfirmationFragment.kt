@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.braintreepayments.api.card.CardNonce
 import com.braintreepayments.api.core.PaymentMethodNonce
 import com.braintreepayments.api.datacollector.DataCollectorRequest
@@ -675,7 +676,7 @@ class BaseCartOrderConfirmationFragment : Hilt_BaseCartOrderConfirmationFragment
             UtilFunction.hideSoftKeyboard(baseActivity)
             // A position of -1 or a missing parent sku opens nothing. The sku is encoded before it
             // is used for navigation.
-            if (position != -1 && cartProductItem?.parentSku != null) {
+            if (position != RecyclerView.NO_POSITION && cartProductItem?.parentSku != null) {
                 val encodedProductSku: String = UtilFunction.encodeSku(cartProductItem.parentSku)
                 baseNavigator?.openProductDetailBySku(baseActivity!!, encodedProductSku)
             }

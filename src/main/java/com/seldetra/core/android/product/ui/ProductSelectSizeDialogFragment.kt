@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -121,7 +122,7 @@ class ProductSelectSizeDialogFragment : Hilt_ProductSelectSizeDialogFragment(),
 
         override fun selectSize(position: Int) {
             // -1 means no position and is ignored.
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 // Unavailable sizes leave the dialog open and send nothing.
                 productSizeAdapter?.getSize(position)?.also { size ->
                     if (!size.isAvailable) return

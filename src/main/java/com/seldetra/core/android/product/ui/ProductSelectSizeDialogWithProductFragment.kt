@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -76,7 +77,7 @@ class ProductSelectSizeDialogWithProductFragment : Hilt_ProductSelectSizeDialogW
         }
 
         override fun selectSize(position: Int) {
-            if (position != -1) productSizeAdapter?.setSelected(position)
+            if (position != RecyclerView.NO_POSITION) productSizeAdapter?.setSelected(position)
         }
     }
 

@@ -270,13 +270,13 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         object : RaffleListClickListener {
             override fun removeRaffle(index: Int) {
                 // -1 means the item has no adapter position, so the tap is dropped.
-                if (index == -1) return
+                if (index == RecyclerView.NO_POSITION) return
                 val raffleItem = baseRaffleItemsAdapter?.getItem(index)
                 raffleItem?.let { showRaffleDeleteDialog(it) }
             }
 
             override fun showRaffledetail(index: Int) {
-                if (index == -1) return
+                if (index == RecyclerView.NO_POSITION) return
 
                 // Unlike removeRaffle, this assumes the adapter exists.
                 val raffleItem = baseRaffleItemsAdapter!!.getItem(index)

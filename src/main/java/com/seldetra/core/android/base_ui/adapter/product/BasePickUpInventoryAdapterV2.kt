@@ -362,7 +362,7 @@ import java.math.RoundingMode
             this.productSizeClickListener = object : ProductSizeClickListener {
                 override fun selectSize(position: Int) {
                     // -1 carries no position and is ignored.
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         basePickUpSizeAdapter?.setSelected(position)
                         // The size is reported first, then this row's store is selected and
                         // opened.

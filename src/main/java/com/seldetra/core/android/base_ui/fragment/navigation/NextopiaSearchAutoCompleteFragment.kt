@@ -106,7 +106,7 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
             actionHideKeaboard()
             backScreen()
             // An index of -1 counts as no selection. The screen still closes, but nothing opens.
-            if (idx == -1) {
+            if (idx == RecyclerView.NO_POSITION) {
                 return
             }
 
@@ -128,7 +128,7 @@ class NextopiaSearchAutoCompleteFragment : BaseFragment(), MagentoProductsView {
         override fun actionSelectSearchTerm(idx: Int) {
             actionHideKeaboard()
             backScreen()
-            if (idx == -1) {
+            if (idx == RecyclerView.NO_POSITION) {
                 return
             }
 

@@ -77,7 +77,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(),
      */
     var wishListListener: WishListListener = object : WishListListener {
         override fun actionOpenProductFromWishList(index: Int) {
-            if (index != -1) {
+            if (index != RecyclerView.NO_POSITION) {
                 val it = seldetraWishListAdapter.getWishListProduct(index)
                 if (it != null) {
                     // Items without a product or SKU cannot open the detail screen, so the tap is
@@ -100,7 +100,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(),
         // server confirms, in confirmDeleteProductFromWishListByItemId. The shared view model is
         // updated right away by SKU.
         override fun actionDeleteFromWishList(index: Int) {
-            if (index != -1) {
+            if (index != RecyclerView.NO_POSITION) {
                 val it = seldetraWishListAdapter.getWishListProduct(index)
                 wishListPresenter!!.deleteProductFromWishListByWishItemId(it.wishlistItemId.toString())
 

@@ -104,7 +104,7 @@ class GroupSizeAdapter(private val productPageListener: ProductPageListener)  : 
         private val productSizeClickListener = object : ProductSizeClickListener {
             override fun selectSize(position: Int) {
                 // A position of -1 carries no size, so the click is dropped before any lookup.
-                if (position == -1) return
+                if (position == RecyclerView.NO_POSITION) return
                 val size = productSizeAdapter?.getSize(position)
                 // Unavailable or missing sizes are ignored and the page listener is not told.
                 if (size == null || !size.isAvailable) {

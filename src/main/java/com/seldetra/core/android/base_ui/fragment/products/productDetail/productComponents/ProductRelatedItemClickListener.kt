@@ -1,6 +1,7 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
 import androidx.compose.runtime.MutableState
+import androidx.recyclerview.widget.RecyclerView
 import com.seldetra.core.android.base_ui.adapter.BaseProductsMainListAdapter
 import com.seldetra.core.android.base_ui.listener.ProductClickListener
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
@@ -12,9 +13,9 @@ class ProductRelatedItemClickListener(
 ) : ProductClickListener {
 
     override fun addProductToWishList(position: Int) {
-        // -1 is RecyclerView.NO_POSITION, a click on a row that is not bound to an adapter
+        // NO_POSITION is a click on a row that is not bound to an adapter
         // position. It is ignored.
-        if (position == -1) return
+        if (position == RecyclerView.NO_POSITION) return
 
         // If checkUser() fails, the login screen opens and the wish-list flag is left unchanged.
         if (UserStore.checkUser()) {
@@ -37,7 +38,7 @@ class ProductRelatedItemClickListener(
     }
 
     override fun openProduct(position: Int) {
-        if (position == -1) return
+        if (position == RecyclerView.NO_POSITION) return
 
         val productItem = relatedProductAdapter.value?.getProductItem(position)
         // A product with a null SKU opens nothing.

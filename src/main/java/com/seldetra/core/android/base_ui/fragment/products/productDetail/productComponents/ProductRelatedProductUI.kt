@@ -10,6 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.seldetra.core.android.base_ui.adapter.BaseProductsMainListAdapter
 import com.seldetra.core.android.base_ui.adapter.catalog.MiniProductMainListAdapter
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
@@ -41,7 +42,7 @@ fun ProductRelatedProductUI(
     // through the setter during binding. Position -1 means no item and is ignored.
     val productClickListener = object : ProductClickListener {
         override fun openProduct(position: Int) {
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 val item = relatedProductAdapter!!.getProductItem(position)
                 if (item != null && item.sku != null) {
                         productPageListener.actionOpenProductDetailBySku(item.sku)
@@ -50,7 +51,7 @@ fun ProductRelatedProductUI(
         }
 
         override fun addProductToWishList(position: Int) {
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 // Only a logged-in user can toggle the wishlist. A guest is sent to login instead.
                 if (UserStore.checkUser()){
                     val item = relatedProductAdapter!!.getProductItem(position)

@@ -1,6 +1,7 @@
 package com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents
 
 import androidx.compose.runtime.MutableState
+import androidx.recyclerview.widget.RecyclerView
 import com.seldetra.core.android.base_ui.adapter.BaseProductsMainListAdapter
 import com.seldetra.core.android.base_ui.listener.ProductClickListener
 import com.seldetra.core.android.base_ui.listener.ProductPageListener
@@ -14,8 +15,8 @@ class ProductRelatedRelatedItemClickListener(
 
 
     override fun addProductToWishList(position: Int) {
-        // -1 is RecyclerView.NO_POSITION. Clicks on rows without a bound position are ignored.
-        if (position == -1) return
+        // Clicks on rows without a bound position are ignored.
+        if (position == RecyclerView.NO_POSITION) return
         // If checkUser() fails, login opens instead and no wish-list state changes.
         if (UserStore.checkUser()) {
 
@@ -43,7 +44,7 @@ class ProductRelatedRelatedItemClickListener(
     }
 
     override fun openProduct(position: Int) {
-        if (position == -1) return
+        if (position == RecyclerView.NO_POSITION) return
         val productItem = relatedProductAdapter.value?.getProductItem(position)
         // Rows whose product has no SKU cannot be opened.
         productItem?.sku?.let {

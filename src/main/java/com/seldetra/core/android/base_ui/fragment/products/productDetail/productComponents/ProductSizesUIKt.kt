@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
@@ -38,7 +39,7 @@ fun ProductSizesUI(
         override fun selectSize(pos: Int) {
             // A position of -1 is ignored, so neither the adapter nor the page listener hears
             // about it.
-            if (pos != -1) {
+            if (pos != RecyclerView.NO_POSITION) {
                 productSizeAdapter?.setSelected(pos)
                 // The selection is read back after setSelected, so the page listener gets the size
                 // that was just marked.
