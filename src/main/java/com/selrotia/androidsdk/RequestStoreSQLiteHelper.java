@@ -19,7 +19,7 @@ class RequestStoreSQLiteHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 3;
 
     public RequestStoreSQLiteHelper(@NonNull Context context) {
-        super(context, "SelrotiaRequests.db", null, 3);
+        super(context, "SelrotiaRequests.db", null, DATABASE_VERSION);
     }
 
     public void onCreate(@NonNull SQLiteDatabase db) {

@@ -444,7 +444,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code of the Play services error dialog shown in onProviderInstallFailed
-        if (requestCode == 1) {
+        if (requestCode == ERROR_DIALOG_REQUEST_CODE) {
             retryProviderInstall = true
         }
         // When Affirm is enabled and claims the result, none of the branches below run. When
@@ -804,8 +804,8 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
             onProviderInstallerNotAvailable()
             return
         }
-        // Request code 1 ties the dialog's result to the retry branch in onActivityResult.
-        availability.showErrorDialogFragment(this, errorCode, 1) {
+        // ERROR_DIALOG_REQUEST_CODE ties the dialog's result to the retry branch in onActivityResult.
+        availability.showErrorDialogFragment(this, errorCode, ERROR_DIALOG_REQUEST_CODE) {
             onProviderInstallerNotAvailable()
         }
     }

@@ -3,9 +3,9 @@ package com.seldetra.core.android.base_ui.fragment.products.productDetail
 import androidx.annotation.IntDef
 
 /**
- * These values must match the constants below. They are checked by lint only, not at runtime.
+ * These values are checked by lint only, not at runtime.
  */
-@IntDef(1, 2, 3)
+@IntDef(PagePickUpType.TYPE_PRODUCT_PICKUP, PagePickUpType.TYPE_SHIPPING_PICKUP, PagePickUpType.TYPE_STORE_LIST)
 @Retention(AnnotationRetention.SOURCE)
 annotation class PagePickUpType {
     companion object{
