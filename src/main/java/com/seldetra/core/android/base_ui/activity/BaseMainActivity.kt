@@ -42,6 +42,7 @@ import com.braintreepayments.api.paypal.PayPalResult
 import com.facebook.AccessToken
 import com.facebook.AccessTokenTracker
 import com.facebook.CallbackManager
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -800,7 +801,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
     override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
         val availability = GoogleApiAvailability.getInstance()
         // Error codes for which a resolution dialog is shown
-        if (errorCode != 1 && errorCode != 2 && errorCode != 3 && errorCode != 9) {
+        if (errorCode != ConnectionResult.SERVICE_MISSING && errorCode != ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED && errorCode != ConnectionResult.SERVICE_DISABLED && errorCode != ConnectionResult.SERVICE_INVALID) {
             onProviderInstallerNotAvailable()
             return
         }
