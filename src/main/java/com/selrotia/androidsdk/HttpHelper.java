@@ -130,8 +130,7 @@ class HttpHelper {
             return true;
         }
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
-        // method 1 is POST
-        Request request = new JsonArrayRequest(1, url, jsonEvents, future, future) {
+        Request request = new JsonArrayRequest(Request.Method.POST, url, jsonEvents, future, future) {
 
             @NonNull
             @Override
