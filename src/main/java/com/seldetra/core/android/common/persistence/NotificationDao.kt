@@ -1,11 +1,12 @@
 package com.seldetra.core.android.common.persistence
 
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.seldetra.core.android.notifications.model.NotificationMessage
 
 public interface NotificationDao {
-    @Insert(onConflict = 1)  // value = REPLACE
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract suspend fun insertNotificationMessage(notificationMessage: NotificationMessage)
 
     @Query(value = "SELECT * FROM notification_message")

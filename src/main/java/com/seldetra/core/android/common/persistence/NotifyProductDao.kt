@@ -1,6 +1,7 @@
 package com.seldetra.core.android.common.persistence
 
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.seldetra.core.android.product.model.NotifyProduct
 
@@ -11,6 +12,6 @@ public interface NotifyProductDao {
     /**
      * A product whose key already exists overwrites the stored row instead of failing.
      */
-    @Insert(onConflict = 1)  // value = REPLACE
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract suspend fun insertNotifyProduct(notifyProduct: NotifyProduct)
 }
