@@ -44,12 +44,12 @@ class SharedPreferencesManager implements UserSettings {
     }
 
     /**
-     * Each call builds a new, uncached instance over a separate "test" preferences file (mode 0 is
-     * MODE_PRIVATE), so it never touches the real values.
+     * Each call builds a new, uncached instance over a separate "test" preferences file, so it
+     * never touches the real values.
      */
     @NonNull
     public static UserSettings getTestInstance(@NonNull Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("test", 0);
+        SharedPreferences preferences = context.getSharedPreferences("test", Context.MODE_PRIVATE);
         return new SharedPreferencesManager(preferences);
     }
 
