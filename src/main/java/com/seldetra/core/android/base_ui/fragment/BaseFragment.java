@@ -47,9 +47,9 @@ public abstract class BaseFragment extends Fragment {
         return applyInsetsPadding(view, insets);
     }
 
-    // Pads the view by the status bar insets (type mask 1).
+    // Pads the view by the status bar insets.
     private static WindowInsetsCompat applyInsetsPadding(View view, WindowInsetsCompat insets) {
-        Insets margins = insets.getInsets(1);
+        Insets margins = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         view.setPadding(margins.left, margins.top, margins.right, margins.bottom);
         return insets;
     }

@@ -103,6 +103,7 @@ import com.seldetra.core.android.networks.magento.model.wishlist.WishListDTO
 import android.graphics.Color
 import android.widget.TextView
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.seldetra.core.android.base_ui.event.EventGiftCartUpdateTotal
 import com.seldetra.core.android.base_ui.event.EventUpdateToolbar
 import com.seldetra.core.android.base_ui.model.MagentoProducts
@@ -2450,9 +2451,9 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         RxBus.get().post("action_update_total_cart", EventGiftCartUpdateTotal())
         val snackbar = Snackbar.make(binding!!.mainView, "Item Added to Cart - Proceed to Checkout", Snackbar.LENGTH_SHORT)
         val snackbarView = snackbar.view
-        // Keep the snackbar clear of the system bars (inset type mask 519)
+        // Keep the snackbar clear of the system bars
         ViewCompat.getRootWindowInsets(binding!!.mainView)?.let { windowInsets ->
-            val insets = windowInsets.getInsets(519)
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The cast assumes the snackbar view's parent uses margin layout params.
             val params = snackbarView.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = insets.top
