@@ -2,7 +2,7 @@ package com.seldetra.core.android.cart.legacy
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CartFragmentLegacyViewModelLambda2(private val ownerProducer: () -> ViewModelStoreOwner) : () ->
+class CartFragmentLegacyViewModelOwnerInitializer(private val ownerProducer: () -> ViewModelStoreOwner) : () ->
 ViewModelStoreOwner {
     /**
      * The owner is looked up only when invoked, not at construction.

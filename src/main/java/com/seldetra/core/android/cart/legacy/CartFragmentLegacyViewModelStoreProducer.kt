@@ -3,7 +3,7 @@ package com.seldetra.core.android.cart.legacy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CartFragmentLegacyViewModelLambda3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () ->
+class CartFragmentLegacyViewModelStoreProducer(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () ->
 ViewModelStore {
     /**
      * Reading the Lazy here resolves the owner the first time a store is needed.

@@ -2,7 +2,7 @@ package com.seldetra.core.android.cart.legacy
 
 import androidx.fragment.app.Fragment
 
-class CartFragmentLegacyViewModelLambda1(private val thisViewModels: Fragment) : () ->
+class CartFragmentLegacyViewModelOwnerProducer(private val thisViewModels: Fragment) : () ->
 Fragment {
     /**
      * Makes the fragment itself the owner whose ViewModelStore is used.
