@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * A lazy-list item: a divider given a fixed 30.dp height.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit =
+internal val dividerItem: @Composable LazyItemScope.() -> Unit =
     {
         HorizontalDivider(
             modifier = Modifier.height(height = 30.dp),
