@@ -367,6 +367,6 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
 @Composable
 fun ComposeContent(tabTitles: List<String>, notificationsFragment: BaseMyAccountInAppMessagesFragment, selectedType: String?) {
     SegmentedControl(tabTitles, selectedType ?: "NEWEST", { notificationsFragment.notificationsViewModel.setSelectedType(it) }, Modifier.padding(horizontal = 6.dp)) { name, isSelected ->
-        BaseMyAccountInAppMessagesLambda1(name, isSelected)
+        BaseMyAccountInAppMessagesSegmentLabel(name, isSelected)
     }
 }

@@ -7,6 +7,6 @@ import app.checkout.SegmentLabel
  * Passes the segment name and selection state through to SegmentLabel unchanged.
  */
 @Composable
-fun BaseMyAccountInAppMessagesLambda1(name: String, isSelected: Boolean) {
+fun BaseMyAccountInAppMessagesSegmentLabel(name: String, isSelected: Boolean) {
     SegmentLabel(name, isSelected)
 }
