@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsGroupProductUILambda1 {
+internal object FilterAndSortIcon {
     // The filter icon is built on first use and reused afterwards
     private var filterAltIcon: ImageVector? = null
 
