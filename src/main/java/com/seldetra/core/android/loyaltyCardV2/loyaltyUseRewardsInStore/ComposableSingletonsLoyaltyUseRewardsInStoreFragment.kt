@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsLoyaltyUseRewardsInStoreFragment {
 
-    internal val lambda_1: @Composable () -> Unit = { ComposableSingletonsLoyaltyUseRewardsInStoreFragmentLambda1() }
+    internal val lambda_1: @Composable () -> Unit = { LoyaltyUseRewardsInStoreEmptyContent() }
 
-    internal val lambda_2: @Composable () -> Unit = { ComposableSingletonsLoyaltyUseRewardsInStoreFragmentLambda2() }
+    internal val lambda_2: @Composable () -> Unit = { LoyaltyUseRewardsInStoreSurface() }
 
-    internal val lambda_3: @Composable () -> Unit = { ComposableSingletonsLoyaltyUseRewardsInStoreFragmentLambda3() }
+    internal val lambda_3: @Composable () -> Unit = { LoyaltyUseRewardsInStoreScreen() }
 }

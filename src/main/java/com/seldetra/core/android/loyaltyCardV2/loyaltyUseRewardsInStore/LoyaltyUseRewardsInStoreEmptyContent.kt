@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders nothing; it serves as the Surface content in lambda_2.
  */
-internal object ComposableSingletonsLoyaltyUseRewardsInStoreFragmentLambda1 {
+internal object LoyaltyUseRewardsInStoreEmptyContent {
     // Empty content
     @Composable
     operator fun invoke() {

@@ -3,7 +3,7 @@ package com.seldetra.core.android.loyaltyCardV2.loyaltyUseRewardsInStore
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsLoyaltyUseRewardsInStoreFragmentLambda2 {
+internal object LoyaltyUseRewardsInStoreSurface {
     @Composable
     operator fun invoke() {
         // Default Surface around the empty lambda_1, so only the surface itself draws.
