@@ -8,7 +8,7 @@ import com.seldetra.core.android.raffle.model.RaffleItem
 
 // Sample archive entry shown in a column, all other item fields left at their defaults
 @Composable
-fun RaffleArchivePageLambda1() {
+fun RaffleArchiveSampleItem() {
     // productName repeats the title several times, so the sample item carries text longer than one line.
     Column {
         RaffleUIItem(
