@@ -175,7 +175,7 @@ fun ShopCatalogPage(
                     .padding(top = 8.dp)
                     .padding(horizontal = 6.dp)
                     .background(MaterialTheme.colorScheme.surface),
-                content = lambda,
+                content = catalogSegmentLabel,
             )
         }
 

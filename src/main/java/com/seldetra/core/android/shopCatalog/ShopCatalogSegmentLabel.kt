@@ -6,6 +6,6 @@ import app.checkout.SegmentLabel
 /**
  * Draws one catalog label from its text and whether it is selected.
  */
-internal val lambda: @Composable (String, Boolean) -> Unit = { text, isSelected ->
+internal val catalogSegmentLabel: @Composable (String, Boolean) -> Unit = { text, isSelected ->
     SegmentLabel(text, isSelected)
 }
