@@ -13,7 +13,7 @@ internal fun ConsentDialogContent(fragment: ConsentDialogFragment) {
     val onLinkClick = remember(fragment) { { url: String -> (fragment.activity as BaseActivity).htmlTextViewListener.openTextViewUrl(url) } }
     // Deny rejects all; Save Services reaches ConsentDialogAction's else branch, which saves the
     // individual selections. Consent config is null when no argument was supplied.
-    ConsentDialogContent2(
+    ConsentLargeDialogLayout(
         fragment.consentConfig?.dialogs?.largeDialog,
         fragment.loginConfig,
         onLinkClick,

@@ -39,7 +39,7 @@ import com.seldetra.core.android.utils.composeUtils.SimpleHtmlCompose
  * tabs with their list, the deny and accept buttons and the Save Services button.
  */
 @Composable
-internal fun ConsentDialogContent2(
+internal fun ConsentLargeDialogLayout(
     dialog: RCConsentLargeDialog?,
     loginConfig: LoginConfig,
     onLinkClick: (String) -> Unit,
