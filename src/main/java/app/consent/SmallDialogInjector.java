@@ -1,5 +1,5 @@
 package app.consent;
 
 public interface SmallDialogInjector {
-    void injectConsentSmallDialog(ConsentDialogFragment2 fragment);
+    void injectConsentSmallDialog(ConsentSmallDialogFragment fragment);
 }

@@ -32,7 +32,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
 
     /**
      * 0 is CmsBlockBottomSheet, 1 CategoryBottomSheet, 2 PickupStoreShippingSheet, 3
-     * ConsentDialogFragment, and any other value ConsentDialogFragment2. A subclass that passes a
+     * ConsentDialogFragment, and any other value ConsentSmallDialogFragment. A subclass that passes a
      * value not matching its own type fails with ClassCastException in onAttach.
      */
     public final int injectorVariant;
@@ -278,9 +278,9 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                 if (!injected) {
                     injected = true;
                     // Reached for every injectorVariant other than 0 to 3, so this instance must
-                    // be a ConsentDialogFragment2.
+                    // be a ConsentSmallDialogFragment.
                     final SmallDialogInjector consentSmallDialogInjector = ((SmallDialogInjector) generatedComponent());
-                    consentSmallDialogInjector.injectConsentSmallDialog(((app.consent.ConsentDialogFragment2) this));
+                    consentSmallDialogInjector.injectConsentSmallDialog(((app.consent.ConsentSmallDialogFragment) this));
                 }
                 break;
         }
@@ -394,7 +394,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                 if (!injected) {
                     injected = true;
                     final SmallDialogInjector consentSmallDialogInjector = ((SmallDialogInjector) generatedComponent());
-                    consentSmallDialogInjector.injectConsentSmallDialog(((app.consent.ConsentDialogFragment2) this));
+                    consentSmallDialogInjector.injectConsentSmallDialog(((app.consent.ConsentSmallDialogFragment) this));
                 }
                 break;
             }

@@ -527,7 +527,7 @@ import com.seldetra.core.android.seldetraLoyaltyCard.loyaltyOnBoarding.LoyaltyOn
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import app.cms.block.CmsBlockBottomSheet;
 import app.consent.ConsentDialogFragment;
-import app.consent.ConsentDialogFragment2;
+import app.consent.ConsentSmallDialogFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.seldetra.core.android.addressBook.addressBookNew.BaseMyAccountAddressBookNewFragment;
 import com.seldetra.core.android.addressBook.ui.AddressBookAddressCorrectionFragment;
@@ -2747,7 +2747,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       return instance;
     }
 
-    private ConsentDialogFragment2 injectConsentSmallDialog2(ConsentDialogFragment2 instance) {
+    private ConsentSmallDialogFragment injectConsentSmallDialog2(ConsentSmallDialogFragment instance) {
       // The UI config is resolved but not stored on this dialog.
       singletonCImpl.provideUIConfigProvider.get();
       // Same direct assignment as the large dialog. The field must stay public for the same
@@ -2986,7 +2986,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     /**
      * The method name says "LargeDialog" but the type is ConsentDialogFragment. The small variant
-     * below takes ConsentDialogFragment2.
+     * below takes ConsentSmallDialogFragment.
      */
     @Override
     public void injectConsentLargeDialog(ConsentDialogFragment dialog) {
@@ -2994,7 +2994,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectConsentSmallDialog(ConsentDialogFragment2 dialog) {
+    public void injectConsentSmallDialog(ConsentSmallDialogFragment dialog) {
       injectConsentSmallDialog2(dialog);
     }
 

@@ -92,7 +92,7 @@ import com.seldetra.core.android.trackingOrders.ui.ShippingOrderFragment_Generat
 import app.cms.block.CmsBlockBottomSheet;
 import app.cms.block.ContentInfoBlockInjector;
 import app.consent.ConsentDialogFragment;
-import app.consent.ConsentDialogFragment2;
+import app.consent.ConsentSmallDialogFragment;
 import app.consent.LargeDialogInjector;
 import app.consent.SmallDialogInjector;
 import app.pickupstore.PickupInfoBlockInjector;
@@ -365,7 +365,7 @@ public final class DalvomexAndroidApplications_HiltComponents {
         public abstract void injectConsentLargeDialog(ConsentDialogFragment consentLargeDialog);
 
         @Override
-        public abstract void injectConsentSmallDialog(ConsentDialogFragment2 consentSmallDialog);
+        public abstract void injectConsentSmallDialog(ConsentSmallDialogFragment consentSmallDialog);
 
         @Override
         public abstract void injectContentInfoBlockFragment(CmsBlockBottomSheet contentInfoBlockFragment);

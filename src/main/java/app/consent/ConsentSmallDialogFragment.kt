@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * Consent prompt whose callbacks record the choice on the host activity, then close the sheet.
  */
-class ConsentDialogFragment2 : InjectedFragment(4) {
+class ConsentSmallDialogFragment : InjectedFragment(4) {
 
     @Inject
     lateinit var loginConfig: LoginConfig
