@@ -319,7 +319,7 @@ import category.CategoryViewModel;
 import app.cms.block.CmsBlockViewModel;
 import app.pickupstore.PickupStoreViewModel;
 import app.consent.ConsentViewModel;
-import app.consent.ConsentViewModel2;
+import app.consent.ConsentSmallViewModel;
 import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules;
 import com.seldetra.core.android.addressBook.addressBookNew.AddressNewViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.seldetra.core.android.addressBook.ui.AddressBookListViewModel_HiltModules;
@@ -1833,7 +1833,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       builder.put("app.consent.ConsentViewModel", consentLargeViewModelProvider);
       // Literal key with the same rule as the line above: it must match its view model's class
       // name exactly.
-      builder.put("app.consent.ConsentViewModel2", consentSmallViewModelProvider);
+      builder.put("app.consent.ConsentSmallViewModel", consentSmallViewModelProvider);
       // Literal key; the same class-name rule applies.
       builder.put("app.cms.block.CmsBlockViewModel", contentInfoBlockViewModelProvider);
       builder.put(CouponsCancelViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, couponsCancelViewModelProvider);
@@ -2047,9 +2047,9 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           // case 33 uses.
           return (T) new ConsentViewModel(viewModelCImpl.userConsentDSRepository());
 
-          case 14: // app.consent.ConsentViewModel2 
+          case 14: // app.consent.ConsentSmallViewModel 
           // Unlike ConsentViewModel in case 13, this class takes no consent repository.
-          return (T) new ConsentViewModel2();
+          return (T) new ConsentSmallViewModel();
 
           case 15: // app.cms.block.CmsBlockViewModel 
           return (T) new CmsBlockViewModel(viewModelCImpl.categoryRepository());
@@ -2317,7 +2317,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       // one counts toward the 73. Each must be written exactly as shown, since the map only knows
       // them by these strings.
       builder.put("app.consent.ConsentViewModel", present);
-      builder.put("app.consent.ConsentViewModel2", present);
+      builder.put("app.consent.ConsentSmallViewModel", present);
       builder.put("app.cms.block.CmsBlockViewModel", present);
       builder.put(CouponsCancelViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           CouponsCancelViewModel_HiltModules.KeyModule.provide());

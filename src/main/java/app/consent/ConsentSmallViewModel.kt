@@ -6,6 +6,6 @@ import javax.inject.Inject
 /**
  * Declares no members; only behavior inherited from CoroutinesViewModel applies.
  */
-class ConsentViewModel2 @Inject constructor() : CoroutinesViewModel() {
+class ConsentSmallViewModel @Inject constructor() : CoroutinesViewModel() {
 
 }
