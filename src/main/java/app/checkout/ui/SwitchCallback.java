@@ -78,7 +78,7 @@ import com.facebook.internal.FetchedAppSettings;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.seldetra.core.android.base_ui.activity.BaseMainActivity;
-import com.seldetra.core.android.base_ui.adapter.catalog.ProductsMainListAdapter2;
+import com.seldetra.core.android.base_ui.adapter.catalog.ProductsMainListAdapter;
 import com.seldetra.core.android.base_ui.customView.cardForm.ExtendCardForm;
 import com.seldetra.core.android.base_ui.fragment.products.BaseProductDetailFragment;
 import com.seldetra.core.android.checkout.CheckoutFragment;
@@ -184,8 +184,8 @@ public final class SwitchCallback implements InstanceFactory, ListenerEvent, Con
 
     @Override
     public void onItemSelected(PhotoViewerItem photoViewerItem, int position) {
-        ProductsMainListAdapter2.ViewHolderProductItemSwatch.onSwatchItemSelected((List) this.first,
-                (ProductsMainListAdapter2.ViewHolderProductItemSwatch) this.second, photoViewerItem, position);
+        ProductsMainListAdapter.ViewHolderProductItemSwatch.onSwatchItemSelected((List) this.first,
+                (ProductsMainListAdapter.ViewHolderProductItemSwatch) this.second, photoViewerItem, position);
     }
 
     @Override

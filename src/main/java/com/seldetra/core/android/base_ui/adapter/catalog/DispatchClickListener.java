@@ -31,7 +31,7 @@ public final /* synthetic */ class DispatchClickListener implements View.OnClick
         // Arguments of the wrong types for the chosen id throw ClassCastException on click.
         switch (this.$r8$classId) {
             case 0:
-                ProductsMainListAdapter2.ViewHolderProductItemSwatch.bind$lambda$3$lambda$2$lambda$0((ProductItem) this.f$0, (ProductsMainListAdapter2.ViewHolderProductItemSwatch) this.f$1, (ProductsMainListAdapter2) this.f$2, view);
+                ProductsMainListAdapter.ViewHolderProductItemSwatch.bind$lambda$3$lambda$2$lambda$0((ProductItem) this.f$0, (ProductsMainListAdapter.ViewHolderProductItemSwatch) this.f$1, (ProductsMainListAdapter) this.f$2, view);
                 return;
             case 1:
                 ShippingOrderFragment.setOnTrackClick$lambda$31$lambda$30((ShippingOrderFragment) this.f$0, (String) this.f$1, (String) this.f$2, view);

@@ -23,7 +23,7 @@ import com.seldetra.compose.ui.cmsModule.model.CMSItemsContainer
 import com.seldetra.core.android.auth.loginActivity.LoginType
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.adapter.BaseProductsMainListAdapter
-import com.seldetra.core.android.base_ui.adapter.catalog.ProductsMainListAdapter2
+import com.seldetra.core.android.base_ui.adapter.catalog.ProductsMainListAdapter
 import com.seldetra.core.android.base_ui.listener.ProductClickListener
 import com.seldetra.core.android.base_ui.model.BrandItem
 import com.seldetra.core.android.base_ui.model.FilterProductOption
@@ -431,7 +431,7 @@ class BaseProductsListFragment : Hilt_BaseProductsListFragment(), MagentoProduct
         val cmsPageListener = (activity as BaseActivity).cmsPageListener
         val htmlTextViewListener = (activity as BaseActivity).htmlTextViewListener
         val productLabels = (activity as BaseActivity).productLabels
-        adapter = ProductsMainListAdapter2(
+        adapter = ProductsMainListAdapter(
             uiConfig!!, arrayListOf(), productClickListener,
             isSearch, cmsPageListener, requireContext(), htmlTextViewListener, productLabels
         )

@@ -40,7 +40,7 @@ import com.seldetra.core.android.utils.BaseViewHolder
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-class ProductsMainListAdapter2 (
+class ProductsMainListAdapter (
     private val uiConfig: UIConfig,
     magentoProducts: MutableList<ProductItem>?,
     private val productClickListenerParam: ProductClickListener,
@@ -291,7 +291,7 @@ class ProductsMainListAdapter2 (
                     val swatchItems = item.swatchItems ?: listOf()
                     val onSwatchProductClickListener = object: SwatchProductClickListener {
                         override fun openProductBySku(swatchItem: SwatchItem) {
-                            this@ProductsMainListAdapter2.productClickListener.openProductBySku(swatchItem.sku)
+                            this@ProductsMainListAdapter.productClickListener.openProductBySku(swatchItem.sku)
                         }
                     }
                     binding.rowProductPager.visibility = View.VISIBLE
@@ -390,7 +390,7 @@ class ProductsMainListAdapter2 (
                         binding.indicatorText.text = "+${swatchItems.size - 4}"
 
                         binding.indicatorText.setOnClickListener {
-                            this@ProductsMainListAdapter2.productClickListener.openProductBySku(item.sku)
+                            this@ProductsMainListAdapter.productClickListener.openProductBySku(item.sku)
                         }
                     } else binding.indicatorText.visibility = View.GONE
 
