@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.BadgeBoostView;
-import com.seldetra.core.android.base_ui.fragment.products.ProductClickListener2;
+import com.seldetra.core.android.base_ui.fragment.products.RaffleClickListener;
 import com.seldetra.core.android.base_ui.listener.RaffleListClickListener;
 import com.seldetra.core.android.common.UtilsKtKt;
 import com.seldetra.core.android.common.config.UIConfig;
@@ -166,7 +166,7 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
      */
     private void handelOnlineRaffle(RaffleItem item, ViewHolderRaffleItem holder, int position) {
         holder.binding.swipe.setSwipeEnabled(false);
-        holder.binding.delete.setOnClickListener(new ProductClickListener2(2));
+        holder.binding.delete.setOnClickListener(new RaffleClickListener(2));
         holder.binding.rowRaffleStoreLabel.setVisibility(View.GONE);
         holder.binding.raffleNewPickUpStartDate.setVisibility(View.GONE);
         if (item.getOptionLabel() != null && !TextUtils.isEmpty(item.getOptionLabel()) && item.getSelectedSize() != null) {
@@ -230,7 +230,7 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
      */
     private void handleSalesToken(RaffleItem item, ViewHolderRaffleItem holder, int position) {
         holder.binding.swipe.setSwipeEnabled(false);
-        holder.binding.delete.setOnClickListener(new ProductClickListener2(3));
+        holder.binding.delete.setOnClickListener(new RaffleClickListener(3));
         holder.binding.rowRaffleStoreLabel.setVisibility(View.GONE);
         holder.binding.raffleNewPickUpStartDate.setVisibility(View.GONE);
         holder.binding.rowRaffleReleaseDateLabel.setVisibility(View.VISIBLE);

@@ -9,10 +9,10 @@ import com.seldetra.core.android.raffle.adapter.BaseRaffleItemsAdapter;
  * Holds no fragment: every handler here acts only on the clicked view. Any type above 3 goes to
  * the empty tracking click.
  */
-public final class ProductClickListener2 implements View.OnClickListener {
+public final class RaffleClickListener implements View.OnClickListener {
     public final int type;
 
-    public ProductClickListener2(int type) {
+    public RaffleClickListener(int type) {
         this.type = type;
     }
 
