@@ -11,7 +11,7 @@ public final class BarcodeAnalyzerListener
         implements OnSuccessListener, OnCompleteListener {
 
     /**
-     * Holds either an ImageProxy or a FullScannerActivityFunction. Each callback casts it to its
+     * Holds either an ImageProxy or a ScannedBarcodesHandler. Each callback casts it to its
      * own type, so a mismatched target throws ClassCastException.
      */
     public final Object target;
@@ -27,6 +27,6 @@ public final class BarcodeAnalyzerListener
 
     @Override
     public void onSuccess(Object result) {
-        FullScannerActivity.BarcodeAnalyzer.invokeFunction((FullScannerActivityFunction) target, result);
+        FullScannerActivity.BarcodeAnalyzer.invokeFunction((ScannedBarcodesHandler) target, result);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Case 0 requires target to be a BarcodeAnalyzer, and every other index requires a
  * FullScannerActivity. A mismatched pairing throws ClassCastException.
  */
-public final class FullScannerActivityFunction
+public final class ScannedBarcodesHandler
     implements Function1
 {
     public final int caseIndex;
@@ -30,7 +30,7 @@ public final class FullScannerActivityFunction
         }
     }
 
-    public FullScannerActivityFunction(int i, Object obj)
+    public ScannedBarcodesHandler(int i, Object obj)
     {
         caseIndex = i;
         target = obj;
