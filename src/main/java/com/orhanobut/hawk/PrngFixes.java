@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.io.UnsupportedEncodingException;
 
-public abstract class a_2 {
+public abstract class PrngFixes {
     public static final int a;
 
     static {
