@@ -5,12 +5,12 @@ import android.util.Base64;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class b_2 {
+public final class SecretKeys {
 
   public final SecretKey a;
   public final SecretKeySpec b;
 
-  public b_2(SecretKey secretKey, SecretKeySpec keySpec) {
+  public SecretKeys(SecretKey secretKey, SecretKeySpec keySpec) {
     this.a = secretKey;
     this.b = keySpec;
   }
@@ -19,7 +19,7 @@ public final class b_2 {
     if (this == obj) return true;
     if (obj == null || getClass() != obj.getClass()) return false;
 
-    b_2 that = (b_2) obj;
+    SecretKeys that = (SecretKeys) obj;
 
     // Equality compares both keys, and hashCode below also combines both, so equal instances hash
     // alike.
