@@ -4,14 +4,14 @@ import java.util.HashMap;
 
 public abstract class d_2 {
     /**
-     * Lookup from each e_2 code character to its constant, e.g. '2' to MAP.
+     * Lookup from each DataType code character to its constant, e.g. '2' to MAP.
      */
     public static final HashMap a = new HashMap();
 
     static {
-        a.put(e_2.OBJECT.a, e_2.OBJECT);
-        a.put(e_2.LIST.a, e_2.LIST);
-        a.put(e_2.MAP.a, e_2.MAP);
-        a.put(e_2.SET.a, e_2.SET);
+        a.put(DataType.OBJECT.a, DataType.OBJECT);
+        a.put(DataType.LIST.a, DataType.LIST);
+        a.put(DataType.MAP.a, DataType.MAP);
+        a.put(DataType.SET.a, DataType.SET);
     }
 }

@@ -47,7 +47,7 @@ public final class h_2 {
         String val = new String(bytes);
         Class<?> keyType = (Class) info.keyClass;
         Class<?> valueType = (Class) info.valueClass;
-        int ordinal = ((e_2) info.type).ordinal();
+        int ordinal = ((DataType) info.type).ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {

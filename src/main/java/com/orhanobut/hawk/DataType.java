@@ -1,6 +1,6 @@
 package com.orhanobut.hawk;
 
-public enum e_2 {
+public enum DataType {
   /**
    * Codes must stay unique because d_2 keys its lookup by them.
    */
@@ -11,5 +11,5 @@ public enum e_2 {
 
   public final char a;
 
-  e_2(char code) {this.a = code;}
+  DataType(char code) {this.a = code;}
 }
