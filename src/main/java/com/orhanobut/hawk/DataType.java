@@ -2,7 +2,7 @@ package com.orhanobut.hawk;
 
 public enum DataType {
   /**
-   * Codes must stay unique because d_2 keys its lookup by them.
+   * Codes must stay unique because DataHelper keys its lookup by them.
    */
   OBJECT('0'),
   LIST('1'),

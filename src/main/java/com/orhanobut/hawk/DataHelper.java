@@ -2,7 +2,7 @@ package com.orhanobut.hawk;
 
 import java.util.HashMap;
 
-public abstract class d_2 {
+public abstract class DataHelper {
     /**
      * Lookup from each DataType code character to its constant, e.g. '2' to MAP.
      */
