@@ -1,6 +1,6 @@
 package com.orhanobut.hawk;
 
-public interface f_2 {
+public interface ByteStringCodec {
   /**
    * c turns bytes into a String; i turns a String into bytes.
    */
