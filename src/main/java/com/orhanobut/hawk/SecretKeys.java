@@ -7,12 +7,12 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class SecretKeys {
 
-  public final SecretKey a;
-  public final SecretKeySpec b;
+  public final SecretKey confidentialityKey;
+  public final SecretKeySpec integrityKey;
 
   public SecretKeys(SecretKey secretKey, SecretKeySpec keySpec) {
-    this.a = secretKey;
-    this.b = keySpec;
+    this.confidentialityKey = secretKey;
+    this.integrityKey = keySpec;
   }
 
   @Override public boolean equals(Object obj) {
@@ -23,17 +23,17 @@ public final class SecretKeys {
 
     // Equality compares both keys, and hashCode below also combines both, so equal instances hash
     // alike.
-    return b.equals(that.b) && a.equals(that.a);
+    return integrityKey.equals(that.integrityKey) && confidentialityKey.equals(that.confidentialityKey);
   }
 
   @Override public int hashCode() {
-    int result = 31 + a.hashCode();
-    return 31 * result + b.hashCode();
+    int result = 31 + confidentialityKey.hashCode();
+    return 31 * result + integrityKey.hashCode();
   }
 
   @Override public String toString() {
     // Both encoded keys in Base64 without line breaks, joined by a colon.
-    return Base64.encodeToString(a.getEncoded(), Base64.NO_WRAP) + ":"
-        + Base64.encodeToString(b.getEncoded(), Base64.NO_WRAP);
+    return Base64.encodeToString(confidentialityKey.getEncoded(), Base64.NO_WRAP) + ":"
+        + Base64.encodeToString(integrityKey.getEncoded(), Base64.NO_WRAP);
   }
 }
