@@ -9,9 +9,9 @@ public abstract class DataHelper {
     public static final HashMap a = new HashMap();
 
     static {
-        a.put(DataType.OBJECT.a, DataType.OBJECT);
-        a.put(DataType.LIST.a, DataType.LIST);
-        a.put(DataType.MAP.a, DataType.MAP);
-        a.put(DataType.SET.a, DataType.SET);
+        a.put(DataType.OBJECT.type, DataType.OBJECT);
+        a.put(DataType.LIST.type, DataType.LIST);
+        a.put(DataType.MAP.type, DataType.MAP);
+        a.put(DataType.SET.type, DataType.SET);
     }
 }

@@ -9,7 +9,7 @@ public enum DataType {
   MAP('2'),
   SET('3');
 
-  public final char a;
+  public final char type;
 
-  DataType(char code) {this.a = code;}
+  DataType(char code) {this.type = code;}
 }
