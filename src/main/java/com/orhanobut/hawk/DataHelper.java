@@ -6,12 +6,12 @@ public abstract class DataHelper {
     /**
      * Lookup from each DataType code character to its constant, e.g. '2' to MAP.
      */
-    public static final HashMap a = new HashMap();
+    public static final HashMap typeMap = new HashMap();
 
     static {
-        a.put(DataType.OBJECT.type, DataType.OBJECT);
-        a.put(DataType.LIST.type, DataType.LIST);
-        a.put(DataType.MAP.type, DataType.MAP);
-        a.put(DataType.SET.type, DataType.SET);
+        typeMap.put(DataType.OBJECT.type, DataType.OBJECT);
+        typeMap.put(DataType.LIST.type, DataType.LIST);
+        typeMap.put(DataType.MAP.type, DataType.MAP);
+        typeMap.put(DataType.SET.type, DataType.SET);
     }
 }
