@@ -3,7 +3,7 @@ package com.seldetra.compose.ui.cmsModule.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO
-import hi.ProfileDialogClickListener
+import hi.CmsListParcelCreator
 import no.BlockType
 
 /**
@@ -40,7 +40,7 @@ data class CMSBlockListItem(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<CMSBlockListItem> =
-            ProfileDialogClickListener(27) as Parcelable.Creator<CMSBlockListItem>
+            CmsListParcelCreator(27) as Parcelable.Creator<CMSBlockListItem>
     }
 
     /**

@@ -2,7 +2,7 @@ package com.seldetra.compose.ui.cmsModule.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import hi.ProfileDialogClickListener
+import hi.CmsListParcelCreator
 
 data class CMSItemsContainer(
     val cmsBlockListItems: List<CMSBlockListItem>?,
@@ -13,7 +13,7 @@ data class CMSItemsContainer(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<CMSItemsContainer> =
-            ProfileDialogClickListener(28) as Parcelable.Creator<CMSItemsContainer>
+            CmsListParcelCreator(28) as Parcelable.Creator<CMSItemsContainer>
     }
 
     override fun describeContents(): Int = 0

@@ -7,7 +7,7 @@ import com.seldetra.compose.ui.cmsModule.model.CMSItemsContainer
 import com.seldetra.core.android.networks.magento.model.cms.MagentoBlueFootDTO
 
 /** Parcel creator shared by the CMS list models: 27 reads a CMSBlockListItem, 28 a CMSItemsContainer. */
-class ProfileDialogClickListener(private val variant: Int) : Parcelable.Creator<Any> {
+class CmsListParcelCreator(private val variant: Int) : Parcelable.Creator<Any> {
 
     private fun Parcel.int(): Int? = if (readInt() == 0) null else readInt()
 
