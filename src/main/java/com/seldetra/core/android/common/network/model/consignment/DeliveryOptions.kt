@@ -2,7 +2,7 @@ package com.seldetra.core.android.common.network.model.consignment
 
 import android.os.Parcel
 import android.os.Parcelable
-import c0.LocalizedFormat
+import c0.ParcelWriter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -49,6 +49,6 @@ data class DeliveryOptions(
         parcel.writeString(type)
         parcel.writeString(id)
         // Presence flag 1 followed by the value; 0 when absent
-        isEnabled?.let { LocalizedFormat.writeIntAndBoolean(parcel, 1, it) } ?: parcel.writeInt(0)
+        isEnabled?.let { ParcelWriter.writeIntAndBoolean(parcel, 1, it) } ?: parcel.writeInt(0)
     }
 }

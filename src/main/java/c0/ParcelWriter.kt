@@ -2,7 +2,7 @@ package c0
 
 import android.os.Parcel
 
-object LocalizedFormat {
+object ParcelWriter {
     /** Writes the flag, then the boolean as 1 or 0. */
     @JvmStatic
     fun writeIntAndBoolean(parcel: Parcel, flag: Int, value: Boolean) {
