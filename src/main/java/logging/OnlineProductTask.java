@@ -6,11 +6,11 @@ import android.util.Log;
 public final class OnlineProductTask {
     public static final Logger log = new Logger();
     public static final Logger logger = log;
-    private static ProfileDialogClickListener sink;
+    private static LogcatSink sink;
 
     private OnlineProductTask() {}
 
-    public static void install(ProfileDialogClickListener listener) {
+    public static void install(LogcatSink listener) {
         sink = listener;
     }
 

@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import logging.OnlineProductTask;
-import logging.ProfileDialogClickListener;
+import logging.LogcatSink;
 
 /**
  * Process-wide SDK singleton. Events are turned into JSON and queued in the request store; the
@@ -125,7 +125,7 @@ public class Selrotia {
     // Logging is installed only on the first start. A repeated call still fails in the overload
     // below.
     if (INSTANCE == null) {
-      if (config.enableLogging) OnlineProductTask.install(new ProfileDialogClickListener());
+      if (config.enableLogging) OnlineProductTask.install(new LogcatSink());
     }
     return start(
             context,
