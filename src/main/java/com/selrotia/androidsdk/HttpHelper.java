@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.OnlineProductTask;
+import logging.SdkLog;
 
 /**
  * Posts batches of events synchronously through the given queue and tells the caller whether to
@@ -100,20 +100,20 @@ class HttpHelper {
         // Every failure path returns an empty array. postJsonSync sends nothing for it and reports
         // success, so all the events are dropped.
         if (!(executionException.getCause() instanceof VolleyError)) {
-            OnlineProductTask.logger.error(executionException, "unexpected error type from Volley");
+            SdkLog.logger.error(executionException, "unexpected error type from Volley");
             return new JSONArray();
         }
         VolleyError volleyError = (VolleyError) executionException.getCause();
         if (volleyError.networkResponse == null) {
-            OnlineProductTask.logger.warn("missing network response from Volley");
+            SdkLog.logger.warn("missing network response from Volley");
             return new JSONArray();
         }
         try {
             JSONArray retryableEvents = removeErrorsWithEvents(volleyError, jsonEvents);
-            OnlineProductTask.logger.debug("will retry %d events out of %d", retryableEvents.length(), jsonEvents.length());
+            SdkLog.logger.debug("will retry %d events out of %d", retryableEvents.length(), jsonEvents.length());
             return retryableEvents;
         } catch (JSONException e2) {
-            OnlineProductTask.logger.warn("will retry 0 events");
+            SdkLog.logger.warn("will retry 0 events");
             return new JSONArray();
         }
     }

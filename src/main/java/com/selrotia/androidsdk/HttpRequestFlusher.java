@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.OnlineProductTask;
+import logging.SdkLog;
 
 /**
  * Periodically reads stored requests, groups them by endpoint and posts each group as one batch.
@@ -45,26 +45,26 @@ class HttpRequestFlusher {
                     try {
                         currentArray.put(new JSONObject(jsonRecord));
                     } catch (JSONException e) {
-                        OnlineProductTask.logger.warn("removing invalid json object from local storage: %s", jsonRecord);
+                        SdkLog.logger.warn("removing invalid json object from local storage: %s", jsonRecord);
                         store.deleteRecord(requestRecord.getId());
                         continue;
                     }
                 } else {
-                    OnlineProductTask.logger.warn("request json was null");
+                    SdkLog.logger.warn("request json was null");
                     store.deleteRecord(requestRecord.getId());
                     continue;
                 }
             }
-            OnlineProductTask.logger.debug("flushing %d events to %s", currentArray.length(), endpoint);
+            SdkLog.logger.debug("flushing %d events to %s", currentArray.length(), endpoint);
             // On true, every record for the endpoint is deleted, including any already deleted
             // above. On false, all of them stay for the next pass.
             if (httpHelper.postJsonSync(currentArray, endpoint, true)) {
                 for (RequestRecord requestRecord : endpointRequests.get(endpoint)) {
-                    OnlineProductTask.logger.debug("deleting record %d", requestRecord.getId());
+                    SdkLog.logger.debug("deleting record %d", requestRecord.getId());
                     store.deleteRecord(requestRecord.getId());
                 }
             } else {
-                OnlineProductTask.logger.debug("failed to post events in this pass");
+                SdkLog.logger.debug("failed to post events in this pass");
             }
         }
     }
@@ -95,7 +95,7 @@ class HttpRequestFlusher {
                 flushEvents();
             }
         };
-        OnlineProductTask.logger.debug("starting request flusher to run every %d seconds", flushIntervalSeconds);
+        SdkLog.logger.debug("starting request flusher to run every %d seconds", flushIntervalSeconds);
 
         this.scheduler = scheduler;
         // start 5 seconds from now and run every `flushIntervalSeconds`:

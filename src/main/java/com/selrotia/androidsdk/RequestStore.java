@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.util.LinkedList;
 import java.util.List;
 
-import logging.OnlineProductTask;
+import logging.SdkLog;
 
 /**
  * Queued requests live in the "requests" table, keyed by _id, with the endpoint and the JSON body
@@ -65,9 +65,9 @@ class RequestStore {
             // The built clause is the whole WHERE clause; no selection arguments are passed.
             count = db.delete("requests", this.createIdClause(index), null);
             if (count == 1) {
-                OnlineProductTask.logger.debug("deleted record %d", index);
+                SdkLog.logger.debug("deleted record %d", index);
             } else {
-                OnlineProductTask.logger.error("expected to delete 1 record (id %d), got %d", index, count);
+                SdkLog.logger.error("expected to delete 1 record (id %d), got %d", index, count);
             }
 
             db.setTransactionSuccessful();
@@ -94,7 +94,7 @@ class RequestStore {
         }
 
         cursor.close();
-        OnlineProductTask.logger.debug("retrieved %d requests", result.size());
+        SdkLog.logger.debug("retrieved %d requests", result.size());
         return result;
     }
 
@@ -113,10 +113,10 @@ class RequestStore {
             values.put(COLUMN_NAME_REQUEST_JSON, request);
             long rowId = db.insert("requests", null, values);
             if (rowId == -1L) {
-                OnlineProductTask.logger.error("unable to save request: %s", request);
+                SdkLog.logger.error("unable to save request: %s", request);
                 success = false;
             } else {
-                OnlineProductTask.logger.debug("saved request %d: %s", rowId, request);
+                SdkLog.logger.debug("saved request %d: %s", rowId, request);
                 success = true;
             }
 

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.OnlineProductTask;
+import logging.SdkLog;
 import logging.LogcatSink;
 
 /**
@@ -125,7 +125,7 @@ public class Selrotia {
     // Logging is installed only on the first start. A repeated call still fails in the overload
     // below.
     if (INSTANCE == null) {
-      if (config.enableLogging) OnlineProductTask.install(new LogcatSink());
+      if (config.enableLogging) SdkLog.install(new LogcatSink());
     }
     return start(
             context,
@@ -160,7 +160,7 @@ public class Selrotia {
     if (INSTANCE != null) {
       throw new SelrotiaException("Selrotia has already been started");
     }
-    OnlineProductTask.log.info("starting Selrotia");
+    SdkLog.log.info("starting Selrotia");
     if (context == null) {
       throw new SelrotiaException("empty context provided");
     } else if (privateKey == null || privateKey.isEmpty()) {
@@ -170,10 +170,10 @@ public class Selrotia {
     } else if (config == null) {
       throw new SelrotiaException("missing configuration");
     } else if (config.flushIntervalSeconds < SelrotiaConfig.MIN_FLUSH_INTERVAL_SECONDS) {
-      OnlineProductTask.log.warn("flush interval must be at least 1 second");
+      SdkLog.log.warn("flush interval must be at least 1 second");
       config.flushIntervalSeconds = SelrotiaConfig.MIN_FLUSH_INTERVAL_SECONDS;
     } else if (config.flushIntervalSeconds > SelrotiaConfig.MAX_FLUSH_INTERVAL_SECONDS) {
-      OnlineProductTask.log.warn("flush interval must be no greater than 1 day");
+      SdkLog.log.warn("flush interval must be no greater than 1 day");
       config.flushIntervalSeconds = SelrotiaConfig.MAX_FLUSH_INTERVAL_SECONDS;
     }
     Selrotia selrotia = new Selrotia(context, privateKey, appId, config, preferences);
@@ -199,7 +199,7 @@ public class Selrotia {
     }
 
     // FCM registration is reached only when Play Services is available.
-    OnlineProductTask.log.debug("starting registration intent service to register with FCM");
+    SdkLog.log.debug("starting registration intent service to register with FCM");
     SelrotiaRegistrationIntentService.handleTokenRegistration(context);
 
     return INSTANCE;
@@ -286,7 +286,7 @@ public class Selrotia {
     if (this.getConfig().managePushTokens
             && token != null
             && (this.getConfig().collectTokenWhenAnonymous || customerId != null)) {
-      OnlineProductTask.log.debug("sending add token event %s", token);
+      SdkLog.log.debug("sending add token event %s", token);
       SelrotiaEvent e = new SelrotiaPushEvent(ADD, applicationId, token);
       e.customerId(customerId);
       sendEventInternal(e);
@@ -316,7 +316,7 @@ public class Selrotia {
     if (this.getConfig().managePushTokens
             && token != null
             && (this.getConfig().collectTokenWhenAnonymous || customerId != null)) {
-      OnlineProductTask.log.debug(
+      SdkLog.log.debug(
               "sending remove token event (customer ID: %s, token: %s, app ID: %s)",
               customerId, token, applicationId);
       SelrotiaEvent e = new SelrotiaPushEvent(REMOVE, applicationId, token);
@@ -376,9 +376,9 @@ public class Selrotia {
   }
 
   public void regenerateVuid() {
-    OnlineProductTask.log.debug("Regenerating vuid, was %s", this.vuid);
+    SdkLog.log.debug("Regenerating vuid, was %s", this.vuid);
     this.vuid = UUID.randomUUID().toString();
-    OnlineProductTask.log.debug("New vuid is %s", this.vuid);
+    SdkLog.log.debug("New vuid is %s", this.vuid);
     this.preferences.setVuid(vuid);
   }
 
@@ -387,7 +387,7 @@ public class Selrotia {
    */
   public void sendEventInternal(@NonNull SelrotiaEvent event) {
     JSONObject json = buildJSONEvent(event);
-    OnlineProductTask.log.debug("sending event: %s", json);
+    SdkLog.log.debug("sending event: %s", json);
     requestStore.saveRequest(getFullEndpoint(), json.toString());
   }
 
@@ -417,18 +417,18 @@ public class Selrotia {
 
     // Bundle.getString returns null when the key holds a non-String value, hence the second check.
     if (!bundle.containsKey(INCOMING_METADATA.getKey())) {
-      OnlineProductTask.log.debug(
+      SdkLog.log.debug(
               "not sending open for notification that is missing %s", INCOMING_METADATA);
       return;
     }
     String extra = bundle.getString(INCOMING_METADATA.getKey());
     if (extra == null) {
-      OnlineProductTask.log.warn(
+      SdkLog.log.warn(
               "not sending open for notification with null or wrongly typed push_metadata");
       return;
     }
 
-    OnlineProductTask.log.info("sending push open event");
+    SdkLog.log.info("sending push open event");
     sendEventInternal(new SelrotiaPushEvent(extra));
   }
 
@@ -462,7 +462,7 @@ public class Selrotia {
     String oldId = this.customerId;
     // Setting the same non-null ID does nothing. No events are sent and the vuid is kept.
     if (customerId != null && customerId.equals(oldId)) {
-      OnlineProductTask.log.debug("setting customer ID to %s is a no-op; it's already set", customerId);
+      SdkLog.log.debug("setting customer ID to %s is a no-op; it's already set", customerId);
       return;
     }
     // before setting customer ID, log remove token event
@@ -507,18 +507,18 @@ public class Selrotia {
 
     Map<String, String> data = remoteMessage.getData();
     if (!data.containsKey(INCOMING_METADATA.getKey())) {
-      OnlineProductTask.log.debug(
+      SdkLog.log.debug(
               "not sending open for notification that is missing %s", INCOMING_METADATA.getKey());
       return;
     }
     String extra = data.get(INCOMING_METADATA.getKey());
     if (extra == null) {
-      OnlineProductTask.log.warn(
+      SdkLog.log.warn(
               "not sending open for notification with null or wrongly typed push_metadata");
       return;
     }
 
-    OnlineProductTask.log.info("sending push open event");
+    SdkLog.log.info("sending push open event");
     // Goes through sendEvent, unlike the Bundle overload; both end in sendEventInternal.
     sendEvent(new SelrotiaPushEvent(extra));
   }
@@ -540,15 +540,15 @@ public class Selrotia {
     if (advertisingId == null) {
       // signal removal of a no-longer-valid advertising ID
       if (oldId != null) {
-        OnlineProductTask.log.debug("removing advertising ID %s from local storage", oldId);
+        SdkLog.log.debug("removing advertising ID %s from local storage", oldId);
         sendRemoveAdvertisingIdEvent();
       }
     } else if (!advertisingId.equals(oldId)) {
-      OnlineProductTask.log.debug("storing advertising ID %s in local storage", advertisingId);
+      SdkLog.log.debug("storing advertising ID %s in local storage", advertisingId);
       sendRemoveAdvertisingIdEvent();
       sendAddAdvertisingIdEvent(advertisingId);
     } else {
-      OnlineProductTask.log.debug("setting advertising ID to %s is a no-op; it's already set", advertisingId);
+      SdkLog.log.debug("setting advertising ID to %s is a no-op; it's already set", advertisingId);
     }
 
     this.advertisingId = advertisingId;
@@ -585,7 +585,7 @@ public class Selrotia {
   public void updateCustomerAfterStartup() {
     String oldApiKey = preferences.getApplicationId();
     if (oldApiKey != null && !oldApiKey.equals(this.applicationId)) {
-      OnlineProductTask.log.warn("app ID changed: %s to %s", oldApiKey, this.applicationId);
+      SdkLog.log.warn("app ID changed: %s to %s", oldApiKey, this.applicationId);
       sendRemoveTokenEvent(preferences.getRegisteredToken(), oldApiKey);
     }
 
@@ -647,7 +647,7 @@ public class Selrotia {
         try {
           accessFile.close();
         } catch (IOException e) {
-          OnlineProductTask.log.error(e, "Couldn't close file!");
+          SdkLog.log.error(e, "Couldn't close file!");
         }
       }
     }
@@ -663,7 +663,7 @@ public class Selrotia {
         try {
           fileOutputStream.close();
         } catch (IOException e) {
-          OnlineProductTask.log.error(e, "Couldn't close file!");
+          SdkLog.log.error(e, "Couldn't close file!");
         }
       }
     }

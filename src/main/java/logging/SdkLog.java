@@ -3,12 +3,12 @@ package logging;
 import android.util.Log;
 
 /** The SDK's logger: silent until a sink is installed (SelrotiaConfig.enableLogging). */
-public final class OnlineProductTask {
+public final class SdkLog {
     public static final Logger log = new Logger();
     public static final Logger logger = log;
     private static LogcatSink sink;
 
-    private OnlineProductTask() {}
+    private SdkLog() {}
 
     public static void install(LogcatSink listener) {
         sink = listener;
