@@ -7,7 +7,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
 
 /** Moves the pager to the next page every [pollIntervalMs] while it is neither paused nor scrolling. */
-class PeriodicPoller(
+class PagerAutoScroller(
     private val pollIntervalMs: Long,
     private val enablePolling: Boolean,
     private val pagerState: PagerState,
