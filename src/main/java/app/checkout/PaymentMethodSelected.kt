@@ -6,7 +6,7 @@ import com.seldetra.core.android.base_ui.model.checkout.CardFormData
 data class PaymentMethodSelected(
     val item: PaymentMethodItem,
     val cardForm: CardFormData?
-) : ItemListComposableBase() {
+) : PaymentSheetResult() {
 
     /**
      * Prints both fields under the name Selected, and cardForm may print as null.

@@ -13,7 +13,7 @@ class PaymentSheetContent(
     @JvmField val shippingItems: List<PaymentMethodItem>,
     @JvmField val savedCards: List<SubscriptionCardsDTO>,
     @JvmField val selectedPaymentState: androidx.compose.runtime.MutableState<PaymentMethodItem?>,
-    @JvmField val onCardSelected: (ItemListComposableBase) -> Unit,
+    @JvmField val onCardSelected: (PaymentSheetResult) -> Unit,
     @JvmField val onAddCard: () -> Unit,
     @JvmField val cardFormState: androidx.compose.runtime.MutableState<CardFormData?>,
     @JvmField val isLoading: Boolean,

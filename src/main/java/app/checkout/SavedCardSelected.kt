@@ -7,4 +7,4 @@ import com.seldetra.core.android.base_ui.model.quiz.SubscriptionCardsDTO
  */
 data class SavedCardSelected(
     val savedCard: SubscriptionCardsDTO,
-) : ItemListComposableBase()
+) : PaymentSheetResult()

@@ -3,5 +3,5 @@ package app.checkout;
 /**
  * Empty base with no fields or methods, extended by ItemListComposable.
  */
-public abstract class ItemListComposableBase {
+public abstract class PaymentSheetResult {
 }
