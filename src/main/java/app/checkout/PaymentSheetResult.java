@@ -1,7 +1,7 @@
 package app.checkout;
 
 /**
- * Empty base with no fields or methods, extended by ItemListComposable.
+ * Empty base with no fields or methods, extended by PaymentSheetNoSelection.
  */
 public abstract class PaymentSheetResult {
 }
