@@ -4,7 +4,7 @@ import com.seldetra.core.android.base_ui.model.ShippingMethodItem
 
 data class ShippingMethodSelected(
     val item: ShippingMethodItem,
-) : ItemListHeaderComposableBase() {
+) : ShippingSheetResult() {
 
     /**
      * Prints as Selected(item=...), without the class name a data class shows.

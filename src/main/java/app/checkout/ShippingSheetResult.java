@@ -3,5 +3,5 @@ package app.checkout;
 /**
  * Empty base with no fields or methods, extended by ItemListHeaderComposable.
  */
-public abstract class ItemListHeaderComposableBase {
+public abstract class ShippingSheetResult {
 }
