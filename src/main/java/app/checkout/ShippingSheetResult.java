@@ -1,7 +1,7 @@
 package app.checkout;
 
 /**
- * Empty base with no fields or methods, extended by ItemListHeaderComposable.
+ * Empty base with no fields or methods, extended by ShippingSheetNoSelection.
  */
 public abstract class ShippingSheetResult {
 }
