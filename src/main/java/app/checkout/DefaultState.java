@@ -1,8 +1,8 @@
 package app.checkout;
 
 /**
- * Singleton subtype of ConfigRenderer, not UiState. Reuse INSTANCE.
+ * Singleton subtype of DefaultStateBase, not UiState. Reuse INSTANCE.
  */
-public final class DefaultState extends ConfigRenderer {
+public final class DefaultState extends DefaultStateBase {
    public static final DefaultState INSTANCE = new DefaultState();
 }

@@ -3,5 +3,5 @@ package app.checkout;
 /**
  * Memberless base of DefaultState.
  */
-public abstract class ConfigRenderer {
+public abstract class DefaultStateBase {
 }
