@@ -3,18 +3,18 @@ package app.startup2;
 import app.device.data.DeviceData;
 
 /**
- * Process-wide mutable state: status starts as NOT_STARTED and component stays null until
- * setComponent runs.
+ * Process-wide mutable state: status starts as NOT_STARTED and deviceData stays null until
+ * setDeviceData runs.
  */
 public abstract class StartupHolder {
     public static StartupStatus status = StartupStatus.NOT_STARTED;
-    public static DeviceData component;
+    public static DeviceData deviceData;
 
-    public static DeviceData getComponent() {
-        return component;
+    public static DeviceData getDeviceData() {
+        return deviceData;
     }
 
-    public static void setComponent(DeviceData value) {
-        component = value;
+    public static void setDeviceData(DeviceData value) {
+        deviceData = value;
     }
 }
