@@ -235,8 +235,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                     injected = true;
                     // The generated component must implement this injector, and this instance must
                     // be a CmsBlockBottomSheet.
-                    final ContentInfoBlockInjector contentInfoBlockInjector = ((ContentInfoBlockInjector) generatedComponent());
-                    contentInfoBlockInjector.injectContentInfoBlockFragment(((CmsBlockBottomSheet) this));
+                    ((ContentInfoBlockInjector) generatedComponent()).injectContentInfoBlockFragment(((CmsBlockBottomSheet) this));
                 }
                 break;
             case 1:
@@ -246,8 +245,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                     injected = true;
                     // Requires the component to implement InfoBlockCmsInjector and this instance
                     // to be a CategoryBottomSheet.
-                    final InfoBlockCmsInjector infoBlockCMSInjector = ((InfoBlockCmsInjector) generatedComponent());
-                    infoBlockCMSInjector.injectInfoBlockCMSFragment(((CategoryBottomSheet) this));
+                    ((InfoBlockCmsInjector) generatedComponent()).injectInfoBlockCMSFragment(((CategoryBottomSheet) this));
                 }
                 break;
             case 2:
@@ -257,8 +255,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                     injected = true;
                     // Requires the component to implement PickupInfoBlockInjector and this
                     // instance to be a PickupStoreShippingSheet.
-                    final PickupInfoBlockInjector pickupInfoBlockInjector = ((PickupInfoBlockInjector) generatedComponent());
-                    pickupInfoBlockInjector.injectPickupInfoBlockFragment(((app.pickupstore.PickupStoreShippingSheet) this));
+                    ((PickupInfoBlockInjector) generatedComponent()).injectPickupInfoBlockFragment(((app.pickupstore.PickupStoreShippingSheet) this));
                 }
                 break;
             case 3:
@@ -268,8 +265,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                     injected = true;
                     // Requires the component to implement LargeDialogInjector and this instance to
                     // be a ConsentDialogFragment.
-                    final LargeDialogInjector consentLargeDialogInjector = ((LargeDialogInjector) generatedComponent());
-                    consentLargeDialogInjector.injectConsentLargeDialog(((app.consent.ConsentDialogFragment) this));
+                    ((LargeDialogInjector) generatedComponent()).injectConsentLargeDialog(((app.consent.ConsentDialogFragment) this));
                 }
                 break;
             default:
@@ -279,8 +275,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                     injected = true;
                     // Reached for every injectorVariant other than 0 to 3, so this instance must
                     // be a ConsentSmallDialogFragment.
-                    final SmallDialogInjector consentSmallDialogInjector = ((SmallDialogInjector) generatedComponent());
-                    consentSmallDialogInjector.injectConsentSmallDialog(((app.consent.ConsentSmallDialogFragment) this));
+                    ((SmallDialogInjector) generatedComponent()).injectConsentSmallDialog(((app.consent.ConsentSmallDialogFragment) this));
                 }
                 break;
         }
@@ -333,8 +328,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                 initializeComponentContext();
                 if (!injected) {
                     injected = true;
-                    final ContentInfoBlockInjector contentInfoBlockInjector= ((ContentInfoBlockInjector) generatedComponent());
-                    contentInfoBlockInjector.injectContentInfoBlockFragment(((CmsBlockBottomSheet) this));
+                    ((ContentInfoBlockInjector) generatedComponent()).injectContentInfoBlockFragment(((CmsBlockBottomSheet) this));
                 }
                 break;
             }
@@ -348,8 +342,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                 initializeCmsComponentContext();
                 if (!injected) {
                     injected = true;
-                    final InfoBlockCmsInjector infoBlockCMSInjector= ((InfoBlockCmsInjector) generatedComponent());
-                    infoBlockCMSInjector.injectInfoBlockCMSFragment(((CategoryBottomSheet) this));
+                    ((InfoBlockCmsInjector) generatedComponent()).injectInfoBlockCMSFragment(((CategoryBottomSheet) this));
                 }
                 break;
             }
@@ -363,8 +356,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                 initializePickupComponentContext();
                 if (!injected) {
                     injected = true;
-                    final PickupInfoBlockInjector pickupInfoBlockInjector= ((PickupInfoBlockInjector) generatedComponent());
-                    pickupInfoBlockInjector.injectPickupInfoBlockFragment(((app.pickupstore.PickupStoreShippingSheet) this));
+                    ((PickupInfoBlockInjector) generatedComponent()).injectPickupInfoBlockFragment(((app.pickupstore.PickupStoreShippingSheet) this));
                 }
                 break;
             }
@@ -378,8 +370,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                 initializeConsentLargeComponentContext();
                 if (!injected) {
                     injected = true;
-                    final LargeDialogInjector consentLargeDialogInjector = ((LargeDialogInjector) generatedComponent());
-                    consentLargeDialogInjector.injectConsentLargeDialog(((app.consent.ConsentDialogFragment) this));
+                    ((LargeDialogInjector) generatedComponent()).injectConsentLargeDialog(((app.consent.ConsentDialogFragment) this));
                 }
                 break;
             }
@@ -393,8 +384,7 @@ public abstract class InjectedFragment extends BottomSheetDialogFragment impleme
                 initializeConsentSmallComponentContext();
                 if (!injected) {
                     injected = true;
-                    final SmallDialogInjector consentSmallDialogInjector = ((SmallDialogInjector) generatedComponent());
-                    consentSmallDialogInjector.injectConsentSmallDialog(((app.consent.ConsentSmallDialogFragment) this));
+                    ((SmallDialogInjector) generatedComponent()).injectConsentSmallDialog(((app.consent.ConsentSmallDialogFragment) this));
                 }
                 break;
             }
