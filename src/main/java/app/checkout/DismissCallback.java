@@ -23,9 +23,8 @@ public final class DismissCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        int $this = this.kind;
         Unit result;
-        switch ($this) {
+        switch (this.kind) {
             case 0:
                 // onSelect receives value before valueState is set to false. The callback
                 // therefore runs while that state has not yet changed.

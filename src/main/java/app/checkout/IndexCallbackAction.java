@@ -24,13 +24,11 @@ public final class IndexCallbackAction implements Function0 {
       // kind is stored but both branches run the same steps.
       switch(this.kind) {
          case 0: {
-            Integer boxedIndex = this.index;
-            this.onIndex.invoke(boxedIndex);
+            this.onIndex.invoke(this.index);
             return Unit.INSTANCE;
          }
          default: {
-            Integer boxedIndex = this.index;
-            this.onIndex.invoke(boxedIndex);
+            this.onIndex.invoke(this.index);
             return Unit.INSTANCE;
          }
       }
