@@ -19,11 +19,9 @@ public final class Timed {
 	 * @param unit the time unit
 	 */
 	public Timed(Object value, long time, TimeUnit unit) {
-		value = Objects.requireNonNull(value, "value is null");
-		this.value = value;
+		this.value = Objects.requireNonNull(value, "value is null");
 		this.time = time;
-		unit = Objects.requireNonNull(unit, "unit is null");
-		this.unit = unit;
+		this.unit = Objects.requireNonNull(unit, "unit is null");
 	}
 
 	/**
