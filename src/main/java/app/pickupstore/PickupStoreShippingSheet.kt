@@ -1,5 +1,6 @@
 package app.pickupstore
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -24,7 +25,7 @@ class PickupStoreShippingSheet : InjectedFragment(2), LiveDataObserveProtocol {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
-            behavior.state = 3
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.peekHeight = resources.getDimensionPixelOffset(R.dimen.bottomsheet_height)
         }
     }
