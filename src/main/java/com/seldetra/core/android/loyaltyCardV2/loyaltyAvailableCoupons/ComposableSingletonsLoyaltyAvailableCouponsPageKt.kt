@@ -11,7 +11,7 @@ object ComposableSingletonsLoyaltyAvailableCouponsPageKt {
     /**
      * Close icon tinted white, with "Close" for screen readers.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.close_24px),
             contentDescription = "Close",
@@ -22,7 +22,7 @@ object ComposableSingletonsLoyaltyAvailableCouponsPageKt {
      * Renders a segment label from its text and selected flag, so each tab shows the selected
      * state passed in.
      */
-    internal val lambda2: @Composable (String, Boolean) -> Unit = { text, selected ->
+    internal val segmentLabel: @Composable (String, Boolean) -> Unit = { text, selected ->
         SegmentLabel(text, selected)
     }
 }

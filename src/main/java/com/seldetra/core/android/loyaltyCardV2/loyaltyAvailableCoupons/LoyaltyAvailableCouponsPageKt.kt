@@ -246,7 +246,7 @@ fun LoyaltyAvailableCouponsPage(
                         .padding(top = 15.dp)
                         .padding(horizontal = 6.dp)
                         .background(color = MaterialTheme.colorScheme.surface, shape = RectangleShape),
-                    content = ComposableSingletonsLoyaltyAvailableCouponsPageKt.lambda2
+                    content = ComposableSingletonsLoyaltyAvailableCouponsPageKt.segmentLabel
                 )
                 Spacer(modifier = Modifier.height(1.dp))
 
