@@ -33,7 +33,7 @@ class LoyaltyUseRewardsInStoreFragment : Hilt_LoyaltyUseRewardsInStoreFragment()
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = composeView(this, ComposableSingletonsLoyaltyUseRewardsInStoreFragment.lambda_3)
+    ): ComposeView = composeView(this, ComposableSingletonsLoyaltyUseRewardsInStoreFragment.themedScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ internal object LoyaltyUseRewardsInStoreScreen {
     operator fun invoke() {
         // Nesting order: AppTheme outermost, then Surface, then the empty content.
         AppTheme(
-            content = ComposableSingletonsLoyaltyUseRewardsInStoreFragment.lambda_2
+            content = ComposableSingletonsLoyaltyUseRewardsInStoreFragment.emptySurface
         )
     }
 }

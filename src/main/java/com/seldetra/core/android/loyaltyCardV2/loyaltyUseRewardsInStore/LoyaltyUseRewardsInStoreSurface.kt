@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 internal object LoyaltyUseRewardsInStoreSurface {
     @Composable
     operator fun invoke() {
-        // Default Surface around the empty lambda_1, so only the surface itself draws.
+        // Default Surface around emptyContent, so only the surface itself draws.
         Surface(
-            content = ComposableSingletonsLoyaltyUseRewardsInStoreFragment.lambda_1
+            content = ComposableSingletonsLoyaltyUseRewardsInStoreFragment.emptyContent
         )
     }
 }
