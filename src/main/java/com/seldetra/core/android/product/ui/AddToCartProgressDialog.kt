@@ -51,7 +51,7 @@ class AddToCartProgressDialog : Hilt_AddToCartProgressDialog(), LiveDataObserveP
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = composeView(ComposableSingletonsAddToCartProgressDialogKt.lambda3)
+    ): ComposeView = composeView(ComposableSingletonsAddToCartProgressDialogKt.themedProgressDialog)
 
     companion object {
         const val TAG = "tg_dialog_add_to_cart_progress"

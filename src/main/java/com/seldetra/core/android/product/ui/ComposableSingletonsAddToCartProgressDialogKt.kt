@@ -20,7 +20,7 @@ import components.BodyText
 
 internal object ComposableSingletonsAddToCartProgressDialogKt {
   // Progress indicator with the "adding" message, text colored for the system theme
-  val lambda1: @Composable () -> Unit = {
+  val progressContent: @Composable () -> Unit = {
       val textColor = if (isSystemInDarkTheme()) Color.White else Color.Black
       Column(
           modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -40,15 +40,15 @@ internal object ComposableSingletonsAddToCartProgressDialogKt {
   /**
    * Surface draws the background behind the progress column.
    */
-  val lambda2: @Composable () -> Unit = {
-      Surface(content = lambda1)
+  val progressSurface: @Composable () -> Unit = {
+      Surface(content = progressContent)
   }
 
   /**
    * AppTheme is outermost so the Surface and its content take the app theme. This is the entry
    * point the dialog shows.
    */
-  val lambda3: @Composable () -> Unit = {
-      AppTheme(content = lambda2)
+  val themedProgressDialog: @Composable () -> Unit = {
+      AppTheme(content = progressSurface)
   }
 }
