@@ -10,7 +10,7 @@ internal object ComposableSingletonsProductsUIKt {
    * Fixed pickup message with a no-op store click; remember keeps the same click lambda across
    * recompositions.
    */
-  val lambda1: @Composable () -> Unit = {
+  val samplePickupSection: @Composable () -> Unit = {
       ProductPickupSection(
           onStoreClick = remember { {} },
           modifier = Modifier.fillMaxWidth(),
