@@ -7,7 +7,7 @@ object ComposableSingletonsNewReleasesMainV2PageKt {
     /**
      * Stored once in an object, so every caller shares the same lambda instance.
      */
-    internal val lambda1: @Composable (String, Boolean) -> Unit = { text, isSelected ->
+    internal val segmentLabel: @Composable (String, Boolean) -> Unit = { text, isSelected ->
         SegmentLabel(text, isSelected)
     }
 }

@@ -309,7 +309,7 @@ fun NewReleasesMainV2Page(
       Modifier
         .padding(horizontal = 6.dp)
         .background(MaterialTheme.colorScheme.surface, RectangleShape),
-      ComposableSingletonsNewReleasesMainV2PageKt.lambda1,
+      ComposableSingletonsNewReleasesMainV2PageKt.segmentLabel,
     )
     HorizontalDivider(
       modifier = Modifier
