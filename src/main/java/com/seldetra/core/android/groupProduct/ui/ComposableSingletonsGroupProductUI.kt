@@ -7,5 +7,5 @@ object ComposableSingletonsGroupProductUI {
     /**
      * A single stored lambda that callers reuse instead of creating a new one.
      */
-    internal val lambda_1: @Composable () -> Unit = { FilterAndSortIcon() }
+    internal val filterAndSortIcon: @Composable () -> Unit = { FilterAndSortIcon() }
 }
