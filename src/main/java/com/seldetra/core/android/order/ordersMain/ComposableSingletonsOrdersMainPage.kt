@@ -6,6 +6,6 @@ import app.checkout.SegmentLabel
 /**
  * Shows a segment label, passing the text and disabled flag straight through.
  */
-internal val lambda1: @Composable (String, Boolean) -> Unit = { text: String, disabled: Boolean ->
+internal val ordersSegmentLabel: @Composable (String, Boolean) -> Unit = { text: String, disabled: Boolean ->
     SegmentLabel(text, disabled)
 }
