@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.checkout.SegmentLabel
 
 /**
- * Shows a segment label, passing the text and disabled flag straight through.
+ * Shows a segment label, passing the text and selected flag straight through.
  */
-internal val ordersSegmentLabel: @Composable (String, Boolean) -> Unit = { text: String, disabled: Boolean ->
-    SegmentLabel(text, disabled)
+internal val ordersSegmentLabel: @Composable (String, Boolean) -> Unit = { text: String, isSelected: Boolean ->
+    SegmentLabel(text, isSelected)
 }
