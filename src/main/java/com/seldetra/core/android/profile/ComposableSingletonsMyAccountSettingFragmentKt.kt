@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composable
 /**
  * Empty body renders nothing.
  */
-internal val lambda1: @Composable () -> Unit = {}
+internal val emptyContent: @Composable () -> Unit = {}
 /**
  * RowScope receiver lets these fill Row-based slots, such as button content.
  */
-internal val lambda2: @Composable RowScope.() -> Unit = {
+internal val okButtonLabel: @Composable RowScope.() -> Unit = {
     Text("OK")
 }
-internal val lambda3: @Composable RowScope.() -> Unit = {
+internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
     Text("Cancel")
 }
-internal val lambda4: @Composable () -> Unit = {
+internal val selectServerTitle: @Composable () -> Unit = {
     Text("Select server")
 }
