@@ -17,7 +17,7 @@ import com.seldetra.core.android.common.network.model.main.RCRewardPointsBlock
  * Preview layout: the short rewards widget on a full-size white column, fed fixed sample balance
  * data so it draws without a live profile.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val rewardsWidgetShortPreview: @Composable () -> Unit = {
   Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
     RewardsWidgetBlockShortUI(
         Modifier.fillMaxWidth(),
@@ -32,7 +32,7 @@ internal val lambda1: @Composable () -> Unit = {
  * Close icon; the content description gives screen readers a label for an otherwise text-free
  * button.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val closeIcon: @Composable () -> Unit = {
   Icon(painter =
       painterResource(id = R.drawable.close_24px), contentDescription = "Close")
 }
