@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  */
 object `ComposableSingletons$StoreLocatorMainPageKt` {
     // Search icon shown in the store locator search field
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var searchIcon: @Composable () -> Unit = {
         // Screen readers announce the "Search" description; the 15dp padding spaces the icon
         // inside the field.
         Icon(
