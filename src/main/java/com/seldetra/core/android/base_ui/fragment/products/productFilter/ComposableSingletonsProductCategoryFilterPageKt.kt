@@ -19,7 +19,7 @@ import com.seldetra.core.android.R
 @OptIn(ExperimentalLayoutApi::class)
 object ComposableSingletonsProductCategoryFilterPageKt {
     // Sample filter items shown inside a flow row
-    internal val lambda_1: @Composable FlowRowScope.() -> Unit = {
+    internal val sampleFilterItems: @Composable FlowRowScope.() -> Unit = {
         StoreItemForFilter(Modifier.fillMaxWidth(), "Lakeview Plaza", "Riverton", {})
         InAppStoreFilter(Modifier.wrapContentSize(), false, {})
         InAppStoreFilter(Modifier.wrapContentSize(), true, {})
@@ -30,17 +30,17 @@ object ComposableSingletonsProductCategoryFilterPageKt {
     }
 
     /**
-     * lambda_1 becomes the FlowRow content, so the filter items wrap onto a new line when the row
+     * sampleFilterItems becomes the FlowRow content, so the filter items wrap onto a new line when the row
      * runs out of width.
      */
-    internal val lambda_2: @Composable () -> Unit = {
-        FlowRow(Modifier.fillMaxWidth(), content = lambda_1)
+    internal val sampleFilterFlowRow: @Composable () -> Unit = {
+        FlowRow(Modifier.fillMaxWidth(), content = sampleFilterItems)
     }
 
     /**
      * The "Close" content description gives accessibility services a label for this icon.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.close_24px), "Close")
     }
 }
