@@ -12,7 +12,7 @@ import com.seldetra.core.android.base_ui.presenter.BaseAuthenticationPresenter
 import com.seldetra.core.android.checkout.CheckoutUIKt
 import com.seldetra.core.android.checkout.CheckoutViewModel
 import com.seldetra.core.android.checkout.ShippingType
-import com.seldetra.core.android.common.UtilsKtKt
+import com.seldetra.core.android.common.UtilsKt
 import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import com.seldetra.core.android.common.persistence.CountryDao_Impl
 import com.seldetra.core.android.common.persistence.GreenRewardsDao_Impl
@@ -327,7 +327,7 @@ class SwitchLambda(
                 val keyboardStatus = second as androidx.compose.runtime.MutableState<*>
                 val window = p as u2.g0_2
 
-                return UtilsKtKt.keyboardListenerEffect(view, keyboardStatus, window)
+                return UtilsKt.keyboardListenerEffect(view, keyboardStatus, window)
             }
             20 -> {
                 val country = first as CountryDao_Impl

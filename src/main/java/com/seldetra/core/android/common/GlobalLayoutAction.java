@@ -29,7 +29,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
         // branch.
         switch (this.mode) {
             case 0:
-                UtilsKtKt.updateKeyboardState(this.view, this.callback);
+                UtilsKt.updateKeyboardState(this.view, this.callback);
                 return;
             default:
                 ((i1_2) this.callback).setValue(v8_2.b(this.view));

@@ -12,7 +12,7 @@ import com.seldetra.core.android.base_ui.customView.toolbar.ToolbarComposeKt;
 import com.seldetra.core.android.base_ui.fragment.products.productFilterNextopia.ProductCategoryFilterNextopiaDialog;
 import com.seldetra.core.android.cart.CartUIKt;
 import com.seldetra.core.android.checkout.CheckoutUIKt;
-import com.seldetra.core.android.common.UtilsKtKt;
+import com.seldetra.core.android.common.UtilsKt;
 import com.seldetra.core.android.common.arch.CoroutinesViewModel;
 import com.seldetra.core.android.common.persistence.CountryDao_Impl;
 import com.seldetra.core.android.common.persistence.GreenRewardsDao_Impl;
@@ -84,7 +84,7 @@ public final class ScreenActionDispatcher
         return CheckoutUIKt.invokeGuestSignInLambda((KeyboardActionScope)p0);
       }
       case 13: {
-        return UtilsKtKt.toUpperLabel((String)p0);
+        return UtilsKt.toUpperLabel((String)p0);
       }
       case 14: {
         // The only case that passes p0 through with no cast, so any value is accepted.

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.ProductLabelView;
 import com.seldetra.core.android.base_ui.listener.WishListListener;
-import com.seldetra.core.android.common.UtilsKtKt;
+import com.seldetra.core.android.common.UtilsKt;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.network.model.main.RCProductLabels;
 import com.seldetra.core.android.databinding.RowWishlistItemBinding;
@@ -92,7 +92,7 @@ public class BaseWishListAdapter extends Adapter {
             viewHolderWishListProduct.binding.llBadge.removeAllViews();
             WishListProductDTO item = wishListProducts.get(position).getProduct();
 
-            List<RCProductLabels> productLabels = UtilsKtKt.getMatchingLabels(item.getLabels(), productLabelsConfig);
+            List<RCProductLabels> productLabels = UtilsKt.getMatchingLabels(item.getLabels(), productLabelsConfig);
 
             if(!productLabels.isEmpty()) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

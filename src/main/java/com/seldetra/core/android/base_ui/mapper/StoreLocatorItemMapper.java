@@ -1,6 +1,6 @@
 package com.seldetra.core.android.base_ui.mapper;
 
-import com.seldetra.core.android.common.UtilsKtKt;
+import com.seldetra.core.android.common.UtilsKt;
 import com.seldetra.core.android.networks.magento.model.BaseImageV2DTO;
 import com.seldetra.core.android.networks.magento.model.StoreLocatorItemsDTO;
 import com.seldetra.core.android.store.model.StoreLocatorItems;
@@ -106,11 +106,11 @@ public class StoreLocatorItemMapper implements Function {
         ArrayList<String> images = new ArrayList<>();
         if (!dto.getBaseImage().isEmpty()) images.add(dto.getBaseImage());
         if (dto.getImageList() != null && !dto.getImageList().isEmpty()) {
-            images.addAll(UtilsKtKt.convertImageUrlToString(dto.getImageList()));
+            images.addAll(UtilsKt.convertImageUrlToString(dto.getImageList()));
         }
         // The image list is set only when at least one URL was collected.
         if (!images.isEmpty()) {
-            model.setImageList(UtilsKtKt.filterUniqueByLargeUrl(images));
+            model.setImageList(UtilsKt.filterUniqueByLargeUrl(images));
         }
 
         // The raffle is mapped only when present, with a new RaffleNewReleaseMapper per store.

@@ -14,7 +14,7 @@ import com.seldetra.core.android.R;
 import com.seldetra.core.android.base_ui.customView.BadgeBoostView;
 import com.seldetra.core.android.base_ui.fragment.products.RaffleClickListener;
 import com.seldetra.core.android.base_ui.listener.RaffleListClickListener;
-import com.seldetra.core.android.common.UtilsKtKt;
+import com.seldetra.core.android.common.UtilsKt;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.network.model.main.RCRaffleBoostItem;
 import com.seldetra.core.android.databinding.SeldetraRowRaffleItemSwipeRlBinding;
@@ -139,7 +139,7 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
                     .getDimensionPixelSize(R.dimen.margin_badges_top));
             for (RaffleBoostDTO dto : item.getBoostItems()) {
                 // Fall back to default badge colours when the config has none for this boost type
-                RCRaffleBoostItem boostFromConfig = UtilsKtKt.getBoostFromConfig(dto.getType(), raffleBoostItems);
+                RCRaffleBoostItem boostFromConfig = UtilsKt.getBoostFromConfig(dto.getType(), raffleBoostItems);
                 // Config colours are stored without the leading '#', so "FF000000" becomes
                 // "#FF000000". Color.parseColor throws IllegalArgumentException on a malformed
                 // value, which aborts the bind.
@@ -206,7 +206,7 @@ public class BaseRaffleItemsAdapter extends RecyclerSwipeAdapter {
                     .getDimensionPixelSize(R.dimen.margin_badges_top));
             for (RaffleBoostDTO dto : item.getBoostItems()) {
                 // Fall back to default badge colours when the config has none for this boost type
-                RCRaffleBoostItem boostFromConfig = UtilsKtKt.getBoostFromConfig(dto.getType(), raffleBoostItems);
+                RCRaffleBoostItem boostFromConfig = UtilsKt.getBoostFromConfig(dto.getType(), raffleBoostItems);
                 int backgroundColor = Color.parseColor(new StringBuilder("#")
                         .append(boostFromConfig != null && boostFromConfig.getBgColor() != null
                         ? boostFromConfig.getBgColor() : "FF7160DF").toString());

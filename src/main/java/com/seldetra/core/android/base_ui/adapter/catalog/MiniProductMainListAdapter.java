@@ -24,7 +24,7 @@ import com.seldetra.core.android.base_ui.adapter.BaseProductsMainListAdapter;
 import com.seldetra.core.android.base_ui.customView.ProductLabelView;
 import com.seldetra.core.android.base_ui.listener.ProductClickListener;
 import com.seldetra.core.android.base_ui.model.ProductItem;
-import com.seldetra.core.android.common.UtilsKtKt;
+import com.seldetra.core.android.common.UtilsKt;
 import com.seldetra.core.android.common.config.UIConfig;
 import com.seldetra.core.android.common.network.model.main.RCProductLabels;
 import com.seldetra.core.android.databinding.RowRelativeProductCellRlBinding;
@@ -81,7 +81,7 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
 
         ProductItem item = magentoProducts.get(position);
 
-        List<RCProductLabels> productLabels = UtilsKtKt.getMatchingLabels(item.getLabels(), productLabelsConfig);
+        List<RCProductLabels> productLabels = UtilsKt.getMatchingLabels(item.getLabels(), productLabelsConfig);
 
         if(!productLabels.isEmpty()) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
