@@ -19,6 +19,7 @@ import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.toolbar.SSToolbar
 import com.seldetra.core.android.base_ui.fragment.BaseFragment
 import com.seldetra.core.android.base_ui.model.product.ProductAddState
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.bottombar.BottomNavigationViewHelper
@@ -290,7 +291,7 @@ class DalvomexMainActivity : Hilt_DalvomexMainActivity() {
                     navigation.openMyAccountMain(this)
                 } else {
                     navigation.openLoginActivity(
-                        this, 242,
+                        this, Constant.Main.SIGN_IN_MY_ACC_ACCOUNT_MAIN,
                         LoginType.TYPE_LOGIN_MAIN, remoteConfig
                     )
                 }

@@ -44,6 +44,7 @@ import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTe
 import com.seldetra.core.android.cms.CMSPageInterface
 import com.seldetra.core.android.common.network.model.main.RCCMSBlock
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
+import com.seldetra.core.android.utils.Constant
 import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -617,7 +618,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         (activity as BaseActivity).navigation
             .openLoginActivity(
                 activity as BaseActivity,
-                227,
+                Constant.Main.SIGN_IN_MAIN_REQUEST_CODE,
                 LoginType.TYPE_LOGIN_MAIN,
                 (activity as BaseActivity).remoteConfig
             )
@@ -630,7 +631,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
     }
 
     fun showNeedToUpgradeDialog(message: String?) {
-        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity(), message, 247)
+        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity(), message, Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE)
     }
 
     /**

@@ -47,6 +47,7 @@ import com.seldetra.core.android.common.eventBus.cartBus.CartBusEvent
 import com.seldetra.core.android.common.eventBus.cartBus.CartEventBus
 import com.seldetra.core.android.common.network.model.main.RCCMSBlock
 import com.seldetra.core.android.store.model.StoreLocatorItems
+import com.seldetra.core.android.utils.Constant
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
@@ -977,7 +978,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
     }
 
     fun showNeedToUpgradeDialog(message: String?) {
-        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity(), message, 247)
+        (requireActivity() as BaseActivity).showOpenAppStorePageDialog(requireActivity(), message, Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE)
     }
 
     /**

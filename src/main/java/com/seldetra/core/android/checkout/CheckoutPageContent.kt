@@ -8,6 +8,7 @@ import com.seldetra.core.android.auth.loginActivity.LoginType
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.customView.htmlTextView.ClickableHtmlTextViewListener
 import com.seldetra.core.android.cms.CMSPageInterface
+import com.seldetra.core.android.utils.Constant
 
 /**
  * The checkout screen: hosts CheckoutPage and forwards each of its callbacks to the fragment, which owns navigation and
@@ -44,7 +45,7 @@ fun CheckoutContent(
                 fragment.viewModel.onSetPreSavedGuestProductsItems()
                 (fragment.activity as BaseActivity).navigation.openLoginActivity(
                     fragment.activity as BaseActivity,
-                    227,
+                    Constant.Main.SIGN_IN_MAIN_REQUEST_CODE,
                     LoginType.TYPE_LOGIN_MAIN,
                     (fragment.activity as BaseActivity).remoteConfig
                 )

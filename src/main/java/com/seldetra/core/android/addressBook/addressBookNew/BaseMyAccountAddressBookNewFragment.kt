@@ -31,6 +31,7 @@ import com.seldetra.core.android.common.network.model.addressBook.AddressCorrect
 import com.seldetra.core.android.common.network.model.loqate.LoqateRetrieveItem
 import com.seldetra.core.android.networks.magento.model.OrderElementDTO
 import com.seldetra.core.android.profile.model.MagentoUser
+import com.seldetra.core.android.utils.Constant
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
@@ -88,7 +89,7 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
         (requireActivity() as BaseActivity).showLoginDialog(
             requireActivity(),
             requireActivity().getString(R.string.error_account_401_unauthorized),
-            229
+            Constant.Main.SIGN_IN_MY_ACCOUNT_REQUEST_CODE
         )
     }
 

@@ -41,6 +41,7 @@ import com.seldetra.core.android.raffle.model.OnlineProduct
 import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.SalesToken
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
+import com.seldetra.core.android.utils.Constant
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
@@ -409,7 +410,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // returning here skips onboarding until the user is signed in.
                     navigation.openLoginActivity(
                         activity!!,
-                        250,
+                        Constant.Main.SIGN_IN_GREEN_REWARDS,
                         LoginType.TYPE_LOGIN_MAIN,
                         remoteConfig
                     )
@@ -429,7 +430,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * request code.
      */
     fun handleUnauthorized(
-        requestCode: Int = 227
+        requestCode: Int = Constant.Main.SIGN_IN_MAIN_REQUEST_CODE
     ) {
         logOut()
         showLoginDialog(this@BaseActivity, "You need to sign in.", requestCode)

@@ -90,6 +90,7 @@ import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.RafflePushState
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
 import com.seldetra.core.android.store.model.StoreLocatorItems
+import com.seldetra.core.android.utils.Constant
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
@@ -153,7 +154,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                             UserStore.setLoyaltyCardLink(link)
                             navigation.openLoginActivity(
                                 this@BaseMainActivity,
-                                251,
+                                Constant.Main.SIGN_IN_LOYALTY_CARD_LINK,
                                 LoginType.TYPE_LOGIN_MAIN,
                                 remoteConfig
                             )
@@ -248,7 +249,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                     this,
                     versionsItem.updateMessage
                         ?: "A new version of the app is available. Please update to enjoy the latest features and improvements.",
-                    247,
+                    Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE,
                     versionsItem.required ?: false
                 )
             }
@@ -451,10 +452,10 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         // When Affirm is enabled and claims the result, none of the branches below run. When
         // Affirm is disabled it is never consulted.
         if (!UserStore.getEnabledAffirm() || !Affirm.handleCheckoutData(this, requestCode, resultCode, data)) {
-            if (requestCode == 41 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == Constant.Main.PRODUCT_DETAIL_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 RxBus.get().post("action_update_product_detail", EventRefreshProductDetail())
             }
-            if (requestCode == 243 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == Constant.Main.SIGN_IN_RAFFLE_CODE && resultCode == Activity.RESULT_OK) {
                 // The stored raffle code and source are read, then reset to "" and "deep_link"
                 // before opening, so a later raffle opening does not reuse them.
                 val raffleStoredCode = UserStore.getRaffleStoredCode()
@@ -470,7 +471,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
                 )
             }
             // Posted for both outcomes; the event carries whether the result was RESULT_OK.
-            if (requestCode == 244) {
+            if (requestCode == Constant.Main.SIGN_IN_ONLINE_PRODUCT_REQUEST) {
                 RxBus.get().post(
                     "act_check_pend_online_req",
                     RxEvent.EventCheckPendingOnlineRequest(resultCode == Activity.RESULT_OK)
@@ -478,7 +479,7 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
             }
             // 251 is the request code used by openSunbitLink when login is required; the link it
             // stashed in UserStore is opened now.
-            if (requestCode == 251 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == Constant.Main.SIGN_IN_LOYALTY_CARD_LINK && resultCode == Activity.RESULT_OK) {
                 handleLoyaltyCardLink(UserStore.getLoyaltyCardLink())
             }
             // Every result not consumed by Affirm reaches the account fragment, whatever its

@@ -5,6 +5,7 @@ import com.seldetra.core.android.auth.loginActivity.LoginType
 import com.seldetra.core.android.base_ui.activity.BaseActivity
 import com.seldetra.core.android.base_ui.model.ProductsFilterResult
 import com.seldetra.core.android.newReleases.main.NewReleasesTab
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import org.json.JSONObject
@@ -457,7 +458,7 @@ class DeeplinksManager(
                         } else {
                             baseNavigator.openLoginActivity(
                                 baseActivity,
-                                250,
+                                Constant.Main.SIGN_IN_GREEN_REWARDS,
                                 LoginType.TYPE_LOGIN_MAIN, baseActivity.remoteConfig
                             )
                         }
@@ -468,7 +469,7 @@ class DeeplinksManager(
                     } else {
                         baseNavigator.openLoginActivity(
                             baseActivity,
-                            250,
+                            Constant.Main.SIGN_IN_GREEN_REWARDS,
                             LoginType.TYPE_LOGIN_MAIN, baseActivity.remoteConfig
 
                         )

@@ -99,6 +99,7 @@ import com.seldetra.core.android.base_ui.event.EventSelectStoreForAddToCart
 import com.seldetra.core.android.base_ui.event.EventSliderUpdate
 import com.seldetra.core.android.base_ui.fragment.BaseFragment
 import com.seldetra.core.android.common.RxEvent
+import com.seldetra.core.android.utils.Constant
 
 @AndroidEntryPoint
 class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
@@ -163,7 +164,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             val navigation = (activity as BaseMainActivity).navigation
             // 41 is the request code handed to the login screen. Nothing happens when the activity
             // has no navigation.
-            if (navigation != null) navigation.openLoginActivity(activity as BaseMainActivity, 41,
+            if (navigation != null) navigation.openLoginActivity(activity as BaseMainActivity, Constant.Main.PRODUCT_DETAIL_REQUEST_CODE,
                     LoginType.TYPE_LOGIN_MAIN, (activity as BaseActivity).remoteConfig)
         }
 
@@ -1402,7 +1403,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
             val navigation = (requireActivity() as BaseActivity).navigation
             navigation.openLoginActivity(
                 activity as BaseMainActivity,
-                244,
+                Constant.Main.SIGN_IN_ONLINE_PRODUCT_REQUEST,
                 LoginType.TYPE_LOGIN_MAIN,
                 (activity as BaseActivity).remoteConfig
             )
@@ -1764,7 +1765,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
         (activity as BaseMainActivity).showOpenAppStorePageDialog(
             activity as BaseMainActivity,
             msg,
-            247
+            Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE
         )
     }
 

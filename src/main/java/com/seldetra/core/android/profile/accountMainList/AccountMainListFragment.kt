@@ -34,6 +34,7 @@ import com.seldetra.core.android.common.config.UIConfig
 import com.seldetra.core.android.common.network.model.main.RemoteConfigResponse
 import com.seldetra.core.android.loyaltyCardV2.loyaltyBalanceHistory.LoyaltyViewType
 import com.seldetra.core.android.raffle.model.SalesTokenBannerState
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -119,7 +120,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
         activity.showLoginDialog(
             activity,
             activity.getString(R.string.error_account_401_unauthorized),
-            229
+            Constant.Main.SIGN_IN_MY_ACCOUNT_REQUEST_CODE
         )
     }
 
@@ -317,7 +318,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
         val activity = fragment.activity as BaseActivity
         activity.navigation.openLoginActivity(
             activity,
-            227,
+            Constant.Main.SIGN_IN_MAIN_REQUEST_CODE,
             LoginType.TYPE_LOGIN_SIGN_UP,
             activity.remoteConfig
         )
@@ -327,7 +328,7 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
         val activity = fragment.activity as BaseActivity
         activity.navigation.openLoginActivity(
             activity,
-            227,
+            Constant.Main.SIGN_IN_MAIN_REQUEST_CODE,
             LoginType.TYPE_LOGIN_MAIN,
             activity.remoteConfig
         )

@@ -51,6 +51,7 @@ import com.seldetra.core.android.databinding.SeldetraFragmentRaffleDetailBinding
 import com.seldetra.core.android.product.model.ProductSize
 import com.seldetra.core.android.product.model.SelectSizeMV
 import com.seldetra.core.android.raffle.model.RaffleItem
+import com.seldetra.core.android.utils.Constant
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.StateConverterUtil
 import com.seldetra.core.android.utils.UtilFunction
@@ -894,7 +895,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
     fun openLogin() {
         baseActivity?.let {
             val message = it.getString(R.string.error_raffle_401_unauthorized)
-            it.showLoginDialog(it, message, 226)
+            it.showLoginDialog(it, message, Constant.Main.SIGN_IN_RAFFLE_REQUEST_CODE)
         }
     }
 
@@ -982,7 +983,7 @@ class RaffleDetailFragment : Hilt_RaffleDetailFragment() {
 
     fun showNeedToUpgradeDialog(updateMsg: String?) {
         baseActivity?.let {
-            it.showOpenAppStorePageDialog(it, updateMsg, 247)
+            it.showOpenAppStorePageDialog(it, updateMsg, Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE)
         }
     }
 }

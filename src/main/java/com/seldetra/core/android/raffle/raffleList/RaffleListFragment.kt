@@ -39,6 +39,7 @@ import com.seldetra.core.android.databinding.SeldetraFragmentRaffleStartBinding
 import com.seldetra.core.android.raffle.adapter.BaseRaffleItemsAdapter
 import com.seldetra.core.android.raffle.model.RaffleItem
 import com.seldetra.core.android.raffle.model.RaffleMode
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.DividerItemDecoration
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
@@ -333,7 +334,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         baseActivity?.showLoginDialog(
             baseActivity,
             getString(R.string.error_raffle_401_unauthorized),
-            226
+            Constant.Main.SIGN_IN_RAFFLE_REQUEST_CODE
         )
     }
 
@@ -443,7 +444,7 @@ class RaffleListFragment : Hilt_RaffleListFragment() {
         baseActivity?.showOpenAppStorePageDialog(
             baseActivity,
             push_text,
-            247
+            Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE
         )
     }
 }

@@ -118,6 +118,7 @@ import com.seldetra.core.android.base_ui.event.EventReviewSubmitted
 import com.seldetra.core.android.base_ui.event.EventSelectStoreForAddToCart
 import com.seldetra.core.android.base_ui.event.EventSliderUpdate
 import com.seldetra.core.android.common.RxEvent
+import com.seldetra.core.android.utils.Constant
 
 @AndroidEntryPoint
 open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), MagentoProductsView, MainCartView,
@@ -472,7 +473,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         override fun actionOpenLoginActivity() {
             (activity as BaseMainActivity).navigation?.openLoginActivity(
                 (activity as BaseMainActivity),
-                41,
+                Constant.Main.PRODUCT_DETAIL_REQUEST_CODE,
                 LoginType.TYPE_LOGIN_MAIN,
                 (activity as BaseActivity).remoteConfig
             )
@@ -1838,7 +1839,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
             pendingOnlineRequest = true
             baseNavigator?.openLoginActivity(
                 activity as BaseMainActivity,
-                244,
+                Constant.Main.SIGN_IN_ONLINE_PRODUCT_REQUEST,
                 LoginType.TYPE_LOGIN_MAIN,
                 (activity as BaseActivity).remoteConfig
             )
@@ -2339,7 +2340,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
 
     override fun showNeedToUpgradeDialog(msg: String) {
         (activity as BaseMainActivity).showOpenAppStorePageDialog(
-                activity as BaseMainActivity, msg, 247
+                activity as BaseMainActivity, msg, Constant.Main.OPEN_STORE_APP_PAGE_REQUEST_CODE
         )
     }
 

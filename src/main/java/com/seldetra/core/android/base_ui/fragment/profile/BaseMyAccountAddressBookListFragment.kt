@@ -27,6 +27,7 @@ import com.seldetra.core.android.base_ui.navigator.BaseNavigator
 import com.seldetra.core.android.base_ui.presenter.AddressBookPresenter
 import com.seldetra.core.android.base_ui.view.MainBaseAddressBookView
 import com.seldetra.core.android.databinding.FragmentMyAccountAddressBookListBinding
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.DividerItemDecoration
 import com.hwangjr.rxbus.RxBus
 import com.seldetra.core.android.utils.UserStore
@@ -188,7 +189,7 @@ open class BaseMyAccountAddressBookListFragment : Hilt_BaseMyAccountAddressBookL
             (requireActivity() as BaseActivity).showLoginDialog(
                 (requireActivity() as BaseActivity),
                 (requireActivity() as BaseActivity).getString(R.string.error_account_401_unauthorized),
-                229
+                Constant.Main.SIGN_IN_MY_ACCOUNT_REQUEST_CODE
             )
         }
         initView(view)

@@ -32,6 +32,7 @@ import com.seldetra.core.android.profile.model.InAppMessageModel
 import com.seldetra.core.android.profile.ui.adapter.NotificationAdapter
 import com.seldetra.core.android.raffle.model.RafflePushData
 import com.seldetra.core.android.raffle.model.RafflePushState
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.UtilFunction
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent
@@ -119,7 +120,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
                                 } else if (baseNavigator != null) {
                                     baseNavigator?.openLoginActivity(
                                         activity = activity as BaseActivity,
-                                        requestCode = 250,
+                                        requestCode = Constant.Main.SIGN_IN_GREEN_REWARDS,
                                         type = LoginType.TYPE_LOGIN_MAIN,
                                         remoteConfigCache = (activity as BaseActivity).remoteConfig,
                                     )
@@ -290,7 +291,7 @@ class BaseMyAccountInAppMessagesFragment : Hilt_BaseMyAccountInAppMessagesFragme
         (activity as BaseActivity).showLoginDialog(
             activity = activity as BaseActivity,
             message = "Sign in to purchase the product.",
-            requestCode = 240,
+            requestCode = Constant.Main.SIGN_IN_ACTIVATE_SALES_TOKEN,
         )
     }
 

@@ -20,6 +20,7 @@ import com.seldetra.core.android.base_ui.view.MyAccountView;
 import com.seldetra.core.android.databinding.FragmentMyAccountStoreCreditBinding;
 import com.seldetra.core.android.networks.magento.model.OrderElementDTO;
 import com.seldetra.core.android.profile.model.MagentoUser;
+import com.seldetra.core.android.utils.Constant;
 import com.seldetra.core.android.utils.DividerItemDecoration;
 import com.seldetra.core.android.utils.UtilFunction;
 import com.seldetra.core.android.utils.layoutmanager.LinearLayoutManagerWrapContent;
@@ -122,7 +123,7 @@ public class BaseMyAccountStoreCreditFragment extends Hilt_BaseMyAccountStoreCre
         baseActivity.showLoginDialog(
                 requireActivity(),
                 requireActivity().getString(R.string.error_account_401_unauthorized),
-                229
+                Constant.Main.SIGN_IN_MY_ACCOUNT_REQUEST_CODE
         );
     }
 

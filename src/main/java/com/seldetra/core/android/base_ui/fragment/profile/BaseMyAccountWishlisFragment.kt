@@ -25,6 +25,7 @@ import com.seldetra.core.android.databinding.FragmentWishListBinding
 import com.seldetra.core.android.networks.magento.model.wishlist.WishListDTO
 import com.seldetra.core.android.networks.magento.model.wishlist.WishListResponseDTO
 import com.seldetra.core.android.profile.wishList.WishListViewModel
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UtilFunction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -221,7 +222,7 @@ open class BaseMyAccountWishlisFragment : Hilt_BaseMyAccountWishlisFragment(),
 
     override fun openLogin() {
         val activity = requireActivity() as BaseActivity
-        activity.showLoginDialog(activity, activity.getString(R.string.error_account_401_unauthorized), 229)
+        activity.showLoginDialog(activity, activity.getString(R.string.error_account_401_unauthorized), Constant.Main.SIGN_IN_MY_ACCOUNT_REQUEST_CODE)
     }
 
     override fun confirmAddedProductToWishList(dto: WishListResponseDTO) {
