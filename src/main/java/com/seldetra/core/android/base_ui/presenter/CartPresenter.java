@@ -27,6 +27,7 @@ import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.errorParser.ParsedNetworkError;
 import com.seldetra.core.android.networks.magento.model.storeLocator.MagentoPickUpInventoryByProductsDTO;
 import com.seldetra.core.android.product.model.GiftCardDescriptionMV;
+import com.seldetra.core.android.utils.Constant;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
 
@@ -407,7 +408,7 @@ public class CartPresenter implements BasePresenter {
     public boolean needUpdateApp(final ParsedNetworkError parsedNetworkError) {
         if (parsedNetworkError != null && parsedNetworkError.getMessage() != null) {
             if (parsedNetworkError.getInternalErrorCode() != 0) {
-                if (parsedNetworkError.getInternalErrorCode() == 555) {
+                if (parsedNetworkError.getInternalErrorCode() == Constant.Main.APP_NEED_UPGRADE_HTTP_CODE) {
                     mainCartView.showNeedToUpgradeDialog(parsedNetworkError.getMessage());
                     return true;
                 }

@@ -9,6 +9,7 @@ import com.seldetra.core.android.base_ui.view.MainRaffleView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.common.network.errorParser.ParsedNetworkError;
 import com.seldetra.core.android.raffle.model.RaffleItem;
+import com.seldetra.core.android.utils.Constant;
 
 import java.util.List;
 
@@ -73,7 +74,7 @@ public class RafflePresenter implements BasePresenter {
      * null error or a null message returns false.
      */
     public boolean needUpdateApp(ParsedNetworkError parsedNetworkError, boolean showAutomatic) {
-        if (parsedNetworkError != null && (parsedNetworkError.getMessage() != null && parsedNetworkError.getInternalErrorCode() != 0 && parsedNetworkError.getInternalErrorCode() == 555)) {
+        if (parsedNetworkError != null && (parsedNetworkError.getMessage() != null && parsedNetworkError.getInternalErrorCode() != 0 && parsedNetworkError.getInternalErrorCode() == Constant.Main.APP_NEED_UPGRADE_HTTP_CODE)) {
             mainRaffleView.showNeedToUpgradeDialog(parsedNetworkError.getMessage());
             return true;
         } else if (showAutomatic && parsedNetworkError != null && parsedNetworkError.getMessage() != null) {
