@@ -14,6 +14,7 @@ import com.seldetra.core.android.common.network.model.profile.SocialTokenParam
 import com.seldetra.core.android.common.network.model.profile.UserChangePasswordParam
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO
 import com.seldetra.core.android.profile.model.MagentoUser
+import com.seldetra.core.android.utils.Constant
 import com.seldetra.core.android.utils.UserStore
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +56,7 @@ constructor(
                             tokenResponse.body()?.let { tokenBody ->
                                 when (tokenBody.error) {
                                     // the only code that means the login was accepted
-                                    1000 -> {
+                                    Constant.AuthentificationConstant.ERROR_CODE_ALL_OK -> {
                                         // The token is stored before customerData is checked, and
                                         // the newsletter call below reads it back from UserStore.
                                         // Moving this line after that call makes the `!!` throw.

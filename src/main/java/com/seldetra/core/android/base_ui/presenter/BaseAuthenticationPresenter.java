@@ -26,6 +26,7 @@ import com.seldetra.core.android.base_ui.view.BaseLoadDataView;
 import com.seldetra.core.android.common.network.errorParser.ErrorHandler;
 import com.seldetra.core.android.networks.magento.model.MagentoTokenDTO;
 import com.seldetra.core.android.profile.model.MagentoUser;
+import com.seldetra.core.android.utils.Constant;
 import com.seldetra.core.android.utils.UserStore;
 import com.seldetra.core.android.utils.UtilFunction;
 import com.seldetra.core.android.utils.analytic.AnalyticsHelper;
@@ -128,7 +129,7 @@ public class BaseAuthenticationPresenter implements BasePresenter {
             // Only codes 1000 and 1004 are acted on. Any other code just hides loading and shows
             // no message.
             switch (magentoTokenDTO.getError()) {
-                case 1000:
+                case Constant.AuthentificationConstant.ERROR_CODE_ALL_OK:
                     // The token and profile are stored before the view is told, so
                     // confirmReceiveMagentoToken sees a populated UserStore.
                     UserStore.setUserToken(magentoTokenDTO.getToken());
@@ -205,7 +206,7 @@ public class BaseAuthenticationPresenter implements BasePresenter {
 
             // Success needs a non-null DTO, a non-null token and code 1000. A null DTO falls
             // through to the final else.
-            if (magentoTokenDTO != null && magentoTokenDTO.getToken() != null && magentoTokenDTO.getError() == 1000) {
+            if (magentoTokenDTO != null && magentoTokenDTO.getToken() != null && magentoTokenDTO.getError() == Constant.AuthentificationConstant.ERROR_CODE_ALL_OK) {
                 UserStore.setUserToken(magentoTokenDTO.getToken());
 
                 MagentoUser userMagento = new MagentoUserMapper().apply(magentoTokenDTO.getCustomerData());
