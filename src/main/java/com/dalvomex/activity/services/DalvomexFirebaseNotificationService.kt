@@ -21,6 +21,7 @@ import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.dalvomex.activity.util.NotificationUtils
 import com.seldetra.core.android.notifications.service.BaseFirebaseNotificationService
 import com.seldetra.core.android.raffle.model.SalesToken
+import com.seldetra.core.android.utils.Constant
 
 class DalvomexFirebaseNotificationService : BaseFirebaseNotificationService() {
     override fun showNotification(title: String?, message: String?) {
@@ -118,20 +119,20 @@ class DalvomexFirebaseNotificationService : BaseFirebaseNotificationService() {
                     // The fixed ID 2066 makes a newer marketing notification replace the previous
                     // one.
                     notificationManager.notify(
-                        2066 /* ID of notification */,
+                        Constant.MarketingNotificationConstant.NOTIFICATION_ID_PLDNR /* ID of notification */,
                         notificationBuilder.build()
                     )
                 }
 
                 override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
                     notificationManager.notify(
-                        2066 /* ID of notification */,
+                        Constant.MarketingNotificationConstant.NOTIFICATION_ID_PLDNR /* ID of notification */,
                         notificationBuilder.build()
                     )
                 }
             }, UiThreadImmediateExecutorService.getInstance())
         } else notificationManager.notify(
-            2066 /* ID of notification */,
+            Constant.MarketingNotificationConstant.NOTIFICATION_ID_PLDNR /* ID of notification */,
             notificationBuilder.build()
         )
     }

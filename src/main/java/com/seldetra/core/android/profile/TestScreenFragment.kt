@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.seldetra.core.android.base_ui.customView.BadgeBoostView
+import com.seldetra.core.android.utils.Constant
 
 class TestScreenFragment : BaseFragmentV2() {
 
@@ -134,7 +135,7 @@ private fun cancelLiveNotification(activity: BaseMainActivity) {
     val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // This only clears a notification that was posted with id 200 and no tag. It does nothing if
     // none is showing.
-    notificationManager.cancel(200)
+    notificationManager.cancel(Constant.Main.LIVE_NOTIFICATION_ID)
 }
 
 /**

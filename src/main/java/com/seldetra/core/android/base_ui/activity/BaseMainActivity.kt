@@ -1186,13 +1186,13 @@ abstract class BaseMainActivity : BaseActivity(), MagentoCategoriesView, MainCar
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A non-numeric raffleID gives 0. For example, raffleID "123" cancels notification 123 and
         // then the fixed id below, so both possible ids are cleared.
-        var intNotiID = 1245687
+        var intNotiID = Constant.RaffleConstant.RAFFLE_NOTIFICATION_ID
         try {
             intNotiID = pushRaffleData.raffleID.toIntOrNull() ?: 0
         } catch (e: Exception) {
         }
         notificationManager.cancel(intNotiID)
-        notificationManager.cancel(1245687)
+        notificationManager.cancel(Constant.RaffleConstant.RAFFLE_NOTIFICATION_ID)
         when (pushRaffleData.type) {
             "win" -> {
                 supportFragmentManager.setFragmentResultListener("rk_win_confirm_raffle_data", this) { _, result ->
