@@ -186,7 +186,7 @@ class DeeplinksManager(
                     }
                     "main" -> {
                         baseNavigator.openStoreLocatorMainNew(baseActivity, appName)
-                        baseActivity.onActionChangeBottonTab(0)
+                        baseActivity.onActionChangeBottonTab(Constant.Main.STORE_LOCATOR_TAB)
                     }
                 }
             }
@@ -309,7 +309,7 @@ class DeeplinksManager(
                 }
             }
             "newreleases" -> {
-                baseActivity.onActionChangeBottonTab(2)
+                baseActivity.onActionChangeBottonTab(Constant.Main.NEW_RELEASE_TAB)
 
                 // Only "dropped" selects the DROPPED tab. Any other action, or none, opens the
                 // default list.
