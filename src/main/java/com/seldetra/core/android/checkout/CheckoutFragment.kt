@@ -553,16 +553,16 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             (requireActivity() as BaseActivity).navigation.openCartSelectAddress(
                 requireActivity() as BaseActivity, ArrayList(
                     currentAddressBook
-                ), 4, 6
+                ), Constant.Main.TYPE_BILLING_ADDRESS, 6
             )
         } else if (billingAddress != null) {
             (requireActivity() as BaseActivity).navigation.openMyAccountAddressBookNew(
-                requireActivity() as BaseActivity, billingAddress, true, 4,
+                requireActivity() as BaseActivity, billingAddress, true, Constant.Main.TYPE_BILLING_ADDRESS,
                 6,
                 viewModel.emailForGuest
             )
         } else {
-            addNewAddress(4)
+            addNewAddress(Constant.Main.TYPE_BILLING_ADDRESS)
         }
     }
 
@@ -576,7 +576,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             (requireActivity() as BaseActivity).navigation.openCartSelectAddress(
                 requireActivity() as BaseActivity,
                 ArrayList(currentAddressBook),
-                3,
+                Constant.Main.TYPE_SHIPPING_ADDRESS,
                 6
             )
         } else if (shippingAddress != null) {
@@ -584,12 +584,12 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 requireActivity() as BaseActivity,
                 shippingAddress,
                 true,
-                3,
+                Constant.Main.TYPE_SHIPPING_ADDRESS,
                 6,
                 viewModel.emailForGuest
             )
         } else {
-            addNewAddress(3)
+            addNewAddress(Constant.Main.TYPE_SHIPPING_ADDRESS)
         }
     }
 
@@ -842,7 +842,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
     private fun applyShippingAddress(item: AddressBookItem?, type: Int) {
         val billingAddress = viewModel.billingAddress.value
         when (type) {
-            3 -> {
+            Constant.Main.TYPE_SHIPPING_ADDRESS -> {
                 // Selection flags in the book are reset and set on the entry with the same id.
                 if (viewModel.userAddressBook.value != null) {
                     val addresses = viewModel.userAddressBook.value
@@ -873,7 +873,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     viewModel.estimateShippingMethods(it)
                 }
             }
-            4 -> {
+            Constant.Main.TYPE_BILLING_ADDRESS -> {
                 item?.let {
                     // Virtual-only carts save billing directly and skip shipping estimation.
                     if (viewModel.isVirtualProductOnly) {
@@ -1025,7 +1025,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
      */
     fun addingNewAddress(newAddressItem: AddressBookItem?, type: Int) {
         when (type) {
-            3 -> {
+            Constant.Main.TYPE_SHIPPING_ADDRESS -> {
                 if (newAddressItem != null) {
                     val email = newAddressItem.email
 
@@ -1074,7 +1074,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                     viewModel.estimateShippingMethods(it)
                 }
             }
-            4 -> {
+            Constant.Main.TYPE_BILLING_ADDRESS -> {
                 newAddressItem?.let {
                     if (newAddressItem.id == null) {
                         viewModel.saveOrUpdateAddressBookItem(newAddressItem)
@@ -1138,7 +1138,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
     }
 
     fun showEmptyAddressBook() {
-        addNewAddress(3)
+        addNewAddress(Constant.Main.TYPE_SHIPPING_ADDRESS)
     }
 
     /**
