@@ -482,7 +482,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
         val storeList = ArrayList<ShippingMethodItem?>(storePickupList)
         if (storeList.isNotEmpty()) {
             (requireActivity() as BaseActivity).navigation.openPickUpInventoryDialog(
-                9, 2,
+                Constant.Main.SOURCE_CART, 2,
                 requireActivity() as BaseActivity, "", 0,
                 paramPickUpInventoryList, null, storeList, ArrayList()
             )
@@ -710,7 +710,7 @@ class CartFragmentNew : Hilt_CartFragmentNew() {
             // Only events tagged with source 9, the value actionSelectPickUpStore passes, belong
             // to this screen. The store code is saved so showShippingMethods can pick this store
             // again later.
-            if (eventSelectStoreForPickUp.source == 9) {
+            if (eventSelectStoreForPickUp.source == Constant.Main.SOURCE_CART) {
                 updateStorePickUpInformation(eventSelectStoreForPickUp.storeLocatorItems)
                 UserStore.setLastSelectedShippingMethodCode(eventSelectStoreForPickUp.storeLocatorItems.storeCode)
             }

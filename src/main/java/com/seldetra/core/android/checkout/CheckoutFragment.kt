@@ -553,12 +553,12 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             (requireActivity() as BaseActivity).navigation.openCartSelectAddress(
                 requireActivity() as BaseActivity, ArrayList(
                     currentAddressBook
-                ), Constant.Main.TYPE_BILLING_ADDRESS, 6
+                ), Constant.Main.TYPE_BILLING_ADDRESS, Constant.Main.SOURCE_CHECKOUT
             )
         } else if (billingAddress != null) {
             (requireActivity() as BaseActivity).navigation.openMyAccountAddressBookNew(
                 requireActivity() as BaseActivity, billingAddress, true, Constant.Main.TYPE_BILLING_ADDRESS,
-                6,
+                Constant.Main.SOURCE_CHECKOUT,
                 viewModel.emailForGuest
             )
         } else {
@@ -577,7 +577,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 requireActivity() as BaseActivity,
                 ArrayList(currentAddressBook),
                 Constant.Main.TYPE_SHIPPING_ADDRESS,
-                6
+                Constant.Main.SOURCE_CHECKOUT
             )
         } else if (shippingAddress != null) {
             (requireActivity() as BaseActivity).navigation.openMyAccountAddressBookNew(
@@ -585,7 +585,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 shippingAddress,
                 true,
                 Constant.Main.TYPE_SHIPPING_ADDRESS,
-                6,
+                Constant.Main.SOURCE_CHECKOUT,
                 viewModel.emailForGuest
             )
         } else {
@@ -608,7 +608,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
         val pickupMethods = ArrayList(shippingMethods)
         if (pickupMethods.isNotEmpty()) {
             (requireActivity() as BaseActivity).navigation.openPickUpInventoryDialog(
-                6,
+                Constant.Main.SOURCE_CHECKOUT,
                 2,
                 requireActivity() as BaseActivity, "", 0, ArrayList(listItems), null,
                 pickupMethods, ArrayList()
@@ -830,7 +830,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
                 null,
                 true,
                 type,
-                6,
+                Constant.Main.SOURCE_CHECKOUT,
                 viewModel.emailForGuest
             )
         }
@@ -1011,7 +1011,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
     }
 
     fun addingNewAddress(eventAddressBookItemDone: EventAddressBookItemDone) {
-        if (eventAddressBookItemDone.source == 6) {
+        if (eventAddressBookItemDone.source == Constant.Main.SOURCE_CHECKOUT) {
             addingNewAddress(
                 eventAddressBookItemDone.addressBookItem,
                 eventAddressBookItemDone.addressType
@@ -1734,7 +1734,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             tags = [Tag("action_address_book_item_done")]
         )
         fun _addingNewAddress(eventAddressBookItemDone: EventAddressBookItemDone) {
-            if (eventAddressBookItemDone.source == 6) {
+            if (eventAddressBookItemDone.source == Constant.Main.SOURCE_CHECKOUT) {
                 addingNewAddress(
                     eventAddressBookItemDone.addressBookItem,
                     eventAddressBookItemDone.addressType
@@ -1747,7 +1747,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             tags = [Tag("cart_select_address")]
         )
         fun _applyShippingAddress(eventCartSelectAddress: EventCartSelectAddress) {
-            if (eventCartSelectAddress.source == 6) {
+            if (eventCartSelectAddress.source == Constant.Main.SOURCE_CHECKOUT) {
                 applyShippingAddress(
                     eventCartSelectAddress.addressBookItem, eventCartSelectAddress.addressType
                 )
@@ -1780,7 +1780,7 @@ class CheckoutFragment : Hilt_CheckoutFragment() {
             tags = [Tag("action_select_store_for_pickup")]
         )
         fun _needUpdateStorePickInforamtion(eventSelectStoreForPickUp: EventSelectStoreForPickUp) {
-            if (eventSelectStoreForPickUp.source == 6) {
+            if (eventSelectStoreForPickUp.source == Constant.Main.SOURCE_CHECKOUT) {
                 updateStorePickUpInformation(eventSelectStoreForPickUp.storeLocatorItems)
             }
         }

@@ -1683,7 +1683,7 @@ class ProductDetailFragment : Hilt_ProductDetailFragment(), MainCartView {
 
         (activity as BaseMainActivity).analyticsHelper.setCurrentScreen("PickUp. Product. SelectStore", "", false, null)
 
-        (requireActivity() as BaseActivity).navigation.openPickUpInventoryDialog(10,
+        (requireActivity() as BaseActivity).navigation.openPickUpInventoryDialog(Constant.Main.SOURCE_PRODUCT,
             1,
             activity as BaseMainActivity,
             sizeLabel,

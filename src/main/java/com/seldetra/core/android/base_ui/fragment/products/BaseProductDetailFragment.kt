@@ -1934,7 +1934,7 @@ open class BaseProductDetailFragment : Hilt_BaseProductDetailFragment(), Magento
         )
 
         baseNavigator!!.openPickUpInventoryDialog(
-            10,
+            Constant.Main.SOURCE_PRODUCT,
             1,
             activity as BaseMainActivity,
             selectedSizeLabel,
