@@ -149,26 +149,26 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                     checkUser -> {
                         val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
-                                AccountMainItem(14, R.drawable.ic_menu_loyalty_cart, "Loyalty Card", "ACCOUNT"),
-                                AccountMainItem(4, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
-                                AccountMainItem(2, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
-                                AccountMainItem(9, R.drawable.ic_drawing, "Drawings", "ACCOUNT"),
-                                AccountMainItem(25, R.drawable.icon_store_locator_bar_svg, "Store Locator", "ACCOUNT"),
-                                AccountMainItem(6, R.drawable.ic_storecredit, "Store Credit", "ACCOUNT"),
-                                AccountMainItem(5, R.drawable.ic_menu_address_book, "Address Book", "ACCOUNT"),
-                                AccountMainItem(3, R.drawable.ic_wishlist_menu, "Wish List", "ACCOUNT"),
-                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
-                                AccountMainItem(23, R.drawable.ic_newsletter_sub, "Newsletter Subscriptions", "ACCOUNT"),
-                                AccountMainItem(11, R.drawable.ic_qr_scanner, "QR-Scanner", "SUPPORT"),
-                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
-                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
-                                AccountMainItem(18, R.drawable.ic_delete_menu, "Delete Account", "SUPPORT"),
-                                AccountMainItem(19, R.drawable.ic_menu_exit, "Sign Out", "", true),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_LOYALTY, R.drawable.ic_menu_loyalty_cart, "Loyalty Card", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ACCOUNT_INFORMATION, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ORDERS, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_RAFFLE, R.drawable.ic_drawing, "Drawings", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_STORE_LOCATOR, R.drawable.icon_store_locator_bar_svg, "Store Locator", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_STORE_CREDIT, R.drawable.ic_storecredit, "Store Credit", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ADDRESS_BOOK, R.drawable.ic_menu_address_book, "Address Book", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_WISH_LIST, R.drawable.ic_wishlist_menu, "Wish List", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_NOTIFICATION, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_NEWSLETTER, R.drawable.ic_newsletter_sub, "Newsletter Subscriptions", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_QR_SCANNER, R.drawable.ic_qr_scanner, "QR-Scanner", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_CUSTOMER_SERVICE, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ACCESSABILITY_STATEMENT, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_DELETE_ACCOUNT, R.drawable.ic_delete_menu, "Delete Account", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_SIGN_OUT, R.drawable.ic_menu_exit, "Sign Out", "", true),
                             )
                         // Settings is added last and only in debug mode;
                         // handleAccountOptionSelected checks the flag again when it is tapped.
                         if (debugModeStatus) {
-                            newNaveList.add(AccountMainItem(24, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
+                            newNaveList.add(AccountMainItem(Constant.Menu.MENU_ITEM_SETTINGS, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
                         }
                         viewModel.setAccountOptionsList(newNaveList)
                     }
@@ -177,13 +177,13 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                         // users see it under ACCOUNT.
                         val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
-                                AccountMainItem(25, R.drawable.icon_store_locator_bar_svg, "Store Locator", "SUPPORT"),
-                                AccountMainItem(11, R.drawable.ic_qr_scanner, "QR-Scanner", "SUPPORT"),
-                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
-                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_STORE_LOCATOR, R.drawable.icon_store_locator_bar_svg, "Store Locator", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_QR_SCANNER, R.drawable.ic_qr_scanner, "QR-Scanner", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_CUSTOMER_SERVICE, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ACCESSABILITY_STATEMENT, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
                             )
                         if (debugModeStatus) {
-                            newNaveList.add(AccountMainItem(24, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
+                            newNaveList.add(AccountMainItem(Constant.Menu.MENU_ITEM_SETTINGS, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
                         }
                         viewModel.setAccountOptionsList(newNaveList)
                     }
@@ -194,20 +194,20 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                     checkUser -> {
                         val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
-                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
-                                AccountMainItem(2, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
-                                AccountMainItem(3, R.drawable.ic_wishlist_menu, "Wish List", "ACCOUNT"),
-                                AccountMainItem(4, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
-                                AccountMainItem(23, R.drawable.ic_newsletter_sub, "Newsletter Subscriptions", "ACCOUNT"),
-                                AccountMainItem(5, R.drawable.ic_menu_address_book, "Address Book", "ACCOUNT"),
-                                AccountMainItem(6, R.drawable.ic_storecredit, "Store Credit", "ACCOUNT"),
-                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
-                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
-                                AccountMainItem(18, R.drawable.ic_delete_menu, "Delete Account", "SUPPORT"),
-                                AccountMainItem(19, R.drawable.ic_menu_exit, "Sign Out", "", true),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_NOTIFICATION, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ORDERS, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_WISH_LIST, R.drawable.ic_wishlist_menu, "Wish List", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ACCOUNT_INFORMATION, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_NEWSLETTER, R.drawable.ic_newsletter_sub, "Newsletter Subscriptions", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ADDRESS_BOOK, R.drawable.ic_menu_address_book, "Address Book", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_STORE_CREDIT, R.drawable.ic_storecredit, "Store Credit", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_CUSTOMER_SERVICE, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ACCESSABILITY_STATEMENT, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_DELETE_ACCOUNT, R.drawable.ic_delete_menu, "Delete Account", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_SIGN_OUT, R.drawable.ic_menu_exit, "Sign Out", "", true),
                             )
                         if (debugModeStatus) {
-                            newNaveList.add(AccountMainItem(24, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
+                            newNaveList.add(AccountMainItem(Constant.Menu.MENU_ITEM_SETTINGS, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
                         }
                         viewModel.setAccountOptionsList(newNaveList)
                     }
@@ -216,9 +216,9 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                         // mode.
                         val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
-                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
-                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
-                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_NOTIFICATION, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_CUSTOMER_SERVICE, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ACCESSABILITY_STATEMENT, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
                             )
                         viewModel.setAccountOptionsList(newNaveList)
                     }
@@ -229,23 +229,23 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                     checkUser -> {
                         val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
-                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
-                                AccountMainItem(2, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
-                                AccountMainItem(3, R.drawable.ic_wishlist_menu, "Wish List", "ACCOUNT"),
-                                AccountMainItem(4, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
-                                AccountMainItem(23, R.drawable.ic_newsletter_sub, "Newsletter Subscriptions", "ACCOUNT"),
-                                AccountMainItem(5, R.drawable.ic_menu_address_book, "Address Book", "ACCOUNT"),
-                                AccountMainItem(6, R.drawable.ic_storecredit, "Store Credit", "ACCOUNT"),
-                                AccountMainItem(21, R.drawable.ic_storecredit, "Reward Points", "ACCOUNT"),
-                                AccountMainItem(22, R.drawable.account_icon_history, "Reward Points History", "ACCOUNT"),
-                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
-                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
-                                AccountMainItem(18, R.drawable.ic_delete_menu, "Delete Account", "SUPPORT"),
-                                AccountMainItem(19, R.drawable.ic_menu_exit, "Sign Out", "", true),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_NOTIFICATION, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ORDERS, R.drawable.ic_menu_orders, "Orders", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_WISH_LIST, R.drawable.ic_wishlist_menu, "Wish List", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ACCOUNT_INFORMATION, R.drawable.ic_account_information, "Account Information", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_NEWSLETTER, R.drawable.ic_newsletter_sub, "Newsletter Subscriptions", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ADDRESS_BOOK, R.drawable.ic_menu_address_book, "Address Book", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_STORE_CREDIT, R.drawable.ic_storecredit, "Store Credit", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_LEGACY_REWARDS_INFO, R.drawable.ic_storecredit, "Reward Points", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_REWARDS_HISTORY, R.drawable.account_icon_history, "Reward Points History", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_CUSTOMER_SERVICE, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ACCESSABILITY_STATEMENT, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_DELETE_ACCOUNT, R.drawable.ic_delete_menu, "Delete Account", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_SIGN_OUT, R.drawable.ic_menu_exit, "Sign Out", "", true),
                             )
 
                         if (debugModeStatus) {
-                            newNaveList.add(AccountMainItem(24, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
+                            newNaveList.add(AccountMainItem(Constant.Menu.MENU_ITEM_SETTINGS, R.drawable.ic_settings_24, "Settings", "SUPPORT"))
                         }
 
                         viewModel.setAccountOptionsList(newNaveList)
@@ -255,9 +255,9 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                         // debug mode.
                         val newNaveList: MutableList<AccountMainItem> =
                             mutableListOf(
-                                AccountMainItem(1, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
-                                AccountMainItem(13, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
-                                AccountMainItem(17, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_NOTIFICATION, R.drawable.ic_menu_messages, "Notifications", "ACCOUNT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_CUSTOMER_SERVICE, R.drawable.ic_contact_support, "Customer Service", "SUPPORT"),
+                                AccountMainItem(Constant.Menu.MENU_ITEM_ACCESSABILITY_STATEMENT, R.drawable.ic_accessibility_1, "Accessibility Statement", "SUPPORT"),
                             )
                         viewModel.setAccountOptionsList(newNaveList)
                     }
@@ -387,30 +387,30 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
         // Each id must match one set in refresh(); an id with no branch here does nothing when
         // tapped.
         when (accountOption.itemId) {
-            2 -> activity.navigation.openMyAccountMyOrders(activity)
-            1 -> activity.navigation.openMyAccountInAppMessages(activity)
-            4 -> activity.navigation.openMyAccountInformation(activity)
-            3 -> activity.navigation.openMyAccountWishList(activity)
-            5 -> activity.navigation.openMyAccountAddressBookList(activity)
-            6 -> activity.navigation.openMyAccountStoreCredit(activity)
-            8 -> activity.navigation.openMyAccountRewardsPoint(activity)
-            22 -> activity.navigation.openLoyaltyBalanceHistory(
+            Constant.Menu.MENU_ITEM_ORDERS -> activity.navigation.openMyAccountMyOrders(activity)
+            Constant.Menu.MENU_ITEM_NOTIFICATION -> activity.navigation.openMyAccountInAppMessages(activity)
+            Constant.Menu.MENU_ITEM_ACCOUNT_INFORMATION -> activity.navigation.openMyAccountInformation(activity)
+            Constant.Menu.MENU_ITEM_WISH_LIST -> activity.navigation.openMyAccountWishList(activity)
+            Constant.Menu.MENU_ITEM_ADDRESS_BOOK -> activity.navigation.openMyAccountAddressBookList(activity)
+            Constant.Menu.MENU_ITEM_STORE_CREDIT -> activity.navigation.openMyAccountStoreCredit(activity)
+            Constant.Menu.MENU_ITEM_LEGACY_REWARDS -> activity.navigation.openMyAccountRewardsPoint(activity)
+            Constant.Menu.MENU_ITEM_REWARDS_HISTORY -> activity.navigation.openLoyaltyBalanceHistory(
                 activity,
                 LoyaltyViewType.ALL
             )
 
-            14 -> activity.navigation.openLoyaltyCard(activity)
-            9 -> activity.navigation.openRaffleStart(activity)
-            7 -> activity.navigation.openMyAccountChangePasswordFragment(
+            Constant.Menu.MENU_ITEM_LOYALTY -> activity.navigation.openLoyaltyCard(activity)
+            Constant.Menu.MENU_ITEM_RAFFLE -> activity.navigation.openRaffleStart(activity)
+            Constant.Menu.MENU_ITEM_UPDATE_PASSWORD -> activity.navigation.openMyAccountChangePasswordFragment(
                 activity
             )
-            18 -> activity.navigation.openDeleteAccountDialog(activity)
-            23 -> activity.navigation.openNewsletterSubscription(
+            Constant.Menu.MENU_ITEM_DELETE_ACCOUNT -> activity.navigation.openDeleteAccountDialog(activity)
+            Constant.Menu.MENU_ITEM_NEWSLETTER -> activity.navigation.openNewsletterSubscription(
                 activity
             )
             // Runs in the view lifecycle scope, so the request is cancelled if the view is
             // destroyed first.
-            11 -> {
+            Constant.Menu.MENU_ITEM_QR_SCANNER -> {
                 // Opens the QR scanner once the camera permission is granted
                 viewLifecycleOwner.lifecycleScope.launch {
                     val permissionsBuilder =
@@ -437,13 +437,13 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
             }
             // Debug mode is read again at tap time because the list is built only on refresh and
             // the flag may have changed since.
-            24 -> {
+            Constant.Menu.MENU_ITEM_SETTINGS -> {
                 if (UserStore.getDebugModeStatus()) {
                     activity.navigation.openMyAccountSettingsFragment(activity)
                 }
             }
-            12 -> activity.navigation.openMyAccountOldSystemArchiveOrders(activity)
-            13 -> {
+            Constant.Menu.MENU_ITEM_ARCHIVE_ORDERS -> activity.navigation.openMyAccountOldSystemArchiveOrders(activity)
+            Constant.Menu.MENU_ITEM_CUSTOMER_SERVICE -> {
                 val customerServiceEmailDialog = AlertDialog.Builder(requireContext())
                 customerServiceEmailDialog.setTitle("Contact Support")
                 customerServiceEmailDialog.setMessage("Do you want to send an email to our support team?")
@@ -465,26 +465,26 @@ class AccountMainListFragment : Hilt_AccountMainListFragment() {
                 })
                 dialog.show()
             }
-            17 -> activity.navigation.openAccessibilityStatemant(
+            Constant.Menu.MENU_ITEM_ACCESSABILITY_STATEMENT -> activity.navigation.openAccessibilityStatemant(
                 activity
             )
             // Only the Seldetra app asks the view model about active drawings before signing out;
             // its answer comes back through handleConfirmSignOut.
-            19 -> {
+            Constant.Menu.MENU_ITEM_SIGN_OUT -> {
                 if (UIConfig.appInternalName == "Seldetra") {
                     viewModel.checkUserHasActiveRaffle()
                 } else {
                     showSignOut()
                 }
             }
-            25 -> activity.navigation.openStoreLocatorMainNew(
+            Constant.Menu.MENU_ITEM_STORE_LOCATOR -> activity.navigation.openStoreLocatorMainNew(
                 activity,
                 UIConfig.appInternalName
             )
-            21 -> activity.navigation.openLoyaltyRewardsInformation(
+            Constant.Menu.MENU_ITEM_LEGACY_REWARDS_INFO -> activity.navigation.openLoyaltyRewardsInformation(
                 activity
             )
-            26 -> {
+            Constant.Menu.MENU_ITEM_PRIVACY_CHOICES -> {
                 if (UserStore.getDebugModeStatus()) {
                     activity.remoteConfig?.data?.consent?.let {
                         activity.navigation.openConsentLargeDialog(activity, it)
