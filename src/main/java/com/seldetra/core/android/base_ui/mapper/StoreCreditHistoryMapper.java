@@ -2,6 +2,7 @@ package com.seldetra.core.android.base_ui.mapper;
 
 import com.seldetra.core.android.base_ui.model.BalanceHistoryItem;
 import com.seldetra.core.android.networks.magento.model.StoreCreditHistoryItemDTO;
+import com.seldetra.core.android.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,19 +49,19 @@ public class StoreCreditHistoryMapper implements Function {
                 // Action codes 1 to 5 map to the labels listed above. Any other code, or a null
                 // action, shows "-".
                 switch (dto.getAction()) {
-                    case 1:
+                    case Constant.MyAccountConstant.BALANCE_ACTION_UPDATED:
                         item.setActionText("Updated");
                         break;
-                    case 2:
+                    case Constant.MyAccountConstant.BALANCE_ACTION_CREATED:
                         item.setActionText("Created");
                         break;
-                    case 3:
+                    case Constant.MyAccountConstant.BALANCE_ACTION_USED:
                         item.setActionText("Used");
                         break;
-                    case 4:
+                    case Constant.MyAccountConstant.BALANCE_ACTION_REFUNDED:
                         item.setActionText("Refunded");
                         break;
-                    case 5:
+                    case Constant.MyAccountConstant.BALANCE_ACTION_REVERTED:
                         item.setActionText("Reverted");
                         break;
                     default:
