@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Start, shell and navigation jobs (jobs.md §1): home on start with the stand-in's config, the five tabs, a deep link. */
+/** Start, shell and navigation jobs: home on start with the stand-in's config, the five tabs, a deep link. */
 class StartJobsTest : AppTest() {
 
     private fun DalvomexMainActivity.tab(id: Int) {

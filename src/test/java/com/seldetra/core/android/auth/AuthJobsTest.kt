@@ -10,7 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Auth jobs (jobs.md §2.16): the Account tab's login activity — sign in, create an account, reset the password. */
+/** Auth jobs: the Account tab's login activity — sign in, create an account, reset the password. */
 class AuthJobsTest : AppTest() {
 
     @Test fun signInWithEmailAndPassword() {

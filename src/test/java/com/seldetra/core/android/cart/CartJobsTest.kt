@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Cart jobs (jobs.md §2.5): the cart tab lists what was added; quantity, promo code. */
+/** Cart jobs: the cart tab lists what was added; quantity, promo code. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the page's lower rows (sizes, description) are laid out
 class CartJobsTest : AppTest() {
 

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Checkout jobs (jobs.md 18-20): the product page's item in the cart, the checkout page of that cart, a guest's shipping address,
+/** Checkout jobs: the product page's item in the cart, the checkout page of that cart, a guest's shipping address,
  *  a gift card and store credit at a signed-in checkout, a signed-in shopper's card payment and order confirmation. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the size row and the checkout button are laid out
 class CheckoutJobsTest : AppTest() {

@@ -24,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Home/CMS, catalogue and search jobs (jobs.md 3-6, 9, 10), each from the launcher as a user goes. */
+/** Home/CMS, catalogue and search jobs, each from the launcher as a user goes. */
 class BrowseJobsTest : AppTest() {
 
     private fun DalvomexMainActivity.tab(id: Int) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Push, in-app messages and events SDK jobs (jobs.md §2.11, §3, §4.1). */
+/** Push, in-app messages and events SDK jobs. */
 class PushJobsTest : AppTest() {
     @Test
     fun pushedMessageIsListedUnderTheHomePagesNotificationsAndOpensItsLink() {

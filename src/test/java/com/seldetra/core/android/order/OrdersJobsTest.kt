@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Orders, tracking and receipts (jobs.md §2.7), signed in, from the Account tab's "Orders". */
+/** Orders, tracking and receipts, signed in, from the Account tab's "Orders". */
 class OrdersJobsTest : AppTest() {
 
     private fun DalvomexMainActivity.orders() { account(); tap("Orders") }

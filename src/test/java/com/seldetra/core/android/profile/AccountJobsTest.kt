@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Account and address-book jobs (jobs.md §2.8, §2.9), signed in through the Account tab. */
+/** Account and address-book jobs, signed in through the Account tab. */
 class AccountJobsTest : AppTest() {
 
     @Test fun accountHubAndSignOut() {

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * Reviews jobs (jobs.md 32, §2.15): all reviews of a product and a vote on one; a signed-in shopper writes a review.
+ * Reviews jobs: all reviews of a product and a vote on one; a signed-in shopper writes a review.
  * The product page of this app loads and shows no reviews summary (its UIConfig name is left out of the review
  * rows), so the list is opened with the navigator call that the summary makes.
  */

@@ -13,7 +13,7 @@ import org.junit.Test
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Loyalty jobs a Dalvomex user reaches (jobs.md §2.12): the card-enrolment link (`sunbit_enroll`) and its onboarding, the
+/** Loyalty jobs a Dalvomex user reaches: the card-enrolment link (`sunbit_enroll`) and its onboarding, the
  *  loyalty card's rewards information and store coupons. */
 class LoyaltyJobsTest : AppTest() {
     private val enroll = "https://link.shop.example/l?link_type=sunbit_enroll&loyalty_number="

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Store jobs a Dalvomex user reaches (jobs.md §2.14): a store's details from a store link; make it "my store". */
+/** Store jobs a Dalvomex user reaches: a store's details from a store link; make it "my store". */
 class StoreJobsTest : AppTest() {
     @Test
     fun storeLinkShowsTheStoreAndPickStoreMakesItMyStore() {

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Product page jobs (jobs.md §2.3, §2.10): view a product, add a size to the cart, add/remove it on the wish list. */
+/** Product page jobs: view a product, add a size to the cart, add/remove it on the wish list. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the page's lower rows (sizes, description) are laid out
 class ProductJobsTest : AppTest() {
 

@@ -3,7 +3,7 @@ package com.seldetra.core.android.common.network.model.loqate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The address type-ahead's rules (jobs.md §2.9): which lookup answers become suggestions and how they read. */
+/** The address type-ahead's rules: which lookup answers become suggestions and how they read. */
 class AddressLookupRulesTest {
 
     private fun item(text: String?, description: String?, type: String = "Address") = LoqateFindResponse.Item("$text|$description", type, text, description)
