@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Holding the lambda in a singleton gives every caller one shared instance instead of a new one
  * per recomposition.
  */
-object `ComposableSingletons$StoreLocatorMainPageKt` {
+object ComposableSingletonsStoreLocatorMainPage {
     // Search icon shown in the store locator search field
     internal var searchIcon: @Composable () -> Unit = {
         // Screen readers announce the "Search" description; the 15dp padding spaces the icon

@@ -16,7 +16,7 @@ fun SearchBarWithCurrentLocation(globalSearchQuery: String, onEditTextTermChange
         onValueChange = onEditTextTermChanged,
         modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp),
         placeholder = { Text("Search by city, state or zip code") },
-        leadingIcon = `ComposableSingletons$StoreLocatorMainPageKt`.searchIcon,
+        leadingIcon = ComposableSingletonsStoreLocatorMainPage.searchIcon,
         singleLine = true
     )
 }

@@ -64,7 +64,7 @@ internal class StoreLocatorListStickyHeader(
         val fontSize = x_2.c(14)
         L0_2.e(
             searchModifier, "Search for a place or address", term, true, onInputSearch, null, null, fontSize,
-            `ComposableSingletons$StoreLocatorMainPageKt`.INSTANCE.`getSearchIcon$magentoandroidcore_release`(), null,
+            ComposableSingletonsStoreLocatorMainPage.INSTANCE.`getSearchIcon$magentoandroidcore_release`(), null,
             null, 0L, 0L, null, null, false, false, composer, 113249328, 0, 130656
         )
         val predictionList = predictions
