@@ -106,11 +106,11 @@ class DalvomexBaseNavigation : BaseNavigator() {
     }
 
     override fun openPickUpInventoryDialog(
-        productId: Int,
-        totalQty: Int,
+        source: Int,
+        pagePickUpType: Int,
         activity: BaseActivity,
-        sku: String,
-        callerFragment: Int,
+        sizeName: String,
+        selectedSizeId: Int,
         paramsInventorySource: ArrayList<ParamPickUpInventory?>,
         qtyList: ArrayList<MagentoQtyjsonDTO?>?,
         shippingMethod: ArrayList<ShippingMethodItem?>?,

@@ -208,11 +208,11 @@ abstract class BaseNavigator {
     abstract fun openInMobileBrowser(activity: BaseActivity, uri: Uri)
 
     abstract fun openPickUpInventoryDialog(
-        productId: Int,
-        parentId: Int,
+        source: Int,
+        pagePickUpType: Int,
         activity: BaseActivity,
         sizeName: String,
-        price: Int,
+        selectedSizeId: Int,
         inventory: ArrayList<ParamPickUpInventory?>,
         qtyList: ArrayList<MagentoQtyjsonDTO?>?,
         localPickupDeliveryMethod: ArrayList<ShippingMethodItem?>?,
