@@ -1516,10 +1516,10 @@ abstract class BaseNavigator {
     open fun openMyAccountAddressBookNew(
         activity: BaseActivity,
         addressBookItem: AddressBookItem?,
-        isEdit: Boolean,
-        selectedRegionId: Int,
-        selectedCountryId: Int,
-        stateShort: String
+        noNeedShowDefault: Boolean,
+        addressType: Int,
+        source: Int,
+        email: String
     ) {
         val title = "Address Book. Add Address"
         activity.supportFragmentManager.commit {
@@ -1532,10 +1532,10 @@ abstract class BaseNavigator {
             )
             val fragment = BaseMyAccountAddressBookNewFragment.newInstance(
                 addressBookItem,
-                isEdit,
-                selectedRegionId,
-                selectedCountryId,
-                stateShort
+                noNeedShowDefault,
+                addressType,
+                source,
+                email
             )
             add(activity.containerViewId, fragment, "t_my_ac_add_bo_new")
             addToBackStack("t_my_ac_add_bo_new")
