@@ -1807,14 +1807,14 @@ abstract class BaseNavigator {
     open fun openCartSelectAddress(
         activity: BaseActivity,
         addresses: ArrayList<AddressBookItem>,
-        selectedAddressId: Int,
-        addressType: Int
+        addressType: Int,
+        source: Int
     ) {
         val tag = "tag_cart_select_shipping_address"
         if (activity.supportFragmentManager.findFragmentByTag(tag) == null) {
             activity.supportFragmentManager.commit {
                 setReorderingAllowed(true)
-                val fragment = CartSelectShippingAddressFragment.newInstance(addresses, selectedAddressId, addressType)
+                val fragment = CartSelectShippingAddressFragment.newInstance(addresses, addressType, source)
                 add(activity.containerViewId, fragment, tag)
                 addToBackStack(tag)
             }
