@@ -25,7 +25,7 @@ class DalvomexBaseNavigation : BaseNavigator() {
     override fun openFilterStoreLocator(
         activity: BaseActivity,
         storesList: List<FilterOptionsForStoreLocator>,
-        selectedStoreId: String
+        resultStoreKey: String
     ) {
 
     }
@@ -58,7 +58,7 @@ class DalvomexBaseNavigation : BaseNavigator() {
         raffleId: String?,
         showCountDown: Boolean,
         response: RemoteConfigResponse?,
-        stringAmountPerWinner: String
+        sourceAction: String
     ) {
 
     }
@@ -67,12 +67,12 @@ class DalvomexBaseNavigation : BaseNavigator() {
         activity: BaseActivity,
         raffleItem: RaffleItem?,
         isWinner: Boolean,
-        prizeId: String
+        sourceAction: String
     ) {
 
     }
 
-    override fun openRaffleWin(activity: BaseActivity, orderId: Long, isCompleted: Boolean) {
+    override fun openRaffleWin(activity: BaseActivity, raffleId: Long, isCompleted: Boolean) {
 
     }
 
@@ -84,7 +84,7 @@ class DalvomexBaseNavigation : BaseNavigator() {
 
     }
 
-    override fun openStoreLocatorMainNew(activity: BaseActivity, selectedStoreId: String) {
+    override fun openStoreLocatorMainNew(activity: BaseActivity, appName: String) {
 
     }
 

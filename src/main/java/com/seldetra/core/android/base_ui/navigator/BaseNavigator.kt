@@ -167,7 +167,7 @@ abstract class BaseNavigator {
      */
     abstract fun openMainActivity(activity: BaseActivity)
 
-    abstract fun openFilterStoreLocator(activity: BaseActivity, options: List<FilterOptionsForStoreLocator>, type: String)
+    abstract fun openFilterStoreLocator(activity: BaseActivity, options: List<FilterOptionsForStoreLocator>, resultStoreKey: String)
 
     abstract fun openLoginActivity(
         activity: BaseActivity,
@@ -176,13 +176,13 @@ abstract class BaseNavigator {
         remoteConfigCache: RemoteConfigResponse?
     )
 
-    abstract fun openStoreLocatorMainNew(activity: BaseActivity, deeplink: String)
+    abstract fun openStoreLocatorMainNew(activity: BaseActivity, appName: String)
 
     abstract fun openRaffleDetail(
         activity: BaseActivity,
         raffleItem: RaffleItem?,
         isMainRaffle: Boolean,
-        deeplink: String
+        sourceAction: String
     )
 
     abstract fun openRaffleWin(
@@ -198,7 +198,7 @@ abstract class BaseNavigator {
         title: String?,
         isOnline: Boolean,
         remoteConfigCache: RemoteConfigResponse?,
-        deeplink: String
+        sourceAction: String
     )
 
     abstract fun openRaffleRules(activity: BaseActivity)
@@ -1895,7 +1895,7 @@ abstract class BaseNavigator {
      * The store name is appended to the screen URL as is. For example, "Downtown" gives
      * "/stores/Downtown".
      */
-    open fun openStoreLocatorDetailPointFragment(mActivity: BaseActivity, parentStoreId: Int?, sli: StoreLocatorItems, storeCode: String?) {
+    open fun openStoreLocatorDetailPointFragment(mActivity: BaseActivity, storeLocatorId: Int?, sli: StoreLocatorItems, storeCode: String?) {
         mActivity.analyticsHelper.setCurrentScreen(
             "Stores. Details",
             sli.storeName.orEmpty(),
