@@ -339,15 +339,15 @@ abstract class BaseNavigator {
 
     /**
      * A category id takes precedence over the brand value. When both are null, nothing opens. A
-     * value-only brand opens the catalog for defaultBrandId with the value applied as the "brand"
-     * filter.
+     * value-only brand opens the catalog for brandParentCategoryId with the value applied as the
+     * "brand" filter.
      */
     open fun openBrandPage(
         activity: BaseActivity,
         name: String?,
         id: Int?,
         value: String?,
-        defaultBrandId: Int,
+        brandParentCategoryId: Int,
         screenName: String?
     ) {
         val title = name ?: ""
@@ -358,7 +358,7 @@ abstract class BaseNavigator {
             filterResult.addFilterOptionsWithSplit("brand", value, true)
             openProductCatalogByCategoryWithFilter(
                 activity,
-                defaultBrandId,
+                brandParentCategoryId,
                 title,
                 filterResult,
                 screenName
@@ -470,13 +470,13 @@ abstract class BaseNavigator {
         activity: BaseActivity,
         filters: ArrayList<ProductFilterGroup>,
         selected: ProductsFilterResult,
-        sharedTag: String,
-        categoryName: String
+        categoryId: String,
+        resultKey: String
     ) {
         activity.analyticsHelper.setCurrentScreen("Catalog. Filter", "", false, null)
-        // The filters argument is not forwarded. The dialog gets only the shared tag, the current
-        // selection and the category name.
-        ProductCategoryFilterDialog.newInstance(sharedTag, selected, categoryName)
+        // The filters argument is not forwarded. The dialog gets only the category id, the current
+        // selection and the result key.
+        ProductCategoryFilterDialog.newInstance(categoryId, selected, resultKey)
             .show(activity.supportFragmentManager, "product_category_filter")
     }
 
@@ -484,11 +484,11 @@ abstract class BaseNavigator {
         activity: BaseActivity,
         filters: ArrayList<ProductFilterGroup>,
         selected: ProductsFilterResult,
-        sharedTag: String,
-        categoryName: String
+        searchTerm: String,
+        resultKey: String
     ) {
         activity.analyticsHelper.setCurrentScreen("Catalog. Filter", "", false, null)
-        ProductCategoryFilterNextopiaDialog.newInstance(sharedTag, selected, categoryName)
+        ProductCategoryFilterNextopiaDialog.newInstance(searchTerm, selected, resultKey)
             .show(activity.supportFragmentManager, "product_category_filter_nextopia")
     }
 
@@ -558,8 +558,8 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openProductFullScreenSlider(activity: BaseActivity, images: List<ProductSliderItem?>?, selectedId: String) {
-        FullScreenSliderFragment.newInstance(images.orEmpty().filterNotNull(), selectedId).show(
+    open fun openProductFullScreenSlider(activity: BaseActivity, images: List<ProductSliderItem?>?, resultKey: String) {
+        FullScreenSliderFragment.newInstance(images.orEmpty().filterNotNull(), resultKey).show(
             activity.supportFragmentManager,
             "tg_full_screen_slider"
         )
@@ -568,10 +568,10 @@ abstract class BaseNavigator {
     open fun openSelectSizeDialog(
         activity: BaseActivity,
         selectSizeMV: SelectSizeMV,
-        confirmId: String,
-        tag: String
+        label: String,
+        resultKey: String
     ) {
-        ProductSelectSizeDialogFragment.newInstance(selectSizeMV, confirmId, tag).show(
+        ProductSelectSizeDialogFragment.newInstance(selectSizeMV, label, resultKey).show(
             activity.supportFragmentManager,
             "select_size_dialog"
         )
@@ -580,17 +580,17 @@ abstract class BaseNavigator {
     open fun openSelectSizeDialogWithProduct(
         activity: BaseActivity,
         selectSizeMV: SelectSizeMV,
-        confirmId: String,
-        addToBagCart: String,
-        cancelOrBackToList: String,
-        tag: String
+        resultKey: String,
+        productName: String,
+        brand: String,
+        imageUrl: String
     ) {
         ProductSelectSizeDialogWithProductFragment.newInstance(
             selectSizeMV,
-            confirmId,
-            cancelOrBackToList,
-            addToBagCart,
-            tag
+            resultKey,
+            brand,
+            productName,
+            imageUrl
         ).show(
             activity.supportFragmentManager,
             "select_size_dialog_product"
@@ -613,8 +613,8 @@ abstract class BaseNavigator {
         sli: StoreLocatorItems?,
         product: ProductItem?,
         selectSize: ProductSize?,
-        imageUrl: String,
-        productTitle: String
+        addToCartResultKey: String,
+        googlePayResultKey: String
     ) {
         activity.analyticsHelper.setCurrentScreen(
             "PickUp. Product. Checkout",
@@ -626,8 +626,8 @@ abstract class BaseNavigator {
             sli!!,
             product!!,
             selectSize!!,
-            imageUrl,
-            productTitle
+            addToCartResultKey,
+            googlePayResultKey
         ).show(
             activity.supportFragmentManager,
             "tg_pickup_checkout_dialog"
