@@ -652,8 +652,8 @@ abstract class BaseNavigator {
         )
     }
 
-    open fun openCaptchaDialogFragment(mActivity: BaseActivity, captchaBgColor: String, captchaText: String) {
-        mActivity.analyticsHelper.eventMatomoCaptchaShown(captchaText)
+    open fun openCaptchaDialogFragment(mActivity: BaseActivity, html: String, baseUrl: String) {
+        mActivity.analyticsHelper.eventMatomoCaptchaShown(baseUrl)
 
         val fragmentManager = mActivity.supportFragmentManager
         val captchaDialog = fragmentManager.findFragmentByTag("CaptchaDialogFragment")
@@ -661,14 +661,14 @@ abstract class BaseNavigator {
         if (captchaDialog is CaptchaDialogFragment && captchaDialog.isAdded || fragmentManager.isStateSaved) {
             return
         }
-        CaptchaDialogFragment.newInstance(captchaBgColor, captchaText).show(
+        CaptchaDialogFragment.newInstance(html, baseUrl).show(
             fragmentManager,
             "CaptchaDialogFragment"
         )
     }
 
-    open fun openCustomCaptchaDialogFragment(mActivity: BaseActivity, captchaBgColor: String, captchaText: String?) {
-        mActivity.analyticsHelper.eventMatomoCaptchaShown(captchaText)
+    open fun openCustomCaptchaDialogFragment(mActivity: BaseActivity, html: String, baseUrl: String?) {
+        mActivity.analyticsHelper.eventMatomoCaptchaShown(baseUrl)
 
         val fragmentManager = mActivity.supportFragmentManager
         val captchaDialog = fragmentManager.findFragmentByTag("CustomCaptchaDialogFragment")
@@ -676,7 +676,7 @@ abstract class BaseNavigator {
         if (captchaDialog is CustomCaptchaDialogFragment && captchaDialog.isAdded || fragmentManager.isStateSaved) {
             return
         }
-        CustomCaptchaDialogFragment.newInstance(captchaBgColor, captchaText).show(
+        CustomCaptchaDialogFragment.newInstance(html, baseUrl).show(
             fragmentManager,
             "CustomCaptchaDialogFragment"
         )
@@ -761,18 +761,18 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openCMSPage(activity: BaseActivity, url: String, screen: String?, screenUrl: String?) {
+    open fun openCMSPage(activity: BaseActivity, url: String, appName: String?, screenUrl: String?) {
         // The predicate trims every char up to a space, control characters included, from both
         // ends, as String.trim does, before parsing.
-        openCMSPage(activity, Uri.parse(url.trim { it <= ' ' }), screen, screenUrl)
+        openCMSPage(activity, Uri.parse(url.trim { it <= ' ' }), appName, screenUrl)
     }
 
     /**
      * A null uri does nothing. Otherwise the URL is handed to DeeplinksManager together with the
-     * analytics screen and URL.
+     * app name and screenUrl.
      */
-    open fun openCMSPage(activity: BaseActivity, uri: Uri?, screen: String?, screenUrl: String?) {
-        val deeplinksManager = DeeplinksManager(activity, screen.orEmpty(), screenUrl.orEmpty())
+    open fun openCMSPage(activity: BaseActivity, uri: Uri?, appName: String?, screenUrl: String?) {
+        val deeplinksManager = DeeplinksManager(activity, appName.orEmpty(), screenUrl.orEmpty())
         if (uri != null) {
             deeplinksManager.optCMSUrlParam(uri)
         }
@@ -926,8 +926,8 @@ abstract class BaseNavigator {
         )
     }
 
-    open fun openRaffleOnlineConfirmation(activity: BaseActivity, raffleId: String) {
-        OnlineRaffleConfirmationFragment.newInstance(raffleId).show(
+    open fun openRaffleOnlineConfirmation(activity: BaseActivity, message: String) {
+        OnlineRaffleConfirmationFragment.newInstance(message).show(
             activity.supportFragmentManager,
             "tg_raffle_online_confirm"
         )
@@ -980,9 +980,9 @@ abstract class BaseNavigator {
     open fun openSPFilterDialog(
         activity: BaseActivity,
         list: MutableList<SPFacet>,
-        key: String,
-        value: Int?,
-        sortCategory: String?
+        searchTerm: String,
+        productCount: Int?,
+        resultKey: String?
     ) {
         activity.analyticsHelper.setCurrentScreen(
             "Search. Main. Filter",
@@ -990,7 +990,7 @@ abstract class BaseNavigator {
             false,
             null
         )
-        SPSearchFilterDialog.newInstance(key, list, value!!, sortCategory!!).show(
+        SPSearchFilterDialog.newInstance(searchTerm, list, productCount!!, resultKey!!).show(
             activity.supportFragmentManager,
             "sp_filter_dialog"
         )
@@ -1044,7 +1044,7 @@ abstract class BaseNavigator {
         )
     }
 
-    open fun openCancelRewardsCoupons(activity: BaseActivity, balanceCurrency: String, status: String, title: String) {
+    open fun openCancelRewardsCoupons(activity: BaseActivity, couponName: String, couponCost: String, couponCode: String) {
         activity.analyticsHelper.setCurrentScreen(
             "Store Coupons. Details",
             "",
@@ -1052,7 +1052,7 @@ abstract class BaseNavigator {
             null
         )
         CouponsCancelFragment.newInstance(
-            title, balanceCurrency, status
+            couponCode, couponName, couponCost
         ).show(
             activity.supportFragmentManager,
             "t_ma_rewards_cancel_coupons"
@@ -1252,7 +1252,7 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openLoyaltyLogin(activity: BaseActivity, response: SeldetraLoyaltyValidateResponse, pendingBG: String?, textPending: String?) {
+    open fun openLoyaltyLogin(activity: BaseActivity, response: SeldetraLoyaltyValidateResponse, loyaltyNumber: String?, sunbitId: String?) {
         val title = "Login"
         activity.analyticsHelper.setCurrentScreen(
             "Sunbit. $title",
@@ -1262,13 +1262,13 @@ abstract class BaseNavigator {
         )
         activity.supportFragmentManager.commit {
             setReorderingAllowed(true)
-            val fragment = LoyaltyLoginFragment.newInstance(pendingBG, textPending, response)
+            val fragment = LoyaltyLoginFragment.newInstance(loyaltyNumber, sunbitId, response)
             add(activity.containerViewId, fragment, "loyalty_login_fragment")
             addToBackStack("loyalty_login_fragment")
         }
     }
 
-    open fun openLoyaltyRegister(activity: BaseActivity, response: SeldetraLoyaltyValidateResponse, pendingBG: String?, textPending: String?) {
+    open fun openLoyaltyRegister(activity: BaseActivity, response: SeldetraLoyaltyValidateResponse, loyaltyNumber: String?, sunbitId: String?) {
         val title = "Sign Up"
         activity.analyticsHelper.setCurrentScreen(
             "Sunbit. $title",
@@ -1278,13 +1278,13 @@ abstract class BaseNavigator {
         )
         activity.supportFragmentManager.commit {
             setReorderingAllowed(true)
-            val fragment = LoyaltyRegisterFragment.newInstance(pendingBG, textPending, response)
+            val fragment = LoyaltyRegisterFragment.newInstance(loyaltyNumber, sunbitId, response)
             add(activity.containerViewId, fragment, "loyalty_register_fragment")
             addToBackStack("loyalty_register_fragment")
         }
     }
 
-    open fun openLoyaltyOnBoarding(activity: BaseActivity, pendingBG: String?, textPending: String?) {
+    open fun openLoyaltyOnBoarding(activity: BaseActivity, loyaltyNumber: String?, sunbitId: String?) {
         val title = "Onboarding"
         activity.analyticsHelper.setCurrentScreen(
             "Sunbit. $title",
@@ -1294,7 +1294,7 @@ abstract class BaseNavigator {
         )
         activity.supportFragmentManager.commit {
             setReorderingAllowed(true)
-            val fragment = LoyaltyOnBoardingFragment.newInstance(pendingBG, textPending)
+            val fragment = LoyaltyOnBoardingFragment.newInstance(loyaltyNumber, sunbitId)
             add(activity.containerViewId, fragment, "tg_loyalty_onboarding")
             addToBackStack("tg_loyalty_onboarding")
         }
@@ -1587,7 +1587,7 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openOrderReceiptDialog(activity: BaseActivity, orderId: String) {
+    open fun openOrderReceiptDialog(activity: BaseActivity, receiptUrl: String) {
         val title = "Order. Receipt"
         activity.supportFragmentManager.commit {
             setReorderingAllowed(true)
@@ -1597,7 +1597,7 @@ abstract class BaseNavigator {
                 false,
                 null
             )
-            val fragment = OrderReceiptFragment.newInstance(orderId)
+            val fragment = OrderReceiptFragment.newInstance(receiptUrl)
             add(activity.containerViewId, fragment, "order_receipt_fragment")
             addToBackStack("order_receipt_fragment")
         }
@@ -1651,12 +1651,12 @@ abstract class BaseNavigator {
      * Same pattern as openReviewYouTubeLink: the old caption dialog is removed and the new one
      * shown in one transaction that Back can reverse.
      */
-    open fun openReviewCaption(activity: BaseActivity, reviewForSubmit: ProductForReview, videoPath: String, mediaType: MediaReviewType) {
+    open fun openReviewCaption(activity: BaseActivity, reviewForSubmit: ProductForReview, link: String, mediaType: MediaReviewType) {
         val fm = activity.supportFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
         fm.findFragmentByTag(ReviewV2AddCaptionDialog.TAG)?.let { ft.remove(it) }
         ft.addToBackStack(null)
-        ReviewV2AddCaptionDialog.newInstance(reviewForSubmit, videoPath, mediaType).show(ft, ReviewV2AddCaptionDialog.TAG)
+        ReviewV2AddCaptionDialog.newInstance(reviewForSubmit, link, mediaType).show(ft, ReviewV2AddCaptionDialog.TAG)
     }
 
     /**
@@ -1723,7 +1723,7 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openCartOrderConfirmation(activity: BaseActivity, nonce: PaymentMethodNonce, isFreeOrder: Boolean?) {
+    open fun openCartOrderConfirmation(activity: BaseActivity, nonce: PaymentMethodNonce, saveCardForLater: Boolean?) {
         // All order-confirmation variants share this tag, so only one confirmation screen can be
         // on the stack at a time, whichever variant opened it.
         val tag = "tag_cart_order_confirmation_screen"
@@ -1734,7 +1734,7 @@ abstract class BaseNavigator {
             activity.analyticsHelper.setCurrentScreen(title, screen, true, name)
             activity.supportFragmentManager.commit {
                 setReorderingAllowed(true)
-                val fragment = BaseCartOrderConfirmationFragment.newInstance(nonce, isFreeOrder)
+                val fragment = BaseCartOrderConfirmationFragment.newInstance(nonce, saveCardForLater)
                 add(activity.containerViewId, fragment, tag)
                 addToBackStack(tag)
             }

@@ -132,9 +132,9 @@ class LoyaltyAvailableCouponsFragment : Hilt_LoyaltyAvailableCouponsFragment() {
     private fun showCancelRewardsCoupons(couponData: CouponResponse) {
         (activity as BaseActivity).navigation.openCancelRewardsCoupons(
             (activity as BaseActivity),
-            balanceCurrency = couponData.reward?.name ?: "",
-            status = couponData.reward?.pointsToRedeem?.toString() ?: "",
-            title = couponData.code ?: ""
+            couponName = couponData.reward?.name ?: "",
+            couponCost = couponData.reward?.pointsToRedeem?.toString() ?: "",
+            couponCode = couponData.code ?: ""
         )
     }
 
