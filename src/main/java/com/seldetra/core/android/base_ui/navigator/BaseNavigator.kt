@@ -348,11 +348,11 @@ abstract class BaseNavigator {
         id: Int?,
         value: String?,
         brandParentCategoryId: Int,
-        screenName: String?
+        screenUrl: String?
     ) {
         val title = name ?: ""
         if (id != null) {
-            openProductCatalogByCategory(activity, id, title, screenName)
+            openProductCatalogByCategory(activity, id, title, screenUrl)
         } else if (value != null) {
             val filterResult = ProductsFilterResult()
             filterResult.addFilterOptionsWithSplit("brand", value, true)
@@ -361,7 +361,7 @@ abstract class BaseNavigator {
                 brandParentCategoryId,
                 title,
                 filterResult,
-                screenName
+                screenUrl
             )
         }
     }
@@ -383,14 +383,14 @@ abstract class BaseNavigator {
         value: Int,
         title: String?,
         result: ProductsFilterResult,
-        screenName: String?
+        screenUrl: String?
     ) {
         title?.let {
             // A title made only of whitespace is tracked without the category url
-            if (null != screenName && title.any { !Character.isWhitespace(it) }) {
+            if (null != screenUrl && title.any { !Character.isWhitespace(it) }) {
                 val newTitle = title.toSeldetraCategoryTitle()
-                activity.analyticsHelper.setCurrentScreen("Catalog. Main", newTitle, true, screenName)
-                activity.analyticsHelper.trackMatomoCategoryView(screenName, title)
+                activity.analyticsHelper.setCurrentScreen("Catalog. Main", newTitle, true, screenUrl)
+                activity.analyticsHelper.trackMatomoCategoryView(screenUrl, title)
             } else {
                 activity.analyticsHelper.setCurrentScreen("Catalog. Main", title, false, null)
             }
