@@ -955,10 +955,10 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openSPCategoryDetailFragment(activity: BaseActivity, category: Category, sequence: List<Category>) {
+    open fun openSPCategoryDetailFragment(activity: BaseActivity, category: Category, subMenu: List<Category>) {
         activity.supportFragmentManager.commit {
             setReorderingAllowed(true)
-            val fragment = SPCatalogDetailFragment.newInstance(category, sequence)
+            val fragment = SPCatalogDetailFragment.newInstance(category, subMenu)
             add(activity.containerViewId, fragment, "sp_categories_detail")
             addToBackStack("sp_categories_detail")
         }
@@ -1757,7 +1757,7 @@ abstract class BaseNavigator {
         }
     }
 
-    open fun openCartOrderConfirmation(activity: BaseActivity, pspRef: String) {
+    open fun openCartOrderConfirmation(activity: BaseActivity, affirmToken: String) {
         val tag = "tag_cart_order_confirmation_screen"
         if (activity.supportFragmentManager.findFragmentByTag(tag) == null) {
             val name = "/checkout/onepage/success/index"
@@ -1766,7 +1766,7 @@ abstract class BaseNavigator {
             activity.analyticsHelper.setCurrentScreen(title, screen, true, name)
             activity.supportFragmentManager.commit {
                 setReorderingAllowed(true)
-                val fragment = BaseCartOrderConfirmationFragment.newAffirmInstance(pspRef)
+                val fragment = BaseCartOrderConfirmationFragment.newAffirmInstance(affirmToken)
                 add(activity.containerViewId, fragment, tag)
                 addToBackStack(tag)
             }
