@@ -245,7 +245,7 @@ abstract class PlayerBase : Player, ScionContext {
      * With an empty timeline or during an ad, only the thread check runs. Every other path ends in
      * either a seek or that same check.
      */
-    fun seekToPrevious() {
+    fun seekToNext() {
         val player = this as PlayerImpl
         if (!player.getCurrentTimeline().isEmpty() && !player.isPlayingAd()) {
             val timeline = player.getCurrentTimeline()
@@ -314,7 +314,7 @@ abstract class PlayerBase : Player, ScionContext {
         )
     }
 
-    fun seekToNext() {
+    fun seekToPrevious() {
         val player = this as PlayerImpl
         if (!player.getCurrentTimeline().isEmpty() && !player.isPlayingAd()) {
             val timeline = player.getCurrentTimeline()
