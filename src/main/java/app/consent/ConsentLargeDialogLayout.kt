@@ -102,9 +102,9 @@ internal fun ConsentLargeDialogLayout(
                 item { ConsentGroupItemContent(descriptions?.marketing, viewModel, onLinkClick, 1) }
             }
         } else {
-            // A null consent or service list yields an empty list, so every lookup gives null.
+            // Both service lists are searched; a null consent or list adds nothing, so its lookups give null.
             LazyColumn(Modifier.weight(1f, false)) {
-                consentServiceListContent(consent?.services?.necessaryServices.orEmpty(), viewModel, onLinkClick)
+                consentServiceListContent(consent?.services?.necessaryServices.orEmpty() + consent?.services?.marketingServices.orEmpty(), viewModel, onLinkClick)
             }
         }
 
