@@ -89,6 +89,8 @@ class BrowseJobsTest : AppTest() {
     fun shopCategoryTreeLeadsToItsProducts() {
         launch().onActivity { a ->
             a.tab(R.id.action_shop)
+            a.navigation.openShopCategoryDetail(a, null) // no category: nothing opens, the shop stays
+            settle()
             assertTrue(a.screen("tag_shop_main").containsAll(listOf("MEN", "WOMEN", "KIDS", "SALE")))
             a.tapThen("MEN")
             assertTrue(a.screen("tag_shop_detail").containsAll(listOf("SNEAKERS", "APPAREL")))

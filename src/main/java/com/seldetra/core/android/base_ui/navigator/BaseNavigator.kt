@@ -1160,8 +1160,8 @@ abstract class BaseNavigator {
         category: Category?
     ) {
         // A link-based screen and the category-view event need both a title and a link. Otherwise
-        // only a generic screen name is sent. The fragment is opened in all cases, even for a null
-        // category.
+        // only a generic screen name is sent. The fragment is opened only for a category; a null
+        // category sends the generic screen name and opens nothing.
         if (category != null && category.title != null && category.link != null) {
             val newTitle = category.title.toSeldetraCategoryTitle()
             mActivity.analyticsHelper.setCurrentScreen("Catalog. Main", newTitle, true, category.link)
@@ -1177,7 +1177,7 @@ abstract class BaseNavigator {
             mActivity.analyticsHelper.setCurrentScreen(screen, "", false, null)
         }
 
-        val fragment = ShopCatalogDetailFragment.newInstance(category!!)
+        val fragment = ShopCatalogDetailFragment.newInstance(category ?: return)
         mActivity.supportFragmentManager.commit {
             setReorderingAllowed(true)
             add(mActivity.containerViewId, fragment, "tag_shop_detail")
