@@ -276,8 +276,8 @@ public class SubscriptionOrderModelBundle {
             // Built as amount, then " + tax (tax)", then the date on its own line. For example "20
             // + 2 (tax)\nMarch 1". Each missing part is simply left out.
             StringBuilder firstPackage = new StringBuilder();
-            if (subscriptionSummaryDTO.getNextAfterFirstOrderTaxFree() != null) {
-                firstPackage.append(subscriptionSummaryDTO.getNextAfterFirstOrderTaxFree());
+            if (subscriptionSummaryDTO.getFirstOrderTaxFree() != null) {
+                firstPackage.append(subscriptionSummaryDTO.getFirstOrderTaxFree());
             }
 
             if (subscriptionSummaryDTO.getFirstOrderTax() != null) {
