@@ -209,13 +209,12 @@ public class MiniProductMainListAdapter extends BaseProductsMainListAdapter {
 
     /**
      * Uses the same "https:" prefix rule as onBindViewHolderProduct, so preload and display use
-     * the same URL. getImageMedium must not return null here, because contains is called on it
-     * directly.
+     * the same URL. A null getImageMedium is loaded as null, which gives the placeholder.
      */
     public RequestBuilder getPreloadRequestBuilder(ProductItem productItem) {
         String imgUrl = productItem.getImageMedium();
 
-        if (!imgUrl.contains("http")) {
+        if (imgUrl != null && !imgUrl.contains("http")) {
             imgUrl = "https:" + productItem.getImageMedium();
         }
 
