@@ -430,11 +430,11 @@ class BaseExtendedShowPickUpInventoryDialogFragment : DialogFragment(), StoreLoc
         // Clearing an already empty search closes the dialog. Otherwise the text is cleared,
         // user-location mode returns, and stores reload around userPosition when it is known.
         storeLocatorClearText?.setOnClickListener(View.OnClickListener { v: View ->
-            fragment.setText("")
             v.visibility = View.GONE
             if (storeLocatorSearch?.text.toString().isEmpty()) {
                 dismiss()
             } else {
+                fragment.setText("")
                 storeLocatorSearch?.setText("")
                 inSearchUserLocation = true
                 // Reload stores around the last known user position
