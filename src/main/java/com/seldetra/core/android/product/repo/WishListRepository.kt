@@ -93,13 +93,13 @@ class WishListRepository(
     fun loadWishListShortList() = UserStore.getUserToken().let { token ->
         flow<BaseResult<Boolean>> {
         try {
-            wishListShortDao.deleteAllWishListShorts()
             val response = magentoService.getWishlistShortList(
                 token!!
             )
             // A null body emits nothing here; if the error body is also null, the flow completes
             // without emitting.
             response.body()?.let { backList ->
+                wishListShortDao.deleteAllWishListShorts()
                 wishListShortDao.insertWishListShorts(
                     backList.data.map { WishListShort(sku = it) }
                 )

@@ -115,6 +115,17 @@ class ProductJobsTest : AppTest() {
     }
 
     @Test
+    fun wishListKeepsTheProductWhenItsReloadFails() {
+        signIn()
+        product("DX-1002").findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_wishlist, 0)
+        settle()
+        backend.failNext("V1/extend/wishlist/items", 500) // the reload on the next start of the main screen fails
+        product("DX-1002").findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_wishlist, 0)
+        settle()
+        assertFalse(wishList().contains("Court Classic Low"))
+    }
+
+    @Test
     fun shareSendsTheProductsLink() {
         val a = launch("https://link.shop.example/product?link_type=product&sku=DX-1003").activity()
         a.supportFragmentManager.findFragmentByTag("tag_product_detailDX-1003")!!.requireView()
