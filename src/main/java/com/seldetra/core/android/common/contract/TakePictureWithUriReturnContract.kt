@@ -8,13 +8,13 @@ import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
-class TakePictureWithUriReturnContract : ActivityResultContract<Uri, Pair<Boolean, Uri>>() {
+class TakePictureWithUriReturnContract : ActivityResultContract<Uri, Pair<Boolean, Uri?>>() {
 
   /**
    * Set in createIntent and read back in parseResult, because the camera result carries no URI.
-   * Calling parseResult first throws.
+   * A contract made again after its activity was recreated has none, and parseResult gives null.
    */
-  private lateinit var imageUri: Uri
+  private var imageUri: Uri? = null
 
   override fun createIntent(
     context: Context,
@@ -27,12 +27,12 @@ class TakePictureWithUriReturnContract : ActivityResultContract<Uri, Pair<Boolea
   override fun parseResult(
     resultCode: Int,
     intent: Intent?,
-  ): Pair<Boolean, Uri> = Pair(resultCode == Activity.RESULT_OK, imageUri)
+  ): Pair<Boolean, Uri?> = Pair(resultCode == Activity.RESULT_OK, imageUri)
 
   override fun getSynchronousResult(
     context: Context,
     input: Uri,
-  ): SynchronousResult<Pair<Boolean, Uri>>? {
+  ): SynchronousResult<Pair<Boolean, Uri?>>? {
     // Null means the camera is always launched; there is no cached result.
     return null
   }
