@@ -37,11 +37,11 @@ public class MagentoCurrencyDTOJsonAdapter(moshi: Moshi) :
             moshi.adapter(String::class.java, emptySet(), "globalCurrencyCode")
 
     /**
-     * Rates are boxed Integers so they can be null. The Int adapter reads whole numbers only, so a
-     * fractional rate such as 1.5 fails to parse.
+     * Rates are boxed Doubles so they can be null. Whole and fractional rates such as 1.5 are both
+     * read.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> =
-            moshi.adapter(Int::class.javaObjectType, emptySet(), "storeToBaseRate")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> =
+            moshi.adapter(Double::class.javaObjectType, emptySet(), "storeToBaseRate")
 
     /**
      * Cached after the first lookup. Two threads may both look it up at once, but each stores the
@@ -61,10 +61,10 @@ public class MagentoCurrencyDTOJsonAdapter(moshi: Moshi) :
         var baseCurrencyCode: String? = null
         var storeCurrencyCode: String? = null
         var quoteCurrencyCode: String? = null
-        var storeToBaseRate: Int? = null
-        var storeToQuoteRate: Int? = null
-        var baseToGlobalRate: Int? = null
-        var baseToQuoteRate: Int? = null
+        var storeToBaseRate: Double? = null
+        var storeToQuoteRate: Double? = null
+        var baseToGlobalRate: Double? = null
+        var baseToQuoteRate: Double? = null
         // Starts with every bit set. Each key read clears its own bit, from index 0 clearing bit 0
         // to index 7 clearing bit 7, so a set bit marks an absent property.
         var mask0 = -1
@@ -96,19 +96,19 @@ public class MagentoCurrencyDTOJsonAdapter(moshi: Moshi) :
                     mask0 = mask0 and (8.inv())
                 }
                 4 -> {
-                    storeToBaseRate = nullableIntAdapter.fromJson(reader)
+                    storeToBaseRate = nullableDoubleAdapter.fromJson(reader)
                     mask0 = mask0 and (16.inv())
                 }
                 5 -> {
-                    storeToQuoteRate = nullableIntAdapter.fromJson(reader)
+                    storeToQuoteRate = nullableDoubleAdapter.fromJson(reader)
                     mask0 = mask0 and (32.inv())
                 }
                 6 -> {
-                    baseToGlobalRate = nullableIntAdapter.fromJson(reader)
+                    baseToGlobalRate = nullableDoubleAdapter.fromJson(reader)
                     mask0 = mask0 and (64.inv())
                 }
                 7 -> {
-                    baseToQuoteRate = nullableIntAdapter.fromJson(reader)
+                    baseToQuoteRate = nullableDoubleAdapter.fromJson(reader)
                     mask0 = mask0 and (128.inv())
                 }
             }
@@ -135,10 +135,10 @@ public class MagentoCurrencyDTOJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     String::class.java,
-                    Int::class.javaObjectType,
-                    Int::class.javaObjectType,
-                    Int::class.javaObjectType,
-                    Int::class.javaObjectType,
+                    Double::class.javaObjectType,
+                    Double::class.javaObjectType,
+                    Double::class.javaObjectType,
+                    Double::class.javaObjectType,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it
@@ -181,13 +181,13 @@ public class MagentoCurrencyDTOJsonAdapter(moshi: Moshi) :
         writer.name("quote_currency_code")
         nullableStringAdapter.toJson(writer, value_.quoteCurrencyCode)
         writer.name("store_to_base_rate")
-        nullableIntAdapter.toJson(writer, value_.storeToBaseRate)
+        nullableDoubleAdapter.toJson(writer, value_.storeToBaseRate)
         writer.name("store_to_quote_rate")
-        nullableIntAdapter.toJson(writer, value_.storeToQuoteRate)
+        nullableDoubleAdapter.toJson(writer, value_.storeToQuoteRate)
         writer.name("base_to_global_rate")
-        nullableIntAdapter.toJson(writer, value_.baseToGlobalRate)
+        nullableDoubleAdapter.toJson(writer, value_.baseToGlobalRate)
         writer.name("base_to_quote_rate")
-        nullableIntAdapter.toJson(writer, value_.baseToQuoteRate)
+        nullableDoubleAdapter.toJson(writer, value_.baseToQuoteRate)
         writer.endObject()
     }
 }
