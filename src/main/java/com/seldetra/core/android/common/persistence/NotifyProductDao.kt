@@ -6,7 +6,7 @@ import androidx.room.Query
 import com.seldetra.core.android.product.model.NotifyProduct
 
 public interface NotifyProductDao {
-    @Query(value = "SELECT * FROM notify_products")
+    @Query(value = "SELECT * FROM notify_product")
     public abstract suspend fun getNotifyProducts(): List<NotifyProduct>
 
     /**
