@@ -11,12 +11,12 @@ public interface ProductViewedShortDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   public suspend fun insertProductViewed(product: ProductViewedShort)
 
-  @Query("SELECT * FROM viewed_product")
+  @Query("SELECT * FROM product_viewed_short")
   public suspend fun getProductViewedShort(): List<ProductViewedShort>
 
-  @Query("DELETE FROM viewed_product WHERE viewed_product.sku = :sku")
+  @Query("DELETE FROM product_viewed_short WHERE product_viewed_short.sku = :sku")
   public suspend fun deleteViewedProduct(sku: String): Int
 
-  @Query("DELETE FROM viewed_product")
+  @Query("DELETE FROM product_viewed_short")
   public suspend fun deleteAllViewedProduct(): Int
 }
