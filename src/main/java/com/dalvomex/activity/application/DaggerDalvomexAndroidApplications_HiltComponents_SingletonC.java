@@ -203,6 +203,7 @@ import com.seldetra.core.android.profile.deleteAccount.DeleteAccountViewModel_Hi
 import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.profile.wishList.WishListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -287,6 +288,7 @@ import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsViewModel;
 import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel;
 import com.seldetra.core.android.profile.repo.ProfileRepository;
 import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel;
 import com.seldetra.core.android.profile.wishList.WishListViewModel;
 import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel;
 import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailViewModel;
@@ -408,6 +410,8 @@ import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscr
 import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel_HiltModules;
 import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel_HiltModules;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.seldetra.core.android.profile.wishList.WishListViewModel_HiltModules;
 import com.seldetra.core.android.profile.wishList.WishListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveViewModel_HiltModules;
@@ -563,6 +567,8 @@ import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscr
 import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionFragment_MembersInjector;
 import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationDialog;
 import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationDialog_MembersInjector;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesFragment;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesFragment_MembersInjector;
 import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveNewFragment;
 import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveNewFragment_MembersInjector;
 import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailFragment;
@@ -1464,9 +1470,9 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
    * build repositories from singleton-scoped dependencies.
    */
   /**
-   * Holds one field per view model, 73 in all, and each field is paired with exactly one entry in
+   * Holds one field per view model, 74 in all, and each field is paired with exactly one entry in
    * getHiltViewModelMap. Adding or removing a view model means changing three places together: the
-   * field, its builder.r line and the 73 used as the size.
+   * field, its builder.r line and the 74 used as the size.
    */
   /*
    * View-model component: builds repositories from the providers held by the
@@ -1613,6 +1619,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
     Provider rewardsInformationViewModelProvider;
 
+    Provider rewardsRulesViewModelProvider;
+
     Provider sPAutocompleteViewModelProvider;
 
     Provider sPCatalogDetailViewModelProvider;
@@ -1652,7 +1660,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
 
       // All three initialize methods must run here, before any provider field is read. A field
       // left unassigned stays null. Each method sets a disjoint set of fields, so their order does
-      // not matter, but ids run on across them: 0–24, 25–49 and 50–72.
+      // not matter, but ids run on across them: 0–24, 25–49 and 50–73.
       initialize(savedStateHandleParam, viewModelLifecycleParam);
       initialize2(savedStateHandleParam, viewModelLifecycleParam);
       initialize3(savedStateHandleParam, viewModelLifecycleParam);
@@ -1662,7 +1670,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      // Each view model provider gets a distinct id, contiguous from 0 to 72. None is wrapped in
+      // Each view model provider gets a distinct id, contiguous from 0 to 73. None is wrapped in
       // DoubleCheck, unlike the retained lifecycle provider, so no memoizing is added at this
       // level.
       this.accountInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -1725,7 +1733,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize3(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      // The last id assigned is 72. A view model added after wishList would take 73.
+      // The last id assigned is 73, to rewardsRules, added after wishList. A view model added
+      // next would take 74.
       this.raffleListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
       this.raffleLocationSuggestionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
       this.restorePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
@@ -1734,6 +1743,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       this.reviewV2ReviewsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
       this.reviewV2ViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
       this.rewardsInformationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.rewardsRulesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
       this.sPAutocompleteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
       this.sPCatalogDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
       this.sPSearchFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
@@ -1804,11 +1814,11 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      // 73 is the entry count: there are 73 provider fields and 73 builder.r calls. The same
+      // 74 is the entry count: there are 74 provider fields and 74 builder.r calls. The same
       // number is passed to the builder just below, so both must change whenever an entry is added
       // or removed.
       // providers keyed by view model class name, resolved to classes lazily
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(73);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(74);
       // Entries follow the same order as the field declarations, which is sorted by view model
       // name. CMSPage... comes before Cart... and SPSearch... before SearchCriteria... because
       // uppercase letters sort first. Keeping both lists in this order makes a missing or extra
@@ -1881,6 +1891,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       builder.put(ReviewV2ReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ReviewsViewModelProvider);
       builder.put(ReviewV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, reviewV2ViewModelProvider);
       builder.put(RewardsInformationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rewardsInformationViewModelProvider);
+      builder.put(RewardsRulesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rewardsRulesViewModelProvider);
       builder.put(SPAutocompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPAutocompleteViewModelProvider);
       builder.put(SPCatalogDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPCatalogDetailViewModelProvider);
       builder.put(SPSearchFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sPSearchFilterViewModelProvider);
@@ -1966,7 +1977,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       private final ViewModelCImpl viewModelCImpl;
 
       /**
-       * Selects the case in get(). Valid values run without gaps from 0 to 72, one per ViewModel
+       * Selects the case in get(). Valid values run without gaps from 0 to 73, one per ViewModel
        * class. Any other value reaches the default branch.
        */
       private final int id;
@@ -2245,7 +2256,10 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           case 72: // com.seldetra.core.android.profile.wishList.WishListViewModel 
           return (T) new WishListViewModel(viewModelCImpl.wishListRepository());
 
-          // An id outside 0 to 72 fails at once with the id as the error message, rather than
+          case 73: // com.seldetra.core.android.profile.rewardsRules.RewardsRulesViewModel 
+          return (T) new RewardsRulesViewModel((ProfileRepository) singletonCImpl.provideProfileRepositoryProvider.get(), viewModelCImpl.categoryRepository(), viewModelCImpl.mainRepository());
+
+          // An id outside 0 to 73 fails at once with the id as the error message, rather than
           // returning null to the caller.
           default: throw new AssertionError(id);
         }
@@ -2264,20 +2278,20 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
   public static final class ActivityCImpl extends DalvomexAndroidApplications_HiltComponents.ActivityC {
 
     /**
-     * Builds the key map anew on every call; nothing here caches it. It holds 73 entries: 68 come
+     * Builds the key map anew on every call; nothing here caches it. It holds 74 entries: 69 come
      * from a view model's KeyModule, and 5 are short string keys. Every key is handed over as a
      * string name, not a Class object, even though callers receive a Map keyed by Class. The
      * LazyClassKeyMap wrapper returned at the end is what callers see.
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      // The literal 73 here must match the builder's size argument on the next line and the number
+      // The literal 74 here must match the builder's size argument on the next line and the number
       // of put calls below. Count check: 13 entries before the shared TRUE value, 3 string keys, 4
-      // more, 1 string key, 21 more, 1 string key, and 30 more gives 73. Adding or removing a view
+      // more, 1 string key, 21 more, 1 string key, and 31 more gives 74. Adding or removing a view
       // model means changing both literals together.
-      // Sized to exactly the 73 entries that follow. Keep this argument equal to the one passed to
+      // Sized to exactly the 74 entries that follow. Keep this argument equal to the one passed to
       // the check above.
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(73);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(74);
       // View-model entries are listed in alphabetical order of their class names, from
       // AccountInformation through WishList. Put a new entry at its sorted place so the list stays
       // easy to check against the expected size. Each key is the lazyClassKeyName constant from
@@ -2314,7 +2328,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       // entries carry no per-key value of their own.
       Boolean present = Boolean.TRUE;
       // These three string keys sit between the CommonOption and CouponsCancel entries, and each
-      // one counts toward the 73. Each must be written exactly as shown, since the map only knows
+      // one counts toward the 74. Each must be written exactly as shown, since the map only knows
       // them by these strings.
       builder.put("app.consent.ConsentViewModel", present);
       builder.put("app.consent.ConsentSmallViewModel", present);
@@ -2328,8 +2342,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       builder.put(FullScreenSliderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           FullScreenSliderViewModel_HiltModules.KeyModule.provide());
       // A fourth string key, placed between FullScreenSlider and LegacyRewards, that also takes
-      // the shared TRUE value. Removing it drops the real count to 72 while both size literals
-      // still say 73.
+      // the shared TRUE value. Removing it drops the real count to 73 while both size literals
+      // still say 74.
       builder.put("category.CategoryViewModel", present);
       builder.put(LegacyRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           LegacyRewardsViewModel_HiltModules.KeyModule.provide());
@@ -2374,9 +2388,9 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       builder.put(OrdersMainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           OrdersMainViewModel_HiltModules.KeyModule.provide());
       // The fifth and last string key, placed between OrdersMain and
-      // ProductCategoryFilterNextopia. It is also counted in the 73.
+      // ProductCategoryFilterNextopia. It is also counted in the 74.
       builder.put("app.pickupstore.PickupStoreViewModel", present);
-      // From here to the end there are 30 more view-model entries, still in alphabetical order.
+      // From here to the end there are 31 more view-model entries, still in alphabetical order.
       // ProductDetailViewModelDeprecated and ProductDetailViewModel both appear below. They come
       // from different packages and keep separate keys, so one must not replace the other.
       builder.put(ProductCategoryFilterNextopiaViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -2409,6 +2423,8 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           ReviewV2ViewModel_HiltModules.KeyModule.provide());
       builder.put(RewardsInformationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           RewardsInformationViewModel_HiltModules.KeyModule.provide());
+      builder.put(RewardsRulesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+          RewardsRulesViewModel_HiltModules.KeyModule.provide());
       builder.put(SPAutocompleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           SPAutocompleteViewModel_HiltModules.KeyModule.provide());
       builder.put(SPCatalogDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -2437,7 +2453,7 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
           SunbitMainViewModel_HiltModules.KeyModule.provide());
       builder.put(TrackingOrderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           TrackingOrderViewModel_HiltModules.KeyModule.provide());
-      // This is the last put call. The builder should now hold exactly the 73 entries announced at
+      // This is the last put call. The builder should now hold exactly the 74 entries announced at
       // the top.
       builder.put(WishListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
           WishListViewModel_HiltModules.KeyModule.provide());
@@ -3066,6 +3082,12 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
       return instance;
     }
 
+    private RewardsRulesFragment injectRewardsRulesFragment2(RewardsRulesFragment instance) {
+      RewardsRulesFragment_MembersInjector.injectUIConfig(instance, singletonCImpl.provideUIConfigProvider.get());
+      RewardsRulesFragment_MembersInjector.injectRewardsConfig(instance, singletonCImpl.provideRewardConfigProvider.get());
+      return instance;
+    }
+
     /**
      * Sign-in, sign-up, password restore and loyalty registration all get both the UI config and
      * the login config. A fragment in this group that reads one before it is set would see an
@@ -3441,6 +3463,11 @@ public final class DaggerDalvomexAndroidApplications_HiltComponents_SingletonC {
     public void injectRewardsInformationDialog(
         RewardsInformationDialog rewardsInformationDialog) {
       injectRewardsInformationDialog2(rewardsInformationDialog);
+    }
+
+    @Override
+    public void injectRewardsRulesFragment(RewardsRulesFragment rewardsRulesFragment) {
+      injectRewardsRulesFragment2(rewardsRulesFragment);
     }
 
     @Override

@@ -65,6 +65,7 @@ import com.seldetra.core.android.profile.legacyRewards.LegacyRewardsFragment_Gen
 import com.seldetra.core.android.profile.newsLetterSubscription.NewsLetterSubscriptionFragment_GeneratedInjector;
 import com.seldetra.core.android.profile.notificationSettings.NotificationSettingsFragment_GeneratedInjector;
 import com.seldetra.core.android.profile.rewardsInfo.RewardsInformationDialog_GeneratedInjector;
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesFragment_GeneratedInjector;
 import com.seldetra.core.android.raffle.raffleArchiveNew.RaffleArchiveNewFragment_GeneratedInjector;
 import com.seldetra.core.android.raffle.raffleDetail.RaffleDetailFragment_GeneratedInjector;
 import com.seldetra.core.android.raffle.raffleList.RaffleListFragment_GeneratedInjector;
@@ -329,6 +330,7 @@ public final class DalvomexAndroidApplications_HiltComponents {
             NewsLetterSubscriptionFragment_GeneratedInjector,
             NotificationSettingsFragment_GeneratedInjector,
             RewardsInformationDialog_GeneratedInjector,
+            RewardsRulesFragment_GeneratedInjector,
             RaffleArchiveNewFragment_GeneratedInjector,
             RaffleDetailFragment_GeneratedInjector,
             RaffleListFragment_GeneratedInjector,

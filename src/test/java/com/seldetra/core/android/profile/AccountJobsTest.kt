@@ -11,6 +11,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
+import com.seldetra.core.android.profile.rewardsRules.RewardsRulesFragment
 import com.seldetra.core.android.utils.UserStore
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -141,6 +142,13 @@ class AccountJobsTest : AppTest() {
             it.tap("DELETE ACCOUNT")
             assertNull(backend.account("leaving@example.com"))
             assertFalse(UserStore.checkUser())
+        }
+    }
+
+    @Test fun rewardsRulesSheetShowsTheRulesWithTheShoppersBalance() {
+        signIn().onActivity {
+            RewardsRulesFragment.newInstance("1500", "$15.00", "1500").show(it.supportFragmentManager, RewardsRulesFragment.TAG); settle()
+            assertTrue(windows(it).flatMap(::texts).contains("You have 1500 points, worth $15.00. Every $1 you spend earns 1 point."))
         }
     }
 

@@ -28,7 +28,8 @@ class RewardsRulesViewModel(
 
     private val _userProfileLiveData = MutableLiveData<MagentoUser?>()
     private val _rewardsHistoryLiveData = MutableLiveData<List<RewardsHistoryItem>>()
-    private val _rulesText = MutableLiveData<String>()
+    // Starts empty, so the rules header of the list has a text to show before the CMS block arrives.
+    private val _rulesText = MutableLiveData<String>("")
     private val _rewardBalance = MutableLiveData<String>()
     private val _currencyBalance = MutableLiveData<String>()
     private val _pointBalanceTotal = MutableLiveData<String>()
