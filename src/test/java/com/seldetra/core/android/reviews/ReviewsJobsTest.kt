@@ -9,13 +9,16 @@ import androidx.fragment.app.DialogFragment
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.seldetra.core.android.R
+import com.seldetra.core.android.reviews.model.MediaReviewType
 import com.seldetra.core.android.reviews.model.ProductForReview
+import com.seldetra.core.android.reviews.ui.ReviewV2AddCaptionDialog
 import com.seldetra.core.android.reviews.ui.ReviewV2AddReviewDialogFragment
 import com.seldetra.core.android.reviews.ui.ReviewV2LargeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBitmapFactory
 
 /**
  * Reviews jobs: all reviews of a product and a vote on one; a signed-in shopper writes a review.
@@ -68,6 +71,30 @@ class ReviewsJobsTest : AppTest() {
             assertEquals(listOf(4, "Cozy", "Warm enough for winter mornings.", "Test"),
                 listOf(stored.get("rating").asInt, stored.get("title").asString, stored.get("text").asString, stored.getAsJsonObject("user").get("firstName").asString))
             assertTrue(texts(a.reviews("DX-1004", "Fleece Hoodie")).contains("Warm enough for winter mornings."))
+        }
+    }
+
+    @Test
+    fun aPhotoThatCannotBeReadIsReportedAndNoReviewIsPosted() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // a file that is no image decodes to null, as on a device
+        signIn()
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1004").onActivity { a ->
+            a.reviews("DX-1004", "Fleece Hoodie").findViewById<View>(R.id.btn_add_new_review).performClick()
+            settle()
+            // the caption step that a picked photo goes through, with a file that is gone
+            a.navigation.openReviewCaption(a, ProductForReview("DX-1004", "Fleece Hoodie", ""), java.io.File(a.cacheDir, "gone.jpg").path, MediaReviewType.PHOTO)
+            settle()
+            (a.supportFragmentManager.findFragmentByTag(ReviewV2AddCaptionDialog.TAG) as DialogFragment).requireView().findViewById<View>(R.id.btn_next).performClick()
+            settle()
+            val before = backend.reviews("DX-1004").size
+            val form = (a.supportFragmentManager.findFragmentByTag(ReviewV2AddReviewDialogFragment.TAG) as DialogFragment).requireView()
+            form.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+            form.findViewById<EditText>(R.id.et_review_title).setText("Snug")
+            form.findViewById<EditText>(R.id.et_review).setText("Fits well.")
+            form.findViewById<View>(R.id.btn_add_submit).performClick()
+            settle()
+            assertTrue(windows(a).flatMap(::texts).contains("The photo could not be read."))
+            assertEquals(before, backend.reviews("DX-1004").size)
         }
     }
 }

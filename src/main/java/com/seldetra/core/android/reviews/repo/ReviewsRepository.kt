@@ -23,6 +23,7 @@ import com.squareup.moshi.Moshi
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 
 // The user token and request bodies are read when a flow is created, not when it is collected.
@@ -98,11 +99,12 @@ class ReviewsRepository(
         val videoList = mutableListOf<TurnToReviewRequest.Video> ()
 
         // Photos are read and encoded when postReview is called, on the caller's thread and
-        // outside the flow's try. A file that cannot be decoded throws to the caller instead of
-        // being emitted as an Error. Photos with no url are skipped.
+        // outside the flow's try. A file that cannot be decoded gives a flow of that one Error,
+        // and nothing is posted. Photos with no url are skipped.
         postReview.media.filter { it.type == MediaReviewType.PHOTO }.forEach {
             if (it.url != null) {
                 val bitmap = BitmapFactory.decodeFile(it.url)
+                    ?: return@run flowOf(BaseResult.Error(message = "The photo could not be read."))
                 val outStream = ByteArrayOutputStream()
                 // Quality 40 of 100 shrinks the upload. The base64 text is about a third larger
                 // than the JPEG bytes, so 300 KB of JPEG becomes about 400 KB of request text.
