@@ -227,10 +227,10 @@ fun processHtmlElements(text: String, color: Color = Color.Unspecified, onLinkCl
 
         // Append the content with the appropriate span style and paragraph style
         annotatedStringBuilder.pushStyle(spanStyle)
-        // A paragraph style is pushed for every match, so each matched element, <strong> included,
-        // is laid out as its own paragraph. The two pops below must match these two pushes, or the
-        // styles carry into the following text.
-        annotatedStringBuilder.pushStyle(paragraphStyle)
+        // A paragraph style is pushed for every match but <strong>, so each heading or p is laid
+        // out as its own paragraph while bold text stays inline. The pops below must match these
+        // pushes, or the styles carry into the following text.
+        if (tag != "strong") annotatedStringBuilder.pushStyle(paragraphStyle)
 
         // Append the content, parsed as HTML
         annotatedStringBuilder.append(AnnotatedString.fromHtml(content, TextLinkStyles(defaultStyle)) {
@@ -239,7 +239,10 @@ fun processHtmlElements(text: String, color: Color = Color.Unspecified, onLinkCl
 
         // Reset style
         annotatedStringBuilder.pop()
-        annotatedStringBuilder.pop() // Pop for paragraph style
+        if (tag != "strong") annotatedStringBuilder.pop() // Pop for paragraph style
+        // fromHtml drops the leading space of the text that follows, so the space after inline
+        // bold text is added here.
+        if (tag == "strong" && text.getOrNull(end)?.isWhitespace() == true) annotatedStringBuilder.append(" ")
 
         // The next leftover starts right after this closing tag.
         lastEnd = end
