@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fragment.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for ShippingOrderFragment. It wraps the fragment's context and injects dependencies through
  * Hilt on attach.
  */
-public abstract class Hilt_ShippingOrderFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_ShippingOrderFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
