@@ -230,7 +230,8 @@ fun processHtmlElements(text: String, color: Color = Color.Unspecified, onLinkCl
         // A paragraph style is pushed for every match but <strong>, so each heading or p is laid
         // out as its own paragraph while bold text stays inline. The pops below must match these
         // pushes, or the styles carry into the following text.
-        if (tag != "strong") annotatedStringBuilder.pushStyle(paragraphStyle)
+        val inline = tag == "strong"
+        if (!inline) annotatedStringBuilder.pushStyle(paragraphStyle)
 
         // Append the content, parsed as HTML
         annotatedStringBuilder.append(AnnotatedString.fromHtml(content, TextLinkStyles(defaultStyle)) {
@@ -239,10 +240,10 @@ fun processHtmlElements(text: String, color: Color = Color.Unspecified, onLinkCl
 
         // Reset style
         annotatedStringBuilder.pop()
-        if (tag != "strong") annotatedStringBuilder.pop() // Pop for paragraph style
+        if (!inline) annotatedStringBuilder.pop() // Pop for paragraph style
         // fromHtml drops the leading space of the text that follows, so the space after inline
         // bold text is added here.
-        if (tag == "strong" && text.getOrNull(end)?.isWhitespace() == true) annotatedStringBuilder.append(" ")
+        if (inline && text.getOrNull(end)?.isWhitespace() == true) annotatedStringBuilder.append(" ")
 
         // The next leftover starts right after this closing tag.
         lastEnd = end
