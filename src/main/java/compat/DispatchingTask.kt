@@ -121,10 +121,10 @@ public class DispatchingTask(
             return sent
         }
         val message = String.format(Locale.US, "(%s) Posting data:%n%s", name, body)
-        val connection = URL(host + "/m.html").openConnection() as HttpURLConnection
         // Up to three attempts, five seconds apart.
         var attempt = 0
         while (attempt < 3) {
+            val connection = URL(host + "/m.html").openConnection() as HttpURLConnection
             // postData runs on the IO dispatcher because it does blocking network work.
             val posted: Boolean = withContext(Dispatchers.IO) {
                 postData(connection, body, name, host, callback)
