@@ -21,13 +21,13 @@ public final class RaffleSalesTokenClickListener implements View.OnClickListener
         // the timer close click, so a new target needs its own case here.
         switch (this.clickTarget) {
             case 0:
-                RaffleSalesTokenMessage.onMessageCloseClick(this.listener, view);
+                this.listener.actionCloseSalesTokenMessage();
                 break;
             case 1:
-                RaffleSalesTokenMessage.onOpenCartClick(this.listener, view);
+                this.listener.actionOpenCartWithToken();
                 break;
             default:
-                RaffleSalesTokenMessage.onTimerCloseClick(this.listener, view);
+                this.listener.actionCloseTimer();
                 break;
         }
     }
