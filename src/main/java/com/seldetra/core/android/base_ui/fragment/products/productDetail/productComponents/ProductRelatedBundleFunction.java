@@ -8,9 +8,11 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards one of three related-product composables with the arguments captured at construction.
@@ -37,8 +39,8 @@ public final class ProductRelatedBundleFunction implements Function2 {
     public final int defaultFlags;
 
     /**
-     * Kind is the last parameter but is stored first. Every other argument is passed through
-     * unchanged in the same order for all kinds.
+     * Kind is the last parameter but is stored first. Every other argument is passed through in
+     * the same order for all kinds, changedFlags with its low bit set.
      */
     public ProductRelatedBundleFunction(Modifier modifier, ProductItemMV productItemMV, UIConfig uIConfig, ProductPageListener productPageListener, List list, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
@@ -61,7 +63,8 @@ public final class ProductRelatedBundleFunction implements Function2 {
                 ProductPageListener listener = this.productPageListener;
                 UIConfig config = this.uIConfig;
                 ProductItemMV product = this.productItemMV;
-                return ProductRelatedBundleUIKt.relayProductRelatedItems(this.modifier, product, config, listener, items, changed, defaults, (Composer) obj, (Integer) obj2);
+                ProductRelatedBundleUIKt.ProductRelatedItemsUI(this.modifier, product, config, listener, items, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             }
             case 1: {
                 int defaults = this.defaultFlags;
@@ -70,7 +73,8 @@ public final class ProductRelatedBundleFunction implements Function2 {
                 ProductPageListener listener = this.productPageListener;
                 UIConfig config = this.uIConfig;
                 ProductItemMV product = this.productItemMV;
-                return ProductRelatedBundleUIKt.relayProductRelatedRelatedItems(this.modifier, product, config, listener, items, changed, defaults, (Composer) obj, (Integer) obj2);
+                ProductRelatedBundleUIKt.ProductRelatedRelatedItemsUI(this.modifier, product, config, listener, items, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             }
             default: {
                 int defaults = this.defaultFlags;
@@ -79,7 +83,8 @@ public final class ProductRelatedBundleFunction implements Function2 {
                 ProductPageListener listener = this.productPageListener;
                 UIConfig config = this.uIConfig;
                 ProductItemMV product = this.productItemMV;
-                return ProductRelatedBundleUIKt.relayProductRelatedBundleSection(this.modifier, product, config, listener, items, changed, defaults, (Composer) obj, (Integer) obj2);
+                ProductRelatedBundleUIKt.ProductRelatedBundleSection(this.modifier, product, config, listener, items, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
             }
         }
     }
