@@ -331,6 +331,7 @@ fun showPaymentMethodSheet(
     onDismissRequest: () -> Unit,
     onResult: (PaymentMethodItem?) -> Unit,
     onValidateCard: (CardFormData) -> Unit = {},
+    onSavedCardResult: (SubscriptionCardsDTO) -> Unit = {},
 ) {
     // The sheet opens straight to full height, with no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -359,7 +360,8 @@ fun showPaymentMethodSheet(
     ) {
         // A payment method and a saved card are mutually exclusive: choosing one clears the other.
         // The close button calls onDismissRequest directly, without onResult(null). onResult
-        // receives only the selected item, which is null while a saved card is chosen.
+        // receives only the selected item, which is null while a saved card is chosen; a chosen
+        // saved card goes to onSavedCardResult.
         showPaymentMethods(
             items = items,
             savedCards = savedCards,
@@ -373,6 +375,7 @@ fun showPaymentMethodSheet(
             onSavedCardSelected = { card ->
                 newSelectedCard.value = card
                 currentSelectedCard.value = null
+                onSavedCardResult(card)
             },
             onCloseClick = onDismissRequest,
             onValidateCard = { data ->

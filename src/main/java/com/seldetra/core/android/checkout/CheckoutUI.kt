@@ -236,7 +236,11 @@ fun CheckoutPage(
                             paymentMethodDialog.value = false
                         }
                     },
-                    onValidateCard = { viewModel.onSetCardFormData(it) }
+                    onValidateCard = { viewModel.onSetCardFormData(it) },
+                    onSavedCardResult = {
+                        viewModel.onSetSelectedCreditCard(it)
+                        paymentMethodDialog.value = false
+                    }
                 )
             }
 
