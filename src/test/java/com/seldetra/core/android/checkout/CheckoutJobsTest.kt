@@ -125,6 +125,23 @@ class CheckoutJobsTest : AppTest() {
         }
     }
 
+    @Test
+    fun guestTakesTheValidatorsSuggestedShippingAddress() {
+        launch("https://link.shop.example/product?link_type=product&sku=DX-1001").onActivity { a ->
+            a.addSize9AndCheckout()
+            a.tap("Select Shipping Address")
+            a.type("Email Address *", "vera@example.com"); a.type("First Name *", "Vera"); a.type("Last Name *", "Guest")
+            a.type("Street Address *", "500 cong")
+            a.tap("500 Congress Ave, Austin TX 78701")
+            a.type("Zip/Postal Code *", "78701-0042"); a.type("Phone Number *", "512-555-0142"); a.tap("SAVE ADDRESS")
+            // the validator writes the ZIP with 5 digits; the shopper takes its address, which keeps the state's code
+            windows(a).firstNotNullOf { w -> w.findViewById<View>(R.id.btn_use_suggested) }.performClick(); settle()
+            a.tap("Shipping method"); a.tap("Ground (3-5 days)")
+            val ship = backend.guestShipping("vera@example.com")!!
+            assertEquals(ship.toString(), listOf("TX", "78701"), listOf(ship["region_code"].asString, ship["postcode"].asString))
+        }
+    }
+
     /** Payment Method, a new card, Place Order. */
     private fun DalvomexMainActivity.payByCard() {
         tap("Payment Method")

@@ -572,8 +572,10 @@ class BaseMyAccountAddressBookNewFragment : Hilt_BaseMyAccountAddressBookNewFrag
                     userChoiceAddress.addressLine2 = suggestedAddress.street.secondLine
                     userChoiceAddress.city = suggestedAddress.city
                     userChoiceAddress.countryId = suggestedAddress.countryId
-                    // The suggestion's numeric region id is stored as text in the region code.
-                    userChoiceAddress.regionCode = suggestedAddress.regionId.toString()
+                    // The suggestion names its region by id; the region code is that region's code.
+                    userChoiceAddress.regionId = suggestedAddress.regionId?.toLong()
+                    userChoiceAddress.regionCode = viewModel.countries.value.orEmpty().flatMap { it.availableRegions }
+                        .firstOrNull { it.id == suggestedAddress.regionId.toString() }?.code
                     userChoiceAddress.zip = suggestedAddress.postCode
                     userChoiceAddress.regionName = suggestedAddress.region
 

@@ -300,7 +300,16 @@ public class BaseMyAccountAddressBookNewFragment extends Hilt_BaseMyAccountAddre
           addressItem.setAddressLine2(suggestedAddress.getStreet().getSecondLine());
           addressItem.setCity(suggestedAddress.getCity());
           addressItem.setCountryId(suggestedAddress.getCountryId());
-          addressItem.setRegionCode(String.valueOf(suggestedAddress.getRegionId()));
+          // the suggestion names its region by id; the region code is that region's code
+          addressItem.setRegionId(suggestedAddress.getRegionId() == null ? null : suggestedAddress.getRegionId().longValue());
+          addressItem.setRegionCode(null);
+          for (CountryWithRegions countr : magentoCountries) {
+            for (AvailableRegion x : countr.getAvailableRegions()) {
+              if (x.getId().equals(String.valueOf(suggestedAddress.getRegionId()))) {
+                addressItem.setRegionCode(x.getCode());
+              }
+            }
+          }
           addressItem.setZip(suggestedAddress.getPostCode());
           addressItem.setRegionName(suggestedAddress.getRegion());
 
