@@ -19,10 +19,10 @@ public final class AddressBookAddressCorrectionClickListener implements View.OnC
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                AddressBookAddressCorrectionFragment.onUseMineClick(fragment, view);
+                fragment.onUseMineClick(view);
                 return;
             default:
-                AddressBookAddressCorrectionFragment.onUseSuggestedClick(fragment, view);
+                fragment.onUseSuggestedClick(view);
                 return;
         }
     }

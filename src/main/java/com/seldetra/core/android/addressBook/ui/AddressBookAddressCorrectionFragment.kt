@@ -64,7 +64,7 @@ class AddressBookAddressCorrectionFragment : Hilt_AddressBookAddressCorrectionFr
         }
     }
 
-    private fun onUseMineClick(view: View) {
+    fun onUseMineClick(view: View) {
         // Both buttons post under the same key and send both addresses; only the SelectedAddress
         // value (MINE or THEIR) differs.
         RxBus.get().post(
@@ -81,7 +81,7 @@ class AddressBookAddressCorrectionFragment : Hilt_AddressBookAddressCorrectionFr
         dismiss()
     }
 
-    private fun onUseSuggestedClick(view: View) {
+    fun onUseSuggestedClick(view: View) {
         RxBus.get().post(
             "act_sel_cor_address",
             RxEvent.EventAddressBookSelectCorrection(
