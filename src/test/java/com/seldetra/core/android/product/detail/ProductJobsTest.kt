@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.dalvomex.activity.AppTest
@@ -13,6 +14,8 @@ import com.dalvomex.activity.R
 import com.dalvomex.activity.activity.DalvomexLoginActivity
 import com.dalvomex.activity.activity.DalvomexMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.seldetra.core.android.base_ui.fragment.products.productDetail.productComponents.ProductMoreInformationUI
+import com.seldetra.core.android.base_ui.model.ProductItem
 import com.seldetra.core.android.base_ui.fragment.profile.BaseMyAccountWishlisFragment
 import com.seldetra.core.android.utils.UserStore
 import org.junit.Assert.assertEquals
@@ -70,6 +73,16 @@ class ProductJobsTest : AppTest() {
         screen.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_cart
         settle()
         assertTrue(texts(screen).containsAll(listOf("SHOPPING CART", "Aero Runner", "9 - Black", "$120.00")))
+    }
+
+    @Test
+    fun moreInformationListsTheProductsColourBrandCategoryAndGender() {
+        val a = launch().activity()
+        val item = ProductItem().apply { color = "Black"; brand = "Korvani"; lastCategory = "Running"; gender = "Men" }
+        a.addContentView(ComposeView(a).apply { setContent { ProductMoreInformationUI(productItem = item) } }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        settle()
+        val shown = texts(a.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Color: ", "Black", "Brand: ", "Korvani", "Category: ", "Running", "Gender: ", "Men")))
     }
 
     @Test

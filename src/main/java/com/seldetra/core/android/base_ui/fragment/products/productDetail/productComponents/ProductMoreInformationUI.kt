@@ -18,24 +18,21 @@ fun ProductMoreInformationUI(
     // The update block runs after the layout is inflated and again on each recomposition, so
     // everything set here is reapplied whenever productItem changes.
     AndroidViewBinding(SectionProductMoreInformationBinding::inflate) {
-        MoreInformationModel().apply {
+        val moreInformations = arrayListOf(MoreInformationModel().apply {
             field = "Color: "
             // A missing product attribute becomes an empty string, so the value is never null.
             value = productItem.color ?: ""
-        }
-        MoreInformationModel().apply {
+        }, MoreInformationModel().apply {
             field = "Brand: "
             value = productItem.brand ?: ""
-        }
-        MoreInformationModel().apply {
+        }, MoreInformationModel().apply {
             field = "Category: "
             value = productItem.lastCategory ?: ""
-        }
-        MoreInformationModel().apply {
+        }, MoreInformationModel().apply {
             field = "Gender: "
             value = productItem.gender ?: ""
-        }
-        val rvCRVAdapterProductSizes = BaseProductMoreInformationAdapter(null)
+        })
+        val rvCRVAdapterProductSizes = BaseProductMoreInformationAdapter(moreInformations)
         rvMoreInformation.apply {
             // The layout manager is attached before the adapter, so the list knows how to lay out
             // rows when it first binds them.
