@@ -2,12 +2,16 @@ package com.seldetra.core.android.utils.composeUtils
 
 import android.graphics.Typeface
 import android.text.Html
+import android.text.Spannable
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
+import android.view.Gravity
+import android.view.View
 import android.widget.TextView
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -17,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.ParagraphStyle
@@ -76,19 +81,37 @@ fun HtmlTextExtended(
     val align = remember(text) { detectTextAlign(text) } ?: textAlign ?: TextAlign.Start
 
     // Only the literal "img src" switches paths; an img tag with another attribute before src
-    // takes the Compose path. This branch uses none of fontSize, color, align, maxLines or
-    // onLinkClicked; the color is R.color.black.
+    // takes the Compose path. This branch takes color (R.color.black when unspecified), align,
+    // maxLines and onLinkClicked, but not fontSize.
     if(text.contains("img src", ignoreCase = true)){
         // HTML with images is rendered by a classic TextView
         AndroidView(
             factory = { context ->
                 val view = TextView(context)
                 view.setTextColor(context.getColor(R.color.black))
+                view.movementMethod = LinkMovementMethod.getInstance()
                 view
             },
             modifier = modifier,
             update = {
-                it.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT, CoilImageGetterCompose(it.context), null)
+                if (color != Color.Unspecified) it.setTextColor(color.toArgb())
+                it.gravity = when (align) {
+                    TextAlign.Center -> Gravity.CENTER_HORIZONTAL
+                    TextAlign.Right -> Gravity.RIGHT
+                    TextAlign.Left -> Gravity.LEFT
+                    TextAlign.End -> Gravity.END
+                    else -> Gravity.START
+                }
+                it.maxLines = maxLines
+                it.text = (Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT, CoilImageGetterCompose(it.context), null) as Spannable).apply {
+                    // Each link reports its URL to onLinkClicked instead of opening it.
+                    getSpans(0, length, URLSpan::class.java).forEach { span ->
+                        setSpan(object : URLSpan(span.url) {
+                            override fun onClick(widget: View) = onLinkClicked(url)
+                        }, getSpanStart(span), getSpanEnd(span), getSpanFlags(span))
+                        removeSpan(span)
+                    }
+                }
             }
         )
     } else {
