@@ -114,6 +114,10 @@ fun ToolbarCompose(
                 salesTokenShortText = UserStore.getBubbleShortMessage()
                 needToShowSalesTokenTimer =
                     salesTokenState == SalesTokenBannerState.SHOW_SMALL_BANNER
+                // Online products have no expiry, so no timer runs: the short message shows under
+                // the logo without a countdown.
+                timeText = salesTokenShortText
+                needToShowBanner = !needToShowSalesTokenTimer
             }
         }
     }
