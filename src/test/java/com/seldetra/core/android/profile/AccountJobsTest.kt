@@ -8,9 +8,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
+import com.seldetra.core.android.profile.changePassword.ChangePasswordFragment
+import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel
 import com.seldetra.core.android.profile.rewardsRules.RewardsRulesFragment
 import com.seldetra.core.android.utils.UserStore
 import org.junit.Assert.assertArrayEquals
@@ -55,6 +60,29 @@ class AccountJobsTest : AppTest() {
             // the stand-in is shared by all tests: set the stand-in user's password back the same way
             it.type("", "NewPass123", 0); it.type("", "Password123", 1); it.type("", "Password123", 2); it.tap("SUBMIT")
         }
+    }
+
+    @Test fun changePasswordShowsItsSpinnerWhileTheChangeIsSent() {
+        signIn().onActivity {
+            it.account(); it.tap("Account Information"); it.tap("Change password")
+            // the stand-in answers at once: the view model is held in its sending state as a slow server holds it
+            ViewModelProvider(fragments(it.supportFragmentManager).filterIsInstance<ChangePasswordFragment>().first())[ChangePasswordViewModel::class.java]._isLoading.value = true
+            settle(300)
+            assertSpinnerShows(it.window.decorView)
+        }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { f -> listOf(f) + fragments(f.childFragmentManager) }
+
+    /** Whether the screen shows a Compose loading spinner with room to draw it (a height above zero). */
+    private fun assertSpinnerShows(v: View) {
+        fun heights(v: View): List<Int> {
+            fun node(n: SemanticsNode): List<Int> = listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }?.size?.height) + n.children.flatMap(::node)
+            return (if (v is ViewRootForTest) node(v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { i -> heights(v.getChildAt(i)) } else emptyList())
+        }
+        val spinners = heights(v)
+        assertTrue(spinners.toString(), spinners.isNotEmpty() && spinners.all { it > 0 })
     }
 
     @Test fun editAnAddressInTheAddressBook() {

@@ -71,9 +71,9 @@ fun ChangePasswordScreen(
                 val screenHeight = LocalConfiguration.current.screenHeightDp.toFloat() / 3
                 CircularProgressIndicator(
                     modifier = Modifier
-                        .size(25.dp)
                         .align(Alignment.TopCenter)
                         .padding(top = screenHeight.dp)
+                        .size(25.dp)
                 )
             } else {
                 Column(
