@@ -10,10 +10,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvomex.activity.AppTest
 import com.dalvomex.activity.R
+import com.seldetra.core.android.profile.accountInformation.AccountInformationFragment
+import com.seldetra.core.android.profile.accountInformation.AccountInformationViewModel
 import com.seldetra.core.android.profile.changePassword.ChangePasswordFragment
 import com.seldetra.core.android.profile.changePassword.ChangePasswordViewModel
 import com.seldetra.core.android.profile.rewardsRules.RewardsRulesFragment
@@ -67,6 +70,17 @@ class AccountJobsTest : AppTest() {
             it.account(); it.tap("Account Information"); it.tap("Change password")
             // the stand-in answers at once: the view model is held in its sending state as a slow server holds it
             ViewModelProvider(fragments(it.supportFragmentManager).filterIsInstance<ChangePasswordFragment>().first())[ChangePasswordViewModel::class.java]._isLoading.value = true
+            settle(300)
+            assertSpinnerShows(it.window.decorView)
+        }
+    }
+
+    @Test fun accountInformationShowsItsSpinnerWhileTheProfileLoads() {
+        signIn().onActivity {
+            it.account(); it.tap("Account Information")
+            // the stand-in answers at once: the view model is held in its loading state as a slow server holds it
+            (ViewModelProvider(fragments(it.supportFragmentManager).filterIsInstance<AccountInformationFragment>().first())[AccountInformationViewModel::class.java]
+                .profileLoading as MutableLiveData<Boolean>).value = true
             settle(300)
             assertSpinnerShows(it.window.decorView)
         }

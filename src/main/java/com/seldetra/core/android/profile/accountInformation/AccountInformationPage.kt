@@ -108,9 +108,10 @@ fun AccountInformationPage(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                         top.linkTo(parent.top)
-                        bottom.linkTo(saveBtn.top)
+                        bottom.linkTo(if (!isLoading.value && !sellerProfileLoading.value) saveBtn.top else parent.bottom)
                         // fillToConstraints gives the content box the height between the parent
-                        // top and the save button instead of its own measured height.
+                        // top and the save button (the parent bottom while loading leaves the
+                        // button out) instead of its own measured height.
                         height = Dimension.fillToConstraints
                     }
                 ) {
@@ -228,8 +229,8 @@ fun AccountInformationPage(
                         // example 300dp on a 900dp tall screen.
                         CircularProgressIndicator(
                             modifier = Modifier
-                                .size(25.dp)
                                 .padding(top = (screenHeight.toFloat() / 3).dp)
+                                .size(25.dp)
                         )
                     }
                 }
