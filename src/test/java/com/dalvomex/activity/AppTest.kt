@@ -103,7 +103,8 @@ abstract class AppTest {
         a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
         android.view.WindowManagerGlobal.getInstance().windowViews.filter { w -> generateSequence(w.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === a } }).distinct()
 
-    private fun Activity.composeNodes(): List<SemanticsNode> {
+    /** The Compose nodes on screen, topmost window first. */
+    fun Activity.composeNodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun node(n: SemanticsNode) { out.add(n); n.children.forEach { node(it) } }
         fun walk(v: View) {

@@ -1,5 +1,6 @@
 package com.seldetra.core.android.profile
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +72,7 @@ class AccountJobsTest : AppTest() {
             // the stand-in answers at once: the view model is held in its sending state as a slow server holds it
             ViewModelProvider(fragments(it.supportFragmentManager).filterIsInstance<ChangePasswordFragment>().first())[ChangePasswordViewModel::class.java]._isLoading.value = true
             settle(300)
-            assertSpinnerShows(it.window.decorView)
+            it.assertSpinnerShows()
         }
     }
 
@@ -82,20 +83,15 @@ class AccountJobsTest : AppTest() {
             (ViewModelProvider(fragments(it.supportFragmentManager).filterIsInstance<AccountInformationFragment>().first())[AccountInformationViewModel::class.java]
                 .profileLoading as MutableLiveData<Boolean>).value = true
             settle(300)
-            assertSpinnerShows(it.window.decorView)
+            it.assertSpinnerShows()
         }
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { f -> listOf(f) + fragments(f.childFragmentManager) }
 
     /** Whether the screen shows a Compose loading spinner with room to draw it (a height above zero). */
-    private fun assertSpinnerShows(v: View) {
-        fun heights(v: View): List<Int> {
-            fun node(n: SemanticsNode): List<Int> = listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }?.size?.height) + n.children.flatMap(::node)
-            return (if (v is ViewRootForTest) node(v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
-                (if (v is ViewGroup) (0 until v.childCount).flatMap { i -> heights(v.getChildAt(i)) } else emptyList())
-        }
-        val spinners = heights(v)
+    private fun Activity.assertSpinnerShows() {
+        val spinners = composeNodes().filter { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }.map { it.size.height }
         assertTrue(spinners.toString(), spinners.isNotEmpty() && spinners.all { it > 0 })
     }
 
