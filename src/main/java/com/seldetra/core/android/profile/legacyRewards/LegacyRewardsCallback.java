@@ -21,9 +21,9 @@ public final class LegacyRewardsCallback implements Function1 {
         // Selector 0 expects a String and 1 a MagentoUser. Any other value goes to the history
         // callback with a List, so passing the wrong argument type throws ClassCastException.
         switch (this.selector) {
-            case 0: return LegacyRewardsFragment.handleUnauthorized$lambda$11(this.fragment, (String) arg);
-            case 1: return LegacyRewardsFragment.handleUserProfile$lambda$12(this.fragment, (MagentoUser) arg);
-            default: return LegacyRewardsFragment.handleRewardsHistory$lambda$14(this.fragment, (List) arg);
+            case 0: this.fragment.handleUnauthorized((String) arg); return kotlin.Unit.INSTANCE;
+            case 1: this.fragment.handleUserProfile((MagentoUser) arg); return kotlin.Unit.INSTANCE;
+            default: this.fragment.handleRewardsHistory((List) arg); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -120,11 +120,11 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
     /**
      * The non-null cast throws if the host activity is not a BaseActivity.
      */
-    private fun handleUnauthorized(it: String) {
+    fun handleUnauthorized(it: String) {
         (activity as BaseActivity).handleUnauthorized()
     }
 
-    private fun handleUserProfile(it: MagentoUser) {
+    fun handleUserProfile(it: MagentoUser) {
         // Null fields leave the stored values unchanged.
         it.id?.let { id -> UserStore.setUserId(id) }
         it.loyaltyCardActive?.let { isActive -> UserStore.setUserLoyaltyActivated(isActive) }
@@ -138,7 +138,7 @@ class LegacyRewardsFragment : Hilt_LegacyRewardsFragment(), LiveDataObserveProto
         showUser(it)
     }
 
-    private fun handleRewardsHistory(it: List<RewardsHistoryItem>) {
+    fun handleRewardsHistory(it: List<RewardsHistoryItem>) {
         seldetraRewardsPointsHistoryAdapter?.updateRewardsHistoryList(it)
     }
 
