@@ -22,11 +22,13 @@ public final class RewardsDialogLambda implements Function1 {
         // The kind selects which of the merged lambdas runs.
         switch (this.kind) {
             case 0:
-                return RewardsInformationDialog$onCreateView$1$1$1.openDeepLink(this.dialog, (String) obj);
+                this.dialog.openDeepLink((String) obj);
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 treats the argument as a MagentoUser. Passing a String there
             // throws ClassCastException.
             default:
-                return RewardsInformationDialog.onUserProfileChanged(this.dialog, (MagentoUser) obj);
+                this.dialog.onUserProfileChanged((MagentoUser) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -35,7 +35,7 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog()
     private val viewModel: RewardsInformationViewModel by viewModels()
 
 
-    private fun onUserProfileChanged(userProfile: MagentoUser) {
+    fun onUserProfileChanged(userProfile: MagentoUser) {
         // Missing values become empty strings so the view model always receives non-null text.
         val rewardsBalanceText: String = userProfile.rewardPointBalanceText ?: ""
         val rewardsPointsText: String =
@@ -49,7 +49,7 @@ class RewardsInformationDialog : Hilt_RewardsInformationDialog()
         )
     }
 
-    private fun openDeepLink(deepLink: String) {
+    fun openDeepLink(deepLink: String) {
         val baseActivity: BaseActivity = requireActivity() as BaseActivity
         baseActivity.navigation
             .openCMSPage(baseActivity, deepLink, uiConfig.appInternalName, "deep_link")
