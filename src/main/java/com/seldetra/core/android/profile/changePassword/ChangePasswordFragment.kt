@@ -60,11 +60,11 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
      * The host must be an attached BaseActivity; otherwise this cast throws, and the same holds
      * for the other helpers that cast the activity.
      */
-    private fun showErrorMessage(errorMessage: String) {
+    fun showErrorMessage(errorMessage: String) {
         (activity as BaseActivity).showErrorSnackBar(errorMessage)
     }
 
-    private fun handleUnauthorized() {
+    fun handleUnauthorized() {
         (activity as BaseActivity).handleUnauthorized()
     }
 
@@ -77,7 +77,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         }
     }
 
-    private fun setupBackToolbar(toolbar: SSToolbar) {
+    fun setupBackToolbar(toolbar: SSToolbar) {
         (activity as BaseActivity).setupBackToolbarDefaults(
             toolbar, this, true, false
         )

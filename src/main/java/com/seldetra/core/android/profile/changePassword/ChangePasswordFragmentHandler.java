@@ -24,20 +24,16 @@ public final class ChangePasswordFragmentHandler implements Function1 {
         switch (classId) {
             // For 0, the argument must be an SSToolbar, or the cast throws.
             case 0:
-                return ChangePasswordFragment$onCreateView$1$1$1
-                        .setupBackToolbar(
-                                fragment,
-                                (SSToolbar) obj);
-            // For 1, the argument must be a String.
+                fragment.setupBackToolbar((SSToolbar) obj);
+                return kotlin.Unit.INSTANCE;
+            // For 1, the argument is not used.
             case 1:
-                return ChangePasswordFragment.handleUnauthorized(
-                        fragment,
-                        (String) obj);
+                fragment.handleUnauthorized();
+                return kotlin.Unit.INSTANCE;
             // Every other value, including negatives, shows the error using a String argument.
             default:
-                return ChangePasswordFragment.showErrorMessage(
-                        fragment,
-                        (String) obj);
+                fragment.showErrorMessage((String) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
