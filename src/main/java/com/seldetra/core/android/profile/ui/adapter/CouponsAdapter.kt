@@ -18,7 +18,7 @@ import kotlin.properties.Delegates
 @Suppress("DEPRECATION")
 @SuppressLint("NotifyDataSetChanged")
 class CouponsAdapter(
-    private val couponClickListener: CouponsClickListener,
+    val couponClickListener: CouponsClickListener,
     private val uiConfig: UIConfig,
     private val canRedeem: Boolean,
 ) :
