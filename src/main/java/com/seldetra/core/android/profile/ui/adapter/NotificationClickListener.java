@@ -3,7 +3,7 @@ package com.seldetra.core.android.profile.ui.adapter;
 import android.view.View;
 
 /**
- * Routes one click to a static handler on the notification holder captured at construction.
+ * Routes one click to the listener of the notification holder captured at construction.
  */
 public final class NotificationClickListener implements View.OnClickListener {
     public final NotificationAdapter.NotificationViewHolder viewHolder;
@@ -17,13 +17,14 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Selector 0 runs the notification click. Any other value runs the action click.
+        // Selector 0 runs the notification click. Any other value runs the action click. Both open
+        // the holder's action at its current position, and do nothing when it has no listener.
         switch (selector) {
             case 0:
-                NotificationAdapter.NotificationViewHolder.handleNotificationClick(viewHolder, it);
+                if (viewHolder.getListener() != null) viewHolder.getListener().openAction(viewHolder.getBindingAdapterPosition());
                 return;
             default:
-                NotificationAdapter.NotificationViewHolder.handleNotificationActionClick(viewHolder, it);
+                if (viewHolder.getListener() != null) viewHolder.getListener().openAction(viewHolder.getBindingAdapterPosition());
                 return;
         }
     }
