@@ -128,11 +128,11 @@ class LoyaltyLoginFragment : Hilt_LoyaltyLoginFragment(), LiveDataObserveProtoco
     /**
      * The host activity must be a BaseActivity; any other host makes this cast throw.
      */
-    private fun onErrorMessage(errorMessage: String) {
+    fun onErrorMessage(errorMessage: String) {
         (activity as BaseActivity).showErrorSnackBar(errorMessage)
     }
 
-    private fun onTokenReceived(magentoToken: MagentoTokenDTO) {
+    fun onTokenReceived(magentoToken: MagentoTokenDTO) {
         // The result is posted before dismiss so the listener registered for "rkey_loyalty_login"
         // receives it; the bundle carries only a true flag, not the token.
         setFragmentResult("rkey_loyalty_login", bundleOf("bkey_loyalty_login" to true))

@@ -24,9 +24,11 @@ public final class LoyaltyLoginFragmentFunction implements Function1 {
             // Id 0 expects a String. Any other id expects a MagentoTokenDTO, and a mismatched
             // argument throws ClassCastException.
             case 0:
-                return LoyaltyLoginFragment.onErrorMessage(this.fragment, (String) obj);
+                this.fragment.onErrorMessage((String) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return LoyaltyLoginFragment.onTokenReceived(this.fragment, (MagentoTokenDTO) obj);
+                this.fragment.onTokenReceived((MagentoTokenDTO) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
